@@ -1,0 +1,63 @@
+package cn.britenor.android.jyq.businessModel.address.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.address.object.AddressArea;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.h;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.t;
+
+/**
+ * Fetches the areas that belong to one city.
+ */
+public class AddressAreaListRequest extends ApiRequest {
+
+    public AddressAreaListRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * 获取区县列表
+     */
+    public static AddressAreaListRequest requestAreas(int cityId, BaseRequestWrapper.ResponseListener<List<AddressArea>> listener) {
+        h obj = new h();
+        obj.a("cityId", Integer.valueOf(cityId));
+        HashMap<String, String> params = new HashMap<>();
+        // Only cityId is sent, wrapped by SendJson under the form key data.
+        params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 6, obj.toString())));
+
+        // Always clears the cache.
+        return new RequestBuilder<AddressAreaListRequest>()
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(true)
+                .setListener(listener)
+                .build(AddressAreaListRequest.class);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+        return parseAreas(response, rootObject);
+    }
+
+    protected List<AddressArea> parseAreas(t response, @NonNull h rootObject) throws Exception {
+        List<AddressArea> list = null;
+        // Returns null unless code is 1. Otherwise data is parsed straight into a list of
+        // AddressArea.
+        if (rootObject.c("code").j() == 1) {
+            com.google.gson.f jsonObj = rootObject.c("data");
+            list = mGson.a(jsonObj, new com.google.gson.a.a_2<List<AddressArea>>() {
+            }.getType());
+        }
+        return list;
+    }
+}

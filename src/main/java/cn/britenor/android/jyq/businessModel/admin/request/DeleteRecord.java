@@ -1,0 +1,88 @@
+package cn.britenor.android.jyq.businessModel.admin.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.response.NoDataResponse;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 功能：Master后台删除记录
+ */
+public class DeleteRecord extends ApiRequest {
+
+    public DeleteRecord(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * Every reply goes through the no-data parser, so callers receive either a NoDataResponse or
+     * null.
+     */
+    @Override
+    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+
+        return parseNoDataResponse(response, element);
+    }
+
+    /**
+     * 删除记录
+     *
+     * @param id
+     * @param listener
+     * @return
+     */
+    public static DeleteRecord deleteRecord(int id, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
+
+        Map<String, String> paramsMap = new HashMap<>();
+
+        JsonObject data = new JsonObject();
+
+        // For id 5 the payload string becomes {"id":5}.
+        data.addProperty("id", id);
+
+        // The JSON text is wrapped by PostRequest.SendJson, serialized again, and stored under the
+        // single key "data".
+        paramsMap.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 1000, data.toString())));
+
+        // The cache is always cleared for this request.
+        DeleteRecord deleteRecord = (DeleteRecord) new RequestBuilder()
+                .setAbsoluteUrl(true)
+                .setMethod(2)
+                .setBody(paramsMap.toString())
+                .setClearCache(true)
+                .setListener(listener)
+                .build(DeleteRecord.class);
+
+        return deleteRecord;
+    }
+
+
+    /**
+     * 解析无数据的返回结果
+     */
+    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element)
+            throws Exception {
+
+        NoDataResponse noDataResponse = null;
+
+        int code = element.c("code").j();
+
+        // Only code 1 yields a NoDataResponse. Any other code returns null.
+        if (code == 1) {
+            noDataResponse = new NoDataResponse();
+            noDataResponse.setCode(1);
+
+        }
+        return noDataResponse;
+    }
+
+}

@@ -1,0 +1,94 @@
+package cn.britenor.android.jyq.businessModel.admin.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.response.NoDataResponse;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 功能：Master后台修改动态内容是否加精
+ */
+public class SetDynamicGood extends ApiRequest {
+
+    public static final int FLAG_OFF = 0;
+    public static final int FLAG_ON = 1;
+
+    public SetDynamicGood(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * Every reply goes through the no-data parser, so callers receive either a NoDataResponse or
+     * null.
+     */
+    @Override
+    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+
+        return parseNoDataResponse(response, element);
+    }
+
+    /**
+     * 设置动态加精
+     *
+     * @param clearCache
+     * @param dynamicId
+     * @param isGood
+     * @param listener
+     * @return
+     */
+    public static SetDynamicGood setDynamicGood(boolean clearCache, int dynamicId, int isGood, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
+
+        Map<String, String> paramsMap = new HashMap<>();
+
+        JsonObject data = new JsonObject();
+
+
+        // For dynamicId 42 and FLAG_ON the payload is {"dynamicId":42,"isGood":1}.
+        data.addProperty("dynamicId", dynamicId);
+        // isGood is forwarded unchecked. Nothing here limits it to FLAG_OFF or FLAG_ON.
+        data.addProperty("isGood", isGood);
+
+        paramsMap.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 1002, data.toString())));
+
+        // Cache clearing follows clearCache, unlike DeleteDynamic, which always clears.
+        SetDynamicGood setDynamicGood = (SetDynamicGood) new RequestBuilder()
+                .setAbsoluteUrl(true)
+                .setMethod(2)
+                .setBody(paramsMap.toString())
+                .setClearCache(clearCache)
+                .setListener(listener)
+                .build(SetDynamicGood.class);
+
+        return setDynamicGood;
+    }
+
+
+    /**
+     * 解析无数据的返回结果
+     */
+    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element)
+            throws Exception {
+
+        NoDataResponse noDataResponse = null;
+
+        int code = element.c("code").j();
+
+        // Only code 1 yields a NoDataResponse. Any other code returns null.
+        if (code == 1) {
+            noDataResponse = new NoDataResponse();
+            noDataResponse.setCode(1);
+
+        }
+        return noDataResponse;
+    }
+
+}

@@ -1,0 +1,63 @@
+package cn.britenor.android.jyq.businessModel.admin.request;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.admin.object.WhiteList;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+import okhttp3.t;
+
+public class WhiteListRequest extends ApiRequest {
+
+    @Override
+    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+        return parseWhiteList(response, jsonObject);
+    }
+
+    public WhiteListRequest(RequestBuilder requestBuilder) {
+        super(requestBuilder);
+    }
+
+    /**
+     * Requests one page of the white list at a fixed page size of 20. The JSON goes through
+     * SendJson with 3 and 111, is sent as the "data" parameter, and the cache is always cleared.
+     */
+    public static WhiteListRequest getWhiteList(int currentPage, BaseRequestWrapper.ResponseListener<WhiteList> responseListener) {
+        HashMap<String, String> params = new HashMap<>();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("currentPage", currentPage);
+        jsonObject.addProperty("pageSize", 20);
+        String s = PostRequest.SendJson(MyApplication.getContext(), 3, 111, jsonObject.toString());
+        params.put("data", JSONUtils.object2Json(s));
+        RequestBuilder<WhiteList> requestBuilder = new RequestBuilder<WhiteList>();
+        requestBuilder.setAbsoluteUrl(true)
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(true)
+                .setListener(responseListener);
+        return requestBuilder.build(WhiteListRequest.class);
+    }
+
+
+    protected WhiteList parseWhiteList(t response, JsonObject jsonObject) throws Exception {
+        WhiteList whiteList = null;
+        int code = jsonObject.get("code").getAsInt();
+        if (code == 1) {
+            JsonObject json2 = jsonObject.getAsJsonObject("data");
+            whiteList = mGson.fromJson(json2, new TypeToken<WhiteList>() {
+            }.getType());
+
+
+        }
+        return whiteList;
+    }
+
+
+}

@@ -1,0 +1,88 @@
+package cn.britenor.android.jyq.businessModel.authentication.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.response.NoDataResponse;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.t;
+
+/**
+ * 发送验证码
+ */
+public class SendCodeRequest extends ApiRequest {
+
+    public static final int TYPE_1 = 1;
+    public static final int TYPE_2 = 2;
+    public static final int TYPE_3 = 3;
+
+    public SendCodeRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+        return parseNoData(response, result);
+    }
+
+    public static SendCodeRequest sendCode(String mobile, int nationCode, int type, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
+        Map<String, String> params = new HashMap<>();
+
+        JsonObject dataJson = new JsonObject();
+        dataJson.addProperty("mobile", mobile);
+        dataJson.addProperty("nationCode", nationCode);
+        dataJson.addProperty("type", type);
+        int sendId = 3;
+        int blockId = 2;
+        String requestJson = JSONUtils.object2Json(
+                PostRequest.SendJson(MyApplication.getContext(), sendId, blockId,
+                        dataJson.toString()));
+        params.put("data", requestJson);
+        RequestBuilder builder = new RequestBuilder<>()
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(true)
+                .setListener(listener);
+        return (SendCodeRequest) builder.build(SendCodeRequest.class);
+    }
+
+    public static SendCodeRequest sendCodeWithToken(String mobile, int nationCode, int type,
+                                                    int tpType, String tpToken, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
+        Map<String, String> params = new HashMap<>();
+
+        JsonObject dataJson = new JsonObject();
+        dataJson.addProperty("mobile", mobile);
+        dataJson.addProperty("nationCode", nationCode);
+        dataJson.addProperty("type", type);
+        dataJson.addProperty("tpType", tpType);
+        dataJson.addProperty("tpToken", tpToken);
+        int sendId = 3;
+        int blockId = 2;
+        String requestJson = JSONUtils.object2Json(
+                PostRequest.SendJson(MyApplication.getContext(), sendId, blockId,
+                        dataJson.toString()));
+        params.put("data", requestJson);
+        RequestBuilder builder = new RequestBuilder<>()
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(true)
+                .setListener(listener);
+        return (SendCodeRequest) builder.build(SendCodeRequest.class);
+    }
+
+    protected NoDataResponse parseNoData(t response, @NonNull JsonObject result) throws Exception {
+        NoDataResponse noDataResponse = new NoDataResponse();
+        noDataResponse.setCode(result.c("code").j());
+        noDataResponse.setMsg(result.c("msg").d());
+        return noDataResponse;
+    }
+}

@@ -1,0 +1,58 @@
+package cn.britenor.android.jyq.businessModel.authentication.request;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.authentication.object.BoundData;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.t;
+
+public class ThirdPartyBindRequest extends ApiRequest {
+
+    public ThirdPartyBindRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    @Override
+    protected Object parseResponse(t response, JsonObject result) throws Exception {
+        return parseBoundData(response, result);
+    }
+
+    public static ThirdPartyBindRequest bind(int tpType,String tpToken,BaseRequestWrapper.ResponseListener<BoundData> listener){
+        JsonObject dataJson = new JsonObject();
+        dataJson.addProperty("tpType", tpType);
+        dataJson.addProperty("tpToken",tpToken);
+
+        Map<String, String> params = new HashMap<>();
+        int blockId = 76;
+        String requestJson = JSONUtils.object2Json(
+                PostRequest.SendJson(MyApplication.getContext(), 3, blockId,
+                        dataJson.toString()));
+        params.put("data", requestJson);
+        ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder<>()
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(true)
+                .setListener(listener);
+        return (ThirdPartyBindRequest) builder.build(ThirdPartyBindRequest.class);
+    }
+
+    protected BoundData parseBoundData(t response, JsonObject result) throws Exception {
+        BoundData boundData = null;
+        if (result.c("code").j() == 1) {
+            JsonObject data = result.getAsJsonObject("data");
+            return  mGson.fromJson(data, new TypeToken<BoundData>() {
+            }.getType());
+        }
+        return boundData;
+    }
+
+}

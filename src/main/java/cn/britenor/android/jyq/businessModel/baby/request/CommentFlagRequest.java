@@ -1,0 +1,56 @@
+package cn.britenor.android.jyq.businessModel.baby.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.t;
+
+public class CommentFlagRequest extends ApiRequest{
+    // Value handed back to the listener once the request has been answered.
+    private static int pendingValue;
+    @Override
+    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+        return parseCommentFlag(response,jsonObject);
+    }
+    public CommentFlagRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * pV is kept in a static field, so only the value from the most recent call survives. folderId
+     * is sent under commId. The same SendJson payload is built twice, once for the headers and
+     * once for the body.
+     */
+    public static CommentFlagRequest queryCommentFlag(int id,int folderId,int pV,BaseRequestWrapper.ResponseListener<Integer> listener){
+        pendingValue = pV;
+        Map<String,String> headers = new HashMap<>();
+        JsonObject object = new JsonObject();
+        object.addProperty("id",id);
+        object.addProperty("commId",folderId);
+        headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 6, 18, object.toString())));
+        CommentFlagRequest request = (CommentFlagRequest) new RequestBuilder()
+                .setHeaders(headers)
+                .setBody(JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 6, 18, object.toString())))
+                .setClearCache(true)
+                .setListener(listener)
+                .build(CommentFlagRequest.class);
+        return request;
+    }
+
+    /**
+     * The response is not read. The result is whatever pV the latest queryCommentFlag call stored.
+     */
+    protected Integer parseCommentFlag(t response, @NonNull JsonObject jsonObject) throws Exception {
+        return pendingValue;
+    }
+}

@@ -1,0 +1,61 @@
+package cn.britenor.android.jyq.businessModel.common.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.britenor.android.jyq.R;
+
+/**
+ * Binds the header layout for HeaderViewHolder. Each id must be present, or binding fails instead
+ * of leaving a null field.
+ */
+public class ReplyDetailActivity$HeaderViewHolder$$ViewBinder<T extends cn.britenor.android.jyq.businessModel.common.activity.ReplyDetailActivity.HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.imageUserPicture, "field 'imageUserPicture'");
+    target.imageUserPicture = finder.castView(view, R.id.imageUserPicture, "field 'imageUserPicture'");
+    view = finder.findRequiredView(source, R.id.imageUserSex, "field 'imageUserSex'");
+    target.imageUserSex = finder.castView(view, R.id.imageUserSex, "field 'imageUserSex'");
+    view = finder.findRequiredView(source, R.id.imageIM, "field 'imageIM'");
+    target.imageIM = finder.castView(view, R.id.imageIM, "field 'imageIM'");
+    view = finder.findRequiredView(source, R.id.rlAddAttention, "field 'rlAddAttention'");
+    target.rlAddAttention = finder.castView(view, R.id.rlAddAttention, "field 'rlAddAttention'");
+    view = finder.findRequiredView(source, R.id.rlEndAttention, "field 'rlEndAttention'");
+    target.rlEndAttention = finder.castView(view, R.id.rlEndAttention, "field 'rlEndAttention'");
+    view = finder.findRequiredView(source, R.id.textUserName, "field 'textUserName'");
+    target.textUserName = finder.castView(view, R.id.textUserName, "field 'textUserName'");
+    view = finder.findRequiredView(source, R.id.textUserPlaneLevel, "field 'textUserPlaneLevel'");
+    target.textUserPlaneLevel = finder.castView(view, R.id.textUserPlaneLevel, "field 'textUserPlaneLevel'");
+    view = finder.findRequiredView(source, R.id.textContent, "field 'textContent'");
+    target.textContent = finder.castView(view, R.id.textContent, "field 'textContent'");
+    view = finder.findRequiredView(source, R.id.llPicList, "field 'llPicList'");
+    target.llPicList = finder.castView(view, R.id.llPicList, "field 'llPicList'");
+    view = finder.findRequiredView(source, R.id.textTime, "field 'textTime'");
+    target.textTime = finder.castView(view, R.id.textTime, "field 'textTime'");
+    view = finder.findRequiredView(source, R.id.ivComment, "field 'ivComment'");
+    target.ivComment = finder.castView(view, R.id.ivComment, "field 'ivComment'");
+    view = finder.findRequiredView(source, R.id.tvCommentCount, "field 'tvCommentCount'");
+    target.tvCommentCount = finder.castView(view, R.id.tvCommentCount, "field 'tvCommentCount'");
+    view = finder.findRequiredView(source, R.id.tvSeeAll, "field 'tvSeeAll'");
+    target.tvSeeAll = finder.castView(view, R.id.tvSeeAll, "field 'tvSeeAll'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.imageUserPicture = null;
+    target.imageUserSex = null;
+    target.imageIM = null;
+    target.rlAddAttention = null;
+    target.rlEndAttention = null;
+    target.textUserName = null;
+    target.textUserPlaneLevel = null;
+    target.textContent = null;
+    target.llPicList = null;
+    target.textTime = null;
+    target.ivComment = null;
+    target.tvCommentCount = null;
+    target.tvSeeAll = null;
+  }
+}

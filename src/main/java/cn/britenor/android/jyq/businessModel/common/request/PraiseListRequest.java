@@ -1,0 +1,60 @@
+package cn.britenor.android.jyq.businessModel.common.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.common.object.PraiseList;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.t;
+
+/***
+ * 点赞列表
+ */
+public class PraiseListRequest extends ApiRequest{
+
+    public PraiseListRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    public static PraiseListRequest requestPraiseList(int id, int currentPage, BaseRequestWrapper.ResponseListener<PraiseList> listener){
+        Map<String , Object> params = new HashMap<>();
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        data.addProperty("currentPage", currentPage);
+        data.addProperty("pageSize", 20);
+        params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 6, 19, data.toString())));
+        return new RequestBuilder<PraiseListRequest>()
+                .setMethod(2)
+                .setParams(params.toString())
+                .setForceReload(true)
+                .setListener(listener)
+                .build((Class<? super PraiseListRequest>) PraiseListRequest.class);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+        return parsePraiseList(response, jsonObject);
+    }
+
+    protected PraiseList parsePraiseList(t response, @NonNull JsonObject jsonObject) throws Exception {
+        PraiseList praiseList = null;
+        if (jsonObject.get("code").getAsInt() == 1) {
+            JsonObject data = jsonObject.getAsJsonObject("data");
+            Type listType = new TypeToken<PraiseList>() {
+            }.getType();
+            praiseList = mGson.fromJson(data, listType);
+        }
+        return praiseList;
+    }
+}

@@ -1,0 +1,154 @@
+package cn.britenor.android.jyq.businessModel.common.request;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.common.object.RelatedList;
+import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
+import cn.britenor.android.jyq.entity.Dynamic;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.t;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 相关列表（相关动态 相关商品）
+ */
+public class RelatedListRequest extends ApiRequest<RelatedList> {
+
+    public static final int TYPE_DYNAMIC = 1;//相关动态
+    public static final int TYPE_COMMODITY = 2;//相关商品
+    public static final int TYPE_DYNAMIC_OTHER = 3;
+
+    // 解析时按此类型选择列表元素类型
+    private static int relatedType;
+    @Override
+    protected RelatedList parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+        return parseRelatedList(response,jsonResponse);
+    }
+
+    public RelatedListRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * This is an instance method, so building a request needs an existing RelatedListRequest. It
+     * stores type in the static relatedType before sending, and parsing uses whatever the most
+     * recent call on any instance stored. The field is sent as collectionId.
+     */
+    public RelatedListRequest getRelatedList(boolean shouldCache, int currentPage,int type,int collectId,int categoryId,
+                                                    BaseRequestWrapper.ResponseListener<RelatedList> listener) {
+        relatedType = type;
+        Map<String, String> params = new HashMap<>();
+        JsonObject param = new JsonObject();
+        param.addProperty("type", type);
+        param.addProperty("collectionId", collectId);
+        param.addProperty("categoryId", categoryId);
+        param.addProperty("currentPage", currentPage);
+
+        String re = PostRequest.SendJson(
+                MyApplication.getContext(), 2, 116, param.toString()
+        );
+        params.put("data", JSONUtils.object2Json(re));
+        return new RequestBuilder<RelatedListRequest>()
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(shouldCache)
+                .setListener(listener)
+                .build(RelatedListRequest.class);
+    }
+
+
+
+
+    /**
+     * The response nests the list under data.data. The inner array is parsed separately, with an
+     * element class chosen from relatedType.
+     */
+    protected RelatedList parseRelatedList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+        RelatedList currentData = null;
+        if(dataObject.c("code").j() == 1) {
+            JsonObject dataObject2 = dataObject.getAsJsonObject("data");
+            JsonArray dataArray = dataObject2.getAsJsonArray("data");
+            Type type = null;
+            // Types 1 and 3 both map to Dynamic, and 2 maps to CommodityListItem. Any other value
+            // leaves type null.
+            switch (relatedType){
+                case TYPE_DYNAMIC :
+                case TYPE_DYNAMIC_OTHER :
+                    type =  ikidou.reflect.a_2.a(List.class).c(Dynamic.class).b();
+                    break;
+                case TYPE_COMMODITY :
+                    type =  ikidou.reflect.a_2.a(List.class).c(CommodityListItem.class).b();
+                    break;
+            }
+            List dataList = mGson.a(dataArray, type);
+            currentData = mGson.a(dataObject2,new TypeToken<RelatedList>() {
+            }.getType());
+            // Must run after the whole-object mapping, so the typed list replaces the one Gson
+            // built for RelatedList.
+            currentData.setData(dataList);
+        }
+        return currentData;
+    }
+
+    private class ParameterizedTypeImpl implements ParameterizedType {
+        private final Class rawClass;
+        private final Type[] typeArguments;
+
+        public ParameterizedTypeImpl(Class rawClass, Type[] typeArguments) {
+            this.rawClass = rawClass;
+            this.typeArguments = typeArguments != null ? typeArguments: new Type[0];
+        }
+
+        @Override
+        public Type[] getActualTypeArguments() {
+            return typeArguments;
+        }
+
+        @Override
+        public Type getRawType() {
+            return rawClass;
+        }
+
+        @Override
+        public Type getOwnerType() {
+            return null;
+        }
+    }
+
+    private class ListType<T> implements ParameterizedType{
+        private Class<?> elementClass;
+
+        public ListType(Class<T> type){
+            this.elementClass = type;
+        }
+
+        @Override
+        public Type[] getActualTypeArguments() {
+            return new Type[]{ elementClass };
+        }
+
+        @Override
+        public Type getRawType() {
+            return List.class;
+        }
+
+        @Override
+        public Type getOwnerType() {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package cn.britenor.android.jyq.businessModel.common.request;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.entity.STSInfo;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import okhttp3.t;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests STS info. The parameter string passed to SendJson is empty, not an empty JSON object.
+ */
+public class StsInfoRequest extends ApiRequest<STSInfo> {
+
+    @Override
+    protected STSInfo parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+        return parseStsInfo(response, jsonResponse);
+    }
+
+    public StsInfoRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * Being synchronized static, concurrent calls run one at a time on the StsInfoRequest class
+     * lock while the request is built. Cache clearing is always requested.
+     */
+    public synchronized static StsInfoRequest getStsInfo(BaseRequestWrapper.ResponseListener<STSInfo> listener) {
+        Map<String, String> params = new HashMap<>();
+
+        String re = PostRequest.SendJson(
+                MyApplication.getContext(), 7, 1, ""
+        );
+        params.put("data", JSONUtils.object2Json(re));
+        return new RequestBuilder<StsInfoRequest>()
+                .setMethod(2)
+                .setBody(params.toString())
+                .setClearCache(true)
+                .setListener(listener)
+                .build(StsInfoRequest.class);
+    }
+
+
+    /**
+     * Returns null unless the code check equals 1.
+     */
+    protected STSInfo parseStsInfo(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+        STSInfo currentData = null;
+        if(dataObject.c("code").j() == 1) {
+            JsonObject dataJson = dataObject.getAsJsonObject("data");
+            Type type = new TypeToken<STSInfo>() {
+            }.getType();
+            currentData = mGson.a(dataJson, type);
+        }
+        return currentData;
+    }
+}

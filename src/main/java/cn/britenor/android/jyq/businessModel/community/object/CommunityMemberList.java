@@ -1,0 +1,10 @@
+package cn.britenor.android.jyq.businessModel.community.object;
+
+import cn.britenor.android.jyq.response.base.BasePageListModel;
+
+/**
+ * 获得社区成员列表的返回数据
+ *
+ */
+public class CommunityMemberList extends BasePageListModel<CommunityMember>{
+}

@@ -1,0 +1,405 @@
+package cn.britenor.android.jyq.businessModel.market.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.base.BaseActivity;
+import cn.britenor.android.jyq.entity.Photo;
+import cn.britenor.android.jyq.utils.DisplayUtil;
+import cn.britenor.android.jyq.utils.ImageOssPathUtil;
+import cn.britenor.android.jyq.utils.StringUtil;
+import cn.britenor.android.jyq.utils.ToastUtils;
+import cn.britenor.android.jyq.utils.image.ImageUtil;
+import cn.britenor.android.jyq.widget.LazyViewPager;
+
+import com.apkfuns.logutils.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.wq.photo.PhotoEffiectActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Pager for writing a description per photo. The edited list goes back as the result under
+ * "photoList", along with "isFlaw" and, on a normal exit, "position".
+ */
+public class AddGoodsPhotoDescActivity
+  extends BaseActivity
+{
+  public static final String PHOTO_DESC_LIST_KEY = "photoDescList";
+  public static final String PHOTO_LIST_KEY = "photoList";
+  public static final String PHOTO_PHOTO_LIST_DELETE_POSITION_KEY = "positon";
+  private Context context;
+  private int currentPosition;
+  @Bind({R.id.header_title})
+  TextView headerTitle;
+  @Bind({R.id.iv_back})
+  ImageView ivBack;
+  @Bind({R.id.iv_button})
+  ImageView ivButton;
+  @Bind({R.id.layout_back_button})
+  RelativeLayout layoutBackButton;
+  private LayoutInflater layoutInflater;
+  @Bind({R.id.layoutItem})
+  RelativeLayout layoutItem;
+  @Bind({R.id.layout_right_button})
+  RelativeLayout layoutRightButton;
+  @Bind({R.id.line})
+  View line;
+  private List<Photo> list = new ArrayList();
+  private boolean isFlaw;
+  private HashMap<Integer, View> viewMap = null;
+  private int photoAreaSize;
+  private PhotoAdapter photoAdapter;
+  @Bind({R.id.tv_button})
+  TextView tvButton;
+  @Bind({R.id.viewPagerPhoto})
+  LazyViewPager viewPagerPhoto;
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_add_photo_desc);
+    ButterKnife.bind(this);
+    this.context = this;
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      // The list comes from the "list" extra that startActivity writes. With no extras it stays an
+      // empty list.
+      this.list = ((List)localBundle.getSerializable("list"));
+      this.currentPosition = localBundle.getInt("position");
+      this.isFlaw=localBundle.getBoolean("isFlaw");
+    }
+    // Photo area is a square of screen width minus 30dp. For example, 1080px at density 3 gives
+    // 1080 - 90 = 990px.
+    this.photoAreaSize = (DisplayUtil.getScreenWidth(this.context) - DisplayUtil.dip2px(this.context, 30.0F));
+    this.layoutInflater = getLayoutInflater();
+    this.tvButton.setText(getString(R.string.delete));
+    init();
+  }
+
+  /**
+   * The view binder wires this to the back button area.
+   */
+  @OnClick({2131757810})
+  public void onClick()
+  {
+    onBackPressed();
+  }
+
+  /**
+   * Back goes through confirmAndBack so descriptions are saved and a result is set, rather than a
+   * bare finish.
+   */
+  public void onBackPressed()
+  {
+    confirmAndBack(this.currentPosition);
+  }
+
+  /**
+   * Removes the shown photo and its EditText entry, so that photo's text is not written back. On
+   * an empty list it returns RESULT_OK with no "position". finish() does not return, so the header
+   * is still set afterwards.
+   */
+  @OnClick({2131757814})
+  public void onDeletePhotoClick()
+  {
+    try
+    {
+      if (this.list != null)
+      {
+        Photo removedPhoto = this.list.remove(this.currentPosition);
+        this.etHashMap.remove(removedPhoto);
+        if (this.photoAdapter != null)
+          this.photoAdapter.notifyDataSetChanged();
+        if (this.list.size() <= 0)
+        {
+          Intent localIntent = new Intent();
+          Bundle localBundle = new Bundle();
+          localBundle.putParcelableArrayList("photoList", (ArrayList)this.list);
+                  localBundle.putBoolean("isFlaw",this.isFlaw);
+                  localIntent.putExtras(localBundle);
+          setResult(-1, localIntent);
+          finish();
+        }
+        // currentPosition is not moved. After deleting the last of 3 photos (index 2), the header
+        // reads "2/2".
+        this.headerTitle.setText((this.currentPosition >= this.list.size() ? this.list.size() : 1 + this.currentPosition) + "/" + this.list.size());
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  private void init()
+  {
+    this.viewMap = new HashMap();
+    // Only the last entry is checked. If its URL contains ImageUtil.RES_TYPE, it is removed before
+    // paging.
+    if ((this.list.size() > 0) && (((Photo)this.list.get(-1 + this.list.size())).getUrl().indexOf(ImageUtil.RES_TYPE) > -1))
+      this.list.remove(-1 + this.list.size());
+    setAdapter();
+  }
+
+  /**
+   * Copies each EditText's text into its photo. It stops at the first text with emoji, leaving
+   * containEmoji true. Photos visited before that keep their new text. HashMap order is
+   * unspecified, so which ones were copied varies. With an empty map, containEmoji keeps its
+   * previous value.
+   */
+  private void addPhotoDesc()
+  {
+    Iterator localIterator = this.etHashMap.entrySet().iterator();
+    while (true)
+    {
+      if (!localIterator.hasNext())
+        return;
+      Map.Entry localEntry = (Map.Entry)localIterator.next();
+      Photo localPhoto = (Photo)localEntry.getKey();
+      EditText localEditText = (EditText)localEntry.getValue();
+      if (StringUtil.containsEmoji(localEditText.getText().toString()))
+      {
+        this.containEmoji = true;
+        break;
+      }
+      localPhoto.setDesc(localEditText.getText().toString());
+     this.containEmoji = false;
+    }
+  }
+
+  boolean containEmoji = false;
+
+    /**
+     * On emoji, this shows a toast and stays on screen. Otherwise it returns RESULT_OK with the
+     * list and the given position.
+     */
+    private void confirmAndBack(int position){
+      addPhotoDesc();
+        if(containEmoji){
+          ToastUtils.showLong(getString(R.string.photo_desc_cannot_contain_emoji));
+            return;
+        }
+      Intent intent = new Intent();
+      Bundle bundle = new Bundle();
+      bundle.putParcelableArrayList("photoList", (ArrayList) this.list);
+      bundle.putInt("position", position);
+        bundle.putBoolean("isFlaw",this.isFlaw);
+        intent.putExtras(bundle);
+      setResult(RESULT_OK, intent);
+      finish();
+  }
+
+  /**
+   * One EditText per Photo key, filled as pages are built.
+   */
+  private HashMap<Photo, EditText> etHashMap = new HashMap<>();
+
+  private void setAdapter()
+  {
+    this.photoAdapter = new PhotoAdapter();
+    // The offscreen limit equals the photo count.
+    this.viewPagerPhoto.setOffscreenPageLimit(this.list.size());
+    this.viewPagerPhoto.setAdapter(this.photoAdapter);
+    // Clamps to size, not size - 1. The header then shows "size/size".
+    if (this.currentPosition > this.list.size())
+      this.currentPosition = this.list.size();
+    this.viewPagerPhoto.setCurrentItem(this.currentPosition);
+    // Header is 1-based, e.g. index 0 of 4 gives "1/4". An index at or past the end shows "4/4".
+    this.headerTitle.setText((this.currentPosition >= this.list.size() ? this.list.size() : 1 + this.currentPosition) + "/" + this.list.size());
+    this.viewPagerPhoto.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener()
+    {
+      public void onPageScrollStateChanged(int paramInt)
+      {
+      }
+
+      public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+      {
+      }
+
+      public void onPageSelected(int paramInt)
+      {
+        AddGoodsPhotoDescActivity.this.currentPosition = paramInt;
+        AddGoodsPhotoDescActivity.this.headerTitle.setText((paramInt >= AddGoodsPhotoDescActivity.this.list.size() ? AddGoodsPhotoDescActivity.this.list.size() : paramInt + 1) + "/" + AddGoodsPhotoDescActivity.this.list.size());
+      }
+    });
+  }
+
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+
+    // The new path replaces both url and localPath. holdPlaceImage then takes the url branch, and
+    // a non-http path skips the OSS transform.
+    if ((paramInt2 == RESULT_OK) && (paramInt1 == 49))
+    {
+      String path = paramIntent.getStringExtra("photo_new_path");
+      String photo_path = paramIntent.getStringExtra("photo_path");
+      d.b("AddGoodsPhotoDescActivity, newUrl: " + path);
+      d.b("AddGoodsPhotoDescActivity, oldUrl: " + photo_path);
+      d.b("AddGoodsPhotoDescActivity, currentPosition: " + this.currentPosition);
+      // currentPosition follows onPageSelected, so the edited photo is the one on screen.
+      Photo photo = this.list.get(currentPosition);
+      photo.setUrl(path);
+      photo.setLocalPath(path);
+      if (this.photoAdapter != null) {
+        this.photoAdapter.notifyDataSetChanged();
+      } else {
+        setAdapter();
+      }
+    }
+  }
+
+    class PhotoAdapter extends PagerAdapter
+  {
+    PhotoAdapter()
+    {
+    }
+
+    public boolean isViewFromObject(View paramView, Object paramObject)
+    {
+      return paramView == paramObject;
+    }
+
+    public int getCount()
+    {
+      if (AddGoodsPhotoDescActivity.this.list == null)
+        return 0;
+      return AddGoodsPhotoDescActivity.this.list.size();
+    }
+
+    public void destroyItem(ViewGroup paramViewGroup, int positionInList, Object paramObject)
+    {
+      // Uses the view last stored for this position in viewMap.
+      paramViewGroup.removeView((View)AddGoodsPhotoDescActivity.this.viewMap.get(positionInList));
+    }
+
+    public int getItemPosition(Object paramObject)
+    {
+      // -2 is POSITION_NONE. Every page is rebuilt on notifyDataSetChanged, so deletions and
+      // edited images show.
+      return -2;
+    }
+
+    public Object instantiateItem(ViewGroup paramViewGroup, final int positionInList)
+    {
+        final Photo photo = AddGoodsPhotoDescActivity.this.list.get(positionInList);
+      View rootView = AddGoodsPhotoDescActivity.this.layoutInflater.inflate(R.layout.activity_add_photo_desc_item, null, false);
+      final Button ibEnsure = (Button)rootView.findViewById(R.id.btnOk);
+      final EditText editTextPhotoDesc = (EditText)rootView.findViewById(R.id.etPhotoDesc);
+      editTextPhotoDesc.setText(photo.getDesc());
+      // Puts the caret at the end of the text. A null description throws here and is ignored.
+      try{
+        editTextPhotoDesc.setSelection(photo.getDesc().length());
+      }catch (Exception e){
+      }
+      if(!AddGoodsPhotoDescActivity.this.etHashMap.containsKey(positionInList))
+        AddGoodsPhotoDescActivity.this.etHashMap.put(photo, editTextPhotoDesc);
+
+      ibEnsure.setOnClickListener(new View.OnClickListener(){
+          @Override
+          public void onClick(View v) {
+              // Saves all descriptions and returns, reporting this page's index as the position.
+              confirmAndBack(positionInList);
+          }
+      });
+
+
+      final ImageView ivPhoto = (ImageView)rootView.findViewById(R.id.photo);
+      RelativeLayout layoutPhoto = (RelativeLayout)rootView.findViewById(R.id.layoutPhoto);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AddGoodsPhotoDescActivity.this.photoAreaSize, AddGoodsPhotoDescActivity.this.photoAreaSize);
+      layoutPhoto.setLayoutParams(layoutParams);
+      layoutPhoto.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          // Only photos with a local path can be edited. Remote-only photos get a toast.
+          if (TextUtils.isEmpty(photo.getLocalPath())) {
+            ToastUtils.showLong("本地的图片才能编辑哦~");
+          } else {
+            PhotoEffiectActivity.openActivityForResult(AddGoodsPhotoDescActivity.this, photo.getLocalPath());
+              d.b("AddGoodsPhotoDescActivity, local path:" + photo.getLocalPath());
+          }
+        }
+      });
+      // The first two values are used as the image width and height inside the square.
+      float[] arrayOfFloat = ImageUtil.calculatePhotoSizeInFixArea(photo, AddGoodsPhotoDescActivity.this.photoAreaSize);
+      float f1 = arrayOfFloat[0];
+      float f2 = arrayOfFloat[1];
+      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams((int)f1, (int)f2);
+      // 13 is CENTER_IN_PARENT.
+      localLayoutParams.addRule(13);
+      ivPhoto.setLayoutParams(localLayoutParams);
+      holdPlaceImage(ivPhoto,photo);
+      AddGoodsPhotoDescActivity.this.viewMap.put(positionInList, rootView);
+      paramViewGroup.addView(rootView, -1, -1);
+      return rootView;
+    }
+  }
+    /**
+     * The context must be a BaseActivity because of the cast. The result arrives with request code
+     * 33.
+     */
+    public static void startActivity(Context paramContext, int position, List<Photo> list,boolean isFlaw) {
+        Intent localIntent = new Intent(paramContext, AddGoodsPhotoDescActivity.class);
+        Bundle localBundle = new Bundle();
+        localBundle.putSerializable("list", (ArrayList)list);
+        localBundle.putInt("position", position);
+        localBundle.putBoolean("isFlaw",isFlaw);
+        localIntent.putExtras(localBundle);
+        ((BaseActivity)paramContext).startActivityForResult(localIntent, 33);
+    }
+
+    private void holdPlaceImage(ImageView ivImage,Photo selectedPhoto)
+    {
+        if (selectedPhoto != null)
+        {
+            if (!TextUtils.isEmpty(selectedPhoto.getUrl()))
+            {
+                String url = selectedPhoto.getUrl();
+                if (url != null && url.startsWith("http://"))
+                {
+                    ImageOssPathUtil pathUtil = new ImageOssPathUtil(selectedPhoto.getUrl()).start().percentage(85);
+                    url = pathUtil.end();
+                }
+
+                Glide.with(AddGoodsPhotoDescActivity.this)
+                        .load(url)
+                        .g()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .c(R.mipmap.photo_default_bg)
+                        .into(ivImage);
+            }
+            else
+            {
+                Glide.with(AddGoodsPhotoDescActivity.this)
+                        .load(selectedPhoto.getLocalPath())
+                        .g()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .c(R.mipmap.photo_default_bg)
+                        .into(ivImage);
+            }
+        }
+    }
+}

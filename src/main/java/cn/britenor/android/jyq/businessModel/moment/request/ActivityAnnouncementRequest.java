@@ -1,0 +1,60 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.moment.object.ActivityAnnouncementData;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+/**
+ * Fetches one page of activity announcements. The page size is always PAGE_SIZE, which is 20.
+ */
+public class ActivityAnnouncementRequest extends ApiRequest {
+    private static final int PAGE_SIZE = 20;
+
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseData(response, json);
+    }
+
+    public ActivityAnnouncementRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * Unlike the other requests in this package, the payload goes into the headers, and neither
+     * setMethod nor setBody is called.
+     */
+    public static ActivityAnnouncementRequest fetchPage(boolean clearCache, int currentPage, BaseRequestWrapper.ResponseListener<ActivityAnnouncementData> listener) {
+        HashMap<String, Object> args = new HashMap<>();
+        h json = new h();
+        json.a("currentPage", currentPage);
+        json.a("pageSize", PAGE_SIZE);
+        args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 49, json.toString())));
+        return (ActivityAnnouncementRequest) new RequestBuilder().setHeaders(args).setClearCache(clearCache).setListener(listener).build(ActivityAnnouncementRequest.class);
+    }
+
+    /**
+     * Returns null unless the code is 1. Only then is the data member converted to
+     * ActivityAnnouncementData.
+     */
+    protected ActivityAnnouncementData parseData(t response, @NonNull h json) throws Exception {
+        ActivityAnnouncementData rt = null;
+        int code = json.c("code").j();
+        if (code == 1) {
+            final h dataJson = json.f("data");
+            rt = mGson.a(dataJson, new a_2<ActivityAnnouncementData>() {
+            }.getType());
+        }
+        return rt;
+    }
+}

@@ -1,0 +1,65 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
+import okhttp3.t;
+
+public class CountRequest extends ApiRequest {
+
+    public CountRequest(@NonNull RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * This value is static, so every instance shares it. It holds the value from the most recent
+     * createRequest call.
+     */
+    private static int lastValue;
+
+    public static CountRequest createRequest(int id, int value, BaseRequestWrapper.ResponseListener<Integer> listener) {
+
+        // Stored before the request is built so parseCount can return it later. Any later
+        // createRequest call replaces it.
+        lastValue = value;
+
+        HashMap<String, String> map = new HashMap<>();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id", id);
+
+        // SendJson gets codes 5 and 7 with only the id; value is not sent.
+        map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 7, jsonObject.toString())));
+
+        return new RequestBuilder<CountRequest>()
+                .setMethod(2)
+                .setBody(map.toString())
+                .setBody(JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 7, jsonObject.toString())))
+                .setClearCache(true)
+                .setListener(listener)
+                .build(CountRequest.class);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+        return parseCount(response, jsonElement);
+    }
+
+    /**
+     * The reply is never read, not even its code. The result is always the last value given to
+     * createRequest.
+     */
+    protected Integer parseCount(t response, @NonNull JsonObject jsonElement) throws Exception {
+        return lastValue;
+    }
+
+
+}

@@ -1,0 +1,63 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.response.NoDataResponse;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.HashMap;
+
+import okhttp3.t;
+
+public class DynamicIdRequest extends ApiRequest {
+
+    public DynamicIdRequest(@NonNull RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * The declared return type and the built class are both DynamicActionRequest. The reply is
+     * therefore parsed by that class, not by parseNoDataResponse below.
+     */
+    public static DynamicActionRequest createRequest(boolean clearCache, int dynamicId, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
+
+        HashMap<String, String> map = new HashMap<>();
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("dynamicId", dynamicId);
+        // SendJson gets codes 5 and 8 with just the dynamicId.
+        map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 8, jsonObject.toString())));
+
+        return new RequestBuilder<DynamicActionRequest>()
+                .setMethod(2)
+                .setBody(map.toString())
+                .setClearCache(clearCache)
+                .setListener(listener)
+                .build(DynamicActionRequest.class);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+        return parseNoDataResponse(response, jsonElement);
+    }
+
+    /**
+     * Returns null unless code is 1.
+     */
+    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+        NoDataResponse noDataResponse = null;
+        int code = jsonElement.get("code").getAsInt();
+        if (code == 1) {
+            noDataResponse = new NoDataResponse();
+            noDataResponse.setCode(1);
+        }
+        return noDataResponse;
+    }
+
+
+}

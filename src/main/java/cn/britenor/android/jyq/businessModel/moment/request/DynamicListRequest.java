@@ -1,0 +1,63 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.entity.DynamicList;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+public class DynamicListRequest extends ApiRequest {
+    public final static int TYPE_ONE = 1;
+    /**
+     * TYPE_ONE and TYPE_TWO are not referenced anywhere in this class.
+     */
+    public final static int TYPE_TWO = 2;
+    
+    
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseData(response, json);
+    }
+
+    public DynamicListRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * Lists one user's dynamics at a fixed 20 per page. currentPage and userId go into the payload
+     * unchanged, and userId is sent under the key "userId".
+     */
+    public static DynamicListRequest fetchList(boolean clearCache, int currentPage, int userId, BaseRequestWrapper.ResponseListener<DynamicList> listener) {
+        HashMap<String, Object> args = new HashMap<>();
+        h json = new h();
+        json.a("currentPage", currentPage);
+        json.a("pageSize", 20);
+        json.a("userId", userId);
+
+        args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 40, json.toString())));
+        return (DynamicListRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicListRequest.class);
+    }
+
+    /**
+     * Returns null unless the code is 1.
+     */
+    protected DynamicList parseData(t response, @NonNull h json) throws Exception {
+        DynamicList rt = null;
+        int code = json.c("code").j();
+        if (code == 1) {
+            final h dataJson = json.f("data");
+            rt = mGson.a(dataJson, new a_2<DynamicList>() {
+            }.getType());
+        }
+        return rt;
+    }
+}

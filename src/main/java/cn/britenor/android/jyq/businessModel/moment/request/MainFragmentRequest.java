@@ -1,0 +1,53 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.moment.object.MainFragmentData;
+import cn.britenor.android.jyq.cache.PreferenceStore;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+public class MainFragmentRequest extends ApiRequest {
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseData(response, json);
+    }
+
+    public MainFragmentRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * Sends an empty payload string together with the stored main-fragment cache key. clearCache
+     * is always true here, so the caller cannot choose it.
+     */
+    public static MainFragmentRequest fetchMainFragment(BaseRequestWrapper.ResponseListener<MainFragmentData> listener) {
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 105, "", PreferenceStore.getMainFragmentCacheKey())));
+        return (MainFragmentRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(true).setListener(listener).build(MainFragmentRequest.class);
+    }
+
+    /**
+     * Returns null for any code other than 1. Only when the code is 1 is the data member converted
+     * to MainFragmentData.
+     */
+    protected MainFragmentData parseData(t response, @NonNull h json) throws Exception {
+        MainFragmentData rt = null;
+        int code = json.c("code").j();
+        if (code == 1) {
+            final h dataJson = json.f("data");
+            rt = mGson.a(dataJson, new a_2<MainFragmentData>() {
+            }.getType());
+        }
+        return rt;
+    }
+}

@@ -1,0 +1,64 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.moment.object.SpecificMomentObj;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+/**
+ * 精选集说
+ */
+public class SpecificMomentRequest extends ApiRequest {
+
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseData(response, json);
+    }
+
+    public SpecificMomentRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * Here the caller sets pageSize; the other paged requests fix it at 20. currentPage and
+     * pageSize are adjacent int parameters, so swapping them still compiles.
+     */
+    public static SpecificMomentRequest fetchSpecificMoment(boolean clearCache, int type, int sortType, int exchgState, int currentPage, int pageSize, BaseRequestWrapper.ResponseListener<SpecificMomentObj> listener){
+        HashMap<String, Object> args = new HashMap<>();
+        h json = new h();
+        json.a("type",type);
+        json.a("sortType",sortType);
+        json.a("exchgState",exchgState);
+        json.a("pageSize",pageSize);
+        json.a("currentPage",currentPage);
+        args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 18, json.toString())));
+        return (SpecificMomentRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(SpecificMomentRequest.class);
+    }
+
+
+
+    /**
+     * Returns null unless the code is 1. Only then is the data member converted to
+     * SpecificMomentObj.
+     */
+    protected SpecificMomentObj parseData(t response, @NonNull h json) throws Exception {
+        SpecificMomentObj rt = null;
+        int code = json.c("code").j();
+        if (code == 1) {
+            final h dataJson = json.f("data");
+            rt = mGson.a(dataJson, new a_2<SpecificMomentObj>() {
+            }.getType());
+        }
+        return rt;
+    }
+}

@@ -1,0 +1,61 @@
+package cn.britenor.android.jyq.businessModel.moment.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.moment.object.WishPeopleCount;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+/**
+ * 集说期望人数
+ */
+public class WishPeopleCountRequest extends ApiRequest {
+
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseData(response, json);
+    }
+
+    public WishPeopleCountRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+
+    /**
+     * 获取集说期望人数
+     */
+    public static WishPeopleCountRequest fetchWishCount(BaseRequestWrapper.ResponseListener<WishPeopleCount> listener){
+        // The payload comes from a fresh object with no fields added, so the request carries no
+        // parameters.
+        HashMap<String, Object> args = new HashMap<>();
+        h json = new h();
+        args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 100, json.toString())));
+        // clearCache is always true, so the caller cannot choose it.
+        return (WishPeopleCountRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(true).setListener(listener).build(WishPeopleCountRequest.class);
+    }
+
+
+
+    /**
+     * Returns null unless the code is 1. Only then is the data member converted to
+     * WishPeopleCount.
+     */
+    protected WishPeopleCount parseData(t response, @NonNull h json) throws Exception {
+        WishPeopleCount rt = null;
+        int code = json.c("code").j();
+        if (code == 1) {
+            final h dataJson = json.f("data");
+            rt = mGson.a(dataJson, new a_2<WishPeopleCount>() {
+            }.getType());
+        }
+        return rt;
+    }
+}

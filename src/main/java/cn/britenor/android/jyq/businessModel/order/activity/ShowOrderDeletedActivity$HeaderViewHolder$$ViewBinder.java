@@ -1,0 +1,43 @@
+package cn.britenor.android.jyq.businessModel.order.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.britenor.android.jyq.R;
+
+/**
+ * Fills the header holder from the inflated header view. Every id is required, so a header layout
+ * lacking one of them fails at bind time.
+ */
+public class ShowOrderDeletedActivity$HeaderViewHolder$$ViewBinder<T extends ShowOrderDeletedActivity.HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.centerLine, "field 'centerLine'");
+    target.centerLine = view;
+    view = finder.findRequiredView(source, R.id.iv_icon_completed, "field 'ivIconCompleted'");
+    target.ivIconCompleted = finder.castView(view, R.id.iv_icon_completed, "field 'ivIconCompleted'");
+    view = finder.findRequiredView(source, R.id.tv_success, "field 'tvSuccess'");
+    target.tvSuccess = finder.castView(view, R.id.tv_success, "field 'tvSuccess'");
+    view = finder.findRequiredView(source, R.id.tv_goto_market, "field 'tvGotoMarket'");
+    target.tvGotoMarket = finder.castView(view, R.id.tv_goto_market, "field 'tvGotoMarket'");
+    view = finder.findRequiredView(source, R.id.tv_goon_publish, "field 'tvGoonPublish'");
+    target.tvGoonPublish = finder.castView(view, R.id.tv_goon_publish, "field 'tvGoonPublish'");
+    view = finder.findRequiredView(source, R.id.tvComment, "field 'tvComment'");
+    target.tvComment = finder.castView(view, R.id.tvComment, "field 'tvComment'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the holder's fields are cleared; the header view itself stays in the list.
+    target.centerLine = null;
+    target.ivIconCompleted = null;
+    target.tvSuccess = null;
+    target.tvGotoMarket = null;
+    target.tvGoonPublish = null;
+    target.tvComment = null;
+  }
+}

@@ -1,0 +1,27 @@
+package cn.britenor.android.jyq.businessModel.order.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import cn.britenor.android.jyq.R;
+
+/**
+ * Binds the add tile's image view by id. findRequiredView fails if the layout has no view with
+ * that id.
+ */
+public class AppraiseSelecedPictureAdapter$NormalViewHolder$$ViewBinder<T extends AppraiseSelecedPictureAdapter.NormalViewHolder> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.image, "field 'image'");
+    target.image = finder.castView(view, R.id.image, "field 'image'");
+  }
+
+  /**
+   * Drops the view reference when unbinding.
+   */
+  @Override public void unbind(T target) {
+    target.image = null;
+  }
+}

@@ -1,0 +1,56 @@
+package cn.britenor.android.jyq.businessModel.order.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.response.NoDataResponse;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+public class OrderCommentRequest extends ApiRequest {
+
+    public OrderCommentRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * Uses 12 directly instead of OTHER_ORDER_MODE. isUserAnonymous is an int and is sent
+     * unchanged.
+     */
+    public static OrderCommentRequest requestOrderComment(int orderId, int grade, String comment,int isUserAnonymous, BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
+        HashMap<String,String> map = new HashMap<>();
+        h jsonObject = new h();
+        jsonObject.a("id",orderId);
+        jsonObject.a("level",grade);
+        jsonObject.a("remark",comment);
+        jsonObject.a("isAnonymous",isUserAnonymous);
+        map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 2, jsonObject.toString())));
+        return new RequestBuilder<OrderCommentRequest>().setMethod(2)
+                .setBody(map.toString())
+                .setClearCache(true)
+                .setListener(listener)
+                .build(OrderCommentRequest.class);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseNoDataResponse(response,json);
+    }
+
+    /**
+     * Always returns a NoDataResponse whatever the code. Callers must check the code it carries
+     * rather than testing for null.
+     */
+    protected NoDataResponse parseNoDataResponse(t response, @NonNull h json) throws Exception {
+        NoDataResponse temp = new NoDataResponse();
+        temp.setCode(json.c("code").j());
+        temp.setMsg(json.c("msg").d());
+        return temp;
+    }
+}

@@ -1,0 +1,54 @@
+package cn.britenor.android.jyq.businessModel.order.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.order.object.OrderConfirm;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+public class OrderConfirmRequest extends ApiRequest {
+
+    public OrderConfirmRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * orderInfos is a caller-built string, added as given with no further serialization here.
+     */
+    public static OrderConfirmRequest requestOrderConfirm(String orderInfos,BaseRequestWrapper.ResponseListener<OrderConfirm> listener){
+        h jsonObject = new h();
+        jsonObject.a("orderInfos",orderInfos);
+        HashMap<String,String> map = new HashMap<>();
+        // This SendJson overload takes "2.0" before the mode, which none of the other order
+        // requests pass.
+        map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), "2.0", OtherOrderDetailRequest.OTHER_ORDER_MODE, 39, jsonObject.toString())));
+        return new RequestBuilder<OrderConfirmRequest>().setMethod(2)
+                .setBody(map.toString())
+                .setClearCache(true)
+                .setListener(listener)
+                .build(OrderConfirmRequest.class);
+    }
+
+    @Override
+    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+        return parseOrderConfirm(response,json);
+    }
+
+    protected OrderConfirm parseOrderConfirm(t response, @NonNull h json) throws Exception {
+        OrderConfirm confirm = null;
+        // Returns null unless the code is 1.
+        if(json.c("code").j() == 1){
+            h json2 = json.f("data");
+            confirm = mGson.a(json2,new a_2<OrderConfirm>(){}.getType());
+        }
+        return confirm;
+    }
+}

@@ -1,0 +1,57 @@
+package cn.britenor.android.jyq.businessModel.order.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+
+public class OrderDetailRequest extends ApiRequest {
+  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+    return parseOrder(httpResponse,json);
+  }
+
+  public OrderDetailRequest(RequestBuilder builder) {
+    super(builder);
+  }
+
+  /***
+   * @Description: 获取某订单详情
+   * @param orderId : 订单编号主键ID
+   */
+  public static OrderDetailRequest getOrderDetail(int orderId,BaseRequestWrapper.ResponseListener<OrderItem> listener){
+    HashMap<String,String> param=new HashMap<>();
+    h jsonarray=new h();
+    // The order is looked up by its numeric id, not by the order number string that
+    // OrderByNoRequest sends.
+    jsonarray.a("orderId",orderId);
+    param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,2,jsonarray.toString())));
+    // Clear-cache is always set here; callers cannot turn it off.
+    return new RequestBuilder<OrderDetailRequest>().setMethod(2)
+                                                   .setBody(param.toString())
+                                                   .setClearCache(true)
+                                                   .setListener(listener)
+                                                   .build(OrderDetailRequest.class);
+    }
+
+  protected OrderItem parseOrder(t httpResponse,@NonNull h json) throws Exception {
+    //进行成功数据
+    OrderItem object=null;
+    int code=json.c("code").j();
+    // Any code other than 1 returns null and leaves "data" unread. The listener must treat null as
+    // a failed lookup, not as an empty order.
+    if(code==1){
+      h resultjson=json.f("data");
+      object=mGson.a(resultjson,new a_2<OrderItem>(){}.getType());
+    }
+    return object;
+  }
+}

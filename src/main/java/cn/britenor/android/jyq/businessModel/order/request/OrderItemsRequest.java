@@ -1,0 +1,59 @@
+package cn.britenor.android.jyq.businessModel.order.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import com.google.gson.a.a_2;
+import com.google.gson.h;
+import okhttp3.t;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class OrderItemsRequest extends ApiRequest {
+  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+    return parseOrderItems(httpResponse,json);
+    }
+
+  public OrderItemsRequest(RequestBuilder builder) {
+    super(builder);
+    }
+  /***
+   * @Description: 根据商品订单号获取所有订单条目
+   * @Params:orderNo : 商品订单编号
+   *  @see cn.britenor.android.jyq.businessModel.order.object.OrderItem
+   */
+  public static OrderItemsRequest getOrderItems(String orderNo ,BaseRequestWrapper.ResponseListener<List<OrderItem>> listener){
+    HashMap<String,String> param=new HashMap<>();
+    h jsonarray=new h();
+    jsonarray.a("orderNo",orderNo);
+    // The payload matches OrderByNoRequest. Only the second number passed to SendJson differs (38
+    // here, 3 there).
+    param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,38,jsonarray.toString())));
+   return new RequestBuilder<OrderItemsRequest>().setMethod(2)
+                                                  .setBody(param.toString())
+                                                  .setClearCache(true)
+                                                  .setListener(listener)
+                                                  .build(OrderItemsRequest.class);
+    }
+  
+  protected List<OrderItem> parseOrderItems(t httpResponse,@NonNull h json) throws Exception {
+    List<OrderItem> list=null;
+    int code=json.c("code").j();
+    // A code other than 1 returns null, not an empty list. Callers must check for null before
+    // iterating.
+    if(code==1){
+      // Here "data" is read through a different accessor and type than in the single-order
+      // requests, and it is turned into List<OrderItem>. The accessor, the type and the target
+      // type must change together.
+      com.google.gson.e resultjson=json.e("data");
+      list=mGson.a(resultjson,new a_2<List<OrderItem>>(){}.getType());
+      }
+    return list;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.britenor.android.jyq.businessModel.president_college.utils;
+
+/**
+ * Empty class with no members or behaviour of its own.
+ */
+public class PresidentCollegeUtils {
+}

@@ -1,0 +1,52 @@
+package cn.britenor.android.jyq.businessModel.returnGoods.request;
+
+import android.support.annotation.NonNull;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.h;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.t;
+
+/**
+ * @ClassName: RefundAmountRequest
+ * @Description: 计算退款金额
+ */
+public class RefundAmountRequest extends ApiRequest<Double> {
+    public RefundAmountRequest(RequestBuilder builder) {
+        super(builder);
+    }
+
+    public static RefundAmountRequest fetchRefundAmount(int id, BaseRequestWrapper.ResponseListener<Double> listener) {
+        Map<String, String> parames = new HashMap<String, String>();
+        h data = new h();
+        data.a("itemId", id);
+        // The argument id is sent under the key itemId.
+        parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 31, data.toString())));
+
+        return (RefundAmountRequest) new RequestBuilder().setRequestType(2)
+                .setParams(parames.toString()).setCache(true).setListener(listener)
+                .build(RefundAmountRequest.class);
+    }
+
+    @Override
+    protected Double parseResponse(t response, @NonNull h jsonObject) throws Exception {
+        // Boxed so that null can stand for a code other than 1. Unboxing it without a null check
+        // throws NullPointerException.
+        Double result = null;
+        int code = jsonObject.c("code").j();
+        if (code == 1) {
+            double data = jsonObject.c("data").e();
+            result = Double.valueOf(data);
+        }
+        return result;
+    }
+
+}

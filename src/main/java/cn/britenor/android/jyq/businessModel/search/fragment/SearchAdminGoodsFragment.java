@@ -1,0 +1,213 @@
+package cn.britenor.android.jyq.businessModel.search.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
+import cn.britenor.android.jyq.businessModel.president_college.fragment.BaseSearchFragment;
+import cn.britenor.android.jyq.businessModel.search.request.SearchListRequest;
+import cn.britenor.android.jyq.businessModel.search.activity.AdminSearchActivity;
+import cn.britenor.android.jyq.businessModel.search.adapter.SearchCommodityListAdapter;
+import cn.britenor.android.jyq.businessModel.search.object.SearchListObject;
+import cn.britenor.android.jyq.http.UiResponseListener;
+import cn.britenor.android.jyq.widget.MyWaveSwipeRefreshLayout;
+
+import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Extends the BaseSearchFragment from the president_college package and keeps its own list and
+ * paging. It sends no request in onCreateView; loading starts from lazyLoad.
+ */
+public class SearchAdminGoodsFragment extends BaseSearchFragment implements WaveSwipeRefreshLayout.OnRefreshListener {
+    MyWaveSwipeRefreshLayout swipeRefreshLayout;
+    RecyclerView recyclerView;
+    /**
+     * 无数据显示
+     */
+    TextView tvNoData;
+
+    private SearchCommodityListAdapter adapter;
+
+    List<CommodityListItem> list = new ArrayList<CommodityListItem>();
+    private int page = 1;
+    private int totalPage;
+    private String keyWord = "";
+
+
+    /**
+     * The keyword travels in the arguments under AdminSearchActivity.KEY_WORDS.
+     */
+    public static SearchAdminGoodsFragment getInstance(String inputStr) {
+        SearchAdminGoodsFragment fragment = new SearchAdminGoodsFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(AdminSearchActivity.KEY_WORDS, inputStr);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_search_admin_goods, container, false);
+        swipeRefreshLayout = (MyWaveSwipeRefreshLayout) v.findViewById(R.id.wave_layout_searchgoods);
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        tvNoData = (TextView) v.findViewById(R.id.tvNoData);
+
+        adapter = new SearchCommodityListAdapter(getActivity());
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+
+
+        initView = true;
+        Bundle bundle = getArguments();
+        // Only a fallback. onRefresh replaces it with the host's keyword when the host is an
+        // AdminSearchActivity.
+        if (bundle != null && bundle.containsKey(AdminSearchActivity.KEY_WORDS)) {
+            this.keyWord = bundle.getString(AdminSearchActivity.KEY_WORDS);
+        }
+        // No request here, unlike the dynamic tab. The first load waits for lazyLoad and
+        // isNeedFreshData.
+        return v;
+    }
+
+    /**
+     * 查数据
+     */
+    private void searchData() {
+        SearchListRequest.searchAllCommunity(4,1, keyWord, page, new UiResponseListener<SearchListObject>(getActivity(), swipeRefreshLayout, true, false) {
+            @Override
+            public void onResponseSuccess(SearchListObject responseObject, String message, Object responseCode, boolean isCache) {
+                super.onResponseSuccess(responseObject, message, responseCode, isCache);
+                // A response arriving after the activity is gone or finishing is ignored.
+                if (getActivity() == null || getActivity().isFinishing())
+                    return;
+                loadOnce = true;
+                totalPage = responseObject.getTotalPage();
+                int totalNum = responseObject.getTotalNum();
+                if (page == 1) {
+                    list.clear();
+                }
+                if (responseObject.getData() != null && responseObject.getData().size() > 0) {
+                    // Page 1 gets an extra first item carrying totalNum as its soldCount, so 8
+                    // results show as 9 items. It is added only when the page has data.
+                    if (page == 1) {
+                        //排除:第一个是统计的
+                        CommodityListItem dynamic = new CommodityListItem();
+                        dynamic.setSoldCount(totalNum);
+                        list.add(0, dynamic);
+                    }
+                    list.addAll(responseObject.getData());
+                    // The adapter receives the list itself, so later clear calls in this fragment
+                    // empty the adapter's data too.
+                    adapter.setData(list);
+                }
+                // page advances even for an empty page. Example with totalPage 1: after page 1,
+                // page is 2 and canLoadMore is false.
+                page++;
+                isShowNoData();
+            }
+        }).sendRequest();
+
+
+    }
+
+
+
+    // ============== 页面数据刷新操作开始 =============
+    @Override
+    protected void lazyLoad() {
+        isNeedFreshData();
+    }
+
+
+    @Override
+    public void isNeedFreshData() {
+        FragmentActivity activity = getActivity();
+        if (activity != null && activity instanceof AdminSearchActivity) {
+            boolean isNeedFresh = false;
+            String s = ((AdminSearchActivity) activity).getKeyWord();
+            // Because keyWord was preset from the arguments, an unchanged keyword sends no request
+            // here.
+            if (!s.equals(keyWord)) {
+                this.keyWord = s;
+                isNeedFresh = true;
+            }
+            // An empty keyword clears the list instead of sending a request.
+            if (isNeedFresh && !isNeedClearData()) {
+                onRefresh();
+                Log.v("tag", "ArticleFragment isNeedFreshData:" + keyWord);
+            }
+        }
+    }
+
+    private boolean isNeedClearData() {
+        // Returns true when the list was cleared, and callers then skip the request.
+        boolean isNeedClear = false;
+        if (TextUtils.isEmpty(keyWord)) {
+            list.clear();
+            adapter.notifyDataSetChanged();
+            isShowNoData();
+            isNeedClear = true;
+        }
+        return isNeedClear;
+    }
+    // ============== 页面数据刷新操作结束 =============
+
+    //=========== 下拉刷新上拉加载 开始===========
+    @Override
+    public void onRefresh() {
+        // page is reset before a possible early return, so the next request starts from page 1.
+        page = 1;
+        FragmentActivity activity = getActivity();
+        if (activity != null && activity instanceof AdminSearchActivity) {
+            String keyWord = ((AdminSearchActivity) activity).getKeyWord();
+            this.keyWord = keyWord;
+            if (isNeedClearData())
+                return;
+        }
+        searchData();
+    }
+
+    @Override
+    public void onLoad() {
+        searchData();
+    }
+
+    @Override
+    public boolean canLoadMore() {
+        return page <= totalPage;
+    }
+
+    @Override
+    public boolean canRefresh() {
+        return true;
+    }
+    //=========== 下拉刷新上拉加载 结束===========
+
+
+    /**
+     * 判断是否显示没数据布局
+     */
+    private void isShowNoData() {
+        // The extra first item counts toward the size, but it only exists alongside real results.
+        if (list.size() == 0) {
+            tvNoData.setVisibility(View.VISIBLE);
+        } else {
+            tvNoData.setVisibility(View.GONE);
+        }
+    }
+
+}

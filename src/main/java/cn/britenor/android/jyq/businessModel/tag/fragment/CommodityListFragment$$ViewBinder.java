@@ -1,0 +1,29 @@
+package cn.britenor.android.jyq.businessModel.tag.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.britenor.android.jyq.R;
+
+/**
+ * Binds the three view fields by id; findRequiredView throws if the layout lacks any of them.
+ * unbind nulls them so no views are held after onDestroyView.
+ */
+public class CommodityListFragment$$ViewBinder<T extends CommodityListFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.tv_no_data, "field 'tvNoData'");
+    target.tvNoData = finder.castView(view, R.id.tv_no_data, "field 'tvNoData'");
+    view = finder.findRequiredView(source, R.id.swipeLayout, "field 'swipeLayout'");
+    target.swipeLayout = finder.castView(view, R.id.swipeLayout, "field 'swipeLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.recyclerView = null;
+    target.tvNoData = null;
+    target.swipeLayout = null;
+  }
+}

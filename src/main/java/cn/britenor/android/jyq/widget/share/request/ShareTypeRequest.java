@@ -1,0 +1,56 @@
+package cn.britenor.android.jyq.widget.share.request;
+
+import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.http.ApiRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.reqeust.PostRequest;
+import cn.britenor.android.jyq.utils.JSONUtils;
+
+import com.google.gson.e;
+import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.List;
+
+import okhttp3.t;
+
+/**
+ * Fetches the share list and parses it into a list of Double values.
+ */
+public class ShareTypeRequest extends ApiRequest<List<Double>> {
+
+    public ShareTypeRequest(ApiRequest.RequestBuilder builder) {
+        super(builder);
+    }
+
+    /**
+     * Sends an empty JSON payload; the cache is cleared so every call goes to the server.
+     */
+    public static ShareTypeRequest createSearchRequest(BaseRequestWrapper.ResponseListener<List<Double>> listener) {
+        HashMap<String, Object> objectMap = new HashMap<String, Object>();
+        h json = new h();//请求数据
+        // The body is the map's toString() with a single "data" key holding the wrapped payload.
+        objectMap.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 87, json.toString())));
+        return (ShareTypeRequest) new ApiRequest.RequestBuilder<List<Double>>()
+                .setMethod(2)
+                .setBody(objectMap.toString())
+                .setClearCache(true)
+                .setListener(listener)
+                .build((Class) ShareTypeRequest.class);
+    }
+
+    @Override
+    protected List<Double> parseResponse(t response, h json) throws Exception {
+        List<Double> shareTypeList = null;
+        // Any code other than 1 yields null, so the listener must handle a null list.
+        if (json.c("code").j() == 1) {
+            e jsonArray = json.f("data").e("shareList");
+            // The anonymous TypeToken subclass keeps List<Double> at runtime; a plain class token
+            // would lose the element type.
+            shareTypeList = mGson.a(jsonArray, new TypeToken<List<Double>>() {
+            }.getType());
+        }
+        return shareTypeList;
+    }
+}
