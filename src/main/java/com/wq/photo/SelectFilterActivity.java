@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.util.FileUtils;
 import com.wq.photo.adapter.PhotoFilterAdapter;
 import com.wq.photo.widget.ImageGLSurfaceView;
@@ -115,11 +115,11 @@ public class SelectFilterActivity extends BaseActivity {
                     public void run() {
                         // DiskCacheStrategy.NONE keeps no disk copy, so the file at photoPath is
                         // read again on every load.
-                        i.a(SelectFilterActivity.this)
-                                .a(photoPath)
-                                .g()
-                                .a(DiskCacheStrategy.NONE)
-                                .a(new j() {
+                        Glide.with(SelectFilterActivity.this)
+                                .load(photoPath)
+                                .asBitmap()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .into(new SimpleTarget() {
                                     @Override
                                     public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                                         showBitmap((Bitmap) resource, glideAnimation);

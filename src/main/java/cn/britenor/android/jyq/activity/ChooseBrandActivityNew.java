@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * @description: 添加藏品界面---选择品牌比例
@@ -281,7 +281,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 BaseActivity.printError(e);
                 dismissProgress();
             }
@@ -380,7 +380,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 BaseActivity.printError(e);
                 dismissProgress();
             }

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * 选择航空公司
@@ -478,7 +478,7 @@ public class ChooseCompanyActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
 
                 clickData = false;
                 BaseActivity.printError(e);

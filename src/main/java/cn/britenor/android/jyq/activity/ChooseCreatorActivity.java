@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 public class ChooseCreatorActivity extends BaseActivity {
     @Bind(R.id.ib_back)
@@ -222,7 +222,7 @@ public class ChooseCreatorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 dismissProgress();
                 ChooseCreatorActivity.printError(e);
 

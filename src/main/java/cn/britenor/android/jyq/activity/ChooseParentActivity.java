@@ -26,8 +26,8 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.utils.http.OkHttpManager;
 import cn.britenor.android.jyq.widget.CustomDialog;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * Screen for drilling down through airplane-type levels under one creator and category. Picking a
@@ -263,22 +263,22 @@ public class ChooseParentActivity extends BaseActivity {
 
     private void getData() {
         showProgress("数据加载中...");
-        h params = new h();
-        params.a("creatorId", String.valueOf(creatorId));
-        params.a("categoryId", String.valueOf(categoryId));
-        params.a("airplaneTypeId", String.valueOf(airplaneId));
-        params.a("currentPage", mPage);
-        params.a("pageSize", 50);
+        JsonObject params = new JsonObject();
+        params.addProperty("creatorId", String.valueOf(creatorId));
+        params.addProperty("categoryId", String.valueOf(categoryId));
+        params.addProperty("airplaneTypeId", String.valueOf(airplaneId));
+        params.addProperty("currentPage", mPage);
+        params.addProperty("pageSize", 50);
         // searchType and the brand, specification and airline filters are sent only for type 1. A
         // value of -1 leaves that key out.
         if (type == 1) {
-            params.a("searchType", "1");
+            params.addProperty("searchType", "1");
             if (modelBrandId != -1)
-                params.a("brandId", String.valueOf(modelBrandId));
+                params.addProperty("brandId", String.valueOf(modelBrandId));
             if (specificationsId != -1)
-                params.a("specificationId", String.valueOf(specificationsId));
+                params.addProperty("specificationId", String.valueOf(specificationsId));
             if (airlineCompanyId != -1)
-                params.a("airlineCompanyId", String.valueOf(airlineCompanyId));
+                params.addProperty("airlineCompanyId", String.valueOf(airlineCompanyId));
         }
 
 
@@ -289,7 +289,7 @@ public class ChooseParentActivity extends BaseActivity {
         OkHttpManager.postAsyn("https://app.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String json) {
-                d.c(json);
+                LogUtils.i(json);
                 // The progress is dismissed before parsing, so an unparsable body still clears it.
                 // It then only shows a toast.
                 dismissProgress();
@@ -333,7 +333,7 @@ public class ChooseParentActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 // On failure the list stays as it was. Any id pushed onto finishId by the click
                 // remains on the stack.
                 dismissProgress();

@@ -45,7 +45,7 @@ import de.greenrobot.event.EventBus;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * Screen for two edit modes chosen by the "from" extra: 1 replies to a comment (180 chars), 2
@@ -461,7 +461,7 @@ public class CommentReplyActivity extends BaseActivity {
                     }
                 }
                 @Override
-                public void onFailure(r request,Exception e) {
+                public void onFailure(Request request,Exception e) {
                     // Network failures are only logged. The user gets no toast and the screen
                     // stays open.
                     printError(e);

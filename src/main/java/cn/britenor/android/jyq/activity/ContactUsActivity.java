@@ -26,12 +26,12 @@ import cn.britenor.android.jyq.utils.ViewUtils;
 import cn.britenor.android.jyq.utils.http.OkHttpManager;
 import cn.britenor.android.jyq.widget.CustomDialog;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * Shows the WeChat, QQ, mail and phone contacts loaded from the server. The text views keep their
@@ -154,7 +154,7 @@ public class ContactUsActivity extends BaseActivity {
     // 联系人
     private void getInfo() {
 
-        h jsonObj = new h();
+        JsonObject jsonObj = new JsonObject();
         Map<String, String> params = new HashMap<>();
 
         // The request is sent as one form field, "data", holding the JSON string built by
@@ -187,7 +187,7 @@ public class ContactUsActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r call, Exception e) {
+            public void onFailure(Request call, Exception e) {
                 // Network failures are only logged. The screen stays on its layout text and
                 // contactUsInfo stays null.
                 printError(e);

@@ -100,7 +100,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
         }
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
-        options.a(50);
+        options.setCompressionQuality(50);
 
         b.a_2 builder =
                 new b.a_2(this);

@@ -37,7 +37,7 @@ import butterknife.OnClick;
 
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
-import cn.britenor.android.jyq.businessModel.admin.helper.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.admin.request.GagUserRequest;
 import cn.britenor.android.jyq.businessModel.authentication.eventbar.AuthenticationEventbar;
 import cn.britenor.android.jyq.businessModel.baby.object.MyBabyNewList;
@@ -126,7 +126,7 @@ import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 public class HomePageNewActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, BaseRequestWrapper.ResponseListener, XRecyclerView.LoadingListener, Observer {
     /**
@@ -732,11 +732,11 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
             String end = imageOssPath.end();
             try {
                 Glide.with(mContext)
-                        .a(end)
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.icon_placeholder_square)
-                        .a(headerViewHolder.ivPic);
+                        .load(end)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.icon_placeholder_square)
+                        .into(headerViewHolder.ivPic);
             } catch (Exception e) {
 
             }
@@ -776,11 +776,11 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
             String end = imageOssPath.end();
             try {
                 Glide.with(mContext)
-                        .a(end)
-                        .g()
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(headerViewHolder.ivCommodityPic);
+                        .load(end)
+                        .asBitmap()
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(headerViewHolder.ivCommodityPic);
             } catch (Exception e) {
 
             }
@@ -1020,7 +1020,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
 
             if (pic != null) {
                 if (manager != null) {
-                    manager.a(pic.getUrl()).g().c(R.mipmap.community_default_bg).a(ivPic);
+                    manager.load(pic.getUrl()).asBitmap().placeholder(R.mipmap.community_default_bg).into(ivPic);
                 }
             }
 
@@ -1158,10 +1158,10 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                 // The picked head picture is shown from its local path straight
                                 // away, before the upload finishes.
                                 Glide.with(mContext)
-                                        .a(profilePhoto.getLocalPath())
-                                        .g()
-                                        .c(R.mipmap.default_head)
-                                        .a(homePageHead);
+                                        .load(profilePhoto.getLocalPath())
+                                        .asBitmap()
+                                        .placeholder(R.mipmap.default_head)
+                                        .into(homePageHead);
                             } catch (Exception e) {
 
                             }
@@ -1207,10 +1207,10 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            // While a stored dialog exists and its f() check passes, the first back press goes to
+            // While a stored dialog exists and its isShowing() check passes, the first back press goes to
             // that dialog and the activity's default back handling is skipped.
-            if (dialog != null && dialog.f()) {
-                dialog.h();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
                 return false;
             } else {
                 return super.onKeyDown(keyCode, event);
@@ -1295,10 +1295,10 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                         case 1://保存首页封面到手机
                             AndroidUtils.addUmengLog("app_homepage_savebackground");
                             try {
-                                Glide.with(mContext).a(mUserHome.getCover().getUrl())
-                                        .g()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(new SimpleTarget<Bitmap>() {
+                                Glide.with(mContext).load(mUserHome.getCover().getUrl())
+                                        .asBitmap()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .into(new SimpleTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                                 if (resource != null) {
@@ -1406,7 +1406,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
             }
 
             @Override
-            public void onFailure(r request, Exception exception) {
+            public void onFailure(Request request, Exception exception) {
                 ToastUtils.showShort("请求超时，请重试");
             }
         });
@@ -1426,7 +1426,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                 try {
                     if (canDoInCurrentCircleAndShowDialog()) {
                         MobclickAgent.onEvent(mContext, "app_homepage_IM");
-                        ImManager.getInstance().openChat(HomePageNewActivity.this, userHome.getUserIMInfo(), userHome.getId());
+                        ImManager.getInstance().openChatting(HomePageNewActivity.this, userHome.getUserIMInfo(), userHome.getId());
                     }
                 } catch (Exception e) {
 
@@ -1471,12 +1471,12 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                             }
                             if (menuLabels[position].equalsIgnoreCase(getString(R.string.admin_comment_menu_forbid_buyer))) {
                                 new MaterialDialog.Builder(mContext)
-                                        .a("禁买")
-                                        .b("请输入禁买时间，单位是分钟")
-                                        .V(InputType.TYPE_CLASS_NUMBER)
-                                        .a(1, 20)
-                                        .c("提交")
-                                        .a(R.string.admin_comment_menu_forbid_dialog_hint, 0, false, new MaterialDialog.InputCallback() {
+                                        .title("禁买")
+                                        .content("请输入禁买时间，单位是分钟")
+                                        .inputType(InputType.TYPE_CLASS_NUMBER)
+                                        .inputRange(1, 20)
+                                        .positiveText("提交")
+                                        .input(R.string.admin_comment_menu_forbid_dialog_hint, 0, false, new MaterialDialog.InputCallback() {
                                             @Override
                                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                                                 int value = Integer.valueOf(input.toString());
@@ -1492,16 +1492,16 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
 
                                             }
                                         })
-                                        .i();
+                                        .show();
 
                             } else if (menuLabels[position].equalsIgnoreCase(getString(R.string.admin_comment_menu_forbid_speak))) {
                                 new MaterialDialog.Builder(mContext)
-                                        .a("禁言")
-                                        .b("请输入禁言时间，单位是分钟")
-                                        .V(InputType.TYPE_CLASS_NUMBER)
-                                        .a(1, 20)
-                                        .c("提交")
-                                        .a(R.string.admin_comment_menu_forbid_dialog_hint, 0, false, new MaterialDialog.InputCallback() {
+                                        .title("禁言")
+                                        .content("请输入禁言时间，单位是分钟")
+                                        .inputType(InputType.TYPE_CLASS_NUMBER)
+                                        .inputRange(1, 20)
+                                        .positiveText("提交")
+                                        .input(R.string.admin_comment_menu_forbid_dialog_hint, 0, false, new MaterialDialog.InputCallback() {
                                             @Override
                                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                                                 int value = Integer.valueOf(input.toString());
@@ -1514,7 +1514,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                                 }).sendRequest();
                                             }
                                         })
-                                        .i();
+                                        .show();
                             }
                         }
                     }
@@ -1554,11 +1554,11 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
         ViewUtils.setText(userDegree, userHome.getPritLevelDesc());
         try {
             Glide.with(this)
-                    .a(userHome.getHead())
-                    .g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.default_head)
-                    .a(homePageHead);
+                    .load(userHome.getHead())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.default_head)
+                    .into(homePageHead);
         } catch (Exception e) {
 
         }
@@ -1616,10 +1616,10 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
             coverPickup.setAddIconUrl(userHome.getCover().getUrl(), width, height);
 
             try {
-                Glide.with(mContext).a(userHome.getCover().getUrl())
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(new SimpleTarget<Bitmap>(width, height) {
+                Glide.with(mContext).load(userHome.getCover().getUrl())
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(new SimpleTarget<Bitmap>(width, height) {
 
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -58,7 +58,7 @@ import cn.britenor.android.jyq.entity.Event;
 import cn.britenor.android.jyq.entity.UnReadMsgCount;
 import cn.britenor.android.jyq.entity.UpdateVersion;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.fragment.MainFragmentV20;
+import cn.britenor.android.jyq.fragment.MainFragmentV30;
 import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.im.config.IMGlobalConfigCustom;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity {
     private LocationInfo locationInfo;
 
     private Fragment lastFragment = null;
-    private MainFragmentV20 mainFragmentV20;
+    private MainFragmentV30 mainFragmentV20;
     private CommunityNoLoginFragment communityNoLoginFragment;
     private CommunityNotJoinFragment communityNotJoinFragment;
     private MineFragment mineFragment;
@@ -283,7 +283,7 @@ public class MainActivity extends BaseActivity {
                     chooseTab(adminMainFragmentV20);
                 }else {
                     if (mainFragmentV20 == null) {
-                        mainFragmentV20 = new MainFragmentV20();
+                        mainFragmentV20 = new MainFragmentV30();
                     }
                     chooseTab(mainFragmentV20);
                 }
@@ -424,14 +424,14 @@ public class MainActivity extends BaseActivity {
         checkLoginUserIfInCurrentCommunityRunnable = new CheckCommunityRunnable();
         PublicInfo publicInfo = PublicInfoPreference.getCachedInfo();
         MyApplication.postDelayed(checkLoginUserIfInCurrentCommunityRunnable, publicInfo == null ? 60 * 1000 : publicInfo.getFrequency() * 1000 * 60);
-        com.apkfuns.logutils.d.b("MainActivity addCheckCommunityCallback");
+        com.apkfuns.logutils.LogUtils.d("MainActivity addCheckCommunityCallback");
     }
 
     private void removeCheckCommunityCallback() {
         if (checkLoginUserIfInCurrentCommunityRunnable != null) {
             MyApplication.removeCallback(checkLoginUserIfInCurrentCommunityRunnable);
             checkLoginUserIfInCurrentCommunityRunnable = null;
-            com.apkfuns.logutils.d.b("MainActivity removeCheckCommunityCallback");
+            com.apkfuns.logutils.LogUtils.d("MainActivity removeCheckCommunityCallback");
         }
     }
 
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity {
         };
         if (mConversationService != null) {
             mConversationService.addTotalUnreadChangeListener(mConversationUnreadChangeListener);
-            com.apkfuns.logutils.d.b("---add IM listener");
+            com.apkfuns.logutils.LogUtils.d("---add IM listener");
         }
     }
 
@@ -847,21 +847,21 @@ public class MainActivity extends BaseActivity {
                             try {
                                 if (showNotExistCommunityDialog == null) {
                                     showNotExistCommunityDialog = new MaterialDialog.Builder(MainActivity.this.context)
-                                            .a(MainActivity.this.context.getString(R.string.u_not_in_community_tips))
-                                            .e(MainActivity.this.getResources().getColor(R.color.color_1))
-                                            .K(MainActivity.this.getResources().getColor(R.color.color_1))
-                                            .t(MainActivity.this.getResources().getColor(R.color.color_1))
-                                            .x(MainActivity.this.getResources().getColor(R.color.color_1))
-                                            .Q(MainActivity.this.getResources().getColor(R.color.color_ffffff))
-                                            .e(false)
-                                            .g(true)
-                                            .A(R.string.ok)
-                                            .b(new MaterialDialog.SingleButtonCallback() {
+                                            .title(MainActivity.this.context.getString(R.string.u_not_in_community_tips))
+                                            .titleColor(MainActivity.this.getResources().getColor(R.color.color_1))
+                                            .widgetColor(MainActivity.this.getResources().getColor(R.color.color_1))
+                                            .positiveColor(MainActivity.this.getResources().getColor(R.color.color_1))
+                                            .negativeColor(MainActivity.this.getResources().getColor(R.color.color_1))
+                                            .backgroundColor(MainActivity.this.getResources().getColor(R.color.color_ffffff))
+                                            .cancelable(false)
+                                            .autoDismiss(true)
+                                            .negativeText(R.string.ok)
+                                            .onNegative(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     CommunityManager.getInstance().enterCommunityTab(MainActivity.this.context);
                                                 }
-                                            }).h();
+                                            }).build();
                                 }
                                 if (!showNotExistCommunityDialog.isShowing()) {
                                     showNotExistCommunityDialog.show();
@@ -872,7 +872,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }).sendRequest();
                 PublicInfo publicInfo = PublicInfoPreference.getCachedInfo();
-                com.apkfuns.logutils.d.b("MainActivity, check user if in community in every " + (publicInfo == null ? 1 : (publicInfo.getFrequency() + " mins.")));
+                com.apkfuns.logutils.LogUtils.d("MainActivity, check user if in community in every " + (publicInfo == null ? 1 : (publicInfo.getFrequency() + " mins.")));
                 MyApplication.postDelayed(this, publicInfo == null ? 60 * 1000 : publicInfo.getFrequency() * 1000 * 60);
             } catch (Exception e) {
             }
@@ -968,7 +968,7 @@ public class MainActivity extends BaseActivity {
             if (!TextUtils.isEmpty(im_account)) {
                 ImManager imManager = ImManager.getInstance();
                 if (imManager != null)
-                    imManager.openChat(this, im_account);
+                    imManager.openChatting(this, im_account);
             }
         }
     }

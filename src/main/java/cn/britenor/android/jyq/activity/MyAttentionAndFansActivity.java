@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * Screen with two tabs served by one request: type 1 shows the users that userId follows, and type
@@ -345,7 +345,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 printError(e);
             }
         });
@@ -432,7 +432,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 dismissProgress();
                 printError(e);
             }
@@ -488,10 +488,10 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             // male ones.
             if (attentionFans.getSex() == 0) {
                 viewHold.sex.setImageResource(R.mipmap.home_sex);//女
-                Glide.with(MyAttentionAndFansActivity.this).load(attentionFans.getHead()).g().c(R.mipmap.head_femal).into(viewHold.head);
+                Glide.with(MyAttentionAndFansActivity.this).load(attentionFans.getHead()).asBitmap().placeholder(R.mipmap.head_femal).into(viewHold.head);
             } else {
                 viewHold.sex.setImageResource(R.mipmap.home_sex_man);//男
-                Glide.with(MyAttentionAndFansActivity.this).load(attentionFans.getHead()).g().c(R.mipmap.head_man).into(viewHold.head);
+                Glide.with(MyAttentionAndFansActivity.this).load(attentionFans.getHead()).asBitmap().placeholder(R.mipmap.head_man).into(viewHold.head);
             }
             ViewUtils.setText(viewHold.name, attentionFans.getNickname());
             final int attStatus = attentionFans.getIsAttention();
@@ -592,10 +592,10 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             attMap.put(position,myAttentionAndFans.getTemAttention());
             if (myAttentionAndFans.getSex() == 0) {
                 viewHold.sex.setImageResource(R.mipmap.home_sex);//女
-                Glide.with(MyAttentionAndFansActivity.this).load(myAttentionAndFans.getHead()).g().c(R.mipmap.head_femal).into(viewHold.head);
+                Glide.with(MyAttentionAndFansActivity.this).load(myAttentionAndFans.getHead()).asBitmap().placeholder(R.mipmap.head_femal).into(viewHold.head);
             } else {
                 viewHold.sex.setImageResource(R.mipmap.home_sex_man);//男
-                Glide.with(MyAttentionAndFansActivity.this).load(myAttentionAndFans.getHead()).g().c(R.mipmap.head_man).into(viewHold.head);
+                Glide.with(MyAttentionAndFansActivity.this).load(myAttentionAndFans.getHead()).asBitmap().placeholder(R.mipmap.head_man).into(viewHold.head);
             }
             ViewUtils.setText(viewHold.name, myAttentionAndFans.getNickname());
             final int attState = myAttentionAndFans.getIsAttention();
@@ -723,7 +723,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtils.showShort("请求超时，请重试");
             }
         });
@@ -794,7 +794,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtils.showShort("请求超时，请重试");
             }
         });

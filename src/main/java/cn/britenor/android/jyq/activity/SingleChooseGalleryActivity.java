@@ -49,9 +49,9 @@ public class SingleChooseGalleryActivity extends BaseActivity implements View.On
 
     UCrop.Options options = new UCrop.Options();
     //压缩格式
-    options.a(Bitmap.CompressFormat.JPEG);
+    options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
     //图片的压缩质量，范围0-100
-    options.a(50);
+    options.setCompressionQuality(50);
 
     new b.a_2(this)
         //改变弹出Dialog外部透明度

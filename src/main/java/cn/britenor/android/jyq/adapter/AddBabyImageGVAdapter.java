@@ -96,7 +96,7 @@ public class AddBabyImageGVAdapter extends BaseAdapter<Photo> {
         holder.pictureView.setLayoutParams(layoutParams);
 
         // The load size always comes from the screen-based width, even when a custom size is set.
-        glideManager.a(realObject.getUrl()).b(cellImageResturedWidth / 4, cellImageResturedWidth / 4).a().c(R.mipmap.common_pic_placeholder).a(holder.pictureView);
+        glideManager.load(realObject.getUrl()).override(cellImageResturedWidth / 4, cellImageResturedWidth / 4).dontAnimate().placeholder(R.mipmap.common_pic_placeholder).into(holder.pictureView);
         // Visibility is set in both branches because the row may be recycled. The handler captures
         // this bind's position, and a hidden button keeps its earlier handler.
         if (realObject.isDelete()) {

@@ -60,7 +60,7 @@ public class AddFlawImageGVAdapter extends BaseAdapter<Photo> {
         layoutParams.height = cellImageResturedWidth / 4;
         holder.pictureView.setLayoutParams(layoutParams);
 
-        glideManager.a(realObject.getUrl()).b(cellImageResturedWidth / 4, cellImageResturedWidth / 4).a().c(R.mipmap.common_pic_placeholder).a(holder.pictureView);
+        glideManager.load(realObject.getUrl()).override(cellImageResturedWidth / 4, cellImageResturedWidth / 4).dontAnimate().placeholder(R.mipmap.common_pic_placeholder).into(holder.pictureView);
 
         // Both branches set visibility so a recycled row does not keep the previous photo's state.
         if (realObject.isDelete()) {

@@ -105,9 +105,9 @@ public class AddImageGVAdapter extends BaseAdapter<Photo> {
                 resId = Integer.parseInt(realObject.getUrl().replace("res://cn.britenor.android.jyq/", ""));
             } catch (Exception e) {
             }
-            Glide.with(mContext).a(Integer.valueOf(resId)).g().a(DiskCacheStrategy.SOURCE).a(holder.pictureView);
+            Glide.with(mContext).load(Integer.valueOf(resId)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.pictureView);
         } else {
-            Glide.with(mContext).a(realObject.getUrl()).g().a(DiskCacheStrategy.SOURCE).a(holder.pictureView);
+            Glide.with(mContext).load(realObject.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.pictureView);
         }
         // The delete button shows only when showDelete is set and the photo is deletable.
         if (!showDelete) {

@@ -73,12 +73,12 @@ public class CommodityDetailMessageAdapter extends BaseAdapter {
         }
         final CommodityDetailMessage message = listData.get(position);
 
-        // The drawable passed to c() depends on sex: head_femal for 0, head_man for any other
+        // The drawable passed to placeholder() depends on sex: head_femal for 0, head_man for any other
         // value.
         if (message.getSex() == 0) {
-            Glide.with(mContext).load(message.getHeadUrl()).g().d().c(R.mipmap.head_femal).into(holder.headView);
+            Glide.with(mContext).load(message.getHeadUrl()).asBitmap().centerCrop().placeholder(R.mipmap.head_femal).into(holder.headView);
         } else {
-            Glide.with(mContext).load(message.getHeadUrl()).g().d().c(R.mipmap.head_man).into(holder.headView);
+            Glide.with(mContext).load(message.getHeadUrl()).asBitmap().centerCrop().placeholder(R.mipmap.head_man).into(holder.headView);
         }
 
         // The listener is set again on every bind, so a recycled row opens the profile of its

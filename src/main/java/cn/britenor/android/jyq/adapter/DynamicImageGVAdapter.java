@@ -12,8 +12,8 @@ import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
@@ -66,9 +66,9 @@ public class DynamicImageGVAdapter extends BaseAdapter<Photo> {
             } else {
                 path = photo.getUrl();
             }
-            d.b((Object) ("DynamicImageGVAdapter, path:" + path));
+            LogUtils.d((Object) ("DynamicImageGVAdapter, path:" + path));
 
-            i.c(mContext).a(path).g().a(DiskCacheStrategy.SOURCE).d().a(holder.picView);
+            Glide.with(mContext).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().into(holder.picView);
         } catch (Exception e) {
         }
 

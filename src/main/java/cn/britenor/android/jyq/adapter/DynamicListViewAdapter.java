@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -372,10 +372,10 @@ public class DynamicListViewAdapter extends BaseAdapter {
                 StringBuilder thumbUrl = new StringBuilder().append(url).append("@")
                         .append(params2.width).append("w").append("_")
                         .append(params2.height).append("h");
-                glideManager.a(thumbUrl.toString())
-                        .g().a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(holder.picture);
+                glideManager.load(thumbUrl.toString())
+                        .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(holder.picture);
                 holder.picture.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -447,7 +447,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtils.showShort("服务器异常");
             }
         });
@@ -523,7 +523,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtils.showShort("请求超时，请重试");
             }
         });
@@ -562,7 +562,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtils.showShort("服务器异常");
             }
         });
@@ -600,7 +600,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
             }
 
             @Override
-            public void onFailure(r request, Exception e) {
+            public void onFailure(Request request, Exception e) {
                 ToastUtils.showShort("服务器异常");
 
             }

@@ -33,7 +33,7 @@ import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -153,11 +153,11 @@ public class HisCommunityListAdapter extends BaseCommunityAdapter<HisCommunityLi
                 }
                 //设置社区icon
                 if (community.getLogo() != null) {
-                    i.a(context).a(community.getLogo().getUrl()).g().a(DiskCacheStrategy.SOURCE).a(viewHolder.ivCommunityIcon);
+                    Glide.with(context).load(community.getLogo().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
                 } else {
                     // Without a logo, the default community icon resource goes through the same
                     // loading chain instead of a URL.
-                    i.a(context).a(Integer.valueOf(R.mipmap.default_community_icon)).g().a(DiskCacheStrategy.SOURCE).a(viewHolder.ivCommunityIcon);
+                    Glide.with(context).load(Integer.valueOf(R.mipmap.default_community_icon)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
                 }
                 // The title must be set before the name text is read back below, because every
                 // badge span offset is measured from its length.

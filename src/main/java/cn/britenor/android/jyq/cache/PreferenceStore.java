@@ -4,7 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -170,7 +170,7 @@ public class PreferenceStore {
     public static void setMarketMenuListCacheKey(String cacheKey) {
         MyApplication.editor.putString(marketMenuListCacheKey, cacheKey);
         MyApplication.editor.commit();
-        d.b((Object) (prefsTag + ", storeMarketMenuListCacheKey:" + cacheKey));
+        LogUtils.d((Object) (prefsTag + ", storeMarketMenuListCacheKey:" + cacheKey));
     }
 
     public static String getMarketMenuListCacheKey() {

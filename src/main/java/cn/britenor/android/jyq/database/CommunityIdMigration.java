@@ -19,7 +19,7 @@ public class CommunityIdMigration extends AlterTableMigration<CommunityGroupDBO>
     public void onPreMigrate() {
         // The column name comes from the generated property, so the added column matches the name
         // the adapter writes and reads.
-        addColumn(SQLiteType.INTEGER, CommunityGroupDBO_Table.communityId.getNameAlias().j());
+        addColumn(SQLiteType.INTEGER, CommunityGroupDBO_Table.communityId.getNameAlias().nameRaw());
     }
 
 }

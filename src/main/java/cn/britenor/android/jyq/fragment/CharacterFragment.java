@@ -430,10 +430,10 @@ public class CharacterFragment extends BaseLazyFragment implements WaveSwipeRefr
                     if (photo != null) {
                         ivFramme.setVisibility(View.VISIBLE);
                         manager
-                                .a(photo.getUrl())
-                                .g()
-                                .e(R.mipmap.default_head)
-                                .a(ivHead);
+                                .load(photo.getUrl())
+                                .asBitmap()
+                                .error(R.mipmap.default_head)
+                                .into(ivHead);
                     } else {
                         // Without an avatar, the frame is hidden but ivHead keeps whatever image
                         // it had.
@@ -464,11 +464,11 @@ public class CharacterFragment extends BaseLazyFragment implements WaveSwipeRefr
                         public void displayImage(Context context, Object object, ImageView imageView) {
                             Glide
                                     .with(context)
-                                    .a(object)
-                                    .g()
-                                    .a(DiskCacheStrategy.SOURCE)
-                                    .c(R.mipmap.photo_default_bg)
-                                    .a(imageView);
+                                    .load(object)
+                                    .asBitmap()
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(R.mipmap.photo_default_bg)
+                                    .into(imageView);
                         }
                     });
                     banner.setBannerAnimation(Transformer.Default);

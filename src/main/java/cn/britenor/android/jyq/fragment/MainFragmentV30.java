@@ -194,7 +194,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
         // during initView, which runs earlier in onViewCreated.
         requestMaintData();
         requestMomentData(true);
-        LogUtils.b("MainFragmentV30 onActivityCreated");
+        LogUtils.d("MainFragmentV30 onActivityCreated");
 
     }
 
@@ -225,7 +225,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
             public void displayImage(final Context context, Object path, final ImageView imageView) {
                 // The loaded bitmap becomes the ImageView's background, not its content. A null
                 // bitmap leaves the previous background in place.
-                Glide.c(context).a(path).g().a(DiskCacheStrategy.SOURCE).a(new SimpleTarget<Bitmap>() {
+                Glide.with(context).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         setBitmapBackground(resource, glideAnimation);
@@ -266,7 +266,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
         if (babyListAdapter != null) {
             babyListAdapter.recycler();
         }
-        LogUtils.b("MainFragmentV30 onDestroy");
+        LogUtils.d("MainFragmentV30 onDestroy");
     }
 
     public void onEventMainThread(Event.BabyShowFragmentScrollToTop event) {
@@ -324,7 +324,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
                 super.onScrollStateChanged(recyclerView, newState);
                 int topRowVerticalPosition =
                         ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
-                LogUtils.b("MainFragmentV30pos: " + topRowVerticalPosition);
+                LogUtils.d("MainFragmentV30pos: " + topRowVerticalPosition);
                 // Swipe-to-refresh is allowed only when position 0 or 1 is the first fully visible
                 // item, counting the header. Anywhere lower, or with -1 when nothing is fully
                 // visible, the swipe is disabled so it does not compete with scrolling. This is
@@ -350,7 +350,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
         framentHomeRelTitle.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                LogUtils.b("GestureDetector, onTouch");
+                LogUtils.d("GestureDetector, onTouch");
                return gestureDetector.onTouchEvent(motionEvent);
             }
         });
@@ -367,10 +367,10 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
         }
         @Override
         public boolean onDoubleTap (MotionEvent e) {
-            LogUtils.b("GestureDetector, onDoubleTapEvent");
+            LogUtils.d("GestureDetector, onDoubleTapEvent");
             if (mainRecyclerView != null) {
                 mainRecyclerView.scrollTo(0,0);
-                LogUtils.b("GestureDetector, smoothScrollToPosition 0");
+                LogUtils.d("GestureDetector, smoothScrollToPosition 0");
             }
             return true;
         }
@@ -418,7 +418,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
                 lastIdsJson = JSONUtils.object2Json(lastIds);
             }
         }
-        LogUtils.b("MainFragmentV30, lastIds: " + lastIdsJson);
+        LogUtils.d("MainFragmentV30, lastIds: " + lastIdsJson);
         mPresenter.loadBabyShowList(cleanList, mPage, lastIdsJson);
     }
 

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.admin.helper.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.common.events.PhotoHolders;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
 import cn.britenor.android.jyq.businessModel.community.activity.SearchCommunityActivity;
@@ -43,7 +43,7 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -211,7 +211,7 @@ public class MyCommunityListFragment extends BaseFragment {
         requestData(true);
     }
 
-    public void onEventMainThread(PhotoHolders.CommunityListRefreshEvent event) {
+    public void onEventMainThread(CommunityEntryConfigs.CommunityListRefreshEvent event) {
         page = 1;
         requestData(true);
     }
@@ -341,7 +341,7 @@ public class MyCommunityListFragment extends BaseFragment {
             //拖动动作的改变和状态
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                d.b((Object) ("ItemTouchHelper actionState:" + actionState));
+                LogUtils.d((Object) ("ItemTouchHelper actionState:" + actionState));
                 // When a drag ends and the state returns to idle, the ids of the whole list in its
                 // current order are sent as JSON. This also happens after a long press that moved
                 // nothing, so the full order is resent on every release.
@@ -351,7 +351,7 @@ public class MyCommunityListFragment extends BaseFragment {
                         newDatas.add(simple.getId());
                     }
                     String stringIds = JSONUtils.object2Json(newDatas);
-                    d.b((Object) ("ItemTouchHelper stringIds:" + stringIds));
+                    LogUtils.d((Object) ("ItemTouchHelper stringIds:" + stringIds));
                     IdListDeleteRequest.sendIdList(stringIds, new UiResponseListener<>(context, false)).sendRequest();
                 }
                 // Vibrates for 70 ms only when an item is picked up. A missing activity or service
@@ -380,7 +380,7 @@ public class MyCommunityListFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                d.b((Object) "ItemTouchHelper onMove");
+                LogUtils.d((Object) "ItemTouchHelper onMove");
                 // 返回true表示已处理拖动
                 return true;
             }
@@ -389,7 +389,7 @@ public class MyCommunityListFragment extends BaseFragment {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
-                d.b((Object) "ItemTouchHelper onSwiped");
+                LogUtils.d((Object) "ItemTouchHelper onSwiped");
             }
 
             //是否可以被侧滑

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.utils.ZipUtils;
 import cn.britenor.android.jyq.utils.http.HttpUtil;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -71,12 +71,12 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
     }
 
     @Override
-    protected T parseResponse(Response response, @NonNull h gson) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject gson) throws Exception {
         return null;
     }
 
     @Override
-    protected T parseResponse(Response response, @NonNull h gson, Object tag) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject gson, Object tag) throws Exception {
         return null;
     }
 
@@ -97,10 +97,10 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
          * clazz needs a public constructor taking a RequestBuilder. Any reflective failure is
          * printed and null is returned, so callers must handle a null request.
          */
-        public ApiRequest build(Class<? super ApiRequest> clazz) {
-            ApiRequest request = null;
+        public <R extends ApiRequest> R build(Class<?> clazz) {
+            R request = null;
             try {
-                request = (ApiRequest) clazz.getConstructor(RequestBuilder.class).newInstance(this);
+                request = (R) clazz.getConstructor(RequestBuilder.class).newInstance(this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -126,7 +126,7 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
             // The body is formatted before it is stored and logged, so the stored value and the
             // log line match.
             bodyStr = HttpUtil.formatBodyString(bodyStr);
-            d.b("request: https://api.example/api/AppAction?data=" + bodyStr);
+            LogUtils.d("request: https://api.example/api/AppAction?data=" + bodyStr);
             this.body = bodyStr;
             return this;
         }
@@ -141,8 +141,8 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
             return this;
         }
 
-        public RequestBuilder<T> setHeaders(Map<String, String> headers) {
-            this.headers = headers;
+        public RequestBuilder<T> setHeaders(Map<String, ?> headers) {
+            this.headers = (Map<String, String>) headers;
             return this;
         }
 
@@ -157,9 +157,91 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
         }
 
 
-        public RequestBuilder setListener(ResponseListener<T> listener) {
+        public RequestBuilder<T> setListener(ResponseListener listener) {
             this.listener = listener;
             return this;
+        }
+
+        // The callers name the setters above in several ways; each of these is the same setter.
+
+        public RequestBuilder<T> method(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder<T> setType(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder<T> setRequestType(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder<T> urlType(int method) {
+            return setMethod(method);
+        }
+
+        public RequestBuilder<T> setParams(String bodyStr) {
+            return setBody(bodyStr);
+        }
+
+        public RequestBuilder<T> params(String bodyStr) {
+            return setBody(bodyStr);
+        }
+
+        public RequestBuilder<T> body(String bodyStr) {
+            return setBody(bodyStr);
+        }
+
+        public RequestBuilder<T> params(Map<String, ?> headers) {
+            return setHeaders(headers);
+        }
+
+        public RequestBuilder<T> clearCache(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> refresh(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> setForceReload(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> setFlag(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> response(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> cacheFirst(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> shouldCache(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> setEnableCache(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> setCache(boolean clearCache) {
+            return setClearCache(clearCache);
+        }
+
+        public RequestBuilder<T> listener(ResponseListener listener) {
+            return setListener(listener);
+        }
+
+        public RequestBuilder<T> showProgress(boolean showProgress) {
+            return setShowProgress(showProgress);
+        }
+
+        public <R extends ApiRequest> R create(Class<?> clazz) {
+            return build(clazz);
         }
 
     }

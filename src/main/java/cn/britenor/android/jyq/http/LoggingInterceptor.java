@@ -1,6 +1,6 @@
 package cn.britenor.android.jyq.http;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.io.IOException;
 
@@ -31,7 +31,7 @@ public class LoggingInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         double elapsedMs = (System.nanoTime() - start) / 1e6;
 
-        d.c(METHOD_TIME_FORMAT, request.b(), elapsedMs);
+        LogUtils.i(METHOD_TIME_FORMAT, request.method(), elapsedMs);
         return response;
     }
 }

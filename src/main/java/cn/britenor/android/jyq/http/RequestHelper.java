@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.utils.NetworkUtils;
 import cn.britenor.android.jyq.utils.location.object.Location;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -188,7 +188,7 @@ public class RequestHelper {
                 commomParams.put("cids", "[]");
             }
         } catch (Exception e) {
-            d.e("cids", e.toString());
+            LogUtils.e("cids", e.toString());
         }
 
 

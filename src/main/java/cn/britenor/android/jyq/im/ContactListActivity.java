@@ -101,7 +101,7 @@ public class ContactListActivity extends BaseActivity {
         ywimKit = ImManager.getInstance().getIMKit();
         if (ywimKit == null) {
             if (UserPreference.getCachedUser() != null) {
-                ywimKit = ImManager.getInstance().getIMKit(UserPreference.getCachedUser().getImAcct());
+                ywimKit = ImManager.getInstance().initKit(UserPreference.getCachedUser().getImAcct());
             }
         }
 
@@ -128,7 +128,7 @@ public class ContactListActivity extends BaseActivity {
                 public void run() {
                     // Runs off the UI thread; the results are turned into ShareIMContactObject
                     // rows below.
-                    ywContactList = ywimKit.getContactService().getContactProfileInfos(uids, ImManager.APP_KEY);
+                    ywContactList = ywimKit.getContactService().getContactProfileInfos(uids, ImManager.appKey);
                     if (ywContactList != null && !ywContactList.isEmpty()) {
                         for (int i = 0; i < ywContactList.size(); i++) {
                             IYWContact ywContact = ywContactList.get(i);
@@ -187,7 +187,7 @@ public class ContactListActivity extends BaseActivity {
             public void run() {
                 // onError and onProgress do nothing, so on failure the list stays empty and
                 // tvNoData stays shown.
-                ywimKit.getContactService().fetchUserProfile(uids, ImManager.APP_KEY, new IWxCallback() {
+                ywimKit.getContactService().fetchUserProfile(uids, ImManager.appKey, new IWxCallback() {
                     @Override
                     public void onSuccess(Object... objects) {
                         if (objects != null && objects.length > 0) {

@@ -78,7 +78,7 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         // The share payload is parsed again on every bind; all contacts hold the same JSON string.
         final ShareIMDataObject shareData = JSONUtils.json2Object(contact.getShareData(), ShareIMDataObject.class);
         if (contact != null) {
-            glideManager.load(contact.getAvatarPath()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_default_avatar).into(holder.ivAvatar);
+            glideManager.load(contact.getAvatarPath()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_default_avatar).into(holder.ivAvatar);
             holder.tvName.setText(contact.getShowName());
 
             String content = contact.getContent();
@@ -126,8 +126,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                         tvOwner.setText(shareData.getShareOwner());
                     }
 
-                    glideManager.load(contact.getAvatarPath()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_default_avatar).into(ivAvatar);
-                    glideManager.load(shareData.getSharePicPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.ic_launcher).into(ivPic);
+                    glideManager.load(contact.getAvatarPath()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_default_avatar).into(ivAvatar);
+                    glideManager.load(shareData.getSharePicPath()).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.ic_launcher).into(ivPic);
 
                     tvSend.setOnClickListener(new View.OnClickListener() {
                         @Override

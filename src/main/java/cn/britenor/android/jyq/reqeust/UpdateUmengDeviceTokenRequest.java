@@ -8,11 +8,11 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Registers the push device token. Success or failure comes back in the response code and is never
@@ -29,9 +29,9 @@ public class UpdateUmengDeviceTokenRequest extends ApiRequest<NoDataResponse> {
      */
     public static UpdateUmengDeviceTokenRequest createRequest(String deviceToken,BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
         HashMap<String,String> params = new HashMap<>();
-        h json = new h();
-        json.a("deviceToken", deviceToken);
-        json.a("appType", 1);
+        JsonObject json = new JsonObject();
+        json.addProperty("deviceToken", deviceToken);
+        json.addProperty("appType", 1);
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 13, json.toString()));
         params.put("data", data);
 
@@ -46,10 +46,10 @@ public class UpdateUmengDeviceTokenRequest extends ApiRequest<NoDataResponse> {
      * Only code and msg are copied, so callers get no data field.
      */
     @Override
-    protected NoDataResponse parseResponse(t resp, @NonNull h json) throws Exception {
+    protected NoDataResponse parseResponse(Response resp, @NonNull JsonObject json) throws Exception {
         NoDataResponse<Boolean> response = new NoDataResponse<>();
-        response.setCode(json.c("code").j());
-        response.setMsg(json.c("msg").d());
+        response.setCode(json.get("code").getAsInt());
+        response.setMsg(json.get("msg").getAsString());
         return response;
     }
 }

@@ -8,11 +8,11 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends an empty JSON string as its content, so the call takes no arguments.
@@ -42,10 +42,10 @@ public class UploadVersionRequest extends ApiRequest<NoDataResponse> {
      * A response object is returned for any code, so callers must check the code themselves.
      */
     @Override
-    protected NoDataResponse parseResponse(t resp, @NonNull h json) throws Exception {
+    protected NoDataResponse parseResponse(Response resp, @NonNull JsonObject json) throws Exception {
         NoDataResponse<Boolean> response = new NoDataResponse<>();
-        response.setCode(json.c("code").j());
-        response.setMsg(json.c("msg").d());
+        response.setCode(json.get("code").getAsInt());
+        response.setMsg(json.get("msg").getAsString());
         return response;
     }
 }

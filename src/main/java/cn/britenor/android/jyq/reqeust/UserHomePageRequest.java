@@ -10,12 +10,12 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 个人主页
@@ -31,8 +31,8 @@ public class UserHomePageRequest extends ApiRequest<UserHome> {
      */
     public static UserHomePageRequest createRequest(boolean isNeedCache, Context context, BaseRequestWrapper.ResponseListener<UserHome> listener){
         HashMap<String,String> params = new HashMap<>();
-        h json = new h();
-        json.a("userId", UserPreference.getCachedUser().getId());
+        JsonObject json = new JsonObject();
+        json.addProperty("userId", UserPreference.getCachedUser().getId());
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 7, json.toString()));
         params.put("data", data);
 
@@ -46,14 +46,14 @@ public class UserHomePageRequest extends ApiRequest<UserHome> {
      * Returns null whenever code is not 1, so listeners must handle a null result.
      */
     @Override
-    protected UserHome parseResponse(t resp, @NonNull h json) throws Exception {
+    protected UserHome parseResponse(Response resp, @NonNull JsonObject json) throws Exception {
         UserHome userHome = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            h jsonObject = json.f("data");
+            JsonObject jsonObject = json.getAsJsonObject("data");
             // The anonymous TypeToken subclass keeps the UserHome type for Gson.
             Type type = new com.google.gson.reflect.TypeToken<UserHome>(){}.getType();
-            userHome = mGson.a(jsonObject, type);
+            userHome = mGson.fromJson(jsonObject, type);
         }
 
         return userHome;

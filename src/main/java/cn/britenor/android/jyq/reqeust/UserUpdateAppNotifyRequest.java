@@ -8,11 +8,11 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends one uid and reads back only code and msg.
@@ -28,8 +28,8 @@ public class UserUpdateAppNotifyRequest extends ApiRequest<NoDataResponse> {
      */
     public static UserUpdateAppNotifyRequest createRequest(int uid,BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
         HashMap<String,String> params = new HashMap<>();
-        h json = new h();
-        json.a("uid", uid);
+        JsonObject json = new JsonObject();
+        json.addProperty("uid", uid);
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 35, json.toString()));
         params.put("data", data);
 
@@ -44,10 +44,10 @@ public class UserUpdateAppNotifyRequest extends ApiRequest<NoDataResponse> {
      * Failure codes are not raised. They come back in the response for the caller to check.
      */
     @Override
-    protected NoDataResponse parseResponse(t resp, @NonNull h json) throws Exception {
+    protected NoDataResponse parseResponse(Response resp, @NonNull JsonObject json) throws Exception {
         NoDataResponse<Boolean> response = new NoDataResponse<>();
-        response.setCode(json.c("code").j());
-        response.setMsg(json.c("msg").d());
+        response.setCode(json.get("code").getAsInt());
+        response.setMsg(json.get("msg").getAsString());
         return response;
     }
 }

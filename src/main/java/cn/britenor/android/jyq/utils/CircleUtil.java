@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import cn.britenor.android.jyq.app.MyApplication;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public class CircleUtil {
 
@@ -35,10 +35,10 @@ public class CircleUtil {
             // The anonymous target reads this view and colorId when the bitmap arrives, after this
             // method has returned.
             final ImageView imageView = mLogoImg;
-            i
-                    .c(context).a(logoUrl)
-                    .g().a(DiskCacheStrategy.ALL)
-                    .a(new j<Bitmap>() {
+            Glide
+                    .with(context).load(logoUrl)
+                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 

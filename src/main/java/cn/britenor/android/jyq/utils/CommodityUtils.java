@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.businessModel.order.object.PreviewSingleProductDT
 import cn.britenor.android.jyq.businessModel.order.request.OrderByNoRequest;
 import cn.britenor.android.jyq.http.UiResponseListener;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,8 +66,8 @@ public class CommodityUtils {
                 payInfo.setOrderType(orderType);
                 payInfo.setTotalFee(orderItem.getTotalPrice());
 
-                d.b("payOrder orderType:" + orderType);
-                d.b("payOrder getTotalPrice:" + orderItem.getTotalPrice());
+                LogUtils.d("payOrder orderType:" + orderType);
+                LogUtils.d("payOrder getTotalPrice:" + orderItem.getTotalPrice());
 
                 Bundle bundle = new Bundle();
                 bundle.putSerializable(PayOrderActivity.PAY_INFO_KEY, payInfo);

@@ -2,7 +2,7 @@ package cn.britenor.android.jyq.utils;
 
 import android.text.TextUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -140,8 +140,8 @@ public class DateUtil {
 
         StringBuilder builder = new StringBuilder();
 
-        d.b("DateUtil, day:" + day);
-        d.b("DateUtil, hour:" + hour);
+        LogUtils.d("DateUtil, day:" + day);
+        LogUtils.d("DateUtil, hour:" + hour);
 
         // Days carry the leftover hours, e.g. 90,000,000 ms gives 1天1小时.
         if (day >= 1) { //超过一天
@@ -330,7 +330,7 @@ public class DateUtil {
         map.put(KEY_HOUR, (int) hour);
         map.put(KEY_MINUTE, (int) minute);
         map.put(KEY_SECOND, (int) second);
-        d.d(map);
+        LogUtils.w(map);
 
         return map;
     }

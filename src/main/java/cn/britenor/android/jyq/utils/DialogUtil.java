@@ -164,8 +164,8 @@ public class DialogUtil {
                     onItemClickListener.onItemClick(position);
             }
         });
-        alertView.a(true);
-        alertView.e();
+        alertView.setCancelable(true);
+        alertView.show();
         return alertView;
     }
 

@@ -52,7 +52,7 @@ public class ImageLoadUtil {
         }
         url = imagePathUtil.end();
         int drawableId = sex == 1 ? R.mipmap.head_man : R.mipmap.head_femal;
-        requestManager.a(url).g().c(drawableId).a(imageView);
+        requestManager.load(url).asBitmap().placeholder(drawableId).into(imageView);
     }
 
     public void loadListItemPicture(String url, ImageView imageView) {
@@ -61,7 +61,7 @@ public class ImageLoadUtil {
     }
 
     public void loadListItemPictureNoOss(String url, ImageView imageView) {
-        requestManager.a(url).g().c(R.mipmap.baby_list_default_image).a(imageView);
+        requestManager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(imageView);
     }
 
     public void loadPicture(String url, ImageView imageView) {
@@ -70,6 +70,6 @@ public class ImageLoadUtil {
     }
 
     public void loadPictureNoOss(String url, ImageView imageView) {
-        requestManager.a(url).g().c(R.mipmap.baby_list_default_image).a(imageView);
+        requestManager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(imageView);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.britenor.android.jyq.app.MyApplication;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 public class ImageOssPathUtil {
     private boolean isShowLog = false;
@@ -96,7 +96,7 @@ public class ImageOssPathUtil {
         imagePath.append(".webp");
         String endPath = imagePath.toString();
         if (isShowLog)
-            d.c("图片路径: " + endPath);
+            LogUtils.i("图片路径: " + endPath);
         imagePath = null;
         return endPath;
     }

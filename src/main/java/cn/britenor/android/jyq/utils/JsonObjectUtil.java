@@ -2,7 +2,7 @@ package cn.britenor.android.jyq.utils;
 
 import android.text.TextUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class JsonObjectUtil {
     private boolean isPropertyEmpty(String property) {
         boolean isEmpty = false;
         if (TextUtils.isEmpty(property)) {
-            d.c("property 不能为空");
+            LogUtils.i("property 不能为空");
             isEmpty = true;
         }
         return isEmpty;

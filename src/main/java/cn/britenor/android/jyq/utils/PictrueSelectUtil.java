@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.widget.ActionSheetDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoUploadData;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -232,7 +232,7 @@ public class PictrueSelectUtil {
                             ossPhotoList.add(photo);
                         }
                     }
-                    d.c(list);
+                    LogUtils.i(list);
                     return list;
                 }
 
@@ -299,7 +299,7 @@ public class PictrueSelectUtil {
                 }
 
             }
-            d.b("上传图片 picUrlList = " + picUrlList + "pathList = " + pathList);
+            LogUtils.d("上传图片 picUrlList = " + picUrlList + "pathList = " + pathList);
             PhotoUploadData data = new PhotoUploadData();
             data.setTaskId("");
             data.setTargetName(targetName);

@@ -19,7 +19,7 @@ import cn.britenor.android.jyq.utils.image.ImageUtil;
 import cn.britenor.android.jyq.widget.ActionSheetDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoUploadData;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -197,7 +197,7 @@ public class SelectPhotosUtils {
             case 23:
                 if (resultCode == Activity.RESULT_OK) {
                     List<String> mainPicUris = data.getStringArrayListExtra("main_pic_uri");
-                    d.c(mainPicUris);
+                    LogUtils.i(mainPicUris);
                     // Only the first URI is used. A null or empty result changes nothing.
                     if(mainPicUris!=null && mainPicUris.size()>0){
                         mFileName=mainPicUris.get(0);
@@ -446,7 +446,7 @@ public class SelectPhotosUtils {
                         ossPhotoList.add(temp);
                     }
                 }
-                d.c(ossList);
+                LogUtils.i(ossList);
                 return ossList;
             }
 
@@ -529,7 +529,7 @@ public class SelectPhotosUtils {
                     pathList.add(pathUrl);
                 }
             }
-            d.b("上传图片 picUrlList = " + picUrlList + "pathList = " + pathList);
+            LogUtils.d("上传图片 picUrlList = " + picUrlList + "pathList = " + pathList);
             PhotoUploadData photoData = new PhotoUploadData();
             photoData.setTargetName(targetName);
             photoData.setLocalPath(localPath);
@@ -579,7 +579,7 @@ public class SelectPhotosUtils {
                 setPictureCallback.addPhotoToList(mPhotoList);
             }
         } else {
-            d.d("mPhoto list may be null !");
+            LogUtils.w("mPhoto list may be null !");
         }
     }
 }

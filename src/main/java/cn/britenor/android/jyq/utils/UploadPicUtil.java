@@ -2,7 +2,7 @@ package cn.britenor.android.jyq.utils;
 
 import android.content.Context;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.preferences.UserPreference;
@@ -51,9 +51,9 @@ public class UploadPicUtil {
                         OSSClientCreate ossClient = new OSSClientCreate(observer);
                         try {
                             ossClient.uploadPhotos(photoUploadData);
-                            d.b((Object) "uploadMult, had login, and observer not null");
+                            LogUtils.d((Object) "uploadMult, had login, and observer not null");
                         } catch (FileNotFoundException e) {
-                            d.e("uploadMult exception: " + e.toString());
+                            LogUtils.e("uploadMult exception: " + e.toString());
                             e.printStackTrace();
                         }
                     } else {
@@ -65,9 +65,9 @@ public class UploadPicUtil {
             OSSClientCreate ossClient = new OSSClientCreate(observer);
             try {
                 ossClient.uploadPhotos(photoUploadData);
-                d.b((Object) "uploadMult, not login, and observer not null");
+                LogUtils.d((Object) "uploadMult, not login, and observer not null");
             } catch (FileNotFoundException e) {
-                d.e("uploadMult exception: " + e.toString());
+                LogUtils.e("uploadMult exception: " + e.toString());
                 e.printStackTrace();
             }
         }
@@ -87,9 +87,9 @@ public class UploadPicUtil {
                         OSSClientCreate ossClient = new OSSClientCreate();
                         try {
                             ossClient.uploadPhotos(photoUploadData);
-                            d.b((Object) "uploadMult, had login, and observer is null");
+                            LogUtils.d((Object) "uploadMult, had login, and observer is null");
                         } catch (FileNotFoundException e) {
-                            d.e("uploadMult exception: " + e.toString());
+                            LogUtils.e("uploadMult exception: " + e.toString());
                             e.printStackTrace();
                         }
                     } else {
@@ -101,9 +101,9 @@ public class UploadPicUtil {
             OSSClientCreate ossClient = new OSSClientCreate();
             try {
                 ossClient.uploadPhotos(photoUploadData);
-                d.b((Object) "uploadMult, not login, and observer is null");
+                LogUtils.d((Object) "uploadMult, not login, and observer is null");
             } catch (FileNotFoundException e) {
-                d.e("uploadMult exception: " + e.toString());
+                LogUtils.e("uploadMult exception: " + e.toString());
                 e.printStackTrace();
             }
         }
@@ -120,7 +120,7 @@ public class UploadPicUtil {
                 try {
                     ossClient.uploadDynamicPhotos(data);
                 } catch (FileNotFoundException e) {
-                    d.e("uploadMult exception: " + e.toString());
+                    LogUtils.e("uploadMult exception: " + e.toString());
                     e.printStackTrace();
                 }
             }

@@ -1,6 +1,6 @@
 package cn.britenor.android.jyq.utils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -154,9 +154,9 @@ public class ZipUtils {
             out.close();
         }
 
-        d.c((Object) ("******************解压目录********************" + zipFile.getPath()));
+        LogUtils.i((Object) ("******************解压目录********************" + zipFile.getPath()));
 
-        d.c((Object) "******************解压完毕********************");
+        LogUtils.i((Object) "******************解压完毕********************");
     }
 
     private static boolean isInsideDir(File dir, File target) throws IOException {

@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.businessModel.common.object.Tag;
 import cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class WrapLayout extends ViewGroup {
             if (textSize > 12) {
                 textSize = 12;
             }
-            d.b("WrapLayout textSize:" + textSize);
+            LogUtils.d("WrapLayout textSize:" + textSize);
             textColor = typedArray.getColor(2, Color.GRAY);
             typedArray.recycle();  //注意回收
         }

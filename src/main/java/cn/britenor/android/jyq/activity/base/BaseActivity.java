@@ -201,8 +201,8 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
         if (indeterminateDialog == null) {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
                     .progress(true, 0)
-                    .K(this.getResources().getColor(R.color.color_19140d));
-            indeterminateDialog = builder.h();
+                    .widgetColor(this.getResources().getColor(R.color.color_19140d));
+            indeterminateDialog = builder.build();
         }
     }
 
@@ -224,11 +224,11 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
                 try {
                     if (materialProgressDialog == null) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(BaseActivity.this)
-                                .a(R.string.please_wait)
-                                .j(R.string.photo_uploading)
+                                .title(R.string.please_wait)
+                                .content(R.string.photo_uploading)
                                 .progress(false, max, true)
-                                .e(false);
-                        materialProgressDialog =builder.i();
+                                .cancelable(false);
+                        materialProgressDialog =builder.show();
                     }
 
                     if (!materialProgressDialog.isShowing()) {
@@ -259,11 +259,11 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
                 try {
                     if (materialProgressDialog == null) {
                         MaterialDialog.Builder builder = new MaterialDialog.Builder(BaseActivity.this)
-                                .a(R.string.please_wait)
-                                .b(message)
+                                .title(R.string.please_wait)
+                                .content(message)
                                 .progress(false, max, true)
-                                .e(false);
-                        materialProgressDialog =builder.i();
+                                .cancelable(false);
+                        materialProgressDialog =builder.show();
                     }
 
                     if (!materialProgressDialog.isShowing()) {
@@ -639,7 +639,7 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
         if (needShowBackConfirm) {
             showBackConfirm();
         } else {
-            com.apkfuns.logutils.d.b("BaseActivity, getTopActivityName:" + AndroidUtils.getTopActivityName(this));
+            com.apkfuns.logutils.LogUtils.d("BaseActivity, getTopActivityName:" + AndroidUtils.getTopActivityName(this));
             super.onBackPressed();
         }
     }
@@ -794,7 +794,7 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
 
         if (userInfo != null) {
             ImManager imManager = ImManager.getInstance();
-            if(imManager != null)imManager.chatWithUser(BaseActivity.this, userInfo, userId);
+            if(imManager != null)imManager.openChatting(BaseActivity.this, userInfo, userId);
         } else {
             ToastUtils.showShort(getString(R.string.iminfo_is_null));
         }
@@ -802,7 +802,7 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
 
     public void launchIM(String  imAccount) {
         ImManager imManager = ImManager.getInstance();
-        if(imManager != null)imManager.chatWithAccount(BaseActivity.this, imAccount);
+        if(imManager != null)imManager.openChatting(BaseActivity.this, imAccount);
     }
 
     /**

@@ -169,7 +169,7 @@ public class BaseActivity2 extends BaseActivity implements View.OnLayoutChangeLi
             imagePath = new ImageOssPathUtil(url).start().width(width).hight(height).rectangleCircle(DensityUtil.dp2px(2.0F)).end(); //圆角
         else
             imagePath = new ImageOssPathUtil(url).start().width(width).hight(height).end();
-        _requestManager.a(imagePath).g().c(R.mipmap.default_head).a(target);
+        _requestManager.load(imagePath).asBitmap().placeholder(R.mipmap.default_head).into(target);
     }
 
     /**
@@ -181,7 +181,7 @@ public class BaseActivity2 extends BaseActivity implements View.OnLayoutChangeLi
     public void _setDefaultListPicture(String imagePath, ImageView target)
     {
         String tempUrl = new ImageOssPathUtil(imagePath).start().percentageToList().end();
-        _requestManager.a(tempUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(target);
+        _requestManager.load(tempUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(target);
     }
 
     /**
@@ -196,7 +196,7 @@ public class BaseActivity2 extends BaseActivity implements View.OnLayoutChangeLi
         if (photo != null)
             imagePath = photo.getUrl();
         String tempUrl = new ImageOssPathUtil(imagePath).start().percentage(90).showLog().end();
-        _requestManager.a(tempUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(target);
+        _requestManager.load(tempUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(target);
     }
 
 

@@ -59,7 +59,7 @@ public final class CommunityGroupDBO_Table extends ModelAdapter<CommunityGroupDB
      */
     @Override
     public final Property getProperty(String columnName) {
-        String columnNm = com.raizlabs.android.dbflow.sql.b.f(columnName);
+        String columnNm = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnNm) {
 
             case "`id`": {
@@ -156,24 +156,24 @@ public final class CommunityGroupDBO_Table extends ModelAdapter<CommunityGroupDB
     public final void loadFromCursor(FlowCursor cursor, CommunityGroupDBO model) {
 
         // Values are read by column name, so the column order in the cursor does not matter.
-        model.setId(cursor.e("id"));
-        model.setCommunityId(cursor.b("communityId"));
-        model.setCreatorUserId(cursor.b("creatorUserId"));
-        model.setName(cursor.a("name"));
-        model.setMemberCount(cursor.b("memberCount"));
+        model.setId(cursor.getLongOrDefault("id"));
+        model.setCommunityId(cursor.getIntOrDefault("communityId"));
+        model.setCreatorUserId(cursor.getIntOrDefault("creatorUserId"));
+        model.setName(cursor.getStringOrDefault("name"));
+        model.setMemberCount(cursor.getIntOrDefault("memberCount"));
     }
 
     @Override
     public final boolean exists(CommunityGroupDBO model, DatabaseWrapper wrapper) {
         // True when at least one row matches the primary key clause, that is, the same id.
-        return SQLite.b().a(CommunityGroupDBO.class).a(getPrimaryConditionClause(model)).hasData(wrapper);
+        return SQLite.selectCountOf().from(CommunityGroupDBO.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(CommunityGroupDBO model) {
-        OperatorGroup clause = OperatorGroup.c();
+        OperatorGroup clause = OperatorGroup.clause();
         // id is boxed as Long to match the Property<Long> type.
-        clause.b(id.eq(Long.valueOf(model.getId())));
+        clause.and(id.eq(Long.valueOf(model.getId())));
         return clause;
     }
 }

@@ -82,7 +82,7 @@ public final class CommunityMemberDBO_Table extends ModelAdapter<CommunityMember
      */
     @Override
     public final Property getProperty(String columnName) {
-        String columnNm = com.raizlabs.android.dbflow.sql.b.f(columnName);
+        String columnNm = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
         switch (columnNm) {
 
             case "`id`": {
@@ -247,42 +247,42 @@ public final class CommunityMemberDBO_Table extends ModelAdapter<CommunityMember
     public final void loadFromCursor(FlowCursor cursor, CommunityMemberDBO model) {
 
         // Values are read by column name, so the column order in the cursor does not matter.
-        model.setId(cursor.e("id"));
-        model.setUserId(cursor.b("userId"));
-        model.setCommunityId(cursor.b("communityId"));
-        model.setUserName(cursor.a("userName"));
-        model.setProfilePhoto(cursor.a("profilePhoto"));
-        model.setRemark(cursor.a("remark"));
-        model.setRoleId(cursor.b("roleId"));
-        model.setGroupId(cursor.b("groupId"));
-        model.setPinyin(cursor.a("pinyin"));
-        model.setPinyinFirstLetter(cursor.a("pinyinFirstLetter"));
+        model.setId(cursor.getLongOrDefault("id"));
+        model.setUserId(cursor.getIntOrDefault("userId"));
+        model.setCommunityId(cursor.getIntOrDefault("communityId"));
+        model.setUserName(cursor.getStringOrDefault("userName"));
+        model.setProfilePhoto(cursor.getStringOrDefault("profilePhoto"));
+        model.setRemark(cursor.getStringOrDefault("remark"));
+        model.setRoleId(cursor.getIntOrDefault("roleId"));
+        model.setGroupId(cursor.getIntOrDefault("groupId"));
+        model.setPinyin(cursor.getStringOrDefault("pinyin"));
+        model.setPinyinFirstLetter(cursor.getStringOrDefault("pinyinFirstLetter"));
         // If the cursor lacks isSelected (index -1) or the cell is NULL, the row loads as
         // unselected instead of failing.
         int isSelectedIndex = cursor.getColumnIndex("isSelected");
         if (isSelectedIndex != -1 && !cursor.isNull(isSelectedIndex)) {
-            model.setSelected(cursor.i(isSelectedIndex));
+            model.setSelected(cursor.getBoolean(isSelectedIndex));
         } else {
             model.setSelected(false);
         }
-        model.setObjectJsonString(cursor.a("objectJsonString"));
-        model.setGroupName(cursor.a("groupName"));
-        model.setGroupRemark(cursor.a("groupRemark"));
-        model.setRoleName(cursor.a("roleName"));
-        model.setBlockTypes(cursor.a("blockTypes"));
+        model.setObjectJsonString(cursor.getStringOrDefault("objectJsonString"));
+        model.setGroupName(cursor.getStringOrDefault("groupName"));
+        model.setGroupRemark(cursor.getStringOrDefault("groupRemark"));
+        model.setRoleName(cursor.getStringOrDefault("roleName"));
+        model.setBlockTypes(cursor.getStringOrDefault("blockTypes"));
     }
 
     @Override
     public final boolean exists(CommunityMemberDBO model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(CommunityMemberDBO.class).a(getPrimaryConditionClause(model)).hasData(wrapper);
+        return SQLite.selectCountOf().from(CommunityMemberDBO.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(CommunityMemberDBO model) {
-        OperatorGroup clause = OperatorGroup.c();
+        OperatorGroup clause = OperatorGroup.clause();
         // userId is boxed as Integer to match Property<Integer>. exists() is true for any stored
         // row with this userId, whatever its communityId.
-        clause.b(userId.eq(Integer.valueOf(model.getUserId())));
+        clause.and(userId.eq(Integer.valueOf(model.getUserId())));
         return clause;
     }
 }

@@ -17,7 +17,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.sql.language.Delete;
@@ -175,7 +175,7 @@ public class Insert {
 
             dbo.insert();
 
-            d.b((Object)("Insert, inserted: " + userName));
+            LogUtils.d((Object)("Insert, inserted: " + userName));
             success = true;
         } catch (Exception e) {
             e.printStackTrace();

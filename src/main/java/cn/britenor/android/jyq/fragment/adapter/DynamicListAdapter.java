@@ -243,8 +243,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
             manager.load(headUrl)
-                    .g()
-                    .e(R.mipmap.default_head)
+                    .asBitmap()
+                    .error(R.mipmap.default_head)
                     .into(viewHolder.ivHead);
 
             // The title falls back to the content. If both are empty the text view is hidden;

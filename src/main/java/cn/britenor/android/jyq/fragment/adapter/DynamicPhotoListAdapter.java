@@ -128,7 +128,7 @@ public class DynamicPhotoListAdapter extends RecyclerView.Adapter<DynamicPhotoLi
             String thumbPicUrl = new ImageOssPathUtil(photo.getUrl()).start().width(width).hight(height).end();
             glideManager.load(thumbPicUrl)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg)
+                    .placeholder(R.mipmap.photo_default_bg)
                     .into(holder.ivPhoto);
 
         }

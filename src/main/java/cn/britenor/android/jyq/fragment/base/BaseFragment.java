@@ -25,7 +25,7 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zyao89.view.zloading.Z_TYPE;
-import com.zyao89.view.zloading.c_2;
+import com.zyao89.view.zloading.ZLoadingDialog;
 
 import de.greenrobot.event.EventBus;
 
@@ -99,7 +99,7 @@ public class BaseFragment extends Fragment implements
 	};
 
 	private ProgressDialog progressDialog = null;
-    private c_2 dialogLoading;
+    private ZLoadingDialog dialogLoading;
 
 	private void initView() {
 		progressDialog = new ProgressDialog(getActivity());
@@ -112,13 +112,13 @@ public class BaseFragment extends Fragment implements
      */
     public void showUncancelableProgress(String msg) {
         if(dialogLoading == null){
-            dialogLoading = new c_2(getActivity());
-            dialogLoading.b(false);
-            dialogLoading.a(Z_TYPE.STAR_LOADING)
-                    .a(getResources().getColor(R.color.color_9))
-                    .a(msg);
+            dialogLoading = new ZLoadingDialog(getActivity());
+            dialogLoading.setCancelable(false);
+            dialogLoading.setLoadingBuilder(Z_TYPE.STAR_LOADING)
+                    .setLoadingColor(getResources().getColor(R.color.color_9))
+                    .setHintText(msg);
         }
-        dialogLoading.b();
+        dialogLoading.show();
     }
 
 
@@ -126,7 +126,7 @@ public class BaseFragment extends Fragment implements
         // Any exception while dismissing is dropped.
         try {
             if (dialogLoading != null) {
-                dialogLoading.d();
+                dialogLoading.dismiss();
             }
         } catch (Exception e) {
 

@@ -7,13 +7,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class AttenDynamicListRequest extends ApiRequest {
 	public AttenDynamicListRequest(RequestBuilder builder) {
@@ -26,9 +26,9 @@ public class AttenDynamicListRequest extends ApiRequest {
 	 */
 	public static AttenDynamicListRequest loadAttenDynamicList(int currentPage,int pageSize,BaseRequestWrapper.ResponseListener<AttenDynamicList> listener){
 		Map<String, String> headers =  new HashMap<String, String>();
-		h jsonObject = new h();
-		jsonObject.a("currentPage", currentPage);
-		jsonObject.a("pageSize", pageSize);
+		JsonObject jsonObject = new JsonObject();
+		jsonObject.addProperty("currentPage", currentPage);
+		jsonObject.addProperty("pageSize", pageSize);
 		String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 45,jsonObject.toString()));
 		headers.put("data", data);
 		return new RequestBuilder<AttenDynamicListRequest>()
@@ -40,20 +40,20 @@ public class AttenDynamicListRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, h jsonObject) throws Exception {
+	protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
 		return parseAttenDynamicList(response, jsonObject);
 	}
 
-	protected AttenDynamicList parseAttenDynamicList(t response,
-			h jsonObject) throws Exception {
+	protected AttenDynamicList parseAttenDynamicList(Response response,
+			JsonObject jsonObject) throws Exception {
 		AttenDynamicList list = null;
-		int code = jsonObject.c("code").j();
+		int code = jsonObject.get("code").getAsInt();
 		// Any code other than 1 returns null, so listeners must handle a null list.
 		if(code == 1){
-			h jsonData = jsonObject.f("data");
+			JsonObject jsonData = jsonObject.getAsJsonObject("data");
 			// The anonymous TypeToken subclass keeps the generic type so Gson can read it at
 			// runtime.
-			list = mGson.a(jsonData, new TypeToken<AttenDynamicList>() {}.getType());
+			list = mGson.fromJson(jsonData, new TypeToken<AttenDynamicList>() {}.getType());
 		}
 		return list;
 	}

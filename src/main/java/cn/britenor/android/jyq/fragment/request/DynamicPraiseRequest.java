@@ -7,12 +7,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 动态点赞和取消点赞
@@ -33,9 +33,9 @@ public class DynamicPraiseRequest extends ApiRequest{
 	//动态点赞
 	public static DynamicPraiseRequest praiseDynamic(int dynamicId,int praiseKey,BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
 		Map<String, String> headers =  new HashMap<String, String>();
-		h jsonObject = new h();
-		jsonObject.a("dynamicId", dynamicId);
-		jsonObject.a("praise", praiseKey);
+		JsonObject jsonObject = new JsonObject();
+		jsonObject.addProperty("dynamicId", dynamicId);
+		jsonObject.addProperty("praise", praiseKey);
 		String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 52,jsonObject.toString()));
 		headers.put("data", data);
 		// Unlike the list requests, this one sends "data" as headers and sets no method or body.
@@ -47,7 +47,7 @@ public class DynamicPraiseRequest extends ApiRequest{
 	}
 
 	@Override
-	protected Object parseResponse(t response, h jsonObject) throws Exception {
+	protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
 		return parseNoDataResult(response, jsonObject);
 	}
 
@@ -55,8 +55,8 @@ public class DynamicPraiseRequest extends ApiRequest{
 	 * The response JSON is not read. Every reply becomes an empty NoDataResponse, whatever its
 	 * code.
 	 */
-	protected NoDataResponse parseNoDataResult(t response,
-			h jsonObject) throws Exception {
+	protected NoDataResponse parseNoDataResult(Response response,
+			JsonObject jsonObject) throws Exception {
 		return new NoDataResponse<Object>();
 	}
 	

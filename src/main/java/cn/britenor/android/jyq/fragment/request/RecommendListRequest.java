@@ -7,13 +7,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class RecommendListRequest extends ApiRequest {
 	public RecommendListRequest(RequestBuilder builder) {
@@ -26,9 +26,9 @@ public class RecommendListRequest extends ApiRequest {
 	 */
 	public static RecommendListRequest loadRecommendList(int currentPage,int pageSize,BaseRequestWrapper.ResponseListener<RecommendList> listener){
 		Map<String, String> headers =  new HashMap<String, String>();
-		h jsonObject = new h();
-		jsonObject.a("currentPage", currentPage);
-		jsonObject.a("pageSize", pageSize);
+		JsonObject jsonObject = new JsonObject();
+		jsonObject.addProperty("currentPage", currentPage);
+		jsonObject.addProperty("pageSize", pageSize);
 		String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 50,jsonObject.toString()));
 		headers.put("data", data);
 		return new RequestBuilder<RecommendListRequest>()
@@ -40,19 +40,19 @@ public class RecommendListRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, h jsonObject) throws Exception {
+	protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
 		return parseRecommendList(response, jsonObject);
 	}
 
-	protected RecommendList parseRecommendList(t response,
-			h jsonObject) throws Exception {
+	protected RecommendList parseRecommendList(Response response,
+			JsonObject jsonObject) throws Exception {
 		RecommendList recommendlist = null;
-		int code = jsonObject.c("code").j();
+		int code = jsonObject.get("code").getAsInt();
 		// Any code other than 1 returns null, so callers must handle a null result.
 		if(code == 1){
-			h jsonData = jsonObject.f("data");
+			JsonObject jsonData = jsonObject.getAsJsonObject("data");
 			// The anonymous TypeToken subclass keeps the generic type for Gson at runtime.
-			recommendlist = mGson.a(jsonData, new TypeToken<RecommendList>() {}.getType());
+			recommendlist = mGson.fromJson(jsonData, new TypeToken<RecommendList>() {}.getType());
 		}
 		return recommendlist;
 	}

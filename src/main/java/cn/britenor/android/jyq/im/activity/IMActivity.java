@@ -36,7 +36,7 @@ public class IMActivity extends BaseActivity {
         setContentView(R.layout.activity_im);
 
         if (ywimKit == null) {
-            ywimKit = ImManager.getInstance().getKit();
+            ywimKit = ImManager.getInstance().getIMKit();
         }
 
         if (ywimKit == null) {

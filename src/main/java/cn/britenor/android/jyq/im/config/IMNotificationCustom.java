@@ -19,7 +19,7 @@ import com.alibaba.mobileim.aop.Pointcut;
 import com.alibaba.mobileim.aop.custom.IMNotification;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWMessage;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -32,7 +32,7 @@ public class IMNotificationCustom extends IMNotification{
 
 
     public static void init() {
-        YWIMKit ywimKit = ImManager.getInstance().getKit();
+        YWIMKit ywimKit = ImManager.getInstance().getIMKit();
         if(null!=ywimKit) {
             ywimKit.setEnableNotification(true);
         }
@@ -67,7 +67,7 @@ public class IMNotificationCustom extends IMNotification{
     public Intent getCustomNotificationIntent(Intent intent, YWConversation conversation, YWMessage message,int group_Id) {
 
 
-        d.b("getCustomNotificationIntent, IsAbleToChat=true");
+        LogUtils.d("getCustomNotificationIntent, IsAbleToChat=true");
         Bundle bundle = new Bundle();
         bundle.putBoolean("IsAbleToChat", true);
         intent.putExtras(bundle);

@@ -23,7 +23,7 @@ import com.alibaba.mobileim.channel.event.IWxCallback;
 import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.login.YWLoginState;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 public class ImManager {
 
@@ -39,6 +39,10 @@ public class ImManager {
      * Starts as disconnect. Only the login callbacks and setLoginState change it.
      */
     private YWLoginState loginState = YWLoginState.disconnect;
+    /**
+     * Set by screens that follow IM events; they clear it when they go away.
+     */
+    private HelperListener helperListener;
 
     /**
      * Lazily builds the kit for the cached user's IM account. Returns null when no user is cached
@@ -65,6 +69,10 @@ public class ImManager {
 
     public YWLoginState getLoginState() {
         return loginState;
+    }
+
+    public void setHelperListener(HelperListener helperListener) {
+        this.helperListener = helperListener;
     }
 
     public void setLoginState(YWLoginState loginState) {
@@ -116,7 +124,7 @@ public class ImManager {
      * @param listener
      */
     public synchronized void login(String account, String password, final HelperListener listener){
-        d.c("userId=" + account);
+        LogUtils.i("userId=" + account);
         try {
             // An empty account or password reports failure() without contacting the server.
             if (TextUtils.isEmpty(account)) {
@@ -160,7 +168,7 @@ public class ImManager {
                 @Override
                 public void onError(int errCode, String desc) {
                     loginState = YWLoginState.fail;
-                    d.e("IM服务器: errCode=" + errCode + ", description=" + desc);
+                    LogUtils.e("IM服务器: errCode=" + errCode + ", description=" + desc);
                     if (listener != null)
                         listener.onError(errCode, desc);
                 }
@@ -254,11 +262,11 @@ public class ImManager {
     public void openChatting(final Context context, final UserIMInfo user, final int type, final String infoTitle){
         if(user != null){
             if(TextUtils.isEmpty(user.getUserid())){
-                d.e("targetId为空");
+                LogUtils.e("targetId为空");
                 return;
             }
             if(kit == null){
-                d.d("IMKit is null");
+                LogUtils.w("IMKit is null");
                 return;
             }
             // The chat opens after 10 ms when already logged in. When a re-login starts, it waits
@@ -322,7 +330,7 @@ public class ImManager {
         if(conversationService != null){
             if(conversationService.getAllUnreadCount() > 0){
                 count = conversationService.getAllUnreadCount();
-                d.c("im消息未读数：" + count);
+                LogUtils.i("im消息未读数：" + count);
             }
         }
         return count;

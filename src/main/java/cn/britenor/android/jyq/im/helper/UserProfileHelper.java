@@ -18,7 +18,7 @@ import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.contact.IYWCrossContactProfileCallback;
 import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.lib.model.contact.Contact;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -126,7 +126,7 @@ public class UserProfileHelper {
             public void onUserHeadClick(Fragment fragment,
                                         YWConversation conversation, String userid, String appKey,
                                         boolean isConversationListPage) {
-                d.c("onUserHeadClick ->   userId: " + userid + ", appKey:" + appKey + ", isConversationListPage:" + isConversationListPage);
+                LogUtils.i("onUserHeadClick ->   userId: " + userid + ", appKey:" + appKey + ", isConversationListPage:" + isConversationListPage);
                 // 取最后一个“_”之后的部分作为应用内用户 id
                 if (!TextUtils.isEmpty(userid)) {
                     // For "abc_123" this gives "123". With no underscore, lastIndexOf returns -1
@@ -174,12 +174,12 @@ public class UserProfileHelper {
             @Override
             public void onTribeHeadClick(Fragment fragment,
                                          YWConversation conversation, long tribeId) {
-                d.c("onTribeHeadClick ->   tribeId: " + tribeId);
+                LogUtils.i("onTribeHeadClick ->   tribeId: " + tribeId);
             }
 
             @Override
             public void onCustomHeadClick(Fragment fragment, YWConversation conversation) {
-                d.c("onCustomHeadClick ->    你点击了自定义会话 " + conversation.getConversationId() + " 的头像");
+                LogUtils.i("onCustomHeadClick ->    你点击了自定义会话 " + conversation.getConversationId() + " 的头像");
             }
         });
 
@@ -204,7 +204,7 @@ public class UserProfileHelper {
                     //从缓存里获取userinfo
                     result = contactCache.get(userId);
                     if (result != null) {
-                        d.c("onFetchContactInfo Hit! " + result.toString());
+                        LogUtils.i("onFetchContactInfo Hit! " + result.toString());
                     } else {
                         //先缓存一个以 userId 为昵称的默认资料，再异步拉取真实资料
                         result = new UserInfo(userId, null, userId, appKey);
@@ -214,7 +214,7 @@ public class UserProfileHelper {
 
                         List<String> tmpList = new ArrayList<String>();
                         tmpList.add(userId);
-                        d.c("onFetchContactInfo Not-Hit! fetchUserProfile " + userId);
+                        LogUtils.i("onFetchContactInfo Not-Hit! fetchUserProfile " + userId);
                         contactService.fetchUserProfile(tmpList, yWIMCoreAppKey, new IWxCallback() {
                             @Override
                             public void onSuccess(Object... arg0) {
@@ -241,7 +241,7 @@ public class UserProfileHelper {
                                     extraCache.put(userId, info.extra);
 
                                     //通知SDK联系人头像和昵称已更新，以刷新界面
-                                    d.c("fetchUserProfile notifyContactProfileUpdate! " + newUser.toString());
+                                    LogUtils.i("fetchUserProfile notifyContactProfileUpdate! " + newUser.toString());
                                     contactService.notifyContactProfileUpdate(newUser.getUserId(), yWIMCoreAppKey);
                                 }
                             }

@@ -8,13 +8,13 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 是否能够分享
@@ -24,7 +24,7 @@ public class AbleToShareRequest extends ApiRequest {
     public static final String KEY_IS_ABLE_TO_SHARE = "isAbleToShare";
 
     @Override
-    protected Object parseResponse(t response, @NonNull h jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseAbleToShare(response, jsonElement);
     }
 
@@ -38,9 +38,9 @@ public class AbleToShareRequest extends ApiRequest {
      */
     public static AbleToShareRequest requestAbleToShare(int mUid, BaseRequestWrapper.ResponseListener<Boolean> listener) {
         Map<String, String> headers = new HashMap<>();
-        h parameters = new h();
-        parameters.a("uid", Integer.valueOf(mUid));
-        String jsonResult = PostRequest.SendJson(MyApplication.getContext(), 8, 7, parameters.toString());
+        JsonObject parameters = new JsonObject();
+        parameters.addProperty("uid", Integer.valueOf(mUid));
+        Object jsonResult = PostRequest.SendJson(MyApplication.getContext(), 8, 7, parameters.toString());
         headers.put("data", JSONUtils.object2Json(jsonResult));
 
         RequestBuilder builder = new RequestBuilder();
@@ -50,15 +50,15 @@ public class AbleToShareRequest extends ApiRequest {
                 .build(AbleToShareRequest.class);
     }
 
-    protected Boolean parseAbleToShare(t response, @NonNull h jsonElement) throws Exception {
+    protected Boolean parseAbleToShare(Response response, @NonNull JsonObject jsonElement) throws Exception {
         boolean isAbleToShare = false;
 
-        if(jsonElement.c("code").j() == 1){
-            h jsonObject = jsonElement.c("data").t();
-            if(jsonObject.c(KEY_IS_ABLE_TO_SHARE).j() == 1){
+        if(jsonElement.get("code").getAsInt() == 1){
+            JsonObject jsonObject = jsonElement.get("data").getAsJsonObject();
+            if(jsonObject.get(KEY_IS_ABLE_TO_SHARE).getAsInt() == 1){
                 isAbleToShare = true;
             }
-            d.b("isAbleToShare: " + isAbleToShare);
+            LogUtils.d("isAbleToShare: " + isAbleToShare);
         }
         return isAbleToShare;
     }

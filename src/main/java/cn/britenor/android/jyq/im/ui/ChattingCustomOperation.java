@@ -83,7 +83,7 @@ import com.alibaba.mobileim.fundamental.widget.WxAlertDialog;
 import com.alibaba.mobileim.kit.contact.YWContactHeadLoadHelper;
 import com.alibaba.wxlib.util.IWxCallback;
 import com.alibaba.wxlib.util.RequestPermissionUtil;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -213,10 +213,10 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
      * 聊天消息点击事件：阅后即焚图片、分享消息、订单及推荐消息跳转到对应页面
      */
     public boolean onMessageClick(final Fragment fragment, final YWMessage message) {
-        d.b("-------message detail" + message.getContent() + "   " + message.getMessageBody().getContent());
+        LogUtils.d("-------message detail" + message.getContent() + "   " + message.getMessageBody().getContent());
         if (message.getSubType() != 0) {
             if (message.getSubType() == 8) {
-                d.c("你点击了地理位置消息");
+                LogUtils.i("你点击了地理位置消息");
                 return true;
             }
             if (message.getSubType() == 66 || message.getSubType() == 17) {
@@ -226,7 +226,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     msgType = new JSONObject(content).getString(CUSTOMIZE_MESSAGE_TYPE);
                 } catch (Exception e) {
                 }
-                d.c("-----------------msgType = " + msgType);
+                LogUtils.i("-----------------msgType = " + msgType);
                 if (!TextUtils.isEmpty(msgType) && msgType.equals(MessageTypes.PRIVATE_IMAGE)) {
                     YWCustomMessageBody messageBody = (YWCustomMessageBody) message.getMessageBody();
                     if (messageBody.getExtraData() != null && ((Integer) messageBody.getExtraData()).intValue() == 1) {
@@ -302,7 +302,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                             }
                         }
                     } catch (Exception e) {
-                        d.d(e);
+                        LogUtils.w(e);
                     }
                 } else {
                     Log.v("tag", "点击了不是分享消息");
@@ -333,7 +333,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                                         fragment.getContext().startActivity(OrderSellerDetailActivity.getAcitivity(fragment.getActivity(),
                                                 OrderBuyerFragmentStateEnum.ALL.getIndex(), id)
                                                 .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                                        d.d("user type maybe wrong!");
+                                        LogUtils.w("user type maybe wrong!");
                                         break;
                                 }
                             }
@@ -447,14 +447,14 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
             });
         }
         if (message.getSubType() == type_address) {
-            d.c("你长按了地理位置消息");
+            LogUtils.i("你长按了地理位置消息");
             return true;
         } else if ((message.getSubType() == typeJustText || message.getSubType() == typeSysMsg
                 || message.getSubType() == typeTradeMsg || message.getSubType() == 3
                 || message.getSubType() == 2)) {
             return true;
         } else if (message.getSubType() == 66 || message.getSubType() == 17) {
-            d.c("你长按了自定义消息");
+            LogUtils.i("你长按了自定义消息");
             return true;
         }
         return false;
@@ -473,10 +473,10 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     return sendSystemNoteMessage(MessageTypes.SYSTEM_NOTE);
                 }
             } else {
-                d.c("b == null");
+                LogUtils.i("b == null");
             }
         } else {
-            d.c("fragment == null");
+            LogUtils.i("fragment == null");
         }
         return null;
     }
@@ -805,7 +805,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     text = jsonObject.getString("summary");
                 }
             } catch (Exception e) {
-                d.e(e.toString());
+                LogUtils.e(e.toString());
             }
             SystemNoteViewHolder systemNoteViewHolder = null;
             if (convertView == null) {
@@ -872,7 +872,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     CommonPicture item_picUrl = orderItem.getCover();
                     if (item_picUrl != null) {
                         String url = new ImageOssPathUtil(item_picUrl.getUrl()).start().width(80).hight(80).percentage(50).end();
-                        manager.load(url).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(iv_pic);
+                        manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
                     }
 
                     String styleName = orderItem.getStyleName();//款式
@@ -895,7 +895,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                         String title = orderShopInfo.getTitle();//名称
                         if (orderShopInfo.getCover() != null) {
                             String url = new ImageOssPathUtil(orderShopInfo.getCover().getUrl()).start().width(80).hight(80).percentage(50).end();
-                            manager.load(url).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(iv_pic);
+                            manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
                         }
 
                         if (TextUtils.isEmpty(title)) {
@@ -995,7 +995,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
 
                     if (orderShopInfo.getCover() != null) {
                         String url = new ImageOssPathUtil(orderShopInfo.getCover().getUrl()).start().width(80).hight(80).percentage(50).end();
-                        manager.load(url).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(iv_pic);
+                        manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
                     }
 
                     if (TextUtils.isEmpty(title)) {
@@ -1067,7 +1067,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     if (orderShopInfo.getCover() != null) {
                         Log.v("tag", "url：" + orderShopInfo.getCover().getUrl());
                         String url = new ImageOssPathUtil(orderShopInfo.getCover().getUrl()).start().width(80).hight(80).percentage(50).end();
-                        manager.load(url).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(iv_pic);
+                        manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
                     }
                     CommodityLabelHelper.getInstance().setTitleByType(orderShopInfo.getDisplayType(), orderShopInfo.getTitle(), tv_name);
                     String kuanshi = orderShopInfo.getStyleName();//款式
@@ -1113,7 +1113,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                 sysMsg = sysItem.getMessage();
             }
             if (sysMsg != null) {
-                manager.load(sysMsg.getAvatar()).g().c(R.mipmap.default_head).a(iv_head);
+                manager.load(sysMsg.getAvatar()).asBitmap().placeholder(R.mipmap.default_head).into(iv_head);
                 tv_msg.setText(sysMsg.getText());
             } else {
                 iv_head.setImageResource(R.mipmap.default_head);
@@ -1121,21 +1121,21 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
             }
 
         } else if (viewType == typePaimai_seller) {//拍卖消息---卖家
-            d.b("拍卖消息卖家:" + message.getContent());
+            LogUtils.d("拍卖消息卖家:" + message.getContent());
             if (convertView == null) {
                 convertView = View.inflate(fragment.getActivity(), R.layout.layout_trade_msg, null);
                 convertView.setTag(R.id.TYPE, typePaimai_seller);
             }
 
         } else if (viewType == typePaimai_buyer) {//拍卖消息  --- 买家
-            d.b("拍卖消息买家:" + message.getContent());
+            LogUtils.d("拍卖消息买家:" + message.getContent());
             if (convertView == null) {
                 convertView = View.inflate(fragment.getActivity(), R.layout.layout_trade_msg, null);
                 convertView.setTag(R.id.TYPE, typePaimai_buyer);
             }
 
         } else if (viewType == typeShareMsg) {
-            d.b("ShareMsg is " + message.toString());
+            LogUtils.d("ShareMsg is " + message.toString());
             ShareIMDataObject shareIMDataObject = null;
             String sharePicPath = "";
             String shareTitle = "";
@@ -1157,7 +1157,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     inputContent = shareIMDataObject.getContent();
                 }
             } catch (Exception e) {
-                d.d(e);
+                LogUtils.w(e);
             }
 
             if (convertView == null) {
@@ -1191,12 +1191,12 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                 itemFromUser.setText("");
             }
             RequestManager m = Glide.with(fragment.getActivity());
-            m.load(sharePicPath).c(R.mipmap.ic_launcher).a(itemImage);
+            m.load(sharePicPath).placeholder(R.mipmap.ic_launcher).into(itemImage);
         } else if (viewType == type_recommend_dynamic) {
           if (convertView == null) {
                 convertView = View.inflate(fragment.getActivity(), R.layout.layout_recommend_dynamic, null);
             }
-            d.b("系统消息推荐贴子:" + message.getContent());
+            LogUtils.d("系统消息推荐贴子:" + message.getContent());
             String content = "";
             content = message.getContent();
             MessageContent messageContent = null;
@@ -1224,12 +1224,12 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
 
                 AdditionalObject additional = dynamicContent.getAdditional();
                 if (additional != null) {
-                    manager.load(additional.getIcon_url()).g().c(R.mipmap.default_head).a(ivHead);
+                    manager.load(additional.getIcon_url()).asBitmap().placeholder(R.mipmap.default_head).into(ivHead);
                 }
                 List<Photo> photoList = dynamic.getPicList();
                 if (photoList != null && photoList.size() > 0) {
                     Photo photo = photoList.get(0);
-                    manager.load(photo.getUrl()).g().c(R.mipmap.photo_default_bg).a(imageView);
+                    manager.load(photo.getUrl()).asBitmap().placeholder(R.mipmap.photo_default_bg).into(imageView);
                     frameLayout.setVisibility(View.VISIBLE);
                 } else {
                     frameLayout.setVisibility(View.GONE);
@@ -1241,7 +1241,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
             if (convertView == null) {
                 convertView = View.inflate(fragment.getActivity(), R.layout.layout_recommend_community, null);
             }
-            d.b("系统消息推荐社区:" + message.getContent());
+            LogUtils.d("系统消息推荐社区:" + message.getContent());
             String content = message.getContent();
             MessageContent messageContent = null;
             ReCommendCommunityContent recommend = null;
@@ -1262,14 +1262,14 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
 
                 AdditionalObject additional = recommend.getAdditional();
                 if (additional != null) {
-                    manager.load(additional.getIcon_url()).g().c(R.mipmap.default_head).a(ivHead);
+                    manager.load(additional.getIcon_url()).asBitmap().placeholder(R.mipmap.default_head).into(ivHead);
                 }
 
                 if (community != null) {
                     Photo photo= community.getLogo();
                     if(photo!=null){
                         String url = photo.getUrl();
-                        manager.load(url).g().c(R.color.color_4).a(ivCommunity);
+                        manager.load(url).asBitmap().placeholder(R.color.color_4).into(ivCommunity);
                     }
                 }
 
@@ -1277,8 +1277,8 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                 e.printStackTrace();
             }
         } else {
-            d.b("正常对话:" + message.getContent());
-            d.b("正常对话:viewType:" + viewType + "----" + message.getContent());
+            LogUtils.d("正常对话:" + message.getContent());
+            LogUtils.d("正常对话:viewType:" + viewType + "----" + message.getContent());
             convertView = super.getCustomView(fragment, message, convertView, viewType, headLoadHelper);
         }
         return convertView;

@@ -55,7 +55,7 @@ import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.alibaba.mobileim.fundamental.widget.RecordButton;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.utility.YWIMImageUtils;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.alertview.AlertView;
 
 import de.greenrobot.event.EventBus;
@@ -309,7 +309,7 @@ public class ChattingCustomUI extends IMChattingPageUI {
                         UserCreditInfoActivity.openActivity(context, uid);
                     }
                 } catch (NumberFormatException e) {
-                    d.e("错误的转换 :" + e);
+                    LogUtils.e("错误的转换 :" + e);
                 }
             }
         });
@@ -510,7 +510,7 @@ public class ChattingCustomUI extends IMChattingPageUI {
 
             }
         }
-        d.c("测试执行次数");
+        LogUtils.i("测试执行次数");
         // Posted on every call, even when bizService is null.
         EventBus.getDefault().post(new Event.UnReadSuccess());
 

@@ -194,7 +194,7 @@ public class ConversationListCustomUI extends IMConversationListUI {
         super.onActivityCreated(bundle, fragment);
         inflater = LayoutInflater.from(fragment.getContext());
 
-        YWIMKit ywimKit = ImManager.getInstance().getKit();
+        YWIMKit ywimKit = ImManager.getInstance().getIMKit();
         if(ywimKit!=null){
             contactService = ywimKit.getContactService();
             ywimKit.getIMCore();

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class ConversationListCustonOperation extends IMConversationListOperation {
 
-    final YWIMKit ywimKit = ImManager.getInstance().getKit();
+    final YWIMKit ywimKit = ImManager.getInstance().getIMKit();
 
     public ConversationListCustonOperation(Pointcut pointcut) {
         super(pointcut);
@@ -59,7 +59,7 @@ public class ConversationListCustonOperation extends IMConversationListOperation
                 final List<String> uers = new ArrayList<>();
                 uers.add(userId);
                 // 先查询对方资料，根据extra决定跳转页面
-                contactService.fetchUserProfile(uers,  ImManager.APP_KEY,new IWxCallback(){
+                contactService.fetchUserProfile(uers,  ImManager.appKey,new IWxCallback(){
 
                     @Override
                     public void onSuccess(Object... objects) {
@@ -126,7 +126,7 @@ public class ConversationListCustonOperation extends IMConversationListOperation
             } else {
                 if ("mobase20160803".equals(userId)||"mobase20170601".equals(userId)||"mobase_sys_20170807".equals(userId)){
                     Log.v("tag", "商品-交易-系统消息进入");
-                    Intent intent = ImManager.getInstance().getKit().getChattingActivityIntent(userId, ImManager.APP_KEY);
+                    Intent intent = ImManager.getInstance().getIMKit().getChattingActivityIntent(userId, ImManager.appKey);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("IsAbleToChat",true);
                     intent.putExtras(bundle);

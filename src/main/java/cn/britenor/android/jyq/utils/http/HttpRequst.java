@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.BinaryHttpResponseHandler;
 
@@ -74,7 +74,7 @@ public class HttpRequst {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 // The body is decoded twice, once for the log and once for the handler.
-                d.b(byteToString(responseBody));
+                LogUtils.d(byteToString(responseBody));
                 httpResponHandler.onSuccess(statusCode,headers,byteToString(responseBody));
             }
 
@@ -129,7 +129,7 @@ public class HttpRequst {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-                d.b(byteToString(responseBody));
+                LogUtils.d(byteToString(responseBody));
                 httpResponHandler.onSuccess(statusCode,headers,byteToString(responseBody));
             }
 
@@ -283,10 +283,10 @@ public class HttpRequst {
     private static void LogUtil(String url,HttpParams params) {
         try {
             if (StringUtils.isNotEmpty(url)) {
-                d.b(url + ( params == null ? "" : params.getParams()));
+                LogUtils.d(url + ( params == null ? "" : params.getParams()));
             }
             if (params != null) {
-                d.b(JSONUtils.object2Json(params));
+                LogUtils.d(JSONUtils.object2Json(params));
             }
         } catch (Exception e){
             e.printStackTrace();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.BinaryHttpResponseHandler;
@@ -144,7 +144,7 @@ public class HttpUtil {
                 response = response + "~||~";
                 response = response.replace("}}~||~", "}");
             } catch (Exception e) {
-                d.e(e);
+                LogUtils.e(e);
             }
         }
         return response;

@@ -20,7 +20,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.ObjectMetadata;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -94,8 +94,8 @@ public class OSSUploadFile {
             PutObjectRequest put = new PutObjectRequest(bucketName, key, sourcePath);
             try {
                 PutObjectResult putResult = client.putObject(put);
-                d.b("PutObject, UploadSuccess");
-                d.b("ETag", putResult.getETag());
+                LogUtils.d("PutObject, UploadSuccess");
+                LogUtils.d("ETag", putResult.getETag());
 
                 UploadResult result = new UploadResult();
                 result.setSuccessful(true);
@@ -136,7 +136,7 @@ public class OSSUploadFile {
 
             uploadForFailureList.add(photoUploadObject);
             AppCache.getInstance().setPhotoUploadFailures(uploadForFailureList);
-            d.b("PutObject, " + photoUploadObject.getTargetName() + " Upload failure and save into uploadFailureList");
+            LogUtils.d("PutObject, " + photoUploadObject.getTargetName() + " Upload failure and save into uploadFailureList");
         }
     }
 
@@ -164,8 +164,8 @@ public class OSSUploadFile {
             put.setMetadata(meta);
             try {
                 PutObjectResult putResult = client.putObject(put);
-                d.b("PutObject, UploadSuccess");
-                d.b("ETag", putResult.getETag());
+                LogUtils.d("PutObject, UploadSuccess");
+                LogUtils.d("ETag", putResult.getETag());
 
                 UploadResult result = new UploadResult();
                 result.setSuccessful(true);
@@ -205,9 +205,9 @@ public class OSSUploadFile {
                 public void onResponseSuccess(NoDataResponse resultBanner, String code, Object tag, boolean isHeaderValid) {
                     if (resultBanner.getCode() == 1) {
                         localDynamicList.remove(taskId); //删除正在上传队列中的 这个动态
-                        d.b("removed Dynamic, taskId: " + taskId);
+                        LogUtils.d("removed Dynamic, taskId: " + taskId);
                         AppCache.getInstance().setUploadingDynamics(localDynamicList);
-                        d.b("save UploadingDynamicList again, size: " + AppCache.getInstance().getUploadingDynamics().size());
+                        LogUtils.d("save UploadingDynamicList again, size: " + AppCache.getInstance().getUploadingDynamics().size());
 
                         EventBus.getDefault().post(new Event.PublishDynamic(finishedDynamic, true, "publish"));
                         EventBus.getDefault().post(new MomentDataHolder.MomentRefreshMarker());
@@ -216,7 +216,7 @@ public class OSSUploadFile {
                         // Clears the whole cached uploading map right after the pruned map was
                         // saved, so only the typed branch ends with no uploading dynamics cached.
                         AppCache.getInstance().setUploadingDynamics(null);
-                        d.b("new dynamic publish joined");
+                        LogUtils.d("new dynamic publish joined");
                     }
                 }
 
@@ -240,14 +240,14 @@ public class OSSUploadFile {
                 public void onResponseSuccess(NoDataResponse resultBanner, String code, Object tag, boolean isHeaderValid) {
                     if (resultBanner.getCode() == 1) {
                         localDynamicList.remove(taskId); //删除正在上传队列中的 这个动态
-                        d.b("removed Dynamic, taskId: " + taskId);
+                        LogUtils.d("removed Dynamic, taskId: " + taskId);
                         AppCache.getInstance().setUploadingDynamics(localDynamicList);
-                        d.b("save UploadingDynamicList again, size: " + AppCache.getInstance().getUploadingDynamics().size());
+                        LogUtils.d("save UploadingDynamicList again, size: " + AppCache.getInstance().getUploadingDynamics().size());
 
                         EventBus.getDefault().post(new Event.PublishDynamic(finishedDynamic, true, "publish"));
                         EventBus.getDefault().post(new MomentDataHolder.FeedbackSentEvent());
                         EventBus.getDefault().post(new TopicTypes.Marker());
-                        d.b("Dynamic publish joined");
+                        LogUtils.d("Dynamic publish joined");
                     }
                 }
 

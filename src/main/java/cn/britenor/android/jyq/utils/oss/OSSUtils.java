@@ -10,7 +10,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.utils.DateUtil;
 import cn.britenor.android.jyq.utils.pre.PreferencesUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -51,8 +51,8 @@ public class OSSUtils {
 
             String expiration = PreferencesUtils.getString(MyApplication.getContext(), OSSClientCreate.expiration, "");
             if (!TextUtils.isEmpty(expiration)) {
-                d.b("updateOSSToken with callback,gmt time now:" + nowDate);
-                d.b("updateOSSToken with callback,expiration:" + expiration);
+                LogUtils.d("updateOSSToken with callback,gmt time now:" + nowDate);
+                LogUtils.d("updateOSSToken with callback,expiration:" + expiration);
 
                 // Formatting and then parsing again truncates the current time to whole seconds,
                 // matching the stored format.
@@ -60,11 +60,11 @@ public class OSSUtils {
                 Date expirationTime = df.parse(PreferencesUtils.getString(MyApplication.getContext(), OSSClientCreate.expiration));
 
                 diffInMins = DateUtil.get2TimeDiffInMins(date.getTime(), expirationTime.getTime());
-                d.b("updateOSSToken with callback,diffMins:" + diffInMins);
+                LogUtils.d("updateOSSToken with callback,diffMins:" + diffInMins);
             }
         } catch (ParseException e) {
             e.printStackTrace();
-            d.e("updateOSSToken " + e.toString());
+            LogUtils.e("updateOSSToken " + e.toString());
         }
         return diffInMins;
     }
@@ -77,7 +77,7 @@ public class OSSUtils {
         long diffMins = getDiffInMins();
         if(diffMins < DIFF_TIME_IN_MINS) {
 
-            d.b("updateOSSToken with callback,diffMins<" + DIFF_TIME_IN_MINS + ", go to update token now");
+            LogUtils.d("updateOSSToken with callback,diffMins<" + DIFF_TIME_IN_MINS + ", go to update token now");
 
             StsCredentialRequest.getStsCredential(new BaseRequestWrapper.ResponseListener<STSInfo>() {
                 @Override
@@ -102,16 +102,16 @@ public class OSSUtils {
                     // A null STSInfo stores nothing and leaves the callback uncalled.
                     if (stsInfo != null) {
 
-                        d.b("updateOSSToken");
+                        LogUtils.d("updateOSSToken");
                         String accessKeyIdKey = stsInfo.getAccess_key_id();
                         String secretTokenKey = stsInfo.getSecret_token();
                         String secretKeyIdKey = stsInfo.getAccess_key_secret();
                         String expiration = stsInfo.getExpir();
 
-                        d.b("updateOSSToken with callback,accessKeyIdKey:" + accessKeyIdKey);
-                        d.b("updateOSSToken with callback,secretTokenKey:***");
-                        d.b("updateOSSToken with callback,secretKeyIdKey:***");
-                        d.b("updateOSSToken with callback,expiration:" + expiration);
+                        LogUtils.d("updateOSSToken with callback,accessKeyIdKey:" + accessKeyIdKey);
+                        LogUtils.d("updateOSSToken with callback,secretTokenKey:***");
+                        LogUtils.d("updateOSSToken with callback,secretKeyIdKey:***");
+                        LogUtils.d("updateOSSToken with callback,expiration:" + expiration);
 
                         PreferencesUtils.putString(MyApplication.getContext(), OSSClientCreate.secretTokenKey, secretTokenKey);
                         PreferencesUtils.putString(MyApplication.getContext(), OSSClientCreate.accessKeyIdKey, accessKeyIdKey);
@@ -138,7 +138,7 @@ public class OSSUtils {
                 }
             }).sendRequest();
         } else {
-            d.b("updateOSSToken with callback,diffMins>" + DIFF_TIME_IN_MINS + ", return token is successful");
+            LogUtils.d("updateOSSToken with callback,diffMins>" + DIFF_TIME_IN_MINS + ", return token is successful");
             if(callback != null){
                 callback.updatedToken(true);
             }
@@ -163,7 +163,7 @@ public class OSSUtils {
         long diffMins = getDiffInMins();
         if(diffMins < DIFF_TIME_IN_MINS) {
 
-            d.b("updateOSSToken with callback,diffMins<" + DIFF_TIME_IN_MINS + ", go to update token now");
+            LogUtils.d("updateOSSToken with callback,diffMins<" + DIFF_TIME_IN_MINS + ", go to update token now");
 
             StsCredentialRequest.getStsCredential(new BaseRequestWrapper.ResponseListener<STSInfo>() {
                 @Override
@@ -181,16 +181,16 @@ public class OSSUtils {
 
                     if (stsInfo != null) {
 
-                        d.b("updateOSSToken");
+                        LogUtils.d("updateOSSToken");
                         String accessKeyIdKey = stsInfo.getAccess_key_id();
                         String secretTokenKey = stsInfo.getSecret_token();
                         String secretKeyIdKey = stsInfo.getAccess_key_secret();
                         String expiration = stsInfo.getExpir();
 
-                        d.b("updateOSSToken,accessKeyIdKey:" + accessKeyIdKey);
-                        d.b("updateOSSToken,secretTokenKey:***");
-                        d.b("updateOSSToken,secretKeyIdKey:***");
-                        d.b("updateOSSToken,expiration:" + expiration);
+                        LogUtils.d("updateOSSToken,accessKeyIdKey:" + accessKeyIdKey);
+                        LogUtils.d("updateOSSToken,secretTokenKey:***");
+                        LogUtils.d("updateOSSToken,secretKeyIdKey:***");
+                        LogUtils.d("updateOSSToken,expiration:" + expiration);
 
                         PreferencesUtils.putString(MyApplication.getContext(), OSSClientCreate.secretTokenKey, secretTokenKey);
                         PreferencesUtils.putString(MyApplication.getContext(), OSSClientCreate.accessKeyIdKey, accessKeyIdKey);

@@ -81,7 +81,7 @@ public class BannerPagerAdapter extends PagerAdapter{
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The default banner shows until the image request replaces it.
         view.setImageResource(R.mipmap.default_banner);
-        mRequestManager.a(mBannerList.get(position).getBannerUrl()).g().c(R.mipmap.default_banner).a(view);
+        mRequestManager.load(mBannerList.get(position).getBannerUrl()).asBitmap().placeholder(R.mipmap.default_banner).into(view);
         // The click reports the Banner captured at build time, not the page index.
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,7 +89,7 @@ public class BottomGridAdapter extends RecyclerView.Adapter<BottomGridAdapter.Vi
             if (obj.getLogo() != null) {
                 glideManager.load(obj.getLogo().getUrl())
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.icon_plane)
+                        .placeholder(R.mipmap.icon_plane)
                         .into(holder.itemImage);
             } else {
                 holder.itemImage.setImageResource(R.mipmap.icon_plane);

@@ -19,7 +19,7 @@ import cn.britenor.android.jyq.businessModel.common.helper.WebViewHelper;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nineoldandroids.animation.ObjectAnimator;
 
@@ -36,7 +36,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public MainMenuAdapter(Context context){
         this.mContext=context;
-        glideManager = i.c(mContext);
+        glideManager = Glide.with(mContext);
         inflater=LayoutInflater.from(context);
     }
 
@@ -79,12 +79,12 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 viewHolder.tvNewDataCount.setVisibility(View.GONE);
             }
             // A non-empty icon URL is used first; otherwise the bundled resource id is loaded.
-            glideManager.a(TextUtils.isEmpty(menuObject.getIcon()) ? menuObject.getIconResId() : menuObject.getIcon())
-                    .a(DiskCacheStrategy.ALL)
-                    .a(true)
-                    .d()
-                    .c(R.mipmap.icon_placeholder)
-                    .a(viewHolder.ivIcon);
+            glideManager.load(TextUtils.isEmpty(menuObject.getIcon()) ? menuObject.getIconResId() : menuObject.getIcon())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(true)
+                    .centerCrop()
+                    .placeholder(R.mipmap.icon_placeholder)
+                    .into(viewHolder.ivIcon);
             viewHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

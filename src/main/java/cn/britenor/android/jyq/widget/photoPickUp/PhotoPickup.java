@@ -51,7 +51,7 @@ import cn.britenor.android.jyq.widget.ActionSheetDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.cropImage.CropImageView;
 import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.JsonObject;
 import com.wq.photo.PhotoEffiectActivity;
 
@@ -495,7 +495,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                                     }
                                 }
                             } catch (Exception e) {
-                                d.e("delete photo:" + e.toString());
+                                LogUtils.e("delete photo:" + e.toString());
                             }
                         }
                     });
@@ -727,7 +727,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
         if (!TextUtils.isEmpty(url)) {
             newPhoto = new Photo();
             newPhoto.setIsOrigin(isOrigin);
-            d.b("PhotoPickup isOrigin:" + isOrigin);
+            LogUtils.d("PhotoPickup isOrigin:" + isOrigin);
             newPhoto.setDesc(desc);
             newPhoto.setWidth(photo == null ? 0 : photo.getWidth());
             newPhoto.setHeight(photo == null ? 0 : photo.getHeight());
@@ -928,9 +928,9 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
             String oldUrl = data.getStringExtra("photo_path");
             int selectedPhotoPosition = data.getIntExtra("photo_position", 0);
 
-            d.b("PhotoPickup, newUrl: " + newUrl);
-            d.b("PhotoPickup, oldUrl: " + oldUrl);
-            d.b("PhotoPickup, selectedPhotoPosition: " + selectedPhotoPosition);
+            LogUtils.d("PhotoPickup, newUrl: " + newUrl);
+            LogUtils.d("PhotoPickup, oldUrl: " + oldUrl);
+            LogUtils.d("PhotoPickup, selectedPhotoPosition: " + selectedPhotoPosition);
 
             if (mPhotoList != null) {
                 Photo photo = mPhotoList.get(selectedPhotoPosition);
@@ -1100,7 +1100,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                         ossPhotoList.add(ossPhoto);
                     }
                 }
-                d.c(picItemList);
+                LogUtils.i(picItemList);
             } catch (Exception e) {
             }
             return picItemList;
@@ -1137,7 +1137,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
         // leave null in targetName and localPath and 0 in flags. picUrlList and pathList hold only
         // the uploadable entries, so their indexes do not match the arrays.
         int picSize = (mPhotoList == null ? 0 : mPhotoList.size());
-        d.b("picUrlList picSize: " + picSize);
+        LogUtils.d("picUrlList picSize: " + picSize);
         String[] targetName = new String[picSize];
         String[] localPath = new String[picSize];
         int[] flags = new int[picSize];
@@ -1177,7 +1177,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                 }
             }
 
-            d.b("上传图片 picUrlList = " + picUrlList + "pathList = " + pathList);
+            LogUtils.d("上传图片 picUrlList = " + picUrlList + "pathList = " + pathList);
             PhotoUploadData photoUploadData = new PhotoUploadData();
             photoUploadData.setTaskId(String.valueOf(System.currentTimeMillis()));
             photoUploadData.setTargetName(targetName);
@@ -1202,7 +1202,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
      */
     public void setUploadPictureToOSSViaThread(final UploadToOssCallback callback) {
         callback.before();
-        d.b("上传图片 start");
+        LogUtils.d("上传图片 start");
         Thread uploadThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1227,7 +1227,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                                     obj.addProperty("height", photo.getHeight());
                                     obj.addProperty("size", photo.getSize());
                                     obj.addProperty("isOrigin", photo.getIsOrigin());
-                                    d.b("upload: " + photo.getUrl() + ", width:" + photo.getWidth() + ", height:" + photo.getHeight());
+                                    LogUtils.d("upload: " + photo.getUrl() + ", width:" + photo.getWidth() + ", height:" + photo.getHeight());
                                     obj.addProperty("desc", photo.getDesc());
                                     ossPhoto.setWidth(photo.getWidth());
                                     ossPhoto.setHeight(photo.getHeight());
@@ -1256,9 +1256,9 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                         }
                     }
                     callback.uploadSuccessful(picItemList);
-                    d.b("上传图片 joined");
+                    LogUtils.d("上传图片 joined");
                 } catch (Exception e) {
-                    d.b("上传图片 failure: " + e.toString());
+                    LogUtils.d("上传图片 failure: " + e.toString());
                     callback.uploadFailure();
                     e.printStackTrace();
                 }
@@ -1317,7 +1317,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
 
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                d.b("ItemTouchHelper actionState:" + actionState);
+                LogUtils.d("ItemTouchHelper actionState:" + actionState);
 
 
                 // When the drag ends, taps are allowed again and the grid is refreshed after 300
@@ -1436,7 +1436,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                         ex.printStackTrace();
                     }
 
-                    d.b("ItemTouchHelper onMove");
+                    LogUtils.d("ItemTouchHelper onMove");
                     return true;
                 }
 
@@ -1451,7 +1451,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
              */
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                d.b("ItemTouchHelper onSwiped");
+                LogUtils.d("ItemTouchHelper onSwiped");
             }
 
             @Override

@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.businessModel.common.helper.OnStartDragListener;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.utils.DensityUtil;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -112,19 +112,19 @@ public class PhotoSelectedAdapter extends RecyclerView.Adapter<PhotoSelectedAdap
                 } catch (Exception e) {
 
                 }
-                i.c(mContext)
-                        .a(Integer.valueOf(drawableId))
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.sdPic);
+                Glide.with(mContext)
+                        .load(Integer.valueOf(drawableId))
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.sdPic);
 
             }else{
-                i.c(mContext)
-                        .a( photo.getUrl())
-                        .g()
-                        .c(R.mipmap.photo_default_bg)//默认占位图
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.sdPic);
+                Glide.with(mContext)
+                        .load( photo.getUrl())
+                        .asBitmap()
+                        .placeholder(R.mipmap.photo_default_bg)//默认占位图
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.sdPic);
             }
 
             // The delete button shows only when showDelete is on and the photo itself is marked

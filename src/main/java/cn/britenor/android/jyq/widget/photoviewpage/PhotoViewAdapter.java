@@ -55,11 +55,11 @@ public class PhotoViewAdapter extends RecyclerView.Adapter<PhotoViewAdapter.Item
     public void onBindViewHolder(ItemViewHolder holder, int position) {
 
         // Runs only for positions below getItemCount, so the list is non-null here.
-        mRequestManager.a(photoUrlList.get(position).getUrl())
-                .g()
-                .a(holder.ivPhone);
+        mRequestManager.load(photoUrlList.get(position).getUrl())
+                .asBitmap()
+                .into(holder.ivPhone);
 
-        LogUtils.b("PhotoViewAdapter, photo url: " + photoUrlList.get(position).getUrl());
+        LogUtils.d("PhotoViewAdapter, photo url: " + photoUrlList.get(position).getUrl());
         holder.ivPhone.setOnClickListener(new View.OnClickListener() {//点击事件
             @Override
             public void onClick(View view) {

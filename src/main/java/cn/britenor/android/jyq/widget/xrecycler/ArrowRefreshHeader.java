@@ -13,7 +13,7 @@ import android.widget.TextView;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
@@ -199,7 +199,7 @@ public class ArrowRefreshHeader extends LinearLayout implements BaseRefreshHeade
             });
 
         } catch (Exception e) {
-            d.e(e);
+            LogUtils.e(e);
         }
     }
 

@@ -115,10 +115,10 @@ public class MyHonorActivity extends BaseActivity2 implements MyHonorContract.Vi
                 try {
                     String imageUrl = new ImageOssPathUtil(data.getUserScore().getLogo().getUrl()).start().width(23).hight(19.0f).showLog().end();
                     _requestManager
-                            .a(imageUrl)
-                            .g()
-                            .c(R.mipmap.baby_list_default_image)
-                            .a(imageIconLogo);
+                            .load(imageUrl)
+                            .asBitmap()
+                            .placeholder(R.mipmap.baby_list_default_image)
+                            .into(imageIconLogo);
                     imageIconLogo.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
 

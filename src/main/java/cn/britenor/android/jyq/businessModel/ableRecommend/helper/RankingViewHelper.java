@@ -70,9 +70,9 @@ public class RankingViewHelper {
         headerHolder.textRankingState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new MaterialDialog.a_2(activity)
-                        .a(rankingTitles)
-                        .a(new MaterialDialog.ListCallback() {
+                new MaterialDialog.Builder(activity)
+                        .items(rankingTitles)
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
                             public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 // With no callback set, picking a period changes nothing, not even
@@ -87,7 +87,7 @@ public class RankingViewHelper {
                                     scrollToItem(0);
                                 }
                             }
-                        }).i();
+                        }).show();
             }
         });
 

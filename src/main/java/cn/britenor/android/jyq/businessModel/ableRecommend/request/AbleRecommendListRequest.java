@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class AbleRecommendListRequest extends ApiRequest {
     public AbleRecommendListRequest(RequestBuilder builder) {
@@ -43,7 +43,7 @@ public class AbleRecommendListRequest extends ApiRequest {
      * Only code 1 counts as success. Any other code yields null, so listeners must accept a null
      * result.
      */
-    protected AbleRecommendList parseList(t response, @NonNull JsonObject json) throws Exception {
+    protected AbleRecommendList parseList(Response response, @NonNull JsonObject json) throws Exception {
         AbleRecommendList result = null;
         if (json.get("code").getAsInt() == 1) {
             JsonObject object = json.getAsJsonObject("data");
@@ -52,7 +52,7 @@ public class AbleRecommendListRequest extends ApiRequest {
         return result;
     }
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseList(response, json);
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class MyHonorRequest extends ApiRequest {
 
@@ -41,7 +41,7 @@ public class MyHonorRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseHonor(response, json);
     }
 
@@ -49,7 +49,7 @@ public class MyHonorRequest extends ApiRequest {
     /**
      * Code 1 maps "data" onto MyHonorObject. Any other code returns null to the listener.
      */
-    protected MyHonorObject parseHonor(t response, @NonNull JsonObject json) throws Exception {
+    protected MyHonorObject parseHonor(Response response, @NonNull JsonObject json) throws Exception {
         MyHonorObject result = null;
         if (json.get("code").getAsInt() == 1) {
             JsonObject object = json.getAsJsonObject("data");

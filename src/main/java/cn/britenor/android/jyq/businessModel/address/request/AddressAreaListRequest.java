@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the areas that belong to one city.
@@ -29,8 +29,8 @@ public class AddressAreaListRequest extends ApiRequest {
      * 获取区县列表
      */
     public static AddressAreaListRequest requestAreas(int cityId, BaseRequestWrapper.ResponseListener<List<AddressArea>> listener) {
-        h obj = new h();
-        obj.a("cityId", Integer.valueOf(cityId));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("cityId", Integer.valueOf(cityId));
         HashMap<String, String> params = new HashMap<>();
         // Only cityId is sent, wrapped by SendJson under the form key data.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 6, obj.toString())));
@@ -45,17 +45,17 @@ public class AddressAreaListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseAreas(response, rootObject);
     }
 
-    protected List<AddressArea> parseAreas(t response, @NonNull h rootObject) throws Exception {
+    protected List<AddressArea> parseAreas(Response response, @NonNull JsonObject rootObject) throws Exception {
         List<AddressArea> list = null;
         // Returns null unless code is 1. Otherwise data is parsed straight into a list of
         // AddressArea.
-        if (rootObject.c("code").j() == 1) {
-            com.google.gson.f jsonObj = rootObject.c("data");
-            list = mGson.a(jsonObj, new com.google.gson.a.a_2<List<AddressArea>>() {
+        if (rootObject.get("code").getAsInt() == 1) {
+            com.google.gson.JsonElement jsonObj = rootObject.get("data");
+            list = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<List<AddressArea>>() {
             }.getType());
         }
         return list;

@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the cities that belong to one province.
@@ -30,8 +30,8 @@ public class AddressCityListRequest extends ApiRequest {
      * 根据省份获取相应的城市列表
      */
     public static AddressCityListRequest requestCities(int provinceId, BaseRequestWrapper.ResponseListener<List<AddressCity>> listener) {
-        h obj = new h();
-        obj.a("provinceId", Integer.valueOf(provinceId));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("provinceId", Integer.valueOf(provinceId));
         HashMap<String, String> params = new HashMap<>();
         // Only provinceId is sent, wrapped by SendJson under the form key data.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 5, obj.toString())));
@@ -46,17 +46,17 @@ public class AddressCityListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseCities(response, rootObject);
     }
 
-    protected List<AddressCity> parseCities(t response, @NonNull h rootObject) throws Exception {
+    protected List<AddressCity> parseCities(Response response, @NonNull JsonObject rootObject) throws Exception {
         List<AddressCity> list = null;
         // Returns null unless code is 1. Otherwise data is parsed straight into a list of
         // AddressCity.
-        if (rootObject.c("code").j() == 1) {
-            com.google.gson.f jsonObj = rootObject.c("data");
-            list = mGson.a(jsonObj, new com.google.gson.a.a_2<List<AddressCity>>() {
+        if (rootObject.get("code").getAsInt() == 1) {
+            com.google.gson.JsonElement jsonObj = rootObject.get("data");
+            list = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<List<AddressCity>>() {
             }.getType());
         }
         return list;

@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the country list. It takes no id.
@@ -30,7 +30,7 @@ public class AddressCountryListRequest extends ApiRequest {
      * 获取国家列表
      */
     public static AddressCountryListRequest requestCountries(BaseRequestWrapper.ResponseListener<List<AddressCountries>> listener) {
-        h obj = new h();
+        JsonObject obj = new JsonObject();
         HashMap<String, String> params = new HashMap<>();
         // The wrapped object carries no fields. Only the two SendJson codes distinguish this
         // request.
@@ -46,17 +46,17 @@ public class AddressCountryListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseCountries(response, rootObject);
     }
 
-    protected List<AddressCountries> parseCountries(t response, @NonNull h rootObject) throws Exception {
+    protected List<AddressCountries> parseCountries(Response response, @NonNull JsonObject rootObject) throws Exception {
         List<AddressCountries> list = null;
         // Returns null unless code is 1. Otherwise data is parsed straight into a list of
         // AddressCountries.
-        if (rootObject.c("code").j() == 1) {
-            com.google.gson.f jsonObj = rootObject.c("data");
-            list = mGson.a(jsonObj, new com.google.gson.a.a_2<List<AddressCountries>>() {
+        if (rootObject.get("code").getAsInt() == 1) {
+            com.google.gson.JsonElement jsonObj = rootObject.get("data");
+            list = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<List<AddressCountries>>() {
             }.getType());
         }
         return list;

@@ -9,11 +9,11 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of saved addresses.
@@ -29,10 +29,10 @@ public class AddressListRequest extends ApiRequest {
      */
     public static AddressListRequest requestAddressList(boolean clearCache, int currentPage, int pageSize,
                                                         BaseRequestWrapper.ResponseListener<AddressList> listener) {
-        h obj = new h();
-        obj.a("currentPage", Integer.valueOf(currentPage));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("currentPage", Integer.valueOf(currentPage));
         // Only negative sizes fall back to 10. For example, -1 becomes 10 and 0 is sent as 0.
-        obj.a("pageSize", Integer.valueOf(pageSize < 0 ? 10 : pageSize));
+        obj.addProperty("pageSize", Integer.valueOf(pageSize < 0 ? 10 : pageSize));
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 38, obj.toString())));
 
@@ -46,17 +46,17 @@ public class AddressListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseAddressList(response, rootObject);
     }
 
-    protected AddressList parseAddressList(t response, @NonNull h rootObject) throws Exception {
+    protected AddressList parseAddressList(Response response, @NonNull JsonObject rootObject) throws Exception {
         AddressList list = null;
         // Returns null unless code is 1. Otherwise the data member is parsed as an object into
         // AddressList.
-        if (rootObject.c("code").j() == 1) {
-            h obj = rootObject.f("data");
-            list = mGson.a(obj, new com.google.gson.a.a_2<AddressList>() {
+        if (rootObject.get("code").getAsInt() == 1) {
+            JsonObject obj = rootObject.getAsJsonObject("data");
+            list = mGson.fromJson(obj, new com.google.gson.reflect.TypeToken<AddressList>() {
             }.getType());
         }
         return list;

@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the provinces that belong to one country.
@@ -30,8 +30,8 @@ public class AddressProvinceListRequest extends ApiRequest {
      * 根据国家ID获取相应的省份列表
      */
     public static AddressProvinceListRequest requestProvinces(int countryId, BaseRequestWrapper.ResponseListener<List<AddressProvince>> listener) {
-        h obj = new h();
-        obj.a("countryId", Integer.valueOf(countryId));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("countryId", Integer.valueOf(countryId));
         HashMap<String, String> params = new HashMap<>();
         // Only countryId is sent, wrapped by SendJson under the form key data.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 4, obj.toString())));
@@ -46,17 +46,17 @@ public class AddressProvinceListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseProvinces(response, rootObject);
     }
 
-    protected List<AddressProvince> parseProvinces(t response, @NonNull h rootObject) throws Exception {
+    protected List<AddressProvince> parseProvinces(Response response, @NonNull JsonObject rootObject) throws Exception {
         List<AddressProvince> list = null;
         // Returns null unless code is 1. Otherwise data is parsed straight into a list of
         // AddressProvince.
-        if (rootObject.c("code").j() == 1) {
-            com.google.gson.f jsonObj = rootObject.c("data");
-            list = mGson.a(jsonObj, new com.google.gson.a.a_2<List<AddressProvince>>() {
+        if (rootObject.get("code").getAsInt() == 1) {
+            com.google.gson.JsonElement jsonObj = rootObject.get("data");
+            list = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<List<AddressProvince>>() {
             }.getType());
         }
         return list;

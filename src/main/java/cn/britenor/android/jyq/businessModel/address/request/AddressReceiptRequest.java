@@ -12,14 +12,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 设置地址是否为收货地址
  */
 public class AddressReceiptRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -50,7 +50,7 @@ public class AddressReceiptRequest extends ApiRequest {
      * Only code 1 produces a NoDataResponse, always with code 1. Any other code returns null
      * rather than carrying that code, and a missing code field throws NullPointerException.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
         NoDataResponse data = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             data = new NoDataResponse();

@@ -13,14 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取根据areaId搜索有哪些街道
  */
 public class AddressStreetRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
         return parseStreets(response,jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class AddressStreetRequest extends ApiRequest {
      * Returns null unless code is 1, so listeners must handle a null list. A missing code field
      * throws NullPointerException. A JSON null or absent data field also gives null.
      */
-    protected List<AddressStreet> parseStreets(t response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
+    protected List<AddressStreet> parseStreets(Response response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
         List<AddressStreet> data = null;
         if(jsonObject.get("code").getAsInt() == 1) {
             com.google.gson.JsonElement jsonArray = jsonObject.get("data");

@@ -9,11 +9,11 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Deletes one address by its id. The response carries only a code.
@@ -29,8 +29,8 @@ public class DeleteAddressRequest extends ApiRequest {
      */
     public static DeleteAddressRequest deleteAddress(int addressId, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         HashMap<String, String> params = new HashMap<>();
-        h obj = new h();
-        obj.a("addressId", Integer.valueOf(addressId));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("addressId", Integer.valueOf(addressId));
         // Only addressId is sent, wrapped under the single form key data.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 40, obj.toString())));
 
@@ -44,13 +44,13 @@ public class DeleteAddressRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseDeleteResponse(response, rootObject);
     }
 
-    protected NoDataResponse parseDeleteResponse(t response, @NonNull h rootObject) throws Exception {
+    protected NoDataResponse parseDeleteResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         // Any code other than 1 returns null rather than an error response.
-        if (rootObject.c("code").j() == 1) {
+        if (rootObject.get("code").getAsInt() == 1) {
             NoDataResponse list = new NoDataResponse();
             list.setCode(1);
             return list;

@@ -9,11 +9,11 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Saves one address. The response carries no data, only a code.
@@ -31,17 +31,17 @@ public class SaveAddressRequest extends ApiRequest {
                                                  String senderName, String senderMobile, int isReceipt, int streetId,
                                                  BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         HashMap<String, String> params = new HashMap<>();
-        h obj = new h();
-        obj.a("countryId", Integer.valueOf(countryId));
-        obj.a("provinceId", Integer.valueOf(provinceId));
-        obj.a("cityId", Integer.valueOf(cityId));
-        obj.a("areaId", Integer.valueOf(areaId));
-        obj.a("address", address);
-        obj.a("senderName", senderName);
-        obj.a("senderMobile", senderMobile);
-        obj.a("isReceipt", Integer.valueOf(isReceipt));
+        JsonObject obj = new JsonObject();
+        obj.addProperty("countryId", Integer.valueOf(countryId));
+        obj.addProperty("provinceId", Integer.valueOf(provinceId));
+        obj.addProperty("cityId", Integer.valueOf(cityId));
+        obj.addProperty("areaId", Integer.valueOf(areaId));
+        obj.addProperty("address", address);
+        obj.addProperty("senderName", senderName);
+        obj.addProperty("senderMobile", senderMobile);
+        obj.addProperty("isReceipt", Integer.valueOf(isReceipt));
         // The key is spelled streeId. Renaming it changes the JSON field that is sent.
-        obj.a("streeId", Integer.valueOf(streetId));
+        obj.addProperty("streeId", Integer.valueOf(streetId));
         // The fields are turned into a string and wrapped by SendJson. The result goes out under
         // the single form key data.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 21, obj.toString())));
@@ -56,14 +56,14 @@ public class SaveAddressRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseSaveResponse(response, rootObject);
     }
 
-    protected NoDataResponse parseSaveResponse(t response, @NonNull h rootObject) throws Exception {
+    protected NoDataResponse parseSaveResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         // Only code 1 yields a NoDataResponse, and its code is set to 1. Any other code gives
         // null.
-        if (rootObject.c("code").j() == 1) {
+        if (rootObject.get("code").getAsInt() == 1) {
             NoDataResponse list = new NoDataResponse();
             list.setCode(1);
             return list;

@@ -12,14 +12,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 添加地址（带街道信息）
  */
 public class SaveAddressRequest2 extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
         return parseNoData(response,jsonObject);
     }
 
@@ -64,7 +64,7 @@ public class SaveAddressRequest2 extends ApiRequest {
      * Success is code 1 only and yields code 1. Other codes return null, and a missing code field
      * throws NullPointerException.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull com.google.gson.JsonObject jsonObject) throws Exception {
         NoDataResponse data = null;
         if(jsonObject.get("code").getAsInt() == 1) {
             data = new NoDataResponse();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads one level of the address list (countries, provinces or cities) and returns the parsed
@@ -26,7 +26,7 @@ import okhttp3.t;
 public class AreaListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseList(response, json);
     }
 
@@ -82,10 +82,10 @@ public class AreaListRequest extends ApiRequest {
     /**
      * Returns null unless the response code is 1, so listeners must handle a null list.
      */
-    protected List<SelectedAddressItem> parseList(t response, @NonNull JsonObject json) throws Exception {
+    protected List<SelectedAddressItem> parseList(Response response, @NonNull JsonObject json) throws Exception {
         List<SelectedAddressItem> list = null;
-        if (json.c("code").j() == 1) {
-            JsonElement jsonElement = json.c("data");
+        if (json.get("code").getAsInt() == 1) {
+            JsonElement jsonElement = json.get("data");
             list = mGson.fromJson(jsonElement, new TypeToken<List<SelectedAddressItem>>() {
             }.getType());
         }

@@ -75,7 +75,7 @@ public class SetWelcomePictureActivity extends BaseActivity {
             public void afterAddedPhoto(Photo photo) {
                 if (photo != null) {
                     mPhoto = photo;
-                    Glide.with(SetWelcomePictureActivity.this).load(photo.getLocalPath()).g().into(ivPic);
+                    Glide.with(SetWelcomePictureActivity.this).load(photo.getLocalPath()).asBitmap().into(ivPic);
                 }
             }
         });
@@ -99,7 +99,7 @@ public class SetWelcomePictureActivity extends BaseActivity {
                     if (b == null || isFinishing()) {
                         return;
                     }
-                    Glide.with(SetWelcomePictureActivity.this).load(b.getBannerUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivPic);
+                    Glide.with(SetWelcomePictureActivity.this).load(b.getBannerUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivPic);
                     ivDel.setVisibility(View.VISIBLE);
                     // A non-empty url makes complete() go through the OSS upload step before
                     // submitting.
@@ -152,18 +152,18 @@ public class SetWelcomePictureActivity extends BaseActivity {
                             JsonObject item = json.get(0);
                             // Each field is copied only when its key is present; missing keys
                             // leave the Photo defaults.
-                            if (item.c("width") != null)
-                                photo.setWidth(item.c("width").j());
-                            if (item.c("height") != null)
-                                photo.setHeight(item.c("height").j());
-                            if (item.c("size") != null)
-                                photo.setSize(item.c("size").i());
-                            if (item.c("url") != null)
-                                photo.setUrl(item.c("url").d());
-                            if (item.c("desc") != null)
-                                photo.setDesc(item.c("desc").d());
-                            if (item.c("localPath") != null)
-                                photo.setLocalPath(item.c("localPath").d());
+                            if (item.get("width") != null)
+                                photo.setWidth(item.get("width").getAsInt());
+                            if (item.get("height") != null)
+                                photo.setHeight(item.get("height").getAsInt());
+                            if (item.get("size") != null)
+                                photo.setSize(item.get("size").getAsLong());
+                            if (item.get("url") != null)
+                                photo.setUrl(item.get("url").getAsString());
+                            if (item.get("desc") != null)
+                                photo.setDesc(item.get("desc").getAsString());
+                            if (item.get("localPath") != null)
+                                photo.setLocalPath(item.get("localPath").getAsString());
                             // mPhoto is replaced only after every field is read, so an exception
                             // keeps the previous photo.
                             mPhoto = photo;

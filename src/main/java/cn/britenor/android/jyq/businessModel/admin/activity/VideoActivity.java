@@ -40,7 +40,7 @@ public class VideoActivity extends BaseActivity {
             Photo s = babyShowVideo.getCover();
             // The cover is optional; without it the thumbnail keeps its default.
             if (s != null) {
-                Glide.with(this).load(s.getUrl()).g().e(R.mipmap.photo_default_bg).into(jzVideoPlayerStandard.thumbImageView);
+                Glide.with(this).load(s.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(jzVideoPlayerStandard.thumbImageView);
             }
         }
     }

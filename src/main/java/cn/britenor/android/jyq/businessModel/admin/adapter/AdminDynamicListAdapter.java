@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.admin.model.AdminMarker;
 import cn.britenor.android.jyq.businessModel.admin.model.AdminRecord;
 import cn.britenor.android.jyq.businessModel.admin.activity.VideoActivity;
-import cn.britenor.android.jyq.businessModel.admin.helper.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.admin.contract.AdminMainFragmentV20Contract;
 import cn.britenor.android.jyq.businessModel.admin.object.AdminBase;
 import cn.britenor.android.jyq.businessModel.admin.object.DynamicForAdmin;
@@ -202,7 +202,7 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
             }
         });
         //图片
-        manager.a(headUrl).g().e(R.mipmap.default_head).a(holder.ivHead);
+        manager.load(headUrl).asBitmap().error(R.mipmap.default_head).into(holder.ivHead);
 
         //用户名和内容标题
         String title = item.getTitle();
@@ -498,7 +498,7 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                 holderDeal.tvDealName.setText(operator.getNickname());
                 //头像
                 final String head = operator.getHead();
-                manager.a(head).g().e(R.mipmap.default_head).a(holderDeal.ivDeal);
+                manager.load(head).asBitmap().error(R.mipmap.default_head).into(holderDeal.ivDeal);
             }
 
             holderDeal.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -640,11 +640,11 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
             return;
         }
 
-        new MaterialDialog.Builder(mContext).a(R.string.admin_dynamic_details_delete_dialog_title)
-                .j(R.string.admin_dynamic_details_delete_dialog_content_in_admin)
-                .s(R.string.yes)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(mContext).title(R.string.admin_dynamic_details_delete_dialog_title)
+                .content(R.string.admin_dynamic_details_delete_dialog_content_in_admin)
+                .positiveText(R.string.yes)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         ReasonListRequest.getReasonList(107,
@@ -679,7 +679,7 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                                 }).sendRequest();
 
                     }
-                }).i();
+                }).show();
     }
 
     /**

@@ -73,11 +73,11 @@ public class AdminManageAdapter extends RecyclerView.Adapter<AdminManageAdapter.
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
         final SimpleUserInfo info = data.get(position);
-        manager.a(info.getHead())
-                .g()
-                .b(40, 40)
-                .e(R.mipmap.default_head)
-                .a(holder.imageUserPicture);
+        manager.load(info.getHead())
+                .asBitmap()
+                .override(40, 40)
+                .error(R.mipmap.default_head)
+                .into(holder.imageUserPicture);
         holder.textUserRemark.setText(info.getNickname());
         if (showDel) {
             holder.frameDel.setVisibility(View.VISIBLE);

@@ -70,11 +70,11 @@ public class AdminManageAdapterNew extends RecyclerView.Adapter<AdminManageAdapt
         // Rows whose userInfo is null skip all binding, including the delete button and its
         // listener.
         if (userInfo != null) {
-            manager.a(userInfo.getHead())
-                    .g()
-                    .b(40, 40)
-                    .e(R.mipmap.default_head)
-                    .a(holder.imageUserPicture);
+            manager.load(userInfo.getHead())
+                    .asBitmap()
+                    .override(40, 40)
+                    .error(R.mipmap.default_head)
+                    .into(holder.imageUserPicture);
             holder.textUserRemark.setText(userInfo.getNickname());
             if (showDel) {
                 holder.frameDel.setVisibility(View.VISIBLE);

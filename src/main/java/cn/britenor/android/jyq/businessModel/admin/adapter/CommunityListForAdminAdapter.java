@@ -132,7 +132,7 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                 // The explicit default icon stops a recycled view from keeping the logo of another
                 // community.
                 if (admin.getLogo() != null) {
-                    Glide.with(context).load(admin.getLogo().getUrl()).g().into(vh.ivCommunityIcon);
+                    Glide.with(context).load(admin.getLogo().getUrl()).asBitmap().into(vh.ivCommunityIcon);
                 } else {
                     vh.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
                 }
@@ -155,7 +155,7 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                 // Creator views and the phone listener are written only when a user is present.
                 if (admin.getUser() != null) {
                     final UserInfoSimple user = admin.getUser();
-                    Glide.with(context).load(user.getHead()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into( vh.ivCreatorIcon);
+                    Glide.with(context).load(user.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into( vh.ivCreatorIcon);
                     vh.tvCreatorName.setText(user.getNickname());
                     vh.tvCreatorPhone.setText(user.getMobile());
                     vh.tvCreatorPhone.setOnClickListener(new View.OnClickListener() {

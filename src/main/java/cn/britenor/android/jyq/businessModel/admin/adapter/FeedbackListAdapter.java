@@ -120,7 +120,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                         LogUtils.e("imHelper is null!");
                         return;
                     }
-                    imHelper.startChat(mContext, user.getImInfo(), user.getId());
+                    imHelper.openChatting(mContext, user.getImInfo(), user.getId());
                 }
             });
         }
@@ -144,13 +144,13 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                 // The dialog opens with index state-1 preselected, so state 1 (待处理) starts on the
                 // first label.
                 new MaterialDialog.Builder(mContext)
-                        .a((CharSequence)"处理")
-                        .K(primaryColor)
-                        .t(primaryColor)
+                        .title((CharSequence)"处理")
+                        .widgetColor(primaryColor)
+                        .positiveColor(primaryColor)
                         .items(statusItems)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .d()
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .alwaysCallSingleChoiceCallback()
                         .itemsCallbackSingleChoice(feedbackListItem.getState() - 1, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -163,7 +163,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                                 return true;
                             }
                         })
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Sends whatever state the item holds at this moment. mContext
@@ -180,7 +180,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                                 }).sendRequest();
                             }
                         })
-                        .i();
+                        .show();
             }
         });
     }

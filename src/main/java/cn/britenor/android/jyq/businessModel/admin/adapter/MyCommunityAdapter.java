@@ -62,7 +62,7 @@ public class MyCommunityAdapter extends RecyclerView.Adapter<MyCommunityAdapter.
         Photo logo = communityItem.getLogo();
         // A missing logo becomes an empty URL rather than null.
         String headUrl = logo != null?logo.getUrl():"";
-        manager.a(headUrl).g().b(40,40).e(R.mipmap.default_head).a(holder.imageUserPicture);
+        manager.load(headUrl).asBitmap().override(40,40).error(R.mipmap.default_head).into(holder.imageUserPicture);
         holder.tvTitle.setText(communityItem.getTitle());
         if (communityItem.isSelected()) {
             holder.tvTitle.setSelected(true);

@@ -33,7 +33,7 @@ public class RecomListAdapter extends BaseQuickAdapter<User, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, User wu) {
         helper.setText(R.id.tvName, wu.getNickname());
         //设置头像
-        manager.a(wu.getHead()).g().e(R.mipmap.default_head).a((ImageView)helper.getView(R.id.ivHead));
+        manager.load(wu.getHead()).asBitmap().error(R.mipmap.default_head).into((ImageView)helper.getView(R.id.ivHead));
 
     }
 }

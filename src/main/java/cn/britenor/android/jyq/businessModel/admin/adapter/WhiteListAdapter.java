@@ -61,7 +61,7 @@ public class WhiteListAdapter extends BaseQuickAdapter<WhiteUser, BaseViewHolder
             //设置昵称与头像
             nickName.setText(user.getNickname());
             nickName.setTextColor(color1);
-            manager.a(user.getHead()).g().e(R.mipmap.default_head).a(headView);
+            manager.load(user.getHead()).asBitmap().error(R.mipmap.default_head).into(headView);
             // Only an identified user with isPersonage 1 shows the title row instead of the tag.
             // Every other user shows the tag, whose text is the white-list status.
             if (user.getIsIdentified() == 1) {//个人认证

@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.businessModel.admin.object.CommunityForAdmin;
 import cn.britenor.android.jyq.businessModel.admin.object.DataListObject;
 import cn.britenor.android.jyq.widget.MyWaveSwipeRefreshLayout;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import de.greenrobot.event.EventBus;
@@ -109,7 +109,7 @@ public class CommunityListFragment extends AdminMainBaseFragment implements Wave
         View view = inflater.inflate(R.layout.admin_data_list_layout, container, false);
         ButterKnife.bind(this, view);
         initView();
-        d.b(TAG+", onCreateView, after initView status:"+status);
+        LogUtils.d(TAG+", onCreateView, after initView status:"+status);
         return view;
     }
 
@@ -120,7 +120,7 @@ public class CommunityListFragment extends AdminMainBaseFragment implements Wave
         if (bundle != null){
             // Must be set before onRefresh below so the first request uses this status.
             status = bundle.getInt("state");
-            d.b(TAG+", onActivityCreated, getArguments, status:"+status);
+            LogUtils.d(TAG+", onActivityCreated, getArguments, status:"+status);
             // The deal count is shown only for status 0.
             tvDealCount.setVisibility(status == 0 ? View.VISIBLE:View.GONE);
         }

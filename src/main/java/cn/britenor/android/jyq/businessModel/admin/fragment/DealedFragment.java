@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.widget.DropdownMenu;
 import cn.britenor.android.jyq.widget.HackyViewPager;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -92,7 +92,7 @@ public class DealedFragment extends BaseFragment {
         View  view = inflater.inflate(R.layout.admin_deal_fragment, container, false);
         ButterKnife.bind(this, view);
         initView();
-        d.b(TAG+", onCreateView");
+        LogUtils.d(TAG+", onCreateView");
         return view;
     }
 
@@ -123,7 +123,7 @@ public class DealedFragment extends BaseFragment {
         // The community list gets state 1, so it is not the status 0 view that shows a deal count.
         bundle.putInt("state", 1);
         tem.setArguments(bundle);
-        d.b(TAG+", communityListFragment.setArguments state:1");
+        LogUtils.d(TAG+", communityListFragment.setArguments state:1");
         temList.add(tem);
 
         FragmentAdapter fragmentAdapter = new FragmentAdapter(getChildFragmentManager(), temList, titles);

@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
         recyclerView.setLoadingListener(this);
         recyclerView.setPullRefreshEnabled(true);
         recyclerView.setLoadingMoreEnabled(true);
-        adapter = new CommentListAdapter(getActivity(), i.a(getActivity()));
+        adapter = new CommentListAdapter(getActivity(), Glide.with(getActivity()));
         adapter.setShowReprotHeader(true);
         recyclerView.setAdapter(adapter);
     }

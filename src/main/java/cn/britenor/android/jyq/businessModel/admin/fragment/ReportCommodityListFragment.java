@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -75,7 +75,7 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
         mContext = getActivity();
 
         // mContext must be set before this line and before initViews, which both use it.
-        glideManager = i.c(mContext);
+        glideManager = Glide.with(mContext);
         initViews();
         // Page 1 is requested as soon as the view exists.
         onRefresh();

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of admins and parses it into an AdminList.
@@ -49,17 +49,17 @@ public class AdminListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
 
         return parseAdminList(httpResponse,jsonObject);
     }
 
-    protected AdminList parseAdminList(t httpResponse, @NonNull JsonObject jsonObject) throws Exception{
+    protected AdminList parseAdminList(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception{
         AdminList result = null;
         // The result stays null unless code is 1. Here "data" must be a JSON object: Gson's
         // getAsJsonObject throws ClassCastException for an array or primitive. That exception
         // leaves this method.
-        if(jsonObject.c("code").j()==1){
+        if(jsonObject.get("code").getAsInt()==1){
             JsonObject obj = jsonObject.getAsJsonObject("data");
             Type userListType = new TypeToken<AdminList>() {}.getType();
             result = mGson.fromJson(obj,userListType);

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Approves one item by id. The id is sent under "id" for either kind of item.
@@ -34,7 +34,7 @@ public class ApproveRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id",dynamicOrCommodityId);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 10, 1000, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 10, 1000, jsonObject.toString());
 
         map.put("data", JSONUtils.object2Json(data));
 
@@ -47,13 +47,13 @@ public class ApproveRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(httpResponse, jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse commonResponse = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 yields a response holding only the code, with no message. Other codes return
         // null.
         switch (code) {

@@ -25,7 +25,7 @@ public class BatchDelete extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         return parseNoDataResponse(response, element);
     }
 
@@ -54,16 +54,16 @@ public class BatchDelete extends ApiRequest {
         return batchDelete;
     }
 
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         NoDataResponse noDataResponse = null;
-        int code = element.c("code").j();
+        int code = element.get("code").getAsInt();
         // Only code 1 yields a result. Any other code returns null.
         if (code == 1) {
             noDataResponse = new NoDataResponse();
 
             noDataResponse.setCode(1);
-            // The message is filled from response.e() as well as the code.
-            noDataResponse.setMsg(response.e());
+            // The message is filled from response.message() as well as the code.
+            noDataResponse.setMsg(response.message());
 
         }
 

@@ -16,12 +16,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CommunityListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunityList(response,jsonObject);
     }
 
@@ -39,7 +39,7 @@ public class CommunityListRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid",userId);
-        String s = PostRequest.SendJson(MyApplication.getContext(),2, 190 , jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(),2, 190 , jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<List<CommunityItem> > requestBuilder = new RequestBuilder< List<CommunityItem> >();
         requestBuilder.setMethod(2)
@@ -55,7 +55,7 @@ public class CommunityListRequest extends ApiRequest {
      * Here "data" must be a JSON array, and the TypeToken keeps List<CommunityItem> generic
      * through Gson. A code other than 1 gives null, not an empty list.
      */
-    protected List<CommunityItem> parseCommunityList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<CommunityItem> parseCommunityList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CommunityItem> communityItems = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

@@ -28,7 +28,7 @@ public class DeleteDynamic extends ApiRequest {
      * null.
      */
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
 
         return parseNoDataResponse(response, element);
     }
@@ -70,12 +70,12 @@ public class DeleteDynamic extends ApiRequest {
     /**
      * 解析无数据的返回结果
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element)
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response, @NonNull JsonObject element)
             throws Exception {
 
         NoDataResponse noDataResponse = null;
 
-        int code = element.c("code").j();
+        int code = element.get("code").getAsInt();
 
         // Only code 1 produces a result. Any other code returns null, and no message is copied.
         if (code == 1) {

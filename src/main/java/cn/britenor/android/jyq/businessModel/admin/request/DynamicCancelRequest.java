@@ -13,13 +13,13 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicCancelRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -42,7 +42,7 @@ public class DynamicCancelRequest extends ApiRequest {
         jsonObject.addProperty("dynamicId", dynamicId);
         jsonObject.addProperty("dType", dType);
         jsonObject.addProperty("isCancel", isCancel);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 5, 1007, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 5, 1007, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
 
         RequestBuilder<NoDataResponse> requestBuilder = new RequestBuilder<NoDataResponse>();
@@ -59,13 +59,13 @@ public class DynamicCancelRequest extends ApiRequest {
      * This follows the same success rule as the other no-data parsers, but it also sets msg on the
      * result from response. A non-1 code still returns null with no message.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
-            noDataResponse.setMsg(response.e());
+            noDataResponse.setMsg(response.message());
         }
         return noDataResponse;
     }

@@ -13,12 +13,12 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicCommunityRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -41,7 +41,7 @@ public class DynamicCommunityRequest extends ApiRequest {
 
         jsonObject.addProperty("dynamicId", dynamicId);
         jsonObject.addProperty("communityId", communityId);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 5, 58, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 5, 58, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
 
         RequestBuilder<NoDataResponse> requestBuilder = new RequestBuilder<NoDataResponse>();
@@ -58,7 +58,7 @@ public class DynamicCommunityRequest extends ApiRequest {
      * Only code 1 counts as success and becomes a NoDataResponse carrying that code. Anything else
      * returns null, and a missing code member throws out of this method.
      */
-    protected NoDataResponse parseNoData(t response,@NonNull  JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response,@NonNull  JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

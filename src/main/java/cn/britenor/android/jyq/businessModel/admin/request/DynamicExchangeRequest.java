@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Admin switch for a dynamic's isExchange flag. It is built the same way as the isGood request and
@@ -47,15 +47,15 @@ public class DynamicExchangeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
 
         return parseNoData(httpResponse,jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject jsonObject) throws Exception{
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception{
         NoDataResponse result = null;
         // Only code 1 yields a NoDataResponse. Every other value makes this return null.
-        if(jsonObject.c("code").j()==1){
+        if(jsonObject.get("code").getAsInt()==1){
             result = new NoDataResponse();
             result.setCode(1);
         }

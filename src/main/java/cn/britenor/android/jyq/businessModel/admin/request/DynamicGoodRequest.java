@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Admin switch for a dynamic's isGood flag. The reply carries no payload, so it is parsed into a
@@ -48,15 +48,15 @@ public class DynamicGoodRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
 
         return parseNoData(httpResponse,jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject jsonObject) throws Exception{
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception{
         NoDataResponse result = null;
         // Any code other than 1 returns null rather than a response object.
-        if(jsonObject.c("code").j()==1){
+        if(jsonObject.get("code").getAsInt()==1){
             result = new NoDataResponse();
             result.setCode(1);
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Admin switch for a dynamic's isPics flag, built like the isGood and isExchange requests.
@@ -47,15 +47,15 @@ public class DynamicPicsRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
 
         return parseNoData(httpResponse,jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject jsonObject) throws Exception{
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception{
         NoDataResponse result = null;
         // The result stays null unless the "code" check yields 1.
-        if(jsonObject.c("code").j()==1){
+        if(jsonObject.get("code").getAsInt()==1){
             result = new NoDataResponse();
             result.setCode(1);
         }

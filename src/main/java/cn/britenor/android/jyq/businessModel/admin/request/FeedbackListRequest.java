@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of feedback and parses it into a FeedbackList.
@@ -49,16 +49,16 @@ public class FeedbackListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
 
         return parseFeedbackList(httpResponse,jsonObject);
     }
 
-    protected FeedbackList parseFeedbackList(t httpResponse, @NonNull JsonObject jsonObject) throws Exception{
+    protected FeedbackList parseFeedbackList(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception{
         FeedbackList result = null;
         // Only code 1 parses anything. "data" must be a JSON object, or getAsJsonObject throws
         // ClassCastException.
-        if(jsonObject.c("code").j()==1){
+        if(jsonObject.get("code").getAsInt()==1){
             JsonObject obj = jsonObject.getAsJsonObject("data");
             Type userListType = new TypeToken<FeedbackList>() {}.getType();
             result = mGson.fromJson(obj,userListType);

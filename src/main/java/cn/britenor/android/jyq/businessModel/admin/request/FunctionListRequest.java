@@ -26,7 +26,7 @@ public class FunctionListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         return parseFunctionList(response,element);
     }
 
@@ -61,21 +61,21 @@ public class FunctionListRequest extends ApiRequest {
      * @return
      * @throws Exception
      */
-    protected List<Function> parseFunctionList(okhttp3.t response, @NonNull JsonObject element) throws Exception{
+    protected List<Function> parseFunctionList(okhttp3.Response response, @NonNull JsonObject element) throws Exception{
 
         List<Function> functions = null;
 
-        int code = element.c("code").j();
+        int code = element.get("code").getAsInt();
 
         // Any code other than 1 returns null rather than an empty list, so callers must handle
         // null.
         if (code == 1) {
 
-            com.google.gson.e object = element.e("data");
+            com.google.gson.JsonArray object = element.getAsJsonArray("data");
 
             // The anonymous TypeToken subclass keeps the List<Function> element type, which
             // erasure would otherwise drop.
-            functions = mGson.a(object, new TypeToken<List<Function>>() {
+            functions = mGson.fromJson(object, new TypeToken<List<Function>>() {
             }.getType());
         }
         return functions;

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 禁言
@@ -27,7 +27,7 @@ public class GagUserRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response,jsonObject);
     }
 
@@ -47,7 +47,7 @@ public class GagUserRequest extends ApiRequest {
         jsonObject.addProperty("attUid", attUid);
         jsonObject.addProperty("type", type);
         jsonObject.addProperty("gagTime", gagTime);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 3, 1000, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 3, 1000, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<NoDataResponse> requestBuilder = new RequestBuilder<NoDataResponse>();
         requestBuilder.setAbsoluteUrl(true)
@@ -63,7 +63,7 @@ public class GagUserRequest extends ApiRequest {
      * The reply body is not read. Success yields a fresh NoDataResponse with code 1, and any other
      * code yields null, so callers never see a server message.
      */
-    protected NoDataResponse parseNoData(t response,@NonNull  JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response,@NonNull  JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

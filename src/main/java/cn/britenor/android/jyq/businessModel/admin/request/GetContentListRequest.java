@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GetContentListRequest extends ApiRequest {
 
@@ -56,7 +56,7 @@ public class GetContentListRequest extends ApiRequest {
         json.addProperty("currentPage",currentPage);
 
         Map<String, String> map = new HashMap<>();
-        String data = PostRequest.SendJson(MyApplication.getContext(), 13, 1009, json.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 13, 1009, json.toString());
         map.put("data", JSONUtils.object2Json(data));
 
         // No absolute URL flag is set here, unlike most requests in this package.
@@ -73,13 +73,13 @@ public class GetContentListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject, Object typeOfT) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject, Object typeOfT) throws Exception {
         return parseContentList(response, jsonObject, typeOfT);
     }
 
-    protected DataListObject parseContentList(t response, @NonNull JsonObject jsonObject,Object typeOfT) throws Exception {
+    protected DataListObject parseContentList(Response response, @NonNull JsonObject jsonObject,Object typeOfT) throws Exception {
         DataListObject Data = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 JsonObject data = jsonObject.getAsJsonObject("data");

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Reads the service fee settings. The request takes no parameters.
@@ -29,7 +29,7 @@ public class GetServiceFeeRequest extends ApiRequest {
     public static GetServiceFeeRequest requestServiceFee(BaseRequestWrapper.ResponseListener<ServiceFee> listener) {
         Map<String, String> map = new HashMap<>();
         // No parameters, so SendJson receives an empty string as its JSON argument.
-        String data = PostRequest.SendJson(MyApplication.getContext(), 2, 212, "");
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 2, 212, "");
         map.put("data", JSONUtils.object2Json(data));
         // setAbsoluteUrl is not called here, unlike most requests in this package, so the
         // builder's default applies.
@@ -42,13 +42,13 @@ public class GetServiceFeeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseServiceFee(httpResponse, jsonObject);
     }
 
-    protected ServiceFee parseServiceFee(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ServiceFee parseServiceFee(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ServiceFee Data = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 parses data into a ServiceFee. Any other code returns null.
         switch (code) {
             case 1:

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one withdraw record by id and parses it into a WithdrawListItem.
@@ -33,7 +33,7 @@ public class GetWithdrawRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("id", id);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 9, 1001, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 9, 1001, jsonObject.toString());
 
         map.put("data", JSONUtils.object2Json(data));
 
@@ -46,12 +46,12 @@ public class GetWithdrawRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, JsonObject jsonObject) throws Exception {
         return parseWithdraw(httpResponse,jsonObject);
     }
-    protected WithdrawListItem parseWithdraw(t response, JsonObject jsonObject) throws Exception {
+    protected WithdrawListItem parseWithdraw(Response response, JsonObject jsonObject) throws Exception {
         WithdrawListItem Data = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Any code other than 1 returns null.
         switch (code) {
             case 1:

@@ -31,7 +31,7 @@ public class OperateGoods extends ApiRequest {
      * null.
      */
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
 
         return parseNoDataResponse(response, element);
     }
@@ -82,12 +82,12 @@ public class OperateGoods extends ApiRequest {
     /**
      * 解析无数据的返回结果
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element)
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response, @NonNull JsonObject element)
             throws Exception {
 
         NoDataResponse noDataResponse = null;
 
-        int code = element.c("code").j();
+        int code = element.get("code").getAsInt();
 
         // Only code 1 yields a NoDataResponse. Any other code returns null.
         if (code == 1) {

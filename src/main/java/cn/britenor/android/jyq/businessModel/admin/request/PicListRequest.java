@@ -13,12 +13,12 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PicListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response,jsonObject);
     }
 
@@ -35,7 +35,7 @@ public class PicListRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("picList",picList);
-        String s = PostRequest.SendJson(MyApplication.getContext(),2, 217 , jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(),2, 217 , jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<NoDataResponse> requestBuilder = new RequestBuilder<NoDataResponse>();
         requestBuilder.setAbsoluteUrl(true)
@@ -52,7 +52,7 @@ public class PicListRequest extends ApiRequest {
      * Code 1 becomes a NoDataResponse with code 1, and every other code returns null. The reply's
      * own data and message are not read.
      */
-    protected NoDataResponse parseNoData(t response,@NonNull  JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response,@NonNull  JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

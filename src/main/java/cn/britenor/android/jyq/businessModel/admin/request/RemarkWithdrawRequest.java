@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Attaches a remark to a withdraw record. The reply carries no payload.
@@ -34,7 +34,7 @@ public class RemarkWithdrawRequest extends ApiRequest {
         // Gson stores a null remark as JSON null rather than dropping the key.
         jsonObject.addProperty("remark", remark);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 9, 1003, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 9, 1003, jsonObject.toString());
 
         map.put("data", JSONUtils.object2Json(data));
 
@@ -48,12 +48,12 @@ public class RemarkWithdrawRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(httpResponse,jsonObject);
     }
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse commonResponse = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 yields a response holding just the code, with no message set. Other codes return
         // null.
         switch (code) {

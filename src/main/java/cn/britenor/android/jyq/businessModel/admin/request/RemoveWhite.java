@@ -25,7 +25,7 @@ public class RemoveWhite extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         return parseNoDataResponse(response, element);
     }
 
@@ -53,9 +53,9 @@ public class RemoveWhite extends ApiRequest {
         return removeWhite;
     }
 
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         NoDataResponse noDataResponse = null;
-        int code = element.c("code").j();
+        int code = element.get("code").getAsInt();
         // Only code 1 yields a result. Any other code returns null.
         if (code == 1) {
             noDataResponse = new NoDataResponse();

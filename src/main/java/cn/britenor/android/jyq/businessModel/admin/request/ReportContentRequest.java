@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sets the content status of a target, optionally with a reason. The reply carries no payload.
@@ -46,7 +46,7 @@ public class ReportContentRequest extends ApiRequest {
         // A null reason is written as JSON null, not omitted.
         jsonObject.addProperty("reason", reason);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 13, 1010, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 13, 1010, jsonObject.toString());
 
         map.put("data", JSONUtils.object2Json(data));
 
@@ -60,19 +60,19 @@ public class ReportContentRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(httpResponse, jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse commonResponse = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 yields the code plus the response message. Other codes return null.
         switch (code) {
             case 1:
                 commonResponse = new NoDataResponse();
                 commonResponse.setCode(code);
-                commonResponse.setMsg(response.e());
+                commonResponse.setMsg(response.message());
                 break;
         }
 

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of reported items. T is only carried through to ReportList and does not choose
@@ -32,7 +32,7 @@ public class ReportListRequest<T> extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject, Object returnCompareType) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject, Object returnCompareType) throws Exception {
         return parseReportList(response, jsonObject, returnCompareType);
     }
 
@@ -71,7 +71,7 @@ public class ReportListRequest<T> extends ApiRequest {
         jsonObject.addProperty("currentPage", currentPage);
         // Page size is fixed at 20, so only currentPage varies between calls.
         jsonObject.addProperty("pageSize", 20);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 2, 1006, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 2, 1006, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
 
         RequestBuilder<ReportList> requestBuilder = new RequestBuilder<ReportList>();
@@ -88,7 +88,7 @@ public class ReportListRequest<T> extends ApiRequest {
     }
 
 
-    protected ReportList parseReportList(t response, @NonNull JsonObject jsonObject, Object returnCompareType) throws Exception {
+    protected ReportList parseReportList(Response response, @NonNull JsonObject jsonObject, Object returnCompareType) throws Exception {
         ReportList<T> reportList = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

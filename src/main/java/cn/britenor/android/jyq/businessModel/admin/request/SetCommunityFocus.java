@@ -24,7 +24,7 @@ public class SetCommunityFocus extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         return parseNoDataResponse(response, element);
     }
 
@@ -53,17 +53,17 @@ public class SetCommunityFocus extends ApiRequest {
         return setCommunityFocus;
     }
 
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response, @NonNull JsonObject element) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response, @NonNull JsonObject element) throws Exception {
         NoDataResponse noDataResponse = null;
-        int code = element.c("code").j();
+        int code = element.get("code").getAsInt();
         // Only code 1 yields a result. Any other code returns null.
         if (code == 1) {
             noDataResponse = new NoDataResponse();
 
             noDataResponse.setCode(1);
             // Unlike the dynamic and post parsers, this one also fills the message from
-            // response.e().
-            noDataResponse.setMsg(response.e());
+            // response.message().
+            noDataResponse.setMsg(response.message());
 
         }
         return noDataResponse;

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Assigns a group. The reply carries no payload.
@@ -36,7 +36,7 @@ public class SetGroupRequest extends ApiRequest {
         jsonObject.addProperty("aid",uid);
         jsonObject.addProperty("groupId",groupId);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 5, 1009, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 5, 1009, jsonObject.toString());
 
         map.put("data", JSONUtils.object2Json(data));
 
@@ -50,19 +50,19 @@ public class SetGroupRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(httpResponse, jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse commonResponse = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 yields the code plus the response message. Other codes return null.
         switch (code) {
             case 1:
                 commonResponse = new NoDataResponse();
                 commonResponse.setCode(code);
-                commonResponse.setMsg(response.e());
+                commonResponse.setMsg(response.message());
                 break;
         }
 

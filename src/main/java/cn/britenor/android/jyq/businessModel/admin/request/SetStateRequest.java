@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Admin call that sends an id and a state and expects no payload back.
@@ -35,7 +35,7 @@ public class SetStateRequest extends ApiRequest {
         jsonObject.addProperty("id", anchorId);
         jsonObject.addProperty("state", state);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 3, 1002, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 3, 1002, jsonObject.toString());
 
         // The string from SendJson, passed through object2Json, is the only entry in the body map.
         map.put("data", JSONUtils.object2Json(data));
@@ -49,19 +49,19 @@ public class SetStateRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(httpResponse, jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse commonResponse = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Only code 1 builds a response. Any other code returns null.
         switch (code) {
             case 1:
                 commonResponse = new NoDataResponse();
                 commonResponse.setCode(code);
-                commonResponse.setMsg(response.e());
+                commonResponse.setMsg(response.message());
                 break;
         }
 

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Admin call that sends dynamicId and isTop and expects no payload back.
@@ -35,7 +35,7 @@ public class SetTopRequest extends ApiRequest {
         jsonObject.addProperty("dynamicId", dynamicId);
         jsonObject.addProperty("isTop", status);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 5, 1006, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 5, 1006, jsonObject.toString());
 
         // The string from SendJson, passed through object2Json, is the only entry in the body map.
         map.put("data", JSONUtils.object2Json(data));
@@ -49,20 +49,20 @@ public class SetTopRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(httpResponse, jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse commonResponse = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 yields a response carrying that code and the message read from the HTTP response.
         // Other codes return null.
         switch (code) {
             case 1:
                 commonResponse = new NoDataResponse();
                 commonResponse.setCode(code);
-                commonResponse.setMsg(response.e());
+                commonResponse.setMsg(response.message());
                 break;
         }
 

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sets isMinusSF on a withdraw record and reads the resulting record back from the reply.
@@ -36,7 +36,7 @@ public class SetWithdrawFeeRequest extends ApiRequest {
         jsonObject.addProperty("id", id);
         jsonObject.addProperty("isMinusSF", isMinusSF);
 
-        String data = PostRequest.SendJson(MyApplication.getContext(), 9, 1002, jsonObject.toString());
+        Object data = PostRequest.SendJson(MyApplication.getContext(), 9, 1002, jsonObject.toString());
 
         map.put("data", JSONUtils.object2Json(data));
 
@@ -49,13 +49,13 @@ public class SetWithdrawFeeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, JsonObject jsonObject) throws Exception {
         return parseWithdraw(httpResponse, jsonObject);
     }
 
-    protected WithdrawListItem parseWithdraw(t response, JsonObject jsonObject) throws Exception {
+    protected WithdrawListItem parseWithdraw(Response response, JsonObject jsonObject) throws Exception {
         WithdrawListItem Data = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Code 1 parses data into a WithdrawListItem. Other codes return null.
         switch (code) {
             case 1:

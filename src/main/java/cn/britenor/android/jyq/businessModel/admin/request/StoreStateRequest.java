@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class StoreStateRequest extends ApiRequest {
     /**
@@ -25,7 +25,7 @@ public class StoreStateRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -45,7 +45,7 @@ public class StoreStateRequest extends ApiRequest {
         jsonObject.addProperty("storeId", storeId);
         jsonObject.addProperty("state", state);
         jsonObject.addProperty("msg", msg);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 2, 1001, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 2, 1001, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<NoDataResponse> requestBuilder = new RequestBuilder<NoDataResponse>();
         requestBuilder.setAbsoluteUrl(true)
@@ -61,7 +61,7 @@ public class StoreStateRequest extends ApiRequest {
      * Success gives a NoDataResponse with code 1, and any other code returns null. A missing
      * "code" member throws out of this method instead of returning null.
      */
-    protected NoDataResponse parseNoData(t response,@NonNull  JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response,@NonNull  JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

@@ -14,13 +14,13 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class UserInfoRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseUserInfo(response, jsonObject);
     }
 
@@ -38,7 +38,7 @@ public class UserInfoRequest extends ApiRequest {
         jsonObject.addProperty("userId", userId);
         // SendJson gets the JSON text as it is at this point, so every property must be added
         // before this call.
-        String s = PostRequest.SendJson(MyApplication.getContext(), 3, 114, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 3, 114, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
 
         RequestBuilder<SimpleUserInfo> requestBuilder = new RequestBuilder<SimpleUserInfo>();
@@ -56,7 +56,7 @@ public class UserInfoRequest extends ApiRequest {
      * Returns null whenever code is not 1, so a rejected reply yields null rather than an
      * exception.
      */
-    protected SimpleUserInfo parseUserInfo(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected SimpleUserInfo parseUserInfo(Response response, @NonNull JsonObject jsonObject) throws Exception {
         SimpleUserInfo userInfo = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of users and returns them as a plain List.
@@ -49,17 +49,17 @@ public class UserListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response httpResponse, JsonObject jsonObject) throws Exception {
 
         return parseUserList(httpResponse,jsonObject);
     }
 
-    protected List<User> parseUserList(t httpResponse, JsonObject jsonObject) throws Exception{
+    protected List<User> parseUserList(Response httpResponse, JsonObject jsonObject) throws Exception{
         List<User> result = null;
         // Here "data" must be a JSON array, unlike the object used by the admin and feedback
         // lists; anything else throws ClassCastException. The TypeToken keeps the User element
         // type that erasure drops from List<User>. Without it Gson would not build User objects.
-        if(jsonObject.c("code").j()==1){
+        if(jsonObject.get("code").getAsInt()==1){
             JsonArray jsonArray2 = jsonObject.getAsJsonArray("data");
             Type type2 = new TypeToken<List<User>>() {
             }.getType();

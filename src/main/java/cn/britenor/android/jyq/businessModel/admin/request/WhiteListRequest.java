@@ -12,12 +12,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class WhiteListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseWhiteList(response, jsonObject);
     }
 
@@ -34,7 +34,7 @@ public class WhiteListRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("currentPage", currentPage);
         jsonObject.addProperty("pageSize", 20);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 3, 111, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 3, 111, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<WhiteList> requestBuilder = new RequestBuilder<WhiteList>();
         requestBuilder.setAbsoluteUrl(true)
@@ -46,7 +46,7 @@ public class WhiteListRequest extends ApiRequest {
     }
 
 
-    protected WhiteList parseWhiteList(t response, JsonObject jsonObject) throws Exception {
+    protected WhiteList parseWhiteList(Response response, JsonObject jsonObject) throws Exception {
         WhiteList whiteList = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 提现
@@ -23,7 +23,7 @@ public class WithdrawListRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseWithdrawList(response,jsonObject);
     }
 
@@ -43,7 +43,7 @@ public class WithdrawListRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("currentPage", currentPage);
         jsonObject.addProperty("pageSize", pageSize);
-        String s = PostRequest.SendJson(MyApplication.getContext(), 9, 1000, jsonObject.toString());
+        Object s = PostRequest.SendJson(MyApplication.getContext(), 9, 1000, jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<WithdrawList> requestBuilder = new RequestBuilder<WithdrawList>();
         requestBuilder.setAbsoluteUrl(true)
@@ -59,7 +59,7 @@ public class WithdrawListRequest extends ApiRequest {
      * Only code 1 produces a WithdrawList, and any other code returns null. If the "code" member
      * is missing, get returns null and getAsInt throws, so the exception leaves this method.
      */
-    protected WithdrawList parseWithdrawList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected WithdrawList parseWithdrawList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         WithdrawList withdrawList = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

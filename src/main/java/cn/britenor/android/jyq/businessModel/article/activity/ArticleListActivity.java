@@ -309,7 +309,7 @@ public class ArticleListActivity extends BaseActivity2 {
             // Multiplying before dividing keeps integer precision. With slidingDistance 112 and
             // scrolledY 56, this gives 255 - 127 = 128, and the alpha below is also 127.
             int chroma = 255 - scrolledY * 255 / slidingDistance;
-            com.apkfuns.logutils.d.c(chroma);
+            com.apkfuns.logutils.LogUtils.i(chroma);
             // The grey floor of 122 matches the fixed colour used once the header is pinned. For
             // example, scrolledY 100 gives 28, which is raised to 122.
             chroma = chroma<122?122:chroma;

@@ -120,9 +120,9 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
 
             glideManager
                     .load(oldUrl)
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.baby_list_default_image)
+                    .placeholder(R.mipmap.baby_list_default_image)
                     .into(itemHolder.imagePicture);
             itemHolder.title.setText(dynamic.getTitle());
             itemHolder.userName.setText(dynamic.getUserName());

@@ -102,9 +102,9 @@ public class ArticleListNewAdapter extends RecyclerView.Adapter {
 
             glideManager
                     .load(oldUrl)
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.baby_list_default_image)
+                    .placeholder(R.mipmap.baby_list_default_image)
                     .into(itemHolder.imagePicture);
             // Items with getIsPublic() == 0 get the "[素材]" prefix in shop_seller_primary_color.
             // The span covers 0 to 4, the prefix length, so the title text after it keeps the

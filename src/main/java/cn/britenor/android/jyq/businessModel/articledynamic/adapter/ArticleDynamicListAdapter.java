@@ -83,8 +83,8 @@ public class ArticleDynamicListAdapter extends RecyclerView.Adapter<ArticleDynam
             clickPhoto = picList.get(0);
             picUrl = clickPhoto.getUrl();
             manager.load(picUrl)
-                    .g()
-                    .e(R.mipmap.photo_default_bg)
+                    .asBitmap()
+                    .error(R.mipmap.photo_default_bg)
                     .into(holder.ivPic);
         }
         holder.tvTitle.setText(dynamic.getTitle());

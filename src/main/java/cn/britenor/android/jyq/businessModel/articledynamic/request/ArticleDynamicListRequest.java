@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Request for one page of the article dynamic list. The response body is parsed into a
@@ -26,7 +26,7 @@ public class ArticleDynamicListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseDynamicList(response, json);
     }
 
@@ -49,12 +49,12 @@ public class ArticleDynamicListRequest extends ApiRequest {
      * Returns null unless the response code reads as "1". Only then is the "data" field parsed
      * into a DynamicList.
      */
-    protected DynamicList parseDynamicList(t response, JsonObject json) throws Exception {
+    protected DynamicList parseDynamicList(Response response, JsonObject json) throws Exception {
         DynamicList mDynamicList = null;
-        String errorCode = json.c("code").j() + "";
+        String errorCode = json.get("code").getAsInt() + "";
 
         if (errorCode.equalsIgnoreCase("1")) {
-            mDynamicList = mGson.a(json.f("data"), new TypeToken<DynamicList>() {
+            mDynamicList = mGson.fromJson(json.getAsJsonObject("data"), new TypeToken<DynamicList>() {
             }.getType());
         }
         return mDynamicList;

@@ -55,7 +55,7 @@ import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import com.alibaba.mobileim.YWIMKit;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
@@ -195,8 +195,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 // A non-null photoInfo is the only sign of a new avatar. toRegister and toUpdate
                 // upload it only in that case.
                 photoInfo = photoDate;
-                manager.load(photoInfo.getUrl()).g()
-                        .e(R.mipmap.default_head)
+                manager.load(photoInfo.getUrl()).asBitmap()
+                        .error(R.mipmap.default_head)
                         .into(ivHead);
 
             }
@@ -236,8 +236,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
             User user = UserPreference.getCachedUser();
             if (user!=null){
                 if (!TextUtils.isEmpty(user.getHead())){
-                    manager.load(user.getHead()).g()
-                            .e(R.mipmap.default_head)
+                    manager.load(user.getHead()).asBitmap()
+                            .error(R.mipmap.default_head)
                             .into(ivHead); //我的头像
                 }
                 int sex=user.getSex();
@@ -328,7 +328,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             @Override
             public void selected(SelectedAddressItem item1, SelectedAddressItem item2, SelectedAddressItem item3) {
                 StringBuilder builder = new StringBuilder();
-                d.c("国家 ："+item1.toString()+
+                LogUtils.i("国家 ："+item1.toString()+
                         "\n省份 ："+item2.toString()+
                         "\n城市 ："+item3.toString());
                 userInfoData.countryId=item1.getId();
@@ -492,8 +492,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
                         String secretKeyIdKey=data.getAccess_key_secret();
                         String expiration=data.getExpir();
 
-                        d.b("updateOSSToken GetOSSInfoBeforeLoginRequest,accessKeyIdKey:"+secretTokenKey);
-                        d.b("updateOSSToken GetOSSInfoBeforeLoginRequest,expiration:"+expiration);
+                        LogUtils.d("updateOSSToken GetOSSInfoBeforeLoginRequest,accessKeyIdKey:"+secretTokenKey);
+                        LogUtils.d("updateOSSToken GetOSSInfoBeforeLoginRequest,expiration:"+expiration);
 
                         PreferencesUtils.putString( MyApplication.getContext() ,OSSClientCreate.secretTokenKey,accessKeyIdKey);
                         PreferencesUtils.putString( MyApplication.getContext() ,OSSClientCreate.accessKeyIdKey,secretTokenKey);
@@ -577,7 +577,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
     //提交更新资料
     private void requestUpdate(){
-        d.c(new Gson().toJson(userInfoData));
+        LogUtils.i(new Gson().toJson(userInfoData));
         UpdateUserInfoRequest.updateUserInfo(userInfoData,
                 new UiResponseListener<User>(this, true) {
                     @Override
@@ -585,7 +585,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                         super.onResponseSuccess(data, message, extra, isCacheData);
                         if (data != null) {
                             ToastUtils.showShort(message);
-                            d.c(data);
+                            LogUtils.i(data);
                             // The IM account, IM password and token are copied from the cached
                             // user into the response before it is saved, so saveUser does not
                             // replace them with the response's values.

@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.businessModel.authentication.helper.LoginHelper;
 import cn.britenor.android.jyq.businessModel.authentication.object.AreaCodeItem;
 import cn.britenor.android.jyq.businessModel.common.activitycallback.SimpleCallback;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.listener.SimpleTextWatcher;
+import cn.britenor.android.jyq.text.SimpleTextWatcher;
 import cn.britenor.android.jyq.fragment.base.BaseFragment;
 import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.preferences.UserPreference;

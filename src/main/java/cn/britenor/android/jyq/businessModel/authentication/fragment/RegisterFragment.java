@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.businessModel.authentication.eventbar.Authenticat
 import cn.britenor.android.jyq.businessModel.authentication.helper.SendCodeCountdown;
 import cn.britenor.android.jyq.businessModel.authentication.helper.AgreementTextHelper;
 import cn.britenor.android.jyq.businessModel.authentication.object.AreaCodeItem;
-import cn.britenor.android.jyq.listener.SimpleTextWatcher;
+import cn.britenor.android.jyq.text.SimpleTextWatcher;
 import cn.britenor.android.jyq.fragment.base.BaseFragment;
 import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.response.NoDataResponse;

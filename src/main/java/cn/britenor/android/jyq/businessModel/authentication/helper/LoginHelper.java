@@ -60,7 +60,7 @@ public class LoginHelper {
                     // A stockReduce of 0 triggers one stock-counting request. The flag is set to 1
                     // on this info object only after that request succeeds.
                     if (info != null && info.getStockReduce() == 0) {
-                        StockCountingRequest.createRequest(true, 1, 1, new UiResponseListener<NoDataResponse>(activity, false) {
+                        StockCountingRequest.submitStockCounting(true, 1, 1, new UiResponseListener<NoDataResponse>(activity, false) {
                             @Override
                             public void onResponseSuccess(NoDataResponse response, String msg, Object error, boolean isToastError) {
                                 super.onResponseSuccess(response, msg, error, isToastError);

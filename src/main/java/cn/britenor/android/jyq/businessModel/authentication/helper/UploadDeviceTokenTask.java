@@ -21,25 +21,25 @@ public class UploadDeviceTokenTask  implements Runnable{
 
             @Override
             public void onResponseSuccess(NoDataResponse data, String msg, Object error, boolean isToastError) {
-                com.apkfuns.logutils.d.b((Object) "mPushAgent UpdateUmengDeviceToken joined");
+                com.apkfuns.logutils.LogUtils.d((Object) "mPushAgent UpdateUmengDeviceToken joined");
             }
 
             @Override
             public void onResponseError(String msg) {
-                com.apkfuns.logutils.d.e("mPushAgent UpdateUmengDeviceToken failure: " + msg);
+                com.apkfuns.logutils.LogUtils.e("mPushAgent UpdateUmengDeviceToken failure: " + msg);
             }
 
             // On token timeout it resends once with no listener, so the second result is neither
             // logged nor retried.
             @Override
             public void onResponseTokenTimeout() {
-              com.apkfuns.logutils.d.e("mPushAgent onResponseTokenTimeout");
+              com.apkfuns.logutils.LogUtils.e("mPushAgent onResponseTokenTimeout");
               UpdateUmengDeviceTokenRequest.createRequest(deviceToken, null).sendRequest();
             }
 
             @Override
             public void onResponseFailure(Exception e, Object tag) {
-              com.apkfuns.logutils.d.e("mPushAgent UpdateUmengDeviceToken failure: " + e.toString());
+              com.apkfuns.logutils.LogUtils.e("mPushAgent UpdateUmengDeviceToken failure: " + e.toString());
             }
         }).sendRequest();
     }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class AreaCodeRequest extends ApiRequest {
 
@@ -24,7 +24,7 @@ public class AreaCodeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject result) throws Exception {
         return parseAreaCode(response, result);
     }
 
@@ -44,9 +44,9 @@ public class AreaCodeRequest extends ApiRequest {
         return (AreaCodeRequest) builder.build(AreaCodeRequest.class);
     }
 
-    protected AreaCode parseAreaCode(t response, @NonNull JsonObject result) throws Exception {
+    protected AreaCode parseAreaCode(Response response, @NonNull JsonObject result) throws Exception {
         AreaCode areaCode = null;
-        if (result.c("code").j() == 1) {
+        if (result.get("code").getAsInt() == 1) {
             JsonObject data = result.getAsJsonObject("data");
             areaCode = mGson.fromJson(data, new TypeToken<AreaCode>() {
             }.getType());

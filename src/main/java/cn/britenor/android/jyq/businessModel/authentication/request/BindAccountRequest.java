@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BindAccountRequest extends ApiRequest {
 
@@ -26,7 +26,7 @@ public class BindAccountRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, JsonObject result) throws Exception {
         return parseBoundData(response, result);
     }
 
@@ -54,9 +54,9 @@ public class BindAccountRequest extends ApiRequest {
         return (BindAccountRequest) builder.build(BindAccountRequest.class);
     }
 
-    protected BoundData parseBoundData(t response, JsonObject result) throws Exception {
+    protected BoundData parseBoundData(Response response, JsonObject result) throws Exception {
         BoundData boundData = null;
-        if (result.c("code").j() == 1) {
+        if (result.get("code").getAsInt() == 1) {
             JsonObject data = result.getAsJsonObject("data");
             return  mGson.fromJson(data, new TypeToken<BoundData>() {
             }.getType());

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 查询用户的绑定信息Request
@@ -23,7 +23,7 @@ public class BoundDataRequest extends ApiRequest {
      * Routes parsing to parseBoundData so that the listener's result is a BoundData.
      */
     @Override
-    protected Object parseResponse(t response, JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, JsonObject data) throws Exception {
         return parseBoundData(response, data);
     }
 
@@ -54,12 +54,12 @@ public class BoundDataRequest extends ApiRequest {
      * A BoundData is built only when code is 1. Any other code returns null, so a null result
      * covers every failure code as well as a missing object.
      */
-    protected BoundData parseBoundData(t response, JsonObject data) throws Exception {
-        final int code = data.c("code").j();
+    protected BoundData parseBoundData(Response response, JsonObject data) throws Exception {
+        final int code = data.get("code").getAsInt();
         BoundData newData = null;
         if (code == 1) {
-            JsonObject json = data.f("data");
-            newData = mGson.a(json, new TypeToken<BoundData>() {
+            JsonObject json = data.getAsJsonObject("data");
+            newData = mGson.fromJson(json, new TypeToken<BoundData>() {
             }.getType());
         }
         return newData;

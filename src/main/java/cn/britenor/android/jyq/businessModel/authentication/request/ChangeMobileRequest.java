@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 修改手机号码Request
@@ -24,7 +24,7 @@ public class ChangeMobileRequest extends ApiRequest {
      * Delegates to parseNoData, which never returns null.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data) throws Exception {
         return parseNoData(response, data);
     }
 
@@ -58,10 +58,10 @@ public class ChangeMobileRequest extends ApiRequest {
      * Always returns a non-null response with code and msg, whatever the code. The listener has to
      * check the code itself.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject data) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject data) throws Exception {
         NoDataResponse newData = new NoDataResponse();
-        newData.setCode(data.c("code").j());
-        newData.setMsg(data.c("msg").d());
+        newData.setCode(data.get("code").getAsInt());
+        newData.setMsg(data.get("msg").getAsString());
         return newData;
     }
 }

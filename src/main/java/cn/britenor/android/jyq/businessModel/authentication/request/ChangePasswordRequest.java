@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 修改密码Request
@@ -25,7 +25,7 @@ public class ChangePasswordRequest extends ApiRequest {
      * Delegates to parseNoData, which never returns null.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data) throws Exception {
         return parseNoData(response, data);
     }
 
@@ -55,10 +55,10 @@ public class ChangePasswordRequest extends ApiRequest {
      * Always returns a non-null response carrying code and msg, whatever the code. The listener
      * must check the code to tell success from failure. Nothing under "data" is read.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject data) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject data) throws Exception {
         NoDataResponse newData = new NoDataResponse();
-        newData.setCode(data.c("code").j());
-        newData.setMsg(data.c("msg").d());
+        newData.setCode(data.get("code").getAsInt());
+        newData.setMsg(data.get("msg").getAsString());
         return newData;
     }
 }

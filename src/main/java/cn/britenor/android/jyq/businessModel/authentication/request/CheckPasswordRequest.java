@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CheckPasswordRequest extends ApiRequest {
     public CheckPasswordRequest(RequestBuilder builder) {
@@ -22,7 +22,7 @@ public class CheckPasswordRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject result) throws Exception {
         return parseBoolean(response, result);
     }
 
@@ -47,11 +47,11 @@ public class CheckPasswordRequest extends ApiRequest {
         return (CheckPasswordRequest) builder.build(CheckPasswordRequest.class);
     }
 
-    protected Boolean parseBoolean(t response, @NonNull JsonObject result) throws Exception {
+    protected Boolean parseBoolean(Response response, @NonNull JsonObject result) throws Exception {
         try {
-            if (result.c("code").j() == 1) {
-                int data = result.c("data").j();
-                com.apkfuns.logutils.d.c("" + data);
+            if (result.get("code").getAsInt() == 1) {
+                int data = result.get("data").getAsInt();
+                com.apkfuns.logutils.LogUtils.i("" + data);
                 return data == 0 ? false : true;
 
             }

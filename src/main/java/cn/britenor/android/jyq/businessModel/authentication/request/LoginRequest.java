@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 登录Request
@@ -24,7 +24,7 @@ public class LoginRequest extends ApiRequest {
      * Both login factories share this parser, so either path gives the listener a User or null.
      */
     @Override
-    protected Object parseResponse(t response, JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, JsonObject data) throws Exception {
         return parseUser(response, data);
     }
 
@@ -75,12 +75,12 @@ public class LoginRequest extends ApiRequest {
     /**
      * A User is mapped from "data" only when code is 1. Every other code yields null.
      */
-    protected User parseUser(t response, JsonObject data) throws Exception {
-        final int code = data.c("code").j();
+    protected User parseUser(Response response, JsonObject data) throws Exception {
+        final int code = data.get("code").getAsInt();
         User user = null;
         if (code == 1) {
-            JsonObject json = data.f("data");
-            user = mGson.a(json, new TypeToken<User>() {
+            JsonObject json = data.getAsJsonObject("data");
+            user = mGson.fromJson(json, new TypeToken<User>() {
             }.getType());
         }
         return user;

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ public class RawDataRequest extends ApiRequest {
      * Delegates so the listener receives the JSONObject built by parseRawData, or null.
      */
     @Override
-    protected Object parseResponse(t response, JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, JsonObject data) throws Exception {
         return parseRawData(response, data);
     }
 
@@ -53,12 +53,12 @@ public class RawDataRequest extends ApiRequest {
      * its string form. If that throws a JSONException, the error is printed and the result is also
      * null.
      */
-    protected JSONObject parseRawData(t response, JsonObject data) throws Exception {
-        final int code = data.c("code").j();
+    protected JSONObject parseRawData(Response response, JsonObject data) throws Exception {
+        final int code = data.get("code").getAsInt();
         JSONObject jsonObject = null;
         if (code == 1) {
             try {
-                JsonObject json = data.f("data");
+                JsonObject json = data.getAsJsonObject("data");
                 jsonObject = new JSONObject(json.toString());
             } catch (JSONException e) {
                 e.printStackTrace();

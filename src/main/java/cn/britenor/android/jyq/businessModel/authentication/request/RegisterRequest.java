@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class RegisterRequest extends ApiRequest {
 
@@ -24,7 +24,7 @@ public class RegisterRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject result) throws Exception {
         return parseNoData(response, result);
     }
 
@@ -51,10 +51,10 @@ public class RegisterRequest extends ApiRequest {
         return (RegisterRequest) builder.build(RegisterRequest.class);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(result.c("code").j());
-        noDataResponse.setMsg(result.c("msg").d());
+        noDataResponse.setCode(result.get("code").getAsInt());
+        noDataResponse.setMsg(result.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -18,7 +18,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 注册Request
@@ -28,7 +28,7 @@ public class RegisterRequest2 extends ApiRequest {
      * Shared by register and bindThirdParty, so both deliver a User or null.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data) throws Exception {
         return parseUser(response, data);
     }
 
@@ -101,12 +101,12 @@ public class RegisterRequest2 extends ApiRequest {
     /**
      * A User is mapped from "data" only when code is 1. Every other code returns null.
      */
-    protected User parseUser(t response, @NonNull JsonObject data) throws Exception {
-        final int code = data.c("code").j();
+    protected User parseUser(Response response, @NonNull JsonObject data) throws Exception {
+        final int code = data.get("code").getAsInt();
         User user = null;
         if (code == 1) {
-            JsonObject json = data.f("data");
-            user = mGson.a(json, new TypeToken<User>() {
+            JsonObject json = data.getAsJsonObject("data");
+            user = mGson.fromJson(json, new TypeToken<User>() {
             }.getType());
         }
         return user;

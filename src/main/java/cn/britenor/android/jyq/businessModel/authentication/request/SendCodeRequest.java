@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 发送验证码
@@ -30,7 +30,7 @@ public class SendCodeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject result) throws Exception {
         return parseNoData(response, result);
     }
 
@@ -79,10 +79,10 @@ public class SendCodeRequest extends ApiRequest {
         return (SendCodeRequest) builder.build(SendCodeRequest.class);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(result.c("code").j());
-        noDataResponse.setMsg(result.c("msg").d());
+        noDataResponse.setCode(result.get("code").getAsInt());
+        noDataResponse.setMsg(result.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class SetNickNameRequest extends ApiRequest {
     public SetNickNameRequest(RequestBuilder builder) {
@@ -22,7 +22,7 @@ public class SetNickNameRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject result) throws Exception {
         return parseNoData(response, result);
     }
 
@@ -44,11 +44,11 @@ public class SetNickNameRequest extends ApiRequest {
         return (SetNickNameRequest) builder.build(SetNickNameRequest.class);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(result.c("code").j());
-        noDataResponse.setMsg(result.c("msg").d());
-        noDataResponse.setData(result.c("data").n());
+        noDataResponse.setCode(result.get("code").getAsInt());
+        noDataResponse.setMsg(result.get("msg").getAsString());
+        noDataResponse.setData(result.get("data").getAsBoolean());
         return noDataResponse;
     }
 }

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class SetPasswordRequest  extends ApiRequest{
     public SetPasswordRequest(RequestBuilder builder) {
@@ -20,7 +20,7 @@ public class SetPasswordRequest  extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, JsonObject result) throws Exception {
         return parseNoData(response,result);
     }
 
@@ -42,10 +42,10 @@ public class SetPasswordRequest  extends ApiRequest{
         return (SetPasswordRequest) builder.build(SetPasswordRequest.class);
     }
 
-    protected NoDataResponse parseNoData(t response, JsonObject result) throws Exception {
+    protected NoDataResponse parseNoData(Response response, JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(result.c("code").j());
-        noDataResponse.setMsg(result.c("msg").d());
+        noDataResponse.setCode(result.get("code").getAsInt());
+        noDataResponse.setMsg(result.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 解绑第三方信息Request
@@ -23,7 +23,7 @@ public class ThirdPartyUnbindRequest extends ApiRequest {
      * Delegates so that the listener's result is a NoDataResponse, or null.
      */
     @Override
-    protected Object parseResponse(t response, JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, JsonObject data) throws Exception {
         return parseNoData(response, data);
     }
 
@@ -53,12 +53,12 @@ public class ThirdPartyUnbindRequest extends ApiRequest {
      * any code other than 1, so the msg of a failure is not passed on. On code 1 the "data" object
      * is mapped onto NoDataResponse.
      */
-    protected NoDataResponse parseNoData(t response, JsonObject data) throws Exception {
-        final int code = data.c("code").j();
+    protected NoDataResponse parseNoData(Response response, JsonObject data) throws Exception {
+        final int code = data.get("code").getAsInt();
         NoDataResponse newData = null;
         if (code == 1) {
-            JsonObject json = data.f("data");
-            newData = mGson.a(json, new TypeToken<NoDataResponse>() {
+            JsonObject json = data.getAsJsonObject("data");
+            newData = mGson.fromJson(json, new TypeToken<NoDataResponse>() {
             }.getType());
         }
         return newData;

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 更新用户信息Request
@@ -26,7 +26,7 @@ public class UpdateUserInfoRequest extends ApiRequest {
      * Delegates so that the listener's result is the updated User, or null.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data) throws Exception {
         return parseUser(response, data);
     }
 
@@ -67,12 +67,12 @@ public class UpdateUserInfoRequest extends ApiRequest {
     /**
      * A User is mapped only when code is 1. Any other code returns null.
      */
-    protected User parseUser(t response, @NonNull JsonObject data) throws Exception {
-        final int code = data.c("code").j();
+    protected User parseUser(Response response, @NonNull JsonObject data) throws Exception {
+        final int code = data.get("code").getAsInt();
         User user = null;
         if (code == 1) {
-            JsonObject json = data.f("data");
-            user = mGson.a(json, new TypeToken<User>() {
+            JsonObject json = data.getAsJsonObject("data");
+            user = mGson.fromJson(json, new TypeToken<User>() {
             }.getType());
         }
         return user;

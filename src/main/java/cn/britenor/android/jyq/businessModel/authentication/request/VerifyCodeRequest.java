@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class VerifyCodeRequest extends ApiRequest {
 
@@ -27,7 +27,7 @@ public class VerifyCodeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject result) throws Exception {
         return parseNoData(response, result);
     }
 
@@ -76,10 +76,10 @@ public class VerifyCodeRequest extends ApiRequest {
         return (VerifyCodeRequest) builder.build(VerifyCodeRequest.class);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(result.c("code").j());
-        noDataResponse.setMsg(result.c("msg").d());
+        noDataResponse.setCode(result.get("code").getAsInt());
+        noDataResponse.setMsg(result.get("msg").getAsString());
         return noDataResponse;
     }
 }

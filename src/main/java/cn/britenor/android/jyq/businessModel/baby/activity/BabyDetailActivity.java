@@ -466,9 +466,9 @@ public class BabyDetailActivity extends BaseActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             boolean isShowing = false;
             if (null != dialog) {
-                isShowing = dialog.f();
+                isShowing = dialog.isShowing();
                 if (isShowing) {
-                    dialog.h();
+                    dialog.dismiss();
                     return false;
                 }
             }
@@ -507,7 +507,7 @@ public class BabyDetailActivity extends BaseActivity implements
             mDialog.dismiss();
         }
         if (dialog != null) {
-            dialog.h();
+            dialog.dismiss();
         }
         super.onDestroy();
     }
@@ -889,7 +889,7 @@ public class BabyDetailActivity extends BaseActivity implements
                     }
                 }
                 if (scrollY == 0) {
-                    com.apkfuns.logutils.d.b("scrollView, TOP SCROLL");
+                    com.apkfuns.logutils.LogUtils.d("scrollView, TOP SCROLL");
                     showTopBarCollapsed(false);
                 }
             }
@@ -1027,7 +1027,7 @@ public class BabyDetailActivity extends BaseActivity implements
                 EventBus.getDefault().post(new BabyStateHolder.BabyFollow());
                 EventBus.getDefault().post(new BabyStateHolder.BabyReport());
                 if (BabyDetailActivity.this.dialog != null) {
-                    BabyDetailActivity.this.dialog.h();
+                    BabyDetailActivity.this.dialog.dismiss();
                 }
 
                 if (!isFinishing()) {
@@ -1054,7 +1054,7 @@ public class BabyDetailActivity extends BaseActivity implements
                         ToastUtils.showShort(msg);
                         EventBus.getDefault().post(new BabyStateHolder.BabyReport());
                         if (BabyDetailActivity.this.dialog != null) {
-                            BabyDetailActivity.this.dialog.h();
+                            BabyDetailActivity.this.dialog.dismiss();
                         }
                         if (!isFinishing()) {
                             finish();
@@ -1381,9 +1381,9 @@ public class BabyDetailActivity extends BaseActivity implements
                         .start().width(50).hight(50f).end();
                 glideRequest
                         .load(photoUrl)
-                        .g()
-                        .d()
-                        .c(user.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(user.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
                         .into(headerViewHolder.ivAvatar);
             }
 
@@ -1746,8 +1746,8 @@ public class BabyDetailActivity extends BaseActivity implements
         float newWidth = newWidthAndHeight[0];
         float newHeight = newWidthAndHeight[1];
 
-        com.apkfuns.logutils.d.b("photo newWidth:" + newWidth);
-        com.apkfuns.logutils.d.b("photo newHeight:" + newHeight);
+        com.apkfuns.logutils.LogUtils.d("photo newWidth:" + newWidth);
+        com.apkfuns.logutils.LogUtils.d("photo newHeight:" + newHeight);
 
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth(context), DisplayUtil.dip2px(context, 300));
 
@@ -1775,7 +1775,7 @@ public class BabyDetailActivity extends BaseActivity implements
         });
 
         // The loaded bitmap also becomes the image used for sharing.
-        glideManager.load(photoUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
+        glideManager.load(photoUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                 showMainPhoto((Bitmap) resource, glideAnimation);
@@ -1929,7 +1929,7 @@ public class BabyDetailActivity extends BaseActivity implements
                 @Override
                 public void onClick(View v) {
                     if (babyDetailNew.getUserInfo() != null) {
-                        ImManager.getInstance().openChat(context, babyDetailNew.getUserInfo().getImInfo(), babyCreatorId);
+                        ImManager.getInstance().openChatting(context, babyDetailNew.getUserInfo().getImInfo(), babyCreatorId);
                     }
                 }
             });
@@ -2177,9 +2177,9 @@ public class BabyDetailActivity extends BaseActivity implements
                 Glide
                         .with(BabyDetailActivity.this)
                         .load(photoUrl)
-                        .g()
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.photo_default_bg)
+                        .placeholder(R.mipmap.photo_default_bg)
                         .into(new SimpleTarget() {
                             @Override
                             public void onResourceReady(Object resource, GlideAnimation glideAnimation) {

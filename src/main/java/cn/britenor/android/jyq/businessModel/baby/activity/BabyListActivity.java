@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.businessModel.market.object.Treasure;
 import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public class BabyListActivity extends BaseActivity implements XRecyclerView.Load
         recyclerView.setLoadingListener(this);
 
         headerTitle.setText(mContext.getString(R.string.title_my_baby));
-        adapter = new BabyListAdapter(mContext, i.a(this));
+        adapter = new BabyListAdapter(mContext, Glide.with(this));
         recyclerView.setAdapter(adapter);
 
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

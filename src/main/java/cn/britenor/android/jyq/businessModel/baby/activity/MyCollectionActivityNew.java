@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
         recyclerView.setLoadingListener(this);
 
         headerTitle.setText(mContext.getString(R.string.my_colleciton_title));
-        collectionListAdapter = new MyCollectionAdapter(mContext, i.a(this));
+        collectionListAdapter = new MyCollectionAdapter(mContext, Glide.with(this));
         recyclerView.setAdapter(collectionListAdapter);
         ivButton.setImageResource(R.mipmap.goods_add);
         // The header action button is hidden on this screen.
@@ -105,7 +105,7 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
     public void onRefresh() {
         // Resetting to page 1 makes the next success replace the list instead of appending to it.
         mPage = 1;
-        CollectionListRequest.fetchCollections(true, categoryId, mPage, this).sendRequest();
+        CollectionListRequest.fetchCollectionPage(true, categoryId, mPage, this).sendRequest();
         MobclickAgent.onEvent(mContext, "app_commodity_refresh");
     }
 
@@ -113,7 +113,7 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
     public void onLoadMore() {
         // mPage already points at the next page not yet loaded, because onResponseSuccess advanced
         // it.
-        CollectionListRequest.fetchCollections(false, categoryId, mPage, this).sendRequest();
+        CollectionListRequest.fetchCollectionPage(false, categoryId, mPage, this).sendRequest();
         MobclickAgent.onEvent(mContext, "app_commodity_loadmore");
     }
 

@@ -38,8 +38,8 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ViewUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -144,12 +144,12 @@ public class MyContinentBabyActivity2 extends BaseActivity implements View.OnCli
         linearLayoutManagerHeader.setOrientation(LinearLayoutManager.VERTICAL);
         linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        normalListAdapter = new MyContinentBabyNormalListAdapter(mContext, i.c(mContext), showAddButtonAndCalculate, isFromMarket);
+        normalListAdapter = new MyContinentBabyNormalListAdapter(mContext, Glide.with(mContext), showAddButtonAndCalculate, isFromMarket);
         normalListAdapter.setFromType(fromType);
         normalListAdapter.setSellType(sellType);
         normalListAdapter.setUserId(userId);
         normalListAdapter.setCategoryType(categoryType);
-        newListAdapter = new MyContinentBabyNewListAdapter(mContext, i.c(mContext), true, showAddButtonAndCalculate, isFromMarket);
+        newListAdapter = new MyContinentBabyNewListAdapter(mContext, Glide.with(mContext), true, showAddButtonAndCalculate, isFromMarket);
         newListAdapter.setFromType(fromType);
         newListAdapter.setSellType(sellType);
         findView();
@@ -293,9 +293,9 @@ public class MyContinentBabyActivity2 extends BaseActivity implements View.OnCli
         // calculator is opened.
         if (priceStatistics != null) {
             listPrice = priceStatistics.getCommPriceItemList();
-            d.c(listPrice);
+            LogUtils.i(listPrice);
             int emptyPriceCount = priceStatistics.getEmptyPriceCount();
-            d.c(emptyPriceCount);
+            LogUtils.i(emptyPriceCount);
             int zeroPriceCount = priceStatistics.getZeroPriceCount();
 
             // A count of zero or less hides its line instead of showing "0 ...".

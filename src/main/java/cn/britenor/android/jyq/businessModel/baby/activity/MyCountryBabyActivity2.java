@@ -38,8 +38,8 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ViewUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -147,7 +147,7 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
         newLinearLayoutManager = new LinearLayoutManager(mContext);
         newLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The adapter must exist before findView, which attaches it to recyclerView.
-        myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, i.c(mContext), showAddButtonAndCalculate, isFromMarket);
+        myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, Glide.with(mContext), showAddButtonAndCalculate, isFromMarket);
         myContinentBabyNormalListAdapter.setFromType(fromType);
         myContinentBabyNormalListAdapter.setSellType(sellType);
         myContinentBabyNormalListAdapter.setNeedShowMore(false);
@@ -187,7 +187,7 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
                     listNormal = data.getNormalList();
                     newBabyList = data.getNewList();
                     priceStatistics = data.getPriceStatistics();
-                    d.c(priceStatistics);
+                    LogUtils.i(priceStatistics);
                     myContinentBabyNormalListAdapter.setData(listNormal);
                     myContinentBabyNormalListAdapter.notifyDataSetChanged();
                     // continentItem is rebuilt on every successful response from fresh objects
@@ -264,7 +264,7 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
         requestData(true);
         // The adapter is rebuilt from the current listNormal before the request returns, so it
         // shows the previous data until the response calls setData.
-        myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, i.c(mContext), showAddButtonAndCalculate, isFromMarket);
+        myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, Glide.with(mContext), showAddButtonAndCalculate, isFromMarket);
         myContinentBabyNormalListAdapter.setData(listNormal);
         myContinentBabyNormalListAdapter.setNeedShowMore(false);
         recyclerView.setAdapter(myContinentBabyNormalListAdapter);
@@ -295,9 +295,9 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
         List<CommPriceItemList> priceItemList = new ArrayList<CommPriceItemList>();
         if (priceStatistics != null) {
             priceItemList = priceStatistics.getCommPriceItemList();
-            d.c(priceItemList);
+            LogUtils.i(priceItemList);
             int emptyPriceCount = priceStatistics.getEmptyPriceCount();
-            d.c(emptyPriceCount);
+            LogUtils.i(emptyPriceCount);
             int zeroPriceCount = priceStatistics.getZeroPriceCount();
             // Each count line is shown only when it is positive. Zero hides it.
             if (emptyPriceCount > 0) {
@@ -355,7 +355,7 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
         }
         templist.clear();
         templist.addAll(finList);
-        MyContinentBabyNewListAdapter stateBabyNewListAdapter = new MyContinentBabyNewListAdapter(this, i.c(mContext), false, showAddButtonAndCalculate, isFromMarket);
+        MyContinentBabyNewListAdapter stateBabyNewListAdapter = new MyContinentBabyNewListAdapter(this, Glide.with(mContext), false, showAddButtonAndCalculate, isFromMarket);
         stateBabyNewListAdapter.setData(templist);
         recyclerView.setAdapter(stateBabyNewListAdapter);
     }
@@ -445,7 +445,7 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
                     // filtered.
                     if (position == 0) {
                         newRecyclerView.setVisibility(View.VISIBLE);
-                        myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, i.c(mContext), showAddButtonAndCalculate, isFromMarket);
+                        myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, Glide.with(mContext), showAddButtonAndCalculate, isFromMarket);
                         myContinentBabyNormalListAdapter.setData(listNormal);
                         myContinentBabyNormalListAdapter.setNeedShowMore(false);
                         recyclerView.setAdapter(myContinentBabyNormalListAdapter);

@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class MyFavActivityNew extends BaseActivity implements BaseRequestWrapper
         recyclerView.setLoadingListener(this);
         headerTitle.setText(mContext.getString(R.string.my_favorite_title));
 
-        favAdapter = new MyFavAdapter(mContext, i.a(this));
+        favAdapter = new MyFavAdapter(mContext, Glide.with(this));
         recyclerView.setAdapter(favAdapter);
 
         ivButton.setImageResource(R.mipmap.goods_add);

@@ -61,9 +61,9 @@ import cn.britenor.android.jyq.widget.tabmenu.object.MenuObjectWithKVObj;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -354,7 +354,7 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
             // The cover always comes first, followed by the rest of the pictures. photoList and
             // the picker receive the same order.
             if (babyDetailNew.getCover() != null) {
-                i.c(mContext).a(babyDetailNew.getCover().getUrl()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(ivAddPhoto);
+                Glide.with(mContext).load(babyDetailNew.getCover().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(ivAddPhoto);
                 initList.add(babyDetailNew.getCover());
                 photoList.add(babyDetailNew.getCover());
             }
@@ -370,7 +370,7 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
             // The flaw picker and its count are only initialised when the saved item has at least
             // one flaw picture.
             if (babyDetailNew.getFlawPicList() != null && babyDetailNew.getFlawPicList().size() > 0) {
-                i.c(mContext).a(babyDetailNew.getFlawPicList().get(0).getUrl()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(ivAddFlawPhoto);
+                Glide.with(mContext).load(babyDetailNew.getFlawPicList().get(0).getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(ivAddFlawPhoto);
                 flawList.addAll(babyDetailNew.getFlawPicList());
                 photoFlawList.addAll(babyDetailNew.getFlawPicList());
                 tvFlawPhotoCount.setText(flawList.size() + "");
@@ -612,19 +612,19 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                     public void onClick(View v) {
                         int specialColor = getResources().getColor(R.color.color_1);
                         materialDialog = new MaterialDialog.Builder(mContext)
-                                .a(R.string.name_supplement)
-                                .Q(getResources().getColor(R.color.color_ffffff))
-                                .e(getResources().getColor(R.color.color_1))
-                                .K(specialColor)
-                                .t(specialColor)
-                                .x(specialColor)
-                                .e(false)
-                                .a(0, 30)
-                                .s(R.string.determine)
-                                .A(R.string.cancel)
-                                .k(specialColor)
-                                .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                                .a(mContext.getString(R.string.baby_subname_hint), TextUtils.isEmpty(subName) ? "" : subName, new MaterialDialog.InputCallback() {
+                                .title(R.string.name_supplement)
+                                .backgroundColor(getResources().getColor(R.color.color_ffffff))
+                                .titleColor(getResources().getColor(R.color.color_1))
+                                .widgetColor(specialColor)
+                                .positiveColor(specialColor)
+                                .negativeColor(specialColor)
+                                .cancelable(false)
+                                .inputRange(0, 30)
+                                .positiveText(R.string.determine)
+                                .negativeText(R.string.cancel)
+                                .contentColor(specialColor)
+                                .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                                .input(mContext.getString(R.string.baby_subname_hint), TextUtils.isEmpty(subName) ? "" : subName, new MaterialDialog.InputCallback() {
                                     @Override
                                     public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
                                         // The supplement is applied only when a base title exists.
@@ -636,7 +636,7 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                                             subName = input.toString();
                                         }
                                     }
-                                }).i();
+                                }).show();
                         EditText inputView = materialDialog.getInputEditText();
                         // Makes multi-line input start at the top of the box.
                         if (inputView != null)
@@ -699,9 +699,9 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                 url = photo.getUrl();
             }
             if (!TextUtils.isEmpty(url)) {
-                i.c(mContext)
-                        .a(url)
-                        .g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(imageView);
+                Glide.with(mContext)
+                        .load(url)
+                        .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(imageView);
             }
         }
     }
@@ -825,7 +825,7 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                     model = data.getStringExtra("model");
                     tvAttributes.setText(data.getStringExtra("displayName"));
                     // When no spec list is returned, the previously chosen list is kept.
-                    if((ArrayList<MenuObjectWithKVObj>)data.getParcelableArrayListExtra("selected_attributes_list") != null) {
+                    if(data.getParcelableArrayListExtra("selected_attributes_list") != null) {
                         ArrayList<MenuObjectWithKVObj> mData = data.getParcelableArrayListExtra("selected_attributes_list");
 
                         if (attObject != null) {
@@ -849,16 +849,16 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
 
     private void showExitConfirm() {
         new MaterialDialog.Builder(mContext)
-                .j(R.string.exit_confirm)
-                .s(R.string.determine)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.exit_confirm)
+                .positiveText(R.string.determine)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
                 })
-                .i();
+                .show();
     }
 
     @OnClick({R.id.layout_back_button, R.id.tv_button, R.id.layoutPhoto, R.id.layoutFlawPhoto, R.id.layoutSelectGoodsType, R.id.layoutSelectGoodsAttribute})
@@ -893,7 +893,7 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> resourceList) {
+                        public void uploadSuccessful(List<JsonObject> resourceList) {
                             photoListString = resourceList.toString();
                             // In phase 1 the flaw photos are not uploaded, so flawPhotoListString
                             // keeps its previous value, which starts as "".
@@ -905,7 +905,7 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                                     }
 
                                     @Override
-                                    public void uploadSuccessful(List<h> resourceList) {
+                                    public void uploadSuccessful(List<JsonObject> resourceList) {
                                         flawPhotoListString = resourceList.toString();
                                         // If serialisation throws, the save is still sent, with an
                                         // empty treasure string.

@@ -45,7 +45,7 @@ import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -276,12 +276,12 @@ public class PublishCollectionActivity extends BaseActivity {
                 // empty. When both are empty the image is left unchanged.
                 String imagePath = TextUtils.isEmpty(photo.getUrl()) ? photo.getLocalPath() : photo.getUrl();
                 if (!TextUtils.isEmpty(imagePath)) {
-                    com.bumptech.glide.Glide.c(mContext)
-                            .a(imagePath)
-                            .g()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.baby_list_default_image)
-                            .a(ivAddPhoto);
+                    com.bumptech.glide.Glide.with(mContext)
+                            .load(imagePath)
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.baby_list_default_image)
+                            .into(ivAddPhoto);
                 }
             }
         } else {
@@ -341,7 +341,7 @@ public class PublishCollectionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void uploadSuccessful(List<h> list) {
+                    public void uploadSuccessful(List<JsonObject> list) {
                         dismissProgressDialog();
                         //上传数据到服务器
                         CollectionSaveRequest.request(categoryId, model, collectionObject == null ? 0 : collectionObject.getId(), needCertification ? 1 : 0, etGoodsTitle.getText().toString(), list.toString(), new UiResponseListener<BaseCollectionObject>(PublishCollectionActivity.this, true) {

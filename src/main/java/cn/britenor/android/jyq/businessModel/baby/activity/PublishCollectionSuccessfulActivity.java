@@ -25,7 +25,7 @@ import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.greenrobot.event.EventBus;
@@ -122,7 +122,7 @@ public class PublishCollectionSuccessfulActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
 
 
-            i.a(this).a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(ivIcon);
+            Glide.with(this).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(ivIcon);
         } else {
             ivIcon.setImageResource(R.mipmap.baby_list_default_image);
         }

@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingListener(RecentBabyActivity.this);
         headerTitle.setText(mContext.getString(R.string.recent_baby_title));
-        adapter = new RecentBabyAdapter(mContext, i.a(this));
+        adapter = new RecentBabyAdapter(mContext, Glide.with(this));
         adapter.setFromType(fromType);
         recyclerView.setAdapter(adapter);
         ivButton.setImageResource(R.mipmap.goods_add);

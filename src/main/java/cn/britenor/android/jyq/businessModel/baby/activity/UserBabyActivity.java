@@ -8,7 +8,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.baby.fragment.BabyFragment;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * 查看用户宝贝界面
@@ -33,9 +33,9 @@ public class UserBabyActivity extends BaseActivity {
         // Reads 0 when absent. A value below 1 is only logged, and the fragment is still created
         // with it.
         uid=getIntent().getIntExtra("userId",0);
-        d.b("userId是："+"    "+uid);
+        LogUtils.d("userId是："+"    "+uid);
         if (uid<1)
-            d.e("没有传递userId!");
+            LogUtils.e("没有传递userId!");
         initViews();
     }
 

@@ -198,7 +198,7 @@ public class BabyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String url = myBabyNew.getCover().getUrl();
                     int imageHeight = 40;
                     String imageUrl = new ImageOssPathUtil(url).start().percentage(imageHeight).end();
-                    Glide.with(mContext).load(imageUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).into(holder1.ivPic);
+                    Glide.with(mContext).load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder1.ivPic);
                 } else {
                     holder1.ivPic.setImageResource(R.mipmap.icon_placeholder_square);
                 }

@@ -81,7 +81,7 @@ public class BabyCircleAdapter extends RecyclerView.Adapter<BabyCircleAdapter.It
         // is shown.
         if (circleObject.getLogo() != null && !TextUtils.isEmpty(circleObject.getLogo().getUrl())) {
             String url = circleObject.getLogo().getUrl();
-            glide.load(url).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_placeholder_square).into(holder.ivPic);
+            glide.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.ivPic);
             holder.tvSubName.setVisibility(View.VISIBLE);
         } else {
             holder.ivPic.setImageResource(R.mipmap.icon_placeholder_square);

@@ -57,7 +57,7 @@ public class BabyDetailBannerAdapter extends PagerAdapter {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);//如果需要拉伸效果，可以把这个属性设置为这个值（宽度填充整屏，高度会被拉伸）
         final Photo photo = videoBannerList.get(position);
         glideRequest.load(photo.getUrl())
-                .c(R.mipmap.baby_list_default_image)
+                .placeholder(R.mipmap.baby_list_default_image)
                 .into(imageView);
         container.addView(imageView);
         // Clicks report the photo and its pager position. Pages created before a listener was set

@@ -120,7 +120,7 @@ public class BabyDetailCommentAdapter extends RecyclerView.Adapter  {
                 // The avatar URL is rewritten to a 40 by 40 size before it is requested.
                 String cutPath = new ImageOssPathUtil(item.getHeadUrl()).start().width(40).hight(40).end();
 
-                requestManager.a(cutPath).g().c(R.mipmap.baby_list_default_image).a(holder.imageUserPicture);
+                requestManager.load(cutPath).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imageUserPicture);
             } else {
                 // With no avatar URL, sex 1 gets the male default head, and every other value gets
                 // the female one.

@@ -79,7 +79,7 @@ public class BabyDynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 url = new ImageOssPathUtil(url).start().percentage(20).end();
 
             }
-            glideManager.a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.default_head).a(viewHolder.ivAvatar);
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_head).into(viewHolder.ivAvatar);
             // The publish time is passed as stored, without the ×1000 conversion the comment
             // adapter applies.
             viewHolder.tvTime.setText(DateUtil.getTimeDetail(item.getPublicTime()));

@@ -69,7 +69,7 @@ public class BabyDynamicHeadAdapter extends BaseAdapter {
         }
         ImageView mImageZJTImage= ViewHoldUtils.getContentView(convertView,R.id.ivImage);
         TextView tvName=ViewHoldUtils.getContentView(convertView,R.id.tvName);
-        manager.a(menu.getIcon()).g().c(R.mipmap.photo_default_bg).a(mImageZJTImage);
+        manager.load(menu.getIcon()).asBitmap().placeholder(R.mipmap.photo_default_bg).into(mImageZJTImage);
         tvName.setText(menu.getTitle());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

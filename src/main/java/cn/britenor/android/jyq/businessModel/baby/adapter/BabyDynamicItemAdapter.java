@@ -75,9 +75,9 @@ public class BabyDynamicItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String url = data.getCover().getUrl();
             if (!TextUtils.isEmpty(url))
                 url = new ImageOssPathUtil(url).start().percentage(50).end();
-            glideManager.a(url).g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg).a(viewHolder.ivPic);
+            glideManager.load(url).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.photo_default_bg).into(viewHolder.ivPic);
         }else {
             // With no cover, a fixed image replaces any picture left in a recycled row.
             viewHolder.ivPic.setImageResource(R.mipmap.icon_placeholder_retangle_horizontal);

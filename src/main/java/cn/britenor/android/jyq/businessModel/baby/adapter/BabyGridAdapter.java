@@ -95,7 +95,7 @@ public class BabyGridAdapter extends RecyclerView.Adapter<BabyGridAdapter.ViewHo
         if (!TextUtils.isEmpty(item.getUrl())){//设置国家图片
             // The image is requested at percentage 30 through ImageOssPathUtil.
             String url = new ImageOssPathUtil(item.getUrl()).start().percentage(30).end();
-            glideManager.a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_placeholder_square).a(holder.ivBgPic);
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.ivBgPic);
         }else {
             holder.ivBgPic.setImageResource(R.mipmap.icon_placeholder_square);
         }

@@ -77,9 +77,9 @@ public class BabyListAdapter extends RecyclerView.Adapter<BabyListAdapter.ItemVi
         if (treasure.getCover() != null && !TextUtils.isEmpty(treasure.getCover().getUrl())) {
             // The cover URL is requested at percentage 20 through ImageOssPathUtil.
             String url = new ImageOssPathUtil(treasure.getCover().getUrl()).start().percentage(20).end();
-            glideManager.a(url).g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.icon_placeholder_square).a(holder.myBabyPic);
+            glideManager.load(url).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
         }else {
             // With no cover, the placeholder replaces a recycled row's image.
             holder.myBabyPic.setImageResource(R.mipmap.icon_placeholder_square);

@@ -94,8 +94,8 @@ public class MyBabyGridAdapter extends RecyclerView.Adapter<MyBabyGridAdapter.Vi
                 // The OSS URL is requested at the 60 percentage setting.
                 String url = new ImageOssPathUtil(treasure.getCover().getUrl()).start().percentage(60).end();
                 glide.load(url)
-                        .g()
-                        .c(R.mipmap.icon_placeholder_square)
+                        .asBitmap()
+                        .placeholder(R.mipmap.icon_placeholder_square)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.ivPic);
             } else {

@@ -171,9 +171,9 @@ public class MyBabyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (myBabyNew.getCover() != null && !TextUtils.isEmpty(myBabyNew.getCover().getUrl())) {
                     String url = new ImageOssPathUtil(myBabyNew.getCover().getUrl()).start().percentage(40).end();
                     Glide.with(mContext).load(url)
-                            .g()
+                            .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.icon_placeholder_square)
+                            .placeholder(R.mipmap.icon_placeholder_square)
                             .into(holder0.ivPic);
                 } else {
                     holder0.ivPic.setImageResource(R.mipmap.icon_placeholder_square);

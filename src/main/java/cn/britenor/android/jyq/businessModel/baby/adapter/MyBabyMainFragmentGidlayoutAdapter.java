@@ -73,7 +73,7 @@ public class MyBabyMainFragmentGidlayoutAdapter extends RecyclerView.Adapter<MyB
         // Height is 9/16 of that width. Multiplying first keeps integer division from losing more:
         // 320 gives 180, and 100 gives 56.
         viewHolder.imageView.getLayoutParams().height = viewHolder.imageView.getMeasuredWidth() * 9 / 16;
-        requestManager.a(path).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(viewHolder.imageView);
+        requestManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(viewHolder.imageView);
 
         // This uses full-width parentheses after a space, e.g. "Japan （12）".
         String countryName = country.getCountryName() + " （" + country.getCount() + "）";

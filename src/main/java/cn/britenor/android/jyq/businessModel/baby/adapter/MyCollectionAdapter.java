@@ -29,7 +29,7 @@ import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.ViewUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
@@ -104,7 +104,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
             holder.myBabyFlaw.setVisibility(View.GONE);
         }
         String path = new ImageOssPathUtil(item.getMainUrl()).start().percentage(40).end();
-        glideManager.a(path).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_placeholder_square).a(holder.myBabyPic);
+        glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
         holder.myBabySpecifition.setVisibility(View.GONE);
         ViewUtils.setText(holder.myBabyName, item.getModelName());
         ViewUtils.setText(holder.myBabyBrand, item.getBrandName());
@@ -143,35 +143,35 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 // state.
                 CheckBox cbSelected = (CheckBox) v;
                 if(commId > 0){
-                    d.b("myfav id:"+commId);
+                    LogUtils.d("myfav id:"+commId);
                     if(cbSelected.isChecked()){
                         if(isSelected.get(commId) == null){
                             Fav fav = new Fav();
                             fav.setType(1);
                             fav.setId(commId);
                             isSelected.put(commId, fav);
-                            d.b("myfav id:"+commId+", puted");
+                            LogUtils.d("myfav id:"+commId+", puted");
                         }
                     }else{
                         if(isSelected.get(commId) != null){
                             isSelected.remove(commId);
-                            d.b("myfav id:"+commId+", removed");
+                            LogUtils.d("myfav id:"+commId+", removed");
                         }
                     }
                 }else{
-                    d.b("myfav id:"+modelId);
+                    LogUtils.d("myfav id:"+modelId);
                     if(cbSelected.isChecked()){
                         if(isSelected.get(modelId) == null){
                             Fav fav = new Fav();
                             fav.setType(2);
                             fav.setId(modelId);
                             isSelected.put(modelId, fav);
-                            d.b("myfav id:"+modelId+", puted");
+                            LogUtils.d("myfav id:"+modelId+", puted");
                         }
                     }else{
                         if(isSelected.get(modelId) != null){
                             isSelected.remove(modelId);
-                            d.b("myfav id:"+modelId+", removed");
+                            LogUtils.d("myfav id:"+modelId+", removed");
                         }
                     }
                 }
@@ -246,7 +246,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                             }
                         }).sendRequest();
                     }
-                }).e();
+                }).show();
                 // Returning true consumes the long press, so the plain click listener does not
                 // also fire.
                 return true;

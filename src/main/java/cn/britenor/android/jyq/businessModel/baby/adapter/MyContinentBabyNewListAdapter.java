@@ -112,14 +112,14 @@ public class MyContinentBabyNewListAdapter extends RecyclerView.Adapter<MyContin
                         .percentageToList()
                         .end();
 
-                mRequestManager.a(url).g()
-                        .c(R.mipmap.icon_placeholder_square)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.myBabyPic);
+                mRequestManager.load(url).asBitmap()
+                        .placeholder(R.mipmap.icon_placeholder_square)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.myBabyPic);
             } else {
-                mRequestManager.a(R.mipmap.icon_placeholder_square).g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.myBabyPic);
+                mRequestManager.load(R.mipmap.icon_placeholder_square).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.myBabyPic);
             }
             // The favourite marker needs both isFavorite == 1 and ownership by the cached user.
             // getCachedUser() is dereferenced here and below, so it must be non-null while
@@ -177,7 +177,7 @@ public class MyContinentBabyNewListAdapter extends RecyclerView.Adapter<MyContin
                             productEvent.setBaseCollectionObject(object);
                             EventBus.getDefault().post(productEvent);
                             EventBus.getDefault().post(new MarketHolders.MarketItemPickedEvent());
-                            com.apkfuns.logutils.d.b((Object) "终于找到你");
+                            com.apkfuns.logutils.LogUtils.d((Object) "终于找到你");
                         } else if (fromType == 1001) {//重新发布
                             // These two events are posted before isPublic is checked, so they fire
                             // even when publishing is forbidden or the dialog is cancelled.

@@ -74,7 +74,7 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.ItemViewHold
                 .start()
                 .percentage(20)
                 .end();
-        glideManager.load(url).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
+        glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
         ViewUtils.setText(holder.myBabySpecifition, favorite.getChineseName());
         ViewUtils.setText(holder.myBabyName, favorite.getModelName());
         ViewUtils.setText(holder.myBabyBrand, favorite.getBrandName());

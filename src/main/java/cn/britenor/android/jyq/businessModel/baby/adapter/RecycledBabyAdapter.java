@@ -131,7 +131,7 @@ public class RecycledBabyAdapter extends RecyclerView.Adapter<RecycledBabyAdapte
                 glideManager
                         .load(newPath)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.icon_placeholder_square)
+                        .placeholder(R.mipmap.icon_placeholder_square)
                         .into(holder.ivPic);
             } else {
                 holder.ivPic.setImageResource(R.mipmap.icon_placeholder_square);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.britenor.android.jyq.R;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * Toolbar behavior that reacts to any ViewPager in the same CoordinatorLayout.
@@ -18,7 +18,7 @@ public class BabyDetailCoordinatorLayoutBehavior extends CoordinatorLayout.Behav
 
     @Override
     public boolean layoutDependsOn(CoordinatorLayout parent, Toolbar child, View dependency) {
-        d.b(TAG, "layoutDependsOn");
+        LogUtils.d(TAG, "layoutDependsOn");
 
         // 实现主要的两个方法，一个一个到ViewPager的依赖
         return dependency instanceof ViewPager;
@@ -42,7 +42,7 @@ public class BabyDetailCoordinatorLayoutBehavior extends CoordinatorLayout.Behav
      */
     private void modifyToolbarDependingDependencyState(Toolbar child, View dependency) {
         // Runs on every change of the ViewPager, so the work done here should stay cheap.
-        d.b(TAG, "modifyToolbarDependingDependencyState");
+        LogUtils.d(TAG, "modifyToolbarDependingDependencyState");
 
         child.setTitle("aaa");
         child.setNavigationIcon(R.mipmap.icon_back);

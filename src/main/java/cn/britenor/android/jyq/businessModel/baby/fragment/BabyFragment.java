@@ -282,7 +282,7 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
   public void onDestroyView() {
     super.onDestroyView();
     if (dialog != null) {
-      dialog.h();
+      dialog.dismiss();
     }
     // After this, events must not reach handlers that touch the bound views.
     EventBus.getDefault().unregister(this);
@@ -448,11 +448,11 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
                 .percentage(50)
                 .end();
         glideManager
-                .a(picUrl)
-                .g()
-                .c(userData.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(ivAvatar);
+                .load(picUrl)
+                .asBitmap()
+                .placeholder(userData.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(ivAvatar);
       } else {
         ivAvatar.setImageResource(userData.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man);
       }
@@ -474,7 +474,7 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
             pbRank.setProgress(level);
             pbRank.setVisibility(View.VISIBLE);
           } catch (Exception e) {
-            com.apkfuns.logutils.d.e(e);
+            com.apkfuns.logutils.LogUtils.e(e);
           }
           // The level icon is set only when a percentage is present.
           PlaneLevelUtil.setImageViewPlaneLevel(ivLevel, userData.getTreasureInfo().getLevel());
@@ -502,10 +502,10 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
                 .percentage(20)
                 .end();
         Glide.with(this)
-                .a(picUrl)
-                .a(DiskCacheStrategy.SOURCE)
-                .c(R.mipmap.icon_placeholder_square)
-                .a(ivPic);
+                .load(picUrl)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.mipmap.icon_placeholder_square)
+                .into(ivPic);
 
         if (!TextUtils.isEmpty(bean.getModelName())) {
           tvTitle.setText(bean.getModelName());
@@ -562,7 +562,7 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
     if (priceStatistics != null) {
       priceList = priceStatistics.getCommPriceItemList();
       int emptyCount = priceStatistics.getEmptyPriceCount();
-      com.apkfuns.logutils.d.c(priceStatistics.getEmptyPriceCount());
+      com.apkfuns.logutils.LogUtils.i(priceStatistics.getEmptyPriceCount());
       int zeroCount = priceStatistics.getZeroPriceCount();
       // A count line shows only when above zero. A count of 3 is followed directly by the
       // localized text.

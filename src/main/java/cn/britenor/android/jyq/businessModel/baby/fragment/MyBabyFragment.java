@@ -53,7 +53,7 @@ import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -282,7 +282,7 @@ public class MyBabyFragment extends BaseFragment implements BabyAdapter.OnFoldBt
                 // Requests the head image at 50 percent through ImageOssPathUtil before it is
                 // loaded.
                 head = new ImageOssPathUtil(head).start().percentage(50).end();
-                glideManager.a(head).g().c(sex == 0 ? R.mipmap.head_femal : R.mipmap.head_man).a(DiskCacheStrategy.SOURCE).a(ivAvatar);
+                glideManager.load(head).asBitmap().placeholder(sex == 0 ? R.mipmap.head_femal : R.mipmap.head_man).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivAvatar);
             } else {
                 ivAvatar.setImageResource(sex == 0 ? R.mipmap.head_femal : R.mipmap.head_man);
             }
@@ -301,7 +301,7 @@ public class MyBabyFragment extends BaseFragment implements BabyAdapter.OnFoldBt
                         int rank = Integer.valueOf(percentage.substring(0, xx));
                         pbRank.setProgress(rank);
                     } catch (Exception e) {
-                        d.e(e);
+                        LogUtils.e(e);
                     }
                     // The level icon is updated only when a percentage is present.
                     PlaneLevelUtil.setImageViewPlaneLevel(ivLevel, userInfo.getTreasureInfo().getLevel());

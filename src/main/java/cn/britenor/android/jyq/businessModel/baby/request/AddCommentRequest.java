@@ -15,14 +15,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Posts a comment or a reply and parses the single item the server sends back.
  */
 public class AddCommentRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommentItem(response,jsonObject);
     }
 
@@ -60,7 +60,7 @@ public class AddCommentRequest extends ApiRequest{
     /**
      * Returns null unless code is 1. data is read as one object, not a list.
      */
-    protected BabyDetailCommentsItem parseCommentItem(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected BabyDetailCommentsItem parseCommentItem(Response response, @NonNull JsonObject jsonObject) throws Exception {
         BabyDetailCommentsItem object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class AttributeSearchRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseAttributes(response, json);
     }
 
@@ -57,10 +57,10 @@ public class AttributeSearchRequest extends ApiRequest{
         return request;
     }
 
-    protected BaseAttributeList parseAttributes(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected BaseAttributeList parseAttributes(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // null when code is not 1 or when "data" is absent.
         BaseAttributeList dataResponse = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<BaseAttributeList>() {}.getType();

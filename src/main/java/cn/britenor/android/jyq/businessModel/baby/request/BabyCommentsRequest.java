@@ -15,14 +15,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Pages through comments, 10 per page, half the 20 the list requests use.
  */
 public class BabyCommentsRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseBabyComments(response,jsonObject);
     }
 
@@ -52,7 +52,7 @@ public class BabyCommentsRequest extends ApiRequest{
     /**
      * Returns null unless code is 1. A missing code throws instead of returning null.
      */
-    protected BabyDetailComments parseBabyComments(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected BabyDetailComments parseBabyComments(Response response, @NonNull JsonObject jsonObject) throws Exception {
         BabyDetailComments object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

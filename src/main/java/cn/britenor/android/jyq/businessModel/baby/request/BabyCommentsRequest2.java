@@ -21,7 +21,7 @@ public class BabyCommentsRequest2 extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -71,9 +71,9 @@ public class BabyCommentsRequest2 extends ApiRequest {
     /**
      * Returns null when the check on "code" fails. Otherwise "data" is read as a single object.
      */
-    protected BabyDetailComments parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected BabyDetailComments parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         BabyDetailComments languageResponse = null;
-        if (rootElement.c("code").j()==1) {
+        if (rootElement.get("code").getAsInt()==1) {
             JsonObject dataObj = rootElement.getAsJsonObject("data");
             languageResponse = mGson.fromJson(dataObj, new TypeToken<BabyDetailComments>() {
             }.getType());

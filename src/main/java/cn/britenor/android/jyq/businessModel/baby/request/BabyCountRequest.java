@@ -19,7 +19,7 @@ import java.util.Map;
 public class BabyCountRequest extends ApiRequest{
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseCount(response, json);
     }
 
@@ -50,17 +50,17 @@ public class BabyCountRequest extends ApiRequest{
         return request;
     }
 
-    protected Integer parseCount(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Integer parseCount(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // Starts at 0. A code other than 1, or a count that cannot be read, also returns 0, so
         // callers cannot tell these apart from a real zero.
         Integer count = 0;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
-            JsonObject jo = json.c("data").t();
+            JsonObject jo = json.get("data").getAsJsonObject();
             // Only the count read is guarded. Anything thrown while reading code or data reaches
             // the caller.
             try{
-                count = jo.c("count").j();
+                count = jo.get("count").getAsInt();
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class BabyDetailRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseDetail(response, json);
     }
 
@@ -46,10 +46,10 @@ public class BabyDetailRequest extends ApiRequest{
         return request;
     }
 
-    protected BabyDetailNew parseDetail(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected BabyDetailNew parseDetail(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // Stays null unless code is 1, so the listener must handle a null detail.
         BabyDetailNew detail = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             // A missing "data" gives null, and fromJson then returns null. A "data" value that is
             // not an object throws ClassCastException.

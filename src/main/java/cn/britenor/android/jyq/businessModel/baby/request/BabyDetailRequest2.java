@@ -15,14 +15,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the detail of one treasure, keyed by treasureId.
  */
 public class BabyDetailRequest2 extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseBabyDetail(response,jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class BabyDetailRequest2 extends ApiRequest{
     /**
      * Returns null unless code is 1. data must be a JSON object.
      */
-    protected BabyDetailNew parseBabyDetail(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected BabyDetailNew parseBabyDetail(Response response, @NonNull JsonObject jsonObject) throws Exception {
         BabyDetailNew object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -9,13 +9,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BabyDetailRequest3 extends ApiRequest {
 
@@ -29,11 +29,11 @@ public class BabyDetailRequest3 extends ApiRequest {
     public static BabyDetailRequest3 requestDetail(boolean clearCache, BaseRequestWrapper.ResponseListener<BabyDetailNew> listener, int id, int currentPage, int pageSize) {
         Map<String, String> headers = new HashMap<>();
 
-        h json = new h();
+        JsonObject json = new JsonObject();
 
-        json.a("id", id);
-        json.a("currentPage", currentPage);
-        json.a("pageSize", pageSize);
+        json.addProperty("id", id);
+        json.addProperty("currentPage", currentPage);
+        json.addProperty("pageSize", pageSize);
 
         // Unlike the other requests here, the payload goes into the headers rather than the body.
         // No method is set, so the builder's default applies.
@@ -49,19 +49,19 @@ public class BabyDetailRequest3 extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseDetail(response, json);
     }
 
-    protected BabyDetailNew parseDetail(t response, @NonNull h json)
+    protected BabyDetailNew parseDetail(Response response, @NonNull JsonObject json)
             throws Exception{
         BabyDetailNew detailWrap = null;
 
         // Only code 1 is parsed; otherwise null is returned.
-        if(json.c("code").j() == 1) {
-            h data = json.f("data");
+        if(json.get("code").getAsInt() == 1) {
+            JsonObject data = json.getAsJsonObject("data");
 
-            detailWrap = mGson.a(data,new a_2<BabyDetailNew>(){}.getType());
+            detailWrap = mGson.fromJson(data,new TypeToken<BabyDetailNew>(){}.getType());
         }
 
         return detailWrap;

@@ -9,13 +9,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads the baby list for a target. No token is passed to SendJson here, unlike BabyMainRequest.
@@ -30,15 +30,15 @@ public class BabyListRequest extends ApiRequest {
                                               int userId, int categoryType,BaseRequestWrapper.ResponseListener<MyBabyList> listener) {
         Map<String, String> headers = new HashMap<>();
 
-        h json = new h();
+        JsonObject json = new JsonObject();
 
-        json.a("type", type);
-        json.a("targetId", targetId);
-        json.a("categoryType",categoryType);
+        json.addProperty("type", type);
+        json.addProperty("targetId", targetId);
+        json.addProperty("categoryType",categoryType);
         // A userId of 0 is left out. The type, targetId and categoryType fields are always sent,
         // even when they are 0.
         if (userId != 0) {
-            json.a("userId",userId);
+            json.addProperty("userId",userId);
         }
 
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 6, 17, json.toString())));
@@ -54,19 +54,19 @@ public class BabyListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseList(response, json);
     }
 
-    protected MyBabyList parseList(t response, @NonNull h json)
+    protected MyBabyList parseList(Response response, @NonNull JsonObject json)
             throws Exception{
         MyBabyList object = null;
 
         // Only code 1 is parsed; otherwise null is returned.
-        if(json.c("code").j() == 1) {
-            h data = json.f("data");
+        if(json.get("code").getAsInt() == 1) {
+            JsonObject data = json.getAsJsonObject("data");
 
-            object = mGson.a(data,new a_2<MyBabyList>(){}.getType());
+            object = mGson.fromJson(data,new TypeToken<MyBabyList>(){}.getType());
         }
 
         return object;

@@ -9,13 +9,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads the baby main page either by category type or by category id. Both factories pass 6 and 16
@@ -35,12 +35,12 @@ public class BabyMainRequest extends ApiRequest {
     public static BabyMainRequest requestMainByUser(boolean clearCache,String token, int userId, int type,BaseRequestWrapper.ResponseListener<MyBabyMain> listener) {
         Map<String, String> headers = new HashMap<>();
 
-        h json = new h();
+        JsonObject json = new JsonObject();
         // A userId of 0 is left out, so the body then carries only categoryType.
         if (userId !=0) {
-            json.a("userId",userId);
+            json.addProperty("userId",userId);
         }
-        json.a("categoryType", type);
+        json.addProperty("categoryType", type);
 
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 token,6,16,json.toString())));
@@ -63,9 +63,9 @@ public class BabyMainRequest extends ApiRequest {
                                                         BaseRequestWrapper.ResponseListener<MyBabyMain> listener) {
         Map<String, String> headers = new HashMap<>();
 
-        h json = new h();
-        json.a("categoryId", categoryId);
-        json.a("uid",userId);
+        JsonObject json = new JsonObject();
+        json.addProperty("categoryId", categoryId);
+        json.addProperty("uid",userId);
 
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 token,6,16,json.toString())));
@@ -81,20 +81,20 @@ public class BabyMainRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseMain(response, json);
     }
 
-    protected MyBabyMain parseMain(t response, @NonNull h json)
+    protected MyBabyMain parseMain(Response response, @NonNull JsonObject json)
             throws Exception{
         MyBabyMain object = null;
 
         // Only code 1 is parsed; otherwise null is returned.
-        if(json.c("code").j() == 1) {
+        if(json.get("code").getAsInt() == 1) {
             // Here "data" is read with f, whereas the menu request reads a list with e.
-            h data = json.f("data");
+            JsonObject data = json.getAsJsonObject("data");
 
-            object = mGson.a(data,new a_2<MyBabyMain>(){}.getType());
+            object = mGson.fromJson(data,new TypeToken<MyBabyMain>(){}.getType());
         }
 
         return object;

@@ -10,15 +10,15 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
-import com.google.gson.a.a_2;
-import com.google.gson.e;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads the filter menu. The version string returned under "msg" decides whether cached options
@@ -42,9 +42,9 @@ public class BabyMenuRequest extends ApiRequest {
 
         Map<String, String> headers = new HashMap<>();
 
-        h json = new h();
-        json.a("option", version);
-        json.a("source", categoryType);
+        JsonObject json = new JsonObject();
+        json.addProperty("option", version);
+        json.addProperty("source", categoryType);
 
         // The version last stored under that key is sent with the request.
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
@@ -63,17 +63,17 @@ public class BabyMenuRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json, Object compareType) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json, Object compareType) throws Exception {
         return parseMenu(response, json, compareType);
     }
 
-    protected List<MenuObject> parseMenu(t response, @NonNull h json, Object compareType)
+    protected List<MenuObject> parseMenu(Response response, @NonNull JsonObject json, Object compareType)
             throws Exception{
         List<MenuObject> object = null;
 
         // Any code other than 1 returns null.
-        if(json.c("code").j() == 1) {
-            String option = json.c("msg").d();
+        if(json.get("code").getAsInt() == 1) {
+            String option = json.get("msg").getAsString();
             int communityId = AppCache.getInstance().getCurrentCommunity().getId();
             // If the version matches the cached one, the stored options are returned and "data" is
             // never read.
@@ -81,9 +81,9 @@ public class BabyMenuRequest extends ApiRequest {
                 object = AppCache.getInstance().getFilterOption(option);
             } else {
                 AppCache.getInstance().putFilterApiCache(communityId + "_" + (int)compareType, option);
-                e data = json.e("data");
+                JsonArray data = json.getAsJsonArray("data");
 
-                object = mGson.a(data,new a_2<List<MenuObject>>(){}.getType());
+                object = mGson.fromJson(data,new TypeToken<List<MenuObject>>(){}.getType());
                 // Options are stored by version string, so keys that report the same version share
                 // one entry.
                 AppCache.getInstance().putFilterOption(option, object);

@@ -24,7 +24,7 @@ public class BabySaveRequest extends ApiRequest{
     public static final int SAVE_MODE_NEW = 0;
     public static final int SAVE_MODE_UPDATE = 1;
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseBaby(response, json);
     }
 
@@ -83,10 +83,10 @@ public class BabySaveRequest extends ApiRequest{
                 "","",0,"",listener);
     }
 
-    protected BabyDetailNew parseBaby(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected BabyDetailNew parseBaby(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // null unless code is 1. A missing "data" also gives null.
         BabyDetailNew dataResponse = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<BabyDetailNew>() {}.getType();

@@ -17,14 +17,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads the circle list, either for one user or with an empty payload.
  */
 public class CircleListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCircleList(response,jsonObject);
     }
 
@@ -54,7 +54,7 @@ public class CircleListRequest extends ApiRequest{
      * When code is 1, data must be a JSON array. Any other code returns null rather than an empty
      * list.
      */
-    protected List<CircleObject> parseCircleList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<CircleObject> parseCircleList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CircleObject> object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonArray data = jsonObject.getAsJsonArray("data");

@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class CollectionListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseCollections(response, json);
     }
 
@@ -58,11 +58,11 @@ public class CollectionListRequest extends ApiRequest{
         return request;
     }
 
-    protected CollectionData parseCollections(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected CollectionData parseCollections(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // null when code is not 1. A missing "data" also ends as null, because fromJson returns
         // null for a null element.
         CollectionData dataResponse = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<CollectionData>() {}.getType();

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class CollectionRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -48,9 +48,9 @@ public class CollectionRequest extends ApiRequest {
      * Returns null when the check on "code" fails. Otherwise "data" is parsed as one
      * BaseCollectionObject.
      */
-    protected BaseCollectionObject parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected BaseCollectionObject parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         BaseCollectionObject efdDetailObject = null;
-        if (rootElement.c("code").j()==1) {
+        if (rootElement.get("code").getAsInt()==1) {
             JsonObject dataObj = rootElement.getAsJsonObject("data");
             efdDetailObject = mGson.fromJson(dataObj, new TypeToken<BaseCollectionObject>() {
             }.getType());

@@ -13,13 +13,13 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CommentFlagRequest extends ApiRequest{
     // Value handed back to the listener once the request has been answered.
     private static int pendingValue;
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommentFlag(response,jsonObject);
     }
     public CommentFlagRequest(RequestBuilder builder) {
@@ -50,7 +50,7 @@ public class CommentFlagRequest extends ApiRequest{
     /**
      * The response is not read. The result is whatever pV the latest queryCommentFlag call stored.
      */
-    protected Integer parseCommentFlag(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Integer parseCommentFlag(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return pendingValue;
     }
 }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class CommentSubmitRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -69,9 +69,9 @@ public class CommentSubmitRequest extends ApiRequest {
      * Returns null when the check on "code" fails. Otherwise the single object under "data" is
      * parsed.
      */
-    protected BabyDetailCommentsItem parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected BabyDetailCommentsItem parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         BabyDetailCommentsItem languageResponse = null;
-        if (rootElement.c("code").j() == 1) {
+        if (rootElement.get("code").getAsInt() == 1) {
             JsonObject dataObj = rootElement.getAsJsonObject("data");
             languageResponse = mGson.fromJson(dataObj, new TypeToken<BabyDetailCommentsItem>() {
             }.getType());

@@ -17,7 +17,7 @@ public class CountRequest extends ApiRequest {
     private static int pendingValue;
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -43,7 +43,7 @@ public class CountRequest extends ApiRequest {
     }
 
 
-    protected Integer parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Integer parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return pendingValue;
     }
 

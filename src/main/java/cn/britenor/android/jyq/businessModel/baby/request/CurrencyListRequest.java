@@ -23,7 +23,7 @@ public class CurrencyListRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -53,9 +53,9 @@ public class CurrencyListRequest extends ApiRequest {
      * Returns null when the check on "code" fails. Otherwise "data" must be an array, since
      * getAsJsonArray reads it.
      */
-    protected List<CurrencyObject> parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected List<CurrencyObject> parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         List<CurrencyObject> languageResponse = null;
-        if (rootElement.c("code").j()==1) {
+        if (rootElement.get("code").getAsInt()==1) {
 
             JsonArray dataArray = rootElement.getAsJsonArray("data");
             languageResponse = mGson.fromJson(dataArray, new TypeToken<List<CurrencyObject>>() {

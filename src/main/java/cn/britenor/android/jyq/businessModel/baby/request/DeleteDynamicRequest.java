@@ -14,14 +14,14 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Deletes one item by id; the reply carries no data.
  */
 public class DeleteDynamicRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response,jsonObject);
     }
 
@@ -49,7 +49,7 @@ public class DeleteDynamicRequest extends ApiRequest{
     /**
      * The body is never read, so any reply becomes an empty NoDataResponse.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse<Object> object = new NoDataResponse<Object>();
         return object;
     }

@@ -15,14 +15,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of items for a category, 20 per page.
  */
 public class DynamicListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseDynamicList(response,jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class DynamicListRequest extends ApiRequest{
     /**
      * Returns null unless code is 1. A missing code throws a NullPointerException at getAsInt.
      */
-    protected BabyDynamicList parseDynamicList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected BabyDynamicList parseDynamicList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         BabyDynamicList object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Same call as DynamicListRequest, with the same SendJson numbers, keys and page size, but parsed
@@ -21,7 +21,7 @@ import okhttp3.t;
  */
 public class DynamicNewListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseDynamicNewList(response,jsonObject);
     }
 
@@ -48,7 +48,7 @@ public class DynamicNewListRequest extends ApiRequest{
         return request;
     }
 
-    protected BabyDynamicNewList parseDynamicNewList(t response, JsonObject jsonObject) throws Exception {
+    protected BabyDynamicNewList parseDynamicNewList(Response response, JsonObject jsonObject) throws Exception {
         BabyDynamicNewList object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public class FavoriteListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseFavorites(response, json);
     }
 
@@ -54,10 +54,10 @@ public class FavoriteListRequest extends ApiRequest{
         return request;
     }
 
-    protected FavoriteData parseFavorites(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected FavoriteData parseFavorites(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // The listener receives null when code is not 1 or when "data" is absent.
         FavoriteData dataResponse = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<FavoriteData>() {}.getType();

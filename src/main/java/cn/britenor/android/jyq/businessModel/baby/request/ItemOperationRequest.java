@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class ItemOperationRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -41,7 +41,7 @@ public class ItemOperationRequest extends ApiRequest {
         return (ItemOperationRequest) requestBuilder.build(ItemOperationRequest.class);
     }
 
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
 
         NoDataResponse noDataResponse = new NoDataResponse();
         return noDataResponse;

@@ -14,14 +14,14 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends an id and type update; the reply carries no data.
  */
 public class ItemStateRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response,jsonObject);
     }
 
@@ -51,7 +51,7 @@ public class ItemStateRequest extends ApiRequest{
      * The response body is not read. Every answer, whatever its code, becomes a fresh empty
      * NoDataResponse.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse<Object> object = new NoDataResponse<Object>();
         return object;
     }

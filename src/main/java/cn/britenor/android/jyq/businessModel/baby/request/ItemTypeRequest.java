@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Updates an item's type; the reply carries no data.
@@ -23,7 +23,7 @@ public class ItemTypeRequest extends ApiRequest{
     public final static int TYPE_ONE = 1;
     public final static int TYPE_TWO = 2;
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response,jsonObject);
     }
 
@@ -52,7 +52,7 @@ public class ItemTypeRequest extends ApiRequest{
     /**
      * The response body is not read; the result is always a new empty NoDataResponse.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse<Object> object = new NoDataResponse<Object>();
         return object;
     }

@@ -26,7 +26,7 @@ public class KeyValueListRequest extends ApiRequest{
     public static final int KV_TYPE = 5;
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseKeyValues(response, json);
     }
 
@@ -52,10 +52,10 @@ public class KeyValueListRequest extends ApiRequest{
         return request;
     }
 
-    protected List<BaseKVObject> parseKeyValues(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected List<BaseKVObject> parseKeyValues(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // null when code is not 1. An empty array gives an empty list, not null.
         List<BaseKVObject> dataResponse = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             // A missing "data" gives null, and so a null list. A "data" value that is not an array
             // throws ClassCastException.

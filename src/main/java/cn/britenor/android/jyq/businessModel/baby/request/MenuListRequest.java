@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Builds and parses the menu list call. The payload is always an empty JSON object, so the request
@@ -26,7 +26,7 @@ import okhttp3.t;
 @Deprecated
 public class MenuListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseMenuList(response,jsonObject);
     }
 
@@ -56,7 +56,7 @@ public class MenuListRequest extends ApiRequest{
      * Returns null unless code is 1. A missing code field makes get return null and getAsInt
      * throw.
      */
-    protected List<MenuObject> parseMenuList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<MenuObject> parseMenuList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<MenuObject> object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonArray data = jsonObject.getAsJsonArray("data");

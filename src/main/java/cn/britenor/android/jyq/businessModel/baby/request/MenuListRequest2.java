@@ -19,7 +19,7 @@ import java.util.List;
 public class MenuListRequest2 extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -58,9 +58,9 @@ public class MenuListRequest2 extends ApiRequest {
      * Returns null when the check on "code" fails. "data" is read as an array only after that
      * check passes.
      */
-    protected List<MenuObject> parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected List<MenuObject> parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         List<MenuObject> menuObjectList = null;
-        if (rootElement.c("code").j()==1) {
+        if (rootElement.get("code").getAsInt()==1) {
             JsonArray dataArray = rootElement.getAsJsonArray("data");
             menuObjectList = mGson.fromJson(dataArray, new TypeToken<List<MenuObject>>() {
             }.getType());

@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class PublishModelRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -44,7 +44,7 @@ public class PublishModelRequest extends ApiRequest {
         return (PublishModelRequest) requestBuilder.build(PublishModelRequest.class);
     }
 
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return null;
     }
 

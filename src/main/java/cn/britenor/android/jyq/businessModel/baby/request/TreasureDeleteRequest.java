@@ -20,7 +20,7 @@ import java.util.Map;
 public class TreasureDeleteRequest extends ApiRequest{
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseResult(response, json);
     }
 
@@ -49,12 +49,12 @@ public class TreasureDeleteRequest extends ApiRequest{
         return request;
     }
 
-    protected NoDataResponse parseResult(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseResult(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // Always returns a new object, whatever the code. The caller must judge success from the
         // stored code.
         NoDataResponse dataResponse = new NoDataResponse<>();
-        dataResponse.setCode(json.c("code").j());
-        dataResponse.setMsg(json.c("msg").d());
+        dataResponse.setCode(json.get("code").getAsInt());
+        dataResponse.setMsg(json.get("msg").getAsString());
         return dataResponse;
     }
 }

@@ -15,14 +15,14 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of the treasure list, 20 items per page.
  */
 public class TreasureListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseTreasureList(response,jsonObject);
     }
 
@@ -61,7 +61,7 @@ public class TreasureListRequest extends ApiRequest{
      * Yields null when code is not 1. Here data must be a JSON object, not an array, or the cast
      * fails.
      */
-    protected TreasureListObject parseTreasureList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected TreasureListObject parseTreasureList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         TreasureListObject object = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

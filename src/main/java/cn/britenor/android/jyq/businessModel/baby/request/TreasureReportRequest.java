@@ -20,7 +20,7 @@ import java.util.Map;
 public class TreasureReportRequest extends ApiRequest{
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseResult(response, json);
     }
 
@@ -52,12 +52,12 @@ public class TreasureReportRequest extends ApiRequest{
         return request;
     }
 
-    protected NoDataResponse parseResult(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseResult(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // Built for every reply, so a failed report still reaches the listener as a non-null
         // object carrying the server's code and msg.
         NoDataResponse dataResponse = new NoDataResponse<>();
-        dataResponse.setCode(json.c("code").j());
-        dataResponse.setMsg(json.c("msg").d());
+        dataResponse.setCode(json.get("code").getAsInt());
+        dataResponse.setMsg(json.get("msg").getAsString());
         return dataResponse;
     }
 }

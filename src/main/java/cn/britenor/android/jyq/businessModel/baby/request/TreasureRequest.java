@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class TreasureRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         return parseData(response, rootElement);
     }
 
@@ -43,10 +43,10 @@ public class TreasureRequest extends ApiRequest {
     /**
      * Never returns null. The code and msg are copied so the caller can judge the outcome.
      */
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject rootElement) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
         NoDataResponse msgResponse = new NoDataResponse();
-        msgResponse.setCode(rootElement.c("code").j());
-        msgResponse.setMsg(rootElement.c("msg").d());
+        msgResponse.setCode(rootElement.get("code").getAsInt());
+        msgResponse.setMsg(rootElement.get("msg").getAsString());
         return msgResponse;
     }
 

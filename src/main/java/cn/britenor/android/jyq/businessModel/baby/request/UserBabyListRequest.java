@@ -21,7 +21,7 @@ import java.util.Map;
  */
 public class UserBabyListRequest extends ApiRequest{
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         return parseBabyList(response, json);
     }
 
@@ -55,10 +55,10 @@ public class UserBabyListRequest extends ApiRequest{
         return request;
     }
 
-    protected NewBabyList parseBabyList(okhttp3.t response, @NonNull JsonObject json) throws Exception {
+    protected NewBabyList parseBabyList(okhttp3.Response response, @NonNull JsonObject json) throws Exception {
         // null when code is not 1 or when "data" is absent.
         NewBabyList dataResponse = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if(code == 1){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<NewBabyList>() {}.getType();

@@ -427,7 +427,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
     private void addComment() {
         if (canDoInCurrentCircleAndShowDialog()) {
             // The pulse plays before the text is checked, so it also runs on empty input.
-            YoYo.with(new PulseLargeAnimation()).a(200).playOn(bottomNAVCommentBtn);
+            YoYo.with(new PulseLargeAnimation()).duration(200).playOn(bottomNAVCommentBtn);
             //发送被评论的ID和内容给后台服务器
 
             String content = etBottomNAVInput.getText().toString().trim();
@@ -685,7 +685,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
                 // Head image resized to 50x50. Sex 0 picks the female drawables, any other value
                 // the male ones.
                 String headUrl = new ImageOssPathUtil(user.getHead()).start().width(50).hight(50).end();
-                glideRequest.load(headUrl).g().d().c(user.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(headerViewHolder.imageUserPicture);
+                glideRequest.load(headUrl).asBitmap().centerCrop().placeholder(user.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(headerViewHolder.imageUserPicture);
             }
             headerViewHolder.imageUserSex.setImageResource(user.getSex() == 0 ? R.mipmap.home_sex : R.mipmap.home_sex_man);
             headerViewHolder.textUserName.setText(user.getNickname());
@@ -704,7 +704,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
                 Photo logo = userScore.getLogo();
                 if (logo != null && !TextUtils.isEmpty(logo.getUrl())) {
                     // The original image data is cached on disk.
-                    glideRequest.load(logo.getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerViewHolder.ivUserLevel);
+                    glideRequest.load(logo.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerViewHolder.ivUserLevel);
                 }
             }
             headerViewHolder.imageUserPicture.setOnClickListener(new View.OnClickListener() {
@@ -822,7 +822,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
             if (item == null || item.getMainPic() == null) {
                 ivPic.setImageResource(R.mipmap.ic_launcher);
             } else {
-                glideRequest.load(item.getMainPic().getUrl()).g().e(R.mipmap.ic_launcher).into(ivPic);
+                glideRequest.load(item.getMainPic().getUrl()).asBitmap().error(R.mipmap.ic_launcher).into(ivPic);
             }
             tvName.setText(item.getTitle());
             tvPrice.setText("￥" + item.getPrice());
@@ -856,7 +856,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
                 if (item == null || item.getMainPic() == null) {
                     ivPic.setImageResource(R.mipmap.ic_launcher);
                 } else {
-                    glideRequest.load(item.getMainPic().getUrl()).g().e(R.mipmap.ic_launcher).into(ivPic);
+                    glideRequest.load(item.getMainPic().getUrl()).asBitmap().error(R.mipmap.ic_launcher).into(ivPic);
                 }
                 tvName.setText(item.getTitle());
                 tvPrice.setText("￥" + item.getPrice());

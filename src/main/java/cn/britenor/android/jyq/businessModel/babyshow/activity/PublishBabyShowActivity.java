@@ -65,10 +65,10 @@ import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -542,10 +542,10 @@ public class PublishBabyShowActivity extends BaseActivity {
             lp.gravity = Gravity.CENTER;
             ivAddVideo.setLayoutParams(lp);
             if (!TextUtils.isEmpty(videoCoverPhoto.getLocalPath())) {
-                i.c(mContext).a(videoCoverPhoto.getLocalPath()).g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(ivAddVideo);
+                Glide.with(mContext).load(videoCoverPhoto.getLocalPath()).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(ivAddVideo);
             }
         }
         if (canUploadVideo != null) {
@@ -590,10 +590,10 @@ public class PublishBabyShowActivity extends BaseActivity {
             ivAddPhoto.setLayoutParams(lp);
             String url = TextUtils.isEmpty(photo.getUrl()) ? photo.getLocalPath() : photo.getUrl();
             if (!TextUtils.isEmpty(url)) {
-                i.c(mContext).a(url).g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(ivAddPhoto);
+                Glide.with(mContext).load(url).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(ivAddPhoto);
             }
         } else {
             // With no photos, the image fills the frame again and shows the add icon.
@@ -758,7 +758,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> jsonList) {
+                        public void uploadSuccessful(List<JsonObject> jsonList) {
                             dismissProgressDialog();
                             // Without a video the result is published at once. With one, the video
                             // upload must finish first, and its callback publishes.
@@ -766,10 +766,10 @@ public class PublishBabyShowActivity extends BaseActivity {
                                 publishBabyShow(jsonList.toString(), "", "");
                             } else {
                                 try {
-                                    d.b((Object) ("PublishBabyShowActivity list:" + jsonList.toString()));
+                                    LogUtils.d((Object) ("PublishBabyShowActivity list:" + jsonList.toString()));
                                     // the video cover was uploaded last, the rest are the pictures
-                                    List<h> pictureList = jsonList.subList(0,jsonList.size() - 1);
-                                    List<h> coverList = jsonList.subList(jsonList.size() - 1, jsonList.size());
+                                    List<JsonObject> pictureList = jsonList.subList(0,jsonList.size() - 1);
+                                    List<JsonObject> coverList = jsonList.subList(jsonList.size() - 1, jsonList.size());
                                     photoListSting = pictureList.toString();
                                     if (coverList.size() > 0) {
                                         // cut the cover url out of the JSON text
@@ -788,7 +788,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                                         }
                                     }
 
-                                    d.b((Object) ("PublishBabyShowActivity videoCoverPhotoPath:" + videoCoverPhotoPath));
+                                    LogUtils.d((Object) ("PublishBabyShowActivity videoCoverPhotoPath:" + videoCoverPhotoPath));
                                     OSSClientCreate ossClientCreate = new OSSClientCreate();
                                     videoOSSName = ossClientCreate.getOSSName(canUploadVideo);
                                     ossClientCreate.uploadVideo(canUploadVideo, videoUploadCallback);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
-import cn.britenor.android.jyq.businessModel.admin.helper.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.BabyShowDetailActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.object.BabyShowVideo;
 import cn.britenor.android.jyq.businessModel.common.adapter.HorizontalPhotoListAdapter;
@@ -44,7 +44,7 @@ import cn.britenor.android.jyq.widget.PraiseView;
 import cn.britenor.android.jyq.widget.WrapLayout;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -250,19 +250,19 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Photo logo = userScore.getLogo();
                 if(logo != null && !TextUtils.isEmpty(logo.getUrl())){
                     glideManager.load(logo.getUrl())
-                            .g()
-                            .a(new BitmapEncoder(Bitmap.CompressFormat.PNG,100))
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(viewHolderBabyShow.ivUserLevel);
+                            .asBitmap()
+                            .encoder(new BitmapEncoder(Bitmap.CompressFormat.PNG,100))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(viewHolderBabyShow.ivUserLevel);
                 }
             }
 
             if (!TextUtils.isEmpty(dynamic.getHeadUrl())) {
                 glideManager.load(dynamic.getHeadUrl())
-                        .g()
-                        .c(R.mipmap.head_man)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolderBabyShow.sdAvatar);
+                        .asBitmap()
+                        .placeholder(R.mipmap.head_man)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolderBabyShow.sdAvatar);
             }
 
             // A fresh photo adapter is made on every bind. Both "show more" and a tap on the video
@@ -402,18 +402,18 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // already present, or removing one that is absent, is skipped. The count event
                     // is posted either way, carrying the map's current size.
                     if (((CheckBox)v).isChecked()){
-                        d.b((Object) ("myfav id:" + dynamic.getId()));
+                        LogUtils.d((Object) ("myfav id:" + dynamic.getId()));
                         if (isSelected.get(dynamic.getId()) == null){
                             Fav fav = new Fav();
                             fav.setType(3);
                             fav.setId(dynamic.getId());
                             isSelected.put(dynamic.getId(), fav);
-                            d.b((Object) ("myfav id:" + dynamic.getId()+", puted"));
+                            LogUtils.d((Object) ("myfav id:" + dynamic.getId()+", puted"));
                         }
                     }else {
                         if (isSelected.get(dynamic.getId()) != null){
                             isSelected.remove(dynamic.getId());
-                            d.b((Object) ("myfav id:" + dynamic.getId()+", removed"));
+                            LogUtils.d((Object) ("myfav id:" + dynamic.getId()+", removed"));
                         }
                     }
                     Event.SelectedFavCount selectedFavCount = new Event.SelectedFavCount();
@@ -532,7 +532,7 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         dynamic.setIsPraise(0);
         viewHolderBabyShow.praiseView.setPraiseCount(dynamic.getPraiseCount() == 0 ? "" : dynamic.getPraiseCount()+"");
         viewHolderBabyShow.praiseView.isPraise(false);
-        DeleteDynamicRequest.createRequest(dynamic.getId(), new UiResponseListener<NoDataResponse>((Activity) mContext,false,false) {
+        DeleteDynamicRequest.deleteDynamic(dynamic.getId(), new UiResponseListener<NoDataResponse>((Activity) mContext,false,false) {
             @Override
             public void onResponseSuccess(NoDataResponse response, String message, Object backObject, boolean fromCache) {
                 super.onResponseSuccess(response, message, backObject, fromCache);

@@ -79,7 +79,7 @@ public class BabyShowSimpleListAdapter extends RecyclerView.Adapter<BabyShowSimp
             // no usable picture: the default image is shown
         }
 
-        this.requestManager.a(path).g().c(R.mipmap.baby_list_default_image).a(holder.imageMainPricture);
+        this.requestManager.load(path).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imageMainPricture);
         holder.textTitle.setText(dynamic.getTitle());
         holder.textUserName.setText(dynamic.getUserName());
         holder.textCommentCount.setText(String.valueOf(dynamic.getCommentCount()));

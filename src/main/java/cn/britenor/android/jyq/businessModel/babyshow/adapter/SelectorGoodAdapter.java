@@ -83,7 +83,7 @@ public class SelectorGoodAdapter extends BaseAdapter {
         // load.
         Photo photo = item.getMainPic();
         if (photo != null && !TextUtils.isEmpty(photo.getUrl())) {
-            manager.a(photo.getUrl()).g().e(R.mipmap.photo_default_bg).a(iv_pic);
+            manager.load(photo.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(iv_pic);
         } else {
             iv_pic.setImageResource(R.mipmap.photo_default_bg);
         }

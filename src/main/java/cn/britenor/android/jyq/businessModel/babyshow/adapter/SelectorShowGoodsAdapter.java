@@ -56,7 +56,7 @@ public class SelectorShowGoodsAdapter extends RecyclerView.Adapter<SelectorShowG
         if (item.getMainPic() == null) {
             holder.ivPic.setImageResource(R.mipmap.baby_list_default_image);
         } else {
-            manager.a(item.getMainPic().getUrl()).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(holder.ivPic);
+            manager.load(item.getMainPic().getUrl()).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivPic);
         }
 
         CommodityLabelHelper.getInstance().updatePhaseVisibility(item.getCommodityPhase(), holder.ivFlawIcon);

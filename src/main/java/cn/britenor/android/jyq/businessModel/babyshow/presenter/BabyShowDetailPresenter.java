@@ -110,7 +110,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
 
     @Override public void launchIM(Dynamicdetails dynamicdetails) {
         if(dynamicdetails != null)
-            ImManager.getInstance().startChat(context, dynamicdetails.getUserIMInfo(), dynamicdetails.getUid());
+            ImManager.getInstance().openChatting(context, dynamicdetails.getUserIMInfo(), dynamicdetails.getUid());
     }
 
     @Override public void operationFriend(Dynamicdetails dynamicdetails, int operation) {
@@ -470,11 +470,11 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                     }else if(str.equals(context.getString(R.string.admin_dynamic_details_move_to_top))){
                         //修改动态的置顶
                         new MaterialDialog.Builder(context)
-                                .j(R.string.admin_dynamic_details_move_to_top_dialog_content)
-                                .s(R.string.admin_dynamic_details_move_to_play_dialog_yes)
-                                .A(R.string.admin_dynamic_details_move_to_play_dialog_no)
-                                .w(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content(R.string.admin_dynamic_details_move_to_top_dialog_content)
+                                .positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes)
+                                .negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no)
+                                .neutralText(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         SetTopRequest.requestSetTop(detailId, 1, new UiResponseListener<NoDataResponse>(activity,true) {
@@ -486,7 +486,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         }).sendRequest();
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         SetTopRequest.requestSetTop(detailId, 0, new UiResponseListener<NoDataResponse>(activity,true) {
@@ -497,7 +497,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                             }
                                         }).sendRequest();
                                     }
-                                }).i();
+                                }).show();
                     }else if(str.equals(context.getString(R.string.not_show_this_dynamic))){
                         // Checked only when the item is tapped, not when the menu is built, so the
                         // entry is shown even where it cannot be used.
@@ -549,10 +549,10 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         if (context.getString(R.string.dynamic_details_menu_delete).equals(str)) {
                             //删除动态和删除投票贴
                             new MaterialDialog.Builder(context)
-                                    .b(deleteContent)
-                                    .s(R.string.dynamic_details_dialog_ok)
-                                    .A(R.string.dynamic_details_dialog_no)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .content(deleteContent)
+                                    .positiveText(R.string.dynamic_details_dialog_ok)
+                                    .negativeText(R.string.dynamic_details_dialog_no)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             DynamicIdRequest.createRequest(true, dynamicdetails.getId(), new UiResponseListener<NoDataResponse>(activity,true) {
@@ -583,7 +583,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                                     .sendRequest();
                                         }
                                     })
-                                    .i();
+                                    .show();
                         } else if (context.getString(R.string.comment_menu_report).equals(str)) {
                             MobclickAgent.onEvent(context,"dynamic_click_report");
                             context.startActivity(ReportActivity.openReportActivity(context, dynamicdetails.getId(), 2));
@@ -607,62 +607,62 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         }else if (context.getString(R.string.admin_dynamic_details_move_to_play).equals(str)) {
                             //移动到玩儿
                             new MaterialDialog.Builder(context)
-                                    .j(R.string.admin_dynamic_details_move_to_play_dialog_content)
-                                    .s(R.string.admin_dynamic_details_move_to_play_dialog_yes)
-                                    .A(R.string.admin_dynamic_details_move_to_play_dialog_no)
-                                    .w(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .content(R.string.admin_dynamic_details_move_to_play_dialog_content)
+                                    .positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes)
+                                    .negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no)
+                                    .neutralText(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             setPlayStatus(1);
                                         }
                                     })
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             setPlayStatus(0);
                                         }
                                     })
-                                    .i();
+                                    .show();
 
                         }else if (context.getString(R.string.admin_dynamic_details_move_to_essence).equals(str)) {
                           //移动到精华
                             new MaterialDialog.Builder(context)
-                                    .j(R.string.admin_dynamic_details_move_to_essence_dialog_content)
-                                    .s(R.string.admin_dynamic_details_move_to_essence_dialog_btn_set)
-                                    .A(R.string.admin_dynamic_details_move_to_essence_dialog_btn_remove)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .content(R.string.admin_dynamic_details_move_to_essence_dialog_content)
+                                    .positiveText(R.string.admin_dynamic_details_move_to_essence_dialog_btn_set)
+                                    .negativeText(R.string.admin_dynamic_details_move_to_essence_dialog_btn_remove)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             setEssence(1);
                                         }
                                     })
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             setEssence(0);
                                         }
                                     })
-                                    .i();
+                                    .show();
                         }else if (context.getString(R.string.admin_dynamic_details_move_to_pretty_pictures).equals(str)) {
                           //移动到美图
                             new MaterialDialog.Builder(context)
-                                    .j(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_content)
-                                    .s(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_set)
-                                    .A(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_remove)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .content(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_content)
+                                    .positiveText(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_set)
+                                    .negativeText(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_remove)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             setPrettyPicture(1);
                                         }
                                     })
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             setPrettyPicture(0);
                                         }
                                     })
-                                    .i();
+                                    .show();
                         }else if (context.getString(R.string.admin_dynamic_details_move_to_delete_dynamic).equals(str)) {
                             //删除内容
                             prepareDeleteDialog(dynamicdetails);
@@ -759,10 +759,10 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         // That sends a CountRequest and then tells the view to drop the row at
                         // position.
                         new MaterialDialog.Builder(context)
-                                .j(R.string.admin_dynamic_details_delete_dialog_content)
-                                .s(R.string.admin_dynamic_details_dialog_yes)
-                                .A(R.string.dynamic_details_dialog_no)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content(R.string.admin_dynamic_details_delete_dialog_content)
+                                .positiveText(R.string.admin_dynamic_details_dialog_yes)
+                                .negativeText(R.string.dynamic_details_dialog_no)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         //删除内容
@@ -776,7 +776,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         }).sendRequest();
                                     }
                                 })
-                                .i();
+                                .show();
                     }
                 }
             });

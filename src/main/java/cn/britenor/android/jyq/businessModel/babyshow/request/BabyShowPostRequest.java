@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BabyShowPostRequest extends ApiRequest {
 
@@ -78,10 +78,10 @@ public class BabyShowPostRequest extends ApiRequest {
         }
         // With no current function cached, both ids fall back to 0. Note that "aid" carries the
         // function id here, not a login id.
-        int functionId = AppCache.getInstance().getCurrentFunction() == null ? 0
-                : AppCache.getInstance().getCurrentFunction().getFunctionId();
-        int groupId = AppCache.getInstance().getCurrentFunction() == null ? 0
-                : AppCache.getInstance().getCurrentFunction().getGroupId();
+        int functionId = AppCache.getInstance().getFunctionCache() == null ? 0
+                : AppCache.getInstance().getFunctionCache().getFunctionId();
+        int groupId = AppCache.getInstance().getFunctionCache() == null ? 0
+                : AppCache.getInstance().getFunctionCache().getGroupId();
         jsonObject.addProperty("aid", functionId);
         jsonObject.addProperty("gid", groupId);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5,
@@ -96,7 +96,7 @@ public class BabyShowPostRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonResult) throws Exception {
         return parseNoDataResponse(response, jsonResult);
     }
 
@@ -104,7 +104,7 @@ public class BabyShowPostRequest extends ApiRequest {
      * Requires both "code" and "msg" members. Unlike the list requests, a response object is
      * returned for every code, so callers must check getCode themselves.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse rsp = new NoDataResponse();
         rsp.setCode(result.get("code").getAsInt());
         rsp.setMsg(result.get("msg").getAsString());

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CommoditySearchRequest extends ApiRequest {
     public CommoditySearchRequest(RequestBuilder builder) {
@@ -50,14 +50,14 @@ public class CommoditySearchRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonResult) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonResult) throws Exception {
         return parseCommodityList(response, jsonResult);
     }
 
     /**
      * Returns null unless code is 1.
      */
-    protected CommodityList parseCommodityList(t response, JsonObject result) throws Exception {
+    protected CommodityList parseCommodityList(Response response, JsonObject result) throws Exception {
         CommodityList rsp = null;
         if (result.get("code").getAsInt() == 1) {
             // Despite the variable name, "data" must be a JSON object. An array there makes

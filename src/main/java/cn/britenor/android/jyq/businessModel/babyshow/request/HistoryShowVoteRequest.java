@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 历史投票列表
@@ -51,7 +51,7 @@ public class HistoryShowVoteRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonResult) throws Exception {
         return parseHistoryVotes(response, jsonResult);
     }
 
@@ -59,7 +59,7 @@ public class HistoryShowVoteRequest extends ApiRequest {
      * The result must have a "code" member. Any code other than 1 returns null, so listeners must
      * handle a null list.
      */
-    protected List<HistoryShowVoteList> parseHistoryVotes(t response, @NonNull JsonObject result) throws Exception {
+    protected List<HistoryShowVoteList> parseHistoryVotes(Response response, @NonNull JsonObject result) throws Exception {
         List<HistoryShowVoteList> votes = null;
         if (result.get("code").getAsInt() == 1) {
             JsonArray jsonArray = result.getAsJsonArray("data");

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class TagSearchRequest extends ApiRequest {
 
@@ -44,14 +44,14 @@ public class TagSearchRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonResult) throws Exception {
         return parseTagList(response, jsonResult);
     }
 
     /**
      * Returns null unless code is 1.
      */
-    protected TagList parseTagList(t response, @NonNull JsonObject result) throws Exception {
+    protected TagList parseTagList(Response response, @NonNull JsonObject result) throws Exception {
         TagList rsp = null;
         if (result.get("code").getAsInt() == 1) {
             // "data" must be a JSON object that maps onto TagList. An absent "data" yields null.

@@ -388,7 +388,7 @@ public class SetBannerActivity extends BaseActivity {
                         dismissProgressDialog();
                         for (int j = 0; j < array.size(); j++) {
                             JsonObject jo = array.get(j);
-                            String url = TextUtils.isEmpty(jo.c("url").d()) ? "" : jo.c("url").d();
+                            String url = TextUtils.isEmpty(jo.get("url").getAsString()) ? "" : jo.get("url").getAsString();
                             Log.v("tag", "url:" + url + "--photo url:" + listBanner.get(j).getCover().getUrl());
                             // match the uploaded result to the banner whose cover has the same file name
                             for (int i = 0; i < array.size(); i++) {
@@ -399,20 +399,20 @@ public class SetBannerActivity extends BaseActivity {
                                 photourl = photourl.substring(photourl.lastIndexOf("/") + 1);
                                 if (url.contains(photourl)) {
                                     try {
-                                        if (jo.c("width") != null)
-                                            photo.setWidth(jo.c("width").j());
-                                        if (jo.c("height") != null)
-                                            photo.setHeight(jo.c("height").j());
-                                        if (jo.c("size") != null)
-                                            photo.setSize(jo.c("size").i());
-                                        if (jo.c("url") != null) {
-                                            photo.setUrl(jo.c("url").d());
+                                        if (jo.get("width") != null)
+                                            photo.setWidth(jo.get("width").getAsInt());
+                                        if (jo.get("height") != null)
+                                            photo.setHeight(jo.get("height").getAsInt());
+                                        if (jo.get("size") != null)
+                                            photo.setSize(jo.get("size").getAsLong());
+                                        if (jo.get("url") != null) {
+                                            photo.setUrl(jo.get("url").getAsString());
                                         }
-                                        if (jo.c("localPath") != null) {
-                                            photo.setLocalPath(jo.c("localPath").d());
+                                        if (jo.get("localPath") != null) {
+                                            photo.setLocalPath(jo.get("localPath").getAsString());
                                         }
-                                        if (jo.c("desc") != null)
-                                            photo.setDesc(jo.c("desc").d());
+                                        if (jo.get("desc") != null)
+                                            photo.setDesc(jo.get("desc").getAsString());
                                     } catch (Exception e) {
                                     }
                                     break;

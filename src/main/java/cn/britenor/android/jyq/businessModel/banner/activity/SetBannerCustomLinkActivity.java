@@ -110,7 +110,7 @@ public class SetBannerCustomLinkActivity extends BaseActivity {
             editTitle.setSelection(editTitle.getText().toString().length());
             //缩略图
             if (h5Info.getPic() != null) {
-                Glide.a(this).a(h5Info.getPic().getUrl()).g().a(ivPic);
+                Glide.with(this).load(h5Info.getPic().getUrl()).asBitmap().into(ivPic);
             }
         }
 
@@ -135,7 +135,7 @@ public class SetBannerCustomLinkActivity extends BaseActivity {
                                 List<Photo> list = new ArrayList<>(1);
                                 list.add(photo);
                                 photoUpload.setAndInitPhotoList(list);
-                                Glide.a(SetBannerCustomLinkActivity.this).a(photo.getLocalPath()).g().a(ivPic);
+                                Glide.with(SetBannerCustomLinkActivity.this).load(photo.getLocalPath()).asBitmap().into(ivPic);
                                 // The background is made translucent once a picked image is
                                 // displayed.
                                 ivPic.setBackgroundResource(R.color.translucent);
@@ -185,19 +185,19 @@ public class SetBannerCustomLinkActivity extends BaseActivity {
                             Photo photo = new Photo();
                             try {
                                 JsonObject object = objects.get(0);
-                                if (object.c("width") != null)
-                                    photo.setWidth(object.c("width").j());
-                                if (object.c("height") != null)
-                                    photo.setHeight(object.c("height").j());
-                                if (object.c("size") != null)
-                                    photo.setSize(object.c("size").i());
-                                if (object.c("url") != null)
-                                    photo.setUrl(object.c("url").d());
-                                if (object.c("desc") != null)
-                                    photo.setDesc(object.c("desc").d());
-                                if (object.c("localPath") != null)
-                                    photo.setLocalPath(object.c("localPath").d());
-                                LogUtils.b(TAG + " url:" + photo.getUrl());
+                                if (object.get("width") != null)
+                                    photo.setWidth(object.get("width").getAsInt());
+                                if (object.get("height") != null)
+                                    photo.setHeight(object.get("height").getAsInt());
+                                if (object.get("size") != null)
+                                    photo.setSize(object.get("size").getAsLong());
+                                if (object.get("url") != null)
+                                    photo.setUrl(object.get("url").getAsString());
+                                if (object.get("desc") != null)
+                                    photo.setDesc(object.get("desc").getAsString());
+                                if (object.get("localPath") != null)
+                                    photo.setLocalPath(object.get("localPath").getAsString());
+                                LogUtils.d(TAG + " url:" + photo.getUrl());
                                 //post eventBus
                                 SetLinkEvent linkEvent = new SetLinkEvent();
                                 H5Info h5Info = new H5Info();

@@ -51,10 +51,10 @@ public class BannerIndexAdapter extends RecyclerView.Adapter<BannerIndexAdapter.
         if (logo == null) {
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         } else {
-            manager.a(logo.getUrl())
-                    .g()
-                    .c(R.mipmap.photo_default_bg)
-                    .a(holder.ivPic);
+            manager.load(logo.getUrl())
+                    .asBitmap()
+                    .placeholder(R.mipmap.photo_default_bg)
+                    .into(holder.ivPic);
         }
         // Only isDisable == 0 enables the row; any other value disables it. Both branches set the
         // state because recycled holders keep the last row's state.

@@ -70,10 +70,10 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
                 holder.ivPic.setVisibility(View.GONE);
             } else {
                 holder.ivPic.setVisibility(View.VISIBLE);
-                manager.a(photo.getUrl())
-                        .g()
-                        .c(R.mipmap.ic_launcher)
-                        .a(holder.ivPic);
+                manager.load(photo.getUrl())
+                        .asBitmap()
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(holder.ivPic);
             }
         }
         holder.tvTitle.setText(article.getName());

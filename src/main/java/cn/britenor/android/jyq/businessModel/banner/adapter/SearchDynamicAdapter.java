@@ -80,11 +80,11 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<SearchDynamicAdap
                 holder.framelayout.setVisibility(View.VISIBLE);
                 Photo photo = picList.get(0);
                 if (photo != null) {
-                    manager.a(photo.getUrl())
-                            .g()
-                            .b(80, 80)
-                            .e(R.mipmap.photo_default_bg)
-                            .a(holder.ivImage);
+                    manager.load(photo.getUrl())
+                            .asBitmap()
+                            .override(80, 80)
+                            .error(R.mipmap.photo_default_bg)
+                            .into(holder.ivImage);
                 }
                 // For dType 43 the badge shows the video duration with an "s" suffix, e.g. 12
                 // becomes "12s". Other types show the picture count, e.g. 3 pictures give "3".

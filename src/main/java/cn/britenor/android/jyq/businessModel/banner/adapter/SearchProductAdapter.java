@@ -75,9 +75,9 @@ public class SearchProductAdapter  extends RecyclerView.Adapter<SearchProductAda
         }
         // The image is decoded at 110x110 and the source data is cached on disk.
         manager.load(url)
-                .g()
+                .asBitmap()
                 .override(110, 110)
-                .c(R.mipmap.baby_list_default_image)
+                .placeholder(R.mipmap.baby_list_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(holder.ivCommodityPic);
         CommodityLabelHelper.getInstance().updatePhaseVisibility(item.getCommodityPhase(), holder.ivFlawIcon);
@@ -183,7 +183,7 @@ public class SearchProductAdapter  extends RecyclerView.Adapter<SearchProductAda
             holder.ivPostageFree.setImageResource(R.mipmap.icon_postfree_gray);
             holder.llPriceChange.setVisibility(View.INVISIBLE);
             holder.ivSelloutTag.setVisibility(View.VISIBLE);
-            manager.load(id).g().into(holder.ivSelloutTag);
+            manager.load(id).asBitmap().into(holder.ivSelloutTag);
         } else {
             holder.tvPostage.setTextColor(context.getResources().getColor(R.color.color_888888));
             holder.tvPrice.setTextColor(context.getResources().getColor(R.color.shop_buyer_primary_color));

@@ -54,8 +54,8 @@ public class SearchShopAdapter extends RecyclerView.Adapter<SearchShopAdapter.It
         // Each user must carry shop info, because getShopInfo() is dereferenced without a check.
         final UserInfoSimple userInfo = data.get(position);
         manager.load(userInfo.getHead())
-                .g()
-                .c(R.mipmap.default_head)
+                .asBitmap()
+                .placeholder(R.mipmap.default_head)
                 .into(holder.imageUserPicture);
 
         holder.textUserName.setText(userInfo.getNickname());

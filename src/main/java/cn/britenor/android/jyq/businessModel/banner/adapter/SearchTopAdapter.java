@@ -66,9 +66,9 @@ public class SearchTopAdapter extends RecyclerView.Adapter<SearchTopAdapter.View
             }else {
                 // The cover is decoded at 50x50 to fit the small thumbnail.
                 requestManager.load(mainPic.getUrl())
-                        .g()
+                        .asBitmap()
                         .override(50, 50)
-                        .c(R.mipmap.photo_default_bg)
+                        .placeholder(R.mipmap.photo_default_bg)
                         .into(holder.imageMainPicture);
             }
             //设置标题

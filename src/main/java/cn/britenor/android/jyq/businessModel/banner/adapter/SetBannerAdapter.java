@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.banner.activity.WebViewActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
+import cn.britenor.android.jyq.businessModel.common.helper.WebViewHelper;
 import cn.britenor.android.jyq.businessModel.banner.object.Banner;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.utils.AndroidUtils;
@@ -82,10 +83,10 @@ public class SetBannerAdapter extends RecyclerView.Adapter<SetBannerAdapter.MyVi
             holder.tv_look.setVisibility(View.GONE);
         } else {
             holder.image.setBackgroundResource(R.drawable.bg_banner);
-            manager.a(cover.getUrl()).g()
-                    .b(w, h)
-                    .c(R.mipmap.add)
-                    .a(holder.image);
+            manager.load(cover.getUrl()).asBitmap()
+                    .override(w, h)
+                    .placeholder(R.mipmap.add)
+                    .into(holder.image);
             // When rType is above 0 a jump target is set. The link shows only a lock icon, and
             // preview appears only when a protocol exists. Otherwise the link shows the "设置跳转"
             // prompt with no icon.
@@ -186,7 +187,7 @@ public class SetBannerAdapter extends RecyclerView.Adapter<SetBannerAdapter.MyVi
                         AndroidUtils.openActivity(context, protocol);
                         Log.v("tag", "预览 if");
                     }else if (protocol.startsWith("http") || protocol.startsWith("https")){
-                        WebViewActivity.openActivity(context, protocol);
+                        WebViewActivity.openActivity(context, new WebViewHelper(protocol));
                         Log.v("tag", "预览 else if");
                     }
                     imageClickListener.lookClick(banner);

@@ -69,9 +69,9 @@ public class SpecificArticleListActivity extends RecyclerView.Adapter<SpecificAr
             path = new ImageOssPathUtil(picList.get(0).getUrl()).start()
                     .percentageToList().end();
         }
-        glideManager.a(path).g().a(DiskCacheStrategy.SOURCE)
-                .c(R.mipmap.baby_list_default_image)
-                .a(holder.imagePicture);
+        glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.mipmap.baby_list_default_image)
+                .into(holder.imagePicture);
         holder.title.setText(dynamic.getTitle());
         holder.userName.setText(dynamic.getUserName());
         holder.time.setText(dynamic.getTimeDesc());

@@ -68,9 +68,9 @@ public class UploadCharaInfoAdapter extends BaseAdapter {
         ImageView ivPic = ViewHoldUtils.getContentView(convertView,R.id.ivPic);
         TextView tvCount = ViewHoldUtils.getContentView(convertView,R.id.tvCount);
         TextView tvTag = ViewHoldUtils.getContentView(convertView,R.id.tvTag);
-        manager.a(pics.get(0).getUrl()).g()
-                .e(R.mipmap.photo_default_bg)
-                .a(ivPic);
+        manager.load(pics.get(0).getUrl()).asBitmap()
+                .error(R.mipmap.photo_default_bg)
+                .into(ivPic);
         // The count badge shows only for more than one picture. For example, 3 pictures show "3".
         if (pics.size() > 1) {
             tvCount.setText("" + pics.size());

@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.businessModel.banner.object.Banner;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.widget.photoview.PhotoView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
@@ -47,10 +47,10 @@ public class DialogBannerBigImage extends Dialog {
         PhotoView newsImage = (PhotoView) findViewById(R.id.photo);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress);
         TextView tvChange = (TextView) findViewById(R.id.tvChange);
-        i.a(context)
-                .a(photo.getUrl())
-                .g()
-                .a(new RequestListener<String, Bitmap>() {
+        Glide.with(context)
+                .load(photo.getUrl())
+                .asBitmap()
+                .listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String o, Target<Bitmap> target, boolean b) {
                         // The progress bar is hidden on failure as well as on success, so it never
@@ -68,7 +68,7 @@ public class DialogBannerBigImage extends Dialog {
                         // Returning false lets the image still be set on the view.
                         return false;
                     }
-                }).a(newsImage);
+                }).into(newsImage);
         tvChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.widget.photoview.PhotoView;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen viewer for one photo. Both title bar actions are forwarded to the listener.
@@ -58,10 +58,10 @@ public class DialogBigImage extends Dialog {
         });
         // A null photo leaves the view empty.
         if (photo != null) {
-            i.a(context)
-                    .a(photo.getUrl())
-                    .g()
-                    .a(photoView);
+            Glide.with(context)
+                    .load(photo.getUrl())
+                    .asBitmap()
+                    .into(photoView);
         }
 
 

@@ -11,7 +11,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Banner的ID请求
@@ -44,15 +44,15 @@ public class BannerByIdRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject rawResult) throws Exception {
+    protected Object parseResponse(Response response, JsonObject rawResult) throws Exception {
         return parseNoData(response, rawResult);
     }
 
-    protected NoDataResponse parseNoData(t response, JsonObject rawResult) throws Exception {
+    protected NoDataResponse parseNoData(Response response, JsonObject rawResult) throws Exception {
         NoDataResponse emptyResponse = null;
         // Unless the "code" check yields 1, null is returned. On success the NoDataResponse holds
         // code 1 and nothing else.
-        if (rawResult.c("code").j() == 1) {
+        if (rawResult.get("code").getAsInt() == 1) {
             emptyResponse = new NoDataResponse();
             emptyResponse.setCode(1);
         }

@@ -3,7 +3,7 @@ package cn.britenor.android.jyq.businessModel.banner.request;
 import android.support.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import cn.britenor.android.jyq.app.MyApplication;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BannerIndexListRequest extends ApiRequest {
 
@@ -44,19 +44,19 @@ public class BannerIndexListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rawResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rawResult) throws Exception {
         return parseBannerIndexList(response, rawResult);
     }
 
-    protected List<BannerIndex> parseBannerIndexList(t response, @NonNull JsonObject rawResult) throws Exception {
+    protected List<BannerIndex> parseBannerIndexList(Response response, @NonNull JsonObject rawResult) throws Exception {
         List<BannerIndex> list = null;
         // Unless the "code" check yields 1, the list stays null. The TypeToken keeps the element
         // type List<BannerIndex>, which a plain List.class would lose to erasure.
-        if (rawResult.c("code").j() == 1) {
-            e data = rawResult.e("data");
+        if (rawResult.get("code").getAsInt() == 1) {
+            JsonArray data = rawResult.getAsJsonArray("data");
             Type type = new TypeToken<List<BannerIndex>>() {
             }.getType();
-            list = mGson.a(data, type);
+            list = mGson.fromJson(data, type);
         }
         return list;
     }

@@ -3,7 +3,7 @@ package cn.britenor.android.jyq.businessModel.banner.request;
 import android.support.annotation.NonNull;
 
 import com.google.gson.JsonObject;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import cn.britenor.android.jyq.app.MyApplication;
@@ -17,7 +17,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BannerListBySourceRequest extends ApiRequest {
 
@@ -44,19 +44,19 @@ public class BannerListBySourceRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rawResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rawResult) throws Exception {
         return parseBannerList(response, rawResult);
     }
 
-    protected List<Banner> parseBannerList(t response, @NonNull JsonObject rawResult) throws Exception {
+    protected List<Banner> parseBannerList(Response response, @NonNull JsonObject rawResult) throws Exception {
         List<Banner> list = null;
         // Unless "code" yields 1, null is returned, so listeners must handle a null list. The
         // TypeToken carries List<Banner> past erasure.
-        if (rawResult.c("code").j() == 1) {
-            e data = rawResult.e("data");
+        if (rawResult.get("code").getAsInt() == 1) {
+            JsonArray data = rawResult.getAsJsonArray("data");
             Type type = new TypeToken<List<Banner>>() {
             }.getType();
-            list = mGson.a(data, type);
+            list = mGson.fromJson(data, type);
         }
         return list;
     }

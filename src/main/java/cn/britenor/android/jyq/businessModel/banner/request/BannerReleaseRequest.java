@@ -13,7 +13,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BannerReleaseRequest extends ApiRequest {
 
@@ -43,15 +43,15 @@ public class BannerReleaseRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rawResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rawResult) throws Exception {
         return parseNoData(response, rawResult);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject rawResult) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject rawResult) throws Exception {
         NoDataResponse emptyResponse = null;
         // Unless "code" yields 1, null is returned. Success gives a NoDataResponse with code 1 and
         // no data.
-        if (rawResult.c("code").j() == 1) {
+        if (rawResult.get("code").getAsInt() == 1) {
             emptyResponse = new NoDataResponse();
             emptyResponse.setCode(1);
         }

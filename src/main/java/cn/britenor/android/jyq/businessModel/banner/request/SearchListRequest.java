@@ -19,7 +19,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 搜索请求
@@ -77,7 +77,7 @@ public class SearchListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rawResult, Object compareType) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rawResult, Object compareType) throws Exception {
         return parseSearchList(response, rawResult, compareType);
     }
 
@@ -86,28 +86,28 @@ public class SearchListRequest extends ApiRequest {
      * otherwise be erased. If compareType matches none of the four branches, or the "code" check
      * does not yield 1, null is returned.
      */
-    protected SearchListObject parseSearchList(t response, @NonNull JsonObject rawResult, Object compareType) throws Exception {
+    protected SearchListObject parseSearchList(Response response, @NonNull JsonObject rawResult, Object compareType) throws Exception {
         SearchListObject object = null;
-        if (rawResult.c("code").j() == 1) {
-            JsonObject data = rawResult.f("data");
+        if (rawResult.get("code").getAsInt() == 1) {
+            JsonObject data = rawResult.getAsJsonObject("data");
             if (compareType == Article.class) {
                 Type type = new TypeToken<SearchListObject<Article>>() {
                 }.getType();
-                object = mGson.a(data, type);
+                object = mGson.fromJson(data, type);
             } else if (compareType == CommodityListItem.class) {
                 Type type = new TypeToken<SearchListObject<CommodityListItem>>() {
                 }.getType();
-                object = mGson.a(data, type);
+                object = mGson.fromJson(data, type);
 
             } else if (compareType == UserInfoSimple.class) {
                 Type type = new TypeToken<SearchListObject<UserInfoSimple>>() {
                 }.getType();
-                object = mGson.a(data, type);
+                object = mGson.fromJson(data, type);
 
             } else if (compareType == Dynamic.class) {
                 Type type = new TypeToken<SearchListObject<Dynamic>>() {
                 }.getType();
-                object = mGson.a(data, type);
+                object = mGson.fromJson(data, type);
 
             }
         }

@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class SpecificListRequest extends ApiRequest {
 
@@ -58,19 +58,19 @@ public class SpecificListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rawResult, Object compareType) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rawResult, Object compareType) throws Exception {
         return parseSpecific(response, rawResult, compareType);
     }
 
-    protected Specific parseSpecific(t response, @NonNull JsonObject rawResult, Object compareType) throws Exception{
+    protected Specific parseSpecific(Response response, @NonNull JsonObject rawResult, Object compareType) throws Exception{
         Specific specific = null;
         // Only a DynamicList compare type is parsed. Any other value, including null, or a "code"
         // check other than 1, returns null.
-        if (rawResult.c("code").j() == 1) {
-            JsonObject data = rawResult.f("data");
+        if (rawResult.get("code").getAsInt() == 1) {
+            JsonObject data = rawResult.getAsJsonObject("data");
             if (compareType == DynamicList.class){
                 Type type = new TypeToken<Specific<DynamicList>>(){}.getType();
-                specific = mGson.a(data, type);
+                specific = mGson.fromJson(data, type);
             }
         }
         return specific;

@@ -41,7 +41,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 
@@ -195,7 +195,7 @@ public class AddCertificationActivity extends BaseActivity implements AddRealNam
                         photoList.add(photo);
                     }
                     ivDeletePhoto3.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(photo.getLocalPath()).g().into(ivAddPhoto3);
+                    Glide.with(context).load(photo.getLocalPath()).asBitmap().into(ivAddPhoto3);
                 }
             }
         });
@@ -371,23 +371,23 @@ public class AddCertificationActivity extends BaseActivity implements AddRealNam
                                     for (int index = (results == null ? 0 : results.size()) - 1; index >= 0; index--) {
                                         Photo photo = new Photo();
                                         JsonObject spDetail = results.get(index);
-                                        if (spDetail.c("width") != null) {
-                                            photo.setWidth(spDetail.c("width").j());
+                                        if (spDetail.get("width") != null) {
+                                            photo.setWidth(spDetail.get("width").getAsInt());
                                         }
-                                        if (spDetail.c("height") != null) {
-                                            photo.setHeight(spDetail.c("height").j());
+                                        if (spDetail.get("height") != null) {
+                                            photo.setHeight(spDetail.get("height").getAsInt());
                                         }
-                                        if (spDetail.c("size") != null) {
-                                            photo.setSize(spDetail.c("size").i());
+                                        if (spDetail.get("size") != null) {
+                                            photo.setSize(spDetail.get("size").getAsLong());
                                         }
-                                        if (spDetail.c("url") != null) {
-                                            photo.setUrl(spDetail.c("url").d());
+                                        if (spDetail.get("url") != null) {
+                                            photo.setUrl(spDetail.get("url").getAsString());
                                         }
-                                        if (spDetail.c("desc") != null) {
-                                            photo.setDesc(spDetail.c("desc").d());
+                                        if (spDetail.get("desc") != null) {
+                                            photo.setDesc(spDetail.get("desc").getAsString());
                                         }
-                                        if (spDetail.c("tag") != null) {
-                                            photo.setTag(spDetail.c("tag").d());
+                                        if (spDetail.get("tag") != null) {
+                                            photo.setTag(spDetail.get("tag").getAsString());
                                         }
                                         photos.add(photo);
                                     }
@@ -476,7 +476,7 @@ public class AddCertificationActivity extends BaseActivity implements AddRealNam
                 // saveUserLocationInfo receive.
                 userAreaInfo = new UserAreaInfo();
                 StringBuilder builder = new StringBuilder();
-                d.c("国家 ：" + country.toString() + "\n省份 ：" + province.toString() + "\n城市 ：" + city.toString());
+                LogUtils.i("国家 ：" + country.toString() + "\n省份 ：" + province.toString() + "\n城市 ：" + city.toString());
                 userAreaInfo.setCountryId(country.getId());
                 // The display text skips the default country's name, adds the province brief name
                 // plus a space, and strips 市 from the city. Brief name 浙 with city 杭州市 gives "浙
@@ -657,10 +657,10 @@ public class AddCertificationActivity extends BaseActivity implements AddRealNam
                     idCardPhotoHolding = TextUtils.isEmpty(photoList.get(2).getLocalPath()) ? photoList.get(2).getUrl() : photoList.get(2).getLocalPath();
                 }
 
-                Glide.with(context).load(idCardPhotoFront).g().into(ivAddPhoto1);
-                Glide.with(context).load(idCardPhotoBack).g().into(ivAddPhoto2);
+                Glide.with(context).load(idCardPhotoFront).asBitmap().into(ivAddPhoto1);
+                Glide.with(context).load(idCardPhotoBack).asBitmap().into(ivAddPhoto2);
                 if (!TextUtils.isEmpty(idCardPhotoHolding)) {
-                    Glide.with(context).load(idCardPhotoHolding).g().into(ivAddPhoto3);
+                    Glide.with(context).load(idCardPhotoHolding).asBitmap().into(ivAddPhoto3);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -49,7 +49,7 @@ import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import com.google.gson.Gson;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -449,7 +449,7 @@ public class CharacterDataActivity extends BaseActivity {
 
                 // 上传的图片全部成功时
                 @Override
-                public void uploadSuccessful(List<h> jsonObjects) {
+                public void uploadSuccessful(List<JsonObject> jsonObjects) {
                     dismissProgressDialog();
                     //每上传完一组图片后,就提交这一组数据
                     CharacterInfoData data = new CharacterInfoData();
@@ -459,7 +459,7 @@ public class CharacterDataActivity extends BaseActivity {
                     data.setRemark(edRemark.getText().toString().trim());
                     List<Photo> photos = new ArrayList<>();
                     for (int i = 0; i < jsonObjects.size(); i++) {
-                        h object = jsonObjects.get(i);
+                        JsonObject object = jsonObjects.get(i);
                         // Converts each uploaded-image result into a Photo with Gson.
                         Photo photo = new Gson().fromJson(object, Photo.class);
                         photos.add(photo);

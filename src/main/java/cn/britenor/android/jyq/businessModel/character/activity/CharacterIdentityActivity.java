@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -107,12 +107,12 @@ public class CharacterIdentityActivity extends CharacterBaseActivity {
      */
     private void initData() {
         if (photoHead != null) {// 判断头像（读取之前编辑的）
-            manager.load(photoHead.getUrl()).g().e(R.mipmap.default_head).into(ivHead);
+            manager.load(photoHead.getUrl()).asBitmap().error(R.mipmap.default_head).into(ivHead);
         } else {// 不是之前编辑的，读取用户头像
             User user = UserPreference.getCachedUser();
             // With no cached user or an empty head URL, ivHead keeps what the layout gives it.
             if (user != null && !TextUtils.isEmpty(user.getHead())) {
-                manager.load(user.getHead()).g().e(R.mipmap.default_head).into(ivHead);
+                manager.load(user.getHead()).asBitmap().error(R.mipmap.default_head).into(ivHead);
             }
         }
         edOrgan.setText(CharacterIntroduceActivity.mCharacter.getOrgName());
@@ -133,7 +133,7 @@ public class CharacterIdentityActivity extends CharacterBaseActivity {
             public void afterCropPhoto(Photo photo) {
                 // Keeping the photo lets a flow-mode submit know there is an avatar to upload.
                 photoHead = photo;
-                manager.load(photo.getUrl()).g().e(R.mipmap.default_head).into(ivHead);
+                manager.load(photo.getUrl()).asBitmap().error(R.mipmap.default_head).into(ivHead);
             }
         });
     }
@@ -202,13 +202,13 @@ public class CharacterIdentityActivity extends CharacterBaseActivity {
             }
 
             @Override
-            public void uploadSuccessful(List<h> list) {// 上传成功
+            public void uploadSuccessful(List<JsonObject> list) {// 上传成功
                 try {
                     CharacterIdentityActivity.this.dismissProgress();
                     // Only the first uploaded entry is used, matching the one-photo limit. An
                     // empty or null list throws and is caught below. The screen then stays open
                     // with the progress already dismissed.
-                    h j = list.get(0);
+                    JsonObject j = list.get(0);
                     Gson gson = new Gson();
                     Photo photo = gson.fromJson(j, Photo.class);
                     CharacterIntroduceActivity.mCharacter.setAvatar(photo);

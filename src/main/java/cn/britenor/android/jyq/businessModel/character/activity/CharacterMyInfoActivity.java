@@ -36,8 +36,8 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.gson.c;
-import com.google.gson.h;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -187,14 +187,14 @@ public class CharacterMyInfoActivity extends BaseActivity {
             @Override
             public void afterCropPhoto(Photo photoHead) {
                 CharacterMyInfoActivity.this.photoHead = photoHead;
-                manager.a(photoHead.getUrl()).g().e(R.mipmap.default_head).a(ivHead);
+                manager.load(photoHead.getUrl()).asBitmap().error(R.mipmap.default_head).into(ivHead);
             }
         });
     }
 
     private void initData() {
         String head = mUser.getHead();
-        manager.a(head).g().e(R.mipmap.default_head).a(ivHead);
+        manager.load(head).asBitmap().error(R.mipmap.default_head).into(ivHead);
         tvType.setText(mCharacter.getPersonageTypeDesc());
         edOrgan.setText(mCharacter.getOrgName());
         // Puts the cursor at the end of the prefilled text. The same applies to the next two
@@ -300,12 +300,12 @@ public class CharacterMyInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void uploadSuccessful(List<h> listObject) {
+            public void uploadSuccessful(List<JsonObject> listObject) {
                 try {
                     dismissProgress();
                     // 替换之前的数据
-                    h object = listObject.get(0);
-                    Photo photo = new c().a(object, Photo.class);
+                    JsonObject object = listObject.get(0);
+                    Photo photo = new Gson().fromJson(object, Photo.class);
                     mCharacter.setAvatar(photo);
 
                     submitRequest();

@@ -146,7 +146,7 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
                 //adapter item的点击事件。把选中的用户设为角色的推荐人。
                 CharacterIntroduceActivity.mCharacter.setReferrerUser(userinfo);
                 layoutName.setVisibility(View.VISIBLE);
-                Glide.with(CharacterReferrerActivity.this).load(userinfo.getHead()).g().e(R.mipmap.default_head).into(ivhead);
+                Glide.with(CharacterReferrerActivity.this).load(userinfo.getHead()).asBitmap().error(R.mipmap.default_head).into(ivhead);
                 tvName.setText(userinfo.getNickname());
             }
         });

@@ -25,6 +25,7 @@ import cn.britenor.android.jyq.businessModel.character.event.CharacterHolder;
 import cn.britenor.android.jyq.businessModel.character.event.Events;
 import cn.britenor.android.jyq.businessModel.character.event.Placeholders;
 import cn.britenor.android.jyq.businessModel.character.object.AuditStateEnum;
+import cn.britenor.android.jyq.businessModel.character.object.FailureReason;
 import cn.britenor.android.jyq.businessModel.character.object.Order;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.mys.object.PayInfo;
@@ -35,7 +36,7 @@ import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -153,7 +154,7 @@ public class CharacterStateActivity extends BaseActivity {
         tvIdentity.setText(mCharacter.getOrgTitle());
         tvRemark.setText(mCharacter.getRemark());
 
-        List<String> failReasonList = mCharacter.getFailReasonList();
+        List<FailureReason> failReasonList = mCharacter.getFailReasonList();
         // A null or empty reason list hides the list instead of showing an empty adapter.
         if (failReasonList == null || failReasonList.size() <= 0) {
             recyclerview.setVisibility(View.GONE);
@@ -166,7 +167,7 @@ public class CharacterStateActivity extends BaseActivity {
         }
 
         if (mUser != null) {
-            i.a(this).a(mUser.getHead()).g().e(R.mipmap.default_head).a(ivHead);
+            Glide.with(this).load(mUser.getHead()).asBitmap().error(R.mipmap.default_head).into(ivHead);
             tvName.setText(mUser.getNickname());
             tvCityName.setText(mUser.getLocationInfo());
         }

@@ -109,7 +109,7 @@ public class CharacterTypeActivity extends CharacterBaseActivity {
     }
 
     private void getData() {
-        CharacterTypeListRequest.getCharacterTypes(new UiResponseListener<List<CharacterType>>(this, true, true) {
+        CharacterTypeListRequest.fetchCharacterTypes(new UiResponseListener<List<CharacterType>>(this, true, true) {
             @Override
             public void onResponseSuccess(List<CharacterType> characterTypes, String message, Object object, boolean
                     isCache) {

@@ -252,7 +252,7 @@ public class EditCharaInfoDataActivity extends BaseActivity {
                     for (int i = 0; i < urlObjs.size(); i++) {
                         //将上传返回的url转化为photo
                         JsonObject urlObj = urlObjs.get(i);
-                        Log.v("tag", "转化：" + urlObj.c("url").d());
+                        Log.v("tag", "转化：" + urlObj.get("url").getAsString());
                         Gson gson = new Gson();
                         Photo photo = gson.fromJson(urlObj, Photo.class);
                         picLists.add(photo);

@@ -39,7 +39,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import de.greenrobot.event.EventBus;
@@ -242,11 +242,11 @@ public class RealNameCertificationStateActivity extends BaseActivity implements 
         // The avatar comes from the cached user, not from the identity. Nothing is requested when
         // no user is cached.
         if (user != null) {
-            i.c(context)
-                    .a(user.getHead())
-                    .g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(ivUserIcon);
+            Glide.with(context)
+                    .load(user.getHead())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(ivUserIcon);
         }
         // With no identity, the name and ID number keep whatever the layout defines.
         if (identity != null) {

@@ -144,7 +144,7 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
         }
         // Layout position is captured now so a later notifyItemChanged refreshes this row.
         setState(tvState, item, helper.getLayoutPosition());
-        manager.load(item.getHead()).g().e(R.mipmap.default_head).into((ImageView) helper.getView(R.id.ivHead));
+        manager.load(item.getHead()).asBitmap().error(R.mipmap.default_head).into((ImageView) helper.getView(R.id.ivHead));
         final ImageView iv = (ImageView) helper.getView(R.id.ivRenzheng);
         // The badge shows only when isPersonage is exactly 1; any other value hides it.
         if(item.getIsPersonage()==1){

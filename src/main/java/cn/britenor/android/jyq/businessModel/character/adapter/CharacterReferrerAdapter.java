@@ -49,7 +49,7 @@ public class CharacterReferrerAdapter extends RecyclerView.Adapter<CharacterRefe
         // Kept final so the listener reports the item bound here, not one looked up later by
         // position.
         final CharacterUserInfo info = list.get(position);
-        manager.load(info.getHead()).g().e(R.mipmap.default_head).into(holder.ivHead);
+        manager.load(info.getHead()).asBitmap().error(R.mipmap.default_head).into(holder.ivHead);
         holder.tvName.setText(info.getNickname());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 

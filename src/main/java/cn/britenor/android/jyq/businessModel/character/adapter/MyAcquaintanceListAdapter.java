@@ -20,7 +20,7 @@ import cn.britenor.android.jyq.businessModel.market.object.UserInfoSimple;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
@@ -98,12 +98,12 @@ public class MyAcquaintanceListAdapter extends RecyclerView.Adapter<MyAcquaintan
             // Sex 1 picks the male default head; any other value, including an unset one, picks
             // the female head.
             final int id = userInfo.getSex() == 1 ? R.mipmap.head_man : R.mipmap.head_femal;
-            i.c(context)
-                    .a(url)
-                    .g()
-                    .c(id)
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(holder.imageHead);
+            Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(id)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(holder.imageHead);
             // Visibility is set both ways on every bind because holders are recycled and would
             // keep the last row's state.
             holder.iconV.setVisibility(userInfo.getIsPersonage() == 1 ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 更新修改 关于我
@@ -22,7 +22,7 @@ import okhttp3.t;
 public class AboutMeRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -64,7 +64,7 @@ public class AboutMeRequest extends ApiRequest {
     }
 
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
 
         NoDataResponse result = new NoDataResponse();
 

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 个人中心个人认证
@@ -20,7 +20,7 @@ import okhttp3.t;
 public class CertificationRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseCertification(response, jsonObject);
     }
 
@@ -54,7 +54,7 @@ public class CertificationRequest extends ApiRequest {
     }
 
 
-    protected MyCertifiction parseCertification(t response, JsonObject jsonObject) throws Exception {
+    protected MyCertifiction parseCertification(Response response, JsonObject jsonObject) throws Exception {
 
         MyCertifiction object = null;
 

@@ -15,14 +15,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取所有的角色信息类型列表
  */
 public class CharaInfoTypeListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseCharaInfoTypes(response, json);
     }
 
@@ -37,7 +37,7 @@ public class CharaInfoTypeListRequest extends ApiRequest {
         Map<String, String> params = new HashMap<>();
         JsonObject json = new JsonObject();
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 86, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 86, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharaInfoTypeListRequest.RequestBuilder<CharaInfoTypeListRequest>()
                 .setMethod(2)
@@ -51,11 +51,11 @@ public class CharaInfoTypeListRequest extends ApiRequest {
      * Null unless code is 1. Then "data" must be an array, or getAsJsonArray throws. The caller
      * cannot tell a failure from missing data except by null.
      */
-    protected List<CharaInfoType> parseCharaInfoTypes(t response, JsonObject json) throws Exception {
+    protected List<CharaInfoType> parseCharaInfoTypes(Response response, JsonObject json) throws Exception {
         List<CharaInfoType> charaInfoTypes = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonArray array = json.getAsJsonArray("data");
-            charaInfoTypes = mGson.a(array, new TypeToken<List<CharaInfoType>>() {
+            charaInfoTypes = mGson.fromJson(array, new TypeToken<List<CharaInfoType>>() {
             }.getType());
         }
         return charaInfoTypes;

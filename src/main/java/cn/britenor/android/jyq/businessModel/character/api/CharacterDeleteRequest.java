@@ -14,14 +14,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 删除角色信息
  */
 public class CharacterDeleteRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseDeleteResult(response, json);
     }
 
@@ -37,7 +37,7 @@ public class CharacterDeleteRequest extends ApiRequest {
         JsonObject json = new JsonObject();
         json.addProperty("personageId", personageId);
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 91, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 91, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterDeleteRequest.RequestBuilder<CharacterDeleteRequest>()
                 .setMethod(2)
@@ -51,9 +51,9 @@ public class CharacterDeleteRequest extends ApiRequest {
      * Same result rule as submit: a NoDataResponse with code 1 on success, and null otherwise with
      * no msg.
      */
-    protected NoDataResponse parseDeleteResult(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseDeleteResult(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
         }

@@ -13,14 +13,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one Character by its personage string.
  */
 public class CharacterDetailRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseCharacter(response, json);
     }
 
@@ -38,7 +38,7 @@ public class CharacterDetailRequest extends ApiRequest {
         json.addProperty("personage", personage);
         json.addProperty("isSubmit", isSubmit);
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 87, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 87, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterDetailRequest.RequestBuilder<CharacterDetailRequest>()
                 .setMethod(2)
@@ -52,11 +52,11 @@ public class CharacterDetailRequest extends ApiRequest {
      * Any code other than 1 gives null. On success "data" must be a JSON object, which is mapped
      * to Character.
      */
-    protected Character parseCharacter(t response, JsonObject json) throws Exception {
+    protected Character parseCharacter(Response response, JsonObject json) throws Exception {
         Character character = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");
-            character = mGson.a(data, new TypeToken<Character>() {
+            character = mGson.fromJson(data, new TypeToken<Character>() {
             }.getType());
         }
         return character;

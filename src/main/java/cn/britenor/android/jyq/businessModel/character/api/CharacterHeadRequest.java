@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 个人中心首页
@@ -20,7 +20,7 @@ import okhttp3.t;
 public class CharacterHeadRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseCharacterHead(response, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class CharacterHeadRequest extends ApiRequest {
     }
 
 
-    protected CharacterHead parseCharacterHead(t response, JsonObject jsonObject) throws Exception {
+    protected CharacterHead parseCharacterHead(Response response, JsonObject jsonObject) throws Exception {
 
         CharacterHead object = null;
 

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 主页
@@ -20,7 +20,7 @@ import okhttp3.t;
 public class CharacterHomePageRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         // Returns the parsed page object, or null when code is not 1.
         return parseHomePage(response, jsonObject);
     }
@@ -56,7 +56,7 @@ public class CharacterHomePageRequest extends ApiRequest {
     }
 
 
-    protected CharacterHomePageObject parseHomePage(t response, JsonObject jsonObject) throws Exception {
+    protected CharacterHomePageObject parseHomePage(Response response, JsonObject jsonObject) throws Exception {
 
         CharacterHomePageObject object = null;
 

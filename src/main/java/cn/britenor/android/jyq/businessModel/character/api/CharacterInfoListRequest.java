@@ -15,14 +15,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取角色信息数据列表
  */
 public class CharacterInfoListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseCharacterInfoList(response, json);
     }
 
@@ -40,7 +40,7 @@ public class CharacterInfoListRequest extends ApiRequest {
         json.addProperty("personageId", personageId);
         json.addProperty("materialList", materialList);
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 88, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 88, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterInfoListRequest.RequestBuilder<CharacterInfoListRequest>()
                 .setMethod(2)
@@ -54,11 +54,11 @@ public class CharacterInfoListRequest extends ApiRequest {
      * Returns null unless code is 1. On success "data" must be an array; an object there makes
      * getAsJsonArray throw. A null result therefore means failure, not an empty list.
      */
-    protected List<CharacterInfoData> parseCharacterInfoList(t response, JsonObject json) throws Exception {
+    protected List<CharacterInfoData> parseCharacterInfoList(Response response, JsonObject json) throws Exception {
         List<CharacterInfoData> list = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonArray dataArray = json.getAsJsonArray("data");
-            list = mGson.a(dataArray, new TypeToken<List<CharacterInfoData>>() {
+            list = mGson.fromJson(dataArray, new TypeToken<List<CharacterInfoData>>() {
             }.getType());
         }
         return list;

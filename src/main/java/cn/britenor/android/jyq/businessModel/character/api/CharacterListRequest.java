@@ -13,14 +13,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取角色列表
  */
 public class CharacterListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseCharacterList(response, json);
     }
 
@@ -38,7 +38,7 @@ public class CharacterListRequest extends ApiRequest {
         json.addProperty("currentPage", currentPage);
         json.addProperty("pageSize", pageSize);
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 89, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 89, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterListRequest.RequestBuilder<CharacterListRequest>()
                 .setMethod(2)
@@ -52,11 +52,11 @@ public class CharacterListRequest extends ApiRequest {
      * Any code other than 1 yields null. On success "data" must be an object, which is mapped to
      * CharacterList.
      */
-    protected CharacterList parseCharacterList(t response, JsonObject json) throws Exception {
+    protected CharacterList parseCharacterList(Response response, JsonObject json) throws Exception {
         CharacterList list = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject joData = json.getAsJsonObject("data");
-            list = mGson.a(joData, new TypeToken<CharacterList>() {
+            list = mGson.fromJson(joData, new TypeToken<CharacterList>() {
             }.getType());
         }
         return list;

@@ -14,14 +14,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 提交角色信息
  */
 public class CharacterSubmitRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseSubmitResult(response, json);
     }
 
@@ -37,7 +37,7 @@ public class CharacterSubmitRequest extends ApiRequest {
         JsonObject json = new JsonObject();
         json.addProperty("personage", personage);
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 82, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 82, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterSubmitRequest.RequestBuilder<CharacterSubmitRequest>()
                 .setMethod(2)
@@ -51,9 +51,9 @@ public class CharacterSubmitRequest extends ApiRequest {
      * A response object exists only when code is 1, and then only its code is set. Any other code
      * returns null, and the server's msg is not passed on.
      */
-    protected NoDataResponse parseSubmitResult(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseSubmitResult(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
         }

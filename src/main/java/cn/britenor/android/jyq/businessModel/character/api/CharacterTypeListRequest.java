@@ -15,14 +15,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取所有的角色类型列表
  */
 public class CharacterTypeListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseCharacterTypes(response, json);
     }
 
@@ -37,7 +37,7 @@ public class CharacterTypeListRequest extends ApiRequest {
         Map<String, String> params = new HashMap<>();
         JsonObject json = new JsonObject();
 
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 85, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 85, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterTypeListRequest.RequestBuilder<CharacterTypeListRequest>()
                 .setMethod(2)
@@ -51,11 +51,11 @@ public class CharacterTypeListRequest extends ApiRequest {
      * Returns null unless code is 1. Then "data" must be an array, which is mapped to a list of
      * CharacterType.
      */
-    protected List<CharacterType> parseCharacterTypes(t response, JsonObject json) throws Exception {
+    protected List<CharacterType> parseCharacterTypes(Response response, JsonObject json) throws Exception {
         List<CharacterType> list = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonArray array = json.getAsJsonArray("data");
-            list = mGson.a(array, new TypeToken<List<CharacterType>>() {
+            list = mGson.fromJson(array, new TypeToken<List<CharacterType>>() {
             }.getType());
         }
         return list;

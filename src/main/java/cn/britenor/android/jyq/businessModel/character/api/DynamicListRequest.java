@@ -13,14 +13,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取动态列表
  */
 public class DynamicListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseDynamicList(response, json);
     }
 
@@ -37,7 +37,7 @@ public class DynamicListRequest extends ApiRequest {
         JsonObject json = new JsonObject();
         json.addProperty("currentPage", currentPage);
         json.addProperty("pageSize", 20);
-        String req = PostRequest.SendJson(MyApplication.getContext(), 5, 54, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 5, 54, json.toString());
         params.put("data", JSONUtils.object2Json(req));
 
         return new DynamicListRequest.RequestBuilder<DynamicListRequest>()
@@ -52,11 +52,11 @@ public class DynamicListRequest extends ApiRequest {
      * Any code other than 1 yields null, so the listener must treat null as failure. On success
      * "data" has to be an object; an array there makes getAsJsonObject throw.
      */
-    protected DynamicList parseDynamicList(t response, JsonObject json) throws Exception {
+    protected DynamicList parseDynamicList(Response response, JsonObject json) throws Exception {
         DynamicList list = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject joData = json.getAsJsonObject("data");
-            list = mGson.a(joData, new TypeToken<DynamicList>() {
+            list = mGson.fromJson(joData, new TypeToken<DynamicList>() {
             }.getType());
         }
         return list;

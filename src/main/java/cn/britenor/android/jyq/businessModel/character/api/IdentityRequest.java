@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 绑定身份
@@ -30,7 +30,7 @@ public class IdentityRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -95,7 +95,7 @@ public class IdentityRequest extends ApiRequest {
     }
 
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
 
         NoDataResponse result = new NoDataResponse();
 

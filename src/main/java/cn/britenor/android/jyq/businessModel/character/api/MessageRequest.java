@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 消息请求
@@ -21,7 +21,7 @@ import okhttp3.t;
 public class MessageRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Yields only code and msg; no data from the response is kept.
         return parseNoData(response, jsonObject);
     }
@@ -53,7 +53,7 @@ public class MessageRequest extends ApiRequest {
     }
 
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
 
         NoDataResponse result = new NoDataResponse();
 

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends a personage id and keeps only code and msg from the reply.
@@ -19,7 +19,7 @@ import okhttp3.t;
 public class PersonageRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -54,7 +54,7 @@ public class PersonageRequest extends ApiRequest {
     }
 
 
-    protected NoDataResponse parseNoData(t response, JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, JsonObject jsonObject) throws Exception {
 
         NoDataResponse result = new NoDataResponse();
 

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 志向
@@ -23,7 +23,7 @@ public class RealizeRequest extends ApiRequest {
      * Returns a Realize, the type requestRealize declares for its listener, or null.
      */
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseRealize(response, jsonObject);
     }
 
@@ -59,7 +59,7 @@ public class RealizeRequest extends ApiRequest {
     }
 
 
-    protected Realize parseRealize(t response, JsonObject jsonObject) throws Exception {
+    protected Realize parseRealize(Response response, JsonObject jsonObject) throws Exception {
 
         Realize object = null;
 

@@ -14,14 +14,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 提交认证信息
  */
 public class SubmitIdentityRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response, json);
     }
 
@@ -41,7 +41,7 @@ public class SubmitIdentityRequest extends ApiRequest {
         Map<String, String> params = new HashMap<>();
         // SendJson wraps the JSON, and the result is stored under "data". The body is the map's
         // toString(), which has the form {data=...}.
-        String req = PostRequest.SendJson(MyApplication.getContext(), 3, 83, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 83, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new SubmitIdentityRequest.RequestBuilder<SubmitIdentityRequest>()
                 .setMethod(2)
@@ -55,10 +55,10 @@ public class SubmitIdentityRequest extends ApiRequest {
      * Unlike the other requests here, this always returns a response object. It copies code and
      * msg whatever the code is, so the listener must check the code itself.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse user = new NoDataResponse();
-        user.setCode(json.c("code").j());
-        user.setMsg(json.c("msg").d());
+        user.setCode(json.get("code").getAsInt());
+        user.setMsg(json.get("msg").getAsString());
         return user;
     }
 }

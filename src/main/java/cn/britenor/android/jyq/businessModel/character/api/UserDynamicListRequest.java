@@ -13,14 +13,14 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取动态列表
  */
 public class UserDynamicListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseUserDynamicList(response, json);
     }
 
@@ -38,7 +38,7 @@ public class UserDynamicListRequest extends ApiRequest {
         json.addProperty("uid", uid);
         json.addProperty("currentPage", currentPage);
         json.addProperty("pageSize", 20);
-        String req = PostRequest.SendJson(MyApplication.getContext(), 5, 55, json.toString());
+        Object req = PostRequest.SendJson(MyApplication.getContext(), 5, 55, json.toString());
         params.put("data", JSONUtils.object2Json(req));
 
         return new UserDynamicListRequest.RequestBuilder<UserDynamicListRequest>()
@@ -53,11 +53,11 @@ public class UserDynamicListRequest extends ApiRequest {
      * Null for any code except 1. On success the "data" object is mapped to DynamicList, the same
      * shape as the general dynamic list.
      */
-    protected DynamicList parseUserDynamicList(t response, JsonObject json) throws Exception {
+    protected DynamicList parseUserDynamicList(Response response, JsonObject json) throws Exception {
         DynamicList list = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject joData = json.getAsJsonObject("data");
-            list = mGson.a(joData, new TypeToken<DynamicList>() {
+            list = mGson.fromJson(joData, new TypeToken<DynamicList>() {
             }.getType());
         }
         return list;

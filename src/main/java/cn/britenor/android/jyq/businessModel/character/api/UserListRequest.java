@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 分页获取用户列表
@@ -23,7 +23,7 @@ public class UserListRequest extends ApiRequest {
      * Returns a UserInfoSimpleList, matching requestUserList's listener type, or null.
      */
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseUserList(response, jsonObject);
     }
 
@@ -61,7 +61,7 @@ public class UserListRequest extends ApiRequest {
     }
 
 
-    protected UserInfoSimpleList parseUserList(t response, JsonObject jsonObject) throws Exception {
+    protected UserInfoSimpleList parseUserList(Response response, JsonObject jsonObject) throws Exception {
 
         UserInfoSimpleList object = null;
 

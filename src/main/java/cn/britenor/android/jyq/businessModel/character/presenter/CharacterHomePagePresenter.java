@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -254,16 +254,16 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
         input.setPadding(padding, 0, padding, 0);
 
         new MaterialDialog.Builder(context)
-                .a((CharSequence) context.getString(R.string.send_acquaintance_title))
-                .Q(context.getResources().getColor(R.color.color_ffffff))
-                .e(context.getResources().getColor(R.color.color_1))
-                .t(context.getResources().getColor(R.color.color_1))
-                .x(context.getResources().getColor(R.color.color_1))
-                .K(context.getResources().getColor(R.color.color_ffffff))
+                .title((CharSequence) context.getString(R.string.send_acquaintance_title))
+                .backgroundColor(context.getResources().getColor(R.color.color_ffffff))
+                .titleColor(context.getResources().getColor(R.color.color_1))
+                .positiveColor(context.getResources().getColor(R.color.color_1))
+                .negativeColor(context.getResources().getColor(R.color.color_1))
+                .widgetColor(context.getResources().getColor(R.color.color_ffffff))
                 .customView(input, false)
-                .s(R.string.finish)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.finish)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The callback sends whatever is in the field. After success the home page
@@ -279,7 +279,7 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
                         request.sendRequest();
                     }
                 })
-                .h().show();
+                .build().show();
     }
 
     @Override
@@ -368,7 +368,7 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
             }
 
             @Override
-            public void uploadSuccessful(List<h> pictureList) {
+            public void uploadSuccessful(List<JsonObject> pictureList) {
                 activity.dismissProgress();
                 // A null list after a successful upload sends no cover request and shows no
                 // message.

@@ -78,12 +78,12 @@ public class InterestListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (!ObjectUtil.isEmptyObject(circle.getLogo()) && !TextUtils.isEmpty(circle.getLogo().getUrl())){
             url = circle.getLogo().getUrl();
         }
-        glideManager.a(url)
-                .g()
-                .a(DecodeFormat.PREFER_RGB_565)
-                .a(DiskCacheStrategy.SOURCE)
-                .c(R.mipmap.photo_default_bg)
-                .a(holder.ivLogo);
+        glideManager.load(url)
+                .asBitmap()
+                .format(DecodeFormat.PREFER_RGB_565)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.mipmap.photo_default_bg)
+                .into(holder.ivLogo);
         holder.textTitle.setText(circle.getName());
         // Both branches set visibility so a recycled holder never keeps the previous item's
         // remark.

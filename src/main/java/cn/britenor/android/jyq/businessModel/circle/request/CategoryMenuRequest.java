@@ -11,7 +11,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
 import com.google.gson.JsonObject;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CategoryMenuRequest extends ApiRequest {
 
@@ -32,7 +32,7 @@ public class CategoryMenuRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObj) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObj) throws Exception {
         return parseMenus(response, jsonObj);
     }
 
@@ -67,7 +67,7 @@ public class CategoryMenuRequest extends ApiRequest {
             requestjson.addProperty("categoryId", categoryId);
         }
 
-        String requestString = PostRequest.SendJson(MyApplication.getContext(), "2.0", 2, 168, requestjson.toString());
+        Object requestString = PostRequest.SendJson(MyApplication.getContext(), "2.0", 2, 168, requestjson.toString());
         sendParams.put("data", JSONUtils.object2Json(requestString));
 
         RequestBuilder builder = new RequestBuilder()
@@ -80,14 +80,14 @@ public class CategoryMenuRequest extends ApiRequest {
         return (CategoryMenuRequest) builder.build(CategoryMenuRequest.class);
     }
 
-    protected List<MenuObject> parseMenus(t response, @NonNull JsonObject jsonObj) throws Exception {
+    protected List<MenuObject> parseMenus(Response response, @NonNull JsonObject jsonObj) throws Exception {
         List<MenuObject> menuList = null;
         // Only a response whose code is 1 is parsed. Any other code hands null to the listener.
-        if (jsonObj.c("code").j() == 1) {
-            e dataElement = jsonObj.e("data");
+        if (jsonObj.get("code").getAsInt() == 1) {
+            JsonArray dataElement = jsonObj.getAsJsonArray("data");
             Type type = new TypeToken<List<MenuObject>>() {
             }.getType();
-            menuList = mGson.a(dataElement, type);
+            menuList = mGson.fromJson(dataElement, type);
             // Every successful load overwrites the market menu cache, whatever type or category
             // was requested.
             AppCache.getInstance().setMarketMenuList(menuList);

@@ -10,7 +10,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.f;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CircleListRequest extends ApiRequest {
 
@@ -27,7 +27,7 @@ public class CircleListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObj) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObj) throws Exception {
         return parseCircles(response,jsonObj);
     }
 
@@ -41,7 +41,7 @@ public class CircleListRequest extends ApiRequest {
         JsonObject requestjson = new JsonObject();
         requestjson.addProperty("source", source);
         // Uses the SendJson overload without the version string that CategoryMenuRequest passes.
-        String requestString = PostRequest.SendJson(MyApplication.getContext(), 3, 58, requestjson.toString());
+        Object requestString = PostRequest.SendJson(MyApplication.getContext(), 3, 58, requestjson.toString());
         sendParams.put("data", JSONUtils.object2Json(requestString));
 
         // Always cache first, so callers of loadCircles cannot turn it off.
@@ -53,15 +53,15 @@ public class CircleListRequest extends ApiRequest {
         return (CircleListRequest) builder.build(CircleListRequest.class);
     }
 
-    protected List<CircleObject> parseCircles(t response, @NonNull JsonObject jsonObj) throws Exception {
+    protected List<CircleObject> parseCircles(Response response, @NonNull JsonObject jsonObj) throws Exception {
         List<CircleObject> circleList = null;
         // Any code other than 1 yields null rather than an empty list.
-        if (jsonObj.c("code").j() == 1) {
-            f dataElement = jsonObj.c("data");
+        if (jsonObj.get("code").getAsInt() == 1) {
+            JsonElement dataElement = jsonObj.get("data");
             Type type = new TypeToken<List<CircleObject>>() {
             }.getType();
             // Unlike the menu request, the parsed list is not stored in AppCache.
-            circleList = mGson.a(dataElement, type);
+            circleList = mGson.fromJson(dataElement, type);
         }
         return circleList;
     }

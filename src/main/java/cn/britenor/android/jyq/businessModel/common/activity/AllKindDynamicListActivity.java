@@ -24,7 +24,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class AllKindDynamicListActivity extends BaseActivity implements BaseRequ
         dType= getIntent().getIntExtra("dType", 0);
         mContext = this;
         headerTitle.setText("模型店动态");
-        adapter = new MomentListAdapter<Dynamic>(mContext, i.c(mContext));
+        adapter = new MomentListAdapter<Dynamic>(mContext, Glide.with(mContext));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setLoadingListener(this);
         recyclerView.setPullRefreshEnabled(true);

@@ -49,7 +49,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -155,10 +155,10 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                     payInfo.setProductName(getString(R.string.lecang_default_name) + "[" + payInfo.getOrderNoForTitle() + "]");
                 }
 
-                d.b("payInfo getOrderNo: " + payInfo.getOrderNo());
-                d.b("payInfo getProductName: " + payInfo.getProductName());
-                d.b("payInfo getTotalFee: " + payInfo.getTotalFee());
-                d.b("payInfo getOrderType: " + payInfo.getOrderType());
+                LogUtils.d("payInfo getOrderNo: " + payInfo.getOrderNo());
+                LogUtils.d("payInfo getProductName: " + payInfo.getProductName());
+                LogUtils.d("payInfo getTotalFee: " + payInfo.getTotalFee());
+                LogUtils.d("payInfo getOrderType: " + payInfo.getOrderType());
 
                 if (payInfo == null) {
                     ToastUtils.showLong(getString(R.string.lecang_pay_info_error));
@@ -307,7 +307,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                                     showUncancelableProgress(getString(R.string.please_wait));
                                 }
                             });
-                            d.b("transPwd entered");
+                            LogUtils.d("transPwd entered");
                             PayOrderRequest.payOrder(payInfo.getTotalFee(), payInfo.getOrderNo(), transPwd, payInfo.getOrderType(), PayOrderActivity.this)
                                     .sendRequest();
                         }
@@ -485,7 +485,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                         showUncancelableProgress(getString(R.string.please_wait));
                     }
                 });
-                d.b("transPwd entered");
+                LogUtils.d("transPwd entered");
                 PayOrderRequest.payOrder(payInfo.getTotalFee(), payInfo.getOrderNo(), transPwd, payInfo.getOrderType(), PayOrderActivity.this)
                         .sendRequest();
             }

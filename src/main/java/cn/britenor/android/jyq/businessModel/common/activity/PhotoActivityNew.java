@@ -63,8 +63,8 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.kale.activityoptions.a_2;
-import com.kale.activityoptions.b_2;
+import com.kale.activityoptions.ActivityCompatICS;
+import com.kale.activityoptions.ActivityOptionsCompatICS;
 import com.kale.activityoptions.transition.TransitionCompat;
 
 import de.greenrobot.event.EventBus;
@@ -149,7 +149,7 @@ public class PhotoActivityNew extends BaseActivity {
         int x = location[0];
         int y = location[1];
         BaseActivity activity = (BaseActivity) context;
-        b_2 optionsBuilder = b_2.a(activity, view, x, y, view.getWidth(), view.getHeight());
+        ActivityOptionsCompatICS optionsBuilder = ActivityOptionsCompatICS.makeScaleUpAnimation(activity, view, x, y, view.getWidth(), view.getHeight());
         Intent i = new Intent(context, PhotoActivityNew.class);
         Bundle b = new Bundle();
         // The list travels as a Serializable extra, so the viewer works on its own deserialized
@@ -158,7 +158,7 @@ public class PhotoActivityNew extends BaseActivity {
         b.putInt("position", position);
         b.putBoolean("canEdit", canEdit);
         i.putExtras(b);
-        a_2.a(activity, i, optionsBuilder.a());
+        ActivityCompatICS.startActivity(activity, i, optionsBuilder.toBundle());
     }
 
     /**
@@ -192,7 +192,7 @@ public class PhotoActivityNew extends BaseActivity {
         init();
         // Runs after init so the pager already has its adapter.
         if (!withoutEffect)
-            TransitionCompat.a(this, R.layout.activity_photo);
+            TransitionCompat.startTransition(this, R.layout.activity_photo);
     }
 
     /**
@@ -291,7 +291,7 @@ public class PhotoActivityNew extends BaseActivity {
                         //保存成功
                         if (user != null) {
                             ToastUtils.showShort(message);
-                            com.apkfuns.logutils.d.c(user);
+                            com.apkfuns.logutils.LogUtils.i(user);
 
                             // The returned user is given back the IM account, IM password and
                             // token from the cached user before it is saved.
@@ -708,9 +708,9 @@ public class PhotoActivityNew extends BaseActivity {
                 } catch (Exception e) {
                 }
             }
-            TransitionCompat.a(this, returnView);
+            TransitionCompat.finishAfterTransition(this, returnView);
         } else {
-            TransitionCompat.a(this);
+            TransitionCompat.finishAfterTransition(this);
         }
     }
 

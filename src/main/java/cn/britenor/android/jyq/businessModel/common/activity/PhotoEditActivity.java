@@ -34,7 +34,7 @@ import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,16 +133,16 @@ public class PhotoEditActivity extends BaseActivity {
     }
 
     private void showExitConfirm() {
-        new MaterialDialog.a_2(mContext)
-                .j(R.string.exit_confirm)
-                .s(R.string.determine)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(mContext)
+                .content(R.string.exit_confirm)
+                .positiveText(R.string.determine)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
-                }).i();
+                }).show();
     }
 
     private void init() {
@@ -247,7 +247,7 @@ public class PhotoEditActivity extends BaseActivity {
                     specialUpdate();
                     afterMoved = false;
                 } else {
-                    d.b("ItemTouchHelper onSelectedChanged beforeMoved");
+                    LogUtils.d("ItemTouchHelper onSelectedChanged beforeMoved");
                 }
             }
 
@@ -271,12 +271,12 @@ public class PhotoEditActivity extends BaseActivity {
                         photos.addAll(photoList);
                         photoPickup.setAndInitPhotoList(photos);
                         adapter.notifyItemMoved(fromPos, toPos);
-                        d.b("ItemTouchHelper onSelectedChanged afterMoved");
+                        LogUtils.d("ItemTouchHelper onSelectedChanged afterMoved");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                d.b("ItemTouchHelper onMove");
+                LogUtils.d("ItemTouchHelper onMove");
                 // This is set even when the reorder above threw, so the drop still triggers the
                 // delayed refresh.
                 afterMoved = true;
@@ -285,7 +285,7 @@ public class PhotoEditActivity extends BaseActivity {
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                d.b("ItemTouchHelper onSwiped");
+                LogUtils.d("ItemTouchHelper onSwiped");
             }
 
             @Override

@@ -29,7 +29,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -172,7 +172,7 @@ public class PublishCommentActivity extends BaseActivity implements BaseRequestW
                     }
 
                     @Override
-                    public void uploadSuccessful(List<h> result) {
+                    public void uploadSuccessful(List<JsonObject> result) {
                         AddCommentRequest.send(addComment, result.toString(), PublishCommentActivity.this).sendRequest();
                     }
 

@@ -59,10 +59,10 @@ import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -416,7 +416,7 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> list) {
+                        public void uploadSuccessful(List<JsonObject> list) {
                             dismissProgressDialog();
                             try {
                                 photoListSting = list.toString();
@@ -440,7 +440,7 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
                                             e.printStackTrace();
                                         }
                                     }
-                                    d.b("PublishTipsActivity videoCoverPhotoPath:" + videoCoverPhotoPath);
+                                    LogUtils.d("PublishTipsActivity videoCoverPhotoPath:" + videoCoverPhotoPath);
                                     //封面上传完成后再上传视频
                                     OSSClientCreate ossClientCreate = new OSSClientCreate();
                                     // videoUrl is set before the upload starts because the success
@@ -494,11 +494,11 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
                 int heightDiff = layoutRoot.getRootView().getHeight() - layoutRoot.getHeight();
                 if (heightDiff > DisplayUtil.dip2px(context, 200)) {
                     // if more than 200 dp, it's probably a keyboard...
-                    d.b("PublishTipsActivity, keyboard visible");
+                    LogUtils.d("PublishTipsActivity, keyboard visible");
                     ivAddBinds.setEnabled(false);
                     layoutBinds.setVisibility(View.GONE);
                 } else {
-                    d.b("PublishTipsActivity, keyboard hidden");
+                    LogUtils.d("PublishTipsActivity, keyboard hidden");
                     ivAddBinds.setEnabled(true);
                     if (isShowBindsLayout) {
                         layoutBinds.setVisibility(View.VISIBLE);
@@ -583,13 +583,13 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
             imgParams.gravity = Gravity.CENTER;
             ivAddVideo.setLayoutParams(imgParams);
             if (!TextUtils.isEmpty(videoPhoto.getLocalPath())){
-                i
-                        .c(context)
-                        .a(videoPhoto.getLocalPath())
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(ivAddVideo);
+                Glide
+                        .with(context)
+                        .load(videoPhoto.getLocalPath())
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(ivAddVideo);
             }
         }
         //视频播放

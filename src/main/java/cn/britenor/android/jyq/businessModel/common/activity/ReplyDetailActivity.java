@@ -479,11 +479,11 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         // The avatar is requested at 45 by 45. The placeholder follows comment.getSex(), with 0
         // picking the female default.
         if (comment.getSex() == 0) {
-            glideManager.load(headImageUrl).g()
-                    .c(R.mipmap.head_femal).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageUserPicture);
+            glideManager.load(headImageUrl).asBitmap()
+                    .placeholder(R.mipmap.head_femal).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageUserPicture);
         } else {
-            glideManager.load(headImageUrl).g()
-                    .c(R.mipmap.head_man).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageUserPicture);
+            glideManager.load(headImageUrl).asBitmap()
+                    .placeholder(R.mipmap.head_man).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.imageUserPicture);
         }
 
         //设置用户昵称
@@ -539,7 +539,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                             //将登录和聊天加到一起
                             boolean isLog = LoginUtils.isLogin(mContext);
                             if (isLog) {
-                                ImManager.getInstance().startChat(mContext, comment.getUserIM(), comment.getUid());
+                                ImManager.getInstance().openChatting(mContext, comment.getUserIM(), comment.getUid());
                             }
                         }
                     }
@@ -650,8 +650,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
             } else {
                 imageUrl = photo.getUrl();
             }
-            glideManager.load(imageUrl).g().diskCacheStrategy(DiskCacheStrategy
-                    .SOURCE).c(R.mipmap.photo_default_bg).into(imageView);
+            glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy
+                    .SOURCE).placeholder(R.mipmap.photo_default_bg).into(imageView);
             // Copied into a final local so each click handler keeps its own index.
             final int position = i;
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -120,8 +120,8 @@ public class WebViewActivity extends BaseActivity2 {
                     public void run() {
                         try {
                             shareBitmap = (Bitmap) Glide.with(WebViewActivity.this)
-                                    .load(extraHelper.getMainImageUrl()).g().d()
-                                    .d(60, 60).get();
+                                    .load(extraHelper.getMainImageUrl()).asBitmap().centerCrop()
+                                    .into(60, 60).get();
                         } catch (InterruptedException e1) {
                             e1.printStackTrace();
                         } catch (ExecutionException e1) {
@@ -250,7 +250,7 @@ public class WebViewActivity extends BaseActivity2 {
     @OnClick(R.id.ibTitleBarRightIM)
     public void onIbTitleBarRightIMClicked() {
         if (imHelper != null) {
-            imHelper.openChat(_activity, LECANG_SECRETARY_ACCOUNT);
+            imHelper.openChatting(_activity, LECANG_SECRETARY_ACCOUNT);
         }
     }
 
@@ -340,7 +340,7 @@ public class WebViewActivity extends BaseActivity2 {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                com.apkfuns.logutils.d.c((Object) title);
+                com.apkfuns.logutils.LogUtils.i((Object) title);
                 if (!title.startsWith("http://") && !title.startsWith("https://")) {
                     WebViewActivity.this.title = title;
                     tvTitleBarTitle.setText(title);

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public class CircleMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             settingVH.tvName.setText(TextUtils.isEmpty(circleObject.getName()) ? "" : circleObject.getName());
 
             if (circleObject.getLogo() != null && !TextUtils.isEmpty(circleObject.getLogo().getUrl())) {
-                glideManager.a(circleObject.getLogo().getUrl()).a(DiskCacheStrategy.SOURCE).a(settingVH.ivIcon);
+                glideManager.load(circleObject.getLogo().getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(settingVH.ivIcon);
             }
 
             // INVISIBLE keeps the level's layout space, so rows line up whether followed or not.
@@ -244,8 +244,8 @@ public class CircleMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void tintCircleLogo(Context context, String thumbnailUrl, @NonNull final ImageView imageView, @ColorRes final int colorId) {
         try {
             if (!TextUtils.isEmpty(thumbnailUrl)) {
-                Glide.with(context).a(thumbnailUrl).g().a(DiskCacheStrategy.SOURCE)
-                        .a(new j<Bitmap>() {
+                Glide.with(context).load(thumbnailUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 setTintedBitmap(bitmap, glideAnimation);

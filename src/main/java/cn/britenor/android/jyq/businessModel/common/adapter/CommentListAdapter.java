@@ -42,7 +42,7 @@ import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.commentListView.view.ExpandMenu;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -249,9 +249,9 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     // Screen coordinates of the sort button, used to place the popup.
                     Rect viewRect = new Rect();
                     headerHolder.tvSort.getGlobalVisibleRect(viewRect);
-                    d.b("CommentListAdapter, getScreenHeight: " + DisplayUtil.getScreenHeight(mContext));
-                    d.b("CommentListAdapter, viewRect.top: " + viewRect.top);
-                    d.b("CommentListAdapter, viewRect.left: " + viewRect.left);
+                    LogUtils.d("CommentListAdapter, getScreenHeight: " + DisplayUtil.getScreenHeight(mContext));
+                    LogUtils.d("CommentListAdapter, viewRect.top: " + viewRect.top);
+                    LogUtils.d("CommentListAdapter, viewRect.left: " + viewRect.left);
                     // With fewer than 616 px below the button, the menu opens 480 px above it with
                     // the reversed background. Example: screen 1920, top 1500 leaves 420, so the
                     // menu sits at y 1020 with height 1920 - 1020 = 900.
@@ -386,7 +386,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     if (userInfo.getHead() == null || userInfo.getHead().length() <= 0){
                         itemHolder.sdAvatar.setImageResource(R.mipmap.head_femal);
                     }else {
-                        mRequestManager.a(userInfo.getHead()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal).a(itemHolder.sdAvatar);
+                        mRequestManager.load(userInfo.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal).into(itemHolder.sdAvatar);
                     }
 
                 } else {
@@ -394,7 +394,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     if (userInfo.getHead() == null || userInfo.getHead().length() <= 0){
                         itemHolder.sdAvatar.setImageResource(R.mipmap.head_man);
                     }else {
-                        mRequestManager.a(userInfo.getHead()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(itemHolder.sdAvatar);
+                        mRequestManager.load(userInfo.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(itemHolder.sdAvatar);
                     }
                 }
             } else {
@@ -403,14 +403,14 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     if (comment.getHeadUrl() == null || comment.getHeadUrl().length() <= 0){
                         itemHolder.sdAvatar.setImageResource(R.mipmap.head_femal);
                     }else {
-                        mRequestManager.a(comment.getHeadUrl()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal).a(itemHolder.sdAvatar);
+                        mRequestManager.load(comment.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal).into(itemHolder.sdAvatar);
                     }
                 } else {
                     itemHolder.ivSex.setImageResource(R.mipmap.home_sex_man);
                     if (comment.getHeadUrl() == null || comment.getHeadUrl().length() <= 0){
                         itemHolder.sdAvatar.setImageResource(R.mipmap.head_man);
                     }else {
-                        mRequestManager.a(comment.getHeadUrl()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(itemHolder.sdAvatar);
+                        mRequestManager.load(comment.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(itemHolder.sdAvatar);
                     }
                 }
             }

@@ -79,8 +79,8 @@ public class FansAndFollowListAdapter extends RecyclerView.Adapter<FansAndFollow
             } else {
                 rourse = R.mipmap.head_femal;
             }
-            Glide.with(context).a(headImage)
-                    .g().c(rourse).a(DiskCacheStrategy.SOURCE).a(holder.imageHead);
+            Glide.with(context).load(headImage)
+                    .asBitmap().placeholder(rourse).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imageHead);
 
             holder.iconV.setVisibility(info.getIsPersonage() == 1 ? View.VISIBLE : View.GONE);
 

@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.utils.DensityUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.View
 
     public PhotoListAdapter(Context mContext) {
         this.mContext=mContext;
-        glideManager= i.c(mContext);
+        glideManager= Glide.with(mContext);
         inflater=LayoutInflater.from(mContext);
     }
 
@@ -51,7 +51,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.View
      */
     public PhotoListAdapter(Context mContext, int photoWidthHeight) {
         this.mContext=mContext;
-        glideManager= i.c(mContext);
+        glideManager= Glide.with(mContext);
         inflater=LayoutInflater.from(mContext);
         this.photoWidthHeight=DensityUtil.dp2px(photoWidthHeight);
         lp = new RelativeLayout.LayoutParams(this.photoWidthHeight,this.photoWidthHeight);
@@ -83,18 +83,18 @@ public class PhotoListAdapter extends RecyclerView.Adapter<PhotoListAdapter.View
         if(photo!=null){
             // The two branches differ only in passing the pixel size when one was given.
             if(photoWidthHeight!=0){
-                glideManager.a(photo.getUrl())
-                        .g()
-                        .b(photoWidthHeight,photoWidthHeight)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.ic_launcher)
-                        .a(holder.ivPhoto);
+                glideManager.load(photo.getUrl())
+                        .asBitmap()
+                        .override(photoWidthHeight,photoWidthHeight)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(holder.ivPhoto);
             }else{
-                glideManager.a(photo.getUrl())
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.ic_launcher)
-                        .a(holder.ivPhoto);
+                glideManager.load(photo.getUrl())
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.ic_launcher)
+                        .into(holder.ivPhoto);
             }
 
             // One params instance is applied to every holder. It is set only when a size was

@@ -84,7 +84,7 @@ public class PraiseListAdapter extends RecyclerView.Adapter<PraiseListAdapter.Vi
                 viewHolder.imageSex.setImageResource(R.mipmap.home_sex);
             }
             requestManager.load(userIcon)
-                    .g().c(headResId)
+                    .asBitmap().placeholder(headResId)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(viewHolder.imageHead);
             viewHolder.textUserName.setText(praiseListItem.getNickname());

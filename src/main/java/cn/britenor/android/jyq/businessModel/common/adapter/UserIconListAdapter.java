@@ -72,10 +72,10 @@ public class UserIconListAdapter extends RecyclerView.Adapter<UserIconListAdapte
                 holder.ivPhotoBorder.setVisibility(treasureInfo.getIsWishRealized() == 1 ? View.VISIBLE : View.GONE);
             }
             glideManager.load(info.getHead())
-                    .g()
-                    .b(photoWidthHeight, photoWidthHeight)
+                    .asBitmap()
+                    .override(photoWidthHeight, photoWidthHeight)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.head_man)
+                    .placeholder(R.mipmap.head_man)
                     .into(holder.ivPhoto);
 
             // Forces the photo to the square pixel size computed in the constructor.

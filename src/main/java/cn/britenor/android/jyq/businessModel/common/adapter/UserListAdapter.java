@@ -77,10 +77,10 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         User user = list.get(position);
         if (user != null) {
             glideManager.load(user.getHead())
-                    .g()
-                    .b(photoWidthHeight, photoWidthHeight)
+                    .asBitmap()
+                    .override(photoWidthHeight, photoWidthHeight)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.head_man)
+                    .placeholder(R.mipmap.head_man)
                     .into(holder.imageHead);
             // Applies the square size derived from widthDP to the avatar.
             holder.imageHead.setLayoutParams(lp);

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 添加评论 请求
@@ -46,11 +46,11 @@ public class AddCommentRequest extends ApiRequest {
         return request;
     }
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject body) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject body) throws Exception {
         return parseComment(response, body);
     }
 
-    protected Comment parseComment(t response, @NonNull JsonObject body) throws Exception {
+    protected Comment parseComment(Response response, @NonNull JsonObject body) throws Exception {
         Comment comment = null;
         // Only code 1 yields a Comment; any other code returns null. A missing code field throws
         // instead of returning null.

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取banner图
@@ -65,11 +65,11 @@ public class BannerRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseBanners(response, jsonObject);
     }
 
-    protected List<Banner> parseBanners(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<Banner> parseBanners(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<Banner> banners = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonArray data = jsonObject.getAsJsonArray("data");

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CategoryRequest extends ApiRequest {
     public CategoryRequest(RequestBuilder builder) {
@@ -56,13 +56,13 @@ public class CategoryRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject body) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject body) throws Exception {
         return parseResult(response, body);
     }
     /**
      * Returns null for any code other than 1; on success only code 1 is set.
      */
-    protected NoDataResponse parseResult(t response, @NonNull JsonObject body) throws Exception {
+    protected NoDataResponse parseResult(Response response, @NonNull JsonObject body) throws Exception {
         NoDataResponse result=null;
         if (body.get("code").getAsInt() == 1) {
             result =new NoDataResponse();

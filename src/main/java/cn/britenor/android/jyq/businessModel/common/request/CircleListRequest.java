@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ import java.util.Map;
 public class CircleListRequest extends ApiRequest<CircleListObject> {
 
     @Override
-    protected CircleListObject parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected CircleListObject parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseCircleList(response, jsonResponse);
     }
 
@@ -43,7 +43,7 @@ public class CircleListRequest extends ApiRequest<CircleListObject> {
 
         JsonObject param = new JsonObject();
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 3, 59, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -61,13 +61,13 @@ public class CircleListRequest extends ApiRequest<CircleListObject> {
      * acting in the current circle. The flag is true only when the current circle's isFollowed is
      * 1.
      */
-    protected CircleListObject parseCircleList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected CircleListObject parseCircleList(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         CircleListObject circleList = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             JsonObject dataJson = dataObject.getAsJsonObject("data");
             Type type = new TypeToken<CircleListObject>() {
             }.getType();
-            circleList = mGson.a(dataJson, type);
+            circleList = mGson.fromJson(dataJson, type);
             if(null != circleList){
                 PreferenceStore.setCanDoInCurrentCircle(circleList.getCurrent().getIsFollowed() == 1);
             }

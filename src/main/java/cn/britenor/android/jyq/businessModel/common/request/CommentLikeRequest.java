@@ -9,7 +9,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class CommentLikeRequest extends ApiRequest<NoDataResponse> {
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseNoData(response,jsonResponse);
     }
 
@@ -41,7 +41,7 @@ public class CommentLikeRequest extends ApiRequest<NoDataResponse> {
         param.addProperty("commentId", commentId);
         param.addProperty("type", type);
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 2, 79, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -58,10 +58,10 @@ public class CommentLikeRequest extends ApiRequest<NoDataResponse> {
      * Data is never set here, unlike FollowRequest, which falls back to -1. Failures reading code
      * or msg propagate.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject dataObject) throws Exception{
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject dataObject) throws Exception{
         NoDataResponse entity = new NoDataResponse<>();
-        entity.setCode(dataObject.c("code").j());
-        entity.setMsg(dataObject.c("msg").d());
+        entity.setCode(dataObject.get("code").getAsInt());
+        entity.setMsg(dataObject.get("msg").getAsString());
         return entity;
     }
 }

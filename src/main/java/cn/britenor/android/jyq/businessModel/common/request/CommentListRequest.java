@@ -11,7 +11,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
     public static final int TYPE_COMMENT_C = 6;
 
     @Override
-    protected CommentList parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected CommentList parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseCommentList(response,jsonResponse);
     }
 
@@ -76,7 +76,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
         param.addProperty("sortType", sortType);
         param.addProperty("targetId", targetId);
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 2, 80, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -107,7 +107,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
         param.addProperty("targetId", targetId);
         param.addProperty("startNum", startNum);
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 2, 80, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -123,13 +123,13 @@ public class CommentListRequest extends ApiRequest<CommentList> {
     /**
      * Returns null unless the code check equals 1. The whole data object is mapped to CommentList.
      */
-    protected CommentList parseCommentList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected CommentList parseCommentList(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         CommentList currentData = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             JsonObject dataJson = dataObject.getAsJsonObject("data");
             Type type = new TypeToken<CommentList>() {
             }.getType();
-            currentData = mGson.a(dataJson, type);
+            currentData = mGson.fromJson(dataJson, type);
         }
         return currentData;
     }

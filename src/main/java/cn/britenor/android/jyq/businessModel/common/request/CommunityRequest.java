@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CommunityRequest extends ApiRequest{
 
@@ -38,11 +38,11 @@ public class CommunityRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunity(response, jsonObject);
     }
 
-    protected CommunityForAdmin parseCommunity(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityForAdmin parseCommunity(Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityForAdmin communities = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

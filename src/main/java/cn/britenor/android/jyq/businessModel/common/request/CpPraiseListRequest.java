@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CpPraiseListRequest extends ApiRequest{
 
@@ -40,11 +40,11 @@ public class CpPraiseListRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCpPraiseList(response, jsonObject);
     }
 
-    protected PraiseList parseCpPraiseList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected PraiseList parseCpPraiseList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         PraiseList praiseList = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

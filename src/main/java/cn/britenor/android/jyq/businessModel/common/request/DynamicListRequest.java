@@ -11,7 +11,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class DynamicListRequest extends ApiRequest<DynamicList> {
 
     @Override
-    protected DynamicList parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected DynamicList parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseDynamicList(response, jsonResponse);
     }
 
@@ -45,7 +45,7 @@ public class DynamicListRequest extends ApiRequest<DynamicList> {
         param.addProperty("currentPage", currentPage);
 
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 5, 19, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -62,13 +62,13 @@ public class DynamicListRequest extends ApiRequest<DynamicList> {
      * Returns null when the code check is not 1, so listeners must handle a null result as well as
      * a failed request.
      */
-    protected DynamicList parseDynamicList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected DynamicList parseDynamicList(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         DynamicList currentData = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             JsonObject dataJson = dataObject.getAsJsonObject("data");
             Type type = new TypeToken<DynamicList>() {
             }.getType();
-            currentData = mGson.a(dataJson, type);
+            currentData = mGson.fromJson(dataJson, type);
         }
         return currentData;
     }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /***
  * 点赞列表
@@ -43,11 +43,11 @@ public class DynamicPraiseListRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseDynamicPraiseList(response, jsonObject);
     }
 
-    protected PraiseList parseDynamicPraiseList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected PraiseList parseDynamicPraiseList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         PraiseList praiseList = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

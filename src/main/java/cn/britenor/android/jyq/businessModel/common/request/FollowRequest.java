@@ -10,7 +10,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class FollowRequest extends ApiRequest<NoDataResponse<Integer>> {
     public static final int TYPE_REASON_A = 1;
     public static final int TYPE_REASON_B = 2;
     @Override
-    protected NoDataResponse<Integer> parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse<Integer> parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseNoData(response,jsonResponse);
     }
 
@@ -48,7 +48,7 @@ public class FollowRequest extends ApiRequest<NoDataResponse<Integer>> {
         param.addProperty("attUid", attUid);
         param.addProperty("type", type);
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 3, 11, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -65,12 +65,12 @@ public class FollowRequest extends ApiRequest<NoDataResponse<Integer>> {
      * Code and msg are read outside the try, so a failure there propagates to the caller. Any
      * exception while reading data sets data to -1, so callers must treat -1 as "no value".
      */
-    protected NoDataResponse<Integer> parseNoData(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected NoDataResponse<Integer> parseNoData(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         NoDataResponse<Integer> entity = new NoDataResponse<>();
-        entity.setCode(dataObject.c("code").j());
-        entity.setMsg(dataObject.c("msg").d());
+        entity.setCode(dataObject.get("code").getAsInt());
+        entity.setMsg(dataObject.get("msg").getAsString());
         try {
-            entity.setData(dataObject.c("data").j());
+            entity.setData(dataObject.get("data").getAsInt());
         }catch (Exception e){
             entity.setData(-1);
         }

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GoodsOperateRequest extends ApiRequest {
 
@@ -38,11 +38,11 @@ public class GoodsOperateRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
-    protected NoDataResponse parseNoData(t response, JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             Type type = new TypeToken<NoDataResponse>() {

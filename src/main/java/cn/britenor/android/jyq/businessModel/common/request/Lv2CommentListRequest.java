@@ -11,7 +11,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class Lv2CommentListRequest extends ApiRequest<Lv2CommentData> {
 
     @Override
-    protected Lv2CommentData parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected Lv2CommentData parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseLv2CommentList(response,jsonResponse);
     }
 
@@ -54,7 +54,7 @@ public class Lv2CommentListRequest extends ApiRequest<Lv2CommentData> {
         param.addProperty("type", type);
         param.addProperty("startNum", startNum);
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 2, 81, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -71,13 +71,13 @@ public class Lv2CommentListRequest extends ApiRequest<Lv2CommentData> {
      * Returns null unless the code check equals 1. The whole data object is mapped to
      * Lv2CommentData.
      */
-    protected Lv2CommentData parseLv2CommentList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected Lv2CommentData parseLv2CommentList(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         Lv2CommentData currentData = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             JsonObject dataJson = dataObject.getAsJsonObject("data");
             Type type = new TypeToken<Lv2CommentData>() {
             }.getType();
-            currentData = mGson.a(dataJson, type);
+            currentData = mGson.fromJson(dataJson, type);
         }
         return currentData;
     }

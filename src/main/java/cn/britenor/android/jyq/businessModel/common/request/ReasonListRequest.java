@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class ReasonListRequest extends ApiRequest<List<Reason>> {
 
 
     @Override
-    protected List<Reason> parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected List<Reason> parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseReasonList(response, jsonResponse);
     }
 
@@ -62,7 +62,7 @@ public class ReasonListRequest extends ApiRequest<List<Reason>> {
         param.addProperty("reasonType", reasonType);
 
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 2, 55, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -79,15 +79,15 @@ public class ReasonListRequest extends ApiRequest<List<Reason>> {
      * Returns null unless the code check equals 1. Unlike the other parsers here, data is read as
      * a JSON array and mapped to a list of Reason.
      */
-    protected List<Reason> parseReasonList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected List<Reason> parseReasonList(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         List<Reason> currentData = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             // Gson's getAsJsonArray casts the member, so an object-valued data throws
             // ClassCastException, which propagates out of parsing.
             JsonArray dataJson = dataObject.getAsJsonArray("data");
             Type type = new TypeToken<List<Reason>>() {
             }.getType();
-            currentData = mGson.a(dataJson, type);
+            currentData = mGson.fromJson(dataJson, type);
         }
         return currentData;
     }

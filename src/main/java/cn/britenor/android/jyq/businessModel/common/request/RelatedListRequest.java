@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -34,7 +34,7 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
     // 解析时按此类型选择列表元素类型
     private static int relatedType;
     @Override
-    protected RelatedList parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected RelatedList parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseRelatedList(response,jsonResponse);
     }
 
@@ -58,7 +58,7 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
         param.addProperty("categoryId", categoryId);
         param.addProperty("currentPage", currentPage);
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 2, 116, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -77,9 +77,9 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
      * The response nests the list under data.data. The inner array is parsed separately, with an
      * element class chosen from relatedType.
      */
-    protected RelatedList parseRelatedList(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected RelatedList parseRelatedList(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         RelatedList currentData = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             JsonObject dataObject2 = dataObject.getAsJsonObject("data");
             JsonArray dataArray = dataObject2.getAsJsonArray("data");
             Type type = null;
@@ -88,14 +88,14 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
             switch (relatedType){
                 case TYPE_DYNAMIC :
                 case TYPE_DYNAMIC_OTHER :
-                    type =  ikidou.reflect.a_2.a(List.class).c(Dynamic.class).b();
+                    type =  ikidou.reflect.TypeBuilder.newInstance(List.class).addTypeParam(Dynamic.class).build();
                     break;
                 case TYPE_COMMODITY :
-                    type =  ikidou.reflect.a_2.a(List.class).c(CommodityListItem.class).b();
+                    type =  ikidou.reflect.TypeBuilder.newInstance(List.class).addTypeParam(CommodityListItem.class).build();
                     break;
             }
-            List dataList = mGson.a(dataArray, type);
-            currentData = mGson.a(dataObject2,new TypeToken<RelatedList>() {
+            List dataList = mGson.fromJson(dataArray, type);
+            currentData = mGson.fromJson(dataObject2,new TypeToken<RelatedList>() {
             }.getType());
             // Must run after the whole-object mapping, so the typed list replaces the one Gson
             // built for RelatedList.

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class ReplyRequest extends ApiRequest {
     public ReplyRequest(RequestBuilder builder) {
@@ -52,14 +52,14 @@ public class ReplyRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject body) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject body) throws Exception {
         return parseResult(response, body);
     }
     /**
      * Unlike the other requests here, this always returns a NoDataResponse carrying the server's
      * code and msg, whatever the code. A missing or non-primitive msg throws.
      */
-    protected NoDataResponse parseResult(t response, @NonNull JsonObject body) throws Exception {
+    protected NoDataResponse parseResult(Response response, @NonNull JsonObject body) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(body.get("code").getAsInt());
         noDataResponse.setMsg(body.get("msg").getAsString());

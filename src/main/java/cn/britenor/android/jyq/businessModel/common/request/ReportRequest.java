@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class ReportRequest extends ApiRequest {
     public ReportRequest(RequestBuilder builder) {
@@ -58,14 +58,14 @@ public class ReportRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject body) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject body) throws Exception {
         return parseResult(response, body);
     }
     /**
      * Returns null for any code other than 1. On success only code 1 is kept; the server msg is
      * dropped.
      */
-    protected NoDataResponse parseResult(t response, @NonNull JsonObject body) throws Exception {
+    protected NoDataResponse parseResult(Response response, @NonNull JsonObject body) throws Exception {
         NoDataResponse noDataResponse =null;
         if (body.get("code").getAsInt() == 1) {
             noDataResponse = new NoDataResponse();

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class ScoreRequest extends ApiRequest {
     public ScoreRequest(RequestBuilder builder) {
@@ -48,13 +48,13 @@ public class ScoreRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject body) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject body) throws Exception {
         return parseResult(response, body);
     }
     /**
      * Returns null unless code is 1; the result carries code 1 and no message.
      */
-    protected NoDataResponse parseResult(t response, @NonNull JsonObject body) throws Exception {
+    protected NoDataResponse parseResult(Response response, @NonNull JsonObject body) throws Exception {
         NoDataResponse result = null;
         if (body.get("code").getAsInt() == 1) {
             result = new NoDataResponse();

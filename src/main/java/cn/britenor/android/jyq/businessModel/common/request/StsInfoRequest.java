@@ -11,7 +11,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -23,7 +23,7 @@ import java.util.Map;
 public class StsInfoRequest extends ApiRequest<STSInfo> {
 
     @Override
-    protected STSInfo parseResponse(@Nullable t response, @NonNull JsonObject jsonResponse) throws Exception {
+    protected STSInfo parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseStsInfo(response, jsonResponse);
     }
 
@@ -39,7 +39,7 @@ public class StsInfoRequest extends ApiRequest<STSInfo> {
     public synchronized static StsInfoRequest getStsInfo(BaseRequestWrapper.ResponseListener<STSInfo> listener) {
         Map<String, String> params = new HashMap<>();
 
-        String re = PostRequest.SendJson(
+        Object re = PostRequest.SendJson(
                 MyApplication.getContext(), 7, 1, ""
         );
         params.put("data", JSONUtils.object2Json(re));
@@ -55,13 +55,13 @@ public class StsInfoRequest extends ApiRequest<STSInfo> {
     /**
      * Returns null unless the code check equals 1.
      */
-    protected STSInfo parseStsInfo(@Nullable t response, @NonNull JsonObject dataObject) throws Exception{
+    protected STSInfo parseStsInfo(@Nullable Response response, @NonNull JsonObject dataObject) throws Exception{
         STSInfo currentData = null;
-        if(dataObject.c("code").j() == 1) {
+        if(dataObject.get("code").getAsInt() == 1) {
             JsonObject dataJson = dataObject.getAsJsonObject("data");
             Type type = new TypeToken<STSInfo>() {
             }.getType();
-            currentData = mGson.a(dataJson, type);
+            currentData = mGson.fromJson(dataJson, type);
         }
         return currentData;
     }

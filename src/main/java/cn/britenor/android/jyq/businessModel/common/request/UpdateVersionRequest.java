@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class UpdateVersionRequest extends ApiRequest {
     public UpdateVersionRequest(RequestBuilder builder) {
@@ -43,7 +43,7 @@ public class UpdateVersionRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject body) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject body) throws Exception {
         return parseVersion(response, body);
     }
 
@@ -51,7 +51,7 @@ public class UpdateVersionRequest extends ApiRequest {
      * Returns null unless code is 1. On success data must be a JSON object, which is deserialized
      * into UpdateVersion.
      */
-    protected UpdateVersion parseVersion(t response, @NonNull JsonObject body) throws Exception {
+    protected UpdateVersion parseVersion(Response response, @NonNull JsonObject body) throws Exception {
         UpdateVersion version = null;
         if (body.get("code").getAsInt() == 1) {
             JsonObject data = body.getAsJsonObject("data");

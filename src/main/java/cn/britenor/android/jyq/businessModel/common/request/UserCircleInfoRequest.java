@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class UserCircleInfoRequest extends ApiRequest{
 
@@ -37,11 +37,11 @@ public class UserCircleInfoRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseUserCircleInfo(response, jsonObject);
     }
 
-    protected UserCircleInfo parseUserCircleInfo(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected UserCircleInfo parseUserCircleInfo(Response response, @NonNull JsonObject jsonObject) throws Exception {
         UserCircleInfo userCircleInfo = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

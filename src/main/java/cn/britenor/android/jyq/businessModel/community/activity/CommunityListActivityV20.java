@@ -77,7 +77,7 @@ public class CommunityListActivityV20 extends BaseActivity {
         // adapter.setData.
         initView();
 
-        CommunityListPageRequest.createRequest(0, 1, new UiResponseListener(context, true) {
+        CommunityListPageRequest.fetchCommunityListFirstPage(0, 1, new UiResponseListener(context, true) {
             @Override
             public void onResponseSuccess(Object result, String msg, Object object, boolean isCache) {
                 onListLoaded((CommunityList) result,msg,object,isCache);

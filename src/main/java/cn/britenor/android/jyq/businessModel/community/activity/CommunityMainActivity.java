@@ -53,11 +53,11 @@ import cn.britenor.android.jyq.widget.mainmenu.MainMenuAdapter;
 import cn.britenor.android.jyq.widget.mainmenu.MainMenuObject;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
-import com.google.gson.h;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -213,7 +213,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> imgLists) {
+                        public void uploadSuccessful(List<JsonObject> imgLists) {
                             dismissProgress();
                             // When the list is null, the dialog is dismissed but no cover request
                             // is sent and no message is shown.
@@ -408,7 +408,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
             if (user != null) {
                 // Any exception from the load chain is swallowed so the screen keeps rendering.
                 try {
-                    i.c(context).a(user.getHead()).g().c(R.mipmap.head_man).a(ivUserIcon);
+                    Glide.with(context).load(user.getHead()).asBitmap().placeholder(R.mipmap.head_man).into(ivUserIcon);
                 } catch (Exception e) {
                 }
             }
@@ -464,9 +464,9 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
                     try {
                         // 使用glide 加载网络图片
                         if (userInfoSimple.getSex() == 1) {
-                            i.c(context).a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(t);
+                            Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(t);
                         } else {
-                            i.c(context).a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal).a(t);
+                            Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal).into(t);
                         }
                         // If the load chain throws, this avatar is skipped. Later ones keep their
                         // index-based margin, which leaves a gap.
@@ -489,7 +489,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
         try {
             // The resource id is boxed as an Integer for the load. The result is not shown
             // directly; only its blurred copy goes into ivBackground.
-            i.c(context).a(Integer.valueOf(drawableRes)).g().a(DiskCacheStrategy.SOURCE).a(new j() {
+            Glide.with(context).load(Integer.valueOf(drawableRes)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object bitmap, GlideAnimation animation) {
                     applyBlurredCover((Bitmap) bitmap, animation);
@@ -521,7 +521,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
     @Override
     public void showCommunityCover(String url) {
         try {
-            i.c(context).a(url).g().a(DiskCacheStrategy.SOURCE).a(new j() {
+            Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object bitmap, GlideAnimation animation) {
                     applyBlurredCover((Bitmap) bitmap, animation);
@@ -552,7 +552,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
     @Override
     public void showMemberProfilePhoto(int drawableRes) {
         try {
-            i.c(context).a(Integer.valueOf(drawableRes)).g().a(DiskCacheStrategy.SOURCE).a(ivCommunityIcon);
+            Glide.with(context).load(Integer.valueOf(drawableRes)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivCommunityIcon);
         } catch (Exception e) {
         }
     }
@@ -560,7 +560,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
     @Override
     public void showMemberProfilePhoto(String url) {
         try {
-            i.c(context).a(url).g().a(DiskCacheStrategy.SOURCE).a(ivCommunityIcon);
+            Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivCommunityIcon);
         } catch (Exception e) {
         }
     }

@@ -290,7 +290,7 @@ public class CommunityMemberActivity extends BaseActivity {
      * @param showProgress    是否显示进度
      */
     private void getdata(final boolean isAlwayLastData, final boolean showProgress) {
-        CommunityMemberListRequest2.createRequest(communityId, new UiResponseListener<List<CommunityMember>>(this, isAlwayLastData, true) {
+        CommunityMemberListRequest2.fetchCommunityMembers(communityId, new UiResponseListener<List<CommunityMember>>(this, isAlwayLastData, true) {
             @Override
             public void onResponseSuccess(final List<CommunityMember> members, String message, Object callBackObject, boolean isHistory) {
                 super.onResponseSuccess(members, message, callBackObject, isHistory);

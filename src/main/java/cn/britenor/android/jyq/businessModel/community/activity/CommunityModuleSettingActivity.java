@@ -96,7 +96,7 @@ public class CommunityModuleSettingActivity extends BaseActivity implements Crea
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
 
-        CommunityModuleSettingRequest.createRequest(community.getId(),
+        CommunityModuleSettingRequest.requestModuleSettings(community.getId(),
                 new UiResponseListener<List<CommunityModuleSetting>>(this,true) {
 
                     @Override

@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -133,8 +133,8 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
             if (notice.picList != null && notice.picList.size() > 0) {
                 PhotoLayoutHelper.showPhotoGrid(this, layout_pic, notice.picList, notice.picList.size());
             }
-            i.a(this).a(notice.headUrl)
-                    .g().e(R.mipmap.head_man).a(head);
+            Glide.with(this).load(notice.headUrl)
+                    .asBitmap().error(R.mipmap.head_man).into(head);
         }
 
         // When opened by id, the menu stays hidden here and again after the response, whatever the
@@ -191,8 +191,8 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
                         // Any exception from the image load is ignored so the text refresh below
                         // still runs.
                         try {
-                            i.a(CommunityNoticeDetailActivity.this).a(notice.headUrl)
-                                    .g().e(R.mipmap.head_man).a(head);
+                            Glide.with(CommunityNoticeDetailActivity.this).load(notice.headUrl)
+                                    .asBitmap().error(R.mipmap.head_man).into(head);
                         } catch (Exception e) {
 
                         }
@@ -245,7 +245,7 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
                     sureDel();
                 }
             }
-        }).g();
+        }).dismissImmediately();
     }
 
     private void deleteNotice() {

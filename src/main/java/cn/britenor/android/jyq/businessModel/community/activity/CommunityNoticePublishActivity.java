@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -163,7 +163,7 @@ public class CommunityNoticePublishActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void uploadSuccessful(List<h> urlList) {
+                    public void uploadSuccessful(List<JsonObject> urlList) {
                         // The progress dialog is dismissed before publish starts the request.
                         dismissProgressDialog();
                         photoListSting = urlList.toString();

@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.businessModel.community.utils.CommunityManager;
 import cn.britenor.android.jyq.utils.DateUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -96,7 +96,7 @@ public class CommunityPaySuccessfulActivity extends BaseActivity {
             tvDateOfValidity.setText(validity + ": " + startTime + " " + to + " " + expiredTime);
             // The icon loads only when a logo is present.
             if (community.getLogo() != null)
-                i.c(context).a(community.getLogo().getUrl()).g().a(ivCommunityIcon);
+                Glide.with(context).load(community.getLogo().getUrl()).asBitmap().into(ivCommunityIcon);
         }
     }
 

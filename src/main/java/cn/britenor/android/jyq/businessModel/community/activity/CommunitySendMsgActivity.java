@@ -709,10 +709,10 @@ public class CommunitySendMsgActivity extends BaseActivity {
                     dateTime = date;
                     tv_sendtime.setText(timeStr);
                 }
-            }).a(new boolean[]{true, true, true, true, true, false}).c("选择时间")
-                    .c(true).b(true).a(selectedDate).a(startDate, endDate)
-                    .a("年", "月", "日", "时", "分", "秒").d(true).a();
-            pvTime.e();
+            }).setType(new boolean[]{true, true, true, true, true, false}).setTitleText("选择时间")
+                    .setOutSideCancelable(true).isCyclic(true).setDate(selectedDate).setRangDate(startDate, endDate)
+                    .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(true).build();
+            pvTime.show();
         }
     }
 
@@ -780,7 +780,7 @@ public class CommunitySendMsgActivity extends BaseActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 30), DensityUtil.dp2px(this, 30));
             params.rightMargin = DensityUtil.dp2px(this, 5);
             img.setLayoutParams(params);
-            requestManager.a(innerUserDBO.getProfilePhoto()).g().e(R.mipmap.default_head).a(img);
+            requestManager.load(innerUserDBO.getProfilePhoto()).asBitmap().error(R.mipmap.default_head).into(img);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             layout_picture.addView(img);
         }

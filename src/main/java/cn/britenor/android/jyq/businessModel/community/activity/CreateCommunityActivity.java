@@ -57,8 +57,8 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.flowlayout.FlowLayout;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.bumptech.glide.i;
-import com.google.gson.h;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -224,11 +224,11 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
                             p.setLocalPath(photo.getLocalPath());
                         }
                     }
-                    i.c(context)
-                            .a(photo.getLocalPath())
-                            .g()
-                            .b(photoSize, photoSize)
-                            .a(ivAddPhoto);
+                    Glide.with(context)
+                            .load(photo.getLocalPath())
+                            .asBitmap()
+                            .override(photoSize, photoSize)
+                            .into(ivAddPhoto);
                 }
             }
         });
@@ -388,10 +388,10 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
             list.add(community.getLogo());
             photoUpload.setAndInitPhotoList(list);
             ivAddPhoto.setLayoutParams(photoLP);
-            i.c(context)
-                    .a(community.getLogo().getUrl())
-                    .g()
-                    .a(ivAddPhoto);
+            Glide.with(context)
+                    .load(community.getLogo().getUrl())
+                    .asBitmap()
+                    .into(ivAddPhoto);
         }
 
         // isPrivate 1 means private; any other value is treated as open.
@@ -516,7 +516,7 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> jsonElements) {
+                        public void uploadSuccessful(List<JsonObject> jsonElements) {
                             try {
                                 if (jsonElements != null) {
                                     // On edit, the existing logo Photo is updated in place. Fields
@@ -527,21 +527,21 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
                                     }
                                     // Only the first uploaded element is used; the form holds a
                                     // single logo.
-                                    h jsonElement = jsonElements.get(0);
-                                    if (jsonElement.c("width") != null) {
-                                        photo.setWidth(jsonElement.c("width").j());
+                                    JsonObject jsonElement = jsonElements.get(0);
+                                    if (jsonElement.get("width") != null) {
+                                        photo.setWidth(jsonElement.get("width").getAsInt());
                                     }
-                                    if (jsonElement.c("height") != null) {
-                                        photo.setHeight(jsonElement.c("height").j());
+                                    if (jsonElement.get("height") != null) {
+                                        photo.setHeight(jsonElement.get("height").getAsInt());
                                     }
-                                    if (jsonElement.c("size") != null) {
-                                        photo.setSize(jsonElement.c("size").i());
+                                    if (jsonElement.get("size") != null) {
+                                        photo.setSize(jsonElement.get("size").getAsLong());
                                     }
-                                    if (jsonElement.c("url") != null) {
-                                        photo.setUrl(jsonElement.c("url").d());
+                                    if (jsonElement.get("url") != null) {
+                                        photo.setUrl(jsonElement.get("url").getAsString());
                                     }
-                                    if (jsonElement.c("desc") != null) {
-                                        photo.setDesc(jsonElement.c("desc").d());
+                                    if (jsonElement.get("desc") != null) {
+                                        photo.setDesc(jsonElement.get("desc").getAsString());
                                     }
 
                                     community.setLogo(photo);

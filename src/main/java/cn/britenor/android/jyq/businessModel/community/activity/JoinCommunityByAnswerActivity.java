@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public class JoinCommunityByAnswerActivity extends BaseActivity {
 
 
                         @Override
-                        public void uploadSuccessful(List<h> jsonArray) {
+                        public void uploadSuccessful(List<JsonObject> jsonArray) {
                             dismissProgressDialog();//上传成功，关闭进度条
                             CommunityPostRequest.requestPost(communityId, answer, jsonArray.toString(), entryType, new UiResponseListener(JoinCommunityByAnswerActivity.this.context, true) {
                                 @Override

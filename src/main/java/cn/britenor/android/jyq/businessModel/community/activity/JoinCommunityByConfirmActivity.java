@@ -25,7 +25,7 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -157,11 +157,11 @@ public class JoinCommunityByConfirmActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> uploadUrlList) {
+                        public void uploadSuccessful(List<JsonObject> uploadUrlList) {
                             dismissProgressDialog();
                             // The image field is the list's toString(), a bracketed,
                             // comma-separated form of the uploaded items.
-                            CommunityPostRequest.createRequest(communityId, remark, uploadUrlList.toString(), entryType, new UiResponseListener(context, true) {
+                            CommunityPostRequest.requestPost(communityId, remark, uploadUrlList.toString(), entryType, new UiResponseListener(context, true) {
                                 @Override
                                 public void onResponseSuccess(Object responseInfo, String rspTime,
                                                               Object response, boolean emptyData) {
@@ -194,7 +194,7 @@ public class JoinCommunityByConfirmActivity extends BaseActivity {
                     });
                 } else {  // 不需上传图片
                     // The empty string marks a request with no images.
-                    CommunityPostRequest.createRequest(communityId, remark, "", entryType, new UiResponseListener(context, true) {
+                    CommunityPostRequest.requestPost(communityId, remark, "", entryType, new UiResponseListener(context, true) {
                         @Override
                         public void onResponseSuccess(Object responseInfo, String rspTime,
                                                       Object response, boolean emptyData) {

@@ -167,7 +167,7 @@ public class JoinCommunityByPayActivity extends BaseActivity {
                 break;
             case R.id.tvPublish:  // 加入前，去支付
                 // Sends whatever period and fee were last checked.
-                CommunityRenewalOrderRequest.createRequest(community.getId(), months, fee, entryType,
+                CommunityRenewalOrderRequest.sendRenewalOrder(community.getId(), months, fee, entryType,
                         new UiResponseListener(context, true) {
                             @Override
                             public void onResponseSuccess(Object responseInfo, String rspTime, Object response, boolean emptyData) {
@@ -198,7 +198,7 @@ public class JoinCommunityByPayActivity extends BaseActivity {
                                             // Fetches the community again so the success screen
                                             // gets the data as it is after payment. The joined
                                             // event is posted only after that fetch succeeds.
-                                            CommunityDetailRequest.createRequest(community.getId(), new UiResponseListener(context, true) {
+                                            CommunityDetailRequest.fetchCommunityDetail(community.getId(), new UiResponseListener(context, true) {
                                                 @Override
                                                 public void onResponseSuccess(Object responseInfo, String rspTime, Object response, boolean emptyData) {
                                                     handleSuccess((Community) responseInfo, rspTime, response, emptyData);

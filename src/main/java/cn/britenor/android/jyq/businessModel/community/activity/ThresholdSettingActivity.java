@@ -293,16 +293,16 @@ public class ThresholdSettingActivity extends BaseActivity {
     private void showCannotSetToPayDialog() {
         int themeColor = context.getResources().getColor(R.color.color_19140d);
         new MaterialDialog.Builder(context)
-                .a(context.getString(R.string.cannot_set_to_pay_community_tips))
-                .K(themeColor)
-                .t(themeColor)
-                .x(themeColor)
-                .g(true).e(true).A(R.string.btn_text_know).b(new MaterialDialog.SingleButtonCallback() {
+                .title(context.getString(R.string.cannot_set_to_pay_community_tips))
+                .widgetColor(themeColor)
+                .positiveColor(themeColor)
+                .negativeColor(themeColor)
+                .autoDismiss(true).cancelable(true).negativeText(R.string.btn_text_know).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
             }
-        }).h().show();
+        }).build().show();
     }
 
 
@@ -312,12 +312,12 @@ public class ThresholdSettingActivity extends BaseActivity {
         String operation = communityEntryConfig.getCommunityId() <= 0 ? "设置" : "修改";
         message = String.format(message, operation);
         new MaterialDialog.Builder(context)
-                .a(message)
-                .g(true).e(true).A(R.string.btn_text_consider).s(R.string.btn_text_goon_setting).b(new MaterialDialog.SingleButtonCallback() {
+                .title(message)
+                .autoDismiss(true).cancelable(true).negativeText(R.string.btn_text_consider).positiveText(R.string.btn_text_goon_setting).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
             }
-        }).a(new MaterialDialog.SingleButtonCallback() {
+        }).onPositive(new MaterialDialog.SingleButtonCallback() {
             // Confirming checks pay and opens the fee screen. For a new community the question
             // config is dropped first, so only one threshold config is carried.
             @Override
@@ -328,7 +328,7 @@ public class ThresholdSettingActivity extends BaseActivity {
                 }
                 FeeSettingActivity.startActivity(ThresholdSettingActivity.this, communityEntryConfig);
             }
-        }).h().show();
+        }).build().show();
     }
 
     /**

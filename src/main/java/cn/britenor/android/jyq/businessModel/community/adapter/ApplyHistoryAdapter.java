@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.utils.DateUtil;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class ApplyHistoryAdapter extends RecyclerView.Adapter<ApplyHistoryAdapte
         mContext = context;
         this.inflater = LayoutInflater.from(context);
         this.list = list;
-        manager = i.c(context);
+        manager = Glide.with(context);
         // Role indexes are read once so binding compares plain ints.
         rolePre = RoleTypeEnum.PRESIDENT.getIndex();
         roleAdmin = RoleTypeEnum.ADMIN.getIndex();
@@ -66,7 +66,7 @@ public class ApplyHistoryAdapter extends RecyclerView.Adapter<ApplyHistoryAdapte
         final User target = communityPerson.getTarget();
         holder.tvNameTarget.setText(target.getNickname());
         holder.tvCommunityNameTarget.setText(communityPerson.getCommunityName());
-        manager.a(target.getHead()).g().e(R.mipmap.default_head).a(holder.ivPicTarget);
+        manager.load(target.getHead()).asBitmap().error(R.mipmap.default_head).into(holder.ivPicTarget);
         //申请对象的信息
         User user = communityPerson.getUser();
         int roleId = communityPerson.getRoleId();

@@ -156,7 +156,7 @@ public abstract class BaseMemberAdapter extends RecyclerView.Adapter<BaseMemberA
         } else {
             // Requests a 45 by 45 variant of the photo.
             String imagePath = new ImageOssPathUtil(head).start().width(45).hight((float) 45).end();
-            manager.a(imagePath).g().c(R.mipmap.head_man).a(holder.iv_head);
+            manager.load(imagePath).asBitmap().placeholder(R.mipmap.head_man).into(holder.iv_head);
         }
         String remark = c.getRemark();
         // A non-empty remark is shown instead of the user name.

@@ -74,7 +74,7 @@ public class BlackListAdapter extends BaseAdapter {
 
         TextView tvTime = (TextView) ViewHoldUtils.getContentView(view, R.id.tv_time);
 
-        manager.a(user.getHead()).g().e(R.mipmap.head_man).a(ivHead);
+        manager.load(user.getHead()).asBitmap().error(R.mipmap.head_man).into(ivHead);
         tvName.setText(user.getNickname());
 
         // Date.setTime takes epoch milliseconds, so join time must be in milliseconds.

@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.utils.DateUtil;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class CommunityContentAdapter extends RecyclerView.Adapter<CommunityConte
     public CommunityContentAdapter(Context context, List<CommunityContent> list) {
         inflater = LayoutInflater.from(context);
         this.list = list;
-        manager = i.c(context);
+        manager = Glide.with(context);
         rolePre=RoleTypeEnum.PRESIDENT.getIndex();
         roleAdmin=RoleTypeEnum.ADMIN.getIndex();
     }
@@ -75,7 +75,7 @@ public class CommunityContentAdapter extends RecyclerView.Adapter<CommunityConte
                 holder.iv_pic.setVisibility(View.GONE);
             } else {
                 holder.iv_pic.setVisibility(View.VISIBLE);
-                manager.a(photo.getUrl()).g().c(R.mipmap.ic_launcher).a(holder.iv_pic);
+                manager.load(photo.getUrl()).asBitmap().placeholder(R.mipmap.ic_launcher).into(holder.iv_pic);
             }
             String title = dynamic.getTitle();
             // An empty title falls back to the body content.

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.businessModel.community.object.CommunityData;
 import cn.britenor.android.jyq.utils.ViewHoldUtils;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class CommunityDataTotalAdapter extends BaseAdapter {
     public CommunityDataTotalAdapter(Context context, List<CommunityData> list) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        manager= i.c(context);
+        manager= Glide.with(context);
         this.list = list;
     }
 
@@ -78,7 +78,7 @@ public class CommunityDataTotalAdapter extends BaseAdapter {
         String icon=communityData.getIcon();
         // An empty icon skips the load and leaves the image view unchanged.
         if (!TextUtils.isEmpty(icon)){
-            manager.a(icon).g().a(imageView);
+            manager.load(icon).asBitmap().into(imageView);
         }
 
         // Text is set for every cell, but only data cells show it. Other cells hide all three

@@ -212,11 +212,11 @@ public class CommunityModuleSettingListAdapter extends RecyclerView.Adapter<Comm
         int value = DisplayUtil.dip2px(context, 15);
         editText.setPadding(value, 0, value, 0);
         new MaterialDialog.Builder(context)
-                .a(context.getString(R.string.edit_tab_name))
+                .title(context.getString(R.string.edit_tab_name))
                 .customView(editText, false)
-                .s(R.string.finish)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.finish)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The trimmed text is what gets checked and stored, so leading and
@@ -252,7 +252,7 @@ public class CommunityModuleSettingListAdapter extends RecyclerView.Adapter<Comm
                         }
                     }
                 })
-                .h()
+                .build()
                 .show();
     }
 

@@ -58,7 +58,7 @@ public class CommunityPersonAdapter extends RecyclerView.Adapter<CommunityPerson
         // shown.
         User user = communityPerson.getTarget();
         holder.name_person.setText(user.getNickname());
-        manager.load(user.getHead()).g().e(R.mipmap.default_head).into(holder.iv_pic);
+        manager.load(user.getHead()).asBitmap().error(R.mipmap.default_head).into(holder.iv_pic);
 
         user = communityPerson.getUser();
         int roleid = communityPerson.getRoleId();

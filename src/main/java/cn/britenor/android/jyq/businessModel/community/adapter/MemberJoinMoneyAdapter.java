@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.businessModel.market.object.UserInfoSimple;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -64,10 +64,10 @@ public class MemberJoinMoneyAdapter extends RecyclerView.Adapter<MemberJoinMoney
 	        if (!TextUtils.isEmpty(userInfoSimple.getHead())){
 	            String path = userInfoSimple.getHead();
 	            path = new ImageOssPathUtil(path).start().percentage(80).end();
-	            i.c(context).a(path).g()
-	                    .a(DiskCacheStrategy.SOURCE)
-	                    .c(R.mipmap.head_man)
-	                    .a(holder.ivIcon);
+	            Glide.with(context).load(path).asBitmap()
+	                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+	                    .placeholder(R.mipmap.head_man)
+	                    .into(holder.ivIcon);
 	        }
 	    }
 

@@ -31,7 +31,7 @@ import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -129,9 +129,9 @@ public class MyCommunityListAdapter extends BaseCommunityAdapter<MyCommunityList
 
                 //设置社群logo
                 if (community.getLogo() != null) {
-                    i.a(context).a(community.getLogo().getUrl()).g().a(DiskCacheStrategy.SOURCE).a(viewHolder.ivCommunityIcon);
+                    Glide.with(context).load(community.getLogo().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
                 } else {
-                    i.a(context).a(Integer.valueOf(R.mipmap.default_community_icon)).g().a(DiskCacheStrategy.SOURCE).a(viewHolder.ivCommunityIcon);
+                    Glide.with(context).load(Integer.valueOf(R.mipmap.default_community_icon)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
                 }
 
                 //设置社群名字

@@ -230,7 +230,7 @@ public class MyCommunityListAdapterV20 extends BaseCommunityAdapter<RecyclerView
                     viewHolder.ivCommunityIcon.setVisibility(View.VISIBLE);
                     Photo icon = mItem.getLogo();
                     if (icon != null) {
-                        Glide.with(context).load(icon.getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
+                        Glide.with(context).load(icon.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
                     }
                     viewHolder.cbSelect.setVisibility(View.VISIBLE);
                     // A missing entry shows as unchecked.

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class NearCommunityListAdapter extends RecyclerView.Adapter<NearCommunity
             // With no logo nothing is assigned, so the view keeps the image from its earlier
             // binding.
             if (community.getLogo() != null) {
-                i.c(context).a(community.getLogo().getUrl()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).a(holder.circleImageView);
+                Glide.with(context).load(community.getLogo().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.circleImageView);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.businessModel.market.object.UserInfoSimple;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class NewMemberListAdapter extends RecyclerView.Adapter<NewMemberListAdap
                 String url = userInfo.getHead();
                 // The URL is rewritten through ImageOssPathUtil with percentage 80 before use.
                 url = new ImageOssPathUtil(url).start().percentage(80).end();
-                i.c(context).a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(holder.ivIcon);
+                Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(holder.ivIcon);
             }
             holder.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override

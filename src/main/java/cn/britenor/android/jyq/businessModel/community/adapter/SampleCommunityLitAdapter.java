@@ -17,7 +17,7 @@ import cn.britenor.android.jyq.businessModel.community.object.CommunitySimple;
 import cn.britenor.android.jyq.businessModel.community.utils.CommunityManager;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class SampleCommunityLitAdapter extends BaseCommunityAdapter<RecyclerView
             // Without a logo the default icon is set, so a recycled row never keeps a previous
             // community's logo.
             if (community.getLogo() != null) {
-                i.a(context).a(community.getLogo().getUrl()).g().a(viewHolder.ivCommunityIcon);
+                Glide.with(context).load(community.getLogo().getUrl()).asBitmap().into(viewHolder.ivCommunityIcon);
             } else {
                 viewHolder.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
             }

@@ -127,7 +127,7 @@ public class SearchCommunityListAdapter extends BaseCommunityAdapter<SearchCommu
                 if (community.getLogo() != null) {
                     // A null logo falls back to the default icon; otherwise the logo URL is
                     // loaded.
-                    Glide.with(context).load(community.getLogo().getUrl()).g().into(viewHolder.ivCommunityIcon);
+                    Glide.with(context).load(community.getLogo().getUrl()).asBitmap().into(viewHolder.ivCommunityIcon);
                 }else {
                     viewHolder.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
                 }

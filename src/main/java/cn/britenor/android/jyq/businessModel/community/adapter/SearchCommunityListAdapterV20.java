@@ -33,7 +33,7 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 import cn.britenor.android.jyq.widget.publishMenu.animation.AnimationCreator;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class SearchCommunityListAdapterV20 extends BaseCommunityAdapter<Recycler
             ViewHolder viewHolder = (ViewHolder) holder;
             settingButtonAndState(context, community, viewHolder.itemView, viewHolder.tvJoinCommunity, viewHolder.tvState, null);
             if (community.getLogo() != null) {
-                i.a(context).a(community.getLogo().getUrl()).g().a(viewHolder.ivCommunityIcon);
+                Glide.with(context).load(community.getLogo().getUrl()).asBitmap().into(viewHolder.ivCommunityIcon);
             } else {
                 viewHolder.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
             }

@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.database.object.CommunityMemberDBO;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<SelectedMemberAd
         inflater = LayoutInflater.from(mContext);
         this.list = list;
         this.tv_send = tv_send;
-        this.manager=i.c(mContext);
+        this.manager=Glide.with(mContext);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SelectedMemberAdapter extends RecyclerView.Adapter<SelectedMemberAd
         final CommunityMemberDBO member=list.get(position);
         holder.tv_name.setText(member.getRemark());
 
-        manager.a(member.getProfilePhoto()).g().e(R.mipmap.head_man).a(holder.head);
+        manager.load(member.getProfilePhoto()).asBitmap().error(R.mipmap.head_man).into(holder.head);
         // By the time onClick fires, the checkbox has already toggled itself, so its state is the
         // new choice.
         holder.checkBox.setOnClickListener(new View.OnClickListener() {

@@ -15,7 +15,7 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeA
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeDetailActivity;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityNotice;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one community notice. When isAttention is 1 it is shown as community rules, with the title
@@ -88,7 +88,7 @@ public class DialogCommunityNotice extends Dialog {
                 // visibility the layout gives it.
                 if (notice.picList != null && notice.picList.size() > 0) {
                     iv_pic.setVisibility(View.VISIBLE);
-                    i.a(context).a(notice.picList.get(0).getUrl()).g().c(R.color.color_d9d9d9).a(iv_pic);
+                    Glide.with(context).load(notice.picList.get(0).getUrl()).asBitmap().placeholder(R.color.color_d9d9d9).into(iv_pic);
                 }
                 tvTitle.setText(notice.title);
                 // The dialog closes once the full notice list is opened.

@@ -30,7 +30,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.youth.banner.Banner;
 
 import de.greenrobot.event.EventBus;
@@ -104,7 +104,7 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
     public void setUserVisibleHint(boolean visibleToUser) {
         super.setUserVisibleHint(visibleToUser);
         this.visibleToUser = visibleToUser;
-        d.b(TAG + "visibleToUser: " + this.visibleToUser);
+        LogUtils.d(TAG + "visibleToUser: " + this.visibleToUser);
     }
 
     public void onEventMainThread(Event.CommunityFragmentScrollToTop communityFragmentScrollToTop) {
@@ -173,7 +173,7 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
             recyclerView.reSetLoadingMore();
         }
 
-        d.b(TAG + ", lastIds: " + lastIds);
+        LogUtils.d(TAG + ", lastIds: " + lastIds);
 
         DynamicSearchRequest.searchDynamics(isRefreshData, page, type, 0, orderType, "", lastIds, new BaseRequestWrapper.ResponseListener() {
             @Override
@@ -267,7 +267,7 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
     // 加载更多
     @Override
     public void onLoadMore() {
-        d.b("XRecyclerView, onLoadMore");
+        LogUtils.d("XRecyclerView, onLoadMore");
         requestMomentData(false);
     }
 
@@ -325,7 +325,7 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
         super.onNetWorkStateDisConnected();
         // Clears the uploading dynamics held in AppCache, then redraws the list if the adapter
         // exists.
-        AppCache.getInstance().setUploadingDynamics((HashMap<String, Dynamic>) null);
+        AppCache.getInstance().setUploadingDynamics(null);
         if (adapter != null)
             adapter.notifyDataSetChanged();
     }

@@ -42,7 +42,7 @@ import cn.britenor.android.jyq.widget.LazyViewPager;
 import cn.britenor.android.jyq.widget.NiceSwipeRefreshLayout;
 import cn.britenor.android.jyq.widget.SlidingTabLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
@@ -147,7 +147,7 @@ public class CommunityFragmentNew extends BaseFragment {
             public void displayImage(Context context, Object path, ImageView imageView) {
                 // DiskCacheStrategy.NONE keeps banner images out of Glide's disk cache, so every
                 // display loads them again.
-                i.c(context).a(path).g().a(DiskCacheStrategy.NONE).a(imageView);
+                Glide.with(context).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 
             }
         });

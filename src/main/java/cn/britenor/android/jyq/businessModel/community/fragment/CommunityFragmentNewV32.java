@@ -42,7 +42,7 @@ import cn.britenor.android.jyq.widget.CustomCollapsingToolbarLayout;
 import cn.britenor.android.jyq.widget.LazyViewPager;
 import cn.britenor.android.jyq.widget.SlidingTabLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
@@ -220,7 +220,7 @@ public class CommunityFragmentNewV32 extends BaseFragment implements AppBarLayou
         layoutBanner.setImageLoader(new ImageLoader() {
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
-                i.c(context).a(path).g().a(DiskCacheStrategy.NONE).a(imageView);
+                Glide.with(context).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             }
         }); //设置图片加载器
         layoutBanner.setBannerAnimation(Transformer.Default); //设置banner动画效果

@@ -51,10 +51,10 @@ import cn.britenor.android.jyq.widget.LazyViewPager;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -294,7 +294,7 @@ public class CommunityFragmentNewV33 extends BaseFragment implements AppBarLayou
         layoutBanner.setImageLoader(new BannerRoundedImageLoader() {
             @Override
             public void displayImage(Context context, Object path, final RoundedImageView imageView) {
-                i.c(context).a(path).g().a(DiskCacheStrategy.SOURCE).a(new j<Bitmap>() {
+                Glide.with(context).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         if (bitmap != null) {

@@ -357,9 +357,9 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
                 // 250, -300 < -250, so the sticky menu shows.
                 totalDy -= dy;
 
-                LogUtils.b("layoutStickyMenuY pos: " + firstItemPosition);
-                LogUtils.b("layoutStickyMenuY totalDy: " + totalDy);
-                LogUtils.b("layoutStickyMenuY DY: " + DY);
+                LogUtils.d("layoutStickyMenuY pos: " + firstItemPosition);
+                LogUtils.d("layoutStickyMenuY totalDy: " + totalDy);
+                LogUtils.d("layoutStickyMenuY DY: " + DY);
                 // With no items the sticky menu stays hidden.
                 if (list != null && list.size() > 0) {
                     layoutStickyMenu.setVisibility(totalDy < -layoutStickyMenuY ? View.VISIBLE : View.GONE);
@@ -632,7 +632,7 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
             recyclerView.reSetLoadingMore();
         }
 
-        LogUtils.b(TAG + ", lastIds: " + lastIds);
+        LogUtils.d(TAG + ", lastIds: " + lastIds);
 
         DynamicSearchRequest.searchDynamics(firstPage, page, showType, 0, orderType, "", lastIds, new UiResponseListener<DynamicList>(activity, swipeLayout, false) {
             @Override
@@ -762,7 +762,7 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
                         headerViewHolder.layoutMenuInHeader.getGlobalVisibleRect(outRect);
                         int dp44 = DisplayUtil.dip2px(activity, 44);
                         int dp20 = DisplayUtil.dip2px(activity, 20);
-                        LogUtils.b(TAG + " layoutStickyMenuY1: " + layoutStickyMenuY);
+                        LogUtils.d(TAG + " layoutStickyMenuY1: " + layoutStickyMenuY);
                         if (headerViewHolder.layoutBanner.getVisibility() == View.VISIBLE) {
                             layoutStickyMenuY = outRect.bottom + dp44;
                         } else if (headerViewHolder.layoutBanner.getVisibility() == View.GONE &&
@@ -771,7 +771,7 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
                         } else {
                             layoutStickyMenuY = outRect.top - dp44 - dp20;
                         }
-                        LogUtils.b(TAG + " layoutStickyMenuY2: " + layoutStickyMenuY);
+                        LogUtils.d(TAG + " layoutStickyMenuY2: " + layoutStickyMenuY);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

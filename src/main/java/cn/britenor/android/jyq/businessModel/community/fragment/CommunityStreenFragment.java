@@ -29,8 +29,8 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
 
 import de.greenrobot.event.EventBus;
@@ -148,7 +148,7 @@ public class CommunityStreenFragment extends BaseFragment implements
         recyclerViewStreen.setLoadingMoreEnabled(true);
         recyclerViewStreen.setPullRefreshEnabled(false);
         recyclerViewStreen.setLoadingListener(this);
-        adapter = new MomentListAdapter<>(context, i.a(this));
+        adapter = new MomentListAdapter<>(context, Glide.with(this));
         adapter.setSuggestionClickListener(this);
         adapter.setInformationClickListener(this);
         recyclerViewStreen.setAdapter(adapter);
@@ -290,7 +290,7 @@ public class CommunityStreenFragment extends BaseFragment implements
         if (event != null) {
             // The sort is stored even while hidden, so the next reload of this fragment uses it.
             orderType = event.getSortType();
-            d.b("CommunityStreenFragment, visibleToUser: " + visibleToUser);
+            LogUtils.d("CommunityStreenFragment, visibleToUser: " + visibleToUser);
             if (visibleToUser) {
                 page = 1;
                 requestMomentData(true);

@@ -5,7 +5,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * Passes every touch event to a GestureDetector that logs vertical scroll distance. onTouch
@@ -27,7 +27,7 @@ public class ViewTouchListener implements View.OnTouchListener {
     private final class ScrollLoggingListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            d.b((Object) ("ViewTouchListener"+ "distanceY: " + distanceY));
+            LogUtils.d((Object) ("ViewTouchListener"+ "distanceY: " + distanceY));
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
 

@@ -106,16 +106,16 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
         nameInput.setSelection(remark.length());
         nameInput.setPadding(paddingPx, 0, paddingPx, 0);
         new MaterialDialog.Builder(context)
-                .a(isGroup ? context.getString(R.string.menu_add_remark) : context.getString(R.string.community_name_card))
-                .Q(context.getResources().getColor(R.color.color_ffffff))
-                .e(context.getResources().getColor(R.color.color_1))
-                .t(context.getResources().getColor(R.color.color_1))
-                .x(context.getResources().getColor(R.color.color_1))
-                .K(backgroundColor)
+                .title(isGroup ? context.getString(R.string.menu_add_remark) : context.getString(R.string.community_name_card))
+                .backgroundColor(context.getResources().getColor(R.color.color_ffffff))
+                .titleColor(context.getResources().getColor(R.color.color_1))
+                .positiveColor(context.getResources().getColor(R.color.color_1))
+                .negativeColor(context.getResources().getColor(R.color.color_1))
+                .widgetColor(backgroundColor)
                 .customView(nameInput, false)
-                .s(R.string.finish)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.finish)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // The record id stays 0 when the needed relation is missing, and the
@@ -144,7 +144,7 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
                         }).sendRequest();
                     }
                 })
-                .h().show();
+                .build().show();
     }
 
     @Override
@@ -281,16 +281,16 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
                             }
                         });
                         new MaterialDialog.Builder(context)
-                                .a(context.getString(R.string.select_forbidden_sell_time))
-                                .e(context.getResources().getColor(R.color.color_1))
-                                .Q(context.getResources().getColor(R.color.color_ffffff))
-                                .K(backgroundColor)
-                                .t(context.getResources().getColor(R.color.color_1))
-                                .x(context.getResources().getColor(R.color.color_1))
+                                .title(context.getString(R.string.select_forbidden_sell_time))
+                                .titleColor(context.getResources().getColor(R.color.color_1))
+                                .backgroundColor(context.getResources().getColor(R.color.color_ffffff))
+                                .widgetColor(backgroundColor)
+                                .positiveColor(context.getResources().getColor(R.color.color_1))
+                                .negativeColor(context.getResources().getColor(R.color.color_1))
                                 .customView(view, false)
-                                .s(R.string.finish)
-                                .A(R.string.cancel)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .positiveText(R.string.finish)
+                                .negativeText(R.string.cancel)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         // If neither box is checked, the three-day value is sent.
@@ -298,7 +298,7 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
                                         updateBlockStatus(cACommunityIdTmp, 0, 2, cAUserIdTmp, duration);
                                     }
                                 })
-                                .h().show();
+                                .build().show();
                     } else if (string.equals(context.getString(R.string.menu_prohibit_sell_cancel))) {
                         updateBlockStatus(cACommunityIdTmp, 1, 2, cAUserIdTmp, 0);
                     } else if (string.equals(context.getString(R.string.menu_blacklist_add))) {

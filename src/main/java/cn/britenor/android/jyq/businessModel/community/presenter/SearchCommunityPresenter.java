@@ -74,8 +74,8 @@ public class SearchCommunityPresenter implements SearchCommunityContract.Present
     public void deleteSearchHistory() {
         // Building the dialog deletes nothing; the delete request is sent only from inside the
         // dialog's button callback.
-        new MaterialDialog.Builder(context).b("确认删除全部历史记录").c("确认").t(context.getResources().getColor(R.color
-                .shop_seller_primary_color)).e("取消").a(
+        new MaterialDialog.Builder(context).content("确认删除全部历史记录").positiveText("确认").positiveColor(context.getResources().getColor(R.color
+                .shop_seller_primary_color)).negativeText("取消").onPositive(
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -91,7 +91,7 @@ public class SearchCommunityPresenter implements SearchCommunityContract.Present
                             }
                         }).sendRequest();
                     }
-                }).i();
+                }).show();
     }
 
     @Override

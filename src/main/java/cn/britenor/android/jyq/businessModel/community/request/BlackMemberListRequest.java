@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取黑名单列表
@@ -44,17 +44,17 @@ public class BlackMemberListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseBlackMemberList(response, json);
     }
 
-    protected BlackMemberList parseBlackMemberList(t response, JsonObject json) throws Exception {
+    protected BlackMemberList parseBlackMemberList(Response response, JsonObject json) throws Exception {
         BlackMemberList blackMemberList = null;
         // Returns null unless the code is 1. Callers must tell this apart from a non-null list
         // that has no entries.
-        if (json.c("code").j() == 1) {
-            JsonObject dataJson = json.f("data");
-            blackMemberList = (BlackMemberList) mGson.a(dataJson, new TypeToken<BlackMemberList>() {
+        if (json.get("code").getAsInt() == 1) {
+            JsonObject dataJson = json.getAsJsonObject("data");
+            blackMemberList = (BlackMemberList) mGson.fromJson(dataJson, new TypeToken<BlackMemberList>() {
             }.getType());
         }
         return blackMemberList;

@@ -43,11 +43,11 @@ public class CommunityActionRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunityActionResult(response, jsonObject);
     }
 
-    protected NoDataResponse parseCommunityActionResult(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseCommunityActionResult(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Always returns an object whatever the code, since code and msg come from the top level.
         // Callers must check the code. A missing or JSON null msg throws.
         NoDataResponse result = new NoDataResponse();

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 设置最后圈子消息更新时间
@@ -43,15 +43,15 @@ public class CommunityActionRequest2 extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response,json);
     }
 
-    protected NoDataResponse parseNoData(t response,@NonNull JsonObject json) throws Exception{
+    protected NoDataResponse parseNoData(Response response,@NonNull JsonObject json) throws Exception{
         NoDataResponse noDataResponse = new NoDataResponse();
         // The result is never null. A failure shows up only through the copied code and msg.
-        noDataResponse.setCode(json.c("code").j());
-        noDataResponse.setMsg(json.c("msg").d());
+        noDataResponse.setCode(json.get("code").getAsInt());
+        noDataResponse.setMsg(json.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -43,9 +43,9 @@ public class CommunityContentRequest extends ApiRequest<CommunityContentList> {
     }
 
     @Override
-    protected CommunityContentList parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityContentList parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityContentList result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 // The payload sits under data. A response without that field gives a null object,

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取圈子人数
@@ -41,16 +41,16 @@ public class CommunityCountRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseCount(response,json);
     }
 
-    protected Integer parseCount(t response, @NonNull JsonObject json) throws Exception {
+    protected Integer parseCount(Response response, @NonNull JsonObject json) throws Exception {
         int count = 0;
         // A failed call returns 0, the same as a circle with no members. Callers can't tell the
         // two cases apart from this value.
-        if (json.c("code").j() == 1) {
-            count = json.c("data").j();
+        if (json.get("code").getAsInt() == 1) {
+            count = json.get("data").getAsInt();
         }
         return count;
     }

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 社群封面设置
@@ -44,11 +44,11 @@ public class CommunityCoverRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse result = new NoDataResponse();
         // A missing "code" or "msg" throws, and so does a JSON null msg in getAsString.
         result.setCode(jsonElement.get("code").getAsInt());

@@ -41,8 +41,8 @@ public class CommunityDataByTypeRequest extends ApiRequest<List<CommunityData>> 
     }
 
     @Override
-    protected List<CommunityData> parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
-        int code = jsonObject.c("code").getAsInt();
+    protected List<CommunityData> parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 // data must be a JSON array here. A missing field maps to a null list.

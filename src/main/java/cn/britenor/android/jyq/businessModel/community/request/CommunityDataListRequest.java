@@ -40,8 +40,8 @@ public class CommunityDataListRequest extends ApiRequest<List<CommunityData>> {
     }
 
     @Override
-    protected List<CommunityData> parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
-        int code = jsonObject.c("code").getAsInt();
+    protected List<CommunityData> parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 // Here data is an array, not an object, so it is read with getAsJsonArray and

@@ -39,9 +39,9 @@ public class CommunityDetailRequest extends ApiRequest<Community> {
     }
 
     @Override
-    protected Community parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Community parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         Community result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code){
             case 1:
                 JsonObject data = jsonObject.getAsJsonObject("data");

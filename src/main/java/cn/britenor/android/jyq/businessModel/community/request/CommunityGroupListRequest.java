@@ -39,9 +39,9 @@ public class CommunityGroupListRequest extends ApiRequest<CommunityGroupList> {
     }
 
     @Override
-    protected CommunityGroupList parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityGroupList parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityGroupList result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 java.lang.reflect.Type type = new TypeToken<CommunityGroupList>() {

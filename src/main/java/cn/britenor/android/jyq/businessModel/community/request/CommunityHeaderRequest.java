@@ -38,9 +38,9 @@ public class CommunityHeaderRequest extends ApiRequest<CommunityHeader> {
     }
 
     @Override
-    protected CommunityHeader parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityHeader parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityHeader result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code){
             case 1:
                 // If data is missing, Gson maps the null element to a null result.

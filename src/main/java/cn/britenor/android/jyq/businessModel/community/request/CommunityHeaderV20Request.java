@@ -40,9 +40,9 @@ public class CommunityHeaderV20Request extends ApiRequest<CommunityHeaderV20> {
     }
 
     @Override
-    protected CommunityHeaderV20 parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityHeaderV20 parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityHeaderV20 result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 JsonObject data = jsonObject.getAsJsonObject("data");

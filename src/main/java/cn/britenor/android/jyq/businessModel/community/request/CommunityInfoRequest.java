@@ -45,14 +45,14 @@ public class CommunityInfoRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, @NonNull final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
         Community data=parseCommunity(response,json);
         return data;
     }
 
-    protected Community parseCommunity(okhttp3.t response, JsonObject json) throws Exception {
+    protected Community parseCommunity(okhttp3.Response response, JsonObject json) throws Exception {
         Community result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Any code other than 1 returns null instead of a Community.
         if (code == 1) {
             JsonObject dataJson = json.getAsJsonObject("data");

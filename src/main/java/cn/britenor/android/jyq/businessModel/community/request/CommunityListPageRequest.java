@@ -90,11 +90,11 @@ public class CommunityListPageRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunityListPage(response, jsonObject);
     }
 
-    protected CommunityList parseCommunityListPage(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityList parseCommunityListPage(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityList result = null;
         // Returns null for any code other than 1.
         int code = jsonObject.get("code").getAsInt();

@@ -50,11 +50,11 @@ public class CommunityListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunityList(response, jsonObject);
     }
 
-    protected CommunityList parseCommunityList(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityList parseCommunityList(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityList result = null;
         // A missing code field throws. Any code other than 1 returns null.
         int code = jsonObject.get("code").getAsInt();

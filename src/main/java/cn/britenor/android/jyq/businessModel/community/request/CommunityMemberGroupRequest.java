@@ -41,15 +41,15 @@ public class CommunityMemberGroupRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, final JsonObject json) throws Exception {
         List<List<CommunityMember>> data=parseMemberGroups(response,json);
         return data;
     }
 
-    protected List<List<CommunityMember>> parseMemberGroups(okhttp3.t response, JsonObject json) throws Exception {
+    protected List<List<CommunityMember>> parseMemberGroups(okhttp3.Response response, JsonObject json) throws Exception {
         // Stays null for any code other than 1.
         List<List<CommunityMember>> result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
             // Here data is read as an array, not an object. Each inner array becomes one member
             // list; for example, [[a,b],[c]] gives two groups of 2 and 1.

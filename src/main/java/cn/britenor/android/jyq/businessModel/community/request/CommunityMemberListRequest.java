@@ -45,14 +45,14 @@ public class CommunityMemberListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, final JsonObject json) throws Exception {
         CommunityMemberList data=parseMemberList(response,json);
         return data;
     }
 
-    protected CommunityMemberList parseMemberList(okhttp3.t response, JsonObject json) throws Exception {
+    protected CommunityMemberList parseMemberList(okhttp3.Response response, JsonObject json) throws Exception {
         CommunityMemberList result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Only code 1 is parsed into CommunityMemberList; other codes return null.
         if (code == 1) {
             JsonObject dataJson = json.getAsJsonObject("data");

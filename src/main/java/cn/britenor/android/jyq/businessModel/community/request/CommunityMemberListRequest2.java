@@ -56,13 +56,13 @@ public class CommunityMemberListRequest2 extends ApiRequest<List<CommunityMember
     }
 
     @Override
-    protected List<CommunityMember> parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<CommunityMember> parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CommunityMember> result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code){
             case 1:
                 // On success, msg is the value stored as the next key.
-                String msg = jsonObject.c("msg").getAsString();
+                String msg = jsonObject.get("msg").getAsString();
                 com.google.gson.JsonArray data = jsonObject.getAsJsonArray("data");
 
                 // The stored key is replaced only when data is present. The old entry is deleted

@@ -42,7 +42,7 @@ public class CommunityMemberRequest extends ApiRequest {
     }
 
     @Override
-    protected CommunityMember parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityMember parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseMember(response, jsonObject);
     }
 
@@ -50,7 +50,7 @@ public class CommunityMemberRequest extends ApiRequest {
      * Returns null unless the response "code" is 1, so the listener must accept null. If "code" is
      * missing, this throws instead of returning null.
      */
-    protected CommunityMember parseMember(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityMember parseMember(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityMember st = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject json = jsonObject.getAsJsonObject("data");

@@ -42,7 +42,7 @@ public class CommunityModuleSettingRequest extends ApiRequest {
     }
 
     @Override
-    protected List<CommunityModuleSetting> parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<CommunityModuleSetting> parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseModuleSettings(response, jsonObject);
     }
 
@@ -50,7 +50,7 @@ public class CommunityModuleSettingRequest extends ApiRequest {
      * Returns null unless "code" is 1. "data" must be a JSON array, otherwise getAsJsonArray
      * throws. An empty array gives an empty list, not null.
      */
-    protected List<CommunityModuleSetting> parseModuleSettings(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<CommunityModuleSetting> parseModuleSettings(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CommunityModuleSetting> st = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonArray jsonArray = jsonObject.getAsJsonArray("data");

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 社群消息列表
@@ -48,11 +48,11 @@ public class CommunityMsgListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseMsgList(response, jsonElement);
     }
 
-    protected CommunityMsgList parseMsgList(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected CommunityMsgList parseMsgList(Response response, @NonNull JsonObject jsonElement) throws Exception {
         CommunityMsgList result = null;
         // If the response has no "code" field, get() returns null and this line throws. Only code
         // 1 goes on to read "data".

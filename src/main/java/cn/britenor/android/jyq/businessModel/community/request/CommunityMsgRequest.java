@@ -41,14 +41,14 @@ public class CommunityMsgRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, @NonNull final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
         CommunityMsg data=parseCommunityMsg(response,json);
         return data;
     }
 
-    protected CommunityMsg parseCommunityMsg(okhttp3.t response, JsonObject json) throws Exception {
+    protected CommunityMsg parseCommunityMsg(okhttp3.Response response, JsonObject json) throws Exception {
         CommunityMsg result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Only code 1 is parsed. The data object is mapped to CommunityMsg with mGson; any other
         // code returns null.
         if (code == 1) {

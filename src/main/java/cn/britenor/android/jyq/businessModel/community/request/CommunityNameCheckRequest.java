@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 新圈子重复名错误
@@ -42,15 +42,15 @@ public class CommunityNameCheckRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response,json);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = null;
         // Only a code of 1 gives a result, with the code set to 1 and msg left empty. Any other
         // code gives null, and the server msg is dropped.
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
         }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 社群公告列表
@@ -46,11 +46,11 @@ public class CommunityNoticeListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoticeBean(response, jsonElement);
     }
 
-    protected CommunityNoticeBean parseNoticeBean(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected CommunityNoticeBean parseNoticeBean(Response response, @NonNull JsonObject jsonElement) throws Exception {
         /**
          * 返回结果
          */

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 发布公告
@@ -54,11 +54,11 @@ public class CommunityNoticePublishRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNotice(response, jsonElement);
     }
 
-    protected CommunityNotice parseNotice(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected CommunityNotice parseNotice(Response response, @NonNull JsonObject jsonElement) throws Exception {
         CommunityNotice result = null;
         // Only JsonSyntaxException is caught here. A missing "code" or a "data" that is not an
         // object still throws to the caller.

@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  *提醒发公告
@@ -39,11 +39,11 @@ public class CommunityNoticeRemindRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonElement) throws Exception {
         return parseNoticeRemind(response, jsonElement);
     }
 
-    protected CommunityNoticeRemind parseNoticeRemind(t response, JsonObject jsonElement) throws Exception {
+    protected CommunityNoticeRemind parseNoticeRemind(Response response, JsonObject jsonElement) throws Exception {
         /**
          * 返回结果
          */

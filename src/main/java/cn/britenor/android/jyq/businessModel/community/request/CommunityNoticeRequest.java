@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 社群公告详情
@@ -42,11 +42,11 @@ public class CommunityNoticeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNotice(response, jsonElement);
     }
 
-    protected CommunityNotice parseNotice(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected CommunityNotice parseNotice(Response response, @NonNull JsonObject jsonElement) throws Exception {
         CommunityNotice result = null;
         // Throws if "code" is absent. Any value other than 1 returns null without reading "data".
         int code = jsonElement.get("code").getAsInt();

@@ -39,14 +39,14 @@ public class CommunityOperationRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, @NonNull final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
         NoDataResponse data=parseNoData(response,json);
         return data;
     }
 
-    protected NoDataResponse parseNoData(okhttp3.t response, JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(okhttp3.Response response, JsonObject json) throws Exception {
         NoDataResponse result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Only code 1 counts as success and becomes an empty NoDataResponse carrying the code;
         // otherwise null is returned.
         if (code == 1) {

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 社群订单列表
@@ -68,11 +68,11 @@ public class CommunityOrderListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseOrderList(response, jsonElement);
     }
 
-    protected OtherOrderList parseOrderList(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected OtherOrderList parseOrderList(Response response, @NonNull JsonObject jsonElement) throws Exception {
         /**
          * 返回结果
          */

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 生成圈子订单
@@ -51,17 +51,17 @@ public class CommunityOrderRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderItem(response,json);
     }
 
-    protected OtherOrderItem parseOrderItem(t response, @NonNull JsonObject json) throws Exception {
+    protected OtherOrderItem parseOrderItem(Response response, @NonNull JsonObject json) throws Exception {
         OtherOrderItem orderItem = null;
         // When the code is not 1, the listener gets null, not an empty order, so callers must
         // null-check before using the order.
-        if (json.c("code").j() == 1) {
-            JsonObject dataJson = json.f("data");
-            orderItem = (OtherOrderItem) mGson.a(dataJson, new TypeToken<OtherOrderItem>() {}.getType());
+        if (json.get("code").getAsInt() == 1) {
+            JsonObject dataJson = json.getAsJsonObject("data");
+            orderItem = (OtherOrderItem) mGson.fromJson(dataJson, new TypeToken<OtherOrderItem>() {}.getType());
         }
         return orderItem;
     }

@@ -45,9 +45,9 @@ public class CommunityPersonListRequest  extends ApiRequest {
                 .setListener(listener).build(CommunityPersonListRequest.class);
     }
 
-    protected CommunitypersonList parsePersonList(okhttp3.t response,  @NonNull final JsonObject json) throws Exception {
+    protected CommunitypersonList parsePersonList(okhttp3.Response response,  @NonNull final JsonObject json) throws Exception {
         CommunitypersonList result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Only code 1 yields a CommunitypersonList; other codes return null.
         if (code == 1) {
             JsonObject dataJson = json.getAsJsonObject("data");
@@ -58,7 +58,7 @@ public class CommunityPersonListRequest  extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, @NonNull final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
         CommunitypersonList data=parsePersonList(response,json);
         return data;
     }

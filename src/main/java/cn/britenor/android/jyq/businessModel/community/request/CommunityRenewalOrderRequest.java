@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 生成圈子续费订单
@@ -53,18 +53,18 @@ public class CommunityRenewalOrderRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderItem(response,json);
     }
 
 
-    protected OtherOrderItem parseOrderItem(t response, @NonNull JsonObject json) throws Exception {
+    protected OtherOrderItem parseOrderItem(Response response, @NonNull JsonObject json) throws Exception {
         OtherOrderItem orderItem = null;
         // A code other than 1 yields null. The top-level msg is dropped, so a failure reason never
         // reaches the listener.
-        if (json.c("code").j() == 1) {
-            JsonObject dataJson = json.f("data");
-            orderItem = (OtherOrderItem) mGson.a(dataJson, new TypeToken<OtherOrderItem>() {}.getType());
+        if (json.get("code").getAsInt() == 1) {
+            JsonObject dataJson = json.getAsJsonObject("data");
+            orderItem = (OtherOrderItem) mGson.fromJson(dataJson, new TypeToken<OtherOrderItem>() {}.getType());
         }
         return orderItem;
     }

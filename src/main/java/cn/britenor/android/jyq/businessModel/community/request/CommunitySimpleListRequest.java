@@ -56,11 +56,11 @@ public class CommunitySimpleListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunitySimpleList(response, jsonObject);
     }
 
-    protected List<CommunitySimple> parseCommunitySimpleList(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<CommunitySimple> parseCommunitySimpleList(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CommunitySimple> communityList = null;
         int code = jsonObject.get("code").getAsInt();
         if (code == 1) {

@@ -47,11 +47,11 @@ public class CommunityTagSearchRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunityTags(response, jsonObject);
     }
 
-    protected CommunityTagList parseCommunityTags(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommunityTagList parseCommunityTags(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommunityTagList result = null;
         // A missing code field throws. Any code other than 1 returns null.
         int code = jsonObject.get("code").getAsInt();

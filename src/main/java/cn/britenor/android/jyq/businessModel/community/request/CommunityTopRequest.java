@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 设置置顶
@@ -44,16 +44,16 @@ public class CommunityTopRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response,json);
     }
 
-    protected NoDataResponse parseNoData(t response,@NonNull JsonObject json) throws Exception{
+    protected NoDataResponse parseNoData(Response response,@NonNull JsonObject json) throws Exception{
         NoDataResponse noDataResponse = new NoDataResponse();
         // The code and msg are copied even when the call failed. The result is never null, and
         // success is decided by the caller reading the code.
-        noDataResponse.setCode(json.c("code").j());
-        noDataResponse.setMsg(json.c("msg").d());
+        noDataResponse.setCode(json.get("code").getAsInt());
+        noDataResponse.setMsg(json.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -42,8 +42,8 @@ public class CommunityTotalDataRequest extends ApiRequest<CommunityTotalData> {
     }
 
     @Override
-    protected CommunityTotalData parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
-        int code = jsonObject.c("code").getAsInt();
+    protected CommunityTotalData parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 // data is read as an object. If the field is absent, the result below is null.

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 社群类型设置
@@ -52,11 +52,11 @@ public class CommunityTypeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse result = new NoDataResponse();
         // Both "code" and "msg" are required. A missing field throws here, and a JSON null msg
         // throws in getAsString.

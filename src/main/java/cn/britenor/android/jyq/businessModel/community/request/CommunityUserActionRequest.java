@@ -47,11 +47,11 @@ public class CommunityUserActionRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommunityUserActionResult(response, jsonObject);
     }
 
-    protected NoDataResponse parseCommunityUserActionResult(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseCommunityUserActionResult(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Always returns an object whatever the code, so callers must check getCode. A missing or
         // JSON null msg throws.
         NoDataResponse result = new NoDataResponse();

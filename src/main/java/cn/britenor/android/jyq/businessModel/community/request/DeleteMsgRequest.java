@@ -42,14 +42,14 @@ public class DeleteMsgRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, @NonNull final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
         NoDataResponse data=parseNoData(response,json);
         return data;
     }
 
-    protected NoDataResponse parseNoData(okhttp3.t response, JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(okhttp3.Response response, JsonObject json) throws Exception {
         NoDataResponse result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Success carries no payload, so only a NoDataResponse holding code 1 is built; any other
         // code returns null.
         if (code == 1) {

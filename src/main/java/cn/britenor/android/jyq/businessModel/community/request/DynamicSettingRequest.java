@@ -87,12 +87,12 @@ public class DynamicSettingRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response,
+    protected Object parseResponse(okhttp3.Response response,
                                    @NonNull JsonObject jsonObject) throws Exception {
         return parseDynamicResult(response, jsonObject);
     }
 
-    protected NoDataResponse parseDynamicResult(okhttp3.t response,
+    protected NoDataResponse parseDynamicResult(okhttp3.Response response,
                                                 @NonNull JsonObject jsonObject) throws Exception {
         // Always returns an object whatever the code, so callers must check getCode. A missing or
         // JSON null msg throws.

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 设置入群申请状态
@@ -49,17 +49,17 @@ public class JoinApplyStateRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response,json);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = null;
         // Unlike the other NoDataResponse parsers here, this one builds the result from the "data"
         // object, not from the top-level code and msg. It returns null unless the code is 1.
-        if (json.c("code").j() == 1) {
-            JsonObject dataJson = json.f("data");
-            noDataResponse = (NoDataResponse) mGson.a(dataJson, new TypeToken<NoDataResponse>() {}.getType());
+        if (json.get("code").getAsInt() == 1) {
+            JsonObject dataJson = json.getAsJsonObject("data");
+            noDataResponse = (NoDataResponse) mGson.fromJson(dataJson, new TypeToken<NoDataResponse>() {}.getType());
         }
         return noDataResponse;
     }

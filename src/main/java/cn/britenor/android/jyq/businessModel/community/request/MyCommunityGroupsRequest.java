@@ -48,11 +48,11 @@ public class MyCommunityGroupsRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseMyCommunityGroups(response, jsonObject);
     }
 
-    protected List<MyCommunityGroup> parseMyCommunityGroups(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<MyCommunityGroup> parseMyCommunityGroups(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Returns null when code is not 1 or data is absent. Returns an empty list when data is
         // present but all three lists are null.
         List<MyCommunityGroup> result = null;

@@ -41,11 +41,11 @@ public class MyVisitedCommunityRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseMyVisitedCommunity(response, jsonObject);
     }
 
-    protected MyVisitedCommunity parseMyVisitedCommunity(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected MyVisitedCommunity parseMyVisitedCommunity(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         MyVisitedCommunity myVisitedCommunity = null;
         // Returns null when code is not 1.
         int code = jsonObject.get("code").getAsInt();

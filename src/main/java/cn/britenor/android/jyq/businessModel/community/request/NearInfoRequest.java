@@ -38,11 +38,11 @@ public class NearInfoRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNearInfo(response, jsonObject);
     }
 
-    protected NearInfo parseNearInfo(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NearInfo parseNearInfo(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         NearInfo result = null;
         int code = jsonObject.get("code").getAsInt();
         // Returns null for any code other than 1.

@@ -10,13 +10,13 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class RecentDynamicListRequest extends ApiRequest{
 
@@ -42,19 +42,19 @@ public class RecentDynamicListRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseDynamicList(response,json);
     }
 
-    protected List<Dynamic> parseDynamicList(t response, @NonNull JsonObject json) throws Exception {
+    protected List<Dynamic> parseDynamicList(Response response, @NonNull JsonObject json) throws Exception {
         List<Dynamic> dynamics = null;
         // Returns null, not an empty list, when the code is not 1. An empty list means the call
         // succeeded with nothing to show.
-        if (json.c("code").j() == 1) {
-            e data = json.e("data");
+        if (json.get("code").getAsInt() == 1) {
+            JsonArray data = json.getAsJsonArray("data");
             // The TypeToken keeps the element type Dynamic, so the entries come back as Dynamic
             // objects rather than generic maps.
-            dynamics = (List<Dynamic>) mGson.a(data, new TypeToken<List<Dynamic>>() {
+            dynamics = (List<Dynamic>) mGson.fromJson(data, new TypeToken<List<Dynamic>>() {
             }.getType());
         }
         return dynamics;

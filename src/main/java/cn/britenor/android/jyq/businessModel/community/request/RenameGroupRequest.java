@@ -37,9 +37,9 @@ public class RenameGroupRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(okhttp3.t response, JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseResponse(okhttp3.Response response, JsonObject jsonObject) throws Exception {
         NoDataResponse result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code){
             case 1:
                 java.lang.reflect.Type type = new TypeToken<NoDataResponse>(){}.getType();

@@ -75,11 +75,11 @@ public class SendPostRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parsePostResult(response, jsonObject);
     }
 
-    protected NoDataResponse parsePostResult(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parsePostResult(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Unlike the other NoDataResponse parsers here, the result is read from inside data. It is
         // null for any code other than 1, so a failure msg does not reach the caller.
         NoDataResponse result = null;

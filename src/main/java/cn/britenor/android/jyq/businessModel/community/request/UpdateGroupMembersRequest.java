@@ -42,9 +42,9 @@ public class UpdateGroupMembersRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse result = null;
-        int code = jsonObject.c("code").getAsInt();
+        int code = jsonObject.get("code").getAsInt();
         switch (code) {
             case 1:
                 java.lang.reflect.Type type = new TypeToken<NoDataResponse>() {

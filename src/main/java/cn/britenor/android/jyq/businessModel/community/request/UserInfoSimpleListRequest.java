@@ -49,14 +49,14 @@ public class UserInfoSimpleListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(final okhttp3.t response, @NonNull final JsonObject json) throws Exception {
+    protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
         UserInfoSimpleList data = parseUserInfoList(response, json);
         return data;
     }
 
-    protected UserInfoSimpleList parseUserInfoList(okhttp3.t response, JsonObject json) throws Exception {
+    protected UserInfoSimpleList parseUserInfoList(okhttp3.Response response, JsonObject json) throws Exception {
         UserInfoSimpleList result = null;
-        int code = json.c("code").getAsInt();
+        int code = json.get("code").getAsInt();
         // Code 1 maps data to UserInfoSimpleList; any other code returns null.
         if (code == 1) {
             JsonObject dataJson = json.getAsJsonObject("data");

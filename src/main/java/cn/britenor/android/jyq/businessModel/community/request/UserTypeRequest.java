@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 用户等级
@@ -50,16 +50,16 @@ public class UserTypeRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response,json);
     }
 
-    protected NoDataResponse parseNoData(t response,@NonNull JsonObject json) throws Exception{
+    protected NoDataResponse parseNoData(Response response,@NonNull JsonObject json) throws Exception{
         NoDataResponse noDataResponse = new NoDataResponse();
         // A response object is returned whatever the code is. Callers must check the code
         // themselves and not treat a non-null result as success.
-        noDataResponse.setCode(json.c("code").j());
-        noDataResponse.setMsg(json.c("msg").d());
+        noDataResponse.setCode(json.get("code").getAsInt());
+        noDataResponse.setMsg(json.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -760,20 +760,20 @@ public class CommunityManager {
             });
 
             dialog = new MaterialDialog.Builder(context)
-                    .a((CharSequence) context.getString(R.string.menu_manager_operation))
-                    .K(colorWhite)
-                    .t(colorText)
-                    .x(colorText)
-                    .Q(colorWhite)
+                    .title((CharSequence) context.getString(R.string.menu_manager_operation))
+                    .widgetColor(colorWhite)
+                    .positiveColor(colorText)
+                    .negativeColor(colorText)
+                    .backgroundColor(colorWhite)
                     .customView(customView, false)
-                    .A(R.string.cancel)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.cancel)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // 取消
 
                         }
-                    }).h();
+                    }).build();
 
             dialog.show();
         }
@@ -926,21 +926,21 @@ public class CommunityManager {
             });
 
             dialog = new MaterialDialog.Builder(context)
-                    .a((CharSequence) context.getString(R.string.menu_manager_operation))
-                    .e(colorText)
-                    .K(colorWhite)
-                    .t(colorText)
-                    .x(colorText)
-                    .Q(colorWhite)
+                    .title((CharSequence) context.getString(R.string.menu_manager_operation))
+                    .titleColor(colorText)
+                    .widgetColor(colorWhite)
+                    .positiveColor(colorText)
+                    .negativeColor(colorText)
+                    .backgroundColor(colorWhite)
                     .customView(customView, false)
-                    .A(R.string.cancel)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.cancel)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // 取消
 
                         }
-                    }).h();
+                    }).build();
 
             dialog.show();
         }
@@ -979,20 +979,20 @@ public class CommunityManager {
             });
 
             dialog = new MaterialDialog.Builder(activity)
-                    .a((CharSequence) activity.getString(R.string.menu_manager_operation))
-                    .K(colorWhite)
-                    .t(colorText)
-                    .x(colorText)
-                    .Q(colorWhite)
+                    .title((CharSequence) activity.getString(R.string.menu_manager_operation))
+                    .widgetColor(colorWhite)
+                    .positiveColor(colorText)
+                    .negativeColor(colorText)
+                    .backgroundColor(colorWhite)
                     .customView(customView, false)
-                    .A(R.string.cancel)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.cancel)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // 取消
 
                         }
-                    }).h();
+                    }).build();
 
             dialog.show();
         }
@@ -1080,15 +1080,15 @@ public class CommunityManager {
         }
 
         dialog = new MaterialDialog.Builder(activity)
-                .a((CharSequence) activity.getString(R.string.menu_manager_select_reason))
-                .K(colorWhite)
-                .t(colorText)
-                .x(colorText)
-                .Q(colorWhite)
+                .title((CharSequence) activity.getString(R.string.menu_manager_select_reason))
+                .widgetColor(colorWhite)
+                .positiveColor(colorText)
+                .negativeColor(colorText)
+                .backgroundColor(colorWhite)
                 .customView(customView, false)
-                .A(R.string.cancel)
-                .s(R.string.confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(
                             MaterialDialog dialog,
@@ -1129,14 +1129,14 @@ public class CommunityManager {
                         }
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(
                             MaterialDialog dialog,
                             DialogAction which) {
 
                     }
-                }).h();
+                }).build();
 
         dialog.show();
     }

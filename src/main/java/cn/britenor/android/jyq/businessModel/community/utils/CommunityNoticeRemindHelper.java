@@ -14,16 +14,16 @@ public class CommunityNoticeRemindHelper {
      * Shows one dialog for each reminder the response carries, from zero up to two.
      */
     public static void showNoticeRemind(final Activity activity) {
-        CommunityNoticeRemindRequest.createRequest(new UiResponseListener<CommunityNoticeRemind>(activity, false, false) {
+        CommunityNoticeRemindRequest.requestNoticeRemind(new UiResponseListener<CommunityNoticeRemind>(activity, false, false) {
             @Override
             public void onResponseSuccess(CommunityNoticeRemind response, String successMsg, Object tag, boolean isCache) {
                 super.onResponseSuccess(response, successMsg, tag, isCache);
                 //如果两个都有数据，先展示公告，再展示须知
-                com.apkfuns.logutils.d.c((Object) "获取新公告ok");
+                com.apkfuns.logutils.LogUtils.i((Object) "获取新公告ok");
                 // The reply comes back asynchronously, so the activity may already be finishing; a
                 // dialog shown on it then would fail.
                 if (null != activity && !activity.isFinishing()) {
-                    com.apkfuns.logutils.d.c((Object) "获取新公告ok2");
+                    com.apkfuns.logutils.LogUtils.i((Object) "获取新公告ok2");
                     // A null response shows nothing and fails silently.
                     if (null != response) {
                         CommunityNotice notice = response.getNotice();

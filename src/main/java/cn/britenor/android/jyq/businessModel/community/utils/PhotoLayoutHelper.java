@@ -80,8 +80,8 @@ public class PhotoLayoutHelper {
                 // A target sized to the box keeps decoded bitmaps small. If either size is 0 or
                 // less, the unsized target loads at the source size.
                 if (photoWidth > 0 && photoHeight > 0) {
-                    requestManager.a(loadUrl).g().a(DecodeFormat.PREFER_RGB_565).a(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.photo_default_bg).a(new SimpleTarget<Bitmap>((int) photoWidth, (int) photoHeight) {
+                    requestManager.load(loadUrl).asBitmap().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget<Bitmap>((int) photoWidth, (int) photoHeight) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The bitmap is set by hand because a SimpleTarget is not bound to any
@@ -90,8 +90,8 @@ public class PhotoLayoutHelper {
                         }
                     });
                 } else {
-                    requestManager.a(loadUrl).g().a(DecodeFormat.PREFER_RGB_565).a(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.photo_default_bg).a(new SimpleTarget<Bitmap>() {
+                    requestManager.load(loadUrl).asBitmap().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             imageView.setImageBitmap(resource);
@@ -161,8 +161,8 @@ public class PhotoLayoutHelper {
                 }
                 // Each bitmap is decoded to screen width by strip height; CENTER_CROP then trims
                 // whichever side overflows.
-                requestManager.a(loadUrl).g().a(DecodeFormat.PREFER_RGB_565).a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.photo_default_bg).a(new SimpleTarget<Bitmap>(screenWidth, stripHeight) {
+                requestManager.load(loadUrl).asBitmap().format(DecodeFormat.PREFER_RGB_565).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget<Bitmap>(screenWidth, stripHeight) {
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         imageView.setImageBitmap(resource);

@@ -10,13 +10,13 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class FunctionGroupRequest extends ApiRequest {
 
@@ -25,7 +25,7 @@ public class FunctionGroupRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseGroups(response, jsonRoot);
     }
 
@@ -49,14 +49,14 @@ public class FunctionGroupRequest extends ApiRequest {
     /**
      * Returns null unless code is 1, so the listener can receive null data.
      */
-    protected List<Group> parseGroups(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected List<Group> parseGroups(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         List<Group> list = null;
-        int code = jsonRoot.c("code").j();
+        int code = jsonRoot.get("code").getAsInt();
         if (code == 1) {
-            e jsonElementData = jsonRoot.e("data");
+            JsonArray jsonElementData = jsonRoot.getAsJsonArray("data");
             Type type = new com.google.gson.reflect.TypeToken<List<Group>>() {
             }.getType();
-            list = mGson.a(jsonElementData, type);
+            list = mGson.fromJson(jsonElementData, type);
         }
         return list;
 

@@ -78,7 +78,7 @@ public class MyIntergraListAdapter extends RecyclerView.Adapter<MyIntergraListAd
         if(!ObjectUtil.isEmptyObject(item.getLogo()) && !TextUtils.isEmpty(item.getLogo().getUrl())){
             // Requests the logo sized 37 by 37.
             String url = new ImageOssPathUtil(item.getLogo().getUrl()).start().width(37).hight(37).showLog().end();
-            activity._requestManager.a(url).g().c(R.mipmap.baby_list_default_image).a(holder.imageIcon);
+            activity._requestManager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imageIcon);
             holder.imageIcon.setVisibility(View.VISIBLE);
         }else {
             holder.imageIcon.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class IntergraRankingRequest extends ApiRequest {
 
@@ -31,7 +31,7 @@ public class IntergraRankingRequest extends ApiRequest {
     public static final int RANK_TYPE_THREE = 3;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject gson) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject gson) throws Exception {
         return this.parseRanking(response, gson);
     }
 
@@ -83,7 +83,7 @@ public class IntergraRankingRequest extends ApiRequest {
      * Here data is read as a JSON array of items. A code other than 1 returns null, and Gson also
      * gives null when data is absent.
      */
-    protected List<IntergraRankingItem> parseRanking(t response, @NonNull JsonObject gson) throws Exception {
+    protected List<IntergraRankingItem> parseRanking(Response response, @NonNull JsonObject gson) throws Exception {
         List<IntergraRankingItem> list = null;
         if (gson.get("code").getAsInt() == 1) {
             JsonElement hData = gson.get("data");

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class MyIntergraListRequest extends ApiRequest {
     /**
@@ -25,7 +25,7 @@ public class MyIntergraListRequest extends ApiRequest {
     public static final int TYPE_THIRD = 2;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject gson) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject gson) throws Exception {
         return parseList(response, gson);
     }
 
@@ -68,7 +68,7 @@ public class MyIntergraListRequest extends ApiRequest {
     /**
      * Only a response with code 1 is parsed. Any other code gives null instead of an exception.
      */
-    protected MyIntergraList parseList(t response, @NonNull JsonObject gson) throws Exception {
+    protected MyIntergraList parseList(Response response, @NonNull JsonObject gson) throws Exception {
         MyIntergraList list = null;
         if (gson.get("code").getAsInt() == 1) {
             JsonObject hData = gson.getAsJsonObject("data");

@@ -50,7 +50,7 @@ public class InputInvitationActivity extends BaseActivity2 {
         setContentView(R.layout.invitation_activity_input);
         ButterKnife.bind(this);
         headerTitle.setText("请输入邀请码");
-        _requestManager.a(R.mipmap.invitation_input_header_icon).g().a(imageHead);
+        _requestManager.load(R.mipmap.invitation_input_header_icon).asBitmap().into(imageHead);
         // Runs once at creation so the button matches any text already in the field, not only text
         // typed later.
         checkSendClickable(editInputCode.getText().toString());

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Submits an invitation code. The listener receives a NoDataResponse.
@@ -25,7 +25,7 @@ public class InvitationCodeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoData(response, jsonElement);
     }
 
@@ -44,10 +44,10 @@ public class InvitationCodeRequest extends ApiRequest {
                 .build(InvitationCodeRequest.class);
     }
 
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse res = new NoDataResponse();
-        res.setCode(jsonElement.c("code").j());
-        res.setMsg(jsonElement.c("msg").d());
+        res.setCode(jsonElement.get("code").getAsInt());
+        res.setMsg(jsonElement.get("msg").getAsString());
         return null;
     }
 }

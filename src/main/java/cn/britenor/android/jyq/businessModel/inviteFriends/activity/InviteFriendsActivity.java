@@ -59,7 +59,7 @@ public class InviteFriendsActivity extends BaseActivity2 {
         ButterKnife.bind(this);
 
         headerTitle.setText("邀请好友");
-        _requestManager.a(Integer.valueOf(R.mipmap.ic_launcher)).g().a(imageIcon);
+        _requestManager.load(Integer.valueOf(R.mipmap.ic_launcher)).asBitmap().into(imageIcon);
 
         // The code is read from UserPreference here and read again in the copy handler, so an
         // empty value is only reported when copying.

@@ -15,11 +15,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class InviteFriendsRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseInviteFriends(response,jsonObject);
     }
     public InviteFriendsRequest(RequestBuilder build) {
@@ -48,9 +48,9 @@ public class InviteFriendsRequest extends ApiRequest {
      * Returns null unless the response "code" is 1. Otherwise it maps the "data" object onto
      * InviteFriendsList, so callers must handle a null result.
      */
-    protected InviteFriendsList parseInviteFriends(t response, @NonNull JsonObject jsonObject) throws Exception{
+    protected InviteFriendsList parseInviteFriends(Response response, @NonNull JsonObject jsonObject) throws Exception{
         InviteFriendsList vo = null;
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject jsonArr = jsonObject.getAsJsonObject("data");
             vo = (InviteFriendsList) mGson.fromJson(jsonArr, new TypeToken<InviteFriendsList>() {
             }.getType());

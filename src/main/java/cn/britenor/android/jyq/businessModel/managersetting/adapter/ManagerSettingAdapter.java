@@ -78,7 +78,7 @@ public class ManagerSettingAdapter extends BaseAdapter {
         }
         ImageView ivImage = (ImageView) ViewHoldUtils.getContentView(convertView, R.id.ivImage);
         TextView tvName = (TextView) ViewHoldUtils.getContentView(convertView, R.id.tvName);
-        manager.a(menu.getIcon()).g().c(R.mipmap.photo_default_bg).a(ivImage);
+        manager.load(menu.getIcon()).asBitmap().placeholder(R.mipmap.photo_default_bg).into(ivImage);
         tvName.setText(menu.getTitle());
         // The listener is replaced on every bind, so a recycled cell opens its current item.
         convertView.setOnClickListener(new View.OnClickListener() {

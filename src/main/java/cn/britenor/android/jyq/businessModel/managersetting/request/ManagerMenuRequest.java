@@ -8,13 +8,13 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.mainmenu.MainMenuObject;
 
 import com.google.gson.JsonObject;
-import com.google.gson.e;
+import com.google.gson.JsonArray;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class ManagerMenuRequest extends ApiRequest {
 
@@ -26,7 +26,7 @@ public class ManagerMenuRequest extends ApiRequest {
     public static int SOURCE_LOCAL = 2;
 
     @Override
-    protected Object parseResponse(t response, JsonObject hs) throws Exception {
+    protected Object parseResponse(Response response, JsonObject hs) throws Exception {
         return parseMenuList(response, hs);
     }
 
@@ -51,13 +51,13 @@ public class ManagerMenuRequest extends ApiRequest {
                 .build(ManagerMenuRequest.class);
     }
 
-    protected List<MainMenuObject> parseMenuList(t response, JsonObject json) throws Exception {
+    protected List<MainMenuObject> parseMenuList(Response response, JsonObject json) throws Exception {
         // Stays null unless the code is 1. The caller treats null as no items.
         List<MainMenuObject> list = null;
 
-        if (json.c("code").j() == 1) {
-            e jsonDataObj = json.e("data");
-            list = mGson.a(jsonDataObj, new com.google.gson.reflect.TypeToken<List<MainMenuObject>>() {
+        if (json.get("code").getAsInt() == 1) {
+            JsonArray jsonDataObj = json.getAsJsonArray("data");
+            list = mGson.fromJson(jsonDataObj, new com.google.gson.reflect.TypeToken<List<MainMenuObject>>() {
             }.getType());
         }
 

@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.utils.image.ImageUtil;
 import cn.britenor.android.jyq.widget.LazyViewPager;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.wq.photo.PhotoEffiectActivity;
@@ -257,9 +257,9 @@ public class AddGoodsPhotoDescActivity
     {
       String path = paramIntent.getStringExtra("photo_new_path");
       String photo_path = paramIntent.getStringExtra("photo_path");
-      d.b("AddGoodsPhotoDescActivity, newUrl: " + path);
-      d.b("AddGoodsPhotoDescActivity, oldUrl: " + photo_path);
-      d.b("AddGoodsPhotoDescActivity, currentPosition: " + this.currentPosition);
+      LogUtils.d("AddGoodsPhotoDescActivity, newUrl: " + path);
+      LogUtils.d("AddGoodsPhotoDescActivity, oldUrl: " + photo_path);
+      LogUtils.d("AddGoodsPhotoDescActivity, currentPosition: " + this.currentPosition);
       // currentPosition follows onPageSelected, so the edited photo is the one on screen.
       Photo photo = this.list.get(currentPosition);
       photo.setUrl(path);
@@ -339,7 +339,7 @@ public class AddGoodsPhotoDescActivity
             ToastUtils.showLong("本地的图片才能编辑哦~");
           } else {
             PhotoEffiectActivity.openActivityForResult(AddGoodsPhotoDescActivity.this, photo.getLocalPath());
-              d.b("AddGoodsPhotoDescActivity, local path:" + photo.getLocalPath());
+              LogUtils.d("AddGoodsPhotoDescActivity, local path:" + photo.getLocalPath());
           }
         }
       });
@@ -386,18 +386,18 @@ public class AddGoodsPhotoDescActivity
 
                 Glide.with(AddGoodsPhotoDescActivity.this)
                         .load(url)
-                        .g()
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.photo_default_bg)
+                        .placeholder(R.mipmap.photo_default_bg)
                         .into(ivImage);
             }
             else
             {
                 Glide.with(AddGoodsPhotoDescActivity.this)
                         .load(selectedPhoto.getLocalPath())
-                        .g()
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
-                        .c(R.mipmap.photo_default_bg)
+                        .placeholder(R.mipmap.photo_default_bg)
                         .into(ivImage);
             }
         }

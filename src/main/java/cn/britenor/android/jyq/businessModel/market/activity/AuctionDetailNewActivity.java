@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.activity.base.BaseActivity2;
-import cn.britenor.android.jyq.businessModel.admin.communityspan.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.admin.dialog.DialogReject;
 import cn.britenor.android.jyq.businessModel.admin.request.DeletePost;
 import cn.britenor.android.jyq.businessModel.admin.request.DeleteRecord;
@@ -512,11 +512,11 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                         } else if (getString(R.string.admin_commodity_details_delete).equalsIgnoreCase(itemName)) {//删除
                             if (canDoInCurrentCircleAndShowDialog()) {
                                 new MaterialDialog.Builder(_activity)
-                                        .a(R.string.admin_commodity_details_delete_dialog_title)
-                                        .j(R.string.admin_commodity_details_delete_dialog_content)
-                                        .s(R.string.admin_commodity_details_remove_dialog_yes)
-                                        .A(R.string.admin_commodity_details_remove_dialog_no)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .title(R.string.admin_commodity_details_delete_dialog_title)
+                                        .content(R.string.admin_commodity_details_delete_dialog_content)
+                                        .positiveText(R.string.admin_commodity_details_remove_dialog_yes)
+                                        .negativeText(R.string.admin_commodity_details_remove_dialog_no)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 // Deletes by extraId, the id this page was opened
@@ -534,15 +534,15 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                                                 }).sendRequest();
                                             }
                                         })
-                                        .i();
+                                        .show();
                             }
                         } else if (getString(R.string.admin_commodity_details_set_moldbaby).equalsIgnoreCase(itemName)) {//设为模板宝贝
                             new MaterialDialog.Builder(_activity)
-                                    .a(R.string.admin_commodity_details_set_moldbaby_dialog_title)
-                                    .j(R.string.admin_commodity_details_set_moldbaby_dialog_content)
-                                    .s(R.string.admin_commodity_details_remove_dialog_yes)
-                                    .A(R.string.admin_commodity_details_remove_dialog_no)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .title(R.string.admin_commodity_details_set_moldbaby_dialog_title)
+                                    .content(R.string.admin_commodity_details_set_moldbaby_dialog_content)
+                                    .positiveText(R.string.admin_commodity_details_remove_dialog_yes)
+                                    .negativeText(R.string.admin_commodity_details_remove_dialog_no)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             // Unlike delete, this keeps the page open after
@@ -557,7 +557,7 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                                             }).sendRequest();
                                         }
                                     })
-                                    .i();
+                                    .show();
                         } else if (getString(R.string.admin_commodity_details_remove).equalsIgnoreCase(itemName)) {//撤下
                             ToastUtils.showShort("接口还未开发, Alice要再与Bob沟通下");
                         }
@@ -901,7 +901,7 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
 
             // The bitmap is loaded by hand so it can be kept for sharing as well as shown. SOURCE
             // caches the original download on disk.
-            _requestManager.a(url).g().a(DiskCacheStrategy.SOURCE).a(new SimpleTarget<Bitmap>() {
+            _requestManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     ivMainPhoto.setImageBitmap(resource);

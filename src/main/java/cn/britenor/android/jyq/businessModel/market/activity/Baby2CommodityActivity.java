@@ -10,7 +10,7 @@ import cn.britenor.android.jyq.businessModel.baby.event.BabyStateHolder;
 import cn.britenor.android.jyq.businessModel.baby.fragment.BabyFragment;
 import cn.britenor.android.jyq.businessModel.market.event.MarketHolders;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -38,11 +38,11 @@ public class Baby2CommodityActivity extends BaseActivity
     fromType = getIntent().getIntExtra("from_type", 0);
     sellType = getIntent().getIntExtra("sellType", 0);
 
-    d.b("userId是：    " + this.uid);
+    LogUtils.d("userId是：    " + this.uid);
     // A missing userId is only logged, and the screen still opens.
     if (this.uid < 1)
     {
-      d.e("没有传递userId!");
+      LogUtils.e("没有传递userId!");
     }
     this.initViews();
   }

@@ -222,7 +222,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
     private void requestData(){
         // The collection and goods ids are sent only while editing and not reselecting; otherwise
         // both are 0. A missing category is sent as id 0.
-        AttributesRequest.request(categoryObj == null ? 0 : categoryObj.getId(), needReselect ? 0 : isEdit ? collectionId : 0,
+        AttributesRequest.requestAttributes(categoryObj == null ? 0 : categoryObj.getId(), needReselect ? 0 : isEdit ? collectionId : 0,
                 needReselect ? 0 : isEdit ? goodsId : 0,
                 new UiResponseListener<List<BasicAttributesObj>>(this, false) {
                     @Override
@@ -474,14 +474,14 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                 break;
             case 2: // 文本输入框 String
                 new MaterialDialog.Builder(mContext)
-                        .a(name)
-                        .K(color)
-                        .t(color)
-                        .x(color)
-                        .e(false)
-                        .a(0,200)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
+                        .title(name)
+                        .widgetColor(color)
+                        .positiveColor(color)
+                        .negativeColor(color)
+                        .cancelable(false)
+                        .inputRange(0,200)
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
                         .input("", TextUtils.isEmpty(content) ? "" : content, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
@@ -490,19 +490,19 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                                 adapter.notifyItemChanged(position);
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case 3: // 多行文本输入框
                 new MaterialDialog.Builder(this)
-                        .a(name)
-                        .K(color)
-                        .t(color)
-                        .x(color)
-                        .e(false)
-                        .a(0,200)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .V(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                        .title(name)
+                        .widgetColor(color)
+                        .positiveColor(color)
+                        .negativeColor(color)
+                        .cancelable(false)
+                        .inputRange(0,200)
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                         .input("", TextUtils.isEmpty(content) ? "" : content, new MaterialDialog.InputCallback() {
                             @Override
                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
@@ -511,7 +511,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                                 adapter.notifyItemChanged(position);
                             }
                         })
-                        .i();
+                        .show();
                 break;
             // The titles and the option objects are kept in matching order, so the picked index
             // "which" addresses both lists.
@@ -529,11 +529,11 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                 // picked. A pick whose value is 7 stores "[7]".
                 final List<Integer> singleSelections = new ArrayList<>();
                 new MaterialDialog.Builder(this)
-                        .a(name)
-                        .K(color)
-                        .t(color)
+                        .title(name)
+                        .widgetColor(color)
+                        .positiveColor(color)
                         .items(tList)
-                        .d()
+                        .alwaysCallSingleChoiceCallback()
                         .itemsCallbackSingleChoice(item.getSingleSelected() < 0 ? -1 : item.getSingleSelected(), new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -550,7 +550,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case 5:  // strlist(多选)
                 final List<BaseKVObjReverse> mList1 = new ArrayList<>();
@@ -566,9 +566,9 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                 // stores "[4, 9]"; picking nothing stores "[]".
                 final List<Integer> multiSelected = new ArrayList<>();
                 new MaterialDialog.Builder(this)
-                        .a(name)
-                        .K(color)
-                        .t(color)
+                        .title(name)
+                        .widgetColor(color)
+                        .positiveColor(color)
                         .items(tList1)
                         .itemsCallbackMultiChoice(item.getMultiSelected() == null ? null : item.getMultiSelected(), new MaterialDialog.ListCallbackMultiChoice() {
                             @Override
@@ -586,8 +586,8 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                                 return true;
                             }
                         })
-                        .s(R.string.determine)
-                        .i();
+                        .positiveText(R.string.determine)
+                        .show();
                 break;
             case 6: // DatePicker
                 LayoutInflater inflater = LayoutInflater.from(this);
@@ -595,14 +595,14 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                 // Future days cannot be picked.
                 pickerView.setMaxDate(System.currentTimeMillis());
                 new MaterialDialog.Builder(this)
-                        .a(name)
-                        .K(color)
-                        .t(color)
-                        .x(color)
+                        .title(name)
+                        .widgetColor(color)
+                        .positiveColor(color)
+                        .negativeColor(color)
                         .customView(pickerView,false)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 DatePicker datePicker = (DatePicker) dialog.getCustomView();
@@ -628,7 +628,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                                 }
                             }
                         })
-                        .i();
+                        .show();
                 break;
         }
     }

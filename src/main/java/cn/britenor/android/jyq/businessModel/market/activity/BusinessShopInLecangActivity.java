@@ -113,7 +113,7 @@ public class BusinessShopInLecangActivity extends BaseActivity implements BaseRe
 
     private void requestData(boolean isPullRefresh){
         // Sends whatever page is current. The page number is advanced only in onResponseSuccess.
-        BusinessShopInLecangRequest.createRequest(isPullRefresh,page,this).sendRequest();
+        BusinessShopInLecangRequest.requestBusinessShops(isPullRefresh,page,this).sendRequest();
     }
 
     @OnClick(R.id.layout_back_button)

@@ -57,10 +57,10 @@ import cn.britenor.android.jyq.utils.image.ImageUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import de.greenrobot.event.EventBus;
 
@@ -201,7 +201,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
             }
         });
         // The shop owner's id is handed to the home adapter before any data arrives.
-        adapter = new BusinessShopHomeListAdapter(this, i.c(context));
+        adapter = new BusinessShopHomeListAdapter(this, Glide.with(context));
         adapter.setUserId(userId);
         marketAdapter = new MarketAdapter(context, false);
 
@@ -287,7 +287,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
 
     private void requestNewsData(boolean model) {
         // listPage selects the page and 20 items are requested per page.
-        CategoryCommodityRequest.requestCommodities(model, 1, 0, userId, listPage, 20, this).sendRequest();
+        CategoryCommodityRequest.requestCategoryCommodity(model, 1, 0, userId, listPage, 20, this).sendRequest();
     }
 
     private void requestData(boolean model) {
@@ -429,7 +429,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
                     try {
                         // Any exception while starting this image load is swallowed, so the avatar
                         // and blurred background stay as they were.
-                        i.c(context).a(userInfo.getHead()).g().a(DiskCacheStrategy.SOURCE).a(new j<Bitmap>() {
+                        Glide.with(context).load(userInfo.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 if (resource != null) {
@@ -444,7 +444,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
                 }
 
                 // Sex 1 picks one icon and every other value picks the other.
-                i.c(context).a(userInfo.getSex() == 1 ? R.mipmap.home_sex_man : R.mipmap.home_sex).g().a(DiskCacheStrategy.SOURCE).a(topViewHolder.ivSex);
+                Glide.with(context).load(userInfo.getSex() == 1 ? R.mipmap.home_sex_man : R.mipmap.home_sex).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(topViewHolder.ivSex);
                 topViewHolder.tvName.setText(userInfo.getNickname());
                 if(userInfo.getIsAuth() == 1) {
                     topViewHolder.tvName.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.icon_auth_shop), null);

@@ -166,7 +166,7 @@ public class CategoryCommodityActivity extends BaseActivity implements XRecycler
 
     private void requestData(boolean isPullRefresh) {
         // Requests 20 items per page for the current mPage.
-        CategoryCommodityRequest.createRequest(isPullRefresh, type, categoryId, uid, mPage, 20, new UiResponseListener(this, recyclerView, swipeLayout, false) {
+        CategoryCommodityRequest.requestCategoryCommodity(isPullRefresh, type, categoryId, uid, mPage, 20, new UiResponseListener(this, recyclerView, swipeLayout, false) {
             @Override
             public void onResponseSuccess(Object t, String tag, Object object, boolean isCache) {
                 showCommodityList((ShopCategoryCommodityList) t, tag, object, isCache);

@@ -109,12 +109,12 @@ import cn.magicwindow.mlink.annotation.MLinkRouter;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.alertview.AlertView;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -309,7 +309,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
             pId = getIntent().getIntExtra(KEY_PID, 0);
         }
 
-        glideManager = com.bumptech.glide.i.a(this);
+        glideManager = com.bumptech.glide.Glide.with(this);
         screenWidth = ScreenUtil.getScreenWidth(mContext);
         headerView = View.inflate(mContext, R.layout.activity_commodity_detail_header_v25, null);
         headerViewHolder = new HeaderViewHolder(headerView);
@@ -339,7 +339,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                     }
                 }
                 if (scrollY == 0) {
-                    d.b("scrollView, TOP SCROLL");
+                    LogUtils.d("scrollView, TOP SCROLL");
                     showTopBarCollapsed(false);
                 }
             }
@@ -577,18 +577,18 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
         if (commodityInfo.getSuiteList() == null) {
             if (commodityInfo != null && commodityInfo.getTsCount() > 0) {
                 String message = String.format(getString(R.string.show_baby_confirm), commodityInfo.getTsCount());
-                new MaterialDialog.a_2(mContext)
-                        .b(message)
-                        .s(R.string.still_to_buy)
-                        .A(R.string.cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(mContext)
+                        .content(message)
+                        .positiveText(R.string.still_to_buy)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 MobclickAgent.onEvent(CommodityDetailNewActivity.this, "app_goodsdetail_addcart");
                                 addToShoppingCart(0);
                             }
                         })
-                        .i();
+                        .show();
             } else {
                 MobclickAgent.onEvent(this, "app_goodsdetail_addcart");
                 addToShoppingCart(0);
@@ -618,7 +618,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
     // Single-unit variant with the same animation and toast.
     private void addToShoppingCart(int styleId) {
         AddToCartHelper.addToCart(tvAddShoppingCart, ibShoppingCart, this, 1);
-        AddShoppingCartRequest.addSingleProduct(pId, styleId, new UiResponseListener<NoDataResponse>(this, false) {
+        AddShoppingCartRequest.addProduct(pId, styleId, new UiResponseListener<NoDataResponse>(this, false) {
             @Override
             public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
                 super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
@@ -709,8 +709,8 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 float newWidth = newParamsArray[0];
                 float newHeight = newParamsArray[1];
 
-                d.b("photo newWidth:" + newWidth);
-                d.b("photo newHeight:" + newHeight);
+                LogUtils.d("photo newWidth:" + newWidth);
+                LogUtils.d("photo newHeight:" + newHeight);
                 // With a usable computed size, the gallery gets full width by 300dp and the photo
                 // is centred at that size. Otherwise the height falls back to 3/4 of the screen
                 // width, computed in integers, e.g. 1080 / 4 * 3 = 810 and 1081 / 4 * 3 = 810,
@@ -747,10 +747,10 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 });
 
                 glideManager
-                        .a(iconPath)
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(new j<Bitmap>() {
+                        .load(iconPath)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 showBitmap(resource, glideAnimation);
@@ -966,17 +966,17 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                             // confirmation.
                             if (commodityInfo != null && commodityInfo.getTsCount() > 0) {
                                 String message = String.format(getString(R.string.show_baby_confirm), commodityInfo.getTsCount());
-                                new MaterialDialog.a_2(mContext)
-                                        .b(message)
-                                        .s(R.string.still_to_buy)
-                                        .A(R.string.cancel)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                new MaterialDialog.Builder(mContext)
+                                        .content(message)
+                                        .positiveText(R.string.still_to_buy)
+                                        .negativeText(R.string.cancel)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 CommodityUtils.goToOrderConfirm(mContext, commodityInfo);
                                             }
                                         })
-                                        .i();
+                                        .show();
                             } else {
                                 CommodityUtils.goToOrderConfirm(mContext, commodityInfo);
                             }
@@ -1020,10 +1020,10 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                     // Chat needs the IM helper. It opens a chat with the seller's IM info and user
                     // id.
                     if (imHelper == null) {
-                        d.e("imHelper is null!");
+                        LogUtils.e("imHelper is null!");
                         return;
                     } else {
-                        imHelper.startChat(mContext, commodityInfo.getUserIMInfo(), commodityInfo.getUserInfoSimple().getId());
+                        imHelper.openChatting(mContext, commodityInfo.getUserIMInfo(), commodityInfo.getUserInfoSimple().getId());
                     }
                 }
             });
@@ -1235,12 +1235,12 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                                 }
                             }).sendRequest();
                         } else if (getString(R.string.admin_commodity_details_set_moldbaby).equalsIgnoreCase(text)) {
-                            new MaterialDialog.a_2(mContext)
-                                    .a(R.string.admin_commodity_details_set_moldbaby_dialog_title)
-                                    .j(R.string.admin_commodity_details_set_moldbaby_dialog_content)
-                                    .s(R.string.admin_commodity_details_remove_dialog_yes)
-                                    .A(R.string.admin_commodity_details_remove_dialog_no)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                            new MaterialDialog.Builder(mContext)
+                                    .title(R.string.admin_commodity_details_set_moldbaby_dialog_title)
+                                    .content(R.string.admin_commodity_details_set_moldbaby_dialog_content)
+                                    .positiveText(R.string.admin_commodity_details_remove_dialog_yes)
+                                    .negativeText(R.string.admin_commodity_details_remove_dialog_no)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             // Runs only after the confirmation dialog's positive
@@ -1255,7 +1255,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                                             }).sendRequest();
                                         }
                                     })
-                                    .i();
+                                    .show();
                         } else if (getString(R.string.admin_commodity_details_remove).equalsIgnoreCase(text)) {
                             ToastUtils.showShort("接口还未开发, Alex要再与Sam沟通下");
 
@@ -1282,7 +1282,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                                 }
                             }).sendRequest();
                         } else {
-                            dialog.g();
+                            dialog.dismissImmediately();
                         }
                     }
                 });
@@ -1315,11 +1315,11 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 String iconPath = new ImageOssPathUtil(userInfoSimple.getHead()).start().width(50).hight(50).end();
 
                 glideManager
-                        .a(iconPath)
-                        .g()
-                        .d()
-                        .c(userInfoSimple.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
-                        .a(headerViewHolder.ivAvatar);
+                        .load(iconPath)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(userInfoSimple.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                        .into(headerViewHolder.ivAvatar);
             }
             headerViewHolder.ivSex.setImageResource(commodityInfo.getUserInfoSimple().getSex() == 0 ? R.mipmap.home_sex : R.mipmap.home_sex_man);
             headerViewHolder.tvName.setText(commodityInfo.getUserInfoSimple().getNickname());
@@ -1460,10 +1460,10 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
         View showView = LayoutInflater.from(mContext).inflate(R.layout.consumption_money_layout_in_dialog, null, false);
         final TextView moneyText = (TextView) showView.findViewById(R.id.tvMoney);
 
-        final MaterialDialog payDialog = new MaterialDialog.a_2(mContext).a("缴纳消保金").K(blackColor).t(blackColor).x(blackColor).a(showView, false)
-                .g(true)
-                .s(R.string.btn_text_pay)
-                .A(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
+        final MaterialDialog payDialog = new MaterialDialog.Builder(mContext).title("缴纳消保金").widgetColor(blackColor).positiveColor(blackColor).negativeColor(blackColor).customView(showView, false)
+                .autoDismiss(true)
+                .positiveText(R.string.btn_text_pay)
+                .negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         OtherOrderDetailRequest.requestOtherOrder(10, AppCache.getInstance().getCurrentCommunity()
@@ -1500,7 +1500,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                             }
                         }).sendRequest();
                     }
-                }).h();
+                }).build();
         CommunityFeeRequest2.requestCommunityFee(AppCache.getInstance().getCurrentCommunity().getId(), new UiResponseListener<float[]>(mContext, true) {
             @Override
             public void onResponseSuccess(float[] fees, String classCode, Object t, boolean fromCache) {

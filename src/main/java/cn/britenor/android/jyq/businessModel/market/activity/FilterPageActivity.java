@@ -580,11 +580,11 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                         categoryIdForRealized = categoryOption.getTargetId();
                     }
                 }
-                new MaterialDialog.Builder(mContext).a((CharSequence) "确定实现此心愿:")
-                        .b(name)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(mContext).title((CharSequence) "确定实现此心愿:")
+                        .content(name)
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Without a wish nothing is sent.
@@ -598,7 +598,7 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                                     }).sendRequest();
                                 }
                             }
-                        }).i();
+                        }).show();
             } else {
                 if (formType == 1006) {
                     mContext.startActivity(BabyDetailActivity.getActivityIntnet2Collection(mContext, item.getId(), item.getCategoryId()));
@@ -645,17 +645,17 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                                             // Any exception while building or showing the dialog
                                             // is swallowed, and nothing opens.
                                             try {
-                                                new MaterialDialog.Builder(mContext).b(String.format(getString(R.string.show_redundant_baby_count_tips), response))
-                                                        .s(R.string.determine)
-                                                        .A(R.string.cancel)
-                                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                                new MaterialDialog.Builder(mContext).content(String.format(getString(R.string.show_redundant_baby_count_tips), response))
+                                                        .positiveText(R.string.determine)
+                                                        .negativeText(R.string.cancel)
+                                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                             @Override
                                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
                                                                 EventBus.getDefault().post(new BabyStateHolder.BabyAlbum());
                                                                 PublishBabyActivity.startActivity(mContext, item, 1002);
                                                             }
-                                                        }).i();
+                                                        }).show();
                                             } catch (Exception e) {
 
                                             }
@@ -699,16 +699,16 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                     if (response != null) {
                         if (response > 0) {
                             try {
-                                new MaterialDialog.Builder(mContext).b(String.format(getString(R.string.show_redundant_baby_count_tips), response))
-                                        .s(R.string.determine)
-                                        .A(R.string.cancel)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                new MaterialDialog.Builder(mContext).content(String.format(getString(R.string.show_redundant_baby_count_tips), response))
+                                        .positiveText(R.string.determine)
+                                        .negativeText(R.string.cancel)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 addToMyBabyRequest(position, collectionId, index);
                                             }
                                         })
-                                        .i();
+                                        .show();
                             } catch (Exception e) {
 
                             }

@@ -20,7 +20,7 @@ import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedArticleFragment;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedCommodityFragment;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedShopFragment;
-import cn.britenor.android.jyq.businessModel.myarticle.adapter.FragmentAdapter;
+import cn.britenor.android.jyq.adapter.FragmentTitleAdapter;
 import cn.britenor.android.jyq.businessModel.mys.Fragment.CollectedDynamicFragment;
 import cn.britenor.android.jyq.businessModel.mys.object.Fav;
 import cn.britenor.android.jyq.businessModel.mys.request.FavRequest;
@@ -97,7 +97,7 @@ public class MyCollectionActivity extends BaseActivity {
         fragments.add(collectedGoodsFragment);
         fragments.add(collectedShopFragment);
 
-        final FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titles);
+        final FragmentTitleAdapter adapter = new FragmentTitleAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         // The limit equals the page count, so all four fragments stay alive and keep their state
         // when tabs change.
@@ -191,7 +191,7 @@ public class MyCollectionActivity extends BaseActivity {
                 if (currentFragment != null) {
                     serializeFavs = FavRequest.serializeFavs(currentFragment.getIdsHashMap());
                 }
-                com.apkfuns.logutils.d.b((Object) ("myfav ids:" + serializeFavs));
+                com.apkfuns.logutils.LogUtils.d((Object) ("myfav ids:" + serializeFavs));
 
                 if (!TextUtils.isEmpty(serializeFavs) && !serializeFavs.equals("[]")) {
                     FavRequest.createByModel(serializeFavs, new UiResponseListener<NoDataResponse>(this, true, false) {

@@ -1188,12 +1188,12 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
             items.add(reason.getValue());
         }
         new MaterialDialog.Builder(this)
-                .a(getString(R.string.goods_phase))
-                .K(primaryColor)
-                .t(primaryColor)
-                .a(items)
-                .d()
-                .a(goodsPhaseIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                .title(getString(R.string.goods_phase))
+                .widgetColor(primaryColor)
+                .positiveColor(primaryColor)
+                .items(items)
+                .alwaysCallSingleChoiceCallback()
+                .itemsCallbackSingleChoice(goodsPhaseIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         if (which >= 0 && which < list.size()) {
@@ -1213,7 +1213,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                         return true;
                     }
                 })
-                .i();
+                .show();
     }
 
     @OnClick(R.id.layoutPhase)
@@ -1306,7 +1306,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         if (attObject != null) {//更改类别
             MenuObject circleSelectedObj = attObject.getCircleSelectedObj();
             if (circleSelectedObj != null) {
-                com.apkfuns.logutils.d.b("PublishGoodsActivitypath " + Arrays.toString(circleSelectedObj.getPath()));
+                com.apkfuns.logutils.LogUtils.d("PublishGoodsActivitypath " + Arrays.toString(circleSelectedObj.getPath()));
                 startActivityForResult(SelectClassActivity.getActivity(mContext, circleSelectedObj.getName(),
                         attObject.getModel(), circleSelectedObj.getId(), 1, 1003, circleSelectedObj.getPath()), 35);
             }
@@ -1777,7 +1777,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                         @Override
                                         public void run() {
 
-                                            AuctionInfoRequest.sendAuctionInfo(
+                                            AuctionInfoRequest.submitGoodsInfo(
                                                     baseGoodsObject == null ? "" : JSONUtils.object2Json(baseGoodsObject),
                                                     categoryList == null ? "" : JSONUtils.object2Json(categoryList),
                                                     PublishGoodsActivity.this.photoListString, PublishGoodsActivity.this.flawPhotoListString,
@@ -1916,18 +1916,18 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                         for (int i = 0; i < photoListString.size(); i++) {
                             JsonObject jsonObject = photoListString.get(i);
                             Photo coverPhoto = new Photo();
-                            if (jsonObject.c("width") != null)
-                                coverPhoto.setWidth(jsonObject.c("width").j());
-                            if (jsonObject.c("height") != null)
-                                coverPhoto.setHeight(jsonObject.c("height").j());
-                            if (jsonObject.c("size") != null)
-                                coverPhoto.setSize(jsonObject.c("size").i());
-                            com.apkfuns.logutils.d.b("PublishGoodsActivity size:" + coverPhoto.getSize());
-                            if (jsonObject.c("url") != null)
-                                coverPhoto.setUrl(jsonObject.c("url").d());
-                            com.apkfuns.logutils.d.b("PublishGoodsActivity url:" + coverPhoto.getUrl());
-                            if (jsonObject.c("isOrigin") != null)
-                                coverPhoto.setIsOrigin(jsonObject.c("isOrigin").j());
+                            if (jsonObject.get("width") != null)
+                                coverPhoto.setWidth(jsonObject.get("width").getAsInt());
+                            if (jsonObject.get("height") != null)
+                                coverPhoto.setHeight(jsonObject.get("height").getAsInt());
+                            if (jsonObject.get("size") != null)
+                                coverPhoto.setSize(jsonObject.get("size").getAsLong());
+                            com.apkfuns.logutils.LogUtils.d("PublishGoodsActivity size:" + coverPhoto.getSize());
+                            if (jsonObject.get("url") != null)
+                                coverPhoto.setUrl(jsonObject.get("url").getAsString());
+                            com.apkfuns.logutils.LogUtils.d("PublishGoodsActivity url:" + coverPhoto.getUrl());
+                            if (jsonObject.get("isOrigin") != null)
+                                coverPhoto.setIsOrigin(jsonObject.get("isOrigin").getAsInt());
                             commodityStyleList.get(i).setCover(coverPhoto);
                         }
                     }
@@ -1967,11 +1967,11 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
             // A remote URL wins over a local path. With neither, nothing is loaded.
             String path = TextUtils.isEmpty(photo.getUrl()) ? photo.getLocalPath() : photo.getUrl();
             if (!TextUtils.isEmpty(path)) {
-                Glide.c(mContext).a(path)
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(imageView);
+                Glide.with(mContext).load(path)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(imageView);
             }
         }
     }
@@ -2460,10 +2460,10 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
      */
     private void showExitConfirm() {
         new MaterialDialog.Builder(mContext)
-                .j(R.string.exit_confirm)
-                .s(R.string.determine)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.exit_confirm)
+                .positiveText(R.string.determine)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         EventBus.getDefault().post(new MarketHolders.PlaceholderCharlie());
@@ -2471,7 +2471,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                         PublishGoodsActivity.this.finish();
                     }
                 })
-                .i();
+                .show();
     }
 
     private MaterialDialog showPayGuaranteedMoneyDialog = null;
@@ -2483,23 +2483,23 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         // The dialog is built once and reused on later calls.
         if (showPayGuaranteedMoneyDialog == null) {
             showPayGuaranteedMoneyDialog = new MaterialDialog.Builder(this)
-                    .a("缴纳消保金")
-                    .K(primaryColor)
-                    .t(primaryColor)
-                    .x(primaryColor)
-                    .Q(mContext.getResources().getColor(R.color.color_ffffff))
-                    .a(contentView, false)
-                    .g(false)
-                    .s(R.string.btn_text_pay)
-                    .A(R.string.cancel)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .title("缴纳消保金")
+                    .widgetColor(primaryColor)
+                    .positiveColor(primaryColor)
+                    .negativeColor(primaryColor)
+                    .backgroundColor(mContext.getResources().getColor(R.color.color_ffffff))
+                    .customView(contentView, false)
+                    .autoDismiss(false)
+                    .positiveText(R.string.btn_text_pay)
+                    .negativeText(R.string.cancel)
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             dismissProgress();
                             showPayGuaranteedMoneyDialog.dismiss();
                         }
                     })
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             showUncancelableProgress(getString(R.string.please_wait));
@@ -2559,7 +2559,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                     }).sendRequest();
                         }
                     })
-                    .h();
+                    .build();
         }
         // Filled from guaranteedMoneyString, which the fee request set in onCreate, or "" if that
         // request has not returned.
@@ -2583,12 +2583,12 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                 // The list position equals the isPresale code: 0 in stock, 1 presale, 2 the extra
                 // entry for authenticated users.
                 new MaterialDialog.Builder(this)
-                        .a(getString(R.string.goods_status))
-                        .K(primaryColor)
-                        .t(primaryColor)
-                        .a(goodsStatusItems)
-                        .d()
-                        .a(isPresale, new MaterialDialog.ListCallbackSingleChoice() {
+                        .title(getString(R.string.goods_status))
+                        .widgetColor(primaryColor)
+                        .positiveColor(primaryColor)
+                        .items(goodsStatusItems)
+                        .alwaysCallSingleChoiceCallback()
+                        .itemsCallbackSingleChoice(isPresale, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 if (which >= 0 && which < goodsStatusItems.size()) {
@@ -2608,7 +2608,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.tvWhatIsGuarantee:
                 showConfirmDialog(mContext, "什么是保证金", "1.为保护拍卖双方的合法权益，参与竞拍的买家需缴纳保证金（金额由卖家决定）。\n" +
@@ -2632,12 +2632,12 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                     items.add(String.valueOf(i * 10));
                 }
                 new MaterialDialog.Builder(this)
-                        .a(mContext.getString(R.string.select_money))
-                        .K(primaryColor)
-                        .t(primaryColor)
-                        .a(items)
-                        .d()
-                        .a(selectedMoneyIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                        .title(mContext.getString(R.string.select_money))
+                        .widgetColor(primaryColor)
+                        .positiveColor(primaryColor)
+                        .items(items)
+                        .alwaysCallSingleChoiceCallback()
+                        .itemsCallbackSingleChoice(selectedMoneyIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 if (which >= 0 && which < items.size()) {
@@ -2657,7 +2657,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.layoutTimeToMarket:
             case R.id.tvTimeToMarket:
@@ -2665,14 +2665,14 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                 // Dates before today cannot be picked.
                 datePicker.setMinDate(System.currentTimeMillis());
                 new MaterialDialog.Builder(this)
-                        .a("预计上市时间")
-                        .K(primaryColor)
-                        .t(primaryColor)
-                        .x(primaryColor)
-                        .a(datePicker, false)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("预计上市时间")
+                        .widgetColor(primaryColor)
+                        .positiveColor(primaryColor)
+                        .negativeColor(primaryColor)
+                        .customView(datePicker, false)
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 DatePicker datePicker = (DatePicker) dialog.getCustomView();
@@ -2697,17 +2697,17 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                 }
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.layoutIsMemberGoods:
             case R.id.tvIsMemberGoods: //是否会员商品
                 new MaterialDialog.Builder(this)
-                        .a(getString(R.string.is_member_goods))
-                        .K(primaryColor)
-                        .t(primaryColor)
-                        .a(isMemberGoodsItems)
-                        .d()
-                        .a(isVipDiscount == 1 ? 1 : 0, new MaterialDialog.ListCallbackSingleChoice() {
+                        .title(getString(R.string.is_member_goods))
+                        .widgetColor(primaryColor)
+                        .positiveColor(primaryColor)
+                        .items(isMemberGoodsItems)
+                        .alwaysCallSingleChoiceCallback()
+                        .itemsCallbackSingleChoice(isVipDiscount == 1 ? 1 : 0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 if (which >= 0 && which < isMemberGoodsItems.size()) {
@@ -2724,7 +2724,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.layoutTimeOfSellForAuction:
             case R.id.layoutTimeOfSell:
@@ -2740,14 +2740,14 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                     timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
                 }
                 new MaterialDialog.Builder(this)
-                        .a("上架时间")
-                        .K(primaryColor)
-                        .t(primaryColor)
-                        .x(primaryColor)
-                        .a(dateTimeView, false)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title("上架时间")
+                        .widgetColor(primaryColor)
+                        .positiveColor(primaryColor)
+                        .negativeColor(primaryColor)
+                        .customView(dateTimeView, false)
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 StringBuilder stringBuilder = new StringBuilder();
@@ -2767,7 +2767,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                     tvTimeOfSellForAuction.setText(formateDate.format(saleDate));
                                 } catch (Exception e) {
                                 }
-                                com.apkfuns.logutils.d.b("PublishGoodsActivity, getTimeDiffInMins: " + DateUtil.getTimeDiffInMins(saleDate));
+                                com.apkfuns.logutils.LogUtils.d("PublishGoodsActivity, getTimeDiffInMins: " + DateUtil.getTimeDiffInMins(saleDate));
                                 // A time under 15 minutes ahead, or more than a year ahead, resets
                                 // saleDate to 0. Publishing is then refused while the sale-time
                                 // row is visible.
@@ -2777,7 +2777,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                     tvTimeOfSellForAuction.setText("");
                                     saleDate = 0;
                                 }
-                                com.apkfuns.logutils.d.b("PublishGoodsActivity, getTimeDiffInYears: " + DateUtil.getTimeDiffInYears(saleDate));
+                                com.apkfuns.logutils.LogUtils.d("PublishGoodsActivity, getTimeDiffInYears: " + DateUtil.getTimeDiffInYears(saleDate));
                                 if (DateUtil.getTimeDiffInYears(saleDate) > 1) {
                                     showJustNoteDialog("设置时间必须在1年之内", "我知道了");
                                     tvTimeOfSell.setText("");
@@ -2786,7 +2786,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                 }
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.layoutStockCounting:
                 AndroidUtils.addUmengLog("app_addgoods_stock");

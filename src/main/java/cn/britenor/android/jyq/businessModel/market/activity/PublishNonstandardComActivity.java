@@ -57,9 +57,9 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.MyGridView;
 import cn.britenor.android.jyq.widget.edittext.UIEditText;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -486,7 +486,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     private void initEditGVAdapter() {
         selectPhotosUtils.getPictureList().addAll(listPhoto);
         int width = getWindowManager().getDefaultDisplay().getWidth();
-        adapter = new AddBabyImageGVAdapter(mContext, R.layout.gv_add_image_list_item, selectPhotosUtils.getPictureList(), this, width, i.c(mContext), true);
+        adapter = new AddBabyImageGVAdapter(mContext, R.layout.gv_add_image_list_item, selectPhotosUtils.getPictureList(), this, width, Glide.with(mContext), true);
         gvCommPic.setAdapter(adapter);
 
         gvCommPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -521,7 +521,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         selectPhotosUtils.getPictureList().add(selectPhotosUtils.getPlaceholder(mContext));
         selectPhotosUtils.getPictureList().add(selectPhotosUtils.getPlaceholder(mContext));
         int width = getWindowManager().getDefaultDisplay().getWidth();
-        adapter = new AddBabyImageGVAdapter(mContext, R.layout.gv_add_image_list_item, selectPhotosUtils.getPictureList(), this, width, i.c(mContext), true);
+        adapter = new AddBabyImageGVAdapter(mContext, R.layout.gv_add_image_list_item, selectPhotosUtils.getPictureList(), this, width, Glide.with(mContext), true);
         gvCommPic.setAdapter(adapter);
 
         gvCommPic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -572,7 +572,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
 
     @OnClick(R.id.tv_publish_commodity)
     public void onPublishClick() {
-        d.b((Object) ("---list---" + selectPhotosUtils.getPictureList()));
+        LogUtils.d((Object) ("---list---" + selectPhotosUtils.getPictureList()));
         if (checkData()) {
             // Same action as the bottom publish button (onClick): immediate release.
             releaseType = 1;
@@ -582,7 +582,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
 
     @OnClick(R.id.tvPublish)
     public void onClick() {
-        d.b((Object) ("---list---" + selectPhotosUtils.getPictureList()));
+        LogUtils.d((Object) ("---list---" + selectPhotosUtils.getPictureList()));
         if (checkData()) {
             releaseType = 1;
             publish();
@@ -591,7 +591,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
 
     @OnClick(R.id.tvStore)
     public void onStoreClick() {
-        d.b((Object) ("---list---" + selectPhotosUtils.getPictureList()));
+        LogUtils.d((Object) ("---list---" + selectPhotosUtils.getPictureList()));
         if (checkData()) {
             releaseType = 2;//仓库
             publish();
@@ -749,12 +749,12 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
             }
 
             @Override
-            public void after(List<h> results) {
+            public void after(List<JsonObject> results) {
                 // The first upload result becomes the cover, and the remaining results, as one
                 // string, become picList (empty string if none). With no results, cover and
                 // picList keep their earlier values.
                 if (results != null && !results.isEmpty()) {
-                    d.b((Object) ("---oss---" + results.toString()));
+                    LogUtils.d((Object) ("---oss---" + results.toString()));
                     cover = results.get(0).toString();
                     results.remove(0);
                     if (!results.isEmpty()) {

@@ -233,7 +233,7 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
                 // The placeholder shows until Glide finishes, and again if the load fails.
                 iv.setImageResource(R.mipmap.baby_list_default_image);
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                glideManager.load(imgUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).into(iv);
+                glideManager.load(imgUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(iv);
                 viewHolder.llImageList.addView(iv);
 
                 // Captured so the viewer opens at the tapped picture.
@@ -265,9 +265,9 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
             if (!TextUtils.isEmpty(photoUrl)) {
                 String imgUrl = new ImageOssPathUtil(photoUrl).start().percentage(20).end();
                 glideManager.load(imgUrl)
-                        .g()
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(data.getBuyerUserInfo().getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                        .placeholder(data.getBuyerUserInfo().getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
                         .into(viewHolder.ivAvatar);
             }
         }
@@ -290,7 +290,7 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
                 break;
             case R.id.llSend:
                 PulseLargeAnimation animation = new PulseLargeAnimation();
-                YoYo.with(animation).a(200).playOn(ivSend);
+                YoYo.with(animation).duration(200).playOn(ivSend);
                 content = etReply.getText().toString();
                 // Only empty text is rejected; text made only of whitespace is still sent.
                 if (TextUtils.isEmpty(content)) {
@@ -462,7 +462,7 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
      * 取消点赞
      */
     private void unLike() {
-        UnPraiseRequest.sendUnPraise(true, evaluateId, new UiResponseListener<NoDataResponse>(this, true) {
+        UnPraiseRequest.requestUnPraise(true, evaluateId, new UiResponseListener<NoDataResponse>(this, true) {
 
             @Override
             public void onResponseSuccess(NoDataResponse response, String message, Object originalData, boolean isOriginalData) {

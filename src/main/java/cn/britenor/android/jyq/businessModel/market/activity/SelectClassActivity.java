@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.businessModel.market.event.MarketHolders;
 import cn.britenor.android.jyq.businessModel.market.object.CategoryOption;
 import cn.britenor.android.jyq.businessModel.market.object.GoodsAttributesObject;
-import cn.britenor.android.jyq.businessModel.market.request.ModelMenuRequest;
+import cn.britenor.android.jyq.businessModel.market.request.MenuListRequest;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.UiResponseListener;
@@ -38,7 +38,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.expandableMenu.view.ExpandableMenu;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -357,7 +357,7 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
         showUncancelableProgress(getString(R.string.please_wait));
 
         if (type == TYPE_CLASSIFICATION) {  //2
-            ModelMenuRequest.loadModels(true, modelObject, categoryId, this).sendRequest();
+            MenuListRequest.requestMenuList(true, modelObject, categoryId, this).sendRequest();
         } else if (type == TYPE_CATEGORY) { //1
             //1 product 用于市场列表 2 mine 用于问题列表 3 用于标准二手分类
             CategoryMenuRequest.loadMenus(true, (fromType == 1001 || fromType == 1003 || fromType == 1011) ? 2 : 1, categoryOption, categoryId, this)
@@ -457,7 +457,7 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
         if (menuObject != null) {
             if (type == TYPE_CLASSIFICATION) { //2
                 // Sends the launch id along with the chosen model and its path.
-                EventBus.getDefault().post(new MarketHolders.ClassificationSelectedEvent(menuObject, id, path));
+                EventBus.getDefault().post(new MarketHolders.MenuItem2(menuObject, id, path));
                 if (!isFinishing()) {
                     finish();
                 }
@@ -475,7 +475,7 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
                     // Overwrites the value read from the extras. Only 1 and 0 lead anywhere; any
                     // other value leaves the picker open.
                     hasProperty = menuObject.getHasProperty();
-                    d.b("-getHasProperty " + menuObject.getHasProperty() + " has " + hasProperty);
+                    LogUtils.d("-getHasProperty " + menuObject.getHasProperty() + " has " + hasProperty);
 
                     if (hasProperty == 1) {   //有型号
                         if (path != null) {
@@ -595,7 +595,7 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
         if (!AndroidUtils.isValidActivity(this)) return;
         dismissProgress();
         if (data != null) {
-            d.b("++" + id);
+            LogUtils.d("++" + id);
             // An empty list leaves only the header on screen.
             if (data != null && !data.isEmpty()) {
                 showExpendableMenu(data);

@@ -522,7 +522,7 @@ public class SelectSaleCommunityActivity extends BaseActivity {
     private void getData() {
        // Loads the communities for goodsId. The "recent" entries are appended before the "others"
        // entries. A null result returns without touching the list.
-       SaleCommunityRequest.createRequest(goodsId, new UiResponseListener(this, true, false){
+       SaleCommunityRequest.requestSaleCommunity(goodsId, new UiResponseListener(this, true, false){
 
             @Override
             public void onResponseSuccess(Object result, String message, Object extra, boolean isCache) {

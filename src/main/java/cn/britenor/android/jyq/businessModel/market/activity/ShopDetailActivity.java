@@ -410,16 +410,16 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
         // A sex value of 1 uses the male default head. Any other value uses the female one.
         if (userInfoSimple.getSex() == 1) {
             //男.
-            glideManager.load(imgUrl).g()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).into(holder.ivAvatar);
+            glideManager.load(imgUrl).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(holder.ivAvatar);
         } else {
             //女
-            glideManager.load(imgUrl).g()
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal).into(holder.ivAvatar);
+            glideManager.load(imgUrl).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal).into(holder.ivAvatar);
         }
 
         Glide.with(mContext).load(userInfoSimple.getSex()==1 ? R.mipmap.home_sex_man : R.mipmap.home_sex)
-                .g()
+                .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivSex);
 
         ShopInfo shopInfo = userInfoSimple.getShopInfo();

@@ -247,7 +247,7 @@ public class SpecificCommodityActivity extends BaseActivity implements WaveSwipe
 
     private void requestData(boolean isNeedLoading) {
         // Page size is fixed at 20, and mPage picks the page.
-        SpecificCommodityRequest.requestSpecificCommodityList(isNeedLoading, 0, type, mPage, 20, new UiResponseListener(this, wave_layout, false, false) {
+        SpecificCommodityRequest.requestSpecificCommodity(isNeedLoading, 0, type, mPage, 20, new UiResponseListener(this, wave_layout, false, false) {
 
             @Override
             public void onResponseSuccess(Object result, String message, Object originalResponse, boolean fromCache) {

@@ -175,24 +175,24 @@ public class StockCountingActivity extends BaseActivity {
             public void onClick(View view) {
                 AndroidUtils.addUmengLog("app_stock_setall");
                 new MaterialDialog.Builder(StockCountingActivity.this)
-                        .j(R.string.stock_counting_hint)
-                        .s(R.string.determine)
-                        .A(R.string.cancel)
-                        .f(false)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(R.string.stock_counting_hint)
+                        .positiveText(R.string.determine)
+                        .negativeText(R.string.cancel)
+                        .canceledOnTouchOutside(false)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 actionType = actionTypeValue;
                                 requestData(actionType, reduceType);
                             }
                         })
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 radioButton.setChecked(false);
                             }
                         })
-                        .i();
+                        .show();
             }
         });
     }
@@ -201,7 +201,7 @@ public class StockCountingActivity extends BaseActivity {
      * reduceType shadows the field and is final so the response callback can read it.
      */
     private void requestData(int actionType, final int reduceType) {
-        StockCountingRequest.requestStockCounting(true, actionType, reduceType, new UiResponseListener(this, true) {
+        StockCountingRequest.submitStockCounting(true, actionType, reduceType, new UiResponseListener(this, true) {
             @Override
             public void onResponseSuccess(Object result, String message, Object originalResponse, boolean fromCache) {
                 handleSaveResponse((NoDataResponse) result, message, originalResponse, fromCache);

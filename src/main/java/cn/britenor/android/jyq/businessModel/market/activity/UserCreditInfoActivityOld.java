@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
@@ -179,7 +179,7 @@ public class UserCreditInfoActivityOld extends BaseActivity {
                     // head value; otherwise the layout image stays.
                     if (userInfoSimple != null) {
                         if (!TextUtils.isEmpty(userInfoSimple.getHead())) {
-                            i.c(context).a(userInfoSimple.getHead()).g().a(DiskCacheStrategy.SOURCE).a(ivAvatar);
+                            Glide.with(context).load(userInfoSimple.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivAvatar);
                         }
                         tvName.setText(userInfoSimple.getNickname());
                         tvLocation.setText(userInfoSimple.getLocationInfo());

@@ -79,10 +79,10 @@ public class BusinessShopInLecangAdapter extends RecyclerView.Adapter<RecyclerVi
             // With no head URL no load starts, so the image view keeps whatever it showed before.
             if (!TextUtils.isEmpty(item.getHead())) {
                 glideManager.load(item.getHead())
-                        .g()
+                        .asBitmap()
                         .format(DecodeFormat.PREFER_RGB_565)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.photo_default_bg)
+                        .placeholder(R.mipmap.photo_default_bg)
                         .into(viewHolder.ivLogo);
             }
             viewHolder.tvShopName.setText(item.getNickname());

@@ -20,7 +20,7 @@ import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -151,7 +151,7 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
                                             notifyItemRemoved(viewHolder.getLayoutPosition());
                                     }
                                 }
-                            }).e();
+                            }).show();
                         }
                     } catch (Exception e) {
                     }
@@ -216,18 +216,18 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
      */
     private void setIsSelceted(boolean selected, CommodityListItem item){
         if(selected){
-            d.b((Object) ("myfav id:" + item.getpId()));
+            LogUtils.d((Object) ("myfav id:" + item.getpId()));
             if(isSelected.get(item.getpId())==null){
                 Fav fav=new Fav();
                 fav.setType(5);
                 fav.setId(item.getpId());
                 isSelected.put(item.getpId(),fav);
-                d.b((Object) ("myfav id:" + item.getpId()+", puted"));
+                LogUtils.d((Object) ("myfav id:" + item.getpId()+", puted"));
             }
         }else {
             if(isSelected.get(item.getpId())!=null){
                 isSelected.remove(item.getpId());
-                d.b((Object) ("myfav id:" + item.getpId()+", removed"));
+                LogUtils.d((Object) ("myfav id:" + item.getpId()+", removed"));
             }
         }
 

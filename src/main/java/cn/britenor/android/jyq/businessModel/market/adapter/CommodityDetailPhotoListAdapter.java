@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.image.ImageUtil;
 import cn.britenor.android.jyq.utils.oss.OSSUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -128,7 +128,7 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
             VideoViewHolderNew videoViewHolderNew = ((VideoViewHolderNew) holder);
             videoViewHolderNew.videoplayer.setUp(photo.getVideoUrl()
                     , 0, "");
-            glideManager.load(photo.getUrl()).g().e(R.mipmap.photo_default_bg).a( videoViewHolderNew.videoplayer.thumbImageView);
+            glideManager.load(photo.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into( videoViewHolderNew.videoplayer.thumbImageView);
         }else if(holder instanceof PhotoViewHolder){//图片item
             final  PhotoViewHolder photoHolder = ((PhotoViewHolder) holder);//照片
             photoHolder.tvPhotoDesc.setVisibility(TextUtils.isEmpty(photo.getDesc())?View.GONE: View.VISIBLE);
@@ -154,16 +154,16 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
                 }
                 photoHolder.ivPhoto.setLayoutParams(params);
 
-                d.b((Object) ("CommodityDetailPhotoListAdapter, itemPath: "+itemPath));
+                LogUtils.d((Object) ("CommodityDetailPhotoListAdapter, itemPath: "+itemPath));
                 // When either size is not positive, the plain load into the view runs instead, and
                 // the first-item listener is never called.
                 if(finalImageWidth > 0 && finalImageHeight > 0)
                     glideManager.load(itemPath)
-                            .g()
-                            .a(new BitmapEncoder(Bitmap.CompressFormat.JPEG, finalImageHeight > DisplayUtil.getScreenHeight(mContext) ? 50 : 100))//强制压缩图
-                            .a(DiskCacheStrategy.ALL)
-                            .c(R.mipmap.photo_default_bg)
-                            .a(new SimpleTarget((int)finalImageWidth, (int)finalImageHeight) {
+                            .asBitmap()
+                            .encoder(new BitmapEncoder(Bitmap.CompressFormat.JPEG, finalImageHeight > DisplayUtil.getScreenHeight(mContext) ? 50 : 100))//强制压缩图
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.mipmap.photo_default_bg)
+                            .into(new SimpleTarget((int)finalImageWidth, (int)finalImageHeight) {
                                 @Override
                                 public void onResourceReady(Object resource, GlideAnimation animation) {
                                     showBitmap((Bitmap)resource, animation);
@@ -178,8 +178,8 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
                                 }
                             });
                 else
-                    glideManager.load(itemPath).g().a(DiskCacheStrategy.ALL)
-                            .c(R.mipmap.photo_default_bg).a(photoHolder.ivPhoto);
+                    glideManager.load(itemPath).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.mipmap.photo_default_bg).into(photoHolder.ivPhoto);
             }
 
             // A null URL throws in the equals check and is caught, so it is never registered in

@@ -31,7 +31,7 @@ import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CommodityEvaluationAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public CommodityEvaluationAdapter(Context context) {
         this.mContext=context;
-        glideManager= i.c(context);
+        glideManager= Glide.with(context);
         inflater= LayoutInflater.from(context);
         // One 80dp square with a 5dp right margin, shared by every thumbnail, so changing it
         // alters all thumbnails at once.
@@ -114,7 +114,7 @@ public class CommodityEvaluationAdapter extends RecyclerView.Adapter<RecyclerVie
                     imageView.setLayoutParams(ivParams);
                     imageView.setImageResource(R.mipmap.baby_list_default_image);
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    glideManager.a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(imageView);
+                    glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(imageView);
                     viewHolder.llImageList.addView(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -145,7 +145,7 @@ public class CommodityEvaluationAdapter extends RecyclerView.Adapter<RecyclerVie
                     avatar = pathUtil.start().percentage(50).end();
                     // The placeholder depends on sex: 0 gets the female head, and any other value
                     // gets the male head.
-                    glideManager.a(avatar).g().a(DiskCacheStrategy.SOURCE).c(item.getBuyerUserInfo().getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).a(viewHolder.ivAvatar);
+                    glideManager.load(avatar).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(item.getBuyerUserInfo().getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(viewHolder.ivAvatar);
                 }
 
                 // The name and the avatar open the same home page, keyed by the buyer's id.

@@ -19,9 +19,9 @@ import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public class GoodsAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public GoodsAlbumAdapter(Context context, boolean isFlaw, int photoListColumn) {
         mContext=context;
-        glideManager=i.c(context);
+        glideManager=Glide.with(context);
         inflater=LayoutInflater.from(context);
         this.photoListColumn = photoListColumn;
         // Integer width per column minus 9dp, so photoListColumn must be above 0. For example,
@@ -95,12 +95,12 @@ public class GoodsAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ImageOssPathUtil pathUtil = new ImageOssPathUtil(photo.getUrl());
                     avatorPath = pathUtil.start().percentage(95).end();
                 }
-                glideManager.a(avatorPath).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).a(viewHolder.ivPic);
+                glideManager.load(avatorPath).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(viewHolder.ivPic);
             }
             // Null or empty descriptions show as empty text, so a recycled row loses the previous
             // description.
             viewHolder.tvPhotoDesc.setText(!TextUtils.isEmpty(photo.getDesc())?photo.getDesc():"");
-            d.b((Object) ("photo desc:" + photo.getDesc()));
+            LogUtils.d((Object) ("photo desc:" + photo.getDesc()));
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -64,8 +64,8 @@ public class MarketClassifiedModuleAdapter extends RecyclerView.Adapter<MarketCl
                 holder.tvText.setText("");
             }
             if (menuObject.getLogo() != null) {
-                glideManager.a(menuObject.getLogo().getUrl()).g().a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.icon_plane).a(holder.ivIcon);
+                glideManager.load(menuObject.getLogo().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.icon_plane).into(holder.ivIcon);
             } else {
                 // Fallback icon when there is no logo. It also replaces any image left over from a
                 // recycled row.

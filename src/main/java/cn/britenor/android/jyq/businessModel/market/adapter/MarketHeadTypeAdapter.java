@@ -96,8 +96,8 @@ public class MarketHeadTypeAdapter extends RecyclerView.Adapter<MarketHeadTypeAd
                     holder.userUploadIcon.setVisibility(View.VISIBLE);
                     holder.ivBack.setVisibility(View.GONE);
                     holder.ivIcon.setVisibility(View.GONE);
-                    glideManager.a(url).g().a(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.baby_list_default_image).a(holder.userUploadIcon);
+                    glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.baby_list_default_image).into(holder.userUploadIcon);
                 } else {
                     holder.userUploadIcon.setVisibility(View.GONE);
                     holder.ivBack.setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class MarketHeadTypeAdapter extends RecyclerView.Adapter<MarketHeadTypeAd
     public void tintLogo(String url,final ImageView imageView) {
         try {
             if(!TextUtils.isEmpty(url)) {
-            glideManager.a(url).g().a(DiskCacheStrategy.SOURCE).a(new SimpleTarget() {
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                     // The raw SimpleTarget delivers an Object. The cast assumes the request yields

@@ -40,7 +40,7 @@ import cn.britenor.android.jyq.utils.ScreenUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.gongwen.marqueen.MarqueeView;
 import com.umeng.analytics.MobclickAgent;
@@ -84,7 +84,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.mContext = context;
         // One request manager, tied to this context, serves every image that is not inside a
         // banner.
-        glideManager = i.c(mContext);
+        glideManager = Glide.with(mContext);
         inflater = LayoutInflater.from(context);
     }
 
@@ -191,12 +191,12 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             viewHolderBannerAndRemark.banner.setImageLoader(new BannerRoundedImageLoader() {
                 @Override
                 public void displayImage(Context context, Object path, RoundedImageView imageView) {
-                    i.c(context)
-                            .a(path)
-                            .g()
-                            .a(DiskCacheStrategy.NONE)
-                            .c(R.mipmap.icon_placeholder_retangle_horizontal)
-                            .a(imageView);
+                    Glide.with(context)
+                            .load(path)
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .placeholder(R.mipmap.icon_placeholder_retangle_horizontal)
+                            .into(imageView);
                 }
             });
             viewHolderBannerAndRemark.banner.setBannerAnimation(Transformer.Default);
@@ -250,12 +250,12 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 viewHolder.banner.setImageLoader(new BannerRoundedImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, RoundedImageView imageView) {
-                        i.c(context)
-                                .a(path)
-                                .g()
-                                .a(DiskCacheStrategy.SOURCE)
-                                .c(R.mipmap.icon_placeholder_retangle_horizontal)
-                                .a(imageView);
+                        Glide.with(context)
+                                .load(path)
+                                .asBitmap()
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(R.mipmap.icon_placeholder_retangle_horizontal)
+                                .into(imageView);
                     }
                 });
                 viewHolder.banner.setBannerAnimation(Transformer.Default);
@@ -381,7 +381,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // image.
                     imageView.setImageResource(R.mipmap.ic_launcher);
                 } else {
-                    glideManager.a(imageUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).a(imageView);
+                    glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(imageView);
                 }
                 params.width = imageWidth;
                 params.height = imageHeight;
@@ -441,7 +441,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             } else {
                 if (!TextUtils.isEmpty(items.get(0).getLogoUrl())) {
-                    glideManager.a(items.get(0).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv1);
+                    glideManager.load(items.get(0).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv1);
                     viewHolder.iv1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -452,7 +452,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     MobclickAgent.onEvent(mContext, "app_market_fourth one");
                 }
                 if (!TextUtils.isEmpty(items.get(1).getLogoUrl())) {
-                    glideManager.a(items.get(1).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv2);
+                    glideManager.load(items.get(1).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv2);
                     viewHolder.iv2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -463,7 +463,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     MobclickAgent.onEvent(mContext, "app_market_fourth two");
                 }
                 if (!TextUtils.isEmpty(items.get(2).getLogoUrl())) {
-                    glideManager.a(items.get(2).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv3);
+                    glideManager.load(items.get(2).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv3);
                     viewHolder.iv3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -518,7 +518,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             } else {
                 if (!TextUtils.isEmpty(items.get(0).getLogoUrl())) {
-                    glideManager.a(items.get(0).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv1);
+                    glideManager.load(items.get(0).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv1);
                     viewHolder.iv1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -528,7 +528,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     MobclickAgent.onEvent(mContext, "app_market_fourth one");
                 }
                 if (!TextUtils.isEmpty(items.get(1).getLogoUrl())) {
-                    glideManager.a(items.get(1).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv2);
+                    glideManager.load(items.get(1).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv2);
                     viewHolder.iv2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -538,7 +538,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     MobclickAgent.onEvent(mContext, "app_market_fourth two");
                 }
                 if (!TextUtils.isEmpty(items.get(2).getLogoUrl())) {
-                    glideManager.a(items.get(2).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv3);
+                    glideManager.load(items.get(2).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv3);
                     viewHolder.iv3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -548,7 +548,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     MobclickAgent.onEvent(mContext, "app_market_fourth three");
                 }
                 if (!TextUtils.isEmpty(items.get(3).getLogoUrl())) {
-                    glideManager.a(items.get(3).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv4);
+                    glideManager.load(items.get(3).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv4);
                     viewHolder.iv4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -558,7 +558,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     MobclickAgent.onEvent(mContext, "app_market_fourth four");
                 }
                 if (!TextUtils.isEmpty(items.get(4).getLogoUrl())) {
-                    glideManager.a(items.get(4).getLogoUrl()).a(DiskCacheStrategy.SOURCE).a(viewHolder.iv5);
+                    glideManager.load(items.get(4).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.iv5);
                     viewHolder.iv5.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

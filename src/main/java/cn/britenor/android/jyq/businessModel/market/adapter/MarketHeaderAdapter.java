@@ -199,7 +199,7 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void displayImage(Context context, Object path, ImageView imageView) {
                     // DiskCacheStrategy.NONE keeps these images off the disk cache. The plain
                     // banner row below caches source data with SOURCE.
-                    Glide.with(context).load(path).g().diskCacheStrategy(DiskCacheStrategy.NONE).c(R.mipmap.default_banner).into(imageView);
+                    Glide.with(context).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.default_banner).into(imageView);
                 }
             });
             remarkVH.banner.setBannerAnimation(Transformer.Default);
@@ -259,7 +259,7 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 bannerTypeVH.banner.setImageLoader(new ImageLoader() {
                     @Override
                     public void displayImage(Context context, Object path, ImageView imageView) {
-                        Glide.with(context).load(path).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.default_banner).into(imageView);
+                        Glide.with(context).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_banner).into(imageView);
                     }
                 });
                 bannerTypeVH.banner.setBannerAnimation(Transformer.Default);

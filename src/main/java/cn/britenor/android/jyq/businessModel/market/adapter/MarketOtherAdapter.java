@@ -68,9 +68,9 @@ public class MarketOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // The URL is passed through ImageOssPathUtil with percentage 60 before loading.
                 // Nothing is loaded for an empty URL.
                 url = new ImageOssPathUtil(url).start().percentage(60).end();
-                glideManager.a(url)
-                        .a(DiskCacheStrategy.ALL)
-                        .a(viewHolder.ivIcon);
+                glideManager.load(url)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(viewHolder.ivIcon);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -72,7 +72,7 @@ public class MarketShowModuleAdapter extends PagerAdapter {
         final int index = position % len;
         final RoundedImageView view = new RoundedImageView(mContext);
         if(!TextUtils.isEmpty(list.get(index).getLogoUrl())){
-            glideManager.load(list.get(index).getLogoUrl()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.icon_placeholder_square).a(view);
+            glideManager.load(list.get(index).getLogoUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(view);
         }else{
             view.setImageResource(R.mipmap.icon_placeholder_square);
         }

@@ -104,7 +104,7 @@ public class OrderAcutionConfirmAdapter extends RecyclerView.Adapter<OrderAcutio
         }else {
             activity._setDefaultListPicture("", holder.ivPic);
         }
-        CommodityLabelHelper.getInstance().setPayType(item.getCommodityPhase(), holder.textFlaw);
+        CommodityLabelHelper.getInstance().updatePhaseVisibility(item.getCommodityPhase(), holder.textFlaw);
         CommodityLabelHelper.getInstance().setPrefixedTitle(false,item.getDisplayType(),item.getTitle(),holder.textTitle);
         MoneyUtils.setMoneyStyle(item.getPrice(), holder.textPrice);
         // Listeners are set on every bind so they capture this row's item, not the one a reused

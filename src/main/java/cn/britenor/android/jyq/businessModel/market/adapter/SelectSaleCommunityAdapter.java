@@ -93,23 +93,23 @@ public class SelectSaleCommunityAdapter extends RecyclerView.Adapter<SelectSaleC
                     Glide
                             .with(mContext)
                             .load(Integer.valueOf(R.mipmap.baby_list_default_image))
-                            .g()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(holder.ivCommunityIcon);
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(holder.ivCommunityIcon);
                 else
                     Glide
                             .with(mContext)
                             .load(item.getCommunityCover().getUrl())
-                            .g()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(holder.ivCommunityIcon);
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(holder.ivCommunityIcon);
             } else {
                 Glide
                         .with(mContext)
                         .load(Integer.valueOf(R.mipmap.baby_list_default_image))
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.ivCommunityIcon);
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.ivCommunityIcon);
             }
         } catch (Exception e) {
 

@@ -65,7 +65,7 @@ public class SelectedSellCommunityAdapter extends RecyclerView.Adapter<SelectedS
         holder.tvCategoryName.setText(item.getName());
         try {
             if (item.getCommunityCover() != null)
-                Glide.with(context).load(item.getCommunityCover().getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                Glide.with(context).load(item.getCommunityCover().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.ivCommunityIcon);
         } catch (Exception e) {
         }

@@ -99,9 +99,9 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
             String url = new ImageOssPathUtil(commodity.getMainPic().getUrl()).start().width(80).hight(80f).end();
             glideManager
                     .load(url)
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)//缓存原始数据
-                    .c(R.mipmap.photo_default_bg)
+                    .placeholder(R.mipmap.photo_default_bg)
                     .into(holder.ivSoldItemPic);
         }else {
             // Reset explicitly so a recycled holder does not keep the previous row's picture.
@@ -208,7 +208,7 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
                     }
                     // The deposit check uses the auctionInfo taken from the row, not anything in
                     // this response; a successful response only lets the next step run.
-                    AuctionInfoRequest.createRequest(commodity.getpId(), new UiResponseListener<NoDataResponse>(mContext, false){
+                    AuctionInfoRequest.submitGoodsInfo(commodity.getpId(), new UiResponseListener<NoDataResponse>(mContext, false){
                         @Override
                         public void onResponseSuccess(NoDataResponse object, String msg, Object from, boolean isSuccessful) {
                             super.onResponseSuccess(object, msg, from, isSuccessful);
@@ -354,15 +354,15 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.consumption_money_layout_in_dialog, null, false);
         final TextView tvMoney = (TextView) contentView.findViewById(R.id.tvMoney);
         // Built but not shown here: it appears only once the community fee request below succeeds.
-        final MaterialDialog dialog = new MaterialDialog.Builder(mContext).a("缴纳消保金")
-                .K(color)
-                .t(color)
-                .x(color)
-                .Q(mContext.getResources().getColor(R.color.color_ffffff))
-                .customView(contentView, false).g(true)
-                .s(R.string.btn_text_pay)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        final MaterialDialog dialog = new MaterialDialog.Builder(mContext).title("缴纳消保金")
+                .widgetColor(color)
+                .positiveColor(color)
+                .negativeColor(color)
+                .backgroundColor(mContext.getResources().getColor(R.color.color_ffffff))
+                .customView(contentView, false).autoDismiss(true)
+                .positiveText(R.string.btn_text_pay)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Requests an order of type 10, the same value set on the PayInfo below.
@@ -405,7 +405,7 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
                             }
                         }).sendRequest();
                     }
-                }).h();
+                }).build();
 
         //获取小区单价
         CommunityFeeRequest2.requestCommunityFee(communityId, new UiResponseListener<float[]>(mContext, true) {

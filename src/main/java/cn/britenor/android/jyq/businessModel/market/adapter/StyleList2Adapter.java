@@ -95,8 +95,8 @@ public class StyleList2Adapter extends RecyclerView.Adapter<StyleList2Adapter.Vi
             if (cover != null) {
                 // A local file path, when present, takes precedence over the remote URL.
                 String path = TextUtils.isEmpty(cover.getLocalPath()) ? cover.getUrl() : cover.getLocalPath();
-                glideManager.load(path).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).
-                        a(holder.ivCommodity);
+                glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).
+                        into(holder.ivCommodity);
             } else {
                 holder.ivCommodity.setImageResource(R.mipmap.baby_list_default_image);
             }

@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -98,7 +98,7 @@ public class StyleListAdapter extends RecyclerView.Adapter<StyleListAdapter.View
             } else {
                 totalPositon = styleList.size()+1;
                 style.setTitleName(mContext.getString(R.string.style) + totalPositon);
-                d.b("StyleListAdapter add Style: "+style.getTitleName());
+                LogUtils.d("StyleListAdapter add Style: "+style.getTitleName());
                 styleList.add(style);
                 this.notifyItemInserted(styleList.size()-1);
             }
@@ -143,15 +143,15 @@ public class StyleListAdapter extends RecyclerView.Adapter<StyleListAdapter.View
 
                 String path = TextUtils.isEmpty(cover.getLocalPath()) ? cover.getUrl() : cover.getLocalPath();
                 if (glideManager != null) {
-                    glideManager.load(path).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).
-                            a(holder.ivCommodity);
+                    glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).
+                            into(holder.ivCommodity);
                 }
             } else {
                 holder.ivDelete.setVisibility(View.GONE);
 
                 if (glideManager != null) {
-                    glideManager.load(R.mipmap.icon_add_commodity_style).g().a(DiskCacheStrategy.SOURCE).
-                            c(R.mipmap.baby_list_default_image).a(holder.ivCommodity);
+                    glideManager.load(R.mipmap.icon_add_commodity_style).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                            placeholder(R.mipmap.baby_list_default_image).into(holder.ivCommodity);
                 }
             }
 
@@ -210,8 +210,8 @@ public class StyleListAdapter extends RecyclerView.Adapter<StyleListAdapter.View
                     holder.photoPickup.setAndInitPhotoList(null);
                     holder.ivDelete.setVisibility(View.GONE);
                     if (glideManager != null) {
-                        glideManager.load(R.mipmap.icon_add_commodity_style).g().a(DiskCacheStrategy.SOURCE).
-                                a(holder.ivCommodity);
+                        glideManager.load(R.mipmap.icon_add_commodity_style).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).
+                                into(holder.ivCommodity);
                     }
                 }
             });
@@ -219,7 +219,7 @@ public class StyleListAdapter extends RecyclerView.Adapter<StyleListAdapter.View
             holder.ivRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    d.b("StyleListAdapter holder.getAdapterPosition(): "+holder.getAdapterPosition());
+                    LogUtils.d("StyleListAdapter holder.getAdapterPosition(): "+holder.getAdapterPosition());
                     // After a removal, every remaining title is renumbered from 1. Removing the
                     // second of three leaves titles ending in 1 and 2. The full refresh then shows
                     // the new titles and positions.

@@ -207,8 +207,8 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // keeps an earlier image.
             if (commodity.getMainPic() != null) {
                 String url = new ImageOssPathUtil(commodity.getMainPic().getUrl()).start().percentageToList().end();
-                glideManager.a(url).d().c(R.mipmap.baby_list_default_image)
-                        .a(DiskCacheStrategy.SOURCE).a(commTypeListVH.ivCommodityPic);
+                glideManager.load(url).centerCrop().placeholder(R.mipmap.baby_list_default_image)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(commTypeListVH.ivCommodityPic);
             } else {
                 commTypeListVH.ivCommodityPic.setImageResource(R.mipmap.baby_list_default_image);
             }

@@ -78,11 +78,11 @@ public class UnDisposeCommodityAdapter extends RecyclerView.Adapter<UnDisposeCom
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         } else {
             String newPic = new ImageOssPathUtil(pic).start().width(80).hight(70f).end();
-            glideManager.a(newPic)
-                    .g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg)
-                    .a(holder.ivPic);
+            glideManager.load(newPic)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.photo_default_bg)
+                    .into(holder.ivPic);
         }
 
         //商品瑕疵

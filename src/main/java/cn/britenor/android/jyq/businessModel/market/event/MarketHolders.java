@@ -312,4 +312,328 @@ public class MarketHolders {
     public static class PlaceholderVictor {
 
     }
+
+    /**
+     * 进入支付页
+     */
+    public static class EnterPayPage {
+    }
+
+    /**
+     * 支付成功，刷新订单状态
+     */
+    public static class RefreshOrderState {
+    }
+
+    /**
+     * 关闭页面
+     */
+    public static class FinishEvent {
+    }
+
+    /**
+     * 关闭页面
+     */
+    public static class CloseEvent {
+    }
+
+    /**
+     * 刷新商品详情
+     */
+    public static class RefreshCommodityDetail {
+    }
+
+    /**
+     * 刷新我的商品
+     */
+    public static class RefreshMyCommodity {
+    }
+
+    /**
+     * 商品已被操作（上下架、删除）
+     */
+    public static class CommodityOperated {
+    }
+
+    /**
+     * 我的商品已变更
+     */
+    public static class MyCommodityChanged {
+    }
+
+    /**
+     * 刷新商品列表
+     */
+    public static class RefreshCommodityList {
+    }
+
+    /**
+     * 刷新我的商品列表
+     */
+    public static class RefreshMyCommodityList {
+    }
+
+    /**
+     * 刷新店铺商品列表
+     */
+    public static class RefreshShopCommodityList {
+    }
+
+    /**
+     * 商品状态已变更
+     */
+    public static class CommodityStateChangedEvent {
+    }
+
+    /**
+     * 商品已变更
+     */
+    public static class CommodityChangedEvent {
+    }
+
+    /**
+     * 刷新商品
+     */
+    public static class CommodityRefreshEvent {
+    }
+
+    /**
+     * 关闭商品详情
+     */
+    public static class CloseCommodityDetail {
+    }
+
+    /**
+     * 刷新评价
+     */
+    public static class RefreshEvaluationEvent {
+    }
+
+    /**
+     * 刷新足迹
+     */
+    public static class RefreshTrackEvent {
+    }
+
+    /**
+     * 刷新仓库列表
+     */
+    public static class RefreshStoreList {
+    }
+
+    /**
+     * 刷新在售列表
+     */
+    public static class RefreshSellingList {
+    }
+
+    /**
+     * 刷新市场列表
+     */
+    public static class MarketListRefresh {
+    }
+
+    /**
+     * 刷新已卖出列表
+     */
+    public static class SoldListRefresh {
+    }
+
+    /**
+     * 刷新店铺
+     */
+    public static class ShopRefreshEvent {
+    }
+
+    /**
+     * 刷新列表
+     */
+    public static class ListRefreshEvent {
+    }
+
+    /**
+     * 刷新市场
+     */
+    public static class MarketRefresh {
+    }
+
+    /**
+     * 市场已变更
+     */
+    public static class MarketChanged {
+    }
+
+    /**
+     * 市场已开通
+     */
+    public static class MarketOpenedEvent {
+    }
+
+    /**
+     * 订单已提交
+     */
+    public static class OrderSubmittedEvent {
+    }
+
+    /**
+     * 已下单
+     */
+    public static class OrderPlacedEvent {
+    }
+
+    /**
+     * 关闭确认订单页
+     */
+    public static class FinishActivityEvent {
+    }
+
+    /**
+     * 打开发布商品
+     */
+    public static class OpenPublishGoodsEvent {
+    }
+
+    /**
+     * 商品发布
+     */
+    public static class GoodsPublishEvent {
+    }
+
+    /**
+     * 继续发布
+     */
+    public static class ContinuePublishEvent {
+    }
+
+    /**
+     * 离开发布
+     */
+    public static class LeavePublishEvent {
+    }
+
+    /**
+     * 属性已选择
+     */
+    public static class AttributesSelectedEvent {
+    }
+
+    /**
+     * 属性已编辑
+     */
+    public static class AttributesEditedEvent {
+    }
+
+    /**
+     * 关闭属性页
+     */
+    public static class FinishAttributesEvent {
+    }
+
+    /**
+     * 加载附属分类
+     */
+    public static class LoadAttachmentClassifications {
+    }
+
+    /**
+     * 选择分类流程结束
+     */
+    public static class FlowFinishedEvent {
+    }
+
+    /**
+     * 关闭分类页
+     */
+    public static class PageFinishedEvent {
+    }
+
+    /**
+     * 分类任务结束
+     */
+    public static class TaskFinishedEvent {
+    }
+
+    /**
+     * 关闭出售方式页
+     */
+    public static class CloseSellTypeEvent {
+    }
+
+    /**
+     * 关闭出售社区页
+     */
+    public static class CloseSaleCommunityEvent {
+    }
+
+    /**
+     * 关闭筛选页
+     */
+    public static class ClosePage {
+    }
+
+    /**
+     * 关闭筛选
+     */
+    public static class CloseFilter {
+    }
+
+    /**
+     * 已选分类
+     */
+    public static class CategoryPicked {
+    }
+
+    /**
+     * 已选藏品
+     */
+    public static class CollectionPicked {
+    }
+
+    /**
+     * 搜索属性页已选属性
+     */
+    public static class AttributeSelectedEvent {
+    }
+
+    /**
+     * 关闭我的宝贝（洲）页
+     */
+    public static class ClosePageEvent {
+    }
+
+    /**
+     * 我的宝贝里选中分类（宝贝格子）
+     */
+    public static class CategoryEvent {
+    }
+
+    /**
+     * 我的宝贝里选中宝贝去发布
+     */
+    public static class PublishEvent {
+    }
+
+    /**
+     * 我的宝贝列表里选中分类
+     */
+    public static class CategoryPickedEvent {
+    }
+
+    /**
+     * 我的宝贝列表里分类已确定
+     */
+    public static class CategoryConfirmedEvent {
+    }
+
+    /**
+     * 我的宝贝列表里选中宝贝（市场流程）
+     */
+    public static class MarketItemPickedEvent {
+    }
+
+    /**
+     * 我的宝贝列表里选中宝贝重新发布
+     */
+    public static class RepublishSelectedEvent {
+    }
 }

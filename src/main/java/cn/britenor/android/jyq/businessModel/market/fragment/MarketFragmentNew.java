@@ -51,7 +51,7 @@ import cn.britenor.android.jyq.widget.filter.bean.PopBean;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -403,7 +403,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                d.b("MarketFragmentNew dy: " + dy);
+                LogUtils.d("MarketFragmentNew dy: " + dy);
                 DY = dy;
                 // Accumulates the negated deltas. 0 means the list is back at the offset where
                 // scrolling started.
@@ -416,10 +416,10 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
                     // Returns one position per span, two here. -1 means nothing in that span is
                     // fully visible.
                     int[] pos = layoutManager1.findFirstCompletelyVisibleItemPositions(null);
-                    d.b("MarketFragmentNew totalDy: " + totalDy);
+                    LogUtils.d("MarketFragmentNew totalDy: " + totalDy);
                     if(pos!=null){
                         for (int i = 0; i < pos.length; i++) {
-                            d.b("MarketFragmentNew" + "pos[" + i + "]: " + pos[i]);
+                            LogUtils.d("MarketFragmentNew" + "pos[" + i + "]: " + pos[i]);
                         }
                         if(pos.length>1) {
                             // Pull-to-refresh is enabled only when both spans agree on a first
@@ -432,8 +432,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
 
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int pos = linearLayoutManager.findFirstCompletelyVisibleItemPosition();
-                    d.b("MarketFragmentNew pos: " + pos);
-                    d.b("MarketFragmentNew totalDy: " + totalDy);
+                    LogUtils.d("MarketFragmentNew pos: " + pos);
+                    LogUtils.d("MarketFragmentNew totalDy: " + totalDy);
 
                     // The linear manager is used only for the single empty-state row, so the rule
                     // here is looser.

@@ -260,7 +260,7 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
 
         // On success, this list refreshes and CommodityStateChangedEvent is posted. This fragment
         // also receives that event, so onRefresh runs a second time.
-        AuditStateRequest.requestAuditState(true, new UiResponseListener(activity, true) {
+        AuditStateRequest.requestAuditStateWithBaby(true, new UiResponseListener(activity, true) {
             @Override
             public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
                 onReloadResponse((NoDataResponse) object, msg, dataList, isCache);

@@ -114,11 +114,11 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if (!TextUtils.isEmpty(url)) {
-                glideManager.a(url)
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(holder.ivPic);
+                glideManager.load(url)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(holder.ivPic);
             } else {
                 // Setting the default image directly also replaces whatever a recycled holder was
                 // still showing.
@@ -196,11 +196,11 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             if (!TextUtils.isEmpty(url)) {
-                glideManager.a(url)
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.baby_list_default_image)
-                        .a(holder.ivPic);
+                glideManager.load(url)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.baby_list_default_image)
+                        .into(holder.ivPic);
             } else {
                 holder.ivPic.setImageResource(R.mipmap.baby_list_default_image);
             }

@@ -22,7 +22,7 @@ import java.util.Map;
 public class AppraiseListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -59,7 +59,7 @@ public class AppraiseListRequest extends ApiRequest {
      * Returns null unless "code" is 1. In that case "data" must be a JSON object, or
      * getAsJsonObject throws.
      */
-    protected AppraiseList parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected AppraiseList parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         AppraiseList appraiseList = null;
         if (result.get("code").getAsInt() == 1) {
             JsonObject data = result.getAsJsonObject("data");

@@ -40,14 +40,14 @@ public class AttachmentClassificationRequest extends ApiRequest<AttachmentClassi
     }
 
     @Override
-    protected AttachmentClassificationData parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected AttachmentClassificationData parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseAttachmentClassification(okResponse, jsonResponse);
     }
 
     /**
      * Null unless "code" is 1. "data" must be an object or absent, and if absent Gson yields null.
      */
-    protected AttachmentClassificationData parseAttachmentClassification(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected AttachmentClassificationData parseAttachmentClassification(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         AttachmentClassificationData attachmentClassificationData = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
 

@@ -49,7 +49,7 @@ public class AttributesRequest extends ApiRequest<List<BasicAttributesObj>> {
     }
 
     @Override
-    protected List<BasicAttributesObj> parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected List<BasicAttributesObj> parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseAttributes(okResponse, jsonResponse);
     }
 
@@ -57,7 +57,7 @@ public class AttributesRequest extends ApiRequest<List<BasicAttributesObj>> {
      * Here "data" must be a JSON array, and an object there throws. Returns null unless "code" is
      * 1. An empty array gives an empty list.
      */
-    protected List<BasicAttributesObj> parseAttributes(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected List<BasicAttributesObj> parseAttributes(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         List<BasicAttributesObj> basicAttributesList = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
                 JsonArray array = jsonResponse.getAsJsonArray("data");

@@ -15,12 +15,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class AuctionBidListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseAuctionBidList(response, jsonObject);
     }
 
@@ -54,7 +54,7 @@ public class AuctionBidListRequest extends ApiRequest {
      * Null unless code is 1. A code of 1 without a data object also gives null, because fromJson
      * returns null for a null element. A missing code field throws.
      */
-    protected AcutionBidList parseAuctionBidList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected AcutionBidList parseAuctionBidList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         AcutionBidList baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -58,14 +58,14 @@ public class AuctionInfoRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseNoDataResponse(okResponse, jsonResponse);
     }
 
     /**
      * Built for every code, so callers check getCode. Missing "code" or "msg" throws.
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonResponse.get("code").getAsInt());
         response.setMsg(jsonResponse.get("msg").getAsString());

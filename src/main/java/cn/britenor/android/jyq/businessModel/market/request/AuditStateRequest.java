@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /***
  * 商品的审核
@@ -24,10 +24,10 @@ public class AuditStateRequest extends ApiRequest {
     /**
      * Never returns null. Failure shows only through the code and msg it copies.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse responseWrapper = new NoDataResponse();
-        responseWrapper.setCode(json.c("code").j());
-        responseWrapper.setMsg(json.c("msg").d());
+        responseWrapper.setCode(json.get("code").getAsInt());
+        responseWrapper.setMsg(json.get("msg").getAsString());
         return responseWrapper;
     }
 
@@ -77,7 +77,7 @@ public class AuditStateRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response, json);
     }
 }

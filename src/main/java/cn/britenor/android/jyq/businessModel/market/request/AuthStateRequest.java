@@ -26,7 +26,7 @@ public class AuthStateRequest extends ApiRequest {
     public static final int STATE_AUTHORIZED = 1;
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseAuthState(response, result);
     }
 
@@ -54,7 +54,7 @@ public class AuthStateRequest extends ApiRequest {
      * Returns -1 when "code" is not 1 or "data" is absent. Otherwise it returns the raw "auState"
      * int, unchecked against the constants.
      */
-    protected Integer parseAuthState(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Integer parseAuthState(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         int authState = -1;
         if (result.get("code").getAsInt() == 1) {
             JsonObject data = result.getAsJsonObject("data");

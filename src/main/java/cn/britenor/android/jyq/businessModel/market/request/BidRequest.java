@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Description 竞价请求
@@ -51,11 +51,11 @@ public class BidRequest extends ApiRequest {
     /***
      * 解析返回数据
      * */
-    protected BidObject parseBidObject(t response, @NonNull JsonObject json) throws Exception {
+    protected BidObject parseBidObject(Response response, @NonNull JsonObject json) throws Exception {
         // Any code other than 1 yields null, and the server message is not kept. A rejected bid
         // therefore carries no reason through this parser.
         BidObject responseWrapper = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");
             responseWrapper = mGson.fromJson(data,
                     new TypeToken<BidObject>() {
@@ -69,7 +69,7 @@ public class BidRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseBidObject(response, json);
     }
 }

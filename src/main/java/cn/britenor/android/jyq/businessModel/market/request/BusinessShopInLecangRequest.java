@@ -41,7 +41,7 @@ public class BusinessShopInLecangRequest extends ApiRequest<BusinessShopInLecang
     }
 
     @Override
-    protected BusinessShopInLecangList parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected BusinessShopInLecangList parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseBusinessShops(okResponse, jsonResponse);
     }
 
@@ -49,7 +49,7 @@ public class BusinessShopInLecangRequest extends ApiRequest<BusinessShopInLecang
      * Null unless "code" is 1, and a missing "code" throws. "data" must be an object or absent. If
      * absent, Gson yields null.
      */
-    protected BusinessShopInLecangList parseBusinessShops(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected BusinessShopInLecangList parseBusinessShops(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         BusinessShopInLecangList businessShopList = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
             JsonObject array = jsonResponse.getAsJsonObject("data");

@@ -15,7 +15,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Desc   商品分类收藏查询
@@ -51,9 +51,9 @@ public class CategoryCollectionRequest extends ApiRequest {
      * Returns null unless the code is 1. A code of 1 with no "data" member also yields null,
      * because Gson maps a null element to null.
      */
-    protected BaseCollectionList parseCollectionList(t response, @NonNull JsonObject json) throws Exception {
+    protected BaseCollectionList parseCollectionList(Response response, @NonNull JsonObject json) throws Exception {
         BaseCollectionList responseWrapper = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");
             responseWrapper = mGson.fromJson(data, new TypeToken<BaseCollectionList>() {
             }.getType());
@@ -66,7 +66,7 @@ public class CategoryCollectionRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseCollectionList(response, json);
     }
 }

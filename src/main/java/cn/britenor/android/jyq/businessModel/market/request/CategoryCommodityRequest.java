@@ -46,14 +46,14 @@ public class CategoryCommodityRequest extends ApiRequest<ShopCategoryCommodityLi
     }
 
     @Override
-    protected ShopCategoryCommodityList parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected ShopCategoryCommodityList parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseCategoryCommodity(okResponse, jsonResponse);
     }
 
     /**
      * Null unless "code" is 1. "data" must be an object or absent, and if absent Gson yields null.
      */
-    protected ShopCategoryCommodityList parseCategoryCommodity(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected ShopCategoryCommodityList parseCategoryCommodity(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         ShopCategoryCommodityList commodityList = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
             JsonObject array = jsonResponse.getAsJsonObject("data");

@@ -23,7 +23,7 @@ import java.util.Map;
 public class CategoryIconListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -53,7 +53,7 @@ public class CategoryIconListRequest extends ApiRequest {
      * Returns null unless "code" is 1. In that case "data" must be a JSON array, or getAsJsonArray
      * throws.
      */
-    protected List<CategoryIcon> parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected List<CategoryIcon> parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         List<CategoryIcon> list = null;
 
         if (result.get("code").getAsInt() == 1) {

@@ -13,12 +13,12 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CategoryNameRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCategoryName(response, jsonObject);
     }
 
@@ -50,7 +50,7 @@ public class CategoryNameRequest extends ApiRequest {
      * Returns only data.name as a string, and null unless code is 1. With code 1, a missing data
      * object or name field throws rather than returning null.
      */
-    protected String parseCategoryName(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected String parseCategoryName(Response response, @NonNull JsonObject jsonObject) throws Exception {
         String categoryName = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             categoryName = jsonObject.getAsJsonObject("data").get("name").getAsString();

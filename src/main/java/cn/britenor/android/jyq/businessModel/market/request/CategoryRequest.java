@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Desc 商品分类的请求类
@@ -47,10 +47,10 @@ public class CategoryRequest extends ApiRequest {
     /**
      * Builds the response from code and msg whatever the code is. It never returns null.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse responseWrapper = new NoDataResponse();
-        responseWrapper.setCode(json.c("code").j());
-        responseWrapper.setMsg(json.c("msg").d());
+        responseWrapper.setCode(json.get("code").getAsInt());
+        responseWrapper.setMsg(json.get("msg").getAsString());
         return responseWrapper;
     }
 
@@ -59,7 +59,7 @@ public class CategoryRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response, json);
     }
 }

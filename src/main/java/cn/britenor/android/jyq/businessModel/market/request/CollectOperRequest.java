@@ -34,7 +34,7 @@ public class CollectOperRequest extends ApiRequest {
     public static final int COLL_TYPE_OTHER = 3;
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -66,7 +66,7 @@ public class CollectOperRequest extends ApiRequest {
      * Builds a NoDataResponse for every reply, success or not. If "code" or "msg" is missing, the
      * lookup throws.
      */
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(result.get("code").getAsInt());
         noDataResponse.setMsg(result.get("msg").getAsString());

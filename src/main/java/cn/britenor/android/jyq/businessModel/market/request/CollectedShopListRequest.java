@@ -22,7 +22,7 @@ import java.util.Map;
 public class CollectedShopListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -54,7 +54,7 @@ public class CollectedShopListRequest extends ApiRequest {
      * Returns null unless "code" is 1, so the listener cannot tell which failure code came back.
      * On success "data" must be a JSON object.
      */
-    protected CollectedShopList parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected CollectedShopList parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         CollectedShopList result_ = null;
         if (result.get("code").getAsInt() == 1) {
             JsonObject data = result.getAsJsonObject("data");

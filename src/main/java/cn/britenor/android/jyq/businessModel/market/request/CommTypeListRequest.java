@@ -25,7 +25,7 @@ import java.util.Map;
 public class CommTypeListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -52,7 +52,7 @@ public class CommTypeListRequest extends ApiRequest {
     /**
      * Returns null unless "code" is 1, so listeners must handle a null list.
      */
-    protected List<CommTypeObj> parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected List<CommTypeObj> parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         List<CommTypeObj> list = null;
         if (result.get("code").getAsInt() == 1) {
             JsonArray element = result.getAsJsonArray("data");

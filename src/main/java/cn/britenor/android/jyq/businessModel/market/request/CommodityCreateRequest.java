@@ -72,7 +72,7 @@ public class CommodityCreateRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response,jsonObject);
     }
 
@@ -80,12 +80,12 @@ public class CommodityCreateRequest extends ApiRequest {
     /**
      * 解析默认数据
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         // Reads code and msg only, whatever their values, so judging success is left to the
         // listener.
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(jsonObject.c("code").j());
-        noDataResponse.setMsg(jsonObject.c("msg").d());
+        noDataResponse.setCode(jsonObject.get("code").getAsInt());
+        noDataResponse.setMsg(jsonObject.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -16,12 +16,12 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CommodityFilterRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommodityList(response, jsonObject);
     }
 
@@ -62,7 +62,7 @@ public class CommodityFilterRequest extends ApiRequest {
      * Returns null unless code is 1, and also when data is absent. Callers cannot tell an empty
      * result from a failure by the return value. A missing code field throws.
      */
-    protected CommodityList parseCommodityList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommodityList parseCommodityList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommodityList baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -22,7 +22,7 @@ import java.util.Map;
 public class CommodityItemRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -52,7 +52,7 @@ public class CommodityItemRequest extends ApiRequest {
      * Returns null unless "code" is 1, dropping the server message. On success "data" must be a
      * JSON object, or getAsJsonObject throws.
      */
-    protected CommodityListItem parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected CommodityListItem parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         CommodityListItem commodityListItem = null;
 
         if (result.get("code").getAsInt() == 1) {

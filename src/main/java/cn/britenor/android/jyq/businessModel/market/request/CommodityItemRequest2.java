@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
 public class CommodityItemRequest2 extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseCommodityItem(response, rootObject);
     }
 
@@ -44,7 +44,7 @@ public class CommodityItemRequest2 extends ApiRequest {
         // itemId is an int, so a default of 0 is sent as 0 rather than left out.
         json.addProperty("itemId",itemId);
 
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 10, 8, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 10, 8, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
 
         RequestBuilder builder = new RequestBuilder()
@@ -60,7 +60,7 @@ public class CommodityItemRequest2 extends ApiRequest {
     /**
      * Returns null unless code is 1. data must be a JSON object, and a missing code field throws.
      */
-    protected CommodityListItem parseCommodityItem(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected CommodityListItem parseCommodityItem(Response response, @NonNull JsonObject rootObject) throws Exception {
         CommodityListItem data = null;
         if (1 == rootObject.get("code").getAsInt()) {
             JsonObject jsonObject = rootObject.getAsJsonObject("data");

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public class CommodityItemsByIdsRequest extends ApiRequest {
      * null when the call did not succeed.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseCommodityItems(response, rootObject);
     }
 
@@ -48,7 +48,7 @@ public class CommodityItemsByIdsRequest extends ApiRequest {
         // ids is sent as one string property, so whatever separator the caller uses is passed
         // through unchanged.
         json.addProperty("ids", ids);
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 10, 27, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 10, 27, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
 
         RequestBuilder builder = new RequestBuilder()
@@ -65,7 +65,7 @@ public class CommodityItemsByIdsRequest extends ApiRequest {
      * Returns null unless code is 1. A response with no code field throws here instead of
      * returning null.
      */
-    protected List<CommodityListItem> parseCommodityItems(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected List<CommodityListItem> parseCommodityItems(Response response, @NonNull JsonObject rootObject) throws Exception {
         List<CommodityListItem> data = null;
         if (1 == rootObject.get("code").getAsInt()) {
             JsonArray jsonArray = rootObject.getAsJsonArray("data");

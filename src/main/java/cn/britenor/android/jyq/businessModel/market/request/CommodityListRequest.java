@@ -41,23 +41,23 @@ public class CommodityListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommodityList(response,jsonObject);
     }
 
     /**
      * 商品列表数据对象
      */
-    protected CommodityList parseCommodityList(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected CommodityList parseCommodityList(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         // Returns null when code is not 1, so a failed call and a missing result look the same to
         // the listener. With code 1, data is passed on without a null check.
         CommodityList commodityList = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if(code == 1){ //返回成功
-            JsonObject data = jsonObject.f("data");
+            JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityList>() {
             }.getType();
-            commodityList = mGson.a(data, type);
+            commodityList = mGson.fromJson(data, type);
         }
         return commodityList;
     }

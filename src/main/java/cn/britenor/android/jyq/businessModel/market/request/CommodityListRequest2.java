@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Goods-list queries. Every variant posts with the same SendJson arguments and parses into
@@ -239,9 +239,9 @@ public class CommodityListRequest2 extends ApiRequest {
      * Returns null when the code is not 1 and also when data is absent. The return value alone
      * cannot tell these two cases apart.
      */
-    protected CommodityList parseCommodityList(t response, @NonNull JsonObject json) throws Exception {
+    protected CommodityList parseCommodityList(Response response, @NonNull JsonObject json) throws Exception {
         CommodityList responseWrapper = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");
             responseWrapper = mGson.fromJson(data,
                     new TypeToken<CommodityList>() {
@@ -255,7 +255,7 @@ public class CommodityListRequest2 extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseCommodityList(response, json);
     }
 

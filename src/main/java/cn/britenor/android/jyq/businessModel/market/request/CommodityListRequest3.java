@@ -22,7 +22,7 @@ import java.util.Map;
 public class CommodityListRequest3 extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -54,7 +54,7 @@ public class CommodityListRequest3 extends ApiRequest {
      * Returns null unless "code" is 1. In that case "data" must be a JSON object, or
      * getAsJsonObject throws.
      */
-    protected CommodityList parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected CommodityList parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         CommodityList commodityPage = null;
 
         if (result.get("code").getAsInt() == 1) {

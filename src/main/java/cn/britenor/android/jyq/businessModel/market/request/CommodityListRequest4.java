@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class CommodityListRequest4 extends ApiRequest {
      * The listener receives a CommodityList, or null when code is not 1.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseCommodityList(response, rootObject);
     }
 
@@ -51,7 +51,7 @@ public class CommodityListRequest4 extends ApiRequest {
         json.addProperty("pageSize",pageSize);
         // Both search methods use the same SendJson arguments. Only the extra userId key tells the
         // user search apart.
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 10, 6, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 10, 6, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
         RequestBuilder builder = new RequestBuilder()
                 .setMethod(2)// 设置请求方式
@@ -77,7 +77,7 @@ public class CommodityListRequest4 extends ApiRequest {
         json.addProperty("isAll",isAll);
         json.addProperty("currentPage",currentPage);
         json.addProperty("pageSize",pageSize);
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 10, 6, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 10, 6, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
 
         // Unlike searchCommodityList, the payload map is passed as headers and neither method nor
@@ -95,7 +95,7 @@ public class CommodityListRequest4 extends ApiRequest {
      * Expects data to be a JSON object, not an array. Any code other than 1 gives null, and a
      * missing code field throws.
      */
-    protected CommodityList parseCommodityList(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected CommodityList parseCommodityList(Response response, @NonNull JsonObject rootObject) throws Exception {
         CommodityList data = null;
         if (1 == rootObject.get("code").getAsInt()) {
             JsonObject jsonObject = rootObject.getAsJsonObject("data");

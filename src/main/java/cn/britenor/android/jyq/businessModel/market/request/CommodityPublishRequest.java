@@ -60,7 +60,7 @@ public class CommodityPublishRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommodityItem(response,jsonObject);
     }
 
@@ -68,14 +68,14 @@ public class CommodityPublishRequest extends ApiRequest {
      * Returns the data object from a code 1 response. Any other code gives null, and msg is not
      * read, so the listener has no message to show.
      */
-    protected CommodityListItem parseCommodityItem(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected CommodityListItem parseCommodityItem(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         CommodityListItem commodityListItem =  null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if(code == 1){ //返回成功
-            JsonObject data = jsonObject.f("data");
+            JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityListItem>() {
             }.getType();
-            commodityListItem = mGson.a(data, type);
+            commodityListItem = mGson.fromJson(data, type);
         }
         return commodityListItem;
     }

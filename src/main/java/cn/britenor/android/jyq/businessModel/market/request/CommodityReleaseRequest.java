@@ -65,7 +65,7 @@ public class CommodityReleaseRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommodityItem(response,jsonObject);
     }
 
@@ -73,14 +73,14 @@ public class CommodityReleaseRequest extends ApiRequest {
      * Returns null unless code is 1. Otherwise the data object is passed to mGson.a as a
      * CommodityListItem.
      */
-    protected CommodityListItem parseCommodityItem(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected CommodityListItem parseCommodityItem(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         CommodityListItem commodityListItem =  null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if(code == 1){ //返回成功
-            JsonObject data = jsonObject.f("data");
+            JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityListItem>() {
             }.getType();
-            commodityListItem = mGson.a(data, type);
+            commodityListItem = mGson.fromJson(data, type);
         }
         return commodityListItem;
     }

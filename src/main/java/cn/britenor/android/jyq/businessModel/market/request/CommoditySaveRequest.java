@@ -21,7 +21,7 @@ import java.util.Map;
 public class CommoditySaveRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -119,7 +119,7 @@ public class CommoditySaveRequest extends ApiRequest {
      * other than 1 and never sets msg. The listener therefore sees null on failure, with no server
      * message.
      */
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = null;
 
         if (result.get("code").getAsInt() == 1) { // 成功

@@ -54,23 +54,23 @@ public class CommodityTypeListRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommodityList(response,jsonObject);
     }
 
     /**
      * 商品列表数据对象
      */
-    protected CommodityList parseCommodityList(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected CommodityList parseCommodityList(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         // Same shape as CommodityListRequest: null for any code but 1, otherwise data is passed to
         // mGson.a as a CommodityList.
         CommodityList commodityList = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if(code == 1){ //返回成功
-            JsonObject data = jsonObject.f("data");
+            JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityList>() {
             }.getType();
-            commodityList = mGson.a(data, type);
+            commodityList = mGson.fromJson(data, type);
         }
         return commodityList;
     }

@@ -13,7 +13,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Paged goods query by type, with the page size fixed in code instead of taken from the caller.
@@ -46,10 +46,10 @@ public class CommodityTypeListRequest2 extends ApiRequest {
                 ;
     }
 
-    protected CommodityList parseCommodityList(t response, JsonObject json) throws Exception {
+    protected CommodityList parseCommodityList(Response response, JsonObject json) throws Exception {
         CommodityList responseWrapper = null;
         // Returns null unless the code is 1, and also when "data" is missing.
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");
             responseWrapper = mGson.fromJson(data,
                     new TypeToken<CommodityList>() {
@@ -63,7 +63,7 @@ public class CommodityTypeListRequest2 extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, JsonObject json) throws Exception {
         return parseCommodityList(response, json);
     }
 }

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Description 设置社区缴费
@@ -52,10 +52,10 @@ public class CommunityFeeRequest extends ApiRequest {
     /**
      * Status only. Callers check the code to learn whether the fee was set.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse responseWrapper = new NoDataResponse();
-        responseWrapper.setCode(json.c("code").j());
-        responseWrapper.setMsg(json.c("msg").d());
+        responseWrapper.setCode(json.get("code").getAsInt());
+        responseWrapper.setMsg(json.get("msg").getAsString());
         return responseWrapper;
     }
 
@@ -65,7 +65,7 @@ public class CommunityFeeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response, json);
     }
 }

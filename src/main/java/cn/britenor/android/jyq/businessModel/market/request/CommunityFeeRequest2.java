@@ -10,7 +10,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import com.google.gson.JsonObject;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class CommunityFeeRequest2 extends ApiRequest<float[]> {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseCommunityFee(response, rootObject);
     }
 
@@ -40,7 +40,7 @@ public class CommunityFeeRequest2 extends ApiRequest<float[]> {
         JsonObject json = new JsonObject();
         json.addProperty("communityId",id);
 
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 2, 213, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 2, 213, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
 
         // The clear-cache flag is always true because this factory takes no isCache argument.
@@ -58,7 +58,7 @@ public class CommunityFeeRequest2 extends ApiRequest<float[]> {
      * Never returns null. If code is not 1 or data is absent, the result stays {0f, 0f}. Index 0
      * holds cgFee and index 1 holds isRetainPriceOn, both read as floats.
      */
-    protected float[] parseCommunityFee(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected float[] parseCommunityFee(Response response, @NonNull JsonObject rootObject) throws Exception {
         float[] data = new float[2];
         if (1 == rootObject.get("code").getAsInt()) {
             JsonObject jsonObject = rootObject.getAsJsonObject("data");

@@ -20,7 +20,7 @@ import java.util.Map;
 public class DeleteItemRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -50,7 +50,7 @@ public class DeleteItemRequest extends ApiRequest {
      * Builds a NoDataResponse for every reply, success or not. If "code" or "msg" is missing, the
      * lookup throws.
      */
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(result.get("code").getAsInt());
         noDataResponse.setMsg(result.get("msg").getAsString());

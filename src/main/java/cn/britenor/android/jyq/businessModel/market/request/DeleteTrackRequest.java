@@ -16,7 +16,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 描述：删除足迹
@@ -34,7 +34,7 @@ public class DeleteTrackRequest extends ApiRequest {
     public static final int TYPE_SELECTED = 1;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -67,7 +67,7 @@ public class DeleteTrackRequest extends ApiRequest {
      * code and msg are copied whatever their value, so a failed call still returns an object. A
      * missing code or msg field throws instead.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse baseResponse = new NoDataResponse();
         baseResponse.setCode(jsonObject.get("code").getAsInt());
         baseResponse.setMsg(jsonObject.get("msg").getAsString());

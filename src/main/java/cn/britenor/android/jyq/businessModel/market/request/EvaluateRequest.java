@@ -43,18 +43,18 @@ public class EvaluateRequest extends ApiRequest {
      * getCode().
      */
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response,jsonObject);
     }
 
     /**
      * 解析默认数据
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         // code and msg are copied as sent, with no check on their values here.
-        noDataResponse.setCode(jsonObject.c("code").j());
-        noDataResponse.setMsg(jsonObject.c("msg").d());
+        noDataResponse.setCode(jsonObject.get("code").getAsInt());
+        noDataResponse.setMsg(jsonObject.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Description 商品评论的Request
@@ -56,10 +56,10 @@ public class EvaluateRequest2 extends ApiRequest {
      * Status only. It never returns null, so callers read the code to see whether the comment was
      * accepted.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse responseWrapper = new NoDataResponse();
-        responseWrapper.setCode(json.c("code").j());
-        responseWrapper.setMsg(json.c("msg").d());
+        responseWrapper.setCode(json.get("code").getAsInt());
+        responseWrapper.setMsg(json.get("msg").getAsString());
         return responseWrapper;
     }
 
@@ -68,7 +68,7 @@ public class EvaluateRequest2 extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response, json);
     }
 }

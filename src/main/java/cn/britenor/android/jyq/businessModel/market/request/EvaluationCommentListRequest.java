@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.Map;
 public class EvaluationCommentListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseEvaluationComments(response, rootObject);
     }
 
@@ -48,7 +48,7 @@ public class EvaluationCommentListRequest extends ApiRequest {
         // the same kind of id "id".
         json.addProperty("evaluateId",evaluateId);
 
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 12, 8, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 12, 8, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
 
         RequestBuilder builder = new RequestBuilder()
@@ -64,7 +64,7 @@ public class EvaluationCommentListRequest extends ApiRequest {
     /**
      * Returns null unless code is 1. data must be a JSON object, and a missing code field throws.
      */
-    protected EvaCommentList parseEvaluationComments(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected EvaCommentList parseEvaluationComments(Response response, @NonNull JsonObject rootObject) throws Exception {
         EvaCommentList data = null;
         if (1 == rootObject.get("code").getAsInt()) {
             JsonObject jsonObject = rootObject.getAsJsonObject("data");

@@ -12,7 +12,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,7 +27,7 @@ public class EvaluationDetailRequest extends ApiRequest {
      * The listener receives an EvaluationDetail, or null when code is not 1.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseEvaluationDetail(response, rootObject);
     }
 
@@ -46,7 +46,7 @@ public class EvaluationDetailRequest extends ApiRequest {
         // "evaluateId".
         json.addProperty("id", id);
 
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 12, 12, json.toString());
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 12, 12, json.toString());
         headers.put("data", JSONUtils.object2Json(result));
 
         RequestBuilder builder = new RequestBuilder()
@@ -63,7 +63,7 @@ public class EvaluationDetailRequest extends ApiRequest {
     /**
      * Returns null unless code is 1. data must be an object, and a missing code field throws.
      */
-    protected EvaluationDetail parseEvaluationDetail(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected EvaluationDetail parseEvaluationDetail(Response response, @NonNull JsonObject rootObject) throws Exception {
         EvaluationDetail data = null;
         if (1 == rootObject.get("code").getAsInt()) {
             JsonObject jsonObject = rootObject.getAsJsonObject("data");

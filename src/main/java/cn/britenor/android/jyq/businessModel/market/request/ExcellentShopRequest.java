@@ -41,7 +41,7 @@ public class ExcellentShopRequest extends ApiRequest<ExcellentShopList> {
     }
 
     @Override
-    protected ExcellentShopList parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected ExcellentShopList parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseExcellentShops(okResponse, jsonResponse);
     }
 
@@ -49,7 +49,7 @@ public class ExcellentShopRequest extends ApiRequest<ExcellentShopList> {
      * Null unless "code" is 1, and a missing "code" throws. "data" must be an object or absent. If
      * it is absent, Gson yields null.
      */
-    protected ExcellentShopList parseExcellentShops(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected ExcellentShopList parseExcellentShops(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         ExcellentShopList excellentShopList = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
             JsonObject array = jsonResponse.getAsJsonObject("data");

@@ -12,12 +12,12 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GoodsMessageRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -48,7 +48,7 @@ public class GoodsMessageRequest extends ApiRequest {
      * code and msg are copied whatever their value, so failures still produce an object. A
      * response missing either field throws.
      */
-    protected NoDataResponse parseNoData(t response, JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(Response response, JsonObject jsonObject) throws Exception {
         NoDataResponse baseResponse = new NoDataResponse();
         baseResponse.setCode(jsonObject.get("code").getAsInt());
         baseResponse.setMsg(jsonObject.get("msg").getAsString());

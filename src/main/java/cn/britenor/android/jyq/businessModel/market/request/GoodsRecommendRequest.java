@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sets or clears the recommended flag on one goods item. The reply carries no data, only a status
@@ -60,10 +60,10 @@ public class GoodsRecommendRequest extends ApiRequest {
      * Always returns a response object, even when the code reports failure, so callers must read
      * its code rather than test for null.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse responseWrapper = new NoDataResponse();
-        responseWrapper.setCode(json.c("code").j());
-        responseWrapper.setMsg(json.c("msg").d());
+        responseWrapper.setCode(json.get("code").getAsInt());
+        responseWrapper.setMsg(json.get("msg").getAsString());
         return responseWrapper;
     }
 
@@ -72,7 +72,7 @@ public class GoodsRecommendRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response, json);
     }
 }

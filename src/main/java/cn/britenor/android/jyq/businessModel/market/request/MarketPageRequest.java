@@ -49,7 +49,7 @@ public class MarketPageRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseMarketPage(response,jsonObject);
     }
 
@@ -57,16 +57,16 @@ public class MarketPageRequest extends ApiRequest {
      * Returns null for any code other than 1, so the listener must treat null as failure, not as
      * an empty page.
      */
-    protected MarketPageObj parseMarketPage(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected MarketPageObj parseMarketPage(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         MarketPageObj marketPageObj = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if(code == 1){ //返回成功
             // data is read only on success. With code 1 it is handed straight to mGson.a with no
             // null check.
-            JsonObject data = jsonObject.f("data");
+            JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<MarketPageObj>() {
             }.getType();
-            marketPageObj = mGson.a(data, type);
+            marketPageObj = mGson.fromJson(data, type);
         }
         return marketPageObj;
     }

@@ -13,7 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.Map;
 public class MenuListRequest2 extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject rootObject) throws Exception {
         return parseMenus(response, rootObject);
     }
 
@@ -41,7 +41,7 @@ public class MenuListRequest2 extends ApiRequest {
 
         // This call has no parameters. The payload is an empty string rather than an empty JSON
         // object.
-        List<String> result = PostRequest.SendJson(MyApplication.getContext(), 5, 49, "");
+        Object result = PostRequest.SendJson(MyApplication.getContext(), 5, 49, "");
         headers.put("data", JSONUtils.object2Json(result));
 
         // The clear-cache flag is fixed to true, so callers have no way to ask for a cached menu.
@@ -58,7 +58,7 @@ public class MenuListRequest2 extends ApiRequest {
      * Expects data to be a JSON array. Returns null unless code is 1, and a missing code field
      * throws.
      */
-    protected List<MenuObject> parseMenus(t response, @NonNull JsonObject rootObject) throws Exception {
+    protected List<MenuObject> parseMenus(Response response, @NonNull JsonObject rootObject) throws Exception {
         List<MenuObject> data = null;
         if (1 == rootObject.get("code").getAsInt()) {
             JsonArray jsonArray = rootObject.getAsJsonArray("data");

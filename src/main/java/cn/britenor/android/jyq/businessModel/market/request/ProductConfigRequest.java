@@ -46,17 +46,17 @@ public class ProductConfigRequest extends ApiRequest {
      * The result carries only code and msg, so judging success is left to the caller.
      */
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response,jsonObject);
     }
 
     /**
      * 解析默认数据
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t response,@NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(jsonObject.c("code").j());
-        noDataResponse.setMsg(jsonObject.c("msg").d());
+        noDataResponse.setCode(jsonObject.get("code").getAsInt());
+        noDataResponse.setMsg(jsonObject.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 描述：交易圈模块
@@ -21,7 +21,7 @@ import okhttp3.t;
 public class SaleCommunityRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseSaleCommunity(response, jsonObject);
     }
 
@@ -50,7 +50,7 @@ public class SaleCommunityRequest extends ApiRequest {
      * Returns null unless code is 1. A success response lacking data also returns null, so callers
      * cannot tell the two cases apart. A missing code field throws.
      */
-    protected SaleCommunity parseSaleCommunity(t response, JsonObject jsonObject) throws Exception {
+    protected SaleCommunity parseSaleCommunity(Response response, JsonObject jsonObject) throws Exception {
         SaleCommunity baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class SetShopCategoriesRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         return parseData(response, result);
     }
 
@@ -65,7 +65,7 @@ public class SetShopCategoriesRequest extends ApiRequest {
     /**
      * Builds a NoDataResponse for every reply. If "code" or "msg" is missing, the lookup throws.
      */
-    protected NoDataResponse parseData(okhttp3.t response, @NonNull JsonObject result) throws Exception {
+    protected NoDataResponse parseData(okhttp3.Response response, @NonNull JsonObject result) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(result.get("code").getAsInt());
         noDataResponse.setMsg(result.get("msg").getAsString());

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 描述：发布商品后获取店铺种类列表
@@ -23,7 +23,7 @@ import okhttp3.t;
 public class ShopCategoryAfterPublishRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseShopCategoryAfterPublish(response, jsonObject);
     }
 
@@ -52,7 +52,7 @@ public class ShopCategoryAfterPublishRequest extends ApiRequest {
      * Null unless code is 1. When code is 1 and the data object is absent, fromJson returns null
      * as well. A response without a code field throws.
      */
-    protected ShopCategoryAfterPublishCommodity parseShopCategoryAfterPublish(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ShopCategoryAfterPublishCommodity parseShopCategoryAfterPublish(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ShopCategoryAfterPublishCommodity baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

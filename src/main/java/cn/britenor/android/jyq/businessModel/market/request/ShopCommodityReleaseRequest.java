@@ -64,21 +64,21 @@ public class ShopCommodityReleaseRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(okhttp3.t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, JsonObject jsonObject) throws Exception {
         return parseCommodityItem(response,jsonObject);
     }
 
     /**
      * Returns null for any code but 1, so failure and empty data both reach the listener as null.
      */
-    protected CommodityListItem parseCommodityItem(okhttp3.t response, JsonObject jsonObject) throws Exception {
+    protected CommodityListItem parseCommodityItem(okhttp3.Response response, JsonObject jsonObject) throws Exception {
         CommodityListItem commodityListItem =  null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if(code == 1){ //返回成功
-            JsonObject data = jsonObject.f("data");
+            JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityListItem>() {
             }.getType();
-            commodityListItem = mGson.a(data, type);
+            commodityListItem = mGson.fromJson(data, type);
         }
         return commodityListItem;
     }

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 描述：店铺详情
@@ -24,7 +24,7 @@ import okhttp3.t;
 public class ShopDetailRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseShopDetail(response, jsonObject);
     }
 
@@ -52,7 +52,7 @@ public class ShopDetailRequest extends ApiRequest {
                 .build(ShopDetailRequest.class);
     }
 
-    protected ShopDetailObject parseShopDetail(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ShopDetailObject parseShopDetail(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ShopDetailObject baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             // This side effect runs on every successful response before data is parsed. The order

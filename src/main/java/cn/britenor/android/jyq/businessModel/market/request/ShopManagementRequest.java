@@ -15,7 +15,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Description 商品管理界面的数据请求
@@ -52,9 +52,9 @@ public class ShopManagementRequest extends ApiRequest {
      * Returns null unless the code is 1. Otherwise the "data" member is mapped onto
      * ShopManagementObj.
      */
-    protected ShopManagementObj parseShopManagementObj(t response, @NonNull JsonObject json) throws Exception {
+    protected ShopManagementObj parseShopManagementObj(Response response, @NonNull JsonObject json) throws Exception {
         ShopManagementObj responseWrapper = null;
-        if (json.c("code").j() == 1) {
+        if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");
             responseWrapper = mGson.fromJson(data,
                     new TypeToken<ShopManagementObj>() {
@@ -68,7 +68,7 @@ public class ShopManagementRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseShopManagementObj(response, json);
     }
 }

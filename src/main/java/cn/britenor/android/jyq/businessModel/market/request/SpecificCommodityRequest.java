@@ -48,7 +48,7 @@ public class SpecificCommodityRequest extends ApiRequest<SpecificCommodityObj> {
     }
 
     @Override
-    protected SpecificCommodityObj parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected SpecificCommodityObj parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseSpecificCommodity(okResponse, jsonResponse);
     }
 
@@ -56,7 +56,7 @@ public class SpecificCommodityRequest extends ApiRequest<SpecificCommodityObj> {
      * Returns null whenever "code" is not 1, and throws if "code" is missing. A "data" value that
      * is not an object throws. A missing "data" makes Gson return null.
      */
-    protected SpecificCommodityObj parseSpecificCommodity(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected SpecificCommodityObj parseSpecificCommodity(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         SpecificCommodityObj scObj = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
             JsonObject array = jsonResponse.getAsJsonObject("data");

@@ -17,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class SpecificStateCommRequest extends ApiRequest {
 
@@ -34,7 +34,7 @@ public class SpecificStateCommRequest extends ApiRequest {
     public static final int STATE_PENDING = 3;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommodityList(response, jsonObject);
     }
 
@@ -92,7 +92,7 @@ public class SpecificStateCommRequest extends ApiRequest {
      * Returns null unless code is 1, so callers must treat null as failure. With code 1 and no
      * data object, Gson fromJson on a null element also yields null. A missing code field throws.
      */
-    protected CommodityList parseCommodityList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected CommodityList parseCommodityList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         CommodityList baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -47,7 +47,7 @@ public class StockCountingRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseNoDataResponse(okResponse, jsonResponse);
     }
 
@@ -55,7 +55,7 @@ public class StockCountingRequest extends ApiRequest<NoDataResponse> {
      * This returns a response for every code, not only for 1, so callers must check getCode
      * themselves. Both "code" and "msg" must be present or this throws.
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonResponse.get("code").getAsInt());
         response.setMsg(jsonResponse.get("msg").getAsString());

@@ -36,7 +36,7 @@ public class UnDisposeCountRequest extends ApiRequest<UnDisposeCount> {
     }
 
     @Override
-    protected UnDisposeCount parseResponse(okhttp3.t okResponse, JsonObject jsonResponse) throws Exception {
+    protected UnDisposeCount parseResponse(okhttp3.Response okResponse, JsonObject jsonResponse) throws Exception {
         return parseUnDisposeCount(okResponse, jsonResponse);
     }
 
@@ -44,7 +44,7 @@ public class UnDisposeCountRequest extends ApiRequest<UnDisposeCount> {
      * Null unless "code" is 1. "data" must be an object or absent, and if absent Gson yields null.
      * jsonResponse is dereferenced at once, so it must not be null.
      */
-    protected UnDisposeCount parseUnDisposeCount(okhttp3.t okResponse, JsonObject jsonResponse) throws Exception {
+    protected UnDisposeCount parseUnDisposeCount(okhttp3.Response okResponse, JsonObject jsonResponse) throws Exception {
         UnDisposeCount unDisposeCount = null;
         if (jsonResponse.get("code").getAsInt() == 1) {
             JsonObject array = jsonResponse.getAsJsonObject("data");

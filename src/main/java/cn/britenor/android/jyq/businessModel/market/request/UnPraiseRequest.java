@@ -37,7 +37,7 @@ public class UnPraiseRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         return parseNoDataResponse(okResponse, jsonResponse);
     }
 
@@ -45,7 +45,7 @@ public class UnPraiseRequest extends ApiRequest<NoDataResponse> {
      * Built for any code, so the caller decides success from getCode. Missing "code" or "msg"
      * throws.
      */
-    protected NoDataResponse parseNoDataResponse(okhttp3.t okResponse, @NonNull JsonObject jsonResponse) throws Exception {
+    protected NoDataResponse parseNoDataResponse(okhttp3.Response okResponse, @NonNull JsonObject jsonResponse) throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonResponse.get("code").getAsInt());
         response.setMsg(jsonResponse.get("msg").getAsString());

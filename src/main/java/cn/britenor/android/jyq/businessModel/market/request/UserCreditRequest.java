@@ -15,11 +15,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class UserCreditRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseUserCredit(response, jsonObject);
     }
 
@@ -55,7 +55,7 @@ public class UserCreditRequest extends ApiRequest {
      * Null unless code is 1. A code of 1 with no data object also gives null. A missing code field
      * throws.
      */
-    protected UserCreditInfo parseUserCredit(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected UserCreditInfo parseUserCredit(Response response, @NonNull JsonObject jsonObject) throws Exception {
         UserCreditInfo baseResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -375,21 +375,21 @@ public class AuctionBottomLayoutViewHolder {
 
     private void showGoToPayGuaranteeDialog(String msg) {
         new MaterialDialog.Builder(activity)
-                .b(msg)
-                .c("去缴纳").e("知道了")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(msg)
+                .positiveText("去缴纳").negativeText("知道了")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         GuaranteeMoneyActivity.openActivity(activity, null);
                         dialog.dismiss();
                     }
-                }).i();
+                }).show();
     }
 
     private void showInfoDialog(String msg) {
         new MaterialDialog.Builder(activity)
-                .b(msg)
-                .e("知道了").i();
+                .content(msg)
+                .negativeText("知道了").show();
     }
 
 
@@ -399,7 +399,7 @@ public class AuctionBottomLayoutViewHolder {
         // Every click handler checks canDoInCurrentCircleAndShowDialog first; when it returns
         // false, the handler does nothing more.
         if (activity.canDoInCurrentCircleAndShowDialog()) {
-            ImManager.getInstance().openChat(activity, commodity.getUserIMInfo(), commodity.getUserInfoSimple().getId());
+            ImManager.getInstance().openChatting(activity, commodity.getUserIMInfo(), commodity.getUserInfoSimple().getId());
         }
     }
 
@@ -419,11 +419,11 @@ public class AuctionBottomLayoutViewHolder {
     public void onTextButtonOperateDeleteClicked() {
         if (activity.canDoInCurrentCircleAndShowDialog()) {
             new MaterialDialog.Builder(activity)
-                    .a(activity.getString(R.string.delete_title))
-                    .b(activity.getString(R.string.delete_content))
-                    .c(activity.getString(R.string.determine))
-                    .e(activity.getString(R.string.cancel))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(activity.getString(R.string.delete_title))
+                    .content(activity.getString(R.string.delete_content))
+                    .positiveText(activity.getString(R.string.determine))
+                    .negativeText(activity.getString(R.string.cancel))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // A successful delete finishes the activity, so the refresh events
@@ -444,7 +444,7 @@ public class AuctionBottomLayoutViewHolder {
                                 }
                             }, commodity.getpId()).sendRequest();
                         }
-                    }).i();
+                    }).show();
         }
     }
 
@@ -474,11 +474,11 @@ public class AuctionBottomLayoutViewHolder {
     public void onTextButtonOperateDownClicked() {
         if (activity.canDoInCurrentCircleAndShowDialog()) {
             new MaterialDialog.Builder(activity)
-                    .a(activity.getString(R.string.withdraw_title))
-                    .b(activity.getString(R.string.withdraw_content))
-                    .c(activity.getString(R.string.determine))
-                    .e(activity.getString(R.string.cancel))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(activity.getString(R.string.withdraw_title))
+                    .content(activity.getString(R.string.withdraw_content))
+                    .positiveText(activity.getString(R.string.determine))
+                    .negativeText(activity.getString(R.string.cancel))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             AuditStateRequest.requestAuditState(true, new UiResponseListener<NoDataResponse>(activity, false) {
@@ -494,7 +494,7 @@ public class AuctionBottomLayoutViewHolder {
                                 }
                             }, commodity.getpId(), 2).sendRequest();
                         }
-                    }).i();
+                    }).show();
         }
     }
 
@@ -536,9 +536,9 @@ public class AuctionBottomLayoutViewHolder {
             // at the moment the user confirms.
             String content = "你确定出价" + MoneyUtils.getMoneyToString(currentBid) + "元参与本期拍卖？";
             new MaterialDialog.Builder(activity)
-                    .a(content)
-                    .b("一旦成交不可反悔").c("我确定").e("再考虑一下").x(activity.getResources().getColor(R.color.color_888888))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(content)
+                    .content("一旦成交不可反悔").positiveText("我确定").negativeText("再考虑一下").negativeColor(activity.getResources().getColor(R.color.color_888888))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             BidRequest.requestBid(commodity.getpId(), currentBid, new UiResponseListener<BidObject>(activity, true) {
@@ -559,7 +559,7 @@ public class AuctionBottomLayoutViewHolder {
                                 }
                             }).sendRequest();
                         }
-                    }).i();
+                    }).show();
         }
     }
 
@@ -635,16 +635,16 @@ public class AuctionBottomLayoutViewHolder {
         TextView tvMoney = (TextView) view.findViewById(R.id.tvMoney);
 
         MaterialDialog dialog = new MaterialDialog.Builder(activity)
-                .a("缴纳保证金")
-                .K(contentColor)
-                .t(contentColor)
-                .x(contentColor)
-                .Q(activity.getResources().getColor(R.color.color_ffffff))
+                .title("缴纳保证金")
+                .widgetColor(contentColor)
+                .positiveColor(contentColor)
+                .negativeColor(contentColor)
+                .backgroundColor(activity.getResources().getColor(R.color.color_ffffff))
                 .customView(view, false)
-                .g(true)
-                .s(R.string.btn_text_pay)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .autoDismiss(true)
+                .positiveText(R.string.btn_text_pay)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         //向服务器请求保证金订单
@@ -690,7 +690,7 @@ public class AuctionBottomLayoutViewHolder {
                                 .sendRequest();
                     }
                 })
-                .h();
+                .build();
         // The amount text is filled in after the dialog is built but before it is shown. It falls
         // back to 0 when auctionInfo is null.
         tvMoney.setText("(" + String.valueOf(auctionInfo != null ? auctionInfo.getBuyerDeposit() : 0) + "元/件)");

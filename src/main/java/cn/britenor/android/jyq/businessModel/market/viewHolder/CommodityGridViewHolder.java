@@ -22,7 +22,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ObjectUtil;
 import cn.britenor.android.jyq.utils.oss.OSSUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -210,11 +210,11 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
                         .getMainPic().getUrl()).start().percentage(OSSUtils.getOSSPhotoPercentage(commodityListItem.getMainPic())).end();
                 glideManager
                         .load(imgUrl)
-                        .g()
-                        .c(R.mipmap.icon_placeholder_retangle_vertical)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .b(params.width, params.height)
-                        .a(ivCommodityPic);
+                        .asBitmap()
+                        .placeholder(R.mipmap.icon_placeholder_retangle_vertical)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .override(params.width, params.height)
+                        .into(ivCommodityPic);
             } else {
                 // Without a usable URL or size, the box becomes square and the placeholder is set
                 // first.
@@ -224,12 +224,12 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
                     String imgUrl = commodityListItem.getMainPic().getUrl();
                     glideManager
                             .load(imgUrl)
-                            .g()
-                            .c(R.mipmap.icon_placeholder_retangle_vertical)
-                            .a(DiskCacheStrategy.SOURCE)
-                            .b(params.width, params.height)
-                            .a(ivCommodityPic);
-                    d.b(TAG + "imgUrl: " + commodityListItem.getMainPic().getUrl() + ", title: " + commodityListItem.getTitle() + ", params.height2:" + params.height + ",  params.width2:" + params.width);
+                            .asBitmap()
+                            .placeholder(R.mipmap.icon_placeholder_retangle_vertical)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .override(params.width, params.height)
+                            .into(ivCommodityPic);
+                    LogUtils.d(TAG + "imgUrl: " + commodityListItem.getMainPic().getUrl() + ", title: " + commodityListItem.getTitle() + ", params.height2:" + params.height + ",  params.width2:" + params.width);
                 }
             }
             // Applied after the height is computed so the view measures to the final box.
@@ -250,10 +250,10 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
                     .getMainPic().getUrl()).start().percentage(OSSUtils.getOSSPhotoPercentage(commodityListItem.getMainPic())).end();
             glideManager
                     .load(imgUrl)
-                    .g()
-                    .g()
-                    .c(R.mipmap.baby_list_default_image)
-                    .a(DiskCacheStrategy.SOURCE).a(ivCommodityPic);
+                    .asBitmap()
+                    .fitCenter()
+                    .placeholder(R.mipmap.baby_list_default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivCommodityPic);
         } else {
             ivCommodityPic.setImageResource(R.mipmap.baby_list_default_image);
         }
@@ -269,7 +269,7 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
             tvPrice.setTextColor(context.getResources().getColor(R.color.color_c1c1c1));
             ivPostageFree.setImageResource(R.mipmap.icon_postfree_gray);
             ivSelloutTag.setVisibility(View.VISIBLE);
-            glideManager.load(Integer.valueOf(statusImg)).g().a(ivSelloutTag);
+            glideManager.load(Integer.valueOf(statusImg)).asBitmap().into(ivSelloutTag);
         } else {
             tvPostage.setTextColor(context.getResources().getColor(R.color.color_888888));
             tvPrice.setTextColor(context.getResources().getColor(R.color.shop_buyer_primary_color));

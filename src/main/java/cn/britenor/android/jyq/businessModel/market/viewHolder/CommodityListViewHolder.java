@@ -157,7 +157,7 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
                 String url = new ImageOssPathUtil(item.getMainPic().getUrl()).start().percentageToList().end();
                 icon = url;
             }
-            glideManager.a(icon).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(ivCommodityPic);
+            glideManager.load(icon).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivCommodityPic);
             CommodityLabelHelper.getInstance().updatePhaseVisibility(item.getCommodityPhase(), ivFlawIcon);
 
             // Seal types 1, 2 and 3 each gray the price and postage and show their own tag image.
@@ -282,11 +282,11 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
      */
     private void showDeleteDialog(final int id, final int position) {
         new MaterialDialog.Builder(context)
-                .a(R.string.admin_commodity_details_delete_dialog_title)
-                .j(R.string.admin_commodity_details_delete_dialog_content)
-                .s(R.string.admin_commodity_details_remove_dialog_yes)
-                .A(R.string.admin_commodity_details_remove_dialog_no)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.admin_commodity_details_delete_dialog_title)
+                .content(R.string.admin_commodity_details_delete_dialog_content)
+                .positiveText(R.string.admin_commodity_details_remove_dialog_yes)
+                .negativeText(R.string.admin_commodity_details_remove_dialog_no)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         ReasonListRequest.getReasonList(104,
@@ -328,7 +328,7 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
                                 }).sendRequest();
 
                     }
-                }).i();
+                }).show();
     }
 
     private void notifyToRefreshDataList() {
@@ -442,7 +442,7 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
             // it visible again.
             llPriceChange.setVisibility(View.INVISIBLE);
             ivSelloutTag.setVisibility(View.VISIBLE);
-            glideManager.a(rid).g().a(ivSelloutTag);
+            glideManager.load(rid).asBitmap().into(ivSelloutTag);
         } else {
             tvPostage.setTextColor(context.getResources().getColor(R.color.color_888888));
             tvPrice.setTextColor(context.getResources().getColor(R.color.shop_buyer_primary_color));

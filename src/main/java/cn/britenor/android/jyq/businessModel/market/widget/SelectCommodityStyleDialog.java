@@ -413,7 +413,7 @@ public class SelectCommodityStyleDialog extends Dialog {
             viewHolder.ivCommodity.setLayoutParams(imageParams);
             // DiskCacheStrategy.SOURCE keeps the original download on disk rather than the resized
             // result.
-            glideManager.load(photo.getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommodity);
+            glideManager.load(photo.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommodity);
         }
     }
 

@@ -105,13 +105,13 @@ public class AitiMsgNotifyAdapter extends RecyclerView.Adapter<AitiMsgNotifyAdap
             // Avatar is requested at 30 by 30. Nickname and content share one line, separated by
             // five spaces.
             String url = new ImageOssPathUtil(userInfo.getHead()).start().width(30).hight(30.0F).end();
-            requestManager.load(url).g().c(R.mipmap.head_man).into(holder.imageUserPicture);
+            requestManager.load(url).asBitmap().placeholder(R.mipmap.head_man).into(holder.imageUserPicture);
             holder.textUserName.setText(String.format("%s     %s", userInfo.getNickname(), item.getContent()));
         }
         // Shows either the picture or the background text, never both. Each branch sets both
         // visibilities because a recycled holder keeps the previous row's state.
         if (!ObjectUtil.isEmptyObject(item.getPic()) && !TextUtils.isEmpty(item.getPic().getUrl())) {
-            requestManager.load(new ImageOssPathUtil(item.getPic().getUrl()).start().width(30).hight(30.0F).end()).g().c(R.mipmap.baby_list_default_image).into(holder.imageMainPicture);
+            requestManager.load(new ImageOssPathUtil(item.getPic().getUrl()).start().width(30).hight(30.0F).end()).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imageMainPicture);
             holder.imageMainPicture.setVisibility(View.VISIBLE);
             holder.textMainPicture.setVisibility(View.GONE);
         } else {

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.r;
+import okhttp3.Request;
 
 /**
  * 关注消息提醒adapter
@@ -79,7 +79,7 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
         //社区
         holder.praise_community.setText(item.getFieldName());
         // 用户头像
-        manager.load(userInfo.getHead()).g().c(R.mipmap.default_head).into(holder.praise_head);
+        manager.load(userInfo.getHead()).asBitmap().placeholder(R.mipmap.default_head).into(holder.praise_head);
         // 用户与我关系
         int isAttention = userInfo.getIsAttention();
         // Only 0 and 1 set an icon. Any other value leaves the background from the holder's
@@ -221,7 +221,7 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
                     }
 
                     @Override
-                    public void onFailure(r request, Exception e) {
+                    public void onFailure(Request request, Exception e) {
                         ToastUtils.showShort("请求超时，请重试");
                     }
                 });

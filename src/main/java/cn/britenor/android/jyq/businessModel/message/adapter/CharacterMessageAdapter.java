@@ -114,7 +114,7 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
             String head = userInfo.getHead();
 
             holder.tvTitle.setText(item.getTitle());
-            glideManager.a(head).g().e(R.mipmap.default_head).a(DiskCacheStrategy.SOURCE).a(holder.ivHead);
+            glideManager.load(head).asBitmap().error(R.mipmap.default_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivHead);
             holder.tvName.setText(userInfo.getNickname());
 
             if (userInfo.getIsPersonage() == 1) {

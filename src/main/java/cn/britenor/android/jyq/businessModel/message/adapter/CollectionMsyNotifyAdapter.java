@@ -78,10 +78,10 @@ public class CollectionMsyNotifyAdapter extends RecyclerView.Adapter<CollectionM
                     start().width(65).hight(65).
                     percentageToList().
                     end();
-            glideManager.a(urlPath).a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(holder.imageCommodity);
+            glideManager.load(urlPath).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.imageCommodity);
         }
         holder.textComment.setText(item.getContent());
-        glideManager.a(head).g().c(R.mipmap.default_head).a(DiskCacheStrategy.SOURCE).a(holder.imageUserPicture);
+        glideManager.load(head).asBitmap().placeholder(R.mipmap.default_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imageUserPicture);
         holder.textTime.setText(DateUtil.getTimeDetail(item.getTime()));
         holder.textType.setText(item.getFieldName());
         holder.imageUserPicture.setOnClickListener(new View.OnClickListener() {

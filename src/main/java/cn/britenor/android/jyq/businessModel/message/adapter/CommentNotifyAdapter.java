@@ -89,7 +89,7 @@ public class CommentNotifyAdapter extends RecyclerView.Adapter<CommentNotifyAdap
         // A null entry is skipped entirely. The recycled holder keeps the text, images and click
         // listeners from whatever row it showed before.
         if (item != null) {
-            requestManager.a(item.getPostAvatar()).g().c(R.mipmap.default_head).a(holder.imageUserPicture);
+            requestManager.load(item.getPostAvatar()).asBitmap().placeholder(R.mipmap.default_head).into(holder.imageUserPicture);
             holder.textUserName.setText(item.getPostNick());
             holder.textComment.setText(item.getRelatedCon());
             // Month and day with Chinese unit characters, e.g. "03月15日 09:05".
@@ -102,7 +102,7 @@ public class CommentNotifyAdapter extends RecyclerView.Adapter<CommentNotifyAdap
                 holder.imageCommodityText.setVisibility(View.GONE);
                 holder.imageCommodity.setVisibility(View.VISIBLE);
                 String imageUrl = new ImageOssPathUtil(item.getTargetImg()).start().percentage(50).end();
-                requestManager.a(imageUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).a(holder.imageCommodity);
+                requestManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.imageCommodity);
             } else if (item.getTargetId() < 1) {
                 holder.imageCommodityText.setVisibility(View.GONE);
                 holder.imageCommodity.setVisibility(View.VISIBLE);

@@ -77,9 +77,9 @@ public class CommunityJoinNotifiAdapter  extends RecyclerView.Adapter<CommunityJ
         } else {
             String url = new ImageOssPathUtil(headUrl).start().width(50)
                     .hight(50.0F).end();
-            requestManager.load(url).g()
+            requestManager.load(url).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.head_man).into(holder.iv_head);
+                    .placeholder(R.mipmap.head_man).into(holder.iv_head);
         }
         holder.name.setText(userInfo.getNickname());
         holder.tvTag.setText(item.getContent());
@@ -87,7 +87,7 @@ public class CommunityJoinNotifiAdapter  extends RecyclerView.Adapter<CommunityJ
         final List<Photo> photos = item.getPhotoList();
         if (photos != null && photos.size() > 0) {
             Photo p = photos.get(0);
-            requestManager.load(p.getUrl()).g()
+            requestManager.load(p.getUrl()).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.iv_pic);
             holder.tv_picCount.setText(photos.size() + "");
             holder.ivlayout.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class CommunityJoinNotifiAdapter  extends RecyclerView.Adapter<CommunityJ
                 if (imInfo == null) {
                     return;
                 }
-                ImManager.getInstance().startChat(context, imInfo,
+                ImManager.getInstance().openChatting(context, imInfo,
                         user.getId());
             }
         });

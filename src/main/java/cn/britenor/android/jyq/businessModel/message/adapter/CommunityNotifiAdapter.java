@@ -62,9 +62,9 @@ public class CommunityNotifiAdapter extends RecyclerView.Adapter<CommunityNotifi
         if (photo != null) {
             String url = new ImageOssPathUtil(photo.getUrl()).start().width(50).hight(50.0F).end();
             requestManager.load(url)
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.default_head)
+                    .placeholder(R.mipmap.default_head)
                     .into(holder.imageUserPicture);
         } else {
             holder.imageUserPicture.setImageResource(R.mipmap.default_head);

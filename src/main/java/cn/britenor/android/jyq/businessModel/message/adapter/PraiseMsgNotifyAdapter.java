@@ -76,8 +76,8 @@ public class PraiseMsgNotifyAdapter extends RecyclerView.Adapter<PraiseMsgNotify
                         .end();
                 // SOURCE keeps the downloaded original in the disk cache, not the resized result.
                 glideManager.load(head)
-                        .g()
-                        .c(R.mipmap.default_head)
+                        .asBitmap()
+                        .placeholder(R.mipmap.default_head)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.imageUserPicture);
             }
@@ -116,7 +116,7 @@ public class PraiseMsgNotifyAdapter extends RecyclerView.Adapter<PraiseMsgNotify
 
                     glideManager.load(url)
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.baby_list_default_image)
+                            .placeholder(R.mipmap.baby_list_default_image)
                             .into(holder.imageCommodity);
                 }
             }

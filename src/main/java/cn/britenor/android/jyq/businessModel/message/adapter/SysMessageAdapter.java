@@ -70,8 +70,8 @@ public class SysMessageAdapter extends RecyclerView.Adapter<SysMessageAdapter.It
             holder.ivPic.setImageResource(defIcon);
         } else {
             requestManager.load(cover.getUrl())
-                    .g()
-                    .e(defIcon)
+                    .asBitmap()
+                    .error(defIcon)
                     .into(holder.ivPic);
         }
         holder.tvName.setText(menu.menuName);

@@ -14,12 +14,12 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class AttentionMsgRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -49,10 +49,10 @@ public class AttentionMsgRequest extends ApiRequest {
                 .build(AttentionMsgRequest.class);
     }
 
-    protected AttentionMsgNotify parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected AttentionMsgNotify parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         AttentionMsgNotify result = null;
         // Only code 1 yields a parsed AttentionMsgNotify; any other code returns null.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<AttentionMsgNotify>() {}.getType());
         }

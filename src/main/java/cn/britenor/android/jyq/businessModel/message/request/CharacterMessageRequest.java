@@ -14,12 +14,12 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CharacterMessageRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -51,10 +51,10 @@ public class CharacterMessageRequest extends ApiRequest {
                 .build(CharacterMessageRequest.class);
     }
 
-    protected CharacterMessageList parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected CharacterMessageList parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         CharacterMessageList result = null;
         // Only code 1 parses data; otherwise null is returned.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<CharacterMessageList>() {}.getType());
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 集赞通知的请求
@@ -23,7 +23,7 @@ import okhttp3.t;
 public class CollectionRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -54,10 +54,10 @@ public class CollectionRequest extends ApiRequest {
                 .build(CollectionRequest.class);
     }
 
-    protected CollectionList parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected CollectionList parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         CollectionList result = null;
         // A code other than 1 returns null.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<CollectionList>() {}.getType());
         }

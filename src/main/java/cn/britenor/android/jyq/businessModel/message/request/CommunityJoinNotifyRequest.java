@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 圈子加入通知的请求
@@ -22,7 +22,7 @@ import okhttp3.t;
 public class CommunityJoinNotifyRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -53,10 +53,10 @@ public class CommunityJoinNotifyRequest extends ApiRequest {
                 .build(CommunityJoinNotifyRequest.class);
     }
 
-    protected CommunityJoinNotifyList parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected CommunityJoinNotifyList parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         CommunityJoinNotifyList result = null;
         // Any code other than 1, or a missing data member, leaves the result null.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<CommunityJoinNotifyList>() {}.getType());
         }

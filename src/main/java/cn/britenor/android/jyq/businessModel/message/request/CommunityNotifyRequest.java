@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 圈子通知的请求
@@ -22,7 +22,7 @@ import okhttp3.t;
 public class CommunityNotifyRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -53,11 +53,11 @@ public class CommunityNotifyRequest extends ApiRequest {
                 .build(CommunityNotifyRequest.class);
     }
 
-    protected CommunityNotifyList parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected CommunityNotifyList parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         CommunityNotifyList result = null;
         // Code 1 is the only success value and anything else returns null. A missing data member
         // also parses to null.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<CommunityNotifyList>() {}.getType());
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 各种通知的请求
@@ -22,7 +22,7 @@ import okhttp3.t;
 public class MessageRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -55,11 +55,11 @@ public class MessageRequest extends ApiRequest {
                 .build(MessageRequest.class);
     }
 
-    protected MessageList parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected MessageList parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         MessageList result = null;
 
         // Null unless code is 1.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<MessageList>() {}.getType());
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 消息的请求
@@ -28,7 +28,7 @@ public class NotifyRequest extends ApiRequest {
     public static final int TYPE_1 = 1, TYPE_2 = 2, TYPE_3 = 3, TYPE_4 = 4, TYPE_5 = 5, TYPE_6 = 6;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -58,11 +58,11 @@ public class NotifyRequest extends ApiRequest {
                 .build(NotifyRequest.class);
     }
 
-    protected NotifyList parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected NotifyList parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         NotifyList result = null;
 
         // A code other than 1 returns null.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<NotifyList>() {}.getType());
         }

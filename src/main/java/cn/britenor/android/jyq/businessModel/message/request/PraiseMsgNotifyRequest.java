@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PraiseMsgNotifyRequest extends ApiRequest {
 
@@ -22,7 +22,7 @@ public class PraiseMsgNotifyRequest extends ApiRequest {
      * Forwards to parseResult, which holds the actual parsing rules.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -51,11 +51,11 @@ public class PraiseMsgNotifyRequest extends ApiRequest {
                 .build(PraiseMsgNotifyRequest.class);
     }
 
-    protected PraiseMsgNotify parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected PraiseMsgNotify parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         PraiseMsgNotify result = null;
 
         // Only code 1 yields a PraiseMsgNotify; otherwise null.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             JsonObject jsonData = jsonRoot.getAsJsonObject("data");
             result = mGson.fromJson(jsonData,  new com.google.gson.reflect.TypeToken<PraiseMsgNotify>() {}.getType());
         }

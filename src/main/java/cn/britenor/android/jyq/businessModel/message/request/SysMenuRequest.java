@@ -14,11 +14,11 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class SysMenuRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         return parseResult(response, jsonRoot);
     }
 
@@ -45,10 +45,10 @@ public class SysMenuRequest extends ApiRequest {
                 .build(SysMenuRequest.class);
     }
 
-    protected SysMenuBean parseResult(t response, @NonNull JsonObject jsonRoot) throws Exception {
+    protected SysMenuBean parseResult(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         SysMenuBean menuBean = null;
         // Null unless code is 1.
-        if (jsonRoot.c("code").j() == 1){
+        if (jsonRoot.get("code").getAsInt() == 1){
             // Unlike the other requests here, the whole root is mapped onto SysMenuBean, not its
             // data member. Its fields must therefore match top-level keys.
             menuBean = mGson.fromJson(jsonRoot, new com.google.gson.reflect.TypeToken<SysMenuBean>() {}.getType());

@@ -509,11 +509,11 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                 .sendRequest();
                     }else if (getString(R.string.admin_model_shop_details_audit).equalsIgnoreCase(selected)){
                         new MaterialDialog.Builder(ModelShopDetailsActivity.this)
-                                .a(R.string.admin_model_shop_details_audit)
-                                .n(R.array.admin_model_shop_details_audit_dialog_content_array)
-                                .e(false)
-                                .s(R.string.admin_model_shop_details_audit_dialog_bth_selected)//确认文字
-                                .w(R.string.admin_model_shop_details_audit_dialog_bth_cancel)//取消文字
+                                .title(R.string.admin_model_shop_details_audit)
+                                .items(R.array.admin_model_shop_details_audit_dialog_content_array)
+                                .cancelable(false)
+                                .positiveText(R.string.admin_model_shop_details_audit_dialog_bth_selected)//确认文字
+                                .neutralText(R.string.admin_model_shop_details_audit_dialog_bth_cancel)//取消文字
                                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                                     @Override
                                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -522,13 +522,13 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                         // reason.
                                         if (which == 2){
                                             new MaterialDialog.Builder(ModelShopDetailsActivity.this)
-                                                    .a("输入申请不通过的原因")
-                                                    .V(InputType.TYPE_CLASS_TEXT |
+                                                    .title("输入申请不通过的原因")
+                                                    .inputType(InputType.TYPE_CLASS_TEXT |
                                                             InputType.TYPE_TEXT_VARIATION_PERSON_NAME |
                                                             InputType.TYPE_TEXT_FLAG_CAP_WORDS)
                                                     .inputRange(1, 200)
-                                                    .s(R.string.submit)
-                                                    .e("取消")
+                                                    .positiveText(R.string.submit)
+                                                    .negativeText("取消")
                                                     .input("不通过的原因", "", false, new MaterialDialog.InputCallback() {
                                                         @Override
                                                         public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
@@ -545,7 +545,7 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                                                 }
                                                             }).sendRequest();
                                                         }
-                                                    }).i();
+                                                    }).show();
                                         }else {
                                             // Example: index 0 sends state 1 and index 1 sends
                                             // state 2. These match the waiting and accepted icons
@@ -563,13 +563,13 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
 
                                         return true;
                                     }
-                                }).i();
+                                }).show();
                     }else if (getString(R.string.admin_model_shop_details_delete).equalsIgnoreCase(selected)){
                         new MaterialDialog.Builder(ModelShopDetailsActivity.this)
-                                .j(R.string.admin_model_shop_details_delete_dialog_content)
-                                .s(R.string.admin_model_shop_details_dialog_yes)//确认文字
-                                .A(R.string.admin_model_shop_details_dialog_no)//取消文字
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .content(R.string.admin_model_shop_details_delete_dialog_content)
+                                .positiveText(R.string.admin_model_shop_details_dialog_yes)//确认文字
+                                .negativeText(R.string.admin_model_shop_details_dialog_no)//取消文字
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         // This delete goes through StoreRequest, not
@@ -590,7 +590,7 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                         }).sendRequest();
                                     }
                                 })
-                                .i();
+                                .show();
                     }else if (getString(R.string.admin_model_shop_details_update_info).equalsIgnoreCase(selected)){
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("intent_object", modelShop);
@@ -609,10 +609,10 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
         // Only the first back press of a key-repeat sequence is checked against dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 
-            // When dialog is set and its f() check passes, back calls h() on it and returns false
+            // When dialog is set and its isShowing() check passes, back calls dismiss() on it and returns false
             // instead of the default back handling.
-            if (dialog != null && dialog.f()) {
-                dialog.h();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
                 result = false;
             } else {
                 result = super.onKeyDown(keyCode, event);
@@ -754,7 +754,7 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                 .load(LogoUrl)
                                 .asBitmap()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .c(R.mipmap.ic_launcher)
+                                .placeholder(R.mipmap.ic_launcher)
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -31,7 +31,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -182,7 +182,7 @@ public class PublishShopCommentActivity extends BaseActivity implements AddImage
                     }
 
                     @Override
-                    public void uploadSuccessful(List<h> names) {
+                    public void uploadSuccessful(List<JsonObject> names) {
                         Comment comment = new Comment();
                         comment.setContents(content);
                         comment.setTargetId(storeId);

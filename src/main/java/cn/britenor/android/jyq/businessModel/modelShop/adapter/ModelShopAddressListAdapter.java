@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class ModelShopAddressListAdapter extends RecyclerView.Adapter<ModelShopA
 
     public ModelShopAddressListAdapter(Context mContext, boolean showEdit) {
         this.mContext = mContext;
-        this.glideManager = i.c(mContext);
+        this.glideManager = Glide.with(mContext);
         inflater = LayoutInflater.from(mContext);
         this.showEdit = showEdit;
     }

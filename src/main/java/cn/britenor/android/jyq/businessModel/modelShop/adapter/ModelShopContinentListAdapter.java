@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopContinent;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class ModelShopContinentListAdapter extends RecyclerView.Adapter<ModelSho
 
     public ModelShopContinentListAdapter(Context mContext) {
         this.mContext = mContext;
-        this.glideManager = i.c(mContext);
+        this.glideManager = Glide.with(mContext);
         inflater = LayoutInflater.from(mContext);
     }
 

@@ -22,7 +22,7 @@ import cn.britenor.android.jyq.utils.DensityUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class ModelShopGridListAdapter extends RecyclerView.Adapter<ModelShopGrid
 
     public ModelShopGridListAdapter(Context mContext) {
         this.mContext = mContext;
-        this.glideManager = i.c(mContext);
+        this.glideManager = Glide.with(mContext);
         inflater = LayoutInflater.from(mContext);
     }
 
@@ -73,7 +73,7 @@ public class ModelShopGridListAdapter extends RecyclerView.Adapter<ModelShopGrid
             // The image is loaded only when a url is present.
             if (!TextUtils.isEmpty(continent.getUrl())) {
                 String url = new ImageOssPathUtil(continent.getUrl()).start().percentage(50).end();
-                glideManager.a(url).g().b(DensityUtil.dp2px(100), DensityUtil.dp2px(100)).a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).a(holder.ivBgPic);
+                glideManager.load(url).asBitmap().override(DensityUtil.dp2px(100), DensityUtil.dp2px(100)).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.ivBgPic);
             }
             // Any positive isNew shows the badge. INVISIBLE rather than GONE keeps its space, so
             // the tile layout stays the same either way.

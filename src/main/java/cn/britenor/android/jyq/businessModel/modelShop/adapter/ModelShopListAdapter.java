@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,7 +116,7 @@ public class ModelShopListAdapter extends RecyclerView.Adapter<ModelShopListAdap
             String url = new ImageOssPathUtil(shop.getMainPic().getUrl()).start().percentage(100).end();
             // The target is sized logoWidth by logoHeight. When loading finishes it writes
             // straight into this holder's ivShopPic.
-            glideManager.a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).a(new j(logoWidth, logoHeight) {
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget(logoWidth, logoHeight) {
 
                 @Override
                 public void onResourceReady(Object resource, GlideAnimation anim) {

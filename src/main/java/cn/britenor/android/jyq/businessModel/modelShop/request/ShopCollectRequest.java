@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopCollectRequest
@@ -54,7 +54,7 @@ public class ShopCollectRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
     public ShopCollectRequest(RequestBuilder builder) {
@@ -64,10 +64,10 @@ public class ShopCollectRequest extends ApiRequest{
     /**
      * Code and msg are copied without a success check, so callers decide from the code.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse baseResposne = new NoDataResponse();
-        baseResposne.setCode(jsonObject.c("code").j());
-        baseResposne.setMsg(jsonObject.c("msg").d());
+        baseResposne.setCode(jsonObject.get("code").getAsInt());
+        baseResposne.setMsg(jsonObject.get("msg").getAsString());
         return baseResposne;
     }
 

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopCommentAddRequest
@@ -60,7 +60,7 @@ public class ShopCommentAddRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseComment(response, jsonObject);
     }
 
@@ -72,12 +72,12 @@ public class ShopCommentAddRequest extends ApiRequest{
      * The comment is parsed only when the response code is 1. Any other code returns null, so the
      * listener must treat null as failure.
      */
-    protected ModelShopCommentsItem parseComment(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ModelShopCommentsItem parseComment(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ModelShopCommentsItem recordList = null;
-        int code = jsonObject.c("code").j();;
+        int code = jsonObject.get("code").getAsInt();;
         if (code == 1) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
-            recordList = mGson.a(data, new TypeToken<ModelShopCommentsItem>() {}.getType());
+            recordList = mGson.fromJson(data, new TypeToken<ModelShopCommentsItem>() {}.getType());
         }
         return recordList;
     }

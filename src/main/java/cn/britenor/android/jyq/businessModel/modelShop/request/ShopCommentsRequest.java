@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopCommentsRequest
@@ -62,7 +62,7 @@ public class ShopCommentsRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseComments(response, jsonObject);
     }
 
@@ -73,12 +73,12 @@ public class ShopCommentsRequest extends ApiRequest{
     /**
      * Returns null for any response code other than 1.
      */
-    protected ModelShopComments parseComments(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ModelShopComments parseComments(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ModelShopComments recordList = null;
-        int code = jsonObject.c("code").j();;
+        int code = jsonObject.get("code").getAsInt();;
         if (code == 1) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
-            recordList = mGson.a(data, new TypeToken<ModelShopComments>(){}.getType());
+            recordList = mGson.fromJson(data, new TypeToken<ModelShopComments>(){}.getType());
         }
         return recordList;
     }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one shop by storeId and turns the response's "data" object into a ModelShop.
@@ -22,7 +22,7 @@ import okhttp3.t;
 public class ShopDetailRequest extends ApiRequest<ModelShop> {
 
     @Override
-    protected ModelShop parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ModelShop parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseShopDetail(response, jsonObject);
     }
 
@@ -56,7 +56,7 @@ public class ShopDetailRequest extends ApiRequest<ModelShop> {
      * Returns null unless code equals 1. A response with no "code" member throws from
      * get(...).getAsInt() instead of returning null.
      */
-    protected ModelShop parseShopDetail(t response, @NonNull JsonObject jsonObject) throws Exception{
+    protected ModelShop parseShopDetail(Response response, @NonNull JsonObject jsonObject) throws Exception{
         ModelShop data = null;
         if ( jsonObject .get("code").getAsInt() == 1) {
             JsonObject obj = jsonObject .getAsJsonObject("data");

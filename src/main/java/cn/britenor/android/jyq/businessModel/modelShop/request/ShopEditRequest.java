@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopEditRequest
@@ -132,7 +132,7 @@ public class ShopEditRequest extends ApiRequest{
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
 
@@ -144,10 +144,10 @@ public class ShopEditRequest extends ApiRequest{
     /**
      * Code and msg are copied without checking for success.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse baseResposne = new NoDataResponse();
-        baseResposne.setCode(jsonObject.c("code").j());
-        baseResposne.setMsg(jsonObject.c("msg").d());
+        baseResposne.setCode(jsonObject.get("code").getAsInt());
+        baseResposne.setMsg(jsonObject.get("msg").getAsString());
         return baseResposne;
     }
 

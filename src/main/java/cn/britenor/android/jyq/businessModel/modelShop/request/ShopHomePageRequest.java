@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads the shop home page and turns the response's "data" object into a ModelShopHomePage.
@@ -22,7 +22,7 @@ import okhttp3.t;
 public class ShopHomePageRequest extends ApiRequest<ModelShopHomePage> {
 
     @Override
-    protected ModelShopHomePage parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ModelShopHomePage parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseShopHomePage(response, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class ShopHomePageRequest extends ApiRequest<ModelShopHomePage> {
     /**
      * Yields null unless code equals 1. A missing "code" member throws rather than returning null.
      */
-    protected ModelShopHomePage parseShopHomePage(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ModelShopHomePage parseShopHomePage(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ModelShopHomePage modelShopHomePage = null;
         if ( jsonObject .get("code").getAsInt() == 1) {
             JsonObject obj = jsonObject .getAsJsonObject("data");

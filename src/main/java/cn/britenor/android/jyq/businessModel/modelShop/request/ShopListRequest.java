@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopListRequest
@@ -54,7 +54,7 @@ public class ShopListRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseList(response, jsonObject);
     }
 
@@ -65,12 +65,12 @@ public class ShopListRequest extends ApiRequest{
     /**
      * Returns null unless the response code is 1.
      */
-    protected ModelShopList parseList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ModelShopList parseList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ModelShopList recordList = null;
-        int code = jsonObject.c("code").j();;
+        int code = jsonObject.get("code").getAsInt();;
         if (code == 1) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
-            recordList = mGson.a(data, new TypeToken<ModelShopList>(){}.getType());
+            recordList = mGson.fromJson(data, new TypeToken<ModelShopList>(){}.getType());
         }
         return recordList;
     }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopLv2CommentListRequest
@@ -56,7 +56,7 @@ public class ShopLv2CommentListRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseList(response, jsonObject);
     }
 
@@ -67,12 +67,12 @@ public class ShopLv2CommentListRequest extends ApiRequest{
     /**
      * Returns null unless the response code is 1. The listener must handle a null page.
      */
-    protected ShopLv2CommentData parseList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ShopLv2CommentData parseList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ShopLv2CommentData recordList = null;
-        int code = jsonObject.c("code").j();;
+        int code = jsonObject.get("code").getAsInt();;
         if (code == 1) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
-            recordList = mGson.a(data, new TypeToken<ShopLv2CommentData>(){}.getType());
+            recordList = mGson.fromJson(data, new TypeToken<ShopLv2CommentData>(){}.getType());
         }
         return recordList;
     }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class ShopSaveRequest extends ApiRequest{
 
@@ -93,7 +93,7 @@ public class ShopSaveRequest extends ApiRequest{
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
 
@@ -106,10 +106,10 @@ public class ShopSaveRequest extends ApiRequest{
      * Copies code and msg from the response without checking for success, so the listener decides
      * from the code.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse baseResposne = new NoDataResponse();
-        baseResposne.setCode(jsonObject.c("code").j());
-        baseResposne.setMsg(jsonObject.c("msg").d());
+        baseResposne.setCode(jsonObject.get("code").getAsInt());
+        baseResposne.setMsg(jsonObject.get("msg").getAsString());
         return baseResposne;
     }
 

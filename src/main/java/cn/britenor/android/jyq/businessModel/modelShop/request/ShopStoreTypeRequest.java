@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * ShopStoreTypeRequest
@@ -64,7 +64,7 @@ public class ShopStoreTypeRequest extends ApiRequest{
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
 
@@ -75,10 +75,10 @@ public class ShopStoreTypeRequest extends ApiRequest{
     /**
      * Code and msg are copied as they arrive, with no success check.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse baseResposne = new NoDataResponse();
-        baseResposne.setCode(jsonObject.c("code").j());
-        baseResposne.setMsg(jsonObject.c("msg").d());
+        baseResposne.setCode(jsonObject.get("code").getAsInt());
+        baseResposne.setMsg(jsonObject.get("msg").getAsString());
         return baseResposne;
     }
 

@@ -118,11 +118,11 @@ public class ChooseFeedbackTypeActivity extends BaseActivity {
     private void  showDialogForAdmin(final int type,String content){
         // type is final so the callbacks can capture it. Two callbacks are attached, and both send
         // the same request for dynamicId and type. They differ only in the third argument, 0 or 1.
-        new MaterialDialog.Builder(this).b(content)
-                .s(R.string.admin_dynamic_details_move_to_play_dialog_yes)
-                .A(R.string.admin_dynamic_details_move_to_play_dialog_no)
-                .w(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(this).content(content)
+                .positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes)
+                .negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no)
+                .neutralText(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         DynamicCancelRequest.setDynamicCancel(dynamicId, type, 0, new UiResponseListener<NoDataResponse>(ChooseFeedbackTypeActivity.this,true) {
@@ -141,7 +141,7 @@ public class ChooseFeedbackTypeActivity extends BaseActivity {
                         }).sendRequest();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         DynamicCancelRequest.setDynamicCancel(dynamicId, type, 1, new UiResponseListener<NoDataResponse>(ChooseFeedbackTypeActivity.this,true) {
@@ -157,7 +157,7 @@ public class ChooseFeedbackTypeActivity extends BaseActivity {
                             }
                         }).sendRequest();
                     }
-                }).i();
+                }).show();
     }
 
     /**

@@ -33,7 +33,7 @@ import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.model.AdminMarker;
 import cn.britenor.android.jyq.businessModel.admin.activity.MyCommunityListActivity;
-import cn.britenor.android.jyq.businessModel.admin.helper.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.admin.dialog.DialogDeleteDynamic;
 import cn.britenor.android.jyq.businessModel.admin.object.AdminBase;
 import cn.britenor.android.jyq.businessModel.admin.request.DynamicExchangeRequest;
@@ -69,7 +69,7 @@ import cn.britenor.android.jyq.businessModel.moment.request.DynamicStateRequest;
 import cn.britenor.android.jyq.businessModel.moment.request.DynamicTypeRequest;
 import cn.britenor.android.jyq.businessModel.moment.request.GetDynamicDetailsRequest;
 import cn.britenor.android.jyq.businessModel.moment.request.MomentRtTypeRequest;
-import cn.britenor.android.jyq.businessModel.moment.request.PraiseDynamicRequest;
+import cn.britenor.android.jyq.businessModel.moment.request.DynamicIdRequest;
 import cn.britenor.android.jyq.businessModel.mys.activity.AuthoritySettingActivity;
 import cn.britenor.android.jyq.businessModel.tag.activity.ShowTagActivity;
 import cn.britenor.android.jyq.businessModel.topic.viewHolder.JoinTopicForDynamicDetailsViewHolder;
@@ -276,8 +276,8 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
         if (!TextUtils.isEmpty(topicObject)) {
             Dynamicdetails topicObject1 = new Gson().fromJson(topicObject, Dynamicdetails.class);
             JoinTopicForDynamicDetailsViewHolder helper = new JoinTopicForDynamicDetailsViewHolder(context, headerViewHolder.topiclayout);
-            helper.setInDynamicDetails(true);
-            helper.bind(topicObject1);
+            helper.setClickEnabled(true);
+            helper.bindDynamicDetails(topicObject1);
         }
 
     }
@@ -391,8 +391,8 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
         // through the dialogs. The press goes to `dialog` first, then to an open `alterDialog`. It
         // reaches the activity only when neither takes it, and `result` stays false when one does.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            if (dialog != null && dialog.f()) {
-                dialog.h();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             } else if (alterDialog != null && alterDialog.isShowing()) {
 
                 alterDialog.dismiss();
@@ -430,7 +430,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
     private void requestDynamicDetailsCommentsData(boolean isEmptyData) {
         // Comments come 20 per page from `currentPage`. `startNum` gives the starting comment,
         // `sortType` the order and `viewType` the poster-only filter.
-        CommentListRequest request = CommentListRequest.getCommentPageSized(isEmptyData, extraDynamicId, startNum, 2, sortType, viewType, currentPage, 20, this);
+        CommentListRequest request = CommentListRequest.getCommentPageWithStart(isEmptyData, extraDynamicId, startNum, 2, sortType, viewType, currentPage, 20, this);
         request.sendRequest();
     }
 
@@ -448,7 +448,8 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
 
     //点赞
     private void requestDynamicDetailPraise() {
-        PraiseDynamicRequest praiseRequest = PraiseDynamicRequest.createRequest(extraDynamicId, this);
+        // DynamicDeleteRequest sends the praise (5/3), as in the show list and show details.
+        DynamicDeleteRequest praiseRequest = DynamicDeleteRequest.createRequest(extraDynamicId, this);
         praiseRequest.sendRequest();
     }
 
@@ -456,8 +457,8 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
     private void requestDynamicDetailUNPraise() {
         // This sends the un-praise call, not a post deletion. Its success is matched in
         // onResponseSuccess by `extra instanceof DeleteDynamicRequest`, which is a different class
-        // from `DynamicDeleteRequest`, the one that removes the whole post from the menu. Keep the
-        // two branches apart when renaming either class.
+        // from `DynamicDeleteRequest`, the praise call. The whole post is removed from the menu
+        // with DynamicIdRequest. Keep the branches apart when renaming any of these classes.
         DeleteDynamicRequest dynamicDeleteRequest = DeleteDynamicRequest.deleteDynamic(extraDynamicId, this);
         dynamicDeleteRequest.sendRequest();
     }
@@ -726,7 +727,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                     // itself is not changed here.
                     EventBus.getDefault().post(new Event.DynamicComment(extraDynamicId, dynamicdetails.getCommentCount() + 1));
                 }
-            } else if (extra instanceof PraiseDynamicRequest) {
+            } else if (extra instanceof DynamicDeleteRequest) {
                 // The praise succeeded: the count goes up by one, the user is put first in the
                 // praise list, the button becomes clickable again and other screens are told.
                 MobclickAgent.onEvent(this, "dynamic_click_like");
@@ -915,46 +916,46 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                     final AlertView view = DialogUtil.showSingleChoiceDialog(context, null, list.toArray(new String[list.size()]), new DialogUtil.OnItemListener() {
                                         @Override
                                         public void onItemClick(int which) {
-                                            dialog.h();
+                                            dialog.dismiss();
                                             String item = list.get(which);
 
                                             // Positive sends 1 and negative sends 0. The neutral
                                             // cancel button sends nothing.
                                             if (getString(R.string.admin_dynamic_details_move_to_play).equals(item)) {
                                                 new MaterialDialog.Builder(DynamicdetailsActivity.this)
-                                                        .j(R.string.admin_dynamic_details_move_to_play_dialog_content)
-                                                        .s(R.string.admin_dynamic_details_move_to_play_dialog_yes)
-                                                        .A(R.string.admin_dynamic_details_move_to_play_dialog_no)
-                                                        .w(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
-                                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                                        .content(R.string.admin_dynamic_details_move_to_play_dialog_content)
+                                                        .positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes)
+                                                        .negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no)
+                                                        .neutralText(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
+                                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                             @Override
                                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                                 requestDynamicDetailMovePay(1);
                                                             }
-                                                        }).b(new MaterialDialog.SingleButtonCallback() {
+                                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         requestDynamicDetailMovePay(0);
                                                     }
-                                                }).i();
+                                                }).show();
                                             } else if (item.equals(getString(R.string.admin_dynamic_details_move_to_feedback))) {
                                                 startActivity(ChooseFeedbackTypeActivity.getActivity(context, extraDynamicId));
                                             } else if (getString(R.string.admin_dynamic_details_move_to_pretty_pictures).equals(item)) {
                                                 new MaterialDialog.Builder(DynamicdetailsActivity.this)
-                                                        .j(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_content)
-                                                        .s(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_set)
-                                                        .A(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_remove)
-                                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                                        .content(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_content)
+                                                        .positiveText(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_set)
+                                                        .negativeText(R.string.admin_dynamic_details_move_to_pretty_pictures_dialog_btn_remove)
+                                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                             @Override
                                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                                 requestDynamicDetailPicturePageRequest(1);
                                                             }
-                                                        }).b(new MaterialDialog.SingleButtonCallback() {
+                                                        }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                                     @Override
                                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                         requestDynamicDetailPicturePageRequest(0);
                                                     }
-                                                }).i();
+                                                }).show();
                                             }
                                         }
                                     });
@@ -963,7 +964,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                     MyApplication.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            view.e();
+                                            view.show();
                                         }
                                     }, 500);
                                     return;
@@ -998,11 +999,11 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                     return;
                                 } else if (menu.equals(getString(R.string.admin_dynamic_details_move_to_top))) {
                                     new MaterialDialog.Builder(DynamicdetailsActivity.this)
-                                            .j(R.string.admin_dynamic_details_move_to_top_dialog_content)
-                                            .s(R.string.admin_dynamic_details_move_to_play_dialog_yes)
-                                            .A(R.string.admin_dynamic_details_move_to_play_dialog_no)
-                                            .w(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content(R.string.admin_dynamic_details_move_to_top_dialog_content)
+                                            .positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes)
+                                            .negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no)
+                                            .neutralText(R.string.admin_dynamic_details_move_to_play_dialog_cancel)
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     // The positive button pins the post (1). The
@@ -1016,7 +1017,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                                         }
                                                     }).sendRequest();
                                                 }
-                                            }).b(new MaterialDialog.SingleButtonCallback() {
+                                            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             SetTopRequest.requestSetTop(extraDynamicId, 0, new UiResponseListener<NoDataResponse>(DynamicdetailsActivity.this, true) {
@@ -1027,7 +1028,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                                 }
                                             }).sendRequest();
                                         }
-                                    }).i();
+                                    }).show();
                                     return;
                                 } else if (getString(R.string.dynamic_details_menu_copy).equals(menu)) {
                                     ToastUtils.showShort("复制成功动态详情的内容");
@@ -1039,13 +1040,13 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                     // further 1000 ms before the list-refresh events are posted
                                     // and the screen closes.
                                     new MaterialDialog.Builder(DynamicdetailsActivity.this)
-                                            .b("确定要删除此动态吗")
-                                            .s(R.string.dynamic_details_dialog_ok)
-                                            .A(R.string.dynamic_details_dialog_no)
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content("确定要删除此动态吗")
+                                            .positiveText(R.string.dynamic_details_dialog_ok)
+                                            .negativeText(R.string.dynamic_details_dialog_no)
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                                    DynamicDeleteRequest.createRequest(true, dynamicdetails.getId(),
+                                                    DynamicIdRequest.createRequest(true, dynamicdetails.getId(),
                                                             new UiResponseListener<NoDataResponse>(DynamicdetailsActivity.this, true) {
                                                                 @Override
                                                                 public void onResponseSuccess(NoDataResponse response, final String msg, Object extra, boolean isCache) {
@@ -1063,7 +1064,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                                                 }
                                                             }.setShowLoadingDialogDelayed(1000)).sendRequest();
                                                 }
-                                            }).i();
+                                            }).show();
                                     return;
                                 } else if (getString(R.string.comment_menu_report).equals(menu)) {
                                     MobclickAgent.onEvent(context, "dynamic_click_report");
@@ -1089,20 +1090,20 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                     return;
                                 } else if (getString(R.string.admin_dynamic_details_move_to_essence).equals(menu)) {
                                     new MaterialDialog.Builder(DynamicdetailsActivity.this)
-                                            .j(R.string.admin_dynamic_details_move_to_essence_dialog_content)
-                                            .s(R.string.admin_dynamic_details_move_to_essence_dialog_btn_set)
-                                            .A(R.string.admin_dynamic_details_move_to_essence_dialog_btn_remove)
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content(R.string.admin_dynamic_details_move_to_essence_dialog_content)
+                                            .positiveText(R.string.admin_dynamic_details_move_to_essence_dialog_btn_set)
+                                            .negativeText(R.string.admin_dynamic_details_move_to_essence_dialog_btn_remove)
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     requestDynamicDetailEssencePageRequest(1);
                                                 }
-                                            }).b(new MaterialDialog.SingleButtonCallback() {
+                                            }).onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             requestDynamicDetailEssencePageRequest(0);
                                         }
-                                    }).i();
+                                    }).show();
                                     return;
                                 } else if (getString(R.string.admin_dynamic_details_move_to_delete_dynamic).equals(menu)) {
                                     // Admin delete needs the reason list before its dialog can
@@ -1118,7 +1119,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                             // The branches that `return` never reach this line. Only the admin
                             // delete and recover items, an unmatched label, or a tap made while
                             // logged out get here.
-                            dialog.g();
+                            dialog.dismissImmediately();
                         }
                     });
 
@@ -1283,7 +1284,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
             TextView stateTV = (TextView) goodView.findViewById(R.id.tvState);
             setGoodState(stateTV, commodityListItem);
             if (commodityListItem != null && commodityListItem.getMainPic() != null) {
-                glideRequest.a(commodityListItem.getMainPic().getUrl()).g().e(R.mipmap.photo_default_bg).a(iconIV);
+                glideRequest.load(commodityListItem.getMainPic().getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(iconIV);
             } else {
                 iconIV.setImageResource(R.mipmap.photo_default_bg);
             }
@@ -1295,7 +1296,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                 @Override
                 public void onClick(View v) {
                     if (LoginUtils.isLogin(DynamicdetailsActivity.this)) {
-                        CommodityLabelHelper.openCommodityDetail(DynamicdetailsActivity.this, commodityListItem);
+                        CommodityLabelHelper.openItemDetailOrDeleted(DynamicdetailsActivity.this, commodityListItem);
                     }
                 }
             });
@@ -1324,7 +1325,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                 layoutParams.height = itemViewWidth;
                 iconIV.setLayoutParams(layoutParams);
                 if (commodityListItem != null && commodityListItem.getMainPic() != null) {
-                    glideRequest.a(commodityListItem.getMainPic().getUrl()).g().e(R.mipmap.photo_default_bg).a(iconIV);
+                    glideRequest.load(commodityListItem.getMainPic().getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(iconIV);
                 } else {
                     iconIV.setImageResource(R.mipmap.photo_default_bg);
                 }
@@ -1335,7 +1336,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                     @Override
                     public void onClick(View v) {
                         if (LoginUtils.isLogin(DynamicdetailsActivity.this)) {
-                            CommodityLabelHelper.openCommodityDetail(DynamicdetailsActivity.this, commodityListItem);
+                            CommodityLabelHelper.openItemDetailOrDeleted(DynamicdetailsActivity.this, commodityListItem);
                         }
                     }
                 });
@@ -1420,9 +1421,9 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
             headUrl = imageOssPathUtil.start().width(55).hight(55).end();
             // Sex 0 gets the female placeholder. Every other value gets the male one.
             if (dynamicdetails.getSex() == 0) {
-                glideRequest.a(headUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal).a(headerViewHolder.imageUserPicture);
+                glideRequest.load(headUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal).into(headerViewHolder.imageUserPicture);
             } else {
-                glideRequest.a(headUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(headerViewHolder.imageUserPicture);
+                glideRequest.load(headUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(headerViewHolder.imageUserPicture);
             }
             headerViewHolder.imageAttention.setSelected(dynamicdetails.getIsAttention() == 1);
             // The chat button is hidden on the user's own post. With no cached user its visibility
@@ -1487,8 +1488,8 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                         final Photo cover = video.getCover();
                         headerViewHolder.videoplayer.setVisibility(View.VISIBLE);
                         if (cover != null) {
-                            glideRequest.a(cover.getUrl())
-                                    .g().e(R.mipmap.photo_default_bg).a(headerViewHolder.videoplayer.thumbImageView);
+                            glideRequest.load(cover.getUrl())
+                                    .asBitmap().error(R.mipmap.photo_default_bg).into(headerViewHolder.videoplayer.thumbImageView);
                         }
                         headerViewHolder.videoplayer.setUp(video.getUrl(), 0, "");
                         headerViewHolder.photoList.setVisibility(View.GONE);
@@ -1568,7 +1569,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                     if (LoginUtils.isLogin(DynamicdetailsActivity.this)) {
                         if (canDoInCurrentCircleAndShowDialog()) {
                             MobclickAgent.onEvent(context, "dynamic_click_im");
-                            ImManager.getInstance().startChat(context, dynamicdetails.getUserIMInfo(), dynamicdetails.getUid());
+                            ImManager.getInstance().openChatting(context, dynamicdetails.getUserIMInfo(), dynamicdetails.getUid());
                         }
                     }
                 }
@@ -1889,7 +1890,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
             startNum = 0;
             // Page 1 with a page size of 10000 fetches the filtered list in one response. The list
             // is then replaced as a whole rather than appended.
-            CommentListRequest request = CommentListRequest.getCommentPageSized(true, extraDynamicId, startNum, 2, sortType, viewType, 1, 10000,
+            CommentListRequest request = CommentListRequest.getCommentPageWithStart(true, extraDynamicId, startNum, 2, sortType, viewType, 1, 10000,
                     new UiResponseListener<CommentList>(this, recyclerView, true) {
                         @Override
                         public void onResponseSuccess(CommentList response, String msg, Object extra, boolean isCache) {
@@ -2023,7 +2024,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
             list.clear();
         }
         startNum = 0;
-        CommentListRequest request = CommentListRequest.getCommentPageSized(true, extraDynamicId, startNum, 2, sortType, viewType, currentPage, 10000, this);
+        CommentListRequest request = CommentListRequest.getCommentPageWithStart(true, extraDynamicId, startNum, 2, sortType, viewType, currentPage, 10000, this);
         request.sendRequest();
     }
 

@@ -204,7 +204,7 @@ public class InterviewCommentActivity extends BaseActivity2 implements XRecycler
 
     private void requestDynamicDetailsCommentsData(final boolean isRefresh) {
         // Arguments: target id, 0, type 8, sortType, 0, page, page size 20.
-        CommentListRequest.getCommentPageSorted(isRefresh, dynamicdetails == null ? 0 : dynamicdetails.getId(), 0,
+        CommentListRequest.getCommentPageWithStart(isRefresh, dynamicdetails == null ? 0 : dynamicdetails.getId(), 0,
                 8, sortType, 0, currentPage, 20, new UiResponseListener<CommentList>(this, false) {
                     @Override
                     public void onResponseSuccess(CommentList object, String msg, Object data, boolean isCache) {

@@ -19,7 +19,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.base.BaseActivity2;
 import cn.britenor.android.jyq.animation.PulseLargeAnimation;
-import cn.britenor.android.jyq.businessModel.admin.helper.CommunitySpanHelper;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.admin.request.DeleteRequest;
 import cn.britenor.android.jyq.businessModel.common.object.Comment;
 import cn.britenor.android.jyq.businessModel.moment.adapter.DynamicCommentListAdapter;
@@ -37,7 +37,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.alertview.AlertView;
 import com.daimajia.androidanimations.library.YoYo;
 import com.umeng.analytics.MobclickAgent;
@@ -220,7 +220,7 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 repUid = comment.getUid();
                 name = comment.getUserName();
             }
-            d.b((Object) ("---------check params-------    comId = " + comId + "   replyUserId = " + repUid));
+            LogUtils.d((Object) ("---------check params-------    comId = " + comId + "   replyUserId = " + repUid));
             // Blocks a second send while the request is pending. The success callback makes the
             // button clickable again.
             bottomNAVCommentBtn.setClickable(false);

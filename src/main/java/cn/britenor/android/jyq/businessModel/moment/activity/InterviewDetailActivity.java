@@ -74,7 +74,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.wx.goodview.GoodView;
 
 import de.greenrobot.event.EventBus;
@@ -459,8 +459,8 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
 
                 DY = dy;
                 totalDy -= dy;
-                com.apkfuns.logutils.d.b((Object) ("InterviewDetailActivity DY: " + DY));
-                com.apkfuns.logutils.d.b((Object) ("InterviewDetailActivity Math.abs(totalDy): " + Math.abs(totalDy)));
+                com.apkfuns.logutils.LogUtils.d((Object) ("InterviewDetailActivity DY: " + DY));
+                com.apkfuns.logutils.LogUtils.d((Object) ("InterviewDetailActivity Math.abs(totalDy): " + Math.abs(totalDy)));
 
                 if (Math.abs(totalDy) > showToolbarYvalue) {
                     showTopBarCollapsed(true);
@@ -640,11 +640,11 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
                                 } else if (item.equalsIgnoreCase(context.getResources().getString(R.string.interview_detail_no_look))) {
                                     AndroidUtils.addUmengLog("app_article_shield");
                                     new MaterialDialog.Builder(context)
-                                            .a((CharSequence) "确定不看此文吗？")
-                                            .b("确认后将不再出现在相关动态列表中，此操作不可恢复")
-                                            .s(R.string.determine)
-                                            .A(R.string.cancel)
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .title((CharSequence) "确定不看此文吗？")
+                                            .content("确认后将不再出现在相关动态列表中，此操作不可恢复")
+                                            .positiveText(R.string.determine)
+                                            .negativeText(R.string.cancel)
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     MomentTypeRequest.createRequest(extraId, 1, 5, new UiResponseListener<NoDataResponse>(context, false) {
@@ -657,7 +657,7 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
                                                         }
                                                     }).sendRequest();
                                                 }
-                                            }).i();
+                                            }).show();
 
                                 } else if (item.equalsIgnoreCase(context.getResources().getString(R.string.interview_detail_jibao))) {
                                     startActivity(ReportActivity.openReportActivity(context, extraId, 6));
@@ -771,9 +771,9 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
             layoutAddComment.setVisibility(View.VISIBLE);
             try {
                 showArticleQuote();
-                com.bumptech.glide.i.c(context).a(this.dynamicdetails.getHeadUrl()).g().a(DiskCacheStrategy.SOURCE).a(avatarOnTop);
-                com.bumptech.glide.i.c(context).a(this.dynamicdetails.getHeadUrl()).g().a(DiskCacheStrategy.SOURCE).a(headerViewHolder.ivAvatar);
-                com.bumptech.glide.i.c(context).a(this.dynamicdetails.getHeadUrl()).g().a(DiskCacheStrategy.SOURCE).a(headerViewHolder.ivAvatar2);
+                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(avatarOnTop);
+                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerViewHolder.ivAvatar);
+                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerViewHolder.ivAvatar2);
                 tvPraiseCount.setVisibility(this.dynamicdetails.getPraiseCount() > 0 ? View.VISIBLE : View.GONE);
                 tvPraiseCount.setText(((this.dynamicdetails.getPraiseCount() <= 99 ? this.dynamicdetails.getPraiseCount() : 99)) + "");
                 ivFav.setSelected(this.dynamicdetails.getIsCollected() == 1);
@@ -814,7 +814,7 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
     @Override
     public void showMainPhoto(Photo photo) {
         if (photo != null) {
-            com.bumptech.glide.i.c(context).a(photo.getUrl()).g().a(DiskCacheStrategy.SOURCE).a(new j() {
+            com.bumptech.glide.Glide.with(context).load(photo.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
                 @Override
                 public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
                     shareBitmap = (Bitmap) resource;

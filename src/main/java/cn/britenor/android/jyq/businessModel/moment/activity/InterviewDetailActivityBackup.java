@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.animation.PulseLargeAnimation;
-import cn.britenor.android.jyq.businessModel.admin.manager.AdminManager;
+import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.admin.request.DeleteDynamic;
 import cn.britenor.android.jyq.businessModel.admin.request.ReportContent2;
 import cn.britenor.android.jyq.businessModel.common.activity.BaseWebViewActivity;
@@ -280,7 +280,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
     // Sets a delete-only listener for admins. If initActionbarRight runs later, its listener
     // replaces this one.
     private void admin() {
-        if (AdminManager.getInstance().isUserCodeInvalid()) {
+        if (CommunitySpanHelper.getInstance().isUserCodeInvalid()) {
             ibtnRight.setVisibility(View.VISIBLE);
             ibtnRight.setVisibility(View.VISIBLE);
             ibtnRight.setOnClickListener(new View.OnClickListener() {
@@ -292,10 +292,10 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                         public void onItemClick(int index) {
                             if (index == 0) {
                                 new MaterialDialog.Builder(InterviewDetailActivityBackup.this)
-                                        .j(R.string.admin_interview_details_delete_dialog_content)
-                                        .s(R.string.admin_interview_details_delete_dialog_yes)
-                                        .A(R.string.admin_interview_details_delete_dialog_no)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .content(R.string.admin_interview_details_delete_dialog_content)
+                                        .positiveText(R.string.admin_interview_details_delete_dialog_yes)
+                                        .negativeText(R.string.admin_interview_details_delete_dialog_no)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                 // Only on success does it post IdleMarker so lists
@@ -313,7 +313,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                                                 }).sendRequest();
                                             }
                                         })
-                                        .i();
+                                        .show();
                             }
                         }
                     });
@@ -330,7 +330,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
             @Override
             public void onClick(View v) {
                 final List<String> menuItems = new ArrayList<>();
-                if (AdminManager.getInstance().isUserCodeInvalid()) {
+                if (CommunitySpanHelper.getInstance().isUserCodeInvalid()) {
                     menuItems.add(_activity.getResources().getString(R.string.interview_detail_admin_delete));
                 }
                 menuItems.add(_activity.getResources().getString(R.string.interview_detail_no_look));
@@ -397,11 +397,11 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                             // 不再看此文章
                             AndroidUtils.addUmengLog("app_article_shield");
                             new MaterialDialog.Builder(_activity)
-                                    .a((CharSequence) "确定不看此文章？")
-                                    .b("确定后将不会出现在我的文章列表中，此操作不可恢复")
-                                    .s(R.string.determine)
-                                    .A(R.string.cancel)
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .title((CharSequence) "确定不看此文章？")
+                                    .content("确定后将不会出现在我的文章列表中，此操作不可恢复")
+                                    .positiveText(R.string.determine)
+                                    .negativeText(R.string.cancel)
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             // Only after confirmation is the request sent. Success
@@ -420,7 +420,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                                                     }).sendRequest();
                                         }
                                     })
-                                    .i();
+                                    .show();
                         } else if (menuItems.get(index).equalsIgnoreCase(_activity.getResources().getString(R.string.interview_detail_jibao))) {
                             // 举报
                             startActivity(ReportActivity.openReportActivity(_activity, extraId, 6));
@@ -470,7 +470,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
         } else {
             // The bitmap is fetched up front for sharing. A share tapped before it arrives passes
             // a null shareBitmap.
-            Glide.with(InterviewDetailActivityBackup.this).load(extraMainPicture).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
+            Glide.with(InterviewDetailActivityBackup.this).load(extraMainPicture).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     shareBitmap = resource;
@@ -569,8 +569,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
 
         if (!isInit) {
             isInit = true;
-            manager.load(dynamicdetails.getHeadUrl()).g()
-                    .c(R.mipmap.baby_list_default_image)
+            manager.load(dynamicdetails.getHeadUrl()).asBitmap()
+                    .placeholder(R.mipmap.baby_list_default_image)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(image1);
             text1.setText(dynamicdetails.getUserName());
 
@@ -591,7 +591,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
     // content and changes nothing when no cached user exists.
     private void setMoreBtn() {
         try {
-            if (!AdminManager.getInstance().isUserCodeInvalid()) {
+            if (!CommunitySpanHelper.getInstance().isUserCodeInvalid()) {
                 User user = UserPreference.getCachedUser();
                 if (user != null) {
                     if (user.getId() == userId) {
@@ -629,7 +629,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
     public void requestPraisesUser(int isPraise) {
         // Blocks repeated taps while the action request is in flight.
         viewHolder.loveLayout.setClickable(false);
-        YoYo.with(new PulseLargeAnimation()).a(200L).playOn(viewHolder.loveLayout);
+        YoYo.with(new PulseLargeAnimation()).duration(200L).playOn(viewHolder.loveLayout);
         DynamicActionRequest.sendAction(false, extraId, isPraise, new UiResponseListener<NoDataResponse>(this, false) {
             @Override
             public void onResponseSuccess(NoDataResponse baseResponse, String msg, Object responseObject, boolean isCache) {

@@ -15,7 +15,7 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.utils.http.HttpUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class InterviewDraftDetailActivity extends BaseWebViewActivity {
             map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 11, jsonObject.toString())));
 
             String postParams = HttpUtil.formatBodyString(map.toString());
-            d.b("JavaScriptInterface数据:" + postParams);
+            LogUtils.d("JavaScriptInterface数据:" + postParams);
             return postParams;
         }
 

@@ -53,7 +53,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bigkoo.alertview.AlertView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -245,7 +245,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                         startActivity(ReportActivity.openReportActivity(mContext, comment.getId(), 3));
                     }
                 });
-                bottomDialog.e();
+                bottomDialog.show();
                 break;
         }
     }
@@ -385,13 +385,13 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         // The placeholder follows the comment's sex field: 0 is female, anything else male. The
         // sex icon below uses userInfo instead, where 1 is male.
         if (comment.getSex() == 0) {
-            glideManager.load(getHeadImg).g()
-                    .c(R.mipmap.head_femal)
+            glideManager.load(getHeadImg).asBitmap()
+                    .placeholder(R.mipmap.head_femal)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(viewHolder.imageUserPicture);
         } else {
-            glideManager.load(getHeadImg).g()
-                    .c(R.mipmap.head_man)
+            glideManager.load(getHeadImg).asBitmap()
+                    .placeholder(R.mipmap.head_man)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(viewHolder.imageUserPicture);
         }
@@ -412,7 +412,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
 
         //评论图片的显示
         bindPhotoData(comment);
-        d.b("ReplyDetailActivity, getIsAttention:" + userInfo.getIsAttention());
+        LogUtils.d("ReplyDetailActivity, getIsAttention:" + userInfo.getIsAttention());
         PlaneLevelUtil.setImageViewPlaneLevel(viewHolder.textUserPlaneLevel, userInfo.getPrizeLevel());
 
         //如果评论者是自己，则隐藏关注按钮
@@ -525,9 +525,9 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
             } else {
                 imagePath = photo.getUrl();
             }
-            glideManager.load(imagePath).g()
+            glideManager.load(imagePath).asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg).into(imageView);
+                    .placeholder(R.mipmap.photo_default_bg).into(imageView);
             // Copied to a final local so the click listener can use it.
             final int position = index;
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -590,7 +590,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
     @OnClick(R.id.bottomNAVCommentBtn)
     public void onClick() {
         PulseLargeAnimation deleteAnimator = new PulseLargeAnimation();
-        YoYo.with(deleteAnimator).a(200).playOn(bottomNAVCommentBtn);
+        YoYo.with(deleteAnimator).duration(200).playOn(bottomNAVCommentBtn);
         String contents = etBottomNAVInput.getText().toString();
         // Empty text is rejected before anything is sent.
         if (TextUtils.isEmpty(contents)) {

@@ -32,7 +32,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -213,7 +213,7 @@ public class ReplyDynamicCommentActivity extends BaseActivity implements BaseReq
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> photoArray) {
+                        public void uploadSuccessful(List<JsonObject> photoArray) {
                             Comment comment = new Comment();
                             comment.setContents(content);
                             comment.setTargetId(extraDynamicId);

@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.utils.DensityUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -159,7 +159,7 @@ public class RewardTappedActivity extends BaseActivity2 {
                 super.onResponseSuccess(orderItem, info, extra, isReCache);
 
                 if (orderItem != null) {
-                    d.b((Object) ("GiveTipOrderItem, OrderNum:" + orderItem.getOrderNum()));
+                    LogUtils.d((Object) ("GiveTipOrderItem, OrderNum:" + orderItem.getOrderNum()));
                     PayInfo payInfo = new PayInfo();
                     payInfo.setOrderNo(orderItem.getOrderNum());
                     payInfo.setTotalFee(orderItem.getTotalPrice());

@@ -122,8 +122,8 @@ public class WebViewActivity extends BaseActivity2 {
                 @Override
                 public void run() {
                     try {
-                        shareBitmap = (Bitmap) Glide.with(WebViewActivity.this).load(extraHelper.getMainImageUrl()).g()
-                                .d().d(60, 60)
+                        shareBitmap = (Bitmap) Glide.with(WebViewActivity.this).load(extraHelper.getMainImageUrl()).asBitmap()
+                                .centerCrop().into(60, 60)
                                 .get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -249,7 +249,7 @@ public class WebViewActivity extends BaseActivity2 {
     @OnClick(R.id.ibTitleBarRightIM)
     public void onIbTitleBarRightIMClicked() {
         if (imHelper != null) {
-            imHelper.openChat(_activity, LECANG_SECRETARY_ACCOUNT);
+            imHelper.openChatting(_activity, LECANG_SECRETARY_ACCOUNT);
         }
     }
 
@@ -326,7 +326,7 @@ public class WebViewActivity extends BaseActivity2 {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                LogUtils.c(title);
+                LogUtils.i(title);
                 if (title.startsWith("http://") || title.startsWith("https://")) {
                     return;
                 }

@@ -82,7 +82,7 @@ public class ActivityAnnouncementAdapter extends RecyclerView.Adapter<ActivityAn
                 // The cover URL is rewritten by ImageOssPathUtil with percentage 70 before
                 // loading. Items without a cover skip the image load entirely.
                 String url = new ImageOssPathUtil(item.getCover().getUrl()).start().percentage(70).end();
-                glideManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.default_banner).into(holder.ivActivityPic);
+                glideManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_banner).into(holder.ivActivityPic);
             }
             //url
             final String url = item.getUrl();

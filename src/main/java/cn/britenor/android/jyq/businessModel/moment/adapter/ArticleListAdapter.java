@@ -156,7 +156,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
                 // passed to the loader.
                 url = new ImageOssPathUtil(picList.get(0).getUrl()).start().percentageToList().end();
             }
-            glideManager.load(url).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).into(viewHolder.imagePicture);
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(viewHolder.imagePicture);
             viewHolder.title.setText(dynamic.getTitle());
             viewHolder.userName.setText(dynamic.getUserName());
             viewHolder.time.setText(dynamic.getTimeDesc());

@@ -153,9 +153,9 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
             holder.ivSex.setVisibility(View.GONE);
             holder.ivSex.setImageResource(R.mipmap.home_sex);
             if (comment.getHeadUrl() != null && comment.getHeadUrl().length() > 0) {
-                mRequestManager.a(comment.getHeadUrl()).g()
-                        .a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal)
-                        .a(holder.sdAvatar);
+                mRequestManager.load(comment.getHeadUrl()).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal)
+                        .into(holder.sdAvatar);
             } else {
                 holder.sdAvatar.setImageResource(R.mipmap.head_femal);
             }
@@ -163,9 +163,9 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
             holder.ivSex.setVisibility(View.GONE);
             holder.ivSex.setImageResource(R.mipmap.home_sex_man);
             if (comment.getHeadUrl() != null && comment.getHeadUrl().length() > 0) {
-                mRequestManager.a(comment.getHeadUrl()).g()
-                        .a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man)
-                        .a(holder.sdAvatar);
+                mRequestManager.load(comment.getHeadUrl()).asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man)
+                        .into(holder.sdAvatar);
             } else {
                 holder.sdAvatar.setImageResource(R.mipmap.head_man);
             }

@@ -54,7 +54,7 @@ public class DynamicDetailPhotoAdapter extends RecyclerView.Adapter<DynamicDetai
         String path = list.get(position).getUrl();
         // The bitmap goes to a custom target instead of straight into the view, so the first
         // photo's bitmap can also be passed to a listener.
-        glideManager.load(path).g().diskCacheStrategy(DiskCacheStrategy.ALL).c(R.mipmap.photo_default_bg).into(new SimpleTarget() {
+        glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                 showBitmap((Bitmap) o, glideAnimation);

@@ -112,7 +112,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
                     layoutParams.setMargins(0, 0, spacingInPixels, spacingInPixelsBottom);
                     holder.sdPic.setLayoutParams(layoutParams);
                 }
-                glideManager.load(imageUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).d().into(holder.sdPic);
+                glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().into(holder.sdPic);
             } else {
                 // With no fixed width, the size is computed from the photo's dimensions and the
                 // 60dp right margin.
@@ -127,7 +127,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
                 // A target of the computed size is used only when both dimensions are positive.
                 // Otherwise the image loads straight into the view.
                 if (sizes[0] > 0 && sizes[1] > 0) {
-                    glideManager.load(imageUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).into(new SimpleTarget((int) sizes[0], (int) sizes[1]) {
+                    glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget((int) sizes[0], (int) sizes[1]) {
                         @Override
                         public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                             showBitmap((Bitmap) o, glideAnimation);
@@ -138,7 +138,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
                         }
                     });
                 } else {
-                    glideManager.load(imageUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).into(holder.sdPic);
+                    glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.sdPic);
                 }
             }
             try {
@@ -150,7 +150,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
                     String currentKeyUrl = (String) holder.sdPic.getTag();
                     if (currentKeyUrl.equals(keyUrl)) {
                         itemViewList.put(keyUrl, holder.sdPic);
-                        LogUtils.b(TAG + ", added keyUrl: " + keyUrl);
+                        LogUtils.d(TAG + ", added keyUrl: " + keyUrl);
                     }
                 }
             } catch (Exception e) {

@@ -134,11 +134,11 @@ public class DynamicdetailsCommentAdapter extends RecyclerView.Adapter {
             String headPath = new ImageOssPathUtil(item.getHeadUrl()).start().width(40).hight(40).end();//头像
             //用户性别 0女
             if (item.getSex() == 0) {//女
-                requestManager.a(headPath).g().a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.head_femal).a(holder.imageUserPicture);
+                requestManager.load(headPath).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.head_femal).into(holder.imageUserPicture);
             } else {
-                requestManager.a(headPath).g().a(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.head_man).a(holder.imageUserPicture);
+                requestManager.load(headPath).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.head_man).into(holder.imageUserPicture);
             }
 
             holder.textUserName.setText(item.getUserName());//用户名

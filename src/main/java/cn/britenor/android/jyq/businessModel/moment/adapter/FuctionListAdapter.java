@@ -75,10 +75,10 @@ public class FuctionListAdapter extends RecyclerView.Adapter<FuctionListAdapter.
         } else {//有封面的情况下
             holder.ivPic.setVisibility(View.VISIBLE);
             //加载图片
-            requestManager.a(cover.getUrl()).g()
-                    .c(R.mipmap.baby_list_default_image)
-                    .b(itemWidth, itemHeight)  //指定宽高
-                    .a(holder.ivPic);
+            requestManager.load(cover.getUrl()).asBitmap()
+                    .placeholder(R.mipmap.baby_list_default_image)
+                    .override(itemWidth, itemHeight)  //指定宽高
+                    .into(holder.ivPic);
 
         }
         //时间（时间戳转换成日期）

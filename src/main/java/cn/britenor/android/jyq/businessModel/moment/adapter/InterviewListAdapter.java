@@ -152,9 +152,9 @@ public class InterviewListAdapter extends RecyclerView.Adapter {
                 url = imageOssPathUtil.end();
             }
             glideManager.load(url)
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.baby_list_default_image)
+                    .placeholder(R.mipmap.baby_list_default_image)
                     .into(itemViewHolder.imagePicture);
             itemViewHolder.title.setText(dynamic.getTitle());
             itemViewHolder.userName.setText(dynamic.getUserName());

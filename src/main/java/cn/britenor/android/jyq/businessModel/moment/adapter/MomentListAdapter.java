@@ -780,8 +780,8 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         // sex, with 0 giving the female head.
         String urlSmall = new ImageOssPathUtil(url).start().percentage(80).end();
         mRequestManager.load(urlSmall)
-                .g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
                 .into(productViewHolder.ivAvatar);
 
         productViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
@@ -800,7 +800,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (!TextUtils.isEmpty(target)) {
             final ProductInMomentListFragmentObject object = JSONUtils.json2Object(target, ProductInMomentListFragmentObject.class);
             if (object != null) {
-                mRequestManager.load(object.getLogo()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).into(productViewHolder.imagePicture);
+                mRequestManager.load(object.getLogo()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(productViewHolder.imagePicture);
                 productViewHolder.title.setText(object.getName());
                 // Zero counts show as empty text. The model count reads "共N件" and is blank for 0.
                 productViewHolder.tvComment.setText(object.getCommentCount() == 0 ? "" : "" + object.getCommentCount());
@@ -828,8 +828,8 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         String url = dynamic.getHeadUrl();
         String urlSmall = new ImageOssPathUtil(url).start().percentage(80).end();
         mRequestManager.load(urlSmall)
-                .g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
                 .into(articleViewHolder.ivAvatar);
         articleViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -869,7 +869,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 // The cover is requested only when picList is non-null. An empty list requests the
                 // empty URL.
                 if (picture != null) {
-                    mRequestManager.load(url1[0]).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).into(articleViewHolder.imagePicture);
+                    mRequestManager.load(url1[0]).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(articleViewHolder.imagePicture);
                 }
                 articleViewHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -1109,7 +1109,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (dynamic.getUserScore() != null && dynamic.getUserScore().getLogo() != null
                 && !TextUtils.isEmpty(dynamic.getUserScore().getLogo().getUrl())) {
             holder.ivScore.setVisibility(View.VISIBLE);
-            mRequestManager.load(dynamic.getUserScore().getLogo().getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivScore);
+            mRequestManager.load(dynamic.getUserScore().getLogo().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivScore);
         } else {
             holder.ivScore.setVisibility(View.GONE);
         }
@@ -1129,14 +1129,14 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (dynamic.getSex() == 0) {
             holder.ivSex.setImageResource(R.mipmap.home_sex);
             if (dynamic.getHeadUrl() != null && dynamic.getHeadUrl().length() > 0) {
-                mRequestManager.load(dynamic.getHeadUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.head_femal).into(holder.sdAvatar);
+                mRequestManager.load(dynamic.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal).into(holder.sdAvatar);
             } else {
                 holder.sdAvatar.setImageResource(R.mipmap.head_femal);
             }
         } else {
             holder.ivSex.setImageResource(R.mipmap.home_sex_man);
             if (dynamic.getHeadUrl() != null && dynamic.getHeadUrl().length() > 0) {
-                mRequestManager.load(dynamic.getHeadUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).into(holder.sdAvatar);
+                mRequestManager.load(dynamic.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(holder.sdAvatar);
             } else {
                 holder.sdAvatar.setImageResource(R.mipmap.head_man);
             }
@@ -1146,7 +1146,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         holder.relAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YoYo.with(new PulseLargeAnimation()).a(200).playOn(holder.relAttention);
+                YoYo.with(new PulseLargeAnimation()).duration(200).playOn(holder.relAttention);
                 MobclickAgent.onEvent(mContext, "app_home_attention");
                 int uid = dynamic.getUid(); //关注的UID
                 doAttention(dynamic.getIsAttention(), uid);
@@ -1158,7 +1158,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         holder.relDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                YoYo.with(new PulseLargeAnimation()).a(200).playOn(holder.ivDelete);
+                YoYo.with(new PulseLargeAnimation()).duration(200).playOn(holder.ivDelete);
                 MobclickAgent.onEvent(mContext, "app_dynamics_delete");
                 mDialog = new CustomDialog(mContext, R.style.Customdialog, "提示", "确定要删除此动态吗？",
                         new CustomDialog.ButtonListener() {
@@ -1318,8 +1318,8 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     path = photos.get(0).getUrl();
                 }
-                LogUtils.b("getPhotoPath, path:" + path);
-                mRequestManager.load(path).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.sdPic);
+                LogUtils.d("getPhotoPath, path:" + path);
+                mRequestManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.sdPic);
             }
             holder.sdPic.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1362,7 +1362,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 // By the time onClick runs the CheckBox has already toggled, so isChecked() is the
                 // new state.
                 if (((CheckBox) view).isChecked()) {
-                    LogUtils.b("myfav id:" + dynamic.getId());
+                    LogUtils.d("myfav id:" + dynamic.getId());
                     if (isSelected.get(dynamic.getId()) == null) {
                         Fav fav = new Fav();
                         // Type 3 is stored on each selected Fav, and the same 3 goes out with the
@@ -1371,12 +1371,12 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                         fav.setId(dynamic.getId());
 
                         isSelected.put(dynamic.getId(), fav);
-                        LogUtils.b("myfav id:" + dynamic.getId() + ", puted");
+                        LogUtils.d("myfav id:" + dynamic.getId() + ", puted");
                     }
                 } else {
                     if (isSelected.get(dynamic.getId()) != null) {
                         isSelected.remove(dynamic.getId());
-                        LogUtils.b("myfav id:" + dynamic.getId() + ", removed");
+                        LogUtils.d("myfav id:" + dynamic.getId() + ", removed");
                     }
                 }
                 Event.SelectedFavCount selectedFavCount = new Event.SelectedFavCount();
@@ -1429,7 +1429,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         shopViewHolder.tvUserName.setText(dynamic.getUserName());
         String url = dynamic.getHeadUrl();
         String urlSmall = new ImageOssPathUtil(url).start().percentage(80).end();
-        mRequestManager.load(urlSmall).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(shopViewHolder.ivAvatar);
+        mRequestManager.load(urlSmall).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(shopViewHolder.ivAvatar);
         shopViewHolder.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1454,7 +1454,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 int hight = DisplayUtil.dip2px(mContext, 55);
                 // A SimpleTarget sized 80×55 dp receives the decoded bitmap, and setBitmap puts it
                 // on ivShopPic by hand.
-                mRequestManager.load(url_Small).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image)
+                mRequestManager.load(url_Small).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image)
                         .into(new SimpleTarget(width, hight) {
                             @Override
                             public void onResourceReady(Object o, GlideAnimation animation) {
@@ -1531,8 +1531,8 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         final String url = dynamic.getHeadUrl();
         String urlSmall = new ImageOssPathUtil(url).start().percentage(80).end();
         mRequestManager.load(urlSmall)
-                .g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
                 .into(holder.ivAvatar);
         holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1554,8 +1554,8 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                     if (!TextUtils.isEmpty(urlWish)) {
                         String urlWishSmall = new ImageOssPathUtil(urlWish).start().percentage(50).end();
                         mRequestManager.load(urlWishSmall)
-                                .g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .c(R.mipmap.ic_launcher)
+                                .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(R.mipmap.ic_launcher)
                                 .into(holder.ivWishLogo);
 
                     }
@@ -1574,7 +1574,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 holder.tvPatternDisplay.setText(wish.getPatternDisplay());
 
                 if (!TextUtils.isEmpty(wish.getBrandLogo())) {
-                    Glide.with(mContext).load(wish.getBrandLogo()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivBrandLogo);
+                    Glide.with(mContext).load(wish.getBrandLogo()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivBrandLogo);
                     holder.ivBrandLogo.setVisibility(View.VISIBLE);
                 } else {
                     holder.ivBrandLogo.setVisibility(View.GONE);
@@ -1737,7 +1737,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             holder.tvRecommend.setVisibility(View.GONE);
             String url = dynamic.getHeadUrl();
             String urlSmall = new ImageOssPathUtil(url).start().percentage(80).end();
-            mRequestManager.load(urlSmall).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(holder.ivAvatar);
+            mRequestManager.load(urlSmall).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(dynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(holder.ivAvatar);
             holder.ivAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1762,7 +1762,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
                 }
                 mRequestManager.load(url1)
-                        .g().c(R.mipmap.baby_list_default_image).into(holder.imagePicture);
+                        .asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imagePicture);
                 // Title and click are set only when the topic parsed.
                 if (topicDynamic != null) {
                     holder.title.setText(topicDynamic.getTitle());
@@ -1821,8 +1821,8 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                 String url = dynamic.getHeadUrl();
                 String urlSmall = new ImageOssPathUtil(url).start().percentage(80).end();
                 mRequestManager.load(urlSmall)
-                        .g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.head_man)
+                        .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.mipmap.head_man)
                         .into(holder.ivAvatar);
             }
             holder.layoutItem.setOnClickListener(new View.OnClickListener() {

@@ -168,7 +168,7 @@ public class MomentListFromHomepageAdapter extends RecyclerView.Adapter<Recycler
             }else {
                 hasPicList = true;
                 holder.layoutPhoto.setVisibility(View.VISIBLE);
-                mRequestManager.load(photo.getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).into(holder.ivPhoto);
+                mRequestManager.load(photo.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.ivPhoto);
                 // Shows the size of the whole list, not only the non-null entries; three photos
                 // show "3".
                 holder.tvPhotoCount.setText(dynamic.getPicList() == null ? "0" : ""+dynamic.getPicList().size());

@@ -70,9 +70,9 @@ public class NicePhotosAdapter extends RecyclerView.Adapter<NicePhotosAdapter.It
             // that same photo.
             final String ossUrl = new ImageOssPathUtil(url).start().percentage(OSSUtils.getOSSPhotoPercentage(photoList.get(0))).end();
             glideManager.load(ossUrl)
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.baby_list_default_image)
+                    .placeholder(R.mipmap.baby_list_default_image)
                     .into(holder.ivPhoto);
 
             // Captured per bind so each listener opens the item it was bound with.

@@ -77,8 +77,8 @@ public class TraderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
         manager.load(path)
-                .g()
-                .e(R.mipmap.default_head)
+                .asBitmap()
+                .error(R.mipmap.default_head)
                 .into(vh.ivHead);
 
         // The title wins and content is only the fallback. If both are empty, the text view is
@@ -166,7 +166,7 @@ public class TraderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // The request direction follows the current flag: isPraise 1 sends PRAISE_OFF,
                     // anything else sends PRAISE_ON. Local state is toggled at once, without
                     // waiting for the response.
-                    DynamicPraiseRequest.createRequest(dynamic.getId(), dynamic.getIsPraise() == 1 ? DynamicPraiseRequest.PRAISE_OFF : DynamicPraiseRequest.PRAISE_ON, new UiResponseListener<NoDataResponse>(mContext, false) {
+                    DynamicPraiseRequest.praiseDynamic(dynamic.getId(), dynamic.getIsPraise() == 1 ? DynamicPraiseRequest.PRAISE_OFF : DynamicPraiseRequest.PRAISE_ON, new UiResponseListener<NoDataResponse>(mContext, false) {
 
                     }).sendRequest();
 

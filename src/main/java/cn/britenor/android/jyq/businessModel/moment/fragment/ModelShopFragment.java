@@ -212,10 +212,10 @@ public class ModelShopFragment extends BaseFragment implements BaseRequestWrappe
                             String avatarPath = new ImageOssPathUtil(avatar).start().percentage(80).end();
                             // The resource passed here depends on sex: 0 selects head_femal, any
                             // other value head_man.
-                            Glide.with(mContext).a(avatarPath)
-                                    .g().a(DiskCacheStrategy.SOURCE)
-                                    .c(recommendDynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
-                                    .a(headerViewHolder.ivAvatar);
+                            Glide.with(mContext).load(avatarPath)
+                                    .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(recommendDynamic.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                                    .into(headerViewHolder.ivAvatar);
                             // Copied into a final local so the click listener keeps the uid of the
                             // dynamic shown at bind time.
                             final int uid = recommendDynamic.getUid();
@@ -247,10 +247,10 @@ public class ModelShopFragment extends BaseFragment implements BaseRequestWrappe
                                     int width = DisplayUtil.dip2px(mContext, 80f);
                                     int height = DisplayUtil.dip2px(mContext, 55f);
                                     String shopPicUrl = new ImageOssPathUtil(myCreateShop.getMainPic().getUrl()).start().percentage(100).end();
-                                    Glide.with(mContext).a(shopPicUrl)
-                                            .g().a(DiskCacheStrategy.SOURCE)
-                                            .c(R.mipmap.baby_list_default_image)
-                                            .a(new SimpleTarget(width, height) {
+                                    Glide.with(mContext).load(shopPicUrl)
+                                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                            .placeholder(R.mipmap.baby_list_default_image)
+                                            .into(new SimpleTarget(width, height) {
                                                 @Override
                                                 public void onResourceReady(Object o, GlideAnimation animation) {
                                                     // The loaded resource is cast to Bitmap and put on

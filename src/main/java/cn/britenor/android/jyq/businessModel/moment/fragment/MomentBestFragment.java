@@ -35,7 +35,7 @@ import cn.britenor.android.jyq.widget.banner.BannerView;
 import cn.britenor.android.jyq.widget.banner.BannerViewItemClickListener;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
@@ -241,7 +241,7 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
         mainRecyclerView.setPullRefreshEnabled(!isFromHomePage);
         mainRecyclerView.setLoadingMoreEnabled(true);
         mainRecyclerView.setAdapter(adapter);
-        d.b("initView, MainBestFragment");
+        LogUtils.d("initView, MainBestFragment");
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ArticleListHeaderHelper {
      * The parameter is the same activity that is stored in the field.
      */
     private void loadContent(BaseActivity2 activity) {
-        activity._requestManager.a(R.mipmap.business_shop_detail_default_bitmap).a(imageBackground);
+        activity._requestManager.load(R.mipmap.business_shop_detail_default_bitmap).into(imageBackground);
         textTitleFromNews.setText(titles[0]);
         textMyFromMy.setText(titles[1]);
     }

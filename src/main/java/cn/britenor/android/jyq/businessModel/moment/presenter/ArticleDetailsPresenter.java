@@ -191,10 +191,10 @@ public class ArticleDetailsPresenter implements ArticleDetailsContract.Presenter
             // The delete request is sent only from the dialog's button callback, after the user
             // confirms.
             new MaterialDialog.Builder(context)
-                    .b("确定要删除此文章吗")
-                    .s(R.string.dynamic_details_dialog_ok)
-                    .A(R.string.dynamic_details_dialog_no)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content("确定要删除此文章吗")
+                    .positiveText(R.string.dynamic_details_dialog_ok)
+                    .negativeText(R.string.dynamic_details_dialog_no)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             DynamicIdRequest.createRequest(true, dynamicId, new UiResponseListener<NoDataResponse>(context,true){
@@ -218,7 +218,7 @@ public class ArticleDetailsPresenter implements ArticleDetailsContract.Presenter
                                 }
                             }.setShowLoadingDialogDelayed(1000)) .sendRequest();
                         }
-                    }).i();
+                    }).show();
         } catch (Exception e) {
         }
     }

@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class ActivityAnnouncementRequest extends ApiRequest {
     private static final int PAGE_SIZE = 20;
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -36,9 +36,9 @@ public class ActivityAnnouncementRequest extends ApiRequest {
      */
     public static ActivityAnnouncementRequest fetchPage(boolean clearCache, int currentPage, BaseRequestWrapper.ResponseListener<ActivityAnnouncementData> listener) {
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("currentPage", currentPage);
-        json.a("pageSize", PAGE_SIZE);
+        JsonObject json = new JsonObject();
+        json.addProperty("currentPage", currentPage);
+        json.addProperty("pageSize", PAGE_SIZE);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 49, json.toString())));
         return (ActivityAnnouncementRequest) new RequestBuilder().setHeaders(args).setClearCache(clearCache).setListener(listener).build(ActivityAnnouncementRequest.class);
     }
@@ -47,12 +47,12 @@ public class ActivityAnnouncementRequest extends ApiRequest {
      * Returns null unless the code is 1. Only then is the data member converted to
      * ActivityAnnouncementData.
      */
-    protected ActivityAnnouncementData parseData(t response, @NonNull h json) throws Exception {
+    protected ActivityAnnouncementData parseData(Response response, @NonNull JsonObject json) throws Exception {
         ActivityAnnouncementData rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<ActivityAnnouncementData>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<ActivityAnnouncementData>() {
             }.getType());
         }
         return rt;

@@ -9,14 +9,14 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class ArticlePublishRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -32,14 +32,14 @@ public class ArticlePublishRequest extends ApiRequest {
      */
     public static ArticlePublishRequest publishArticle(String title, String content, String webContent, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("dType", 20);
-        json.a("title", title);
+        JsonObject json = new JsonObject();
+        json.addProperty("dType", 20);
+        json.addProperty("title", title);
         if (!TextUtils.isEmpty(content)) {
-            json.a("content", content);
+            json.addProperty("content", content);
         }
         if (!TextUtils.isEmpty(webContent)) {
-            json.a("webContent", webContent);
+            json.addProperty("webContent", webContent);
         }
 
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 16, json.toString())));
@@ -51,10 +51,10 @@ public class ArticlePublishRequest extends ApiRequest {
      * Unlike the other parsers, this one always returns a response, copying msg and code even when
      * the code is not 1. Callers must check the code themselves.
      */
-    protected NoDataResponse parseData(t response, @NonNull h json) throws Exception {
+    protected NoDataResponse parseData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse rt = new NoDataResponse();
-        rt.setMsg(json.c("msg").d());
-        rt.setCode(json.c("code").j());
+        rt.setMsg(json.get("msg").getAsString());
+        rt.setCode(json.get("code").getAsInt());
         return rt;
     }
 }

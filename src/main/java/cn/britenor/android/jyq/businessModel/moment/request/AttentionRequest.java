@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class AttentionRequest extends ApiRequest {
 
@@ -52,7 +52,7 @@ public class AttentionRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
@@ -61,7 +61,7 @@ public class AttentionRequest extends ApiRequest {
      * Returns null for every code except 1, so listeners must treat null as failure. The msg
      * member is never read.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonElement.get("code").getAsInt();
         if (code == 1) {

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class CountRequest extends ApiRequest {
 
@@ -49,7 +49,7 @@ public class CountRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseCount(response, jsonElement);
     }
 
@@ -57,7 +57,7 @@ public class CountRequest extends ApiRequest {
      * The reply is never read, not even its code. The result is always the last value given to
      * createRequest.
      */
-    protected Integer parseCount(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Integer parseCount(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return lastValue;
     }
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DeleteDynamicRequest extends ApiRequest {
 	
@@ -39,7 +39,7 @@ public class DeleteDynamicRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+	protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
 		return parseNoDataResponse(response,json);
 	}
 
@@ -47,7 +47,7 @@ public class DeleteDynamicRequest extends ApiRequest {
 	 * This always returns an empty NoDataResponse and never reads the reply's code. The listener
 	 * gets the same kind of object whatever the server answered.
 	 */
-	protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception{
+	protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception{
 		return new NoDataResponse();
 	}
 

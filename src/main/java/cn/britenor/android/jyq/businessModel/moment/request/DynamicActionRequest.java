@@ -8,8 +8,8 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class DynamicActionRequest extends ApiRequest {
     public final static int MODE_ONE = 1;
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -36,8 +36,8 @@ public class DynamicActionRequest extends ApiRequest {
         // MODE_ZERO maps to request type 3 and every other mode to 4. For example, both mode 1 and
         // mode 7 send 4.
         int requestType = mode == MODE_ZERO ? 3 : 4;
-        h json = new h();
-        json.a("dynamicId", dynamicId);
+        JsonObject json = new JsonObject();
+        json.addProperty("dynamicId", dynamicId);
 
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, requestType, json.toString())));
         return (DynamicActionRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicActionRequest.class);
@@ -46,9 +46,9 @@ public class DynamicActionRequest extends ApiRequest {
     /**
      * Returns a NoDataResponse with code 1 on success and null for any other code.
      */
-    protected NoDataResponse parseData(t response, @NonNull h json) throws Exception {
+    protected NoDataResponse parseData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
             rt = new NoDataResponse();
             rt.setCode(code);

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicCommentsRequest extends ApiRequest {
 
@@ -111,7 +111,7 @@ public class DynamicCommentsRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseComments(response, jsonElement);
     }
 
@@ -121,7 +121,7 @@ public class DynamicCommentsRequest extends ApiRequest {
      * DynamicdetailsComments with mGson. An absent "data" gives null, and a "data" that is not an
      * object throws.
      */
-    protected DynamicdetailsComments parseComments(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected DynamicdetailsComments parseComments(Response response, @NonNull JsonObject jsonElement) throws Exception {
         DynamicdetailsComments details = null;
         int code = jsonElement.get("code").getAsInt();
         if (code == 1) {

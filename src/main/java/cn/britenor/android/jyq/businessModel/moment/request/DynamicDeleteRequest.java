@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicDeleteRequest extends ApiRequest {
 
@@ -41,7 +41,7 @@ public class DynamicDeleteRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
@@ -50,7 +50,7 @@ public class DynamicDeleteRequest extends ApiRequest {
      * Always returns an empty NoDataResponse, whatever the reply holds. Code and msg are never
      * read, so a failure code never reaches the listener from here.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
 
         return new NoDataResponse();
     }

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicDetailsRequest extends ApiRequest {
 
@@ -42,7 +42,7 @@ public class DynamicDetailsRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseDetails(response, jsonElement);
     }
 
@@ -50,7 +50,7 @@ public class DynamicDetailsRequest extends ApiRequest {
      * Returns null unless code is 1. On success "data" is mapped to Dynamicdetails with mGson. An
      * absent "data" gives null, and a "data" that is not an object throws.
      */
-    protected Dynamicdetails parseDetails(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Dynamicdetails parseDetails(Response response, @NonNull JsonObject jsonElement) throws Exception {
         Dynamicdetails details = null;
         int code = jsonElement.get("code").getAsInt();
         if (code == 1) {

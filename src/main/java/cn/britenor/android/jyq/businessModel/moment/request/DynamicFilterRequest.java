@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public class DynamicFilterRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -41,16 +41,16 @@ public class DynamicFilterRequest extends ApiRequest {
      */
     public static DynamicFilterRequest fetchDynamics(boolean clearCache, int currentPage, int dType, int sortType, int isPublic, int uid, int isGood, String lastIds, BaseRequestWrapper.ResponseListener<DynamicList> listener) {
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("currentPage", currentPage);
+        JsonObject json = new JsonObject();
+        json.addProperty("currentPage", currentPage);
         // The page size is written here as the literal 20; this class has no constant for it.
-        json.a("pageSize", 20);
-        json.a("dType", dType);
-        json.a("uid", uid);
-        json.a("isGood", isGood);
-        json.a("sortType", sortType);
-        json.a("isPublic", isPublic);
-        json.a("lastIds", lastIds);
+        json.addProperty("pageSize", 20);
+        json.addProperty("dType", dType);
+        json.addProperty("uid", uid);
+        json.addProperty("isGood", isGood);
+        json.addProperty("sortType", sortType);
+        json.addProperty("isPublic", isPublic);
+        json.addProperty("lastIds", lastIds);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5,19, json.toString())));
         return (DynamicFilterRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicFilterRequest.class);
     }
@@ -66,12 +66,12 @@ public class DynamicFilterRequest extends ApiRequest {
     /**
      * Returns null unless the code is 1.
      */
-    protected DynamicList parseData(t response, @NonNull h json) throws Exception {
+    protected DynamicList parseData(Response response, @NonNull JsonObject json) throws Exception {
         DynamicList rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<DynamicList>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<DynamicList>() {
             }.getType());
         }
         return rt;

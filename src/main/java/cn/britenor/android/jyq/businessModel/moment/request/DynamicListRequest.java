@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public class DynamicListRequest extends ApiRequest {
     
     
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -38,10 +38,10 @@ public class DynamicListRequest extends ApiRequest {
      */
     public static DynamicListRequest fetchList(boolean clearCache, int currentPage, int userId, BaseRequestWrapper.ResponseListener<DynamicList> listener) {
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("currentPage", currentPage);
-        json.a("pageSize", 20);
-        json.a("userId", userId);
+        JsonObject json = new JsonObject();
+        json.addProperty("currentPage", currentPage);
+        json.addProperty("pageSize", 20);
+        json.addProperty("userId", userId);
 
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 40, json.toString())));
         return (DynamicListRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicListRequest.class);
@@ -50,12 +50,12 @@ public class DynamicListRequest extends ApiRequest {
     /**
      * Returns null unless the code is 1.
      */
-    protected DynamicList parseData(t response, @NonNull h json) throws Exception {
+    protected DynamicList parseData(Response response, @NonNull JsonObject json) throws Exception {
         DynamicList rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<DynamicList>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<DynamicList>() {
             }.getType());
         }
         return rt;

@@ -40,7 +40,7 @@ public class DynamicListRequest2 extends ApiRequest {
     private static final int DEFAULT_PAGE_SIZE = 20;
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseDynamicList(response, jsonObject);
     }
 
@@ -80,7 +80,7 @@ public class DynamicListRequest2 extends ApiRequest {
      * Returns null unless code is 1. A missing "code" throws, while a missing "data" gives null
      * through fromJson.
      */
-    protected DynamicList parseDynamicList(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected DynamicList parseDynamicList(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         DynamicList dynamicList = null;
         if (jsonObject.get("code").getAsInt()==1){
             JsonObject dataObject = jsonObject.getAsJsonObject("data");

@@ -26,7 +26,7 @@ public class DynamicLv2CommentRequest extends ApiRequest {
      * is not 1.
      */
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseLv2Comments(response, jsonObject);
     }
 
@@ -62,7 +62,7 @@ public class DynamicLv2CommentRequest extends ApiRequest {
      * Returns null unless code is 1. A response with no "code" member throws from getAsInt, and an
      * absent "data" member gives null from fromJson.
      */
-    protected DynamicLv2CommentData parseLv2Comments(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected DynamicLv2CommentData parseLv2Comments(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         DynamicLv2CommentData commentData = null;
         if (jsonObject.get("code").getAsInt()==1){
             JsonObject dataObject = jsonObject.getAsJsonObject("data");

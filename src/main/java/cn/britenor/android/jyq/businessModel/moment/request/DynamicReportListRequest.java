@@ -20,7 +20,7 @@ import java.util.Map;
 public class DynamicReportListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseReportList(response, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class DynamicReportListRequest extends ApiRequest {
      * Returns null unless code is 1. "data" must be an array or absent, because an object there
      * makes getAsJsonArray throw ClassCastException.
      */
-    protected List<DynamicdetailsReportItem> parseReportList(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<DynamicdetailsReportItem> parseReportList(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<DynamicdetailsReportItem> reportItems = null;
         if (jsonObject.get("code").getAsInt()==1){
             JsonArray dataArray = jsonObject.getAsJsonArray("data");

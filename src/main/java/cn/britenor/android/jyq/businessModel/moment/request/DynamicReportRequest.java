@@ -8,8 +8,8 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public class DynamicReportRequest extends ApiRequest {
     public final static int TYPE_THREE = 3;
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -35,10 +35,10 @@ public class DynamicReportRequest extends ApiRequest {
      */
     public static DynamicReportRequest reportDynamic(boolean clearCache, int dynamicId, int type, int itemId, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("dynamicId", dynamicId);
-        json.a("type", type);
-        json.a("itemId", itemId);
+        JsonObject json = new JsonObject();
+        json.addProperty("dynamicId", dynamicId);
+        json.addProperty("type", type);
+        json.addProperty("itemId", itemId);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 24, json.toString())));
         return (DynamicReportRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicReportRequest.class);
     }
@@ -46,9 +46,9 @@ public class DynamicReportRequest extends ApiRequest {
     /**
      * Returns a NoDataResponse with code 1 on success and null for any other code.
      */
-    protected NoDataResponse parseData(t response, @NonNull h json) throws Exception {
+    protected NoDataResponse parseData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
             rt = new NoDataResponse();
             rt.setCode(code);

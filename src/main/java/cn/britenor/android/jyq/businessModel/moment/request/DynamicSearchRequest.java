@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class DynamicSearchRequest extends ApiRequest {
     private final static int PAGE_SIZE = 20;
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -60,14 +60,14 @@ public class DynamicSearchRequest extends ApiRequest {
      */
     public static DynamicSearchRequest searchDynamics(boolean clearCache, int currentPage, int type, int uid, int orderType, String keyword, String lastIds, BaseRequestWrapper.ResponseListener<DynamicList> listener) {
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("currentPage", currentPage);
-        json.a("pageSize", PAGE_SIZE);
-        json.a("keyword", keyword);
-        json.a("orderType", orderType);
-        json.a("type", type);
-        json.a("uid", uid);
-        json.a("lastIds", lastIds);
+        JsonObject json = new JsonObject();
+        json.addProperty("currentPage", currentPage);
+        json.addProperty("pageSize", PAGE_SIZE);
+        json.addProperty("keyword", keyword);
+        json.addProperty("orderType", orderType);
+        json.addProperty("type", type);
+        json.addProperty("uid", uid);
+        json.addProperty("lastIds", lastIds);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 12, json.toString())));
         return (DynamicSearchRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicSearchRequest.class);
     }
@@ -90,12 +90,12 @@ public class DynamicSearchRequest extends ApiRequest {
     /**
      * Returns null unless the code is 1. Callers of every overload get the same parsing.
      */
-    protected DynamicList parseData(t response, @NonNull h json) throws Exception {
+    protected DynamicList parseData(Response response, @NonNull JsonObject json) throws Exception {
         DynamicList rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<DynamicList>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<DynamicList>() {
             }.getType());
         }
         return rt;

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicTypeRequest extends ApiRequest {
 
@@ -52,7 +52,7 @@ public class DynamicTypeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
@@ -61,7 +61,7 @@ public class DynamicTypeRequest extends ApiRequest {
      * Returns null unless code is 1, and only code is set on success. The msg member is never
      * read.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonElement.get("code").getAsInt();
         if (code == 1) {

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GetDynamicDetailsRequest extends ApiRequest {
 
@@ -68,11 +68,11 @@ public class GetDynamicDetailsRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+	protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
 		return parseDynamicDetails(response,json);
 	}
 
-	protected Dynamicdetails parseDynamicDetails(t response, @NonNull JsonObject json) throws Exception{
+	protected Dynamicdetails parseDynamicDetails(Response response, @NonNull JsonObject json) throws Exception{
 		Dynamicdetails entity = null;
 		// Returns null unless code is 1. A missing "code" throws, and "data" must be an object.
 		if(json.get("code").getAsInt()==1) {

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GetDynamicListRequest extends ApiRequest {
 
@@ -29,7 +29,7 @@ public class GetDynamicListRequest extends ApiRequest {
     public static final int TWO = 2;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseDynamicList(response, json);
     }
 
@@ -98,7 +98,7 @@ public class GetDynamicListRequest extends ApiRequest {
         super(builder);
     }
 
-    protected DynamicList parseDynamicList(t response, @NonNull JsonObject json) throws Exception {
+    protected DynamicList parseDynamicList(Response response, @NonNull JsonObject json) throws Exception {
         DynamicList entity = null;
         // Returns null when code is not 1. A missing "code" throws.
         if (json.get("code").getAsInt() == 1) {

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GetFunctionListRequest extends ApiRequest {
 
@@ -39,11 +39,11 @@ public class GetFunctionListRequest extends ApiRequest {
 	}
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseFunctionList(response,json);
     }
     
-    protected List<FuctionList> parseFunctionList(t response, @NonNull JsonObject json) throws Exception{
+    protected List<FuctionList> parseFunctionList(Response response, @NonNull JsonObject json) throws Exception{
         List<FuctionList> entity = null;
         // Returns null when code is not 1. Here "data" must be an array, not an object.
         if(json.get("code").getAsInt()==1) {

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class GetNearbyLocationsRequest extends ApiRequest {
 
@@ -43,11 +43,11 @@ public class GetNearbyLocationsRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+	protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
 		return parseLocations(response,json);
 	}
 
-	protected List<Location> parseLocations(t response, @NonNull JsonObject json) throws Exception{
+	protected List<Location> parseLocations(Response response, @NonNull JsonObject json) throws Exception{
 		List<Location> entity = null;
 		// Returns null when code is not 1. Otherwise "data" must be an array, and an empty array
 		// gives an empty list.

@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class InformationListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseInformationList(response, jsonObject);
     }
 
@@ -56,7 +56,7 @@ public class InformationListRequest extends ApiRequest {
      * Returns null unless code is 1. "data" must be an object or absent: absent yields null, and a
      * JSON array throws ClassCastException.
      */
-    protected InformationList parseInformationList(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected InformationList parseInformationList(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         InformationList informationList = null;
         if (jsonObject.get("code").getAsInt()==1){
             JsonObject dataObject = jsonObject.getAsJsonObject("data");

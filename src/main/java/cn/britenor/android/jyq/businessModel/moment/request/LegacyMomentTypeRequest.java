@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 屏蔽或者屏蔽
@@ -55,14 +55,14 @@ public class LegacyMomentTypeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
     /**
      * Returns code and msg unchanged. It throws when either member is absent from the reply.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(jsonElement.get("code").getAsInt());
         noDataResponse.setMsg(jsonElement.get("msg").getAsString());

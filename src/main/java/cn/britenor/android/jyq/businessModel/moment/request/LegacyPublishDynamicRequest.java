@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * An older way to publish a dynamic that builds the payload by hand with addProperty.
@@ -166,11 +166,11 @@ public class LegacyPublishDynamicRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+	protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
 		return parseNoDataResponse(response,json);
 	}
 
-	protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception{
+	protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception{
 		NoDataResponse result = new NoDataResponse();
 		// The server code is copied into the result. A missing "code" throws.
 		result.setCode(json.get("code").getAsInt());

@@ -9,15 +9,15 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class MainFragmentRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -40,12 +40,12 @@ public class MainFragmentRequest extends ApiRequest {
      * Returns null for any code other than 1. Only when the code is 1 is the data member converted
      * to MainFragmentData.
      */
-    protected MainFragmentData parseData(t response, @NonNull h json) throws Exception {
+    protected MainFragmentData parseData(Response response, @NonNull JsonObject json) throws Exception {
         MainFragmentData rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<MainFragmentData>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<MainFragmentData>() {
             }.getType());
         }
         return rt;

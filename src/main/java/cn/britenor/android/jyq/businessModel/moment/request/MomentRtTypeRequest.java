@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 屏蔽或者屏蔽
@@ -70,7 +70,7 @@ public class MomentRtTypeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
@@ -78,7 +78,7 @@ public class MomentRtTypeRequest extends ApiRequest {
      * Copies msg and then code, so every code reaches the listener. A missing member throws,
      * because get returns null.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setMsg(jsonElement.get("msg").getAsString());
         noDataResponse.setCode(jsonElement.get("code").getAsInt());

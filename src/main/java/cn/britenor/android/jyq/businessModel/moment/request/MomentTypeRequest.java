@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 屏蔽或者屏蔽
@@ -71,7 +71,7 @@ public class MomentTypeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return parseNoDataResponse(response, jsonElement);
     }
 
@@ -79,7 +79,7 @@ public class MomentTypeRequest extends ApiRequest {
      * Copies code and msg as they are, so every code reaches the listener. A reply missing either
      * member makes get return null, and the call throws.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonElement) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(jsonElement.get("code").getAsInt());
         noDataResponse.setMsg(jsonElement.get("msg").getAsString());

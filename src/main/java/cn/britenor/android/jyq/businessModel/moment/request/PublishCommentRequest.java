@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Builds the request for posting a comment or a reply on a dynamic, and turns a successful reply
@@ -74,11 +74,11 @@ public class PublishCommentRequest extends ApiRequest {
 	}
 
 	@Override
-	protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+	protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
 		return parseComment(response,json);
 	}
 
-	protected Comment parseComment(t response, @NonNull JsonObject json) throws Exception{
+	protected Comment parseComment(Response response, @NonNull JsonObject json) throws Exception{
 		Comment entity = null;
 		// The reply must carry a numeric "code", or this line throws. Any code other than 1
 		// returns null, and "data" is read as an object only when the code is 1.

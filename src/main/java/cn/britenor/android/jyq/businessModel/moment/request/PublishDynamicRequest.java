@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PublishDynamicRequest extends ApiRequest {
 
@@ -71,11 +71,11 @@ public class PublishDynamicRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response, json);
     }
 
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse result = new NoDataResponse();
         // The server code is copied into the result so listeners can check it. A missing "code"
         // throws.

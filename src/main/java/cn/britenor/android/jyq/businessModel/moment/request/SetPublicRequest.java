@@ -15,7 +15,7 @@ import java.util.HashMap;
 
 public class SetPublicRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoData(response, jsonObject);
     }
 
@@ -47,7 +47,7 @@ public class SetPublicRequest extends ApiRequest {
      * Only "code" is read and any "data" is ignored. The result is a NoDataResponse with code 1 on
      * success, otherwise null.
      */
-    protected NoDataResponse parseNoData(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoData(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             noDataResponse = new NoDataResponse();

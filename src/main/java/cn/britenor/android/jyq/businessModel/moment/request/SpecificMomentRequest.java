@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class SpecificMomentRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -35,12 +35,12 @@ public class SpecificMomentRequest extends ApiRequest {
      */
     public static SpecificMomentRequest fetchSpecificMoment(boolean clearCache, int type, int sortType, int exchgState, int currentPage, int pageSize, BaseRequestWrapper.ResponseListener<SpecificMomentObj> listener){
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
-        json.a("type",type);
-        json.a("sortType",sortType);
-        json.a("exchgState",exchgState);
-        json.a("pageSize",pageSize);
-        json.a("currentPage",currentPage);
+        JsonObject json = new JsonObject();
+        json.addProperty("type",type);
+        json.addProperty("sortType",sortType);
+        json.addProperty("exchgState",exchgState);
+        json.addProperty("pageSize",pageSize);
+        json.addProperty("currentPage",currentPage);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 18, json.toString())));
         return (SpecificMomentRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(SpecificMomentRequest.class);
     }
@@ -51,12 +51,12 @@ public class SpecificMomentRequest extends ApiRequest {
      * Returns null unless the code is 1. Only then is the data member converted to
      * SpecificMomentObj.
      */
-    protected SpecificMomentObj parseData(t response, @NonNull h json) throws Exception {
+    protected SpecificMomentObj parseData(Response response, @NonNull JsonObject json) throws Exception {
         SpecificMomentObj rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<SpecificMomentObj>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<SpecificMomentObj>() {
             }.getType());
         }
         return rt;

@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class VisitMeRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseVisitMe(response, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class VisitMeRequest extends ApiRequest {
      * The result is built field by field because the two counts sit beside "page" inside data, and
      * only "page" maps onto VisitorList. Returns null unless code is 1.
      */
-    protected VisitMe parseVisitMe(okhttp3.t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected VisitMe parseVisitMe(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         VisitMe visitMe = null;
         if (jsonObject.get("code").getAsInt()==1){
             JsonObject dataObject = jsonObject.getAsJsonObject("data");

@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ import java.util.HashMap;
 public class WishPeopleCountRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseData(response, json);
     }
 
@@ -36,7 +36,7 @@ public class WishPeopleCountRequest extends ApiRequest {
         // The payload comes from a fresh object with no fields added, so the request carries no
         // parameters.
         HashMap<String, Object> args = new HashMap<>();
-        h json = new h();
+        JsonObject json = new JsonObject();
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 100, json.toString())));
         // clearCache is always true, so the caller cannot choose it.
         return (WishPeopleCountRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(true).setListener(listener).build(WishPeopleCountRequest.class);
@@ -48,12 +48,12 @@ public class WishPeopleCountRequest extends ApiRequest {
      * Returns null unless the code is 1. Only then is the data member converted to
      * WishPeopleCount.
      */
-    protected WishPeopleCount parseData(t response, @NonNull h json) throws Exception {
+    protected WishPeopleCount parseData(Response response, @NonNull JsonObject json) throws Exception {
         WishPeopleCount rt = null;
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {
-            final h dataJson = json.f("data");
-            rt = mGson.a(dataJson, new a_2<WishPeopleCount>() {
+            final JsonObject dataJson = json.getAsJsonObject("data");
+            rt = mGson.fromJson(dataJson, new TypeToken<WishPeopleCount>() {
             }.getType());
         }
         return rt;

@@ -80,7 +80,7 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
             //logo
             if (configItem.getLogo() != null) {
                 holder.icon.setVisibility(View.VISIBLE);
-                Glide.c(context).a(configItem.getLogo().getUrl()).g().c(R.mipmap.photo_default_bg).a(DiskCacheStrategy.SOURCE).a(holder.icon);
+                Glide.with(context).load(configItem.getLogo().getUrl()).asBitmap().placeholder(R.mipmap.photo_default_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.icon);
             } else {
                 holder.icon.setVisibility(View.GONE);
             }

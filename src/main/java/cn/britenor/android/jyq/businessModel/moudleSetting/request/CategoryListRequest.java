@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取 开业分类列表
@@ -58,7 +58,7 @@ public class CategoryListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return  parseCategoryList(response, jsonObject);
     }
 
@@ -66,7 +66,7 @@ public class CategoryListRequest extends ApiRequest {
      * Returns null for any code other than 1, and also when "data" is absent, so callers must
      * check for null. When present, "data" has to be a JSON array or the cast throws.
      */
-    protected List<Category> parseCategoryList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<Category> parseCategoryList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<Category> categoryList = null;
         final int code = jsonObject.get("code").getAsInt();
         if (code == 1){

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 发请 添加分类 /设置分类的请求
@@ -52,7 +52,7 @@ public class CategoryModelRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return  parseNoDataResponse(response, jsonObject);
     }
 
@@ -61,7 +61,7 @@ public class CategoryModelRequest extends ApiRequest{
      * chained call then throws. The code is copied as-is, so a failure code still yields a
      * NoDataResponse.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         final NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(jsonObject.get("code").getAsInt());
         noDataResponse.setMsg(jsonObject.get("msg").getAsString());

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取 配置 列表
@@ -61,14 +61,14 @@ public class ConfigListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return  parseConfigList(response, jsonObject);
     }
     /**
      * Unlike the category list, here "data" is an object that wraps the array under "configList".
      * With code 1, a missing or non-object "data" throws; any other code yields null.
      */
-    protected  List<Config> parseConfigList(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected  List<Config> parseConfigList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<Config> configList = null;
         final int code = jsonObject.get("code").getAsInt();
         if (code == 1){

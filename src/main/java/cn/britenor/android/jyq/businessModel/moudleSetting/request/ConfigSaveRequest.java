@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 配置保存 -Market Setting的功能模块的保存
@@ -83,7 +83,7 @@ public class ConfigSaveRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return  parseNoDataResponse(response, jsonObject);
     }
 
@@ -91,7 +91,7 @@ public class ConfigSaveRequest extends ApiRequest{
      * "code" and "msg" must both be present, or the chained get(...).getAsX() throws on null. A
      * non-success code is still returned as an ordinary NoDataResponse.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         final NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(jsonObject.get("code").getAsInt());
         noDataResponse.setMsg(jsonObject.get("msg").getAsString());

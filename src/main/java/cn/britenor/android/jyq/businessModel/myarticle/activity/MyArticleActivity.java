@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
-import cn.britenor.android.jyq.businessModel.myarticle.adapter.FragmentAdapter;
+import cn.britenor.android.jyq.adapter.FragmentTitleAdapter;
 import cn.britenor.android.jyq.businessModel.myarticle.fragment.MyArticleFragment;
 import cn.britenor.android.jyq.businessModel.myarticle.fragment.MyMatterFragment;
 
@@ -56,7 +56,7 @@ public class MyArticleActivity extends BaseActivity {
         List<String> list2 = new ArrayList<>();
         list2.add("已发表");
         list2.add("素材");
-        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), list, list2);
+        FragmentTitleAdapter adapter = new FragmentTitleAdapter(getSupportFragmentManager(), list, list2);
         viewPager.setAdapter(adapter);
         // The ViewPager must already have its adapter at this point, because the tabs are built
         // from it.

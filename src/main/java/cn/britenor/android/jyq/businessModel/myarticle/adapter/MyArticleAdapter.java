@@ -83,9 +83,9 @@ public class MyArticleAdapter extends RecyclerView.Adapter<MyArticleAdapter.View
             // nothing and leaves url null.
             url = new ImageOssPathUtil(picList.get(0).getUrl()).start().width(80).hight(80).end();
 
-            manager.load(url).g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg)
-                    .e(R.mipmap.photo_default_bg)
+            manager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.photo_default_bg)
+                    .error(R.mipmap.photo_default_bg)
                     .into(holder.ivImage);
         }
 

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Request for one page of the article list; the model is built from the response's "data" member.
@@ -55,16 +55,16 @@ public class MyArticleRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, JsonObject data) throws Exception {
+    protected Object parseResponse(Response response, JsonObject data) throws Exception {
         return parseArticle(response,data);
     }
-    protected MyArticlePageModel parseArticle(t response, JsonObject data)
+    protected MyArticlePageModel parseArticle(Response response, JsonObject data)
             throws Exception {
         MyArticlePageModel model = null;
-        int statusCode = data.c("code").j();
+        int statusCode = data.get("code").getAsInt();
         // Only status code 1 parses "data"; any other code returns null.
         if (statusCode == 1) {
-            model = mGson.a(data.f("data"), new com.google.gson.reflect.TypeToken<MyArticlePageModel>(){}.getType());
+            model = mGson.fromJson(data.getAsJsonObject("data"), new com.google.gson.reflect.TypeToken<MyArticlePageModel>(){}.getType());
         }
         return model;
     }

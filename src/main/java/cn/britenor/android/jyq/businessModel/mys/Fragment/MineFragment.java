@@ -350,7 +350,7 @@ public class MineFragment extends BaseFragment {
             if (TextUtils.isEmpty(userHeadUrl)) {
                 imageUserPicture.setImageResource(R.mipmap.default_head);
             } else {
-                requestManager.load(userHeadUrl).g().c(R.mipmap.default_head).listener(new RequestListener<String, Bitmap>() {
+                requestManager.load(userHeadUrl).asBitmap().placeholder(R.mipmap.default_head).listener(new RequestListener<String, Bitmap>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         return onLoadFailedHelper(e, model, target, isFirstResource);

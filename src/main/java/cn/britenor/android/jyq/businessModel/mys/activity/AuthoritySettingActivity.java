@@ -119,7 +119,7 @@ public class AuthoritySettingActivity extends BaseActivity {
                             if(TextUtils.isEmpty(imid)) {
                                 return;
                             }
-                            YWIMKit kit = ImManager.getInstance().getKit();
+                            YWIMKit kit = ImManager.getInstance().getIMKit();
                             if(kit == null) {
                                 return;
                             }

@@ -34,9 +34,9 @@ import cn.britenor.android.jyq.utils.image.ImageUtil;
 import cn.britenor.android.jyq.widget.MyGridView;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -226,12 +226,12 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             // The field is overwritten with the converted path, so url no longer holds the intent
             // value after this.
             url = util.start().percentageToList().end();
-            i.a(this)
-                    .a(url)
-                    .g()
-                    .a(DiskCacheStrategy.ALL)
-                    .c(R.mipmap.icon_placeholder_square)
-                    .a(ivPic);
+            Glide.with(this)
+                    .load(url)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.mipmap.icon_placeholder_square)
+                    .into(ivPic);
         } else {
             ivPic.setImageResource(R.mipmap.icon_placeholder_square);
         }
@@ -256,7 +256,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
 
         int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         adapter = new AddBabyImageGVAdapter(mContext, R.layout.gv_add_image_list_item, selectPhotosUtils.getPictureList(), this,
-                screenWidth, i.a(this), false);
+                screenWidth, Glide.with(this), false);
         // Each cell is 80dp square regardless of screen width.
         adapter.setCustomSize(DisplayUtil.dip2px(mContext, 80f), DisplayUtil.dip2px(mContext, 80f));
         gvPic.setAdapter(adapter);
@@ -304,7 +304,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                         }
 
                         @Override
-                        public void after(final List<h> imgPaths) {
+                        public void after(final List<JsonObject> imgPaths) {
 
                             // This must be tested before isCorrection, because wish launches also
                             // set isCorrection and would otherwise send a PublishModelRequest.

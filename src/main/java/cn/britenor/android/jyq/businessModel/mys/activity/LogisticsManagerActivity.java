@@ -29,7 +29,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists logistics companies: a header list fed by getUserComLogistics sits above the full list fed
@@ -96,7 +96,7 @@ public class LogisticsManagerActivity extends BaseActivity implements BaseReques
         // Inflated without a parent so it can later be added as a header of the outer list.
         headerView = LayoutInflater.from(this).inflate(R.layout.logistics_manager_header, null, false);
         headerViewHolder = new HeaderViewHolder(headerView);
-        adapter = new LogisticsCompanyListAdapter(this, i.a(this));
+        adapter = new LogisticsCompanyListAdapter(this, Glide.with(this));
         adapter.setOnCommentClickListener(new SettingCommentClickListener() {
             @Override
             public void onClick(CompanyInfo companyInfo) {
@@ -108,7 +108,7 @@ public class LogisticsManagerActivity extends BaseActivity implements BaseReques
                 setSelectedResult(companyInfo);
             }
         });
-        adapter2 = new LogisticsCompanyListAdapter2(this, i.a(this), 1);
+        adapter2 = new LogisticsCompanyListAdapter2(this, Glide.with(this), 1);
         adapter2.setOnItemClickListener(new SettingCommentClickListener() {
             @Override
             public void onClick(CompanyInfo companyInfo) {

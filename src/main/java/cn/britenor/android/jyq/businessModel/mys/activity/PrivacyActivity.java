@@ -114,11 +114,11 @@ public class PrivacyActivity extends BaseActivity {
     public void onBabyPrivacyClick() {
         // The preselected item uses the same type - 1 mapping as the label.
         new MaterialDialog.Builder(this)
-                .a(R.string.my_baby_privacy)
-                .K(getResources().getColor(R.color.color_19140d))
-                .t(getResources().getColor(R.color.color_19140d))
+                .title(R.string.my_baby_privacy)
+                .widgetColor(getResources().getColor(R.color.color_19140d))
+                .positiveColor(getResources().getColor(R.color.color_19140d))
                 .items(privacyArray)
-                .s(R.string.determine)
+                .positiveText(R.string.determine)
                 .itemsCallbackSingleChoice(babyPrivacyState > 0 ? babyPrivacyState - 1 : 0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -130,7 +130,7 @@ public class PrivacyActivity extends BaseActivity {
                         return true;
                     }
                 })
-                .i();
+                .show();
     }
 
     private void modifyBabyPrivacy(final int privacyState) {

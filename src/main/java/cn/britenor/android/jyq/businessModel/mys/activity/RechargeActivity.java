@@ -37,7 +37,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.InputFilterUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * Wallet top-up screen. The user picks Alipay or WeChat, enters an amount, and this activity
@@ -173,7 +173,7 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
      * after both pass does a request go out.
      */
     private void recharge() {
-        d.b("recharge money: " + etMoney.getText().toString());
+        LogUtils.d("recharge money: " + etMoney.getText().toString());
         if (!cbTypeAlipay.isChecked() && !cbTypeWechat.isChecked()) {
             ToastUtils.showShort(getString(R.string.failure_select_pay_type));
         } else if (TextUtils.isEmpty(etMoney.getText().toString())) {
@@ -181,7 +181,7 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
             etMoney.requestFocus();
         } else {
             double amount = Double.valueOf(etMoney.getText().toString());
-            d.b("recharge money:" + amount);
+            LogUtils.d("recharge money:" + amount);
 
             // The uncancelable progress dialog and the disabled button keep a second order from
             // being sent while one is pending. Every response callback and every payment outcome

@@ -137,11 +137,11 @@ public class SettingConsumptionMoneyActivity extends BaseActivity {
             case R.id.tvSelectMoney:
                 int color = mContext.getResources().getColor(R.color.color_19140d);
                 new MaterialDialog.Builder(this)
-                        .a(mContext.getString(R.string.select_money))
-                        .K(color)
-                        .t(color)
+                        .title(mContext.getString(R.string.select_money))
+                        .widgetColor(color)
+                        .positiveColor(color)
                         .items(moneys)
-                        .d()
+                        .alwaysCallSingleChoiceCallback()
                         .itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -155,7 +155,7 @@ public class SettingConsumptionMoneyActivity extends BaseActivity {
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
         }
     }

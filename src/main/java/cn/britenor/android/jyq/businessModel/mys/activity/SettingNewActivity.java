@@ -221,11 +221,11 @@ public class SettingNewActivity extends BaseActivity {
         // cleared and no message appears.
         try {
             new MaterialDialog.Builder(this)
-                    .a(R.string.update_hint)
-                    .j(R.string.cache_confirm)
-                    .c("确定")
-                    .e("取消")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.update_hint)
+                    .content(R.string.cache_confirm)
+                    .positiveText("确定")
+                    .negativeText("取消")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             // The image cache, the files under getCacheDir and the database are
@@ -240,7 +240,7 @@ public class SettingNewActivity extends BaseActivity {
                             ToastUtils.showShort(getString(R.string.cache_clean_successful));
                             textCacheNumber.setText("0MB");
                         }
-                    }).i();
+                    }).show();
         } catch (Exception e) {
         }
     }
@@ -262,11 +262,11 @@ public class SettingNewActivity extends BaseActivity {
     public void btnLoginOutOnClick() {
         MobclickAgent.onEvent(this, "app_mine_exit");
         new MaterialDialog.Builder(this)
-                .a("提示")
-                .b("退出登录？")
-                .c("确定")
-                .e("取消")
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("提示")
+                .content("退出登录？")
+                .positiveText("确定")
+                .negativeText("取消")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Only the progress dialog is posted to the UI thread. The remaining
@@ -319,7 +319,7 @@ public class SettingNewActivity extends BaseActivity {
                             }
                         }).start();
                     }
-                }).i();
+                }).show();
     }
 
     /**

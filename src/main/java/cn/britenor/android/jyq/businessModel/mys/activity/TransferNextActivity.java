@@ -32,8 +32,8 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Second step of a transfer. It shows the receiver and loads the spendable balance, then checks
@@ -125,9 +125,9 @@ public class TransferNextActivity extends BaseActivity implements BaseRequestWra
                 if (userByMobile != null) {
                     // Sex 0 gets the female placeholder; every other value gets the male one.
                     if (userByMobile.getSex() == 0) {
-                        i.c(mContext).a(userByMobile.getHead()).g().c(R.mipmap.head_femal).a(ivHeader);
+                        Glide.with(mContext).load(userByMobile.getHead()).asBitmap().placeholder(R.mipmap.head_femal).into(ivHeader);
                     } else {
-                        i.c(mContext).a(userByMobile.getHead()).g().c(R.mipmap.head_man).a(ivHeader);
+                        Glide.with(mContext).load(userByMobile.getHead()).asBitmap().placeholder(R.mipmap.head_man).into(ivHeader);
                     }
                     tvName.setText(userByMobile.getNickname());
                     tvMobile.setText(userByMobile.getMobile());
@@ -174,8 +174,8 @@ public class TransferNextActivity extends BaseActivity implements BaseRequestWra
                     return;
                 }
                 transMoney = MoneyUtils.getMoney(Double.parseDouble(etMoney.getText().toString()));
-                d.b((Object) ("transMoney: " + transMoney));
-                d.b((Object) ("myBalance: " + myBalance));
+                LogUtils.d((Object) ("transMoney: " + transMoney));
+                LogUtils.d((Object) ("myBalance: " + myBalance));
                 // A zero or negative balance rejects any amount. Equality passes: with a balance
                 // of 10.00, an amount of 10.00 goes on and 10.01 is rejected.
                 if (myBalance <= 0 || transMoney > myBalance) {

@@ -214,8 +214,8 @@ public class WithdrawActivity extends BaseActivity implements RecentWithdrawList
 
 	@Override
 	public boolean onLongClick(final RecentWithdrawObj obj, final View view) {
-		new MaterialDialog.Builder(this).b(mContext.getString(R.string.withdraw_delete_content)).c(mContext.getString(R.string
-				.withdraw_delete_positive)).e(mContext.getString(R.string.withdraw_delete_negative)).a(new MaterialDialog.SingleButtonCallback() {
+		new MaterialDialog.Builder(this).content(mContext.getString(R.string.withdraw_delete_content)).positiveText(mContext.getString(R.string
+				.withdraw_delete_positive)).negativeText(mContext.getString(R.string.withdraw_delete_negative)).onPositive(new MaterialDialog.SingleButtonCallback() {
 			@Override
 			public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 				ItemIdRequest.createById(obj.getId(),new UiResponseListener<NoDataResponse>(WithdrawActivity.this,false){
@@ -227,7 +227,7 @@ public class WithdrawActivity extends BaseActivity implements RecentWithdrawList
 					}
 				}.setButtonEnabled(view)).sendRequest();
 			}
-		}).i();
+		}).show();
 		return true;
 	}
 }

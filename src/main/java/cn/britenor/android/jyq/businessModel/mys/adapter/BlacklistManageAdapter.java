@@ -64,7 +64,7 @@ public class BlacklistManageAdapter extends RecyclerView.Adapter<BlacklistManage
             // The URL is rewritten with percentage(30) before loading, so the request asks for
             // that reduced image.
             imageUrl = new ImageOssPathUtil(imageUrl).start().percentage(30).end();
-            glideManager.a(imageUrl).g().a(DiskCacheStrategy.SOURCE).c(userInfoSimple.getSex() == 0?R.mipmap.head_femal:R.mipmap.head_man).a(holder.ivAvatar);
+            glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(userInfoSimple.getSex() == 0?R.mipmap.head_femal:R.mipmap.head_man).into(holder.ivAvatar);
         }else {
             holder.ivAvatar.setImageResource(userInfoSimple.getSex() == 0?R.mipmap.head_femal:R.mipmap.head_man);
         }

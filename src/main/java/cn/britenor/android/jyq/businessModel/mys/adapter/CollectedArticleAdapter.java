@@ -24,7 +24,7 @@ import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -110,7 +110,7 @@ public class CollectedArticleAdapter extends RecyclerView.Adapter<CollectedArtic
         if (pics != null && pics.size() > 0) {
             String iconUrl = pics.get(0).getUrl();
             iconUrl = new ImageOssPathUtil(iconUrl).start().width(80).hight(80f).end();
-            glideManager.a(iconUrl).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.photo_default_bg).e(R.mipmap.photo_default_bg).a(holder.ivPic);
+            glideManager.load(iconUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).error(R.mipmap.photo_default_bg).into(holder.ivPic);
         }
 
         if(showCheckBox){
@@ -180,7 +180,7 @@ public class CollectedArticleAdapter extends RecyclerView.Adapter<CollectedArtic
                                 }
                             }
                         }
-                    }).e();
+                    }).show();
                 }
                 return true;
             }
@@ -194,18 +194,18 @@ public class CollectedArticleAdapter extends RecyclerView.Adapter<CollectedArtic
     private void setIsSelceted(boolean ifcheck, Dynamic dynamic) {
 
         if(ifcheck){
-            d.b("myfav id:" + dynamic.getId());
+            LogUtils.d("myfav id:" + dynamic.getId());
             if(isSelected.get(dynamic.getId())==null){
                 Fav fav = new Fav();
                 fav.setType(3);
                 fav.setId(dynamic.getId());
                 isSelected.put(dynamic.getId(), fav);
-                d.b("myfav id:" + dynamic.getId() + ", puted");
+                LogUtils.d("myfav id:" + dynamic.getId() + ", puted");
             }
         }else{
             if(isSelected.get(dynamic.getId())!=null){
                 isSelected.remove(dynamic.getId());
-                d.b("myfav id:" + dynamic.getId() + ", removed");
+                LogUtils.d("myfav id:" + dynamic.getId() + ", removed");
             }
         }
 

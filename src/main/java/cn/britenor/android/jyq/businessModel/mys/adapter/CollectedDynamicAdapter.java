@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.DynamicUtils;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.taobao.accs.ACCSManager;
@@ -119,7 +119,7 @@ public class CollectedDynamicAdapter extends RecyclerView.Adapter<CollectedDynam
                 holder.framelayout.setVisibility(View.VISIBLE);
                 Photo photo = picList.get(0);
                 if (photo != null)
-                    this.manager.load(photo.getUrl()).g().e(R.mipmap.photo_default_bg).into(holder.ivImage);
+                    this.manager.load(photo.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(holder.ivImage);
                 // For dType 43 the badge shows the video duration in seconds on the video
                 // background. If the video is null, tvCount is left as it was.
                 if (dynamic.getdType() == 43) {
@@ -200,7 +200,7 @@ public class CollectedDynamicAdapter extends RecyclerView.Adapter<CollectedDynam
                                 }
 
                             }
-                        }).e();
+                        }).show();
                     }
 
 
@@ -219,17 +219,17 @@ public class CollectedDynamicAdapter extends RecyclerView.Adapter<CollectedDynam
      */
     private void setIsSelceted(boolean isSelected, Dynamic dynamic) {
         if (isSelected) {
-            d.b((Object) ("myfav id:" + dynamic.getId()));
+            LogUtils.d((Object) ("myfav id:" + dynamic.getId()));
             if (this.isSelected.get(dynamic.getId()) == null) {
                 Fav fav = new Fav();
                 fav.setType(3);
                 fav.setId(dynamic.getId());
                 this.isSelected.put(dynamic.getId(), fav);
-                d.b((Object) ("myfav id:" + dynamic.getId() + ", puted"));
+                LogUtils.d((Object) ("myfav id:" + dynamic.getId() + ", puted"));
             }
         } else if (this.isSelected.get(dynamic.getId()) != null) {
             this.isSelected.remove(dynamic.getId());
-            d.b((Object) ("myfav id:" + dynamic.getId() + ", removed"));
+            LogUtils.d((Object) ("myfav id:" + dynamic.getId() + ", removed"));
         }
         if (this.activity != null)
             this.activity.setCount(this.isSelected == null ? 0 : this.isSelected.size());

@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 
 import com.alibaba.mobileim.YWChannel;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -106,8 +106,8 @@ public class CollectedShopAdapter extends RecyclerView.Adapter<CollectedShopAdap
         }
 
         String url = item.getHead();
-        glideManager.load(url).g().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(R.mipmap.default_head).into(holder.ivAvatar);
+        glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.mipmap.default_head).into(holder.ivAvatar);
 
         holder.tvShopOwner.setText(item.getNickname());
         // An isAuth of 1 puts the auth icon to the right of the name. The else branch clears it,
@@ -203,7 +203,7 @@ public class CollectedShopAdapter extends RecyclerView.Adapter<CollectedShopAdap
 
                             }
                         }
-                    }).e();
+                    }).show();
                 }
                 return true;
             }
@@ -219,17 +219,17 @@ public class CollectedShopAdapter extends RecyclerView.Adapter<CollectedShopAdap
      */
     private void setIsSelceted(boolean isSelected, UserInfoSimple item) {
         if (isSelected) {
-            d.b((Object) ("myfav id:" + item.getId()));
+            LogUtils.d((Object) ("myfav id:" + item.getId()));
             if (this.isSelected.get(item.getId()) == null) {
                 Fav fav = new Fav();
                 fav.setType(5);
                 fav.setId(item.getId());
                 this.isSelected.put(item.getId(), fav);
-                d.b((Object) ("myfav id:" + item.getId() + ", puted"));
+                LogUtils.d((Object) ("myfav id:" + item.getId() + ", puted"));
             }
         } else if (this.isSelected.get(item.getId()) != null) {
             this.isSelected.remove(item.getId());
-            d.b((Object) ("myfav id:" + item.getId() + ", removed"));
+            LogUtils.d((Object) ("myfav id:" + item.getId() + ", removed"));
         }
         if (activity != null)
             this.activity.setCount(this.isSelected == null ? 0 : this.isSelected.size());

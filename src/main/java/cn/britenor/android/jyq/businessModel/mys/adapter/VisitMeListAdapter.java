@@ -127,11 +127,11 @@ public class VisitMeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String url = new ImageOssPathUtil(photo)
                             .start()
                             .percentage(90).end();
-                    glideManager.a(url)
-                            .g()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.head_man)
-                            .a(contentViewHolder.ivPhoto);
+                    glideManager.load(url)
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.head_man)
+                            .into(contentViewHolder.ivPhoto);
                 } else {
                     contentViewHolder.ivPhoto.setImageResource(R.mipmap.head_man);
                 }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class ArticleListRequest extends ApiRequest {
 
@@ -28,7 +28,7 @@ public class ArticleListRequest extends ApiRequest {
 
     @Nullable
     @Override
-    protected Object parseResponse(t httpResponse, JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, JsonObject json) throws Exception {
         return parseArticles(httpResponse, json);
     }
 
@@ -60,11 +60,11 @@ public class ArticleListRequest extends ApiRequest {
      * MyArticlePageModel.
      */
     @Nullable
-    protected MyArticlePageModel parseArticles(t httpResponse, JsonObject json) throws Exception {
+    protected MyArticlePageModel parseArticles(Response httpResponse, JsonObject json) throws Exception {
         MyArticlePageModel result = null;
-        if(json.c("code").j() == 1){
-            JsonObject jsonData = json.f("data");
-            result = mGson.a(jsonData, new TypeToken<MyArticlePageModel>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject jsonData = json.getAsJsonObject("data");
+            result = mGson.fromJson(jsonData, new TypeToken<MyArticlePageModel>(){}.getType());
         }
         return result;
     }

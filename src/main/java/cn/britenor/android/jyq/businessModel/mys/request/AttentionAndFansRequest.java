@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * TYPE_ATTENTION and TYPE_FANS are the values meant for "type". createPage does not check them, so
@@ -28,7 +28,7 @@ public class AttentionAndFansRequest extends ApiRequest {
 
     @Nullable
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseFans(httpResponse, json);
     }
 
@@ -62,11 +62,11 @@ public class AttentionAndFansRequest extends ApiRequest {
      * AttentionAndFans object.
      */
     @Nullable
-    protected AttentionAndFans parseFans(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected AttentionAndFans parseFans(Response httpResponse, @NonNull JsonObject json) throws Exception {
         AttentionAndFans result = null;
-        if(json.c("code").j() == 1){
-            JsonObject jsonData = json.f("data");
-            result = mGson.a(jsonData, new TypeToken<AttentionAndFans>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject jsonData = json.getAsJsonObject("data");
+            result = mGson.fromJson(jsonData, new TypeToken<AttentionAndFans>(){}.getType());
         }
         return result;
     }

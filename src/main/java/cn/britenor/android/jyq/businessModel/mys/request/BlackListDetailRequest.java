@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the detail for one user. The userId parameter goes out under the key "attUid".
@@ -25,7 +25,7 @@ public class BlackListDetailRequest extends ApiRequest {
 
     @Nullable
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseDetail(httpResponse, json);
     }
 
@@ -58,11 +58,11 @@ public class BlackListDetailRequest extends ApiRequest {
      * might look like success such as 0 or 200, yields null and the "data" field is never read.
      */
     @Nullable
-    protected BlackListDetail parseDetail(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected BlackListDetail parseDetail(Response httpResponse, @NonNull JsonObject json) throws Exception {
         BlackListDetail result = null;
-        if(json.c("code").j() == 1){
-            JsonObject jsonData = json.f("data");
-            result = mGson.a(jsonData, new TypeToken<BlackListDetail>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject jsonData = json.getAsJsonObject("data");
+            result = mGson.fromJson(jsonData, new TypeToken<BlackListDetail>(){}.getType());
         }
         return result;
     }

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * The BT_ constants, 0 to 4, are the values meant for the "bt" field. createPage does not check
@@ -30,7 +30,7 @@ public class BlackListRequest extends ApiRequest {
     public static final int BT_OTHER = 4;
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseList(httpResponse, json);
     }
 
@@ -63,11 +63,11 @@ public class BlackListRequest extends ApiRequest {
      * case, so callers must handle null for every other code.
      */
     @Nullable
-    protected BlackList parseList(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected BlackList parseList(Response httpResponse, @NonNull JsonObject json) throws Exception {
         BlackList result = null;
-        if(json.c("code").j() == 1){
-            JsonObject jsonData = json.f("data");
-            result = mGson.a(jsonData, new TypeToken<BlackList>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject jsonData = json.getAsJsonObject("data");
+            result = mGson.fromJson(jsonData, new TypeToken<BlackList>(){}.getType());
         }
         return result;
     }

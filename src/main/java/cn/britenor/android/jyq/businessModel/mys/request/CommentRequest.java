@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends an action on a target item. The action value itself is not put into the JSON; it only
@@ -36,7 +36,7 @@ public class CommentRequest extends ApiRequest {
     public static final int ACTION_REPORT = 52;
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseNoData(httpResponse, json);
     }
 
@@ -81,10 +81,10 @@ public class CommentRequest extends ApiRequest {
      * from a null check.
      */
     @Nullable
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject json) throws Exception {
         NoDataResponse result = new NoDataResponse();
-        result.setCode(json.c("code").j());
-        result.setMsg(json.c("msg").d());
+        result.setCode(json.get("code").getAsInt());
+        result.setMsg(json.get("msg").getAsString());
         return result;
     }
 }

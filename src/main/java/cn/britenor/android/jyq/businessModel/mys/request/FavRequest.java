@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * TYPE_NONE is -1, so it cannot clash with the positive types 1 to 7 that are used for a Fav's
@@ -35,7 +35,7 @@ public class FavRequest extends ApiRequest {
     public static final int TYPE_TOPIC = 7;
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseNoData(httpResponse, json);
     }
 
@@ -70,10 +70,10 @@ public class FavRequest extends ApiRequest {
     }
 
     @Nullable
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject json) throws Exception {
         NoDataResponse result = new NoDataResponse();
-        result.setCode(json.c("code").j());
-        result.setMsg(json.c("msg").d());
+        result.setCode(json.get("code").getAsInt());
+        result.setMsg(json.get("msg").getAsString());
         return result;
     }
 
@@ -95,7 +95,7 @@ public class FavRequest extends ApiRequest {
                 json.addProperty("id", key);
                 json.addProperty("type", fav.getType());
 
-                list.a(json);
+                list.add(json);
             }
 
             return list.toString();

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends only an "id" and reads back a code and a message. refresh is always true, unlike the
@@ -24,7 +24,7 @@ import okhttp3.t;
 public class ItemIdRequest extends ApiRequest{
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseNoData(httpResponse, json);
     }
 
@@ -54,10 +54,10 @@ public class ItemIdRequest extends ApiRequest{
      * object.
      */
     @Nullable
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject json) throws Exception {
         NoDataResponse result = new NoDataResponse();
-        result.setCode(json.c("code").j());
-        result.setMsg(json.c("msg").d());
+        result.setCode(json.get("code").getAsInt());
+        result.setMsg(json.get("msg").getAsString());
         return result;
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Takes no parameters: the payload is an empty JSON object, sent as the text "{}", and refresh is
@@ -26,7 +26,7 @@ public class OrderStateNumberRequest extends ApiRequest{
 
     @Nullable
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseStateNumber(httpResponse, json);
     }
 
@@ -54,11 +54,11 @@ public class OrderStateNumberRequest extends ApiRequest{
      * OrderStateNumber.
      */
     @Nullable
-    protected OrderStateNumber parseStateNumber(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected OrderStateNumber parseStateNumber(Response httpResponse, @NonNull JsonObject json) throws Exception {
         OrderStateNumber result = null;
-        if(json.c("code").j() == 1){
-            JsonObject jsonData = json.f("data");
-            result = mGson.a(jsonData, new TypeToken<OrderStateNumber>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject jsonData = json.getAsJsonObject("data");
+            result = mGson.fromJson(jsonData, new TypeToken<OrderStateNumber>(){}.getType());
         }
         return result;
     }

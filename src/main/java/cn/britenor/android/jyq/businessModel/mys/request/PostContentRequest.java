@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Request that sends a post's text and picture URL. Both strings are sent as given, with no length
@@ -24,12 +24,12 @@ import okhttp3.t;
 public class PostContentRequest extends ApiRequest{
 
     @Nullable
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return null;
     }
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseNoData(httpResponse, json);
     }
 

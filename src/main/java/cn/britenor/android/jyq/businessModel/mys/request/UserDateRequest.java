@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends a date together with user flags and reads back only a code and a message.
@@ -23,7 +23,7 @@ import okhttp3.t;
 public class UserDateRequest extends ApiRequest{
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseNoData(httpResponse, json);
     }
 
@@ -58,10 +58,10 @@ public class UserDateRequest extends ApiRequest{
      * Never returns null; callers must read the code to tell success from failure.
      */
     @Nullable
-    protected NoDataResponse parseNoData(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response httpResponse, @NonNull JsonObject json) throws Exception {
         NoDataResponse result = new NoDataResponse();
-        result.setCode(json.c("code").j());
-        result.setMsg(json.c("msg").d());
+        result.setCode(json.get("code").getAsInt());
+        result.setMsg(json.get("msg").getAsString());
         return result;
     }
 }

@@ -15,12 +15,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class UserHomeRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseHome(httpResponse, json);
     }
 
@@ -56,11 +56,11 @@ public class UserHomeRequest extends ApiRequest {
     /**
      * Returns null unless the "code" value is exactly 1, so the listener can receive null.
      */
-    protected UserHomeDataCombine parseHome(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected UserHomeDataCombine parseHome(Response httpResponse, @NonNull JsonObject json) throws Exception {
         UserHomeDataCombine result = null;
-        if(json.c("code").j() == 1){
-            JsonObject jsonData = json.f("data");
-            result = mGson.a(jsonData, new TypeToken<UserHomeDataCombine>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject jsonData = json.getAsJsonObject("data");
+            result = mGson.fromJson(jsonData, new TypeToken<UserHomeDataCombine>(){}.getType());
         }
         return result;
     }

@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.DensityUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /***
  * 评价列表
@@ -117,7 +117,7 @@ public class AppraiseListActivity extends BaseActivity {
      * place of the content.
      */
     private void requestAppraiseStatisticsInfo(){
-        d.b("头部信息__访问服务器");
+        LogUtils.d("头部信息__访问服务器");
         AppraiseStatisticsRequest request = AppraiseStatisticsRequest.getAppraiseStatistics(new UiResponseListener<AppraiseStatisticsInfo>(this,false) {
             @Override
             public void onResponseSuccess(AppraiseStatisticsInfo response, String requestUrl, Object object, boolean fromCache) {

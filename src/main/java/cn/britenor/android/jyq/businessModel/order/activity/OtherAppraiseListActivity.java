@@ -19,7 +19,7 @@ import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.order.fragment.AppraiseListFragment;
 import cn.britenor.android.jyq.utils.DensityUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * 他人评价列表页(可显示卖家评价，以及买家评价)
@@ -101,7 +101,7 @@ public class OtherAppraiseListActivity extends BaseActivity {
         };
 
         // Logs the counts and id that were received.
-        d.c("卖家数量（传递）:" + sellerTotalCount + "\n买家数量（传递）:" + byuerTotalCount + "\nextraId:" + extraId);
+        LogUtils.i("卖家数量（传递）:" + sellerTotalCount + "\n买家数量（传递）:" + byuerTotalCount + "\nextraId:" + extraId);
 
         adapter = initViewPageAdapter(titles, fragments);
         viewPager.setAdapter(adapter);

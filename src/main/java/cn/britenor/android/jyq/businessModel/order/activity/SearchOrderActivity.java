@@ -30,7 +30,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,9 +131,9 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
         // The seller and buyer adapters are both used through BaseOrderListAdapter, so setPageData
         // treats them the same way.
         if(type == TYPE_SELLER){
-            adapter = new OrderSellerAdapter(this, i.a(this), 0);
+            adapter = new OrderSellerAdapter(this, Glide.with(this), 0);
         } else {
-            adapter = new OrderBuyerAdapter(this, i.a(this), 0);
+            adapter = new OrderBuyerAdapter(this, Glide.with(this), 0);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -38,8 +38,8 @@ import cn.britenor.android.jyq.utils.PictrueSelectUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +386,7 @@ public class SendAppraiseActivity extends BaseActivity2 implements RatingBar.OnR
             }
 
             @Override
-            public void after(List<h> list) {
+            public void after(List<JsonObject> list) {
 
                 SendAppraiseObject data = new SendAppraiseObject();
 
@@ -413,7 +413,7 @@ public class SendAppraiseActivity extends BaseActivity2 implements RatingBar.OnR
                 // shows while the appraisal request is in flight.
                 dismissProgress();
 
-                d.c(data);
+                LogUtils.i(data);
 
 
                 AppraiseOrderRequest.appraiseOrder(data
@@ -438,7 +438,7 @@ public class SendAppraiseActivity extends BaseActivity2 implements RatingBar.OnR
 
             @Override
             public void updateFailure() {
-                d.e("图片上传失败");
+                LogUtils.e("图片上传失败");
                 // Re-enables sending so the user can retry after a failed photo upload.
                 btnSend.setClickable(true);
             }

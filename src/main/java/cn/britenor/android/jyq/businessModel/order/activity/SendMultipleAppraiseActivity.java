@@ -38,8 +38,8 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -305,7 +305,7 @@ public class SendMultipleAppraiseActivity extends BaseActivity2 implements View.
                 }
 
                 @Override
-                public void after(List<h> listOssResult) {
+                public void after(List<JsonObject> listOssResult) {
                     isUpdateNumber++;
                     //每张图片上传成功后获取原数据
                     SendAppraiseObjectItem item = adapter.getListExclusivePicture().get(index);
@@ -332,8 +332,8 @@ public class SendMultipleAppraiseActivity extends BaseActivity2 implements View.
     public void startUpdate() {
         //先判断图片是否全部上传完成
         if (adapter.getPictrueSelectUtilList().size() == isUpdateNumber) {
-            d.c((Object) "上传图片完成了.....哇哇哇哇");
-            d.c(updateToServerItemList);
+            LogUtils.i((Object) "上传图片完成了.....哇哇哇哇");
+            LogUtils.i(updateToServerItemList);
             updateToServerObject.setOieList(updateToServerItemList);
             AppraiseOrderRequest.appraiseOrder(updateToServerObject, new UiResponseListener<NoDataResponse>(_activity, false) {
 

@@ -104,7 +104,7 @@ public class ShowOrderDeletedActivity extends BaseActivity {
 
         // The progress dialog cannot be cancelled, so every response path below must dismiss it.
         showUncancelableProgress(getString(R.string.please_wait));
-        SpecificCommodityRequest.requestCommodity(true, productId, 14, 1, 20, new BaseRequestWrapper.ResponseListener() {
+        SpecificCommodityRequest.requestSpecificCommodity(true, productId, 14, 1, 20, new BaseRequestWrapper.ResponseListener() {
             @Override
             public void onResponseSuccess(Object result, String promptText, Object obj, boolean isLoadingMoreData) {
                 SpecificCommodityObj specificCommodityObj = (SpecificCommodityObj) result;

@@ -28,7 +28,7 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Lets the user edit an existing appraisal and resubmit it; requires an AppraiseListItem in the
@@ -213,7 +213,7 @@ public class UpdateAppraiseActivity extends BaseActivity {
         // Without a cover the image view is left as it is.
         if (cover != null) {
             String urlStartSegment = new ImageOssPathUtil(cover.getUrl()).start().percentageToList().end();
-            i.a(this).a(urlStartSegment).g().c(R.mipmap.baby_list_default_image).a(imagePicture);
+            Glide.with(this).load(urlStartSegment).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(imagePicture);
         }
         editText.setText(appraiseItem.getRemark());
         // Places the cursor after the existing remark so editing continues at its end.

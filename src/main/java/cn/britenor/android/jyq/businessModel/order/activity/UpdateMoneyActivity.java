@@ -40,7 +40,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.NumInputFilterUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -276,7 +276,7 @@ public class UpdateMoneyActivity extends BaseActivity {
                 imgUrl = new ImageOssPathUtil(cover.getUrl()).start().percentageToList().end();
             }
 
-            requestManager.load(imgUrl).c(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivShopPic);
+            requestManager.load(imgUrl).placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivShopPic);
             // The phase tag shows only when the phase maps to a non-empty title.
             if (TextUtils.isEmpty(GoodPhaseStateEnum.createOrderState(shopInfo.getCommodityPhase()).getTitle())) {
                 holder.textIsXiaochi.setVisibility(View.GONE);
@@ -445,7 +445,7 @@ public class UpdateMoneyActivity extends BaseActivity {
             t.setVisibility(View.GONE);
             return;
         }
-        d.c(time);
+        LogUtils.i(time);
         t.setVisibility(View.VISIBLE);
         t.setText(prefix + " : " + DateUtil.getFormatedDateTime("yyyy-MM-dd HH:mm:ss", time));
     }

@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.NumInputFilterUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * 快捷改价
@@ -87,7 +87,7 @@ public class UpdateMoneyCelerityUpdateActivity extends BaseActivity2 {
                     try {
                         inputTotalMoney = Double.valueOf(inputStr);
                     } catch (Exception e) {
-                        d.e("非法参数，不能转换:" + editMoney.getText().toString());
+                        LogUtils.e("非法参数，不能转换:" + editMoney.getText().toString());
                     }
                 }
             }

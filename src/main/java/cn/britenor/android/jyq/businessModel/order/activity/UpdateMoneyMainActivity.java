@@ -49,7 +49,7 @@ import cn.britenor.android.jyq.utils.ScreenUtil;
 import cn.britenor.android.jyq.utils.TextViewUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.umeng.analytics.MobclickAgent;
 
@@ -364,7 +364,7 @@ public class UpdateMoneyMainActivity extends BaseActivity2 implements View.OnLay
 
             double a = (itemModel.totalPrice - itemModel.inputPriceNumber) / (double) itemModel.getNumber();
             boolean isPass = a >= 0.01;
-            d.c("isPass=" + isPass + ",   " + itemModel.getGoodName() + "  : " + a);
+            LogUtils.i("isPass=" + isPass + ",   " + itemModel.getGoodName() + "  : " + a);
             if (!isPass) {
                 ToastUtils.showShort("商品价格不能为0哦~");
                 return;
@@ -399,7 +399,7 @@ public class UpdateMoneyMainActivity extends BaseActivity2 implements View.OnLay
         parameter.totalAmount = MoneyUtils.getMoneyToOffset(updateMoneyModel.totalMoneyContainsAllSum);
         parameter.itemInfo = items;
 
-        d.b(JSONUtils.object2Json(parameter));
+        LogUtils.d(JSONUtils.object2Json(parameter));
 
         //请求
         UpdateMoneyRequest.updateMoney(parameter, new UiResponseListener<NoDataResponse>(_activity, false) {
@@ -556,7 +556,7 @@ public class UpdateMoneyMainActivity extends BaseActivity2 implements View.OnLay
 
         } catch (NumberFormatException e) {
             // Unparseable text leaves inputPostFee and the totals unchanged.
-            d.e("转化数字出错：" + e);
+            LogUtils.e("转化数字出错：" + e);
         } finally {
             isChange = false;
         }

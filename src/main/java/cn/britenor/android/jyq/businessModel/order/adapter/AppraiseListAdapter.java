@@ -119,7 +119,7 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
         CommonPicture cover = item.getCover();
         if (cover != null) {
             String url = new ImageOssPathUtil(cover.getUrl()).start().percentageToList().end();
-            requestManager.a(url).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(holder.ivShopPic);
+            requestManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.ivShopPic);
         }
         // The tag shows only when the order state built from the item's phase has a non-empty
         // title.
@@ -159,7 +159,7 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
             holder.ivIcon.setVisibility(View.VISIBLE);
             if (item.getBuyerUserInfo() != null && !TextUtils.isEmpty(item.getBuyerUserInfo().getHead())) {
                 try{
-                    requestManager.a(item.getBuyerUserInfo().getHead()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(holder.ivIcon);
+                    requestManager.load(item.getBuyerUserInfo().getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(holder.ivIcon);
                 }catch (Exception e){
                 }
 
@@ -167,7 +167,7 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
         } else {
             if (item.getSellerUserInfo() != null && !TextUtils.isEmpty(item.getSellerUserInfo().getHead())) {
                 try{
-                    requestManager.a(item.getSellerUserInfo().getHead()).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(holder.ivIcon);
+                    requestManager.load(item.getSellerUserInfo().getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(holder.ivIcon);
                 }catch (Exception e){
                 }
 
@@ -190,7 +190,7 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
                 imageView.setLayoutParams(imageParams);
                 imageView.setImageResource(R.mipmap.baby_list_default_image);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                requestManager.a(imagePath).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(imageView);
+                requestManager.load(imagePath).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(imageView);
                 holder.layoutAppraisePictureList.addView(imageView);
 
                 // Captured per thumbnail so the viewer opens on the tapped picture: tapping the

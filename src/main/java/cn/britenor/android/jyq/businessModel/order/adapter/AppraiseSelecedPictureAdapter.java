@@ -116,7 +116,7 @@ public class AppraiseSelecedPictureAdapter extends RecyclerView.Adapter {
             // later.
             imageViewHolder.image.setImageResource(R.mipmap.baby_list_default_image);
             Photo photo = data.get(position);
-            glide.a(photo.getUrl()).a(imageViewHolder.image);
+            glide.load(photo.getUrl()).into(imageViewHolder.image);
 
             if(callback!=null){
                 imageViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -207,7 +207,7 @@ public abstract class BaseOrderListAdapter extends RecyclerView.Adapter {
             try {
                 // Errors from the avatar request are swallowed, so a failing load never stops the
                 // rest of the row from binding.
-                requestManager.a(getUserIcon(item)).g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.head_man).a(itemHolder.ivUserIcon);
+                requestManager.load(getUserIcon(item)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(itemHolder.ivUserIcon);
             } catch (Exception e) {
             }
 
@@ -321,7 +321,7 @@ public abstract class BaseOrderListAdapter extends RecyclerView.Adapter {
                             PhotoActivityNew.startActivity(context, goodHolder.ivShopPic, photo);
                         }
                     });
-                    requestManager.a(url).g().c(R.mipmap.photo_default_bg).a(DiskCacheStrategy.SOURCE).a(goodHolder.ivShopPic);
+                    requestManager.load(url).asBitmap().placeholder(R.mipmap.photo_default_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(goodHolder.ivShopPic);
                 } else {
                     // With no cover, the placeholder is shown and no click listener is attached.
                     goodHolder.ivShopPic.setImageResource(R.mipmap.photo_default_bg);

@@ -276,7 +276,7 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                 // Chat needs a cached user. With none, the click does nothing.
                 User user = UserPreference.getCachedUser();
                 if (user != null) {
-                    ImManager.getInstance().openChat(context ,orderItem.getSellerIMInfo(), user.getId());
+                    ImManager.getInstance().openChatting(context ,orderItem.getSellerIMInfo(), user.getId());
                 }
             }
         });
@@ -525,11 +525,11 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                     for (int i = 0; i < data.getItems().size(); i++) {
                                         OrderShopInfo shopinfo = data.getItems().get(i);
                                         OrderGoodStateEnum orderGoodStateEnum = OrderGoodStateEnum.createOrderState(shopinfo.getItemState());
-                                        com.apkfuns.logutils.d.c(orderGoodStateEnum.getName());
+                                        com.apkfuns.logutils.LogUtils.i(orderGoodStateEnum.getName());
                                         if (orderGoodStateEnum.getIndex() == OrderGoodStateEnum.FINISHED.getIndex()
                                                 || orderGoodStateEnum.getIndex() == OrderGoodStateEnum.FINISHED_RECEIPT_ONLY_REFUND.getIndex()) {
                                         } else {
-                                            com.apkfuns.logutils.d.c(orderGoodStateEnum.getName() + " : " + shopinfo.getTitle());
+                                            com.apkfuns.logutils.LogUtils.i(orderGoodStateEnum.getName() + " : " + shopinfo.getTitle());
                                         }
                                     }
                                     SendMultipleAppraiseActivity.openBuyerAppraiseActivity(OrderBuyerAdapter.this.context, data, new EmptyActivityCallback() {

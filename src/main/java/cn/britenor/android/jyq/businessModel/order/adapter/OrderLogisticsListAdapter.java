@@ -88,7 +88,7 @@ public class OrderLogisticsListAdapter extends RecyclerView.Adapter<RecyclerView
             // Only the first detail's picture is shown, while the count covers all details: three
             // details give "3件商品".
             mRequestManager.load(orderLogisticsInfo.getDetails().get(0).getPicUrl())
-                    .g().c(R.mipmap.baby_list_default_image).into(contentHolder.ivProduct);
+                    .asBitmap().placeholder(R.mipmap.baby_list_default_image).into(contentHolder.ivProduct);
             contentHolder.tvProductCount.setText(orderLogisticsInfo.getDetails().size()+"件商品");
         }
         //设置物流信息

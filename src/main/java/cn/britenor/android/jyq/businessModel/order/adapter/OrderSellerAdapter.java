@@ -249,7 +249,7 @@ public class OrderSellerAdapter extends BaseOrderListAdapter {
                 // If no user is cached, the click does nothing.
                 User user = UserPreference.getCachedUser();
                 if (user != null) {
-                    ImManager.getInstance().sendMessage(context,item.getBuyerIMInfo(),user.getId());
+                    ImManager.getInstance().openChatting(context,item.getBuyerIMInfo(),user.getId());
                 }
             }
         });

@@ -140,7 +140,7 @@ public class SendMultipleAppraiseAdapter extends RecyclerView.Adapter<SendMultip
 
         /**设置大包图片*/
         String uriPath = new ImageOssPathUtil(url).start().percentageToList().end();
-        requestManager.a(uriPath).g().c(R.mipmap.baby_list_default_image).a(holder.imagePicture);
+        requestManager.load(uriPath).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imagePicture);
         holder.editText.setHint(hint);
         // A null or empty remark shows as empty text.
         holder.editText.setText(TextUtils.isEmpty(dataItem.getRemark()) ? "" : dataItem.getRemark());

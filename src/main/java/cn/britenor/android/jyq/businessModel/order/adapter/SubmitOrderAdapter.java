@@ -65,7 +65,7 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
         // Falls back to the default image when there is no main picture or its url is empty.
         if (commodityListItem.getMainPic() != null &&!TextUtils.isEmpty(commodityListItem.getMainPic().getUrl())) {
             String url = new ImageOssPathUtil(commodityListItem.getMainPic().getUrl()).start().percentageToList().end();
-            glideManager.a(url).a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).a(holder.ivSoldItemPic);
+            glideManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.ivSoldItemPic);
         } else {
             holder.ivSoldItemPic.setImageResource(R.mipmap.baby_list_default_image);
         }

@@ -105,11 +105,11 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
             if (user != null) {
                 holder.tvName.setText(context.getResources().getString(R.string.buy_name, user.getNickname()));
                 if (!TextUtils.isEmpty(user.getHead())) {
-                    glideManager.a(user.getHead())
-                            .g()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .c(R.mipmap.head_man)
-                            .a(holder.ivIcon);
+                    glideManager.load(user.getHead())
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.mipmap.head_man)
+                            .into(holder.ivIcon);
                 }
             }
             // Replaced on every bind, as is the nested adapter below.
@@ -134,13 +134,13 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
                     // Preselects this row's own mode: mode 1 selects index 0, mode 2 selects index
                     // 1.
                     logisticsType = order.getLogisticsMode();
-                    new MaterialDialog.a_2(context)
-                            .a(context.getString(R.string.submit_order_select_logistics_type))
-                            .K(primaryColor)
-                            .t(primaryColor)
-                            .a(list)
-                            .d()
-                            .a(logisticsType - 1, new MaterialDialog.ListCallbackSingleChoice() {
+                    new MaterialDialog.Builder(context)
+                            .title(context.getString(R.string.submit_order_select_logistics_type))
+                            .widgetColor(primaryColor)
+                            .positiveColor(primaryColor)
+                            .items(list)
+                            .alwaysCallSingleChoiceCallback()
+                            .itemsCallbackSingleChoice(logisticsType - 1, new MaterialDialog.ListCallbackSingleChoice() {
                                 @Override
                                 public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                     if (which >= 0 && which < list.size()) {
@@ -164,7 +164,7 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
                                     }
                                     return true;
                                 }
-                            }).i();
+                            }).show();
 
                 }
             });

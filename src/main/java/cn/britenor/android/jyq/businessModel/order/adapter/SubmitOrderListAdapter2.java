@@ -145,11 +145,11 @@ public class SubmitOrderListAdapter2 extends RecyclerView.Adapter<SubmitOrderLis
                 }
             });
             // DiskCacheStrategy.SOURCE keeps the downloaded source image in Glide's disk cache.
-            glideManager.a(picUrl)
-                    .g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.baby_list_default_image)
-                    .a(holder.ivSoldItemPic);
+            glideManager.load(picUrl)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.baby_list_default_image)
+                    .into(holder.ivSoldItemPic);
         }
         // Phase above 1 shows the flaw tag; 0 and 1 hide it.
         if (good.getCommodityPhase() > 1) {

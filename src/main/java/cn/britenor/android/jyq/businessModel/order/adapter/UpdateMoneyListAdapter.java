@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.NumInputFilterUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -85,7 +85,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final UpdateMoneyItemModel item = dataList.get(position);
         String mainPicture = new ImageOssPathUtil(item.getMainPicture()).start().percentageToList().end();
-        requestManager.a(mainPicture).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(holder.imagePicture);
+        requestManager.load(mainPicture).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imagePicture);
         holder.textGoodsName.setText(item.getGoodName());
         // The grey part shows unit price × quantity after the total, for example totalPrice 100,
         // price 50 and number 2 give "￥ 100 = 50×2" in MoneyUtils formatting.
@@ -393,7 +393,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
                 holder.editMoney.setText("");
             }
             inputDiscountNumber = (item.totalPrice - inputPriceNumber) / item.totalPrice * 10;
-            d.c((Object) ("优惠模式 -> 折扣" + inputDiscountNumber));
+            LogUtils.i((Object) ("优惠模式 -> 折扣" + inputDiscountNumber));
         } else if (item.itemOperationState == 2) {                             // 涨价
             // A negative raise keeps the previous amount.
             if (inputPriceNumber < 0) {
@@ -402,7 +402,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
             }
             if (inputPriceNumber == 0) holder.editMoney.setHint("0.00");
             inputDiscountNumber = (item.totalPrice + inputPriceNumber) / item.totalPrice * 10;
-            d.c((Object) ("涨价模式 -> 折扣" + inputDiscountNumber));
+            LogUtils.i((Object) ("涨价模式 -> 折扣" + inputDiscountNumber));
         }
         item.inputPriceNumber = inputPriceNumber;
         item.inputDiscountNumber = inputDiscountNumber;

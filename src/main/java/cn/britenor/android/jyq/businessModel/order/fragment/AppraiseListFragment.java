@@ -24,8 +24,8 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,24 +175,24 @@ public class AppraiseListFragment extends BaseLazyLoadFragment implements Apprai
             //根据 key的不同，决定哪个adapter
             if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_BUYER)) {
                 //我是买家
-                adapter = new AppraiseListAdapter(getActivity(), i.c(getContext()), "state_buyer");
+                adapter = new AppraiseListAdapter(getActivity(), Glide.with(getContext()), "state_buyer");
             } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_SELLER)) {
                 //我是卖家
-                adapter = new AppraiseListAdapter(getActivity(), i.c(getContext()), "state_seller");
+                adapter = new AppraiseListAdapter(getActivity(), Glide.with(getContext()), "state_seller");
             } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_GIVE_BUYER)) {
                 //我给予买家的评价
-                adapter = new AppraiseListAdapter(getActivity(), i.c(getContext()), "state_give_buyer");
+                adapter = new AppraiseListAdapter(getActivity(), Glide.with(getContext()), "state_give_buyer");
             } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_GIVE_SELLER)) {
                 //我给予卖家的评价
-                adapter = new AppraiseListAdapter(getActivity(), i.c(getContext()), "state_give_seller");
+                adapter = new AppraiseListAdapter(getActivity(), Glide.with(getContext()), "state_give_seller");
             } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_OTHER_BUYER)) {
                 //其他人的评论，当前的状态是买家
-                adapter = new AppraiseListAdapter(getActivity(), i.c(getContext()), "state_other_buyer");
+                adapter = new AppraiseListAdapter(getActivity(), Glide.with(getContext()), "state_other_buyer");
             } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_OTHER_SELLER)) {
                 //其他人的评论，当前的状态是卖家
-                adapter = new AppraiseListAdapter(getActivity(), i.c(getContext()), "state_other_seller");
+                adapter = new AppraiseListAdapter(getActivity(), Glide.with(getContext()), "state_other_seller");
             } else {
-                d.e(argumentKey);
+                LogUtils.e(argumentKey);
                 throw new RuntimeException("无法找到想要的adapter");
             }
 
@@ -243,25 +243,25 @@ public class AppraiseListFragment extends BaseLazyLoadFragment implements Apprai
         int type = 0;
         if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_BUYER)) {
             type = 1;
-            d.b((Object) ("我是买家__访问服务器__type=" + type));
+            LogUtils.d((Object) ("我是买家__访问服务器__type=" + type));
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_SELLER)) {
             type = 2;
-            d.b((Object) ("我是卖家__访问服务器__type=" + type));
+            LogUtils.d((Object) ("我是卖家__访问服务器__type=" + type));
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_GIVE_BUYER)) {
             type = 4;
-            d.b((Object) ("给买家的__访问服务器__type=" + type));
+            LogUtils.d((Object) ("给买家的__访问服务器__type=" + type));
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_GIVE_SELLER)) {
             type = 3;
-            d.b((Object) ("给卖家的__访问服务器__type=" + type));
+            LogUtils.d((Object) ("给卖家的__访问服务器__type=" + type));
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_OTHER_BUYER)) {
             type = 1;
-            d.b((Object) ("看其他人-买家__访问服务器__type=" + type));
+            LogUtils.d((Object) ("看其他人-买家__访问服务器__type=" + type));
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_OTHER_SELLER)) {
             type = 2;
-            d.b((Object) ("看其他人-卖家__访问服务器__type=" + type));
+            LogUtils.d((Object) ("看其他人-卖家__访问服务器__type=" + type));
         } else {
             type = 0;
-            d.e("没有判断type__访问服务器__type=" + type);
+            LogUtils.e("没有判断type__访问服务器__type=" + type);
         }
 
         AppraiseListRequest.getAppraiseList(isRefresh, argumentUserId, type, way, rp, new UiResponseListener<AppraiseList>(getActivity(), recyclerView, isRefreshAllData) {

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 评价列表
@@ -28,7 +28,7 @@ public class AppraiseListRequest extends ApiRequest {
     public static final int TYPE_4 = 4;
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonElement) throws Exception {
         return parseAppraiseList(httpResponse, jsonElement);
     }
 
@@ -64,7 +64,7 @@ public class AppraiseListRequest extends ApiRequest {
      * Returns null whenever code is not 1, so the listener must handle a null AppraiseList. data
      * must be a JSON object; an array makes getAsJsonObject throw.
      */
-    protected AppraiseList parseAppraiseList(t httpResponse, @NonNull JsonObject jsonElement)
+    protected AppraiseList parseAppraiseList(Response httpResponse, @NonNull JsonObject jsonElement)
             throws Exception {
         AppraiseList data = null;
         if (jsonElement.get("code").getAsInt() == 1) {

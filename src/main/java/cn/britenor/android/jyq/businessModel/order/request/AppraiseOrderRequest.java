@@ -9,13 +9,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class AppraiseOrderRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseNoData(httpResponse,json);
   }
 
@@ -28,10 +28,10 @@ public class AppraiseOrderRequest extends ApiRequest {
    */
   public static AppraiseOrderRequest appraiseOrder(SendAppraiseObject object, BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
+    JsonObject jsonarray=new JsonObject();
     // "detail" receives the string already produced by object2Json, not the object itself. The
     // whole payload is then encoded again on the next line.
-    jsonarray.a("detail", JSONUtils.object2Json(object));
+    jsonarray.addProperty("detail", JSONUtils.object2Json(object));
     // The first number to SendJson is 12 here, where every other request in this package uses 11.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),12,1,jsonarray.toString())));
     return new RequestBuilder<AppraiseOrderRequest>().setMethod(2)
@@ -41,11 +41,11 @@ public class AppraiseOrderRequest extends ApiRequest {
                                                   .build(AppraiseOrderRequest.class);
     }
   
-  protected NoDataResponse parseNoData(t httpResponse,@NonNull h json) throws Exception {
+  protected NoDataResponse parseNoData(Response httpResponse,@NonNull JsonObject json) throws Exception {
     NoDataResponse response=new NoDataResponse();
     // Code and msg are copied whatever the code is. The caller must check the code.
-    response.setCode(json.c("code").j());
-    response.setMsg((json.c("msg").d()));
+    response.setCode(json.get("code").getAsInt());
+    response.setMsg((json.get("msg").getAsString()));
     return response;
     }
 }

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 评价统计
@@ -23,7 +23,7 @@ import okhttp3.t;
 public class AppraiseStatisticsRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonElement) throws Exception {
         return parseAppraiseStatistics(httpResponse, jsonElement);
     }
 
@@ -69,7 +69,7 @@ public class AppraiseStatisticsRequest extends ApiRequest {
      * Null unless code is 1, so the listener must expect null. A data value that is not a JSON
      * object makes getAsJsonObject throw.
      */
-    protected AppraiseStatisticsInfo parseAppraiseStatistics(t httpResponse, @NonNull JsonObject jsonElement)
+    protected AppraiseStatisticsInfo parseAppraiseStatistics(Response httpResponse, @NonNull JsonObject jsonElement)
             throws Exception {
         AppraiseStatisticsInfo data = null;
         if (jsonElement.get("code").getAsInt() == 1) {

@@ -13,7 +13,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 取消订单
@@ -21,7 +21,7 @@ import okhttp3.t;
 
 public class CancelOrderRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
         return parseResult(httpResponse,jsonElement);
     }
 
@@ -52,7 +52,7 @@ public class CancelOrderRequest extends ApiRequest {
      * Always builds a response. code and msg must both be present, since get on a missing key
      * returns null and the getAs call then throws.
      */
-    protected NoDataResponse parseResult(t httpResponse,@NonNull JsonObject jsonElement)
+    protected NoDataResponse parseResult(Response httpResponse,@NonNull JsonObject jsonElement)
             throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonElement.get("code").getAsInt());

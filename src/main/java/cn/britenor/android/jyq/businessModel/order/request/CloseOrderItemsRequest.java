@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 订单关闭详情
@@ -25,7 +25,7 @@ import okhttp3.t;
 public class CloseOrderItemsRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject jsonElement) throws Exception {
         return parseCloseOrderItems(httpResponse, jsonElement);
     }
 
@@ -55,7 +55,7 @@ public class CloseOrderItemsRequest extends ApiRequest {
      * data is read as a JSON array of CloseOrderItem. The result is null when code is not 1, and
      * an empty array gives an empty list, not null.
      */
-    protected List<CloseOrderItem> parseCloseOrderItems(t httpResponse, @NonNull JsonObject jsonElement)
+    protected List<CloseOrderItem> parseCloseOrderItems(Response httpResponse, @NonNull JsonObject jsonElement)
             throws Exception {
         List<CloseOrderItem> data = null;
         if (jsonElement.get("code").getAsInt() == 1) {

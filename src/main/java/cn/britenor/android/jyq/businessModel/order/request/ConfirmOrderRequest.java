@@ -8,13 +8,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class ConfirmOrderRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseNoData(httpResponse,json);
   }
 
@@ -28,10 +28,10 @@ public class ConfirmOrderRequest extends ApiRequest {
    */
   public static ConfirmOrderRequest confirmOrder(int orderId,int buyerId,BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
-    jsonarray.a("orderId",orderId);
+    JsonObject jsonarray=new JsonObject();
+    jsonarray.addProperty("orderId",orderId);
     // Both ids are sent as given, with no local check that they belong together.
-    jsonarray.a("buyerId",buyerId);
+    jsonarray.addProperty("buyerId",buyerId);
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,27,jsonarray.toString())));
    // Clear-cache is always set for this call.
    return new RequestBuilder<ConfirmOrderRequest>().setMethod(2)
@@ -41,12 +41,12 @@ public class ConfirmOrderRequest extends ApiRequest {
                                                   .build(ConfirmOrderRequest.class);
     }
   
-  protected NoDataResponse parseNoData(t httpResponse,@NonNull h json) throws Exception {
+  protected NoDataResponse parseNoData(Response httpResponse,@NonNull JsonObject json) throws Exception {
     NoDataResponse response=new NoDataResponse();
     // Code and msg are copied for every reply. The listener decides success from the code, since
     // no value is rejected here.
-    response.setCode(json.c("code").j());
-    response.setMsg((json.c("msg").d()));
+    response.setCode(json.get("code").getAsInt());
+    response.setMsg((json.get("msg").getAsString()));
     return response;
     }
 }

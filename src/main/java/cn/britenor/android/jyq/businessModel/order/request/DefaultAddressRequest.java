@@ -8,14 +8,14 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class DefaultAddressRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     // Whatever parseAddress returns, null included, is what the listener receives.
     return parseAddress(httpResponse,json);
   }
@@ -41,14 +41,14 @@ public class DefaultAddressRequest extends ApiRequest {
                                                       .build(DefaultAddressRequest.class);
   }
 
-  protected AddressItem parseAddress(t httpResponse,@NonNull h json) throws Exception {
+  protected AddressItem parseAddress(Response httpResponse,@NonNull JsonObject json) throws Exception {
     AddressItem object=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // Only code 1 reads "data". Any other code returns null without touching "data", so callers
     // must treat null as no address.
     if(code==1){
-      h resultjson=json.f("data");
-      object=mGson.a(resultjson,new a_2<AddressItem>(){}.getType());
+      JsonObject resultjson=json.getAsJsonObject("data");
+      object=mGson.fromJson(resultjson,new TypeToken<AddressItem>(){}.getType());
       }
     return object;
     }

@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -26,9 +26,9 @@ public class DynamicPriceOrderRequest extends ApiRequest {
      */
     public static DynamicPriceOrderRequest requestDynamicOrder(int dynamicId, double totalPrice, BaseRequestWrapper.ResponseListener<OtherOrderItem> listener){
         HashMap<String,String> map = new HashMap<>();
-        h jsonObject = new h();
-        jsonObject.a("dynamicId",dynamicId);
-        jsonObject.a("totalPrice",totalPrice);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("dynamicId",dynamicId);
+        jsonObject.addProperty("totalPrice",totalPrice);
         // Unlike requestOtherOrderWithGoods, this passes a trailing true to SendJson. Dropping it
         // when copying the call changes which overload runs.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 37, jsonObject.toString(),true)));
@@ -40,16 +40,16 @@ public class DynamicPriceOrderRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderItem(response,json);
     }
 
-    protected OtherOrderItem parseOrderItem(t response, @NonNull h json) throws Exception {
+    protected OtherOrderItem parseOrderItem(Response response, @NonNull JsonObject json) throws Exception {
         OtherOrderItem item = null;
         // Returns null for any code other than 1, so listeners must handle a null item.
-        if(json.c("code").j() == 1){
-            h json2 = json.f("data");
-            item = mGson.a(json2,new a_2<OtherOrderItem>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject json2 = json.getAsJsonObject("data");
+            item = mGson.fromJson(json2,new TypeToken<OtherOrderItem>(){}.getType());
         }
         return item;
     }

@@ -8,8 +8,8 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * code and a message.
  */
 public class ExtendReceiveRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseNoData(httpResponse,json);
     }
 
@@ -30,10 +30,10 @@ public class ExtendReceiveRequest extends ApiRequest {
    */
   public static ExtendReceiveRequest extendReceiveTime(String orderNo ,BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
-    jsonarray.a("orderNo",orderNo);
+    JsonObject jsonarray=new JsonObject();
+    jsonarray.addProperty("orderNo",orderNo);
     // The extension is always 5 days. Callers cannot choose the length.
-    jsonarray.a("days", 5);
+    jsonarray.addProperty("days", 5);
     // The payload text passes through SendJson and then object2Json. The result is the only entry
     // in the map, under "data".
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,8,jsonarray.toString())));
@@ -46,12 +46,12 @@ public class ExtendReceiveRequest extends ApiRequest {
                                                   .build(ExtendReceiveRequest.class);
     }
   
-  protected NoDataResponse parseNoData(t httpResponse,@NonNull h json) throws Exception {
+  protected NoDataResponse parseNoData(Response httpResponse,@NonNull JsonObject json) throws Exception {
     NoDataResponse response=new NoDataResponse();
     // Code and msg are copied whatever the code is. Nothing here treats any value as a failure, so
     // the listener must check the code itself.
-    response.setCode(json.c("code").j());
-    response.setMsg((json.c("msg").d()));
+    response.setCode(json.get("code").getAsInt());
+    response.setMsg((json.get("msg").getAsString()));
     return response;
   }
 }

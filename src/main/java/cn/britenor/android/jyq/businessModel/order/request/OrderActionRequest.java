@@ -13,11 +13,11 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class OrderActionRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
         return parseResult(httpResponse,jsonElement);
     }
 
@@ -46,7 +46,7 @@ public class OrderActionRequest extends ApiRequest {
      * Every reply becomes a NoDataResponse. code and msg must both exist, or reading them throws
      * before the listener is reached.
      */
-    protected NoDataResponse parseResult(t httpResponse,@NonNull JsonObject jsonElement)
+    protected NoDataResponse parseResult(Response httpResponse,@NonNull JsonObject jsonElement)
             throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonElement.get("code").getAsInt());

@@ -8,14 +8,14 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class OrderByNoRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseOrder(httpResponse,json);
     }
 
@@ -28,9 +28,9 @@ public class OrderByNoRequest extends ApiRequest {
    */
   public static OrderByNoRequest getOrderByNo(String orderNo ,BaseRequestWrapper.ResponseListener<OrderItem> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
+    JsonObject jsonarray=new JsonObject();
     // orderNo is sent exactly as given. Nothing here checks it for null or empty before sending.
-    jsonarray.a("orderNo",orderNo);
+    jsonarray.addProperty("orderNo",orderNo);
     // This sends the same key as OrderItemsRequest. The two differ only in the second number given
     // to SendJson, so that number must stay as it is.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,3,jsonarray.toString())));
@@ -41,14 +41,14 @@ public class OrderByNoRequest extends ApiRequest {
                                                   .build(OrderByNoRequest.class);
     }
   
-  protected OrderItem parseOrder(t httpResponse,@NonNull h json) throws Exception {
+  protected OrderItem parseOrder(Response httpResponse,@NonNull JsonObject json) throws Exception {
     //进行成功数据
     OrderItem object=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // Only code 1 reads "data". Any other code gives the listener null.
     if(code==1){
-      h resultjson=json.f("data");
-      object=mGson.a(resultjson,new a_2<OrderItem>(){}.getType());
+      JsonObject resultjson=json.getAsJsonObject("data");
+      object=mGson.fromJson(resultjson,new TypeToken<OrderItem>(){}.getType());
       }
     return object;
     }

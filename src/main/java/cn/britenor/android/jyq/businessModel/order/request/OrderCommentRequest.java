@@ -8,8 +8,8 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -25,11 +25,11 @@ public class OrderCommentRequest extends ApiRequest {
      */
     public static OrderCommentRequest requestOrderComment(int orderId, int grade, String comment,int isUserAnonymous, BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
         HashMap<String,String> map = new HashMap<>();
-        h jsonObject = new h();
-        jsonObject.a("id",orderId);
-        jsonObject.a("level",grade);
-        jsonObject.a("remark",comment);
-        jsonObject.a("isAnonymous",isUserAnonymous);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("id",orderId);
+        jsonObject.addProperty("level",grade);
+        jsonObject.addProperty("remark",comment);
+        jsonObject.addProperty("isAnonymous",isUserAnonymous);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 2, jsonObject.toString())));
         return new RequestBuilder<OrderCommentRequest>().setMethod(2)
                 .setBody(map.toString())
@@ -39,7 +39,7 @@ public class OrderCommentRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response,json);
     }
 
@@ -47,10 +47,10 @@ public class OrderCommentRequest extends ApiRequest {
      * Always returns a NoDataResponse whatever the code. Callers must check the code it carries
      * rather than testing for null.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull h json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse temp = new NoDataResponse();
-        temp.setCode(json.c("code").j());
-        temp.setMsg(json.c("msg").d());
+        temp.setCode(json.get("code").getAsInt());
+        temp.setMsg(json.get("msg").getAsString());
         return temp;
     }
 }

@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -24,8 +24,8 @@ public class OrderConfirmRequest extends ApiRequest {
      * orderInfos is a caller-built string, added as given with no further serialization here.
      */
     public static OrderConfirmRequest requestOrderConfirm(String orderInfos,BaseRequestWrapper.ResponseListener<OrderConfirm> listener){
-        h jsonObject = new h();
-        jsonObject.a("orderInfos",orderInfos);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("orderInfos",orderInfos);
         HashMap<String,String> map = new HashMap<>();
         // This SendJson overload takes "2.0" before the mode, which none of the other order
         // requests pass.
@@ -38,16 +38,16 @@ public class OrderConfirmRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderConfirm(response,json);
     }
 
-    protected OrderConfirm parseOrderConfirm(t response, @NonNull h json) throws Exception {
+    protected OrderConfirm parseOrderConfirm(Response response, @NonNull JsonObject json) throws Exception {
         OrderConfirm confirm = null;
         // Returns null unless the code is 1.
-        if(json.c("code").j() == 1){
-            h json2 = json.f("data");
-            confirm = mGson.a(json2,new a_2<OrderConfirm>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject json2 = json.getAsJsonObject("data");
+            confirm = mGson.fromJson(json2,new TypeToken<OrderConfirm>(){}.getType());
         }
         return confirm;
     }

@@ -8,14 +8,14 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class OrderDetailRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseOrder(httpResponse,json);
   }
 
@@ -29,10 +29,10 @@ public class OrderDetailRequest extends ApiRequest {
    */
   public static OrderDetailRequest getOrderDetail(int orderId,BaseRequestWrapper.ResponseListener<OrderItem> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
+    JsonObject jsonarray=new JsonObject();
     // The order is looked up by its numeric id, not by the order number string that
     // OrderByNoRequest sends.
-    jsonarray.a("orderId",orderId);
+    jsonarray.addProperty("orderId",orderId);
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,2,jsonarray.toString())));
     // Clear-cache is always set here; callers cannot turn it off.
     return new RequestBuilder<OrderDetailRequest>().setMethod(2)
@@ -42,15 +42,15 @@ public class OrderDetailRequest extends ApiRequest {
                                                    .build(OrderDetailRequest.class);
     }
 
-  protected OrderItem parseOrder(t httpResponse,@NonNull h json) throws Exception {
+  protected OrderItem parseOrder(Response httpResponse,@NonNull JsonObject json) throws Exception {
     //进行成功数据
     OrderItem object=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // Any code other than 1 returns null and leaves "data" unread. The listener must treat null as
     // a failed lookup, not as an empty order.
     if(code==1){
-      h resultjson=json.f("data");
-      object=mGson.a(resultjson,new a_2<OrderItem>(){}.getType());
+      JsonObject resultjson=json.getAsJsonObject("data");
+      object=mGson.fromJson(resultjson,new TypeToken<OrderItem>(){}.getType());
     }
     return object;
   }

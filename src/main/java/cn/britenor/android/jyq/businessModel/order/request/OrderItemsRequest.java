@@ -8,15 +8,15 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
 
 public class OrderItemsRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseOrderItems(httpResponse,json);
     }
 
@@ -30,8 +30,8 @@ public class OrderItemsRequest extends ApiRequest {
    */
   public static OrderItemsRequest getOrderItems(String orderNo ,BaseRequestWrapper.ResponseListener<List<OrderItem>> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
-    jsonarray.a("orderNo",orderNo);
+    JsonObject jsonarray=new JsonObject();
+    jsonarray.addProperty("orderNo",orderNo);
     // The payload matches OrderByNoRequest. Only the second number passed to SendJson differs (38
     // here, 3 there).
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,38,jsonarray.toString())));
@@ -42,17 +42,17 @@ public class OrderItemsRequest extends ApiRequest {
                                                   .build(OrderItemsRequest.class);
     }
   
-  protected List<OrderItem> parseOrderItems(t httpResponse,@NonNull h json) throws Exception {
+  protected List<OrderItem> parseOrderItems(Response httpResponse,@NonNull JsonObject json) throws Exception {
     List<OrderItem> list=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // A code other than 1 returns null, not an empty list. Callers must check for null before
     // iterating.
     if(code==1){
       // Here "data" is read through a different accessor and type than in the single-order
       // requests, and it is turned into List<OrderItem>. The accessor, the type and the target
       // type must change together.
-      com.google.gson.e resultjson=json.e("data");
-      list=mGson.a(resultjson,new a_2<List<OrderItem>>(){}.getType());
+      com.google.gson.JsonArray resultjson=json.getAsJsonArray("data");
+      list=mGson.fromJson(resultjson,new TypeToken<List<OrderItem>>(){}.getType());
       }
     return list;
     }

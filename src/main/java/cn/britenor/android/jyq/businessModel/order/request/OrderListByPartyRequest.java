@@ -8,14 +8,14 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class OrderListByPartyRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseOrder(httpResponse,json);
     }
 
@@ -28,15 +28,15 @@ public class OrderListByPartyRequest extends ApiRequest {
    */
   public static OrderListByPartyRequest getOrdersByParty(int buyerId,int selleId,int currentPage,int limit,
                                                          BaseRequestWrapper.ResponseListener<Order> listener){
-    h jsonarray=new h();
-    jsonarray.a("buyerId",buyerId);
+    JsonObject jsonarray=new JsonObject();
+    jsonarray.addProperty("buyerId",buyerId);
     // The parameter is spelled selleId, but it goes out under the key "sellerId". Renaming the
     // parameter does not affect the request; changing the key does.
-    jsonarray.a("sellerId",selleId);
-    jsonarray.a("currentPage",currentPage);
+    jsonarray.addProperty("sellerId",selleId);
+    jsonarray.addProperty("currentPage",currentPage);
     // Only negative limits fall back to 10. For example, limit -5 sends pageSize 10, and limit 0
     // is sent as 0.
-    jsonarray.a("pageSize",limit<0?10:limit);
+    jsonarray.addProperty("pageSize",limit<0?10:limit);
     HashMap<String,String> param=new HashMap<>();
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,40,jsonarray.toString())));
    // Unlike the search and page requests, this one always clears the cache and offers no caller
@@ -48,14 +48,14 @@ public class OrderListByPartyRequest extends ApiRequest {
                                                   .build(OrderListByPartyRequest.class);
     }
   
-  protected Order parseOrder(t httpResponse,@NonNull h json) throws Exception {
+  protected Order parseOrder(Response httpResponse,@NonNull JsonObject json) throws Exception {
     //进行成功数据
     Order orderlist=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // Any code other than 1 returns null without reading "data".
     if(code==1){
-      h resultjson=json.f("data");
-      orderlist=mGson.a(resultjson,new a_2<Order>(){}.getType());
+      JsonObject resultjson=json.getAsJsonObject("data");
+      orderlist=mGson.fromJson(resultjson,new TypeToken<Order>(){}.getType());
       }
     return orderlist;
     }

@@ -8,13 +8,13 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class OrderRemarkRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseNoData(httpResponse,json);
   }
 
@@ -28,10 +28,10 @@ public class OrderRemarkRequest extends ApiRequest {
    */
   public static OrderRemarkRequest addOrderRemark(int orderId, String remark, BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
-    jsonarray.a("orderId",orderId);
+    JsonObject jsonarray=new JsonObject();
+    jsonarray.addProperty("orderId",orderId);
     // The remark is sent exactly as given. Null, empty or long text is not checked here.
-    jsonarray.a("remark",remark);
+    jsonarray.addProperty("remark",remark);
     // Like the other order requests, the payload is wrapped by SendJson and object2Json and then
     // placed under "data".
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,29,jsonarray.toString())));
@@ -42,12 +42,12 @@ public class OrderRemarkRequest extends ApiRequest {
                                                   .build(OrderRemarkRequest.class);
     }
 
-  protected NoDataResponse parseNoData(t httpResponse,@NonNull h json) throws Exception {
+  protected NoDataResponse parseNoData(Response httpResponse,@NonNull JsonObject json) throws Exception {
     NoDataResponse response=new NoDataResponse();
     // Code and msg are filled in for every reply. Success is for the listener to judge from the
     // code.
-    response.setCode(json.c("code").j());
-    response.setMsg((json.c("msg").d()));
+    response.setCode(json.get("code").getAsInt());
+    response.setMsg((json.get("msg").getAsString()));
     return response;
     }
 }

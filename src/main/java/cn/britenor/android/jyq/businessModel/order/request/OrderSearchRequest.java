@@ -8,14 +8,14 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class OrderSearchRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     return parseOrder(httpResponse,json);
     }
 
@@ -37,13 +37,13 @@ public class OrderSearchRequest extends ApiRequest {
    */
   public static OrderSearchRequest searchOrders(boolean isShouldCache,int state,String keyWord,int currentPage,int limit,
                                                 BaseRequestWrapper.ResponseListener<Order> listener){
-    h jsonarray=new h();
-    jsonarray.a("state",state);
-    jsonarray.a("keyWord",keyWord);
-    jsonarray.a("currentPage",currentPage);
+    JsonObject jsonarray=new JsonObject();
+    jsonarray.addProperty("state",state);
+    jsonarray.addProperty("keyWord",keyWord);
+    jsonarray.addProperty("currentPage",currentPage);
     // Only negative limits fall back to 10. For example, limit -1 sends pageSize 10, but limit 0
     // is sent as 0.
-    jsonarray.a("pageSize",limit<0?10:limit);
+    jsonarray.addProperty("pageSize",limit<0?10:limit);
     HashMap<String,String> param=new HashMap<>();
     // The body is the same as OrderPageRequest's. Only the second number to SendJson differs (5
     // here, 21 there).
@@ -55,14 +55,14 @@ public class OrderSearchRequest extends ApiRequest {
                                                   .setListener(listener)
                                                   .build(OrderSearchRequest.class);
     }
-  protected Order parseOrder(t httpResponse,@NonNull h json) throws Exception {
+  protected Order parseOrder(Response httpResponse,@NonNull JsonObject json) throws Exception {
     //进行成功数据
     Order orderlist=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // "data" becomes a single Order, not a list. Any code other than 1 returns null.
     if(code==1){
-      h resultjson=json.f("data");
-      orderlist=mGson.a(resultjson,new a_2<Order>(){}.getType());
+      JsonObject resultjson=json.getAsJsonObject("data");
+      orderlist=mGson.fromJson(resultjson,new TypeToken<Order>(){}.getType());
       }
     return orderlist;
     }

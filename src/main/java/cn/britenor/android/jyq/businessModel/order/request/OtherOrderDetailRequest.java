@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -37,10 +37,10 @@ public class OtherOrderDetailRequest extends ApiRequest {
 
     public static OtherOrderDetailRequest requestOtherOrderWithGoods(int orderType, int communityId, int mGoodsId, BaseRequestWrapper.ResponseListener<OtherOrderItem> listener){
         HashMap<String,String> map = new HashMap<>();
-        h jsonObject = new h();
-        jsonObject.a("orderType",orderType);
-        jsonObject.a("communityId",communityId);
-        jsonObject.a("goodsId",mGoodsId);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("orderType",orderType);
+        jsonObject.addProperty("communityId",communityId);
+        jsonObject.addProperty("goodsId",mGoodsId);
         // OTHER_ORDER_MODE is shared by the other order requests in this package, while 55 is
         // specific to this call.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OTHER_ORDER_MODE, 55, jsonObject.toString())));
@@ -53,16 +53,16 @@ public class OtherOrderDetailRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderItem(response,json);
     }
 
-    protected OtherOrderItem parseOrderItem(t response, @NonNull h json) throws Exception {
+    protected OtherOrderItem parseOrderItem(Response response, @NonNull JsonObject json) throws Exception {
         OtherOrderItem item = null;
         // Any code other than 1 yields null, and "data" is then never read.
-        if(json.c("code").j() == 1){
-            h json2 = json.f("data");
-            item = mGson.a(json2,new a_2<OtherOrderItem>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject json2 = json.getAsJsonObject("data");
+            item = mGson.fromJson(json2,new TypeToken<OtherOrderItem>(){}.getType());
         }
         return item;
     }

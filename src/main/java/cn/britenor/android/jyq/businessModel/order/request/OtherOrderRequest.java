@@ -8,14 +8,14 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
 public class OtherOrderRequest extends ApiRequest {
-  @Override protected Object parseResponse(t httpResponse,@NonNull h json) throws Exception {
+  @Override protected Object parseResponse(Response httpResponse,@NonNull JsonObject json) throws Exception {
     // The listener receives whatever parseOtherOrder returns, including null.
     return parseOtherOrder(httpResponse,json);
     }
@@ -29,9 +29,9 @@ public class OtherOrderRequest extends ApiRequest {
    */
   public static OtherOrderRequest getOtherOrder(double totalPrice,BaseRequestWrapper.ResponseListener<OtherOrderItem> listener){
     HashMap<String,String> param=new HashMap<>();
-    h jsonarray=new h();
+    JsonObject jsonarray=new JsonObject();
     // totalPrice is the only field sent.
-    jsonarray.a("totalPrice",totalPrice);
+    jsonarray.addProperty("totalPrice",totalPrice);
     // This is the only request here that passes the extra true argument to SendJson. Keep it if
     // this call is copied or changed.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,44,jsonarray.toString(),true)));
@@ -42,14 +42,14 @@ public class OtherOrderRequest extends ApiRequest {
                                                   .build(OtherOrderRequest.class);
     }
   
-  protected OtherOrderItem parseOtherOrder(t httpResponse,@NonNull h json) throws Exception {
+  protected OtherOrderItem parseOtherOrder(Response httpResponse,@NonNull JsonObject json) throws Exception {
     //进行成功数据
     OtherOrderItem object=null;
-    int code=json.c("code").j();
+    int code=json.get("code").getAsInt();
     // Only code 1 reads "data". Any other code returns null, so callers must handle a null item.
     if(code==1){
-      h resultjson=json.f("data");
-      object=mGson.a(resultjson,new a_2<OtherOrderItem>(){}.getType());
+      JsonObject resultjson=json.getAsJsonObject("data");
+      object=mGson.fromJson(resultjson,new TypeToken<OtherOrderItem>(){}.getType());
       }
     return object;
     }

@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 钱包余额支付
@@ -22,7 +22,7 @@ import okhttp3.t;
 
 public class PayWithTransPasswordRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
         return parseResult(httpResponse,jsonElement);
     }
 
@@ -50,7 +50,7 @@ public class PayWithTransPasswordRequest extends ApiRequest {
      * Always returns a response holding code and msg. Whether the payment went through must be
      * read from code, and a missing field makes parsing throw.
      */
-    protected NoDataResponse parseResult(t httpResponse,@NonNull JsonObject jsonElement)
+    protected NoDataResponse parseResult(Response httpResponse,@NonNull JsonObject jsonElement)
             throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonElement.get("code").getAsInt());

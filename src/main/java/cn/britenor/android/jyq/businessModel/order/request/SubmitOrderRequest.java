@@ -9,11 +9,11 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.apkfuns.logutils.d;
-import com.google.gson.a.a_2;
-import com.google.gson.e;
-import com.google.gson.h;
-import okhttp3.t;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,15 +33,15 @@ public class SubmitOrderRequest extends ApiRequest {
      */
     public static SubmitOrderRequest submitOrder(int orderType, int addressId, List<SubmitOrder> orders ,BaseRequestWrapper.ResponseListener<List<OrderItem>> listener){
         HashMap<String,String> map = new HashMap<>();
-        h mainJsonObject = new h();
-        mainJsonObject.a("orderType",orderType);
-        mainJsonObject.a("addressId",addressId);
+        JsonObject mainJsonObject = new JsonObject();
+        mainJsonObject.addProperty("orderType",orderType);
+        mainJsonObject.addProperty("addressId",addressId);
         // A null orders leaves "detail" out entirely, but an empty list still sends it.
         if(orders != null){
             // orders is serialized by JSONUtils.object2Json before being added, and serialized a
             // second time for the log line below.
-            mainJsonObject.a("detail",JSONUtils.object2Json(orders));
-            d.b((Object) ("SubmitOrderRequest: details json" + JSONUtils.object2Json(orders)));
+            mainJsonObject.addProperty("detail",JSONUtils.object2Json(orders));
+            LogUtils.d((Object) ("SubmitOrderRequest: details json" + JSONUtils.object2Json(orders)));
         }
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 1, mainJsonObject.toString(),true)));
         return new RequestBuilder<SubmitOrderRequest>().setMethod(2)
@@ -54,20 +54,20 @@ public class SubmitOrderRequest extends ApiRequest {
 
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderList(response,json);
     }
 
-    protected List<OrderItem> parseOrderList(t response, @NonNull h json) throws Exception {
+    protected List<OrderItem> parseOrderList(Response response, @NonNull JsonObject json) throws Exception {
         // Logs the whole response before the code check, so failed submissions are logged too.
-        d.b((Object) ("SubmitOrderResponse: json" + JSONUtils.object2Json(json)));
+        LogUtils.d((Object) ("SubmitOrderResponse: json" + JSONUtils.object2Json(json)));
         List<OrderItem> items = null;
         // Returns null for any code other than 1.
-        if(json.c("code").j() == 1){
+        if(json.get("code").getAsInt() == 1){
             // "data" is read through e rather than f, as the single-item requests use, and parsed
             // as List<OrderItem>.
-            e json2 = json.e("data");
-            items = mGson.a(json2,new a_2<List<OrderItem>>(){}.getType());
+            JsonArray json2 = json.getAsJsonArray("data");
+            items = mGson.fromJson(json2,new TypeToken<List<OrderItem>>(){}.getType());
         }
         return items;
     }

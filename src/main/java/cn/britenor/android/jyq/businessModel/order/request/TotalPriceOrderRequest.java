@@ -8,9 +8,9 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
-import com.google.gson.a.a_2;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 
@@ -25,9 +25,9 @@ public class TotalPriceOrderRequest extends ApiRequest {
 
     public static TotalPriceOrderRequest requestTotalPriceOrder(double totalPrice, BaseRequestWrapper.ResponseListener<OtherOrderItem> listener){
         HashMap<String,String> map = new HashMap<>();
-        h jsonObject = new h();
+        JsonObject jsonObject = new JsonObject();
         // A raw double, so 12.5 goes out as 12.5 and not as a formatted money string.
-        jsonObject.a("totalPrice",totalPrice);
+        jsonObject.addProperty("totalPrice",totalPrice);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 43, jsonObject.toString(),true)));
         return new RequestBuilder<TotalPriceOrderRequest>().setMethod(2)
                 .setBody(map.toString())
@@ -37,16 +37,16 @@ public class TotalPriceOrderRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderItem(response,json);
     }
 
-    protected OtherOrderItem parseOrderItem(t response, @NonNull h json) throws Exception {
+    protected OtherOrderItem parseOrderItem(Response response, @NonNull JsonObject json) throws Exception {
         OtherOrderItem item = null;
         // A code other than 1 returns null without touching "data".
-        if(json.c("code").j() == 1){
-            h json2 = json.f("data");
-            item = mGson.a(json2,new a_2<OtherOrderItem>(){}.getType());
+        if(json.get("code").getAsInt() == 1){
+            JsonObject json2 = json.getAsJsonObject("data");
+            item = mGson.fromJson(json2,new TypeToken<OtherOrderItem>(){}.getType());
         }
         return item;
     }

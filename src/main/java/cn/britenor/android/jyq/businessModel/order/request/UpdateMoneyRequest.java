@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends the order's postFee, totalAmount and per-item itemInfo; the reply is reduced to code and
@@ -22,7 +22,7 @@ import okhttp3.t;
  */
 public class UpdateMoneyRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull  JsonObject jsonElement) throws Exception {
         return parseResult(httpResponse,jsonElement);
     }
 
@@ -55,7 +55,7 @@ public class UpdateMoneyRequest extends ApiRequest {
      * Only code and msg are read; any data in the reply is dropped, and a missing code or msg
      * makes the getAs call throw.
      */
-    protected NoDataResponse parseResult(t httpResponse,@NonNull JsonObject jsonElement)
+    protected NoDataResponse parseResult(Response httpResponse,@NonNull JsonObject jsonElement)
             throws Exception {
         NoDataResponse response = new NoDataResponse();
         response.setCode(jsonElement.get("code").getAsInt());

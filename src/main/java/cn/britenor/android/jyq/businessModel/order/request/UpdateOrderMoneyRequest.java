@@ -10,8 +10,8 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.utils.MoneyUtils;
-import com.google.gson.h;
-import okhttp3.t;
+import com.google.gson.JsonObject;
+import okhttp3.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,13 +33,13 @@ public class UpdateOrderMoneyRequest extends ApiRequest {
      */
     public static UpdateOrderMoneyRequest requestUpdateMoney(String orderNo,double postFee,double totalPrice, List<UpdateMoneyObject> itemInfo ,BaseRequestWrapper.ResponseListener<NoDataResponse> listener){
         HashMap<String,String> map = new HashMap<>();
-        h mainJsonObject = new h();
-        mainJsonObject.a("orderNo",orderNo);
-        mainJsonObject.a("postFee", MoneyUtils.getMoneyToString(postFee));
-        mainJsonObject.a("totalAmount",MoneyUtils.getMoneyToString(totalPrice));
+        JsonObject mainJsonObject = new JsonObject();
+        mainJsonObject.addProperty("orderNo",orderNo);
+        mainJsonObject.addProperty("postFee", MoneyUtils.getMoneyToString(postFee));
+        mainJsonObject.addProperty("totalAmount",MoneyUtils.getMoneyToString(totalPrice));
         // itemInfo is serialized by JSONUtils.object2Json before being added, the same way
         // "detail" is in SubmitOrderRequest.
-        mainJsonObject.a("itemInfo",JSONUtils.object2Json(itemInfo));
+        mainJsonObject.addProperty("itemInfo",JSONUtils.object2Json(itemInfo));
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 18, mainJsonObject.toString())));
         return new RequestBuilder<UpdateOrderMoneyRequest>().setMethod(2)
                 .setBody(map.toString())
@@ -49,17 +49,17 @@ public class UpdateOrderMoneyRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(response,json);
     }
 
     /**
      * Never null. code and msg are copied whatever the code is.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull h json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse temp = new NoDataResponse();
-        temp.setCode(json.c("code").j());
-        temp.setMsg(json.c("msg").d());
+        temp.setCode(json.get("code").getAsInt());
+        temp.setMsg(json.get("msg").getAsString());
         return temp;
     }
 }

@@ -125,11 +125,11 @@ public class PresidentHistorySearchActivity extends BaseActivity {
                 // Clearing history needs confirmation. Only the confirm callback sends the delete
                 // request.
                 new MaterialDialog.Builder(PresidentHistorySearchActivity.this)
-                        .b("确认删除全部历史记录")
-                        .c("确认")
-                        .t(getResources().getColor(R.color.shop_seller_primary_color))
-                        .e("取消")
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content("确认删除全部历史记录")
+                        .positiveText("确认")
+                        .positiveColor(getResources().getColor(R.color.shop_seller_primary_color))
+                        .negativeText("取消")
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 // Uses the same 12 as requestSearchTag.
@@ -145,7 +145,7 @@ public class PresidentHistorySearchActivity extends BaseActivity {
                                     }
                                 }.setButtonEnabled(imageBtnDelete)).sendRequest();
                             }
-                        }).i();
+                        }).show();
                 break;
         }
     }

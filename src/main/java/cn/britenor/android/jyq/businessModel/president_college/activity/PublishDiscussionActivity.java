@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -142,7 +142,7 @@ public class PublishDiscussionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void uploadSuccessful(List<h> photoList) {
+                    public void uploadSuccessful(List<JsonObject> photoList) {
                         // The dialog is dismissed before committing, so the request's own loading
                         // UI does not stack on it.
                         dismissProgressDialog();
@@ -151,12 +151,12 @@ public class PublishDiscussionActivity extends BaseActivity {
                 });
             } else {
                 // With no photos, an empty list is sent rather than null.
-                comit(new ArrayList<h>());
+                comit(new ArrayList<JsonObject>());
             }
         }
     }
 
-    private void comit(List<h> fileids) {
+    private void comit(List<JsonObject> fileids) {
         // The same trimmed text that passed validation is sent.
         PublishDynamicRequest.publishDynamic(41, editTitle.getText().toString().trim(), editContent.getText().toString().trim(), fileids, new UiResponseListener<NoDataResponse>(this, true, true) {
             @Override

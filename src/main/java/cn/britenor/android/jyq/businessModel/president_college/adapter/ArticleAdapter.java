@@ -17,7 +17,7 @@ import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.entity.Photo;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
     public ArticleAdapter(Context context, List<Dynamic> list) {
         this.list = list;
         this.context=context;
-        manager= i.c(context);
+        manager= Glide.with(context);
         inflater=LayoutInflater.from(context);
     }
 
@@ -77,7 +77,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
         // a recycled holder does not keep the previous item's image.
         if (mPhotoList != null && mPhotoList.size() > 0) {
             photo = mPhotoList.get(0);
-            manager.a(photo.getUrl()).g().e(R.mipmap.photo_default_bg).a(holder.ivPic);
+            manager.load(photo.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(holder.ivPic);
         } else {
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         }
@@ -88,7 +88,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
         // Only the big layout has a user avatar.
         if(holder instanceof MyViewHolderBigImage){
             MyViewHolderBigImage  bigImageHolder= (MyViewHolderBigImage) holder;
-            manager.a(dynamic.getHeadUrl()).g().e(R.mipmap.head_man).a(bigImageHolder.ivUser);
+            manager.load(dynamic.getHeadUrl()).asBitmap().error(R.mipmap.head_man).into(bigImageHolder.ivUser);
 
         }
         // Final copy for the click listener. With no photo, an empty URL is passed.

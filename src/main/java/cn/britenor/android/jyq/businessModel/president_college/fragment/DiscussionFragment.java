@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.UiResponseListener;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import de.greenrobot.event.EventBus;
@@ -61,7 +61,7 @@ public class DiscussionFragment extends BaseSearchFragment implements WaveSwipeR
         recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
         btnAdd = (FloatingActionButton) view.findViewById(R.id.btnAdd);
         tvNoData = (TextView) view.findViewById(R.id.tvNoData);
-        adapter = new MomentListAdapter(getActivity(), i.a(getActivity()));
+        adapter = new MomentListAdapter(getActivity(), Glide.with(getActivity()));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class DynamicSearchRequest extends ApiRequest{
 
@@ -21,7 +21,7 @@ public class DynamicSearchRequest extends ApiRequest{
     public static final int DISCUSSION_SEARCH_TYPE = 13;
 
     @Override
-    protected Object parseResponse(t response, JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, JsonObject result) throws Exception {
         return parseDynamicList(response, result);
     }
 
@@ -45,7 +45,7 @@ public class DynamicSearchRequest extends ApiRequest{
                 .build(DynamicSearchRequest.class);
     }
 
-    protected DynamicList parseDynamicList(t response, JsonObject jsonObject) throws Exception {
+    protected DynamicList parseDynamicList(Response response, JsonObject jsonObject) throws Exception {
         DynamicList data = null;
         if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject json = jsonObject.getAsJsonObject("data");

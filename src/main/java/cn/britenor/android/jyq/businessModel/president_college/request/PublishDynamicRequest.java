@@ -14,12 +14,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PublishDynamicRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject result) throws Exception {
+    protected Object parseResponse(Response response, JsonObject result) throws Exception {
         return parseNoDataResponse(response, result);
     }
 
@@ -43,7 +43,7 @@ public class PublishDynamicRequest extends ApiRequest {
                 .build(PublishDynamicRequest.class);
     }
 
-    protected NoDataResponse parseNoDataResponse(t response, JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, JsonObject jsonObject) throws Exception {
         NoDataResponse data = new NoDataResponse();
         data.setCode(jsonObject.get("code").getAsInt());
         return data;

@@ -53,7 +53,7 @@ import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -154,7 +154,7 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
                 if(bundle!=null){
                     id = bundle.getInt("id");
                     brandId = bundle.getInt("brandId");
-                    d.b("传过来的ID是：" + id+"传过来的brandId是：" + brandId);
+                    LogUtils.d("传过来的ID是：" + id+"传过来的brandId是：" + brandId);
                 }
             }
         }
@@ -356,10 +356,10 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
 
                         Glide.with( this )
                                 .load(brandDetail.getDetail().getLogo())
-                                .g()
+                                .asBitmap()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .c(R.mipmap.photo_default_bg)
-                                .into(new com.bumptech.glide.request.target.j() {
+                                .placeholder(R.mipmap.photo_default_bg)
+                                .into(new com.bumptech.glide.request.target.SimpleTarget() {
                                     @Override
                                     public void onResourceReady(Object resource, GlideAnimation animation) {
                                         setShareBitmap((Bitmap) resource, animation);
@@ -378,8 +378,8 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
                         url = publishList.getLogo();
 
                     mRequestManager.load(url)
-                            .g()
-                            .c(R.mipmap.photo_default_bg)
+                            .asBitmap()
+                            .placeholder(R.mipmap.photo_default_bg)
                             .into(viewHolder.ivBrandLogo);
                     viewHolder.tvTitle.setText(publishList.getTitle());
                     viewHolder.line2.setVisibility(View.VISIBLE);

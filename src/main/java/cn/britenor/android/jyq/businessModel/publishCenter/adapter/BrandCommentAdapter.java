@@ -106,7 +106,7 @@ public class BrandCommentAdapter extends RecyclerView.Adapter {
         final BrandCommentItem item = brandCommentItemList.get(position - 1);
         if (!TextUtils.isEmpty(item.getHeadUrl())) {
             String headPortrait = new ImageOssPathUtil(item.getHeadUrl()).start().width(40).hight(40.0F).end();
-            requestManager.a(headPortrait).g().c(R.mipmap.head_man).a(holder.imageUserPicture);
+            requestManager.load(headPortrait).asBitmap().placeholder(R.mipmap.head_man).into(holder.imageUserPicture);
         } else {
             // Without an avatar URL, sex 1 gets the male placeholder and any other value gets the
             // female one.

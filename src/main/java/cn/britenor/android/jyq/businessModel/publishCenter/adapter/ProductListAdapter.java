@@ -137,9 +137,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // With no URL no load starts and the image view is not changed here.
         if (!TextUtils.isEmpty(product.getMainUrl())) {
             mRequestManager.load(product.getMainUrl())
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg)
+                    .placeholder(R.mipmap.photo_default_bg)
                     .into(new SimpleTarget<Bitmap>(photoWidth, photoHeight) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -76,10 +76,10 @@ public class PublishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // No request is made when the logo is empty, so the view keeps whatever image it already
         // shows.
         if (!TextUtils.isEmpty(list.getLogo())) {
-            mRequestManager.a(list.getLogo())
-                    .g()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .c(R.mipmap.photo_default_bg).a(new j<Bitmap>(photoWidth, photoHeight) {
+            mRequestManager.load(list.getLogo())
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget<Bitmap>(photoWidth, photoHeight) {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     // The bitmap goes to the holder captured at bind time.

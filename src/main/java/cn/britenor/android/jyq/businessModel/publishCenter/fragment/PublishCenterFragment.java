@@ -30,7 +30,7 @@ import cn.britenor.android.jyq.utils.ObjectUtil;
 import cn.britenor.android.jyq.utils.RecyclerHeaderTopItemDecoration;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -103,7 +103,7 @@ public class PublishCenterFragment extends BaseFragment implements BasePublishSc
 
     private void init() {
         mContext = getActivity();
-        publishListAdapter = new PublishListAdapter(mContext, i.c(mContext));
+        publishListAdapter = new PublishListAdapter(mContext, Glide.with(mContext));
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setLoadingListener(this);
         recyclerView.setPullRefreshEnabled(true);

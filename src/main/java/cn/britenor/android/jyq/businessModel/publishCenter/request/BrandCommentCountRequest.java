@@ -13,13 +13,13 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BrandCommentCountRequest extends ApiRequest {
     // Value handed back to the listener once the response arrives
     private static int replyId;
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response,jsonObject);
     }
 
@@ -54,7 +54,7 @@ public class BrandCommentCountRequest extends ApiRequest {
      * The response contents are never read. The result is always the id stored by send, whatever
      * code the server returns.
      */
-    protected Integer parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Integer parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return replyId;
     }
 }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of brand detail, parsed into a BrandDetail.
@@ -23,7 +23,7 @@ import okhttp3.t;
 public class BrandDetailRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response,jsonObject);
     }
 
@@ -55,13 +55,13 @@ public class BrandDetailRequest extends ApiRequest {
         return request;
     }
 
-    protected BrandDetail parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected BrandDetail parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         BrandDetail data = null;
         // Any other code returns null rather than an empty BrandDetail.
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject jsonData = jsonObject.getAsJsonObject("data");
             TypeToken<BrandDetail> type = new TypeToken<BrandDetail>(){};
-            data = (BrandDetail) mGson.a(jsonData,type.getType());
+            data = (BrandDetail) mGson.fromJson(jsonData,type.getType());
         }
         return data;
     }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads the full ProductDate list. The request carries no filter fields.
@@ -25,7 +25,7 @@ import okhttp3.t;
 public class ProductDateListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response,jsonObject);
     }
 
@@ -51,16 +51,16 @@ public class ProductDateListRequest extends ApiRequest {
         return request;
     }
 
-    protected List<ProductDate> parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<ProductDate> parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<ProductDate> data = null;
         // The result stays null on any other code, which keeps failure distinct from a successful
         // empty list.
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             // "data" must be a JSON array here. An object under that key makes getAsJsonArray
             // throw ClassCastException.
             JsonArray jsonData = jsonObject.getAsJsonArray("data");
             TypeToken<List<ProductDate>> type = new TypeToken<List<ProductDate>>(){};
-            data = (List<ProductDate>) mGson.a(jsonData, type.getType());
+            data = (List<ProductDate>) mGson.fromJson(jsonData, type.getType());
         }
         return data;
     }

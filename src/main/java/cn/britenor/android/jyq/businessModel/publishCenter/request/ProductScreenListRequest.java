@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the product screening options. The call takes no input besides the listener.
@@ -23,7 +23,7 @@ import okhttp3.t;
 public class ProductScreenListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response, jsonObject);
     }
 
@@ -51,16 +51,16 @@ public class ProductScreenListRequest extends ApiRequest {
         return request;
     }
 
-    protected ProductScreenList parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected ProductScreenList parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ProductScreenList data = null;
         // Any other code returns null, so listeners must treat null as failure.
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             // "data" must be a JSON object here. An array under that key makes getAsJsonObject
             // throw ClassCastException.
             JsonObject jsonData = jsonObject.getAsJsonObject("data");
             TypeToken<ProductScreenList> type = new TypeToken<ProductScreenList>() {
             };
-            data = (ProductScreenList) mGson.a(jsonData, type.getType());
+            data = (ProductScreenList) mGson.fromJson(jsonData, type.getType());
         }
         return data;
     }

@@ -17,12 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PublishListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response, jsonObject);
     }
 
@@ -56,17 +56,17 @@ public class PublishListRequest extends ApiRequest {
         return request;
     }
 
-    protected List<PublishList> parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected List<PublishList> parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<PublishList> data = null;
         // The result stays null on any other code, which keeps failure distinct from an empty
         // list.
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             // "data" must be a JSON array. An object there makes getAsJsonArray throw
             // ClassCastException.
             JsonArray jsonData = jsonObject.getAsJsonArray("data");
             TypeToken<List<PublishList>> type = new TypeToken<List<PublishList>>() {
             };
-            data = (List<PublishList>) mGson.a(jsonData, type.getType());
+            data = (List<PublishList>) mGson.fromJson(jsonData, type.getType());
         }
         return data;
     }

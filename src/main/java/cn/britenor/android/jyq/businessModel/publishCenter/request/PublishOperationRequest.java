@@ -14,12 +14,12 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PublishOperationRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response, jsonObject);
     }
 
@@ -51,11 +51,11 @@ public class PublishOperationRequest extends ApiRequest {
         return request;
     }
 
-    protected NoDataResponse parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected NoDataResponse parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse data = null;
         // Success is a NoDataResponse set to code 1. Any other code yields null, not an object
         // carrying that code.
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             data = new NoDataResponse();
             data.setCode(1);
         }

@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Posts a comment on a brand entry and hands the created comment back to the listener as a
@@ -24,7 +24,7 @@ import okhttp3.t;
 public class SendBrandComment extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response,jsonObject);
     }
 
@@ -62,13 +62,13 @@ public class SendBrandComment extends ApiRequest {
         return request;
     }
 
-    protected BrandCommentItem parseData(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected BrandCommentItem parseData(Response response, @NonNull JsonObject jsonObject) throws Exception {
         BrandCommentItem data = null;
         // Any other code returns null, so listeners must handle a null item.
-        if (jsonObject.c("code").j() == 1) {
+        if (jsonObject.get("code").getAsInt() == 1) {
             JsonObject jsonData = jsonObject.getAsJsonObject("data");
             TypeToken<BrandCommentItem> type = new TypeToken<BrandCommentItem>(){};
-            data = (BrandCommentItem) mGson.a(jsonData,type.getType());
+            data = (BrandCommentItem) mGson.fromJson(jsonData,type.getType());
         }
         return data;
     }

@@ -24,7 +24,7 @@ import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
@@ -126,16 +126,16 @@ public class QuestionnaireActivity extends BaseActivity2 {
         }
 
         new MaterialDialog.Builder(_activity)
-                .j(R.string.exit_confirm)
-                .s(R.string.determine)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.exit_confirm)
+                .positiveText(R.string.determine)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog materialDialog, @NonNull DialogAction dialogAction) {
                         finish();
                     }
                 })
-                .i();
+                .show();
     }
 
     @OnClick(R.id.btnSend) //发送
@@ -161,14 +161,14 @@ public class QuestionnaireActivity extends BaseActivity2 {
 
             @Override
             public void uploadSuccessful(List<JsonObject> list) {
-                d.c("value1:" + value1 + "\nvalue2:" + value2);
+                LogUtils.i("value1:" + value1 + "\nvalue2:" + value2);
                 QuestionnaireSubmitRequest.submit(value1, value2, list.toString(), new UiResponseListener<NoDataResponse>(_activity, false){
                     @Override
                     public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCachedData) {
                         super.onResponseSuccess(response, msg, tag, isCachedData);
                         ToastUtils.showShort(msg);
                         QuestionnaireActivity.this.finish();
-                        d.b("提交成功");
+                        LogUtils.d("提交成功");
                         // Posts CircleIndex.Entry on EventBus so subscribers can react to the
                         // finished survey.
                         EventBus.getDefault().post(new CircleIndex.Entry());
@@ -197,7 +197,7 @@ public class QuestionnaireActivity extends BaseActivity2 {
 
             @Override
             public void uploadFailure() {
-                d.e("图片上传失败");
+                LogUtils.e("图片上传失败");
                 // Re-enables sending so the user can retry the upload.
                 btnSend.setEnabled(true);
             }

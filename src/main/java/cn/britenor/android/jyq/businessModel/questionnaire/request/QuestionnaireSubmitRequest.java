@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Submits questionnaire answers. The reply carries no payload beyond a code and a message.
@@ -26,15 +26,15 @@ public class QuestionnaireSubmitRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonResult) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonResult) throws Exception {
         return toNoDataResponse(response, jsonResult);
     }
 
-    protected NoDataResponse toNoDataResponse(t response, @NonNull JsonObject jsonResult) throws Exception {
+    protected NoDataResponse toNoDataResponse(Response response, @NonNull JsonObject jsonResult) throws Exception {
         NoDataResponse result = new NoDataResponse();
         // Only code and msg are read from the reply; any other field is ignored.
-        result.setCode(jsonResult.c("code").j());
-        result.setMsg(jsonResult.c("msg").d());
+        result.setCode(jsonResult.get("code").getAsInt());
+        result.setMsg(jsonResult.get("msg").getAsString());
         return result;
     }
 
@@ -49,7 +49,7 @@ public class QuestionnaireSubmitRequest extends ApiRequest {
         jsonElement.addProperty("q2", q2);
         jsonElement.addProperty("picList", pic);
         // The JSON is passed through SendJson, and the result is stored under the "data" key.
-        String sendJson = PostRequest.SendJson(MyApplication.getContext(), 2, 0x67, jsonElement.toString());
+        Object sendJson = PostRequest.SendJson(MyApplication.getContext(), 2, 0x67, jsonElement.toString());
         map.put("data", JSONUtils.object2Json(sendJson));
         // The body is the map's toString form, so the server receives {data=...}, not a JSON
         // object.

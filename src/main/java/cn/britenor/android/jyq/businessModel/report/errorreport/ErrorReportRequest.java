@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: ErrorReportRequest
@@ -38,9 +38,9 @@ public class ErrorReportRequest extends ApiRequest<NoDataResponse> {
     public static ErrorReportRequest send(boolean cache,int errorcode,
                                           String msg, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> parames = new HashMap<>();
-        h data = new h();
-        data.a("errCode",errorcode);
-        data.a("errMsg",msg);
+        JsonObject data = new JsonObject();
+        data.addProperty("errCode",errorcode);
+        data.addProperty("errMsg",msg);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 48, data.toString())));
         // This cast only succeeds while build returns an instance of the class passed to it.
         return (ErrorReportRequest) new ApiRequest.RequestBuilder()
@@ -52,10 +52,10 @@ public class ErrorReportRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse result = new NoDataResponse();
-        result.setCode(jsonObject.c("code").j());
-        result.setMsg(jsonObject.c("msg").d());
+        result.setCode(jsonObject.get("code").getAsInt());
+        result.setMsg(jsonObject.get("msg").getAsString());
         return result;
     }
 }

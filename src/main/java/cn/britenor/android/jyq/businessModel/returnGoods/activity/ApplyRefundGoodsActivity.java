@@ -44,10 +44,10 @@ import cn.britenor.android.jyq.utils.NumInputFilterUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -316,7 +316,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
         // Reasons load asynchronously after the mode is bound. A tap before they arrive, or when
         // the server returns none, is ignored.
         if (refundReasonArray == null || refundReasonArray.length <= 0) {
-            d.c("refundReasonArray数据为空, 直接return");
+            LogUtils.i("refundReasonArray数据为空, 直接return");
             return;
         }
 
@@ -327,7 +327,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                 // the same order in defalutRefundReasonCreateData, so they must stay parallel.
                 refundReasonLayoutSelect.setText(refundReasonArray[itemPos]);
                 selectReasonId = refundReasons.get(itemPos).getKey();
-                d.c("选择了: " + refundReasons.get(itemPos).getValue());
+                LogUtils.i("选择了: " + refundReasons.get(itemPos).getValue());
             }
         });
     }
@@ -379,8 +379,8 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
             }
 
             @Override
-            public void uploadSuccessful(List<h> imgs) {
-                d.c("退款类型:" + refundType.getName() + ", 是否收到货:" + state.getName() + ", 申请原因id:" + reasonId +
+            public void uploadSuccessful(List<JsonObject> imgs) {
+                LogUtils.i("退款类型:" + refundType.getName() + ", 是否收到货:" + state.getName() + ", 申请原因id:" + reasonId +
                         ", 订单项id:" + orderItemId + ", 退款理由:" + remark + ", 退款金额:" + refundMoney
                         + ", 订单编号:" + orderNum + ", ");
                 ApplyRefundRequest.applyRefund(refundType.getIndex(), state.getIndex(), reasonId, orderItemId, remark,
@@ -397,7 +397,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                                     }
                                     ToastUtils.showShort(msg);
                                     finish();
-                                    d.b("提交成功");
+                                    LogUtils.d("提交成功");
                                 }
                             }
 
@@ -426,7 +426,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
 
             @Override
             public void uploadFailure() {
-                d.e("图片上传失败");
+                LogUtils.e("图片上传失败");
             }
         });
     }
@@ -451,7 +451,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
             @Override
             public void onResponseSuccess(RefundMaxMoney response, String msg, Object obj, boolean fromCache) {
                 super.onResponseSuccess(response, msg, obj, fromCache);
-                d.c("最大金额:成功, msg="  + msg + ", response=" + response);
+                LogUtils.i("最大金额:成功, msg="  + msg + ", response=" + response);
                 maxMoney = response;
                 // Titles and hint first, then the mode-specific binding, and only then the data
                 // layout is made visible.
@@ -523,7 +523,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
      * 访问服务器获取退款原因
      */
     private void defalutRefundReasonCreateData(final SendRufundGoodsType type, final SendRufundGoodsState state) {
-        d.c("访问获取原因: refundType=" + type.getName() + ", state" + state.getName());
+        LogUtils.i("访问获取原因: refundType=" + type.getName() + ", state" + state.getName());
         SelectRefundInfoListRequest.getSelectRefundInfoList(extraOrderBuyerShopInfo.getId(),
                 type.getIndex(), state.getIndex(), new UiResponseListener<List<SelectRefundInfo>>(context, false) {
             @Override
@@ -603,7 +603,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                         if (getName.equalsIgnoreCase(SendRufundGoodsType.REFUND_MONEY_GOODS.getName())) {
                             coreReturnMoneyAndGoods();
                         }
-                        d.c("申请服务: index=" + itemPos + ", getName=" + getName);
+                        LogUtils.i("申请服务: index=" + itemPos + ", getName=" + getName);
                     }
                 });
             }
@@ -618,7 +618,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                         if (getName.equalsIgnoreCase(SendRufundGoodsState.YES_GOODS.getName())) {
                             coreReturnMoney2YesSendGoods(false);
                         }
-                        d.c("货物状态: index=" + itemPos + ", getName=" + getName);
+                        LogUtils.i("货物状态: index=" + itemPos + ", getName=" + getName);
                     }
                 });
             }
@@ -662,7 +662,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                         if (getName.equalsIgnoreCase(SendRufundGoodsType.REFUND_MONEY_GOODS.getName())) {
                             coreReturnMoneyAndGoods();
                         }
-                        d.c("申请服务: index=" + itemPos + ", getName=" + getName);
+                        LogUtils.i("申请服务: index=" + itemPos + ", getName=" + getName);
                     }
                 });
             }
@@ -671,7 +671,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (isLock) {
-                    d.c("货物状态: 不能点击");
+                    LogUtils.i("货物状态: 不能点击");
                 } else {
                     DialogUtil.showSingleChoiceDialog(context, null, goodsStateArray, new DialogUtil.OnItemListener() {
                         @Override
@@ -680,7 +680,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                             if (getName.equalsIgnoreCase(SendRufundGoodsState.NO_GOODS.getName())) {
                                 coreReturnMoney2NoSendGoods();
                             }
-                            d.c("货物状态: index=" + itemPos + ", getName=" + getName);
+                            LogUtils.i("货物状态: index=" + itemPos + ", getName=" + getName);
                         }
                     });
                 }
@@ -723,7 +723,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                         if (getName.equalsIgnoreCase(SendRufundGoodsType.RETURN_MONEY.getName())) {
                             coreReturnMoney2YesSendGoods(false);
                         }
-                        d.c("申请服务: index=" + itemPos + ", getName=" + getName);
+                        LogUtils.i("申请服务: index=" + itemPos + ", getName=" + getName);
                     }
                 });
             }

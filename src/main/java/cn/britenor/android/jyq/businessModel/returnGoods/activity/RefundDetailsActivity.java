@@ -48,7 +48,7 @@ import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.MyWaveSwipeRefreshLayout;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import de.greenrobot.event.EventBus;
@@ -130,7 +130,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
             }
         }
         waveSwipeRefreshLayout.setOnRefreshListener(this);
-        adapter = new RefundDetailsAdapter(mContext, i.c(mContext));
+        adapter = new RefundDetailsAdapter(mContext, Glide.with(mContext));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         detailsListRecyclerView.setLayoutManager(layoutManager);
         detailsListRecyclerView.setAdapter(adapter);
@@ -261,7 +261,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                 // No chat is opened without a cached user.
                 User user = UserPreference.getCachedUser();
                 if(user != null){
-                    ImManager.getInstance().startChat(mContext,ent.getBuyerIMInfo(),user.getId());
+                    ImManager.getInstance().openChatting(mContext,ent.getBuyerIMInfo(),user.getId());
                 }
             }
         });
@@ -312,7 +312,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                     @Override
                     public void onResponseSuccess(RefundDetails data, String message, Object request, boolean unAvailableAlert) {
                         super.onResponseSuccess(data, message, request, unAvailableAlert);
-                        com.apkfuns.logutils.d.c("拒绝退款=" + data.getRefundType() + ", state=" + data.getState());
+                        com.apkfuns.logutils.LogUtils.i("拒绝退款=" + data.getRefundType() + ", state=" + data.getState());
                         // After a successful rejection, both decision buttons are hidden at once.
                         // The bar is rebuilt from server state on the next onResume.
                         RefundRejectActivity.openActivity(mContext, data, new EmptyActivityCallback() {
@@ -370,7 +370,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
             public void onClick(View v) {
                 User user = UserPreference.getCachedUser();
                 if(user != null){
-                    ImManager.getInstance().startChat(mContext,orderShopInfo.getSellerIMInfo(),user.getId());
+                    ImManager.getInstance().openChatting(mContext,orderShopInfo.getSellerIMInfo(),user.getId());
                 }
             }
         });
@@ -382,7 +382,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                     @Override
                     public void onResponseSuccess(RefundDetails data, String message, Object request, boolean unAvailableAlert) {
                         super.onResponseSuccess(data, message, request, unAvailableAlert);
-                        com.apkfuns.logutils.d.c("退款类型=" + data.getRefundType() + ", state=" + data.getState());
+                        com.apkfuns.logutils.LogUtils.i("退款类型=" + data.getRefundType() + ", state=" + data.getState());
                         ApplyRefundGoodsActivity.openActivityUpdate(mContext, orderShopInfo, data, null);
                     }
                 }).sendRequest();

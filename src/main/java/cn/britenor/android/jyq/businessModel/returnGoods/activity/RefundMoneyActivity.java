@@ -38,8 +38,8 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -176,8 +176,8 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 refundType = (position + 1);
 
-                d.b("orderItemState:" + orderItemState);
-                d.b("orderGoodStateEnum.getIndex():" + orderGoodStateEnum.getIndex());
+                LogUtils.d("orderItemState:" + orderItemState);
+                LogUtils.d("orderGoodStateEnum.getIndex():" + orderGoodStateEnum.getIndex());
 
                 // orderGoodStateEnum is assigned in onCreate from whichever extra was passed.
                 // While the item awaits receipt, the SEND_ONLY_REFUND choice is submitted as
@@ -189,7 +189,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                         refundType = RetureGoodsTypeNum.RETURN_REFUND.getIndex();
                     }
 
-                    d.b("refundType:" + refundType);
+                    LogUtils.d("refundType:" + refundType);
                 }
 
             }
@@ -352,7 +352,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> jsonUploadFileList) {
+                        public void uploadSuccessful(List<JsonObject> jsonUploadFileList) {
                             // The dialog is dismissed here, before the refund request is sent.
                             dismissProgress();
                             ApplyRefundRequest.applyRefund(
@@ -416,7 +416,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
             }
             maxRefundMoney = MoneyUtils.getMoney(maxRefundMoney);
 
-            d.b("maxRefundMoney: " + maxRefundMoney);
+            LogUtils.d("maxRefundMoney: " + maxRefundMoney);
 
         } else if (reserved instanceof ReturnReasonListByTypeRequest) { //退货原因
             List<ReturnReason> returnReason = (List<ReturnReason>) responseEntity;
@@ -438,16 +438,16 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                 // 首次进来， 默认显示历史，这里的代码要在上面代码之后
                 if (refundDetails != null && selectedValueHashMap.size() > 0) {
                     //在这里拿到了索引值，
-                    d.b("refundDetails.getReason(): " + refundDetails.getReason());
+                    LogUtils.d("refundDetails.getReason(): " + refundDetails.getReason());
                     // The previous reason is matched by text, not by id. Without a match, the
                     // spinner keeps its default position.
                     Integer position = selectedValueHashMap.get(refundDetails.getReason());
-                    d.b("position: " + position);
+                    LogUtils.d("position: " + position);
                     if (position != null) {
                         try {
                             spinnerRefundReason.setSelection(position, true);
                         } catch (Exception e) {
-                            d.e(e);
+                            LogUtils.e(e);
                         }
                     }
                 }

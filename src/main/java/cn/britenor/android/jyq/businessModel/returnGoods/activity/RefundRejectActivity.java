@@ -31,7 +31,7 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -176,7 +176,7 @@ public class RefundRejectActivity extends BaseActivity implements BaseRequestWra
                         // u2]". On upload failure nothing is submitted.
                         photoPickup.setUploadPictureToOSS(new PhotoPickup.UploadToOssCallback() {
                             @Override
-                            public void uploadSuccessful(List<h> urls) {
+                            public void uploadSuccessful(List<JsonObject> urls) {
                                 SubmitRefundRequest.submitRefund(rejectTypeId, itemId, etNote.getText().toString(),
                                         urls.toString(), RefundRejectActivity.this).sendRequest();
                             }

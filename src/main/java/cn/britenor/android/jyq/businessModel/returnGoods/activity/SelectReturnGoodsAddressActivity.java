@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 /**
  * 填写退货地址的界面
@@ -197,7 +197,7 @@ public class SelectReturnGoodsAddressActivity extends BaseActivity implements Ba
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        d.b((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d((Object) ("addressItem is    " + addressItem));
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
                         tvAddress.setText(receiverAddress);
@@ -214,7 +214,7 @@ public class SelectReturnGoodsAddressActivity extends BaseActivity implements Ba
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        d.b((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d((Object) ("addressItem is    " + addressItem));
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
                         tvAddress.setText(receiverAddress);

@@ -179,8 +179,8 @@ public abstract class BaseRetureGoodsListAdapter extends RecyclerView.Adapter {
         //加载图片
         requestManager
                 .load(path)
-                .g()
-                .c(R.mipmap.baby_list_default_image)
+                .asBitmap()
+                .placeholder(R.mipmap.baby_list_default_image)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .into(itemHolder.ivShopPic);
 

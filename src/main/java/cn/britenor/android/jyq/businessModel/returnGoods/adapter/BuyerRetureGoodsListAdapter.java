@@ -115,8 +115,8 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
         if (sellerUserInfo != null) {
                 requestManager
                     .load(sellerUserInfo.getHead())
-                    .g()
-                    .c(R.mipmap.default_head)
+                    .asBitmap()
+                    .placeholder(R.mipmap.default_head)
                     .into(itemViewHolder.ivUserIcon);
 
         }
@@ -239,7 +239,7 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 // Chat needs the current user's id. With no cached user the tap does nothing.
                 final User user = UserPreference.getCachedUser();
                 if (user != null){
-                    ImManager.getInstance().startChat(context,info.getSellerIMInfo(), user.getId());
+                    ImManager.getInstance().openChatting(context,info.getSellerIMInfo(), user.getId());
                 }
             }
         });
@@ -261,7 +261,7 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                         // opened.
                         super.onResponseSuccess(data, message, dataSN, isSNUpdate);
 
-                        com.apkfuns.logutils.d.c((Object) ("退款类型=" + data.getRefundType() + ", state=" + data.getState()));
+                        com.apkfuns.logutils.LogUtils.i((Object) ("退款类型=" + data.getRefundType() + ", state=" + data.getState()));
                         ApplyRefundGoodsActivity.openActivityUpdate(BuyerRetureGoodsListAdapter.this.context, info, data, null);
 
                     }

@@ -74,7 +74,7 @@ public class RefundDetailsPhotoListAdapter extends RecyclerView.Adapter<RefundDe
             url = item.getUrl();
         }
 
-        glideManager.load(url).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).d().into(holder.sdPic);
+        glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().into(holder.sdPic);
 
         holder.sdPic.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -120,7 +120,7 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
 
         SimpleUserInfo userInfo = itemInfo.getBuyerUserInfo();
         if (userInfo != null){
-            requestManager.load(userInfo.getHead()).g().c(R.mipmap.default_head).into(holder.ivUserIcon);
+            requestManager.load(userInfo.getHead()).asBitmap().placeholder(R.mipmap.default_head).into(holder.ivUserIcon);
         }
 
         // Finished, closed and service-handled states hide the whole bar, including the remaining
@@ -274,7 +274,7 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 User user = UserPreference.getCachedUser();
                 // Chat opens only when a cached user exists; otherwise the tap does nothing.
                 if (null != user){
-                    ImManager.getInstance().startChat(context,itemInfo.getBuyerIMInfo(),user.getId());
+                    ImManager.getInstance().openChatting(context,itemInfo.getBuyerIMInfo(),user.getId());
                 }
             }
         });
@@ -387,7 +387,7 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                     public void onResponseSuccess(RefundDetails response, String requestId, Object extra, boolean fromCacheData) {
                         super.onResponseSuccess(response, requestId, extra, fromCacheData);
 
-                        com.apkfuns.logutils.d.c((Object) ("拒绝退款=" + response.getRefundType() + ", state=" + response.getState()));
+                        com.apkfuns.logutils.LogUtils.i((Object) ("拒绝退款=" + response.getRefundType() + ", state=" + response.getState()));
                         //进入到拒绝退款界面
                         RefundRejectActivity.openActivity(context, response, new EmptyActivityCallback(){
                             @Override

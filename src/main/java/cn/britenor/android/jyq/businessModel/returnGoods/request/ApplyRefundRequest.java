@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Files a refund application for one item of an order. The reply carries only code and msg.
@@ -52,7 +52,7 @@ public class ApplyRefundRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
 
@@ -60,7 +60,7 @@ public class ApplyRefundRequest extends ApiRequest {
      * Always returns an object, even for failure codes, so callers must check getCode(). A missing
      * "code" or "msg" member throws.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject o) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject o) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(o.get("code").getAsInt());
         noDataResponse.setMsg(o.get("msg").getAsString());

@@ -8,12 +8,12 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundAmountRequest
@@ -26,8 +26,8 @@ public class RefundAmountRequest extends ApiRequest<Double> {
 
     public static RefundAmountRequest fetchRefundAmount(int id, BaseRequestWrapper.ResponseListener<Double> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("itemId", id);
+        JsonObject data = new JsonObject();
+        data.addProperty("itemId", id);
         // The argument id is sent under the key itemId.
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 31, data.toString())));
 
@@ -37,13 +37,13 @@ public class RefundAmountRequest extends ApiRequest<Double> {
     }
 
     @Override
-    protected Double parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected Double parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Boxed so that null can stand for a code other than 1. Unboxing it without a null check
         // throws NullPointerException.
         Double result = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if (code == 1) {
-            double data = jsonObject.c("data").e();
+            double data = jsonObject.get("data").getAsDouble();
             result = Double.valueOf(data);
         }
         return result;

@@ -9,14 +9,14 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundDetailListRequest
@@ -30,30 +30,30 @@ public class RefundDetailListRequest extends ApiRequest<RefundDetailList> {
     public static RefundDetailListRequest fetchRefundDetailList(boolean cache, int itemId, int refundId, int currentPage,
                                                                 BaseRequestWrapper.ResponseListener<RefundDetailList>listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("refundId", refundId);
-        data.a("itemId", itemId);
-        data.a("currentPage",currentPage);
+        JsonObject data = new JsonObject();
+        data.addProperty("refundId", refundId);
+        data.addProperty("itemId", itemId);
+        data.addProperty("currentPage",currentPage);
         // Page size is fixed at 60 and passed as the string "60", while the other fields are ints.
         // Callers choose only refundId, itemId and the page.
-        data.a("pageSize","60");
+        data.addProperty("pageSize","60");
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 13, data.toString())));
         // The cache flag comes from the caller, unlike most refund requests, which fix it to true.
         return (RefundDetailListRequest) new RequestBuilder().setRequestType(2).setParams(parames.toString()).setCache(cache).setListener(listener).build(RefundDetailListRequest.class);
     }
 
     @Override
-    protected RefundDetailList parseResponse(t response, @NonNull h jsonObject) throws
+    protected RefundDetailList parseResponse(Response response, @NonNull JsonObject jsonObject) throws
             Exception {
         RefundDetailList result = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // A code other than 1 yields null, not an empty list.
         if (code == 1) {
-            h dataJson = jsonObject.f("data");
-            Type listType = new a_2<RefundDetailList>
+            JsonObject dataJson = jsonObject.getAsJsonObject("data");
+            Type listType = new TypeToken<RefundDetailList>
                     () {
             }.getType();
-            result = mGson.a(dataJson, listType);
+            result = mGson.fromJson(dataJson, listType);
         }
         return result;
     }

@@ -9,14 +9,14 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundDetailRequest
@@ -33,24 +33,24 @@ public class RefundDetailRequest extends ApiRequest<RefundDetails> {
      */
     public static RefundDetailRequest fetchRefundDetails(int id, BaseRequestWrapper.ResponseListener<RefundDetails> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
+        JsonObject data = new JsonObject();
         // The refund is looked up under the key id, not itemId as in the other refund requests.
-        data.a("id", id);
+        data.addProperty("id", id);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 16, data.toString())));
         return (RefundDetailRequest) new RequestBuilder().setRequestType(2).setParams(parames.toString()).setCache(true).setListener(listener).build(RefundDetailRequest.class);
     }
 
     @Override
-    protected RefundDetails parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected RefundDetails parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         RefundDetails result = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Only code 1 yields details. Any other code returns null.
         if (code == 1) {
-            h dataJson = jsonObject.f("data");
+            JsonObject dataJson = jsonObject.getAsJsonObject("data");
             // Named listType, but it resolves to the single object type RefundDetails, not a list.
-            Type listType = new a_2<RefundDetails>() {
+            Type listType = new TypeToken<RefundDetails>() {
             }.getType();
-            result = mGson.a(dataJson, listType);
+            result = mGson.fromJson(dataJson, listType);
         }
         return result;
     }

@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundItemInfoRequest
@@ -32,8 +32,8 @@ public class RefundItemInfoRequest extends ApiRequest<NoDataResponse> {
     public static RefundItemInfoRequest fetchRefundItem(int itemId,
                                                         BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("itemId", itemId);
+        JsonObject data = new JsonObject();
+        data.addProperty("itemId", itemId);
         // itemId is the only field sent.
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 28, data.toString())));
 
@@ -43,13 +43,13 @@ public class RefundItemInfoRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull h jsonObject)
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonObject)
             throws Exception {
         // This fetches order information, but the result type is NoDataResponse. Only code and msg
         // reach the listener, and any other data in the reply is dropped here.
         NoDataResponse result = new NoDataResponse();
-        result.setCode(jsonObject.c("code").j());
-        result.setMsg(jsonObject.c("msg").d());
+        result.setCode(jsonObject.get("code").getAsInt());
+        result.setMsg(jsonObject.get("msg").getAsString());
         return result;
     }
 

@@ -10,12 +10,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundItemPasswordRequest
@@ -33,10 +33,10 @@ public class RefundItemPasswordRequest extends ApiRequest<NoDataResponse> {
     public static RefundItemPasswordRequest submitItemTransPwd(int itemId,
                                                                String transPwd, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("itemId", itemId);
+        JsonObject data = new JsonObject();
+        data.addProperty("itemId", itemId);
         // transPwd is encoded before it is added, so the plain value never enters the payload.
-        data.a("transPwd", PasswordEncoder.encode(transPwd));
+        data.addProperty("transPwd", PasswordEncoder.encode(transPwd));
         // Same payload as RefundPasswordRequest.submitTransPwd, itemId plus the encoded transPwd.
         // Only the second number given to SendJson differs: 26 here, 17 there.
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 26, data.toString())));
@@ -47,12 +47,12 @@ public class RefundItemPasswordRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull h jsonObject)
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonObject)
             throws Exception {
         // Only code and msg are kept from the reply.
         NoDataResponse result = new NoDataResponse();
-        result.setCode(jsonObject.c("code").j());
-        result.setMsg(jsonObject.c("msg").d());
+        result.setCode(jsonObject.get("code").getAsInt());
+        result.setMsg(jsonObject.get("msg").getAsString());
         return result;
     }
 

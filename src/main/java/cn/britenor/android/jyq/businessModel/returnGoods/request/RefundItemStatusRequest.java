@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundItemStatusRequest
@@ -32,8 +32,8 @@ public class RefundItemStatusRequest extends ApiRequest<NoDataResponse> {
     public static RefundItemStatusRequest fetchItemStatus(int itemId,
                                                           BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("itemId", itemId);
+        JsonObject data = new JsonObject();
+        data.addProperty("itemId", itemId);
         // itemId is the only field sent.
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 30, data.toString())));
 
@@ -43,13 +43,13 @@ public class RefundItemStatusRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull h jsonObject)
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonObject)
             throws Exception {
         // The result holds only code and msg. Any status data elsewhere in the reply is not
         // parsed.
         NoDataResponse result = new NoDataResponse();
-        result.setCode(jsonObject.c("code").j());
-        result.setMsg(jsonObject.c("msg").d());
+        result.setCode(jsonObject.get("code").getAsInt());
+        result.setMsg(jsonObject.get("msg").getAsString());
         return result;
     }
 

@@ -9,14 +9,14 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundListRequest
@@ -34,11 +34,11 @@ public class RefundListRequest extends ApiRequest<RefundList> {
     public static RefundListRequest fetchRefundList(boolean cache,
                                                     int currentPage, int pageSize, BaseRequestWrapper.ResponseListener<RefundList> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("currentPage", currentPage);
+        JsonObject data = new JsonObject();
+        data.addProperty("currentPage", currentPage);
         // A negative page size falls back to 10, while zero passes through. For example, -1 sends
         // 10 and 0 sends 0.
-        data.a("pageSize", pageSize < 0 ? 10 : pageSize);
+        data.addProperty("pageSize", pageSize < 0 ? 10 : pageSize);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 19, data.toString())));
 
         return (RefundListRequest) new RequestBuilder().setRequestType(2)
@@ -47,18 +47,18 @@ public class RefundListRequest extends ApiRequest<RefundList> {
     }
 
     @Override
-    protected RefundList parseResponse(t response, @NonNull h jsonObject)
+    protected RefundList parseResponse(Response response, @NonNull JsonObject jsonObject)
             throws Exception {
         RefundList result = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         // Any code other than 1 returns null, so the listener must handle a null list.
         if (code == 1) {
-            h dataJson = jsonObject.f("data");
+            JsonObject dataJson = jsonObject.getAsJsonObject("data");
             // The empty braces make an anonymous subclass. That keeps RefundList as the type
             // argument at runtime, so getType can return it.
-            Type listType = new a_2<RefundList>() {
+            Type listType = new TypeToken<RefundList>() {
             }.getType();
-            result = mGson.a(dataJson, listType);
+            result = mGson.fromJson(dataJson, listType);
         }
         return result;
     }

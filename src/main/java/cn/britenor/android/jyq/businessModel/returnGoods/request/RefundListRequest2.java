@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class RefundListRequest2 extends ApiRequest {
     public RefundListRequest2(RequestBuilder builder) {
@@ -45,7 +45,7 @@ public class RefundListRequest2 extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseRefundList(response, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class RefundListRequest2 extends ApiRequest {
      * Returns null for any "code" other than 1, and also when "data" is absent. A missing "code"
      * member throws.
      */
-    protected RefundList parseRefundList(t response, @NonNull JsonObject o) throws Exception {
+    protected RefundList parseRefundList(Response response, @NonNull JsonObject o) throws Exception {
 
         RefundList refundList = null;
         int code = o.get("code").getAsInt();

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Request for the refund ceiling of one item. The parsed RefundMaxMoney, or null, goes to the
@@ -44,7 +44,7 @@ public class RefundMaxMoneyRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseRefundMaxMoney(response, jsonObject);
     }
 
@@ -52,7 +52,7 @@ public class RefundMaxMoneyRequest extends ApiRequest {
      * Returns null unless "code" is 1, so listeners must handle null. A missing "code" member
      * throws.
      */
-    protected RefundMaxMoney parseRefundMaxMoney(t response, @NonNull JsonObject o) throws Exception {
+    protected RefundMaxMoney parseRefundMaxMoney(Response response, @NonNull JsonObject o) throws Exception {
         RefundMaxMoney list = null;
         int code = o.get("code").getAsInt();
         if (code == 1) {

@@ -10,12 +10,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Submits a transaction password for an order item. Only code and msg come back.
@@ -29,20 +29,20 @@ public class RefundPasswordRequest extends ApiRequest<NoDataResponse> {
     public static RefundPasswordRequest submitTransPwd(int itemId,
                                                        String transPwd, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("itemId",itemId);
+        JsonObject data = new JsonObject();
+        data.addProperty("itemId",itemId);
         // Only the encoded form of transPwd is put in the payload, never the plain value.
-        data.a("transPwd",PasswordEncoder.encode(transPwd));
+        data.addProperty("transPwd",PasswordEncoder.encode(transPwd));
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 17, data.toString())));
         // The cache flag is always true here, and the caller cannot change it.
         return (RefundPasswordRequest) new RequestBuilder().setRequestType(2).setParams(parames.toString()).setCache(true).setListener(listener).build(RefundPasswordRequest.class);
     }
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse result = new NoDataResponse();
-        result.setCode(jsonObject.c("code").j());
-        result.setMsg(jsonObject.c("msg").d());
+        result.setCode(jsonObject.get("code").getAsInt());
+        result.setMsg(jsonObject.get("msg").getAsString());
         return result;
     }
 

@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 import org.apache.http.util.TextUtils;
 
@@ -34,11 +34,11 @@ public class RefundRemarkRequest extends ApiRequest<NoDataResponse> {
     public static RefundRemarkRequest submitRemark(int attUid,
                                                    String remark, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
-        data.a("attUid", attUid);
+        JsonObject data = new JsonObject();
+        data.addProperty("attUid", attUid);
         // A null or empty remark is sent as "", so the remark key is always present in the
         // payload.
-        data.a("remark", TextUtils.isEmpty(remark) ? "" : remark);
+        data.addProperty("remark", TextUtils.isEmpty(remark) ? "" : remark);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 52, data.toString())));
 
         // The cache flag is fixed to true, unlike the list requests, where the caller chooses.
@@ -48,12 +48,12 @@ public class RefundRemarkRequest extends ApiRequest<NoDataResponse> {
     }
 
     @Override
-    protected NoDataResponse parseResponse(t response, @NonNull h jsonObject)
+    protected NoDataResponse parseResponse(Response response, @NonNull JsonObject jsonObject)
             throws Exception {
         // Only code and msg are read. The caller gets no other data back.
         NoDataResponse result = new NoDataResponse();
-        result.setCode(jsonObject.c("code").j());
-        result.setMsg(jsonObject.c("msg").d());
+        result.setCode(jsonObject.get("code").getAsInt());
+        result.setMsg(jsonObject.get("msg").getAsString());
         return result;
     }
 

@@ -9,14 +9,14 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.a.a_2;
-import com.google.gson.h;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * @ClassName: RefundShopInfoRequest
@@ -32,9 +32,9 @@ public class RefundShopInfoRequest extends ApiRequest<OrderShopInfo> {
      */
     public static RefundShopInfoRequest fetchShopInfo(int id, BaseRequestWrapper.ResponseListener<OrderShopInfo> listener) {
         Map<String, String> parames = new HashMap<String, String>();
-        h data = new h();
+        JsonObject data = new JsonObject();
         // The argument id is sent as itemId, so it names an order item, not a refund.
-        data.a("itemId", id);
+        data.addProperty("itemId", id);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 34, data.toString())));
 
         return (RefundShopInfoRequest) new RequestBuilder().setRequestType(2)
@@ -43,17 +43,17 @@ public class RefundShopInfoRequest extends ApiRequest<OrderShopInfo> {
     }
 
     @Override
-    protected OrderShopInfo parseResponse(t response, @NonNull h
+    protected OrderShopInfo parseResponse(Response response, @NonNull JsonObject
             jsonObject) throws Exception {
         // null unless code is 1. The reply is parsed into OrderShopInfo, a type shared with the
         // order package.
         OrderShopInfo result = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if (code == 1) {
-            h dataJson = jsonObject.f("data");
-            Type listType = new a_2<OrderShopInfo>() {
+            JsonObject dataJson = jsonObject.getAsJsonObject("data");
+            Type listType = new TypeToken<OrderShopInfo>() {
             }.getType();
-            result = mGson.a(dataJson, listType);
+            result = mGson.fromJson(dataJson, listType);
         }
         return result;
     }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Same body and parsing as ReturnReasonListRequest, except for the second SendJson number. That
@@ -47,7 +47,7 @@ public class ReturnReasonListByTypeRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseReturnReasons(response, jsonObject);
     }
 
@@ -55,7 +55,7 @@ public class ReturnReasonListByTypeRequest extends ApiRequest {
      * Any "code" other than 1 gives null. getAsJsonArray casts, so an object in "data" throws. An
      * absent "data" gives null.
      */
-    protected List<ReturnReason> parseReturnReasons(t response, @NonNull JsonObject o) throws Exception {
+    protected List<ReturnReason> parseReturnReasons(Response response, @NonNull JsonObject o) throws Exception {
         List<ReturnReason> list = null;
         int code = o.get("code").getAsInt();
         if (code == 1) {

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches return reasons for a refund type and state. Apart from the second number passed to
@@ -45,7 +45,7 @@ public class ReturnReasonListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseReturnReasons(response, jsonObject);
     }
 
@@ -53,7 +53,7 @@ public class ReturnReasonListRequest extends ApiRequest {
      * Any "code" other than 1 gives null, not an empty list. An empty "data" array gives an empty
      * list. A missing "code" member throws.
      */
-    protected List<ReturnReason> parseReturnReasons(t response, @NonNull JsonObject o) throws Exception {
+    protected List<ReturnReason> parseReturnReasons(Response response, @NonNull JsonObject o) throws Exception {
         List<ReturnReason> list = null;
         int code = o.get("code").getAsInt();
         if (code == 1) {

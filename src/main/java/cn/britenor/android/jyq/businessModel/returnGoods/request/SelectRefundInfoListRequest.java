@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches the SelectRefundInfo list for one item, filtered by refundType and state.
@@ -47,14 +47,14 @@ public class SelectRefundInfoListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseSelectRefundInfoList(response, jsonObject);
     }
 
     /**
      * Any "code" other than 1 gives null. A missing "code" member throws.
      */
-    protected List<SelectRefundInfo> parseSelectRefundInfoList(t response, @NonNull JsonObject o) throws Exception {
+    protected List<SelectRefundInfo> parseSelectRefundInfoList(Response response, @NonNull JsonObject o) throws Exception {
         List<SelectRefundInfo> ts = null;
         int code = o.get("code").getAsInt();
         if (code == 1) {

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Submits a refund with a reason id for one item. The reply carries only code and msg.
@@ -44,7 +44,7 @@ public class SubmitRefundRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
 
@@ -52,7 +52,7 @@ public class SubmitRefundRequest extends ApiRequest {
      * Copies code and msg whatever the code is, so this never returns null. Callers must check
      * getCode() themselves. A missing "code" or "msg" member throws.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject o) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject o) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(o.get("code").getAsInt());
         noDataResponse.setMsg(o.get("msg").getAsString());

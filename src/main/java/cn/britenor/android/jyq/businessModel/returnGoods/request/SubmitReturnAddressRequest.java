@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends the chosen return address for one item. The reply carries only code and msg.
@@ -46,7 +46,7 @@ public class SubmitReturnAddressRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response, jsonObject);
     }
 
@@ -54,7 +54,7 @@ public class SubmitReturnAddressRequest extends ApiRequest {
      * Never returns null, because failure codes come back inside the object. Callers must check
      * getCode(). A missing "code" or "msg" member throws.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject o) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject o) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(o.get("code").getAsInt());
         noDataResponse.setMsg(o.get("msg").getAsString());

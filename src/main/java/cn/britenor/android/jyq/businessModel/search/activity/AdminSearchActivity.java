@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.president_college.fragment.BaseSearchFragment;
-import cn.britenor.android.jyq.businessModel.search.adapter.AdminSearchAdapter;
+import cn.britenor.android.jyq.businessModel.admin.adapter.FragmentAdapter;
 import cn.britenor.android.jyq.businessModel.search.fragment.SearchAdminDynamicFragment;
 import cn.britenor.android.jyq.businessModel.search.fragment.SearchAdminGoodsFragment;
 import cn.britenor.android.jyq.businessModel.search.fragment.SearchAdminUserFragment;
@@ -73,7 +73,7 @@ public class AdminSearchActivity extends BaseActivity {
         titleList.add("内容");
         titleList.add("商品");
         titleList.add("用户");
-        AdminSearchAdapter adapter = new AdminSearchAdapter(getSupportFragmentManager(), fragments, titleList);
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager(), fragments, titleList);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // With three pages, a limit of 3 keeps every tab's fragment created while the user swipes

@@ -168,8 +168,8 @@ public class HistorySearchActivity extends BaseActivity2 {
     public void onImageBtnDeleteClicked() {
         // Nothing is deleted until the user confirms in this dialog; the request is sent only from
         // that callback.
-        new MaterialDialog.Builder(_activity).b("确认删除全部历史记录")
-                .c("确认").t(getResources().getColor(R.color.shop_seller_primary_color)).e("取消").a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(_activity).content("确认删除全部历史记录")
+                .positiveText("确认").positiveColor(getResources().getColor(R.color.shop_seller_primary_color)).negativeText("取消").onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Clears history for the current type only. On success the history title and chips
@@ -185,7 +185,7 @@ public class HistorySearchActivity extends BaseActivity2 {
                 }.setButtonEnabled(imageBtnDelete)).sendRequest();
             }
         })
-                .i();
+                .show();
     }
 
     /**

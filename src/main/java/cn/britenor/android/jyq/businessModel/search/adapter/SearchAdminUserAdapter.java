@@ -121,10 +121,10 @@ public class SearchAdminUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (holder instanceof ItemViewHolder) {
             final ItemViewHolder itemHolder = (ItemViewHolder) holder;
             manager.load(user.getHead())
-                    .g()
-                    .b(40, 40)
-                    .e(R.mipmap.default_head)
-                    .a(itemHolder.imageUserPicture);
+                    .asBitmap()
+                    .override(40, 40)
+                    .error(R.mipmap.default_head)
+                    .into(itemHolder.imageUserPicture);
 
             // A recycled holder keeps its old text, so both views are set on each branch. For
             // example, remark "A" with nickname "B" shows "A" and "(B)".

@@ -81,8 +81,8 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // before.
                     if (photo != null) {
                         manager.load(photo.getUrl())
-                                .g()
-                                .e(R.mipmap.photo_default_bg).a(fh.ivImage);
+                                .asBitmap()
+                                .error(R.mipmap.photo_default_bg).into(fh.ivImage);
                     }
                     // 43 为视频动态
                     if (dynamic.getdType() == 43) {

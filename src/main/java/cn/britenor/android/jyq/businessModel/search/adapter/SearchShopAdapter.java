@@ -108,7 +108,7 @@ public class SearchShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         final UserInfoSimple userInfo = this.data.get(position);
         if (holder1 instanceof ItemViewHolder) {
             final ItemViewHolder holder = (ItemViewHolder) holder1;
-            manager.a(userInfo.getHead()).g().e(R.mipmap.default_head).a(holder.imageUserPicture);
+            manager.load(userInfo.getHead()).asBitmap().error(R.mipmap.default_head).into(holder.imageUserPicture);
             holder.textUserName.setText(userInfo.getNickname());
             // Your own entry hides the follow button. Visibility is set on every bind because
             // recycled holders keep the state of their last row.

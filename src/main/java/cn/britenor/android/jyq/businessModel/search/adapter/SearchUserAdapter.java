@@ -88,7 +88,7 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.It
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         final SimpleUserInfo userInfo = data.get(position);
-        manager.a(userInfo.getHead()).g().b(40, 40).e(R.mipmap.default_head).a(holder.imageUserPicture);
+        manager.load(userInfo.getHead()).asBitmap().override(40, 40).error(R.mipmap.default_head).into(holder.imageUserPicture);
         holder.textUserName.setText(userInfo.getNickname());
         if (userInfo.getSex() == 0) {//0是女，1是男
             holder.imageSex.setImageResource(R.mipmap.icon_sex_girl);

@@ -6,7 +6,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.moment.adapter.MomentListAdapter;
 import cn.britenor.android.jyq.businessModel.search.base.BaseSearchFragment;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class SearchDynamicListFragment extends BaseSearchFragment {
     @Override
     protected RecyclerView.Adapter createAdapter() {
 
-        adapter = new MomentListAdapter<>(activity, i.a(activity));
+        adapter = new MomentListAdapter<>(activity, Glide.with(activity));
         // Both flags are set before the adapter is returned, so they already apply to the first
         // data set.
         adapter.setStreetDisplayInSearch(true);

@@ -15,11 +15,11 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Paged keyword search. The element class of the result depends on the search type, and each type
@@ -53,7 +53,7 @@ public class SearchListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h data, Object parseObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data, Object parseObject) throws Exception {
         return parseSearchList(response, data, parseObject);
     }
 
@@ -100,11 +100,11 @@ public class SearchListRequest extends ApiRequest {
 
 
         }
-        h jsonData = new h();
-        jsonData.a("type", type);
-        jsonData.a("keyword", keyword);
-        jsonData.a("isAllCommunity", isAllCommunity);
-        jsonData.a("currentPage", currentPage);
+        JsonObject jsonData = new JsonObject();
+        jsonData.addProperty("type", type);
+        jsonData.addProperty("keyword", keyword);
+        jsonData.addProperty("isAllCommunity", isAllCommunity);
+        jsonData.addProperty("currentPage", currentPage);
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         // Uses the same packing arguments as searchBySType. Only the JSON fields differ.
@@ -154,11 +154,11 @@ public class SearchListRequest extends ApiRequest {
 
 
         }
-        h jsonData = new h();
-        jsonData.a("type", type);
-        jsonData.a("keyword", keyword);
-        jsonData.a("sType", sType);
-        jsonData.a("currentPage", currentPage);
+        JsonObject jsonData = new JsonObject();
+        jsonData.addProperty("type", type);
+        jsonData.addProperty("keyword", keyword);
+        jsonData.addProperty("sType", sType);
+        jsonData.addProperty("currentPage", currentPage);
         HashMap<String, Object> params = new HashMap<String, Object>();
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 2, jsonData.toString()));
         params.put("data", data);
@@ -175,32 +175,32 @@ public class SearchListRequest extends ApiRequest {
      * Returns null when code is not 1, or when parseObject is none of the handled classes, so
      * callers must expect null. Classes are compared by identity, so a subclass will not match.
      */
-    protected SearchListObject parseSearchList(t response, @NonNull h data, Object parseObject) throws Exception {
+    protected SearchListObject parseSearchList(Response response, @NonNull JsonObject data, Object parseObject) throws Exception {
         SearchListObject searchListObject = null;
-        h jsonObj = null;
-        int code = data.c("code").j();
+        JsonObject jsonObj = null;
+        int code = data.get("code").getAsInt();
         if (code == 1) {
-            jsonObj = data.f("data");
+            jsonObj = data.getAsJsonObject("data");
             if (parseObject == Dynamic.class) {
                 // Each branch uses an anonymous subclass so that getType() keeps the full
                 // SearchListObject<T>. A plain class literal would lose T to erasure and leave the
                 // items untyped.
-                searchListObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchListObject<Dynamic>>() {
+                searchListObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchListObject<Dynamic>>() {
                 }.getType());
             } else if (parseObject == CommodityListItem.class) {
-                searchListObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchListObject<CommodityListItem>>() {
+                searchListObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchListObject<CommodityListItem>>() {
                 }.getType());
             } else if (parseObject == SimpleUserInfo.class) {
-                searchListObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchListObject<SimpleUserInfo>>() {
+                searchListObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchListObject<SimpleUserInfo>>() {
                 }.getType());
             } else if (parseObject == UserInfoSimple.class) {
-                searchListObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchListObject<UserInfoSimple>>() {
+                searchListObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchListObject<UserInfoSimple>>() {
                 }.getType());
             } else if (parseObject == Community.class) {
-                searchListObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchListObject<Community>>() {
+                searchListObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchListObject<Community>>() {
                 }.getType());
             } else if (parseObject == CharacterUserInfo.class) {
-                searchListObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchListObject<CharacterUserInfo>>() {
+                searchListObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchListObject<CharacterUserInfo>>() {
                 }.getType());
             }
         }

@@ -9,11 +9,11 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends one search operation identified by type; the reply is reduced to a code and a message,
@@ -33,7 +33,7 @@ public class SearchOperationRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h data) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data) throws Exception {
         return parseNoDataResponse(response, data);
     }
 
@@ -41,10 +41,10 @@ public class SearchOperationRequest extends ApiRequest {
      * Only the values under "code" and "msg" are kept and every other field is dropped; no code
      * value is treated as a failure here.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull h data) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject data) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(data.c("code").j());
-        noDataResponse.setMsg(data.c("msg").d());
+        noDataResponse.setCode(data.get("code").getAsInt());
+        noDataResponse.setMsg(data.get("msg").getAsString());
 
         return noDataResponse;
     }
@@ -53,8 +53,8 @@ public class SearchOperationRequest extends ApiRequest {
                                               BaseRequestWrapper.ResponseListener<NoDataResponse> responseListener) {
         HashMap<String, Object> params = new HashMap<String, Object>();
 
-        h jsonData = new h();
-        jsonData.a("type", type);
+        JsonObject jsonData = new JsonObject();
+        jsonData.addProperty("type", type);
         // The type is put into a small JSON object, which PostRequest.SendJson packs; the packed
         // result becomes the single "data" parameter.
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 4, jsonData.toString()));

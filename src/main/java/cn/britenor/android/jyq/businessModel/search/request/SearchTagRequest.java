@@ -9,11 +9,11 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches search tags for one of the TYPE_ values. The type is sent as given and is not checked
@@ -36,7 +36,7 @@ public class SearchTagRequest extends ApiRequest {
     public static final int TYPE_14 = 14;
 
     @Override
-    protected Object parseResponse(t response, @NonNull h data) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject data) throws Exception {
         return parseSearchTags(response, data);
     }
 
@@ -50,8 +50,8 @@ public class SearchTagRequest extends ApiRequest {
                                               BaseRequestWrapper.ResponseListener<SearchTagObject> responseListener) {
 
 
-        h jsonData = new h();
-        jsonData.a("type", type);
+        JsonObject jsonData = new JsonObject();
+        jsonData.addProperty("type", type);
 
         HashMap<String, Object> params = new HashMap<String, Object>();
         // Packed the same way as the other search requests. Only the second selector differs: 3
@@ -69,13 +69,13 @@ public class SearchTagRequest extends ApiRequest {
     /**
      * Returns null unless code is 1. Otherwise the "data" value is decoded into a SearchTagObject.
      */
-    protected SearchTagObject parseSearchTags(t response, @NonNull h data) throws Exception {
+    protected SearchTagObject parseSearchTags(Response response, @NonNull JsonObject data) throws Exception {
         SearchTagObject searchTagObject = null;
-        h jsonObj = null;
-        int code = data.c("code").j();
+        JsonObject jsonObj = null;
+        int code = data.get("code").getAsInt();
         if (code == 1) {
-            jsonObj = data.f("data");
-            searchTagObject = mGson.a(jsonObj, new com.google.gson.a.a_2<SearchTagObject>() {
+            jsonObj = data.getAsJsonObject("data");
+            searchTagObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchTagObject>() {
             }.getType());
 
         }

@@ -437,7 +437,7 @@ public class ShoppingCartActivity extends BaseActivity2 implements View.OnLayout
      * 计算费用
      */
     private void startSumMoney() {
-        com.apkfuns.logutils.d.c("开始计算金额..");
+        com.apkfuns.logutils.LogUtils.i("开始计算金额..");
         if (adapter == null || adapter.getList() == null || adapter.getList().isEmpty()) {
             textMoney.setText("" + defaultMoney);
         } else {

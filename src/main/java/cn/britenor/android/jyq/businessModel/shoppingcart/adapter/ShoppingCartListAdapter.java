@@ -247,7 +247,7 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         //设置userHead的数据
         String url = new ImageOssPathUtil(user.getHead()).start().width(22).hight(22.0F).end();
-        requestManager.load(url).g().c(R.mipmap.default_head)
+        requestManager.load(url).asBitmap().placeholder(R.mipmap.default_head)
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imageUserPicture);
         holder.textUserName.setText(user.getNickname());
 
@@ -356,7 +356,7 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         for (int i = 0; i < deleteList.size(); i++) {
                             objects[i] = new ShoppingCartDeleteItemObject(deleteList.get(i));
                         }
-                        DeleteCartItemsByIdRequest.createRequest(new UiResponseListener<NoDataResponse>(activity, false) {
+                        DeleteCartItemsByIdRequest.deleteItemsById(new UiResponseListener<NoDataResponse>(activity, false) {
                             @Override
                             public void onResponseSuccess(NoDataResponse response, String toastMessage, Object sourceObject, boolean cache) {
                                 super.onResponseSuccess(response, toastMessage, sourceObject, cache);

@@ -33,7 +33,7 @@ import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -188,7 +188,7 @@ public class ShoppingCartListItemAdapter extends RecyclerView.Adapter<ShoppingCa
             imageUrl = goods.getMainPic().getUrl();
         }
         String urlPath = new ImageOssPathUtil(imageUrl).start().percentageToList().end();
-        requestManager.load(urlPath).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy.SOURCE).a(holder.imagePicture);
+        requestManager.load(urlPath).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imagePicture);
         // 商品状态
         holder.ivFlawIcon.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(GoodPhaseStateEnum.createOrderState(goods.getCommodityPhase()).getTitle())) {
@@ -250,7 +250,7 @@ public class ShoppingCartListItemAdapter extends RecyclerView.Adapter<ShoppingCa
                         holder.textOperationNumber.setText(String.valueOf(goods.getSelectCount()));
                         updateShoppingCartItemNumber(goods, count, holder.textOperationSub);
                     } catch (NumberFormatException e) {
-                        d.e("非法参数，不能转换:" + holder.textOperationNumber.getText().toString());
+                        LogUtils.e("非法参数，不能转换:" + holder.textOperationNumber.getText().toString());
                     }
                 }
             }

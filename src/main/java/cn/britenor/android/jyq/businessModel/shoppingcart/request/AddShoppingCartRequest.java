@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 添加商品到购物车
@@ -59,7 +59,7 @@ public class AddShoppingCartRequest extends ApiRequest {
         data.addProperty("styleId", StyleId);
         data.addProperty("count", count);
         // sourceType is read from PreferenceStore when the request is built, not when it is sent.
-        data.addProperty("sourceType", PreferenceStore.getSourceType());
+        data.addProperty("sourceType", PreferenceStore.getOrderSourceType());
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 23,
                 data.toString())));
         return (AddShoppingCartRequest) new AddShoppingCartRequest.RequestBuilder()
@@ -72,13 +72,13 @@ public class AddShoppingCartRequest extends ApiRequest {
      * The data value is optional: a missing or non-integer value is logged and the response is
      * still returned.
      */
-    protected NoDataResponse parseNoDataResponse(t response,
+    protected NoDataResponse parseNoDataResponse(Response response,
                                                  @NonNull JsonObject e) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(e.get("code").getAsInt());
         noDataResponse.setMsg(e.get("msg").getAsString());
         try {
-            PublicInfoPreference.saveInfo(e.get("data").getAsInt());
+            PublicInfoPreference.setShoppingCartCount(e.get("data").getAsInt());
         } catch (Exception ev) {
             LogUtils.e(ev);
         }
@@ -86,7 +86,7 @@ public class AddShoppingCartRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject e)
+    protected Object parseResponse(Response response, @NonNull JsonObject e)
             throws Exception {
         return parseNoDataResponse(response,e);
     }

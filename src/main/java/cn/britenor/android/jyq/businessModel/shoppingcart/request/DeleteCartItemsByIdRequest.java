@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Des: 删除购物车内的商品,通过商品ID
@@ -35,7 +35,7 @@ public class DeleteCartItemsByIdRequest extends ApiRequest {
         JsonObject object = new JsonObject();
         // The items are sent under the ids key. DeleteCartItemsRequest sends the same object type
         // under usciList, and the two calls differ only in this key and in the SendJson arguments.
-        object.a("ids", new Gson().b(array));
+        object.addProperty("ids", new Gson().toJson(array));
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 29,
                 object.toString())));
         return (DeleteCartItemsByIdRequest) new DeleteCartItemsByIdRequest.RequestBuilder().setMethod(2).setBody(params.toString()).setClearCache(true).setListener(listener).build(DeleteCartItemsByIdRequest.class);
@@ -46,12 +46,12 @@ public class DeleteCartItemsByIdRequest extends ApiRequest {
      * code and msg must be present or parsing throws. A failure reading data as an int is logged
      * and swallowed, so the caller still gets the code and message.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject e) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(e.get("code").getAsInt());
         noDataResponse.setMsg(e.get("msg").getAsString());
         try {
-            PublicInfoPreference.saveInfo(e.get("data").getAsInt());
+            PublicInfoPreference.setShoppingCartCount(e.get("data").getAsInt());
         } catch (Exception ev) {
             LogUtils.e(ev);
         }
@@ -59,7 +59,7 @@ public class DeleteCartItemsByIdRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject e) throws Exception {
         return parseNoDataResponse(response, e);
     }
 }

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Des: 删除购物车内的商品
@@ -34,7 +34,7 @@ public class DeleteCartItemsRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         JsonObject object = new JsonObject();
         // The items are sent under the usciList key.
-        object.a("usciList", new Gson().b(array));
+        object.addProperty("usciList", new Gson().toJson(array));
         // Unlike the by-id delete, this passes an extra "2.0" argument to SendJson. Keep the two
         // variants' arguments apart when editing either one.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), "2.0", 10, 30,
@@ -48,12 +48,12 @@ public class DeleteCartItemsRequest extends ApiRequest {
      * code and msg must be present or parsing throws. A missing or non-integer data value is only
      * logged, and the response is still returned.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject e) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(e.get("code").getAsInt());
         noDataResponse.setMsg(e.get("msg").getAsString());
         try {
-            PublicInfoPreference.saveInfo(e.get("data").getAsInt());
+            PublicInfoPreference.setShoppingCartCount(e.get("data").getAsInt());
         } catch (Exception ev) {
             LogUtils.e(ev);
         }
@@ -61,7 +61,7 @@ public class DeleteCartItemsRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject e) throws Exception {
         return parseNoDataResponse(response, e);
     }
 }

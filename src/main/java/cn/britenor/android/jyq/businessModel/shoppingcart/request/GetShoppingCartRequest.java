@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Des: 获取购物车
@@ -42,7 +42,7 @@ public class GetShoppingCartRequest extends ApiRequest {
      * Returns null whenever code is not 1, so listeners must handle a null cart. When code is 1,
      * data must be a JSON object, otherwise getAsJsonObject throws.
      */
-    protected ShoppingCart parseShoppingCart(t response,
+    protected ShoppingCart parseShoppingCart(Response response,
                                              @NonNull JsonObject e) throws Exception {
 
         ShoppingCart shoppingCart = null;
@@ -56,7 +56,7 @@ public class GetShoppingCartRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject e) throws Exception {
         return parseShoppingCart(response, e);
     }
 }

@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 更新购物车中商品应该购买的数量
@@ -35,7 +35,7 @@ public class UpdateProductCountRequest extends ApiRequest {
         JsonObject object = new JsonObject();
         // All entries go into one productInfo array, so several counts can be updated in a single
         // call.
-        object.a("productInfo", new Gson().b(orderItemObjects));
+        object.addProperty("productInfo", new Gson().toJson(orderItemObjects));
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 25,
                 object.toString())));
 
@@ -46,12 +46,12 @@ public class UpdateProductCountRequest extends ApiRequest {
      * code and msg must be present or parsing throws. The data value is optional: a missing or
      * non-integer value is logged, and the response is still returned with code and msg set.
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject e) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(e.get("code").getAsInt());
         noDataResponse.setMsg(e.get("msg").getAsString());
         try {
-            PublicInfoPreference.saveInfo(e.get("data").getAsInt());
+            PublicInfoPreference.setShoppingCartCount(e.get("data").getAsInt());
         } catch (Exception ev) {
             LogUtils.e(ev);
         }
@@ -59,7 +59,7 @@ public class UpdateProductCountRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject e) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject e) throws Exception {
         return parseNoDataResponse(response, e);
     }
 }

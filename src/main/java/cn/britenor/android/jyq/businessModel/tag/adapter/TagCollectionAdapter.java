@@ -109,7 +109,7 @@ public class TagCollectionAdapter extends RecyclerView.Adapter<TagCollectionAdap
             if (item.getCover() != null && !item.getCover().getUrl().isEmpty())
                 imgUrl = new ImageOssPathUtil(item.getCover().getUrl()).start().percentageToList().end();
             if (!TextUtils.isEmpty(imgUrl)) {
-                glideManager.load(imgUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image).into(holder.ivPic);
+                glideManager.load(imgUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.ivPic);
             } else {
                 holder.ivPic.setImageResource(R.mipmap.baby_list_default_image);
             }
@@ -217,7 +217,7 @@ public class TagCollectionAdapter extends RecyclerView.Adapter<TagCollectionAdap
                                     }).sendRequest();
 
                                 }
-                            }).e();
+                            }).show();
                     // Returning true consumes the long press, so the layoutItem click listener
                     // does not also fire.
                     return true;

@@ -17,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 类描述：话题列表请求
@@ -37,11 +37,11 @@ public class TagListRequest extends BaseRequest {
      * Every response goes through parseList, so the result is always a TagListObject or null.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json, Object clazz) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json, Object clazz) throws Exception {
         return parseList(response, json, clazz);
     }
 
-    public TagListRequest(BaseRequest.Builder builder) {
+    public TagListRequest(RequestBuilder builder) {
         super(builder);
     }
 
@@ -84,7 +84,7 @@ public class TagListRequest extends BaseRequest {
         return request;
     }
 
-    protected TagListObject parseList(t response, @NonNull JsonObject json, Object clazz) throws Exception {
+    protected TagListObject parseList(Response response, @NonNull JsonObject json, Object clazz) throws Exception {
         // Only a code of 1 is parsed; any other code yields null.
         if (json.get("code").getAsInt() == 1) {
             JsonObject data = json.getAsJsonObject("data");

@@ -33,7 +33,7 @@ import cn.britenor.android.jyq.utils.ScreenUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import de.greenrobot.event.EventBus;
@@ -155,7 +155,7 @@ public class PublishTopicActivity extends BaseActivity2 {
             for (AitiUserListItem aitiUserListItem:extradSelectedList ) {
                 ImageView imageView= (ImageView) _inflater.inflate(R.layout.publish_topic_layout_image,aiLayout,false);
                 String path = new ImageOssPathUtil(aitiUserListItem.getHead()).start().width(30).hight(30.0F).end();
-                _requestManager.a(path).g().c(R.mipmap.head_man).a(imageView);
+                _requestManager.load(path).asBitmap().placeholder(R.mipmap.head_man).into(imageView);
                 aiLayout.addView(imageView);
             }
         }
@@ -204,7 +204,7 @@ public class PublishTopicActivity extends BaseActivity2 {
             }
 
             @Override
-            public void uploadSuccessful(List<h> url) {
+            public void uploadSuccessful(List<JsonObject> url) {
                 //发布
                 PublishDynamicRequestObject requestObject = new PublishDynamicRequestObject();
                 requestObject.title = title;
@@ -264,6 +264,6 @@ public class PublishTopicActivity extends BaseActivity2 {
             return;
         }
         mainPicture = photo.getLocalPath();
-        _requestManager.a(mainPicture).g().a(imageMainPricture);
+        _requestManager.load(mainPicture).asBitmap().into(imageMainPricture);
     }
 }

@@ -168,7 +168,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
         startNum = getIntent().getIntExtra(INTENT_COMMENT_ID, 0);
 
         headerViewHolder = new TopicDetailHeaderViewHolder(_activity, recyclerView, this);
-        recyclerView.addHeaderView(headerViewHolder.getView());
+        recyclerView.addHeaderView(headerViewHolder.getRootView());
 
         adapter = new DynamicListAdapter(_activity, dynamicList);
         adapter.setShowCommunityName(false);
@@ -290,7 +290,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                         } else if (getString(R.string.admin_delete).equals(item)) {
                             // After a successful admin delete, these events let other screens
                             // refresh their lists, and then this screen closes.
-                            new MaterialDialog.Builder(TopicDetailActivity.this).j(R.string.admin_delete_topic).s(R.string.admin_dynamic_details_move_to_delete_dialog_btn_set).A(R.string.admin_dynamic_details_move_to_delete_dialog_btn_remove).a(new MaterialDialog.SingleButtonCallback() {
+                            new MaterialDialog.Builder(TopicDetailActivity.this).content(R.string.admin_delete_topic).positiveText(R.string.admin_dynamic_details_move_to_delete_dialog_btn_set).negativeText(R.string.admin_dynamic_details_move_to_delete_dialog_btn_remove).onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     DeleteDynamic.deleteDynamic(topic.getId(), new UiResponseListener<NoDataResponse>(TopicDetailActivity.this, false) {
@@ -306,9 +306,9 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                                         }
                                     }).sendRequest();
                                 }
-                            }).i();
+                            }).show();
                         } else if (getString(R.string.admin_cancel_top).equals(item)) {
-                            new MaterialDialog.Builder(TopicDetailActivity.this).j(R.string.admin_canceltop).s(R.string.admin_dynamic_details_move_to_play_dialog_yes).A(R.string.admin_dynamic_details_move_to_play_dialog_no).a(new MaterialDialog.SingleButtonCallback() {
+                            new MaterialDialog.Builder(TopicDetailActivity.this).content(R.string.admin_canceltop).positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes).negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no).onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // Flag 0 clears the top status for topic.getId().
@@ -320,9 +320,9 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                                         }
                                     }).sendRequest();
                                 }
-                            }).i();
+                            }).show();
                         } else if (getString(R.string.admin_top).equals(item)) {
-                            new MaterialDialog.Builder(TopicDetailActivity.this).j(R.string.admin_settop).s(R.string.admin_dynamic_details_move_to_play_dialog_yes).A(R.string.admin_dynamic_details_move_to_play_dialog_no).a(new MaterialDialog.SingleButtonCallback() {
+                            new MaterialDialog.Builder(TopicDetailActivity.this).content(R.string.admin_settop).positiveText(R.string.admin_dynamic_details_move_to_play_dialog_yes).negativeText(R.string.admin_dynamic_details_move_to_play_dialog_no).onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     // Flag 1 sets the top status. This call uses extraDynamicId
@@ -335,7 +335,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                                         }
                                     }).sendRequest();
                                 }
-                            }).i();
+                            }).show();
                         } else if (item.equals(getString(R.string.not_show_this_topic))) {
                             if (canDoInCurrentCircleAndShowDialog()) {
                                 MomentRtTypeRequest.createRequest(topic.getId(), 1, 6, new UiResponseListener<NoDataResponse>(TopicDetailActivity.this, true) {
@@ -448,7 +448,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                                 requestManager.load(url)
                                         .asBitmap()
                                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                        .c(R.mipmap.photo_default_bg)
+                                        .placeholder(R.mipmap.photo_default_bg)
                                         .into(new SimpleTarget<Bitmap>(70, 70) {
                                             @Override
                                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -456,7 +456,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                                             }
                                         });
                             }
-                            headerViewHolder.setData(dynamicdetails);
+                            headerViewHolder.bindData(dynamicdetails);
 
                             // The menu is rebuilt on every header load so that its items match the
                             // latest details.
@@ -526,7 +526,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                     }
                     adapter.notifyDataSetChanged();
                     // The list section header is hidden while there are no items.
-                    headerViewHolder.getListHeaderView().setVisibility(TopicDetailActivity.this.dynamicList.isEmpty() ? View.GONE : View.VISIBLE);
+                    headerViewHolder.getDynamicHeaderLayout().setVisibility(TopicDetailActivity.this.dynamicList.isEmpty() ? View.GONE : View.VISIBLE);
                     showBoby();
                 }
             }

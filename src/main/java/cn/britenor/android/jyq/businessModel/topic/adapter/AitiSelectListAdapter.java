@@ -82,7 +82,7 @@ public class AitiSelectListAdapter extends RecyclerView.Adapter<AitiSelectListAd
         final AitiUserListItem item = dataList.get(position);
         // Builds the head image path with a width and height of 40.
         String imageUrl = new ImageOssPathUtil(item.getHead()).start().width(40).hight(40f).end();
-        requestManager.a(imageUrl).g().c(R.mipmap.head_man).a(holder.imageUserPicture);
+        requestManager.load(imageUrl).asBitmap().placeholder(R.mipmap.head_man).into(holder.imageUserPicture);
         holder.textUserName.setText(item.getNickname());
         // Both branches set visibility because a recycled row still carries the state of its
         // previous item.

@@ -91,7 +91,7 @@ public class AitiSeletedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             String imageUrl = new ImageOssPathUtil(dataList.get(position).getHead()).start().width(40).hight(40f).end();
-            requestManager.a(imageUrl).g().c(R.mipmap.head_man).a(viewHolder.imageUserPicture);
+            requestManager.load(imageUrl).asBitmap().placeholder(R.mipmap.head_man).into(viewHolder.imageUserPicture);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

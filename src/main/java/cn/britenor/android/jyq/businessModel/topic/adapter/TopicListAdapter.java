@@ -71,7 +71,7 @@ public class TopicListAdapter extends RecyclerView.Adapter<TopicListAdapter.View
                 imageUrl = new ImageOssPathUtil(dynamic.getCover().getUrl()).start().width(50).hight(50f).end();
             } catch (Exception e) {
             }
-            requestManager.a(imageUrl).g().c(R.mipmap.photo_default_bg).a(holder.imageMainPicture);
+            requestManager.load(imageUrl).asBitmap().placeholder(R.mipmap.photo_default_bg).into(holder.imageMainPicture);
             holder.textTitle.setText(dynamic.getTitle());
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

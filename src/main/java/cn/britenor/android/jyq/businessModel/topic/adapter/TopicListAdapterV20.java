@@ -74,10 +74,10 @@ public class TopicListAdapterV20 extends RecyclerView.Adapter<TopicListAdapterV2
             // data is cached on disk, following DiskCacheStrategy.SOURCE.
             if (dynamic.getCover() != null) {
                 Glide.with(context)
-                        .a(dynamic.getCover().getUrl())
-                        .g()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.ivTopic);
+                        .load(dynamic.getCover().getUrl())
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.ivTopic);
             }
         }
     }

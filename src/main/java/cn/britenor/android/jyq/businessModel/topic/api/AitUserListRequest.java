@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Fetches one page of the user list; a success response is parsed into AitiUserList.
@@ -50,20 +50,20 @@ public class AitUserListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject resultObject) throws Exception {
         return parseUserList(response, resultObject);
     }
 
     /**
      * A code of 1 is the only success case. Any other code returns null, not an empty list.
      */
-    protected AitiUserList parseUserList(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected AitiUserList parseUserList(Response response, @NonNull JsonObject resultObject) throws Exception {
         AitiUserList result = null;
-        if (resultObject.c("code").j() == 1) {
+        if (resultObject.get("code").getAsInt() == 1) {
             JsonObject dataObject = resultObject.getAsJsonObject("data");
             Type type = new TypeToken<AitiUserList>() {
             }.getType();
-            result = mGson.a(dataObject, type);
+            result = mGson.fromJson(dataObject, type);
         }
         return result;
     }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Searches users by nickname, one page at a time. Results are parsed into the same AitiUserList as
@@ -52,20 +52,20 @@ public class AitUserSearchRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject resultObject) throws Exception {
         return parseUserList(response, resultObject);
     }
 
     /**
      * The data object is parsed only when the code is 1. For any other code this returns null.
      */
-    protected AitiUserList parseUserList(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected AitiUserList parseUserList(Response response, @NonNull JsonObject resultObject) throws Exception {
         AitiUserList result = null;
-        if (resultObject.c("code").j() == 1) {
+        if (resultObject.get("code").getAsInt() == 1) {
             JsonObject dataObject = resultObject.getAsJsonObject("data");
             Type type = new TypeToken<AitiUserList>() {
             }.getType();
-            result = mGson.a(dataObject, type);
+            result = mGson.fromJson(dataObject, type);
         }
         return result;
     }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Sends an action on one dynamic. The reply carries only code and msg.
@@ -52,7 +52,7 @@ public class DynamicActionRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject resultObject) throws Exception {
         return parseActionResponse(response, resultObject);
     }
 
@@ -60,10 +60,10 @@ public class DynamicActionRequest extends ApiRequest {
      * Unlike the list parsers, this never returns null. It always builds a result from code and
      * msg, so callers must check the code themselves.
      */
-    protected NoDataResponse<Integer> parseActionResponse(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected NoDataResponse<Integer> parseActionResponse(Response response, @NonNull JsonObject resultObject) throws Exception {
         NoDataResponse<Integer> result = new NoDataResponse<>();
-        result.setCode(resultObject.c("code").j());
-        result.setMsg(resultObject.c("msg").d());
+        result.setCode(resultObject.get("code").getAsInt());
+        result.setMsg(resultObject.get("msg").getAsString());
         return result;
     }
 

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 获取话题,群动态列表
@@ -124,7 +124,7 @@ public class TopicDynamicListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject resultObject) throws Exception {
         return parseDynamicList(response, resultObject);
     }
 
@@ -132,13 +132,13 @@ public class TopicDynamicListRequest extends ApiRequest {
      * A code of 1 is the only case where data is parsed into DynamicList. For any other code this
      * returns null.
      */
-    protected DynamicList parseDynamicList(t response, @NonNull JsonObject resultObject) throws Exception {
+    protected DynamicList parseDynamicList(Response response, @NonNull JsonObject resultObject) throws Exception {
         DynamicList dynamicList = null;
-        if (resultObject.c("code").j() == 1) {
+        if (resultObject.get("code").getAsInt() == 1) {
             JsonObject dataObject = resultObject.getAsJsonObject("data");
             Type type = new TypeToken<DynamicList>() {
             }.getType();
-            dynamicList = mGson.a(dataObject, type);
+            dynamicList = mGson.fromJson(dataObject, type);
         }
         return dynamicList;
     }

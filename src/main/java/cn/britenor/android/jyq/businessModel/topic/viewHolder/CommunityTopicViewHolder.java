@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.utils.ObjectUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import lombok.Getter;
 
@@ -44,7 +44,7 @@ public class CommunityTopicViewHolder {
         // If this call throws, requestManager stays null and bindDynamic skips only the image
         // load.
         try {
-            requestManager = i.c(context);
+            requestManager = Glide.with(context);
         } catch (Exception e) {
         }
         this.container = container;
@@ -100,10 +100,10 @@ public class CommunityTopicViewHolder {
                 } catch (Exception e) {
                 }
                 if (requestManager != null) {
-                    requestManager.a(imgPath)
-                            .g()
-                            .c(R.mipmap.baby_list_default_image)
-                            .a(itemViewHolder.imageMainPicture);
+                    requestManager.load(imgPath)
+                            .asBitmap()
+                            .placeholder(R.mipmap.baby_list_default_image)
+                            .into(itemViewHolder.imageMainPicture);
                 }
                 itemViewHolder.textTitle.setText(dynamic.getTitle());
                 CountTextFormatter.getInstance().setCountText("关注", dynamic.getAttCount(), itemViewHolder.textPraiseCount);

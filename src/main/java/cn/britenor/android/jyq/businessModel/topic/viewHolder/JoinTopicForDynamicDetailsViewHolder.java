@@ -26,7 +26,7 @@ import cn.britenor.android.jyq.utils.ObjectUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one topic inside the given parent, with its title wrapped in styled '#' markers. The
@@ -47,7 +47,7 @@ public class JoinTopicForDynamicDetailsViewHolder {
 
     public JoinTopicForDynamicDetailsViewHolder(final Context context, ViewGroup parent) {
         this.context = context;
-        requestManager = i.c(context);
+        requestManager = Glide.with(context);
         this.parent = parent;
         inflater = LayoutInflater.from(context);
         itemView = inflater.inflate(R.layout.topic_layout_join_topic_dynamic_detail, parent, false);
@@ -80,10 +80,10 @@ public class JoinTopicForDynamicDetailsViewHolder {
                     .end();
         } catch (Exception e) {
         }
-        requestManager.a(imgPath)
-                .g()
-                .c(R.mipmap.baby_list_default_image)
-                .a(imageMainPicture);
+        requestManager.load(imgPath)
+                .asBitmap()
+                .placeholder(R.mipmap.baby_list_default_image)
+                .into(imageMainPicture);
         String title = dynamicDetails.getTitle();
         // An empty or null title leaves textTitle with whatever text it already had.
         if (!TextUtils.isEmpty(title)) {

@@ -17,7 +17,7 @@ import cn.britenor.android.jyq.utils.ObjectUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one topic's cover and plain title inside the given parent. The single itemView is inflated
@@ -38,7 +38,7 @@ public class JoinTopicViewHolder {
 
     public JoinTopicViewHolder(final Context context, ViewGroup parent) {
         this.context = context;
-        requestManager = i.c(context);
+        requestManager = Glide.with(context);
         this.parent = parent;
         inflater = LayoutInflater.from(context);
         itemView = inflater.inflate(R.layout.topic_layout_join_topic, parent, false);
@@ -67,10 +67,10 @@ public class JoinTopicViewHolder {
                     .end();
         } catch (Exception e) {
         }
-        requestManager.a(imgPath)
-                .g()
-                .c(R.mipmap.baby_list_default_image)
-                .a(imageMainPicture);
+        requestManager.load(imgPath)
+                .asBitmap()
+                .placeholder(R.mipmap.baby_list_default_image)
+                .into(imageMainPicture);
         textTitle.setText(dynamicDetails.getTitle());
         // The detail listener is attached only while clickEnabled is false, which is the default.
         // Setting it true before binding leaves this listener off.

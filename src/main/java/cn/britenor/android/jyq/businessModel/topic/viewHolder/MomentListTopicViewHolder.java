@@ -68,8 +68,8 @@ public class MomentListTopicViewHolder extends RecyclerView.ViewHolder {
                 } catch (Exception e) {
                 }
                 requestManager.load(url)	// 加载图片
-                        .g()
-                        .c(R.mipmap.head_man)
+                        .asBitmap()
+                        .placeholder(R.mipmap.head_man)
                         .into(imageUserPicture); //加载到哪个控件
 
                 textUserName.setText(topic.getUserName());
@@ -82,8 +82,8 @@ public class MomentListTopicViewHolder extends RecyclerView.ViewHolder {
                 } catch (Exception e) {
                 }
                 requestManager.load(pictureUrl)
-                        .g()
-                        .c(R.mipmap.baby_list_default_image)
+                        .asBitmap()
+                        .placeholder(R.mipmap.baby_list_default_image)
                         .into(imageMainPicture);
 
                 textContent.setText(topic.getTitle());

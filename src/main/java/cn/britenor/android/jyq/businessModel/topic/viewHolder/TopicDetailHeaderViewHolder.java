@@ -154,8 +154,8 @@ public class TopicDetailHeaderViewHolder {
             // The avatar is requested square, with userPictureHeight used for both width and
             // height.
             requestManager.load(headUrl)
-                    .g()
-                    .c(R.mipmap.head_man)
+                    .asBitmap()
+                    .placeholder(R.mipmap.head_man)
                     .into(imageUserPicture);
 
             // 用户名
@@ -166,7 +166,7 @@ public class TopicDetailHeaderViewHolder {
                 // If the score, logo or URL is missing, the chain throws and the level icon is
                 // simply not loaded.
                 requestManager.load(dynamic.getUserScore().getLogo().getUrl())
-                        .g()
+                        .asBitmap()
                         .into(imageIconLogo);
             }catch (Exception e){
 
@@ -209,7 +209,7 @@ public class TopicDetailHeaderViewHolder {
     @OnClick(R.id.imageIM)
     public void onImageIMClicked() {
         try{
-            ImManager.getInstance().startChat(context, dynamicDetails.getUserIMInfo(), dynamicDetails.getUid());
+            ImManager.getInstance().openChatting(context, dynamicDetails.getUserIMInfo(), dynamicDetails.getUid());
         }catch (Exception e){
 
         }

@@ -19,15 +19,15 @@ import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.app.MyApplication;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.e;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.trackselection.a_2;
-import com.google.android.exoplayer2.trackselection.c;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
-import com.google.android.exoplayer2.upstream.f;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.util.v;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Plays the video whose path arrives in the launch intent. The back button finishes the activity.
@@ -41,7 +41,7 @@ public class VideoPreviewActivity extends BaseActivity {
     /**
      * Static, so one instance is shared by every preview screen opened in the process.
      */
-    private static final f BANDWIDTH_METER = new f();
+    private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     @Bind(R.id.iv_back)
     ImageView ivBack;
     @Bind(R.id.layout_back_button)
@@ -93,20 +93,20 @@ public class VideoPreviewActivity extends BaseActivity {
     private void playVideo(String videoPath, SimpleExoPlayerView videoView) {
         Uri uri = Uri.parse(videoPath);
 
-        a_2.a_3 videoTrackSelectionFactory =
-                new a_2.a_3(BANDWIDTH_METER);
-        c trackSelector =
-                new c(videoTrackSelectionFactory);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+        DefaultTrackSelector trackSelector =
+                new DefaultTrackSelector(videoTrackSelectionFactory);
         // 产生DataSource实例
-        h dataSourceFactory = new h(this, v.a(this, MyApplication.getInstance().getPackageName()));
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, MyApplication.getInstance().getPackageName()));
 
         // 产生Extractor实例，该应用为普通视频，因此采用DefaultExtractorsFactory
-        com.google.android.exoplayer2.extractor.c extractorsFactory = new com.google.android.exoplayer2.extractor.c();
+        com.google.android.exoplayer2.extractor.DefaultExtractorsFactory extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
         // 生成MediaSource实例，参数分别为：解析出的视频实际地址、数据源、Extractor，handler,以及listener
         ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
         // Each call builds a new player, so calling playVideo twice would create two players.
-        SimpleExoPlayer player = e.a(this, trackSelector, new d());
+        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
 
         // Prepare the player with the source.
         player.prepare(mediaSource);

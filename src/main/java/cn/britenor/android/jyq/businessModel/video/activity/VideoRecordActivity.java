@@ -30,7 +30,7 @@ import cn.britenor.android.jyq.businessModel.video.presenter.VideoRecordPresente
 import cn.britenor.android.jyq.businessModel.video.contract.VideoContract;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.commonsware.cwac.camera.CameraView;
 
 import de.greenrobot.event.EventBus;
@@ -107,7 +107,7 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
      */
     Runnable mLongPressed = new Runnable() {
         public void run() {
-            d.b("VideoRecordActivityLong press!");
+            LogUtils.d("VideoRecordActivityLong press!");
             mPresenter.startRecord();
         }
     };
@@ -166,7 +166,7 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         // The publish-tips page is closed only when the caller asked for it through
         // KEY_NEED_CLOSE_PUBLISH_TIPS_ACTIVITY.
         if (needClosePublishTipsActivity)
-            EventBus.getDefault().post(new PhotoHolders.ClosePublishTipsEvent());
+            EventBus.getDefault().post(new PhotoHolders.FinishEvent());
     }
 
     private void initView() {
@@ -338,7 +338,7 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         }
         // Milliseconds are mapped to pixels: 4500 at 1080 px width gives 540.
         layoutParams.leftMargin = (int) (duration * DisplayUtil.getScreenWidth(this) / 9000.0F);
-        d.b("VideoRecordActivity leftMargin:" + layoutParams.leftMargin);
+        LogUtils.d("VideoRecordActivity leftMargin:" + layoutParams.leftMargin);
         line2.setLayoutParams(layoutParams);
         layoutProgress.addView(line2);
     }
@@ -351,7 +351,7 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         line2.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
         // Marks the 3500 ms minimum length: 1080 * 3500 / 9000 = 420 px.
         layoutParams.leftMargin = (int) (DisplayUtil.getScreenWidth(this) * 3500 / 9000.0F);
-        d.b("VideoRecordActivity leftMargin:" + layoutParams.leftMargin);
+        LogUtils.d("VideoRecordActivity leftMargin:" + layoutParams.leftMargin);
         line2.setLayoutParams(layoutParams);
         layoutProgress.addView(line2);
     }
@@ -385,17 +385,17 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         int leftMargin = (int) (DisplayUtil.getScreenWidth(this) * 3500 / 9000.0F - width / 2);
         // Places the tip 40dp above the bar; getY is 0 until the bar has been laid out.
         lp.setMargins(leftMargin, (int) pbVideoRecording.getY() - DisplayUtil.dip2px(context, 40), 0, 0);
-        d.b("VideoRecordActivity leftMargin:" + leftMargin);
-        d.b("VideoRecordActivity topMargin:" + ((int) pbVideoRecording.getY() - DisplayUtil.dip2px(context, 40)));
+        LogUtils.d("VideoRecordActivity leftMargin:" + leftMargin);
+        LogUtils.d("VideoRecordActivity topMargin:" + ((int) pbVideoRecording.getY() - DisplayUtil.dip2px(context, 40)));
         tips.setLayoutParams(lp);
         layoutCamera.addView(tips);
-        d.b("VideoRecordActivity add tips");
+        LogUtils.d("VideoRecordActivity add tips");
         // The tip is removed 4000 ms later on the same handler as the long-press runnable.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 layoutCamera.removeView(tips);
-                d.b("VideoRecordActivity remove tips");
+                LogUtils.d("VideoRecordActivity remove tips");
             }
         }, 4000);//4秒后自动消失
     }

@@ -23,9 +23,9 @@ import cn.britenor.android.jyq.utils.ImageInfoUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CountDownTimerWithPause;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.commonsware.cwac.camera.CameraView;
-import com.commonsware.cwac.camera.f;
+import com.commonsware.cwac.camera.SimpleCameraHost;
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.LoadBinaryResponseHandler;
@@ -87,7 +87,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
      * Records 480P video in single-shot mode and follows useFrontCamera for the lens. saveImage
      * does nothing, so still pictures are not saved.
      */
-    class RecordCameraHost extends f {
+    class RecordCameraHost extends SimpleCameraHost {
         /**
          * @param context A Context, mostly for getting a handler for I/O tasks
          */
@@ -96,12 +96,12 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
         }
 
         @Override
-        protected File a() {
-            return super.a();
+        protected File getVideoPath() {
+            return super.getVideoPath();
         }
 
         @Override
-        public void saveImage(com.commonsware.cwac.camera.e e, Bitmap image) {
+        public void saveImage(com.commonsware.cwac.camera.PictureTransaction e, Bitmap image) {
         }
 
         @Override
@@ -140,7 +140,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                     // dropped: 5.7 s left gives a 5000 ms timer.
                     countDownTimer = new RecordCountDownTimer((long) remainTime * ONE_SECOND_MILLIS, 10);
                     countDownTimer.create();
-                    d.b("VideoPresenter remainTime:" + remainTime);
+                    LogUtils.d("VideoPresenter remainTime:" + remainTime);
                     view.showRecording(remainTime);
                     recordStartTime = System.currentTimeMillis();
                 }
@@ -277,7 +277,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
         if (videoCount == 0)
             return;
         // Only the last clip can be removed.
-        d.b("VideoPresenter removed:" + (videoCount - 1) + ", progress:" + recordedVideos.get(videoCount - 1).getProgress());
+        LogUtils.d("VideoPresenter removed:" + (videoCount - 1) + ", progress:" + recordedVideos.get(videoCount - 1).getProgress());
         recordedVideos.remove(videoCount - 1);
         view.resetProgressBar();
         float newTotalSeonds = 0f;//新的总时长
@@ -298,9 +298,9 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
             view.setRecordingProgress(0f);
         }
         view.videoRecorded9Second(false);
-        d.b("VideoPresenter newTotal progress:" + progress);
+        LogUtils.d("VideoPresenter newTotal progress:" + progress);
         totalRecordedSeconds = newTotalSeonds;
-        d.b("VideoPresenter videoTotalTime:" + totalRecordedSeconds);
+        LogUtils.d("VideoPresenter videoTotalTime:" + totalRecordedSeconds);
         // OK needs at least MIN_RECORD_SECONDS in total.
         if (totalRecordedSeconds < MIN_RECORD_SECONDS) {
             view.canClickOk(false);
@@ -372,7 +372,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
         sb.append("-ss 00:00:01 -vframes 1 ");
         sb.append(coverPath); //截图路径
         String cmd = sb.toString();
-        d.b("VideoPresenter " + cmd);
+        LogUtils.d("VideoPresenter " + cmd);
 
         executeSplitCommand(cmd, new ExecuteBinaryResponseHandler() {
             @Override
@@ -391,7 +391,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
             @Override
             public void onFailure(String message) {
                 super.onFailure(message);
-                d.e("VideoPresenter createPhotoCover failure:" + message);
+                LogUtils.e("VideoPresenter createPhotoCover failure:" + message);
                 // On failure the result is still returned, but with an empty cover path.
                 coverPath = "";
                 saveResultAndFinish();
@@ -455,7 +455,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
         RecordedVideo video;
         for (int i = 0; i < videoCount; i++) {
             video = recordedVideos.get(i);
-            d.b("VideoPresenter videoTime in mixMultiVideo:" + video.getTime());
+            LogUtils.d("VideoPresenter videoTime in mixMultiVideo:" + video.getTime());
             // Clips of one second or less are left out of the merge.
             if (video.getTime() > 1) {//过滤不超过1秒的视频
                 // convert to ts file
@@ -475,7 +475,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                 // Each clip is converted to a .ts file without a response handler. The merge below
                 // is started right after.
                 executeSplitCommand(sb.toString(), null);
-                d.b("VideoPresentercreateTS: " + sb.toString());
+                LogUtils.d("VideoPresentercreateTS: " + sb.toString());
                 //拼接路径
                 names.append(sb2.toString());
                 if (i < videoCount - 1) {
@@ -488,13 +488,13 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
         // ffmpeg's concat protocol reads the .ts names joined by "|", e.g. "concat:a_0.ts|a_1.ts".
         command.append("concat:");
         command.append(names.toString());
-        d.b("VideoPresenternames.toString(): " + names.toString());
+        LogUtils.d("VideoPresenternames.toString(): " + names.toString());
         command.append(CROP_ENCODE_ARGS);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
         String filename = sdf.format(new Date());
         videoPath = OUTPUT_DIR + "sample_video_merge_" + filename + ".mp4";
         command.append(videoPath);
-        d.b("VideoPresentercmd: " + command.toString());
+        LogUtils.d("VideoPresentercmd: " + command.toString());
         executeSplitCommand(command.toString(), new ExecuteBinaryResponseHandler() {
             @Override
             public void onSuccess(String message) {
@@ -618,7 +618,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                     // the current clip. This value, not the count-down, is what gets added to
                     // totalRecordedSeconds.
                     videoTime += 0.01;
-                    d.b("VideoPresenter videoTime:" + videoTime);
+                    LogUtils.d("VideoPresenter videoTime:" + videoTime);
                     if (videoTime >= MAX_RECORD_SECONDS) {//达到9秒，停止计时并取消Timer
                         if (progressTimer != null) {
                             progressTimer.cancel();
@@ -631,7 +631,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
 
         @Override
         public void onTick(long millisUntilFinished) {
-            d.b("VideoPresenter millisUntilFinished:" + millisUntilFinished);
+            LogUtils.d("VideoPresenter millisUntilFinished:" + millisUntilFinished);
             // Progress is only updated while the total has not passed 9 s. Otherwise the timer
             // stops itself.
             if (MAX_RECORD_SECONDS >= totalRecordedSeconds) {
@@ -640,7 +640,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                 // 6000 ms, and at 5500 ms left the bar shows 3500 ms. Math.max keeps the bar from
                 // moving back between clips.
                 progress = Math.max(progress, MAX_RECORD_MILLIS - millisUntilFinished);
-                d.b("VideoPresenter progress:" + progress);
+                LogUtils.d("VideoPresenter progress:" + progress);
                 view.setRecordingProgress(progress);
             } else {
                 this.cancel();
@@ -666,11 +666,12 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                 // recording starts.
                 currentVideo.setPath(cameraHost.getVideoPathString());
                 currentVideo.setProgress(progress);
-                d.b("VideoPresenter saved progress:" + progress);
+                currentVideo.setTime(videoTime);
+                LogUtils.d("VideoPresenter saved progress:" + progress);
                 addRecordedVideo(currentVideo);
-                d.b("VideoPresenter videoTime:" + videoTime);
-                d.b("VideoPresenter videoTotalTime:" + totalRecordedSeconds);
-                d.b("VideoPresenter ProgressCountDown finish");
+                LogUtils.d("VideoPresenter videoTime:" + videoTime);
+                LogUtils.d("VideoPresenter videoTotalTime:" + totalRecordedSeconds);
+                LogUtils.d("VideoPresenter ProgressCountDown finish");
                 view.canClickDelete(true);
                 if (totalRecordedSeconds < MIN_RECORD_SECONDS) {
                     view.showRecordTimeNotEnough();

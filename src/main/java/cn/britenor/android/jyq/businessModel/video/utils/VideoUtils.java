@@ -9,17 +9,17 @@ import cn.britenor.android.jyq.app.MyApplication;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.e;
-import com.google.android.exoplayer2.j;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.l;
-import com.google.android.exoplayer2.trackselection.a_2;
-import com.google.android.exoplayer2.trackselection.c;
-import com.google.android.exoplayer2.trackselection.g;
-import com.google.android.exoplayer2.upstream.f;
-import com.google.android.exoplayer2.upstream.h;
-import com.google.android.exoplayer2.util.v;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * 视频播放工具类
@@ -30,7 +30,7 @@ public class VideoUtils {
     /**
      * This field is static, so every player built by playVideo gets this same instance.
      */
-    private static final f bandwidthMeter = new f();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
     /**
      * 播放视频
@@ -43,33 +43,33 @@ public class VideoUtils {
     {
         final Uri uri = Uri.parse(path);
 
-        final a_2.a_3 mVideoTrackSelectionFactory = new a_2.a_3(bandwidthMeter);
-        final c mTrackSelector = new c(mVideoTrackSelectionFactory);
+        final AdaptiveTrackSelection.Factory mVideoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        final DefaultTrackSelector mTrackSelector = new DefaultTrackSelector(mVideoTrackSelectionFactory);
 
-        h mediaDataSourceFactory = new h(
+        DefaultDataSourceFactory mediaDataSourceFactory = new DefaultDataSourceFactory(
                 mContext,
-                v.a(mContext, MyApplication.getInstance().getPackageName()));
+                Util.getUserAgent(mContext, MyApplication.getInstance().getPackageName()));
 
-        final com.google.android.exoplayer2.extractor.c mDefaultExtractorsFactory = new com.google.android.exoplayer2.extractor.c();
+        final com.google.android.exoplayer2.extractor.DefaultExtractorsFactory mDefaultExtractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 
         // The last two arguments are the event handler and listener, so load errors from this
         // source are not reported here.
         final ExtractorMediaSource videoMediaSource = new ExtractorMediaSource(uri,
                 mediaDataSourceFactory, mDefaultExtractorsFactory, null, null);
 
-        final SimpleExoPlayer player = e.a(mContext, mTrackSelector, new d());
+        final SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(mContext, mTrackSelector, new DefaultLoadControl());
         // The player is not returned to the caller. This listener is the only place that releases
         // it, and that happens only when playback ends.
         player.addListener(new ExoPlayer.EventListener() {
 
 
             @Override
-            public void onTimelineChanged(j timeline, Object manifest) {
+            public void onTimelineChanged(Timeline timeline, Object manifest) {
 
             }
 
             @Override
-            public void onTracksChanged(l trackGroups, g trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
@@ -110,7 +110,7 @@ public class VideoUtils {
         // The source is prepared first, then playback goes back to position 0 and starts by itself
         // once enough is buffered.
         player.prepare(videoMediaSource);
-        player.a(textureView);
+        player.setVideoSurfaceView(textureView);
         player.seekTo(0);
         player.setPlayWhenReady(true);
     }

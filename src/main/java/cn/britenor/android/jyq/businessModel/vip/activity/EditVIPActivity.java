@@ -191,16 +191,16 @@ public class EditVIPActivity extends BaseActivity2 {
     @OnClick(R.id.actionbarBack)
     public void actionbarBackOnClick() {
         // finish() is called only from the callback passed here. Otherwise the screen stays open.
-        new MaterialDialog.a_2(_activity)
-                .j(R.string.exit_confirm)
-                .s(R.string.determine)
-                .A(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(_activity)
+                .content(R.string.exit_confirm)
+                .positiveText(R.string.determine)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         finish();
                     }
-                }).i();
+                }).show();
     }
 
     @OnClick(R.id.rightLayout2)
@@ -227,7 +227,7 @@ public class EditVIPActivity extends BaseActivity2 {
             }
         }
         // The body holds only the level rows, in display order; the note row is left out.
-        String body = _gson.b(saveList);
+        String body = _gson.toJson(saveList);
         VipModelRequest.send(body, new UiResponseListener<NoDataResponse>(_activity, false) {
 
             @Override

@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -137,14 +137,14 @@ public class VIPSettingActivity extends BaseActivity2 {
                 Double discount = Double.valueOf(inputDiscountString);
                 // A rejected value leaves the previously accepted discount in place.
                 if (checkInputDiscount(discount)) {
-                    d.c("discount:" + discount + "      通过");
+                    LogUtils.i("discount:" + discount + "      通过");
                     correntInputDiscount = discount;
                 } else {
-                    d.c("discount:" + discount + "      不通过");
+                    LogUtils.i("discount:" + discount + "      不通过");
                 }
             } catch (NumberFormatException e) {
                 ToastUtils.showShort("请输入7≤N＜10的数字");
-                d.e(e);
+                LogUtils.e(e);
             } finally {
                 // The field always ends up showing the accepted value. For example, if 8.5 was
                 // accepted and the user types 6, the field shows 8.5 again.
@@ -158,11 +158,11 @@ public class VIPSettingActivity extends BaseActivity2 {
         // Re-checked here, so an unchanged discount never opens the dialog.
         if (checkInputDiscount(correntInputDiscount)) {
             new MaterialDialog.Builder(_activity)
-                    .a((CharSequence) ("确定要将该用户设置为" + MoneyUtils.getDiscountToString(correntInputDiscount) + "折优惠么？"))
-                    .b("设置后该用户的的优惠将按照他在你微社荟店铺的会员级别与你设置的级别之间取最优惠值")
-                    .e("取消")
-                    .c("确认")
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title((CharSequence) ("确定要将该用户设置为" + MoneyUtils.getDiscountToString(correntInputDiscount) + "折优惠么？"))
+                    .content("设置后该用户的的优惠将按照他在你微社荟店铺的会员级别与你设置的级别之间取最优惠值")
+                    .negativeText("取消")
+                    .positiveText("确认")
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             VipDiscountRequest.send(iswx, extrasUserId, correntInputDiscount, new UiResponseListener<NoDataResponse>(_activity, true) {
@@ -183,7 +183,7 @@ public class VIPSettingActivity extends BaseActivity2 {
                             }.setButtonEnabled(btnSend)).sendRequest();
                         }
                     })
-                    .i();
+                    .show();
         }
     }
 

@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ObjectUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class EditVIPManageListAdapter extends RecyclerView.Adapter {
                             item.setDiscount(MoneyUtils.getDiscountToString(d));
                         } catch (NumberFormatException nfe) {
                             ToastUtils.showShort("输入有误，请重新输入");
-                            d.e(nfe);
+                            LogUtils.e(nfe);
                         } finally {
                             // always show the stored value once editing ends
                             setEditText(itemHolder.textDiscountValue, item.getDiscount());
@@ -169,7 +169,7 @@ public class EditVIPManageListAdapter extends RecyclerView.Adapter {
                             item.setPrice(MoneyUtils.getMoneyToString(d));
                         } catch (NumberFormatException nfe) {
                             ToastUtils.showShort("输入有误，请重新输入");
-                            d.e(nfe);
+                            LogUtils.e(nfe);
                         } finally {
                             setEditText(itemHolder.textOneValue, item.getPrice());
                         }
@@ -197,7 +197,7 @@ public class EditVIPManageListAdapter extends RecyclerView.Adapter {
                             item.setAmount(String.valueOf(integer));
                         } catch (NumberFormatException nfe) {
                             ToastUtils.showShort("输入有误，请重新输入");
-                            d.e(nfe);
+                            LogUtils.e(nfe);
                         } finally {
                             setEditText(itemHolder.textTwoValue, item.getAmount());
                         }

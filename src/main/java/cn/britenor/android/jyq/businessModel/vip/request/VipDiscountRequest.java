@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 设置VIP的折扣
@@ -28,7 +28,7 @@ public class VipDiscountRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Every reply becomes a NoDataResponse carrying code and msg, whether the call succeeded
         // or not.
         return parseNoDataResponse(response,  jsonObject);
@@ -40,15 +40,15 @@ public class VipDiscountRequest extends ApiRequest {
      */
     public static VipDiscountRequest send(boolean isWxUser,int userId, double discount, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> map = new HashMap<>();
-        h jsonObject = new h();
+        JsonObject jsonObject = new JsonObject();
         if(isWxUser){
-            jsonObject.a("wxUid",userId);
+            jsonObject.addProperty("wxUid",userId);
         }else{
-            jsonObject.a("uid",userId);
+            jsonObject.addProperty("uid",userId);
         }
 
         // discount is sent as given; nothing here checks its range.
-        jsonObject.a("discount",discount);
+        jsonObject.addProperty("discount",discount);
 
         // The map has one "data" entry, so the body is HashMap's text form, {data=<json>}.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10,
@@ -65,10 +65,10 @@ public class VipDiscountRequest extends ApiRequest {
     /**
      * 解析数据
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(jsonObject.c("code").j());
-        noDataResponse.setMsg(jsonObject.c("msg").d());
+        noDataResponse.setCode(jsonObject.get("code").getAsInt());
+        noDataResponse.setMsg(jsonObject.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -9,15 +9,15 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.f;
-import com.google.gson.h;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * VIP管理列表
@@ -30,7 +30,7 @@ public class VipManageListRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseVipList(response, jsonObject);
     }
 
@@ -40,7 +40,7 @@ public class VipManageListRequest extends ApiRequest {
     public static VipManageListRequest send(BaseRequestWrapper.ResponseListener<List<VIPManageListItem>> listener) {
         // An empty object is sent, so this request carries no parameters beyond the two numbers
         // given to SendJson.
-        h json = new h();
+        JsonObject json = new JsonObject();
         Map<String, String> map = new HashMap<>();
         // The map has one "data" entry, so the body is HashMap's text form, {data=<json>}.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 34, json.toString())));
@@ -55,16 +55,16 @@ public class VipManageListRequest extends ApiRequest {
     /**
      * 解析服务器返回的数据
      */
-    protected List<VIPManageListItem> parseVipList(t response, @NonNull h jsonObject) throws Exception {
+    protected List<VIPManageListItem> parseVipList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         // Stays null unless code is 1, so for any other code the listener receives null rather
         // than an empty list.
         List<VIPManageListItem> mList = null;
-        int code = jsonObject.c("code").j();
+        int code = jsonObject.get("code").getAsInt();
         if (code == 1) {
-            f jsonElement = jsonObject.c("data");
+            JsonElement jsonElement = jsonObject.get("data");
             // The anonymous TypeToken subclass keeps the element type VIPManageListItem, which a
             // plain List.class would lose to erasure.
-            mList = mGson.a(jsonElement, new TypeToken<List<VIPManageListItem>>() {
+            mList = mGson.fromJson(jsonElement, new TypeToken<List<VIPManageListItem>>() {
             }.getType());
         }
         return mList;

@@ -9,13 +9,13 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 设置用户VIP类型
@@ -33,7 +33,7 @@ public class VipModelRequest extends ApiRequest {
      * value is.
      */
     @Override
-    protected Object parseResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseNoDataResponse(response,  jsonObject);
     }
 
@@ -44,10 +44,10 @@ public class VipModelRequest extends ApiRequest {
      */
     public static VipModelRequest send(String model, BaseRequestWrapper.ResponseListener<NoDataResponse> listener) {
         Map<String, String> map = new HashMap<>();
-        h jsonObject = new h();
+        JsonObject jsonObject = new JsonObject();
         // model is the only field in the payload and goes in unchanged.
-        jsonObject.a("model",model);
-        d.b(model);
+        jsonObject.addProperty("model",model);
+        LogUtils.d(model);
         // The map holds only the "data" key, so setBody below sends HashMap's text form, such as
         // {data=<json>}, not a JSON object.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10,
@@ -65,10 +65,10 @@ public class VipModelRequest extends ApiRequest {
     /**
      * 解析数据
      */
-    protected NoDataResponse parseNoDataResponse(t response, @NonNull h jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(jsonObject.c("code").j());
-        noDataResponse.setMsg(jsonObject.c("msg").d());
+        noDataResponse.setCode(jsonObject.get("code").getAsInt());
+        noDataResponse.setMsg(jsonObject.get("msg").getAsString());
         return noDataResponse;
     }
 }

@@ -364,11 +364,11 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
                         break;
                 }
                 new MaterialDialog.Builder(this)
-                        .a(getString(R.string.vote_limited))
-                        .K(getResources().getColor(R.color.color_19140d))
-                        .t(getResources().getColor(R.color.color_19140d))
+                        .title(getString(R.string.vote_limited))
+                        .widgetColor(getResources().getColor(R.color.color_19140d))
+                        .positiveColor(getResources().getColor(R.color.color_19140d))
                         .items(days)
-                        .d()
+                        .alwaysCallSingleChoiceCallback()
                         .itemsCallbackSingleChoice(checkIndex, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -397,7 +397,7 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.tvAddItem:
                 // A photo vote gets one more blank row; a text vote gets one more field, subject
@@ -416,14 +416,14 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
             case R.id.tvVoteType:
                 // The preselected item is index 1 when vt is 2, otherwise index 0.
                 new MaterialDialog.Builder(this)
-                        .a((CharSequence) getString(R.string.vote_type))
-                        .Q(getResources().getColor(R.color.color_ffffff))
-                        .e(getResources().getColor(R.color.color_1))
-                        .K(getResources().getColor(R.color.color_1))
-                        .t(getResources().getColor(R.color.color_1))
-                        .o(getResources().getColor(R.color.color_1))
+                        .title((CharSequence) getString(R.string.vote_type))
+                        .backgroundColor(getResources().getColor(R.color.color_ffffff))
+                        .titleColor(getResources().getColor(R.color.color_1))
+                        .widgetColor(getResources().getColor(R.color.color_1))
+                        .positiveColor(getResources().getColor(R.color.color_1))
+                        .itemsColor(getResources().getColor(R.color.color_1))
                         .items(voteType)
-                        .d()
+                        .alwaysCallSingleChoiceCallback()
                         .itemsCallbackSingleChoice(vote.getVt() == 2 ? 1 : 0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
@@ -450,7 +450,7 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
                                 return true;
                             }
                         })
-                        .i();
+                        .show();
                 break;
             case R.id.layout_back_button:
                 presenter.backConfirm();
@@ -515,20 +515,20 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
                                         JsonObject jsonObject = picList.get(i);
 
                                         Photo multimedia = new Photo();
-                                        if (jsonObject.c("width") != null) {
-                                            multimedia.setWidth(jsonObject.c("width").j());
+                                        if (jsonObject.get("width") != null) {
+                                            multimedia.setWidth(jsonObject.get("width").getAsInt());
                                         }
-                                        if (jsonObject.c("height") != null) {
-                                            multimedia.setHeight(jsonObject.c("height").j());
+                                        if (jsonObject.get("height") != null) {
+                                            multimedia.setHeight(jsonObject.get("height").getAsInt());
                                         }
-                                        if (jsonObject.c("size") != null) {
-                                            multimedia.setSize(jsonObject.c("size").i());
+                                        if (jsonObject.get("size") != null) {
+                                            multimedia.setSize(jsonObject.get("size").getAsLong());
                                         }
-                                        if (jsonObject.c("url") != null) {
-                                            multimedia.setUrl(jsonObject.c("url").d());
+                                        if (jsonObject.get("url") != null) {
+                                            multimedia.setUrl(jsonObject.get("url").getAsString());
                                         }
-                                        if (jsonObject.c("desc") != null) {
-                                            multimedia.setDesc(jsonObject.c("desc").d());
+                                        if (jsonObject.get("desc") != null) {
+                                            multimedia.setDesc(jsonObject.get("desc").getAsString());
                                         }
                                         voteTypeInfo.setImg(multimedia);
                                         itemList.add(voteTypeInfo);

@@ -635,9 +635,9 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
                         .end();
                 glideRequest
                         .load(headUrl)
-                        .g()
-                        .d()
-                        .c(userInfo.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
+                        .asBitmap()
+                        .centerCrop()
+                        .placeholder(userInfo.getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man)
                         .into(headerViewHolder.imageUserPicture);
             }
             headerViewHolder.textUserName.setText(userInfo.getNickname());

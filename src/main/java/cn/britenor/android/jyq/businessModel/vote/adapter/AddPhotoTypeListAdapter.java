@@ -20,7 +20,7 @@ import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -82,9 +82,9 @@ public class AddPhotoTypeListAdapter extends RecyclerView.Adapter<AddPhotoTypeLi
                 urlOrLocalPath = photo.getLocalPath();
             }
             //加载图片
-            i.c(mContext).a(urlOrLocalPath).
-                    g().a(DiskCacheStrategy.SOURCE).c(R.mipmap.baby_list_default_image)
-                    .a(holder.ivPhoto);
+            Glide.with(mContext).load(urlOrLocalPath).
+                    asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image)
+                    .into(holder.ivPhoto);
 
             String desc = "";
             if (photo.getDesc() != null) {

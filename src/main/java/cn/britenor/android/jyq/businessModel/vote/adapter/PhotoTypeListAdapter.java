@@ -170,7 +170,7 @@ public class PhotoTypeListAdapter extends RecyclerView.Adapter<PhotoTypeListAdap
                 holder.tvPhotoDesc.setText(item.getPicInfo().getDesc());
                 if (!TextUtils.isEmpty(item.getPicInfo().getUrl()) && glideManager != null) {
                     glideManager.load(item.getPicInfo().getUrl())
-                            .g()
+                            .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .into(holder.ivPic);
                 }

@@ -9,12 +9,12 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 投票 投投票项对应接口
@@ -26,7 +26,7 @@ public class VoteItemRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response,@NonNull h jsonObject) throws Exception {
+    protected Object parseResponse(Response response,@NonNull JsonObject jsonObject) throws Exception {
         // Every reply becomes a NoDataResponse with code and msg, whatever the code value is.
         return parseNoDataResponse(response,jsonObject);
     }
@@ -37,9 +37,9 @@ public class VoteItemRequest extends ApiRequest {
      */
     public static VoteItemRequest send(int dynamicId, String itemIds,BaseRequestWrapper.ResponseListener<NoDataResponse>listener){
         Map<String, String> map = new HashMap<>();
-        h jsonObject = new h();
-        jsonObject.a("dynamicId",dynamicId);
-        jsonObject.a("itemIds",itemIds);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("dynamicId",dynamicId);
+        jsonObject.addProperty("itemIds",itemIds);
         // Uses 5 and 25 for SendJson where the vip requests use 10. The body is HashMap's text
         // form, {data=<json>}.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),5, 25, jsonObject.toString())));
@@ -51,10 +51,10 @@ public class VoteItemRequest extends ApiRequest {
         return builder.build(VoteItemRequest.class);
     }
 
-    protected NoDataResponse parseNoDataResponse(t response,@NonNull  h jsonObject) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response response,@NonNull  JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
-        noDataResponse.setCode(jsonObject.c("code").j());
-        noDataResponse.setMsg(jsonObject.c("msg").d());
+        noDataResponse.setCode(jsonObject.get("code").getAsInt());
+        noDataResponse.setMsg(jsonObject.get("msg").getAsString());
         return noDataResponse;
     }
 }

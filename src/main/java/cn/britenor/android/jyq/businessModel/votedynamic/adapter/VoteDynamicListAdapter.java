@@ -63,10 +63,10 @@ public class VoteDynamicListAdapter extends RecyclerView.Adapter<VoteDynamicList
         // The avatar URL last loaded is kept as a tag on the image view. A recycled row reloads
         // the avatar only when the new URL differs from that tag.
         if (holder.ivHead.getTag(R.id.VIEW) == null) {
-            manager.load(head).g().e(R.mipmap.default_head).a(holder.ivHead);
+            manager.load(head).asBitmap().error(R.mipmap.default_head).into(holder.ivHead);
             holder.ivHead.setTag(R.id.VIEW, head);
         } else if (!head.equals(holder.ivHead.getTag(R.id.VIEW))) {
-            manager.load(head).g().e(R.mipmap.default_head).a(holder.ivHead);
+            manager.load(head).asBitmap().error(R.mipmap.default_head).into(holder.ivHead);
             holder.ivHead.setTag(R.id.VIEW, head);
         }
 

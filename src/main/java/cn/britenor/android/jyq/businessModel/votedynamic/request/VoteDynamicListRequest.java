@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Posts a request for one page of vote dynamics and parses the reply into an AttenDynamicList.
@@ -21,7 +21,7 @@ import okhttp3.t;
 public class VoteDynamicListRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, JsonObject jsonObject) throws Exception {
+    protected Object parseResponse(Response response, JsonObject jsonObject) throws Exception {
         return parseList(response, jsonObject);
     }
 
@@ -58,10 +58,10 @@ public class VoteDynamicListRequest extends ApiRequest {
     /**
      * Only a code of 1 yields a parsed list. Any other code returns null instead of throwing.
      */
-    protected AttenDynamicList parseList(t response, JsonObject jsonObject) throws Exception {
-        int code = jsonObject.c("code").j();
+    protected AttenDynamicList parseList(Response response, JsonObject jsonObject) throws Exception {
+        int code = jsonObject.get("code").getAsInt();
         if (code == 1) {
-            return (AttenDynamicList) mGson.fromJson(jsonObject.f("data"), new TypeToken<AttenDynamicList>() {
+            return (AttenDynamicList) mGson.fromJson(jsonObject.getAsJsonObject("data"), new TypeToken<AttenDynamicList>() {
             }.getType());
         }
         return null;

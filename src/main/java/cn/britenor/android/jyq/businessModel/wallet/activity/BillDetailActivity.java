@@ -87,9 +87,9 @@ public class BillDetailActivity extends BaseActivity {
 					View headView = LayoutInflater.from(mContext).inflate(R.layout.view_orderhead,recyclerview,false);
 					ImageView imageView= (ImageView) headView.findViewById(R.id.imagePicture);
 					glideRequest.load(data.getIconUrl())
-							.g()
+							.asBitmap()
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.mipmap.photo_default_bg)
+							.placeholder(R.mipmap.photo_default_bg)
 							.into(imageView);
 
 					TextView textTitle=(TextView) headView.findViewById(R.id.textTitle);

@@ -83,10 +83,10 @@ public class BillListAdapter extends RecyclerView.Adapter<BillListAdapter.ItemVi
 
         String url = new ImageOssPathUtil(item.getUrl()).start().percentage(60).end();
         requestManager.load(url)
-                .g()
-                .d()
+                .asBitmap()
+                .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                .c(R.mipmap.baby_list_default_image)
+                .placeholder(R.mipmap.baby_list_default_image)
                 .into(holder.imagePicture);
 
         holder.textMoney.setText(item.getAmount());

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BillDetailRequest extends ApiRequest {
 
@@ -42,7 +42,7 @@ public class BillDetailRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseBillDetail(response, json);
     }
 
@@ -50,11 +50,11 @@ public class BillDetailRequest extends ApiRequest {
      * Only a response code of 1 gives a parsed BillDetail, mapped from the "data" object by Gson.
      * Any other code returns null, so listeners must accept null.
      */
-    protected BillDetail parseBillDetail(t response, @NonNull JsonObject json) throws Exception {
+    protected BillDetail parseBillDetail(Response response, @NonNull JsonObject json) throws Exception {
         BillDetail bill = null;
-        if(json.c("code").j()==1) {
-            JsonObject data = json.f("data");
-            bill = mGson.a(data, new TypeToken<BillDetail>() {
+        if(json.get("code").getAsInt()==1) {
+            JsonObject data = json.getAsJsonObject("data");
+            bill = mGson.fromJson(data, new TypeToken<BillDetail>() {
             }.getType());
         }
         return bill;

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class BillRequest extends ApiRequest {
 
@@ -44,18 +44,18 @@ public class BillRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseBill(response, json);
     }
 
     /**
      * Returns null unless the code is 1. Otherwise the "data" object is mapped to Bill by Gson.
      */
-    protected Bill parseBill(t response, @NonNull JsonObject json) throws Exception {
+    protected Bill parseBill(Response response, @NonNull JsonObject json) throws Exception {
         Bill bill = null;
-        if(json.c("code").j()==1) {
-            JsonObject data = json.f("data");
-            bill = mGson.a(data, new TypeToken<Bill>() {
+        if(json.get("code").getAsInt()==1) {
+            JsonObject data = json.getAsJsonObject("data");
+            bill = mGson.fromJson(data, new TypeToken<Bill>() {
             }.getType());
         }
         return bill;

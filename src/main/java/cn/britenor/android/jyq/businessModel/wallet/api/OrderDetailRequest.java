@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class OrderDetailRequest extends ApiRequest {
 
@@ -43,7 +43,7 @@ public class OrderDetailRequest extends ApiRequest {
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseOrderDetail(response, json);
     }
 
@@ -51,11 +51,11 @@ public class OrderDetailRequest extends ApiRequest {
      * Returns null unless the code is 1, so callers must handle null. Otherwise the "data" object
      * is mapped to OrderDetail by Gson.
      */
-    protected OrderDetail parseOrderDetail(t response, @NonNull JsonObject json) throws Exception {
+    protected OrderDetail parseOrderDetail(Response response, @NonNull JsonObject json) throws Exception {
         OrderDetail orderDetail = null;
-        if(json.c("code").j()==1) {
-            JsonObject data = json.f("data");
-            orderDetail = mGson.a(data, new TypeToken<OrderDetail>() {
+        if(json.get("code").getAsInt()==1) {
+            JsonObject data = json.getAsJsonObject("data");
+            orderDetail = mGson.fromJson(data, new TypeToken<OrderDetail>() {
             }.getType());
         }
         return orderDetail;

@@ -28,7 +28,7 @@ import cn.magicwindow.MWConfiguration;
 import cn.magicwindow.MagicWindowSDK;
 import cn.magicwindow.mlink.annotation.MLinkDefaultRouter;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class WelcomeActivity extends BaseActivity {
         // once and the request waits 2000 ms. Without it, the request starts at once.
         String url = AppCache.getInstance().getWelcomePhotoUrl();
         if (!TextUtils.isEmpty(url)) {
-            i.a(this).a(url).g().a(DiskCacheStrategy.SOURCE).a(ivWelcome);
+            Glide.with(this).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivWelcome);
             // The thread only posts a message; the work itself still runs on the handler's thread.
             new Thread(new Runnable() {
                 @Override
@@ -161,11 +161,11 @@ public class WelcomeActivity extends BaseActivity {
                         PreferenceStore.setWelcomePhotoDataCacheKey(cacheKey);
                         // Skips loading into the view once the activity is finishing.
                         if (!isFinishing()) {
-                            i.a(WelcomeActivity.this)
-                                    .a(banner.getBannerUrl())
-                                    .g()
-                                    .a(DiskCacheStrategy.SOURCE)
-                                    .a(ivWelcome);
+                            Glide.with(WelcomeActivity.this)
+                                    .load(banner.getBannerUrl())
+                                    .asBitmap()
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .into(ivWelcome);
                         }
                         // The stored URL is what onCreate shows directly on the next launch.
                         AppCache.getInstance().setWelcomePhotoUrl(banner.getBannerUrl());

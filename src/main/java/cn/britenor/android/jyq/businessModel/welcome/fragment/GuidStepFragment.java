@@ -21,7 +21,7 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.fragment.base.BaseFragment;
 import cn.britenor.android.jyq.preferences.FirstUsePreference;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 /**
  * 引导页的单个的界面
@@ -111,7 +111,7 @@ public class GuidStepFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // Uses the context stored in onAttach, after the host activity is created.
-        i.a(context).a(argumentImageResId).g().a(imageView);
+        Glide.with(context).load(argumentImageResId).asBitmap().into(imageView);
     }
 
     @OnClick(R.id.btnGo)

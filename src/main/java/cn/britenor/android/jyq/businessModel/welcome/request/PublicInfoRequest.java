@@ -10,11 +10,11 @@ import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PublicInfoRequest extends ApiRequest{
 
@@ -29,8 +29,8 @@ public class PublicInfoRequest extends ApiRequest{
      */
     public static PublicInfoRequest requestPublicInfo(BaseRequestWrapper.ResponseListener<PublicInfo> listener) {
         HashMap map = new HashMap();
-        h json = new h();
-        json.a("natureNo", AndroidUtils.getVersionCode(MyApplication.getContext()));
+        JsonObject json = new JsonObject();
+        json.addProperty("natureNo", AndroidUtils.getVersionCode(MyApplication.getContext()));
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 87, json.toString())));
         RequestBuilder bodyRequestBuilder = new RequestBuilder().setMethod(2).setBody(map.toString()).setClearCache(true).setListener(listener);
         // The cast relies on build returning an instance of the class passed in.
@@ -39,22 +39,22 @@ public class PublicInfoRequest extends ApiRequest{
     }
 
     @Override
-    protected Object parseResponse(t response, @NonNull h json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseInfo(response, json);
     }
 
-    protected PublicInfo parseInfo(t response, @NonNull h json) throws Exception {
+    protected PublicInfo parseInfo(Response response, @NonNull JsonObject json) throws Exception {
         PublicInfo info = null;
         // Only code 1 yields a parsed PublicInfo. Any other code returns null, so listeners must
         // handle a null result.
-        int code = json.c("code").j();
+        int code = json.get("code").getAsInt();
         if (code == 1) {//成功
-            h data = json.f("data");
+            JsonObject data = json.getAsJsonObject("data");
             // The anonymous subclass keeps PublicInfo as its type argument, so getType can read it
             // at runtime.
-            java.lang.reflect.Type infoType = new com.google.gson.a.a_2<PublicInfo>() {
+            java.lang.reflect.Type infoType = new com.google.gson.reflect.TypeToken<PublicInfo>() {
             }.getType();
-            info = mGson.a(data, infoType);
+            info = mGson.fromJson(data, infoType);
         }
         return info;
     }

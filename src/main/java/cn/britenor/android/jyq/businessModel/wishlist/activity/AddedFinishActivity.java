@@ -121,7 +121,7 @@ public class AddedFinishActivity extends BaseActivity {
                         Glide.with(context).load(shareWish.getCover().getUrl())
                                 .asBitmap()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .c(R.mipmap.photo_default_bg)
+                                .placeholder(R.mipmap.photo_default_bg)
                                 .into(new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

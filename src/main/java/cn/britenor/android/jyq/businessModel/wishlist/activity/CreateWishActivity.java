@@ -36,7 +36,7 @@ import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -242,7 +242,7 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
         if (!TextUtils.isEmpty(selectedWish.getBrandLogo())) {
             MobclickAgent.onEvent(context, "app_addwish_choosebrand");
             modelBrandId = selectedWish.getBrandId();
-            Glide.with(context).load(selectedWish.getBrandLogo()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivSelectBrand);
+            Glide.with(context).load(selectedWish.getBrandLogo()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivSelectBrand);
         }
         /**
          * 判断是否是从别的页面传过来，如果是的话直接不显示详情中的图片
@@ -338,7 +338,7 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
                         }
 
                         @Override
-                        public void uploadSuccessful(List<h> josnList) {
+                        public void uploadSuccessful(List<JsonObject> josnList) {
                             // Photos picked from the server list already have ids; they are
                             // attached as the image list next to the newly uploaded ones.
                             if (photoPickup.getPhotoFromServerIds() != null) {
@@ -408,7 +408,7 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
                     // An empty logo leaves the previous image and the wish's previous logo in
                     // place, while the id and name are still overwritten.
                     if (!TextUtils.isEmpty(modelBrandNameLogo)) {
-                        Glide.with(context).load(modelBrandNameLogo).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivSelectBrand);
+                        Glide.with(context).load(modelBrandNameLogo).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivSelectBrand);
                         selectedWish.setBrandLogo(modelBrandNameLogo);
                     }
                 }

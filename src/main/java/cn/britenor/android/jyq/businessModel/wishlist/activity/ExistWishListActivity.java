@@ -25,7 +25,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
@@ -104,7 +104,7 @@ public class ExistWishListActivity extends BaseActivity {
         }
         headerTitle.setText(getString(R.string.wish_exist_title));
         context = this;
-        adapter = new ExistWishListAdapter(context, i.c(context));
+        adapter = new ExistWishListAdapter(context, Glide.with(context));
         adapter.setOnItemClickListener(new ExistWishListAdapter.onItemClickListener() {
             @Override
             public void onItemClick(Wish wish) {

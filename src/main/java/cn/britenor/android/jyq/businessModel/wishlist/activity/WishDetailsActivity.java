@@ -1003,9 +1003,9 @@ public class WishDetailsActivity extends BaseActivity implements AppBarLayout.On
                 String url = new ImageOssPathUtil(photo.getUrl()).start().percentage(80).end();
                 Glide.with(mContext)
                         .load(url)
-                        .g()
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.mipmap.photo_default_bg)
+                        .placeholder(R.mipmap.photo_default_bg)
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(final Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {

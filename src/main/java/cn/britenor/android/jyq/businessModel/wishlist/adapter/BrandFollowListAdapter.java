@@ -17,7 +17,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.adapter.UserIconListAdapter;
 import cn.britenor.android.jyq.businessModel.wishlist.object.BrandFollow;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
 
@@ -65,7 +65,7 @@ public class BrandFollowListAdapter extends RecyclerView.Adapter<BrandFollowList
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         final BrandFollow brandFollow = brandFollowList.get(position);
         if (brandFollow.getBrand() != null && !TextUtils.isEmpty(brandFollow.getBrand().getLogo())) {
-            i.c(context).a(brandFollow.getBrand().getLogo()).g().a(DiskCacheStrategy.SOURCE).a(holder.ivLogo);
+            Glide.with(context).load(brandFollow.getBrand().getLogo()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivLogo);
         }
         holder.tvCount.setText(brandFollow.getUserCount() + "人");
 

@@ -74,16 +74,16 @@ public class ExistWishListAdapter extends RecyclerView.Adapter<ExistWishListAdap
             String path = wish.getBrandLogo();
             if (!TextUtils.isEmpty(path)) {
                 path = new ImageOssPathUtil(path).start().percentageToList().end();//设置图片加载大小
-                this.mRequestManager.a(path)
-                        .c(R.mipmap.icon_placeholder_square)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.myBabyPic);
+                this.mRequestManager.load(path)
+                        .placeholder(R.mipmap.icon_placeholder_square)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.myBabyPic);
             } else {
                 // The placeholder is loaded explicitly so a recycled row does not keep an earlier
                 // logo.
-                this.mRequestManager.a(R.mipmap.icon_placeholder_square)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(holder.myBabyPic);
+                this.mRequestManager.load(R.mipmap.icon_placeholder_square)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(holder.myBabyPic);
             }
             // Only a value of 1 counts as added; any other value shows the not-added marker.
             if (wish.getIsAdded() == 1) {

@@ -131,10 +131,10 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .percentage(100)
                     .end();
             glideManager.load(url)
-                    .g()
-                    .d()
+                    .asBitmap()
+                    .centerCrop()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)           //保存原始图片到硬盘缓存
-                    .c(R.mipmap.baby_list_default_image)
+                    .placeholder(R.mipmap.baby_list_default_image)
                     .into(itemHolder.ivWishLogo);
         }
 
@@ -178,7 +178,7 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(!TextUtils.isEmpty(wish.getBrandLogo())) {
             Glide.with(mContext)
                     .load(wish.getBrandLogo())
-                    .g()
+                    .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(itemHolder.ivBrandLogo);
 

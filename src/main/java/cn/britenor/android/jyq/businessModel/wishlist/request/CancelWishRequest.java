@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 取消愿望
@@ -21,7 +21,7 @@ import okhttp3.t;
 public class CancelWishRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response, json);
     }
 
@@ -36,7 +36,7 @@ public class CancelWishRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("wishId", wishId);
-        String json = PostRequest.SendJson(MyApplication.getContext(),2,82,jsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(),2,82,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (CancelWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(2).params(params.toString()).showProgress(true).listener(listener).build(CancelWishRequest.class);
     }
@@ -44,7 +44,7 @@ public class CancelWishRequest extends ApiRequest {
     /**
      * Copies code and msg without checking success. A missing key makes the getAs call throw.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(json.get("code").getAsInt());
         noDataResponse.setMsg(json.get("msg").getAsString());

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 收藏与取消收藏愿望
@@ -21,7 +21,7 @@ import okhttp3.t;
 
 public class CollectWishRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response, json);
     }
 
@@ -41,7 +41,7 @@ public class CollectWishRequest extends ApiRequest {
         jsonObject.addProperty("categoryId", (circleId));
         jsonObject.addProperty("collectionId", giftId);
         jsonObject.addProperty("wishId", wishId);
-        String json = PostRequest.SendJson(MyApplication.getContext(),2,1008,jsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(),2,1008,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (CollectWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(2).params(params.toString()).showProgress(true).listener(listener).build(CollectWishRequest.class);
     }
@@ -50,7 +50,7 @@ public class CollectWishRequest extends ApiRequest {
      * Reports code and msg verbatim without a success check. A missing key makes the getAs call
      * throw.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(json.get("code").getAsInt());
         noDataResponse.setMsg(json.get("msg").getAsString());

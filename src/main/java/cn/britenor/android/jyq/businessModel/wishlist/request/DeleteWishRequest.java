@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 删除愿望
@@ -22,7 +22,7 @@ import okhttp3.t;
 
 public class DeleteWishRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseNoData(response, json);
     }
 
@@ -37,7 +37,7 @@ public class DeleteWishRequest extends ApiRequest {
         int command = CommunitySpanHelper.getInstance().isUserCodeInvalid() ? 1004 : 83;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("wishId", wishId);
-        String json = PostRequest.SendJson(MyApplication.getContext(),2,command,jsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(),2,command,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (DeleteWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(2).params(params.toString()).showProgress(true).listener(listener).build(DeleteWishRequest.class);
     }
@@ -46,7 +46,7 @@ public class DeleteWishRequest extends ApiRequest {
      * Copies code and msg as they are, without checking for success, so callers must test the
      * code. If either key is missing, json.get returns null and the getAs call throws.
      */
-    protected NoDataResponse parseNoData(t response, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = new NoDataResponse();
         noDataResponse.setCode(json.get("code").getAsInt());
         noDataResponse.setMsg(json.get("msg").getAsString());

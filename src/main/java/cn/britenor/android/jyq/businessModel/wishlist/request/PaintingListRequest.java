@@ -16,11 +16,11 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class PaintingListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parsePaintings(response, json);
     }
 
@@ -36,7 +36,7 @@ public class PaintingListRequest extends ApiRequest {
         requestJsonObject.addProperty("cachekey", cacheKey);
         int commandIndex = 74;
         HashMap<String, String> params = new HashMap<>();
-        String json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (PaintingListRequest) new ApiRequest.RequestBuilder<List<Painting>>().method(2).params(params.toString()).showProgress(true).listener(listener).build(PaintingListRequest.class);
     }
@@ -46,7 +46,7 @@ public class PaintingListRequest extends ApiRequest {
      * not an empty list. Code 1 with no data also gives null, since Gson returns null for a null
      * element.
      */
-    protected List<Painting> parsePaintings(t response, @NonNull JsonObject json) throws Exception {
+    protected List<Painting> parsePaintings(Response response, @NonNull JsonObject json) throws Exception {
         List<Painting> thePaintings = null;
         int code = json.get("code").getAsInt();
         if (code == 1) {

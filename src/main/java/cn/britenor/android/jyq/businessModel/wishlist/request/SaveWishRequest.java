@@ -15,7 +15,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 发布与修改愿望
@@ -25,7 +25,7 @@ public class SaveWishRequest extends ApiRequest {
     public static final int TYPE_SECONDARY = 1;
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseWish(response, json);
     }
 
@@ -45,7 +45,7 @@ public class SaveWishRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("model", JSONUtils.object2Json(wish));
         jsonObject.addProperty("picList", codeBase64);
-        String json = PostRequest.SendJson(MyApplication.getContext(),2,command,jsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(),2,command,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (SaveWishRequest) new ApiRequest.RequestBuilder<Wish>().method(2).params(params.toString()).showProgress(true).listener(listener).build(SaveWishRequest.class);
     }
@@ -54,7 +54,7 @@ public class SaveWishRequest extends ApiRequest {
      * Returns null when code is anything but 1. A missing code key makes json.get return null, and
      * getAsInt then throws.
      */
-    protected Wish parseWish(t response, @NonNull JsonObject json) throws Exception {
+    protected Wish parseWish(Response response, @NonNull JsonObject json) throws Exception {
         Wish theWish = null;
         int code = json.get("code").getAsInt();
         if (code == 1) {

@@ -14,12 +14,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class WishDetailRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseWish(response, json);
     }
 
@@ -36,7 +36,7 @@ public class WishDetailRequest extends ApiRequest {
         requestJsonObject.addProperty("id", wishId);
         int commandIndex = 75;
         HashMap<String, String> params = new HashMap<>();
-        String json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (WishDetailRequest) new RequestBuilder<Wish>().method(2).params(params.toString()).showProgress(true).listener(listener).build(WishDetailRequest.class);
     }
@@ -45,7 +45,7 @@ public class WishDetailRequest extends ApiRequest {
      * Code 1 yields the parsed Wish, and any other code yields null. A missing code key throws,
      * and a data value that is not an object throws a ClassCastException.
      */
-    protected Wish parseWish(t response, @NonNull JsonObject json) throws Exception {
+    protected Wish parseWish(Response response, @NonNull JsonObject json) throws Exception {
         Wish wish = null;
         int code = json.get("code").getAsInt();
         if (code == 1) {

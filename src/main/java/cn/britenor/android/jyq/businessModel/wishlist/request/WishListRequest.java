@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * 愿望列表
@@ -22,7 +22,7 @@ import okhttp3.t;
 
 public class WishListRequest extends ApiRequest {
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parseWishes(response, json);
     }
 
@@ -45,7 +45,7 @@ public class WishListRequest extends ApiRequest {
         // Command 76 is fixed. Unlike save and delete, it does not switch on the user code state.
         int commandIndex = 76;
         HashMap<String, String> params = new HashMap<>();
-        String json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (WishListRequest) new ApiRequest.RequestBuilder<WishList>().method(2).params(params.toString()).showProgress(true).listener(listener).build(WishListRequest.class);
     }
@@ -54,7 +54,7 @@ public class WishListRequest extends ApiRequest {
      * Code 1 with a data object gives a WishList, and any other code gives null. A missing code
      * key throws before anything is parsed.
      */
-    protected WishList parseWishes(t response, @NonNull JsonObject json) throws Exception {
+    protected WishList parseWishes(Response response, @NonNull JsonObject json) throws Exception {
         WishList wishes = null;
 
         int code = json.get("code").getAsInt();

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /**
  * Loads one page of the wish list. The JSON body is wrapped by PostRequest.SendJson and passed as
@@ -63,13 +63,13 @@ public class WishListRequest2 extends ApiRequest {
     }
 
     @Override
-    protected WishList parseResponse(t okHttpResponse, @NonNull JsonObject entity) throws Exception {
+    protected WishList parseResponse(Response okHttpResponse, @NonNull JsonObject entity) throws Exception {
         WishList wishList = null;
-        int code = entity.c("code").j();
+        int code = entity.get("code").getAsInt();
         // Only code 1 produces a WishList. Any other code returns null, so listeners must handle a
         // null result.
         if (code == 1) {
-            wishList = mGson.a(entity.getAsJsonObject("data"), new TypeToken<WishList>() {
+            wishList = mGson.fromJson(entity.getAsJsonObject("data"), new TypeToken<WishList>() {
             }.getType());
         }
         return wishList;

@@ -14,12 +14,12 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 public class WishPhotosRequest extends ApiRequest {
 
     @Override
-    protected Object parseResponse(t response, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response response, @NonNull JsonObject json) throws Exception {
         return parsePhotos(response, json);
     }
 
@@ -35,7 +35,7 @@ public class WishPhotosRequest extends ApiRequest {
         requestJsonObject.addProperty("wishId", wishId);
         int commandIndex = 72;
         HashMap<String, String> params = new HashMap<>();
-        String json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
+        Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
         return (WishPhotosRequest) new RequestBuilder<PhotoList>().method(2).params(params.toString()).showProgress(showProgressDialog).listener(listener).build(WishPhotosRequest.class);
     }
@@ -44,7 +44,7 @@ public class WishPhotosRequest extends ApiRequest {
      * Code 1 with a data object gives a PhotoList, and anything else gives null. An array in data
      * makes getAsJsonObject throw a ClassCastException.
      */
-    protected PhotoList parsePhotos(t response, @NonNull JsonObject json) throws Exception {
+    protected PhotoList parsePhotos(Response response, @NonNull JsonObject json) throws Exception {
         PhotoList photoList = null;
         int code = json.get("code").getAsInt();
         if (code == 1) {

@@ -279,10 +279,10 @@ public class CommentListView extends XRecyclerView implements CommentListAdapter
                                 }
                             }else if (mContext.getString(R.string.admin_dynamic_details_delete).equalsIgnoreCase(items[which])){
                                 MaterialDialog.Builder builder = new MaterialDialog.Builder(mContext)
-                                        .j(R.string.admin_dynamic_details_delete_dialog_content)
-                                        .s(R.string.admin_dynamic_details_dialog_yes)
-                                        .A(R.string.dynamic_details_dialog_no)
-                                        .a(new MaterialDialog.SingleButtonCallback() {
+                                        .content(R.string.admin_dynamic_details_delete_dialog_content)
+                                        .positiveText(R.string.admin_dynamic_details_dialog_yes)
+                                        .negativeText(R.string.dynamic_details_dialog_no)
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
 
@@ -314,7 +314,7 @@ public class CommentListView extends XRecyclerView implements CommentListAdapter
 
                                             }
                                         });
-                                builder.i();
+                                builder.show();
                             }
                         }
                     });

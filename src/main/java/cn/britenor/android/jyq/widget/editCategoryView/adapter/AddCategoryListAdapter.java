@@ -31,11 +31,11 @@ import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -131,7 +131,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
             if (categoryList.size() >= 20) {
                 ToastUtils.showLong(context.getString(R.string.add_category_limited));
             } else {
-                d.b((Object) "AddCategoryListAdapter add category");
+                LogUtils.d((Object) "AddCategoryListAdapter add category");
                 categoryList.add(category);
                 // The new item is always last. For example, a size of 3 after adding means
                 // position 2.
@@ -187,9 +187,9 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
             //更新logo 加载照片
             if (category.getLogo() != null && glideManager != null) {
                 String imgUrl = category.getLogo().getUrl().startsWith("http://") ? category.getLogo().getUrl() : category.getLogo().getLocalPath();
-                glideManager.load(imgUrl).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivCategoryPhoto);
+                glideManager.load(imgUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivCategoryPhoto);
             } else {
-                glideManager.load(R.mipmap.icon_community_add).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivCategoryPhoto);
+                glideManager.load(R.mipmap.icon_community_add).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivCategoryPhoto);
             }
 
             holder.layoutPhoto.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                     categoryList.get(holder.getAdapterPosition()).setLogo(null);
                     holder.ivDeletePhoto.setVisibility(View.GONE);
                     if (glideManager != null) {
-                        glideManager.load(R.mipmap.icon_community_add).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivCategoryPhoto);
+                        glideManager.load(R.mipmap.icon_community_add).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivCategoryPhoto);
                     }
                 }
             });
@@ -223,7 +223,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                             // bind the keys are unique, so normally exactly one row goes. The full
                             // refresh that follows renumbers the keys.
                             int tagPostion = (Integer) clickView.getTag();//根据指定标识删除元素
-                            d.b((Object) ("AddCategoryListAdapter realPostion: " + tagPostion));
+                            LogUtils.d((Object) ("AddCategoryListAdapter realPostion: " + tagPostion));
                             Iterator iterator = categoryList.iterator();
                             while(iterator.hasNext()){
                                 Category cat = (Category) iterator.next();
@@ -304,7 +304,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                 holder.photoUpload.setAndInitPhotoList(photos);
                 holder.photoUpload.setUploadPictureToOSSViaThread(new PhotoPickup.UploadToOssCallback() {
                     @Override
-                    public void uploadSuccessful(List<h> msg) {
+                    public void uploadSuccessful(List<JsonObject> msg) {
                         super.uploadSuccessful(msg);
                         if (msg == null) {
                             return;
@@ -312,25 +312,25 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                         // Every returned entry writes into the same logo object, so the last entry
                         // wins. A missing key leaves that field unchanged.
                         for (int i = 0; i < msg.size(); i++) {
-                            h jsonObject = msg.get(i);
+                            JsonObject jsonObject = msg.get(i);
                             //解析返回的图片属性
                             Photo photo = category.getLogo();
-                            if (jsonObject.c("width") != null) {
-                                photo.setWidth(jsonObject.c("width").j());
+                            if (jsonObject.get("width") != null) {
+                                photo.setWidth(jsonObject.get("width").getAsInt());
                             }
-                            if (jsonObject.c("height") != null) {
-                                photo.setHeight(jsonObject.c("height").j());
+                            if (jsonObject.get("height") != null) {
+                                photo.setHeight(jsonObject.get("height").getAsInt());
                             }
-                            if (jsonObject.c("size") != null) {
-                                photo.setSize(jsonObject.c("size").i());
+                            if (jsonObject.get("size") != null) {
+                                photo.setSize(jsonObject.get("size").getAsLong());
                             }
-                            d.b((Object) ("AddCategoryListAdapter size:" + photo.getSize()));
-                            if (jsonObject.c("url") != null) {
-                                photo.setUrl(jsonObject.c("url").d());
+                            LogUtils.d((Object) ("AddCategoryListAdapter size:" + photo.getSize()));
+                            if (jsonObject.get("url") != null) {
+                                photo.setUrl(jsonObject.get("url").getAsString());
                             }
-                            d.b((Object) ("AddCategoryListAdapter url:" + photo.getUrl()));
-                            if (jsonObject.c("isOrigin") != null) {
-                                photo.setIsOrigin(jsonObject.c("isOrigin").j());
+                            LogUtils.d((Object) ("AddCategoryListAdapter url:" + photo.getUrl()));
+                            if (jsonObject.get("isOrigin") != null) {
+                                photo.setIsOrigin(jsonObject.get("isOrigin").getAsInt());
                             }
                         }
                     }
@@ -447,7 +447,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                     specialUpdate(levelTwoCategoryListAdapter);
                     afterMoved = false;
                 } else {
-                    d.b((Object) "ItemTouchHelper onSelectedChanged beforeMoved");
+                    LogUtils.d((Object) "ItemTouchHelper onSelectedChanged beforeMoved");
                 }
             }
 
@@ -462,19 +462,19 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                     synchronized (this) {
                         Collections.swap(datas, f, t);
                         levelTwoCategoryListAdapter.notifyItemMoved(f, t);
-                        d.b((Object) "ItemTouchHelper onSelectedChanged afterMoved");
+                        LogUtils.d((Object) "ItemTouchHelper onSelectedChanged afterMoved");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                d.b((Object) "ItemTouchHelper onMove");
+                LogUtils.d((Object) "ItemTouchHelper onMove");
                 afterMoved = true;
                 return true;
             }
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-                d.b((Object) "ItemTouchHelper onSwiped");
+                LogUtils.d((Object) "ItemTouchHelper onSwiped");
             }
 
             @Override

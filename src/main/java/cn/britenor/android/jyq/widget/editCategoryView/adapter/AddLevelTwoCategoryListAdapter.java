@@ -17,7 +17,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
@@ -84,7 +84,7 @@ public class AddLevelTwoCategoryListAdapter extends RecyclerView.Adapter<AddLeve
             if (categoryList.size() >= 10) {
                 ToastUtils.showLong(context.getString(R.string.add_category_limited_2));
             } else {
-                d.b("AddLevelTwoCategoryListAdapter add category");
+                LogUtils.d("AddLevelTwoCategoryListAdapter add category");
                 categoryList.add(category);
                 notifyItemInserted(categoryList.size() - 1);
             }
@@ -116,7 +116,7 @@ public class AddLevelTwoCategoryListAdapter extends RecyclerView.Adapter<AddLeve
             holder.ivRemove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    d.b("AddLevelTwoCategoryListAdapter holder.getAdapterPosition(): " + holder.getAdapterPosition());
+                    LogUtils.d("AddLevelTwoCategoryListAdapter holder.getAdapterPosition(): " + holder.getAdapterPosition());
                     categoryList.remove(holder.getAdapterPosition());
                     notifyItemRemoved(holder.getAdapterPosition());
                     notifyDataSetChanged();

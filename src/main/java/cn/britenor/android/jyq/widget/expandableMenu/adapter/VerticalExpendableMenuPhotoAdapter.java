@@ -62,7 +62,7 @@ public class VerticalExpendableMenuPhotoAdapter extends RecyclerView.Adapter<Ver
             // A picture is loaded only when the URL is non-empty, with the source data cached on
             // disk.
             if (!photo.getUrl().equals("")) {
-                Glide.with(context).load(photo.getUrl()).g().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivPhoto);
+                Glide.with(context).load(photo.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivPhoto);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

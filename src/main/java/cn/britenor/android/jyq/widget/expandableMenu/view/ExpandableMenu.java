@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.widget.expandableMenu.object.MenuItemClickListene
 import cn.britenor.android.jyq.widget.expandableMenu.object.SelectedMenuObject;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -178,7 +178,7 @@ public class ExpandableMenu extends PopupWindow {
                     adapter1.notifyDataSetChanged();
                     setMenu2Data(menuObject, selectList);
                 } catch (Exception e) {
-                    d.e(e);
+                    LogUtils.e(e);
                 }
             }
             // This also runs after the selectList block, which has already set selectedId1, so
@@ -202,7 +202,7 @@ public class ExpandableMenu extends PopupWindow {
                     //自动选中
                     setMenu2Data(selectedMenu1, null);
                 } catch (Exception e) {
-                    d.e(e);
+                    LogUtils.e(e);
                 }
             }
         }
@@ -414,7 +414,7 @@ public class ExpandableMenu extends PopupWindow {
                     adapter2.notifyDataSetChanged();
                     setMenu3Data(menu1Object, menuObject, selectedList);
                 } catch (Exception e) {
-                    d.e(e);
+                    LogUtils.e(e);
                 }
             }
             if (selectedId2 != -1) {
@@ -436,7 +436,7 @@ public class ExpandableMenu extends PopupWindow {
                     setMenu3Data(menu1Object, selectedMenu, null);
 
                 } catch (Exception e) {
-                    d.e(e);
+                    LogUtils.e(e);
                 }
             }
         }
@@ -513,7 +513,7 @@ public class ExpandableMenu extends PopupWindow {
                     }
                     adapter3.notifyDataSetChanged();
                 } catch (Exception e) {
-                    d.e(e);
+                    LogUtils.e(e);
                 }
             }
             if (selectedId3 != -1) {
@@ -531,7 +531,7 @@ public class ExpandableMenu extends PopupWindow {
                     }
                     adapter3.notifyDataSetChanged();
                 } catch (Exception e) {
-                    d.e(e);
+                    LogUtils.e(e);
                 }
             }
         }

@@ -23,9 +23,9 @@ import cn.britenor.android.jyq.widget.expandableMenu.view.ExpandableMenu;
 import cn.britenor.android.jyq.widget.tabmenu.adapter.TabSubMenuListAdapter;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
-import com.apkfuns.logutils.d;
-import com.google.gson.e;
-import com.google.gson.h;
+import com.apkfuns.logutils.LogUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -69,7 +69,7 @@ public class TabMenu extends FrameLayout implements Observer {
     /**
      * 栏目选中条件的Map，用于外部的点击
      */
-    private HashMap<Integer, h> conditionHashMap = new HashMap<>();
+    private HashMap<Integer, JsonObject> conditionHashMap = new HashMap<>();
     private SortItemClickListener sortItemClickListener;
     /**
      * 0 keeps the default offset. Only a positive value replaces expandableMenuY.
@@ -118,9 +118,9 @@ public class TabMenu extends FrameLayout implements Observer {
 
                     for (int i = 0; i < length; i++) {
                         if (mTabMenuList.get(i).getCategoryId() == expendableSelectedMenuItem.getCategoryId()) {
-                            d.b("options, getIsLeaf : " + expendableSelectedMenuItem.getIsLeaf());
+                            LogUtils.d("options, getIsLeaf : " + expendableSelectedMenuItem.getIsLeaf());
                             //选中了子节点
-                            h jsonObject = new h();
+                            JsonObject jsonObject = new JsonObject();
                             // Only leaf selections rename the tab and record a condition. Non-leaf
                             // selections just store the list and refresh.
                             if (expendableSelectedMenuItem.getIsLeaf() != 0) {
@@ -136,7 +136,7 @@ public class TabMenu extends FrameLayout implements Observer {
                                     mTabMenuList.get(i).setName(expendableSelectedMenuItem.getName());
                                 }
 
-                                jsonObject.a("id", expendableSelectedMenuItem.getId());
+                                jsonObject.addProperty("id", expendableSelectedMenuItem.getId());
 
                                 if (conditionHashMap.containsKey(expendableSelectedMenuItem.getCategoryId())) {
                                     conditionHashMap.remove(expendableSelectedMenuItem.getCategoryId());
@@ -153,11 +153,11 @@ public class TabMenu extends FrameLayout implements Observer {
 
                         // Collects the conditions of every category, not just the current one.
                         // Order follows HashMap iteration, not tab order.
-                        e jsonArray = new e();
+                        JsonArray jsonArray = new JsonArray();
                         while (iter.hasNext()) {
                             Map.Entry entry = (Map.Entry) iter.next();
-                            h mJsonObject = (h) entry.getValue();
-                            jsonArray.a(mJsonObject);
+                            JsonObject mJsonObject = (JsonObject) entry.getValue();
+                            jsonArray.add(mJsonObject);
                         }
                         // The popups are closed before either listener callback runs.
                         closeAllTabMenu();
@@ -308,7 +308,7 @@ public class TabMenu extends FrameLayout implements Observer {
             // Data is set after showing, along with the category's saved selection. That selection
             // is null if none was made yet.
             expandableMenu.setRootMenuData(menuObject, selectedMenuListHashMap.get(menuObject.getCategoryId()));
-            d.b("TabMenu, setRootMenuData " + menuObject.getCategoryId());
+            LogUtils.d("TabMenu, setRootMenuData " + menuObject.getCategoryId());
         }
     }
 
@@ -374,7 +374,7 @@ public class TabMenu extends FrameLayout implements Observer {
      * Both methods fire, string first, for each leaf selection.
      */
     public interface SelectedConditionListener {
-        void selectedCondition(int categoryId, HashMap<Integer, h> conditionHashMap);
+        void selectedCondition(int categoryId, HashMap<Integer, JsonObject> conditionHashMap);
 
         void selectedCondition(String catIds);
     }

@@ -23,7 +23,7 @@ import cn.britenor.android.jyq.businessModel.address.object.AddressProvince;
 import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.widget.MyWaveSwipeRefreshLayout;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
@@ -161,7 +161,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaAdapte
 
     @Override
     public void selectItem(AddressArea area) {
-        d.c((Object) (extraProvince.getName() + "," + extraCity.getName() + ", " + area.getName()));
+        LogUtils.i((Object) (extraProvince.getName() + "," + extraCity.getName() + ", " + area.getName()));
 
         // The close event is posted before the result, so both picker screens have already been
         // asked to finish when SelectEventBar subscribers react. This screen receives the close

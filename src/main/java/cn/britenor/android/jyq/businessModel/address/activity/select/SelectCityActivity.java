@@ -22,7 +22,7 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.MyWaveSwipeRefreshLayout;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import de.greenrobot.event.EventBus;
@@ -135,7 +135,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityAdapte
 
     @Override
     public void selectItem(AddressCity model) {
-        d.c((Object) (extraProvinceModel.getName() + ", " + model.getName()));
+        LogUtils.i((Object) (extraProvinceModel.getName() + ", " + model.getName()));
         //跳转到选择 区/县/镇 列表界面
         startActivity(SelectAreaActivity.getActivity(mContext, extraProvinceModel, model));
     }

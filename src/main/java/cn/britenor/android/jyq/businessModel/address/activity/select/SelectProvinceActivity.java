@@ -22,7 +22,7 @@ import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.MyWaveSwipeRefreshLayout;
 
-import com.apkfuns.logutils.d;
+import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
@@ -164,7 +164,7 @@ public class SelectProvinceActivity extends BaseActivity implements SelectProvin
 
     @Override
     public void selectItem(AddressProvince address) {
-        d.c(address.getName());
+        LogUtils.i(address.getName());
         // Opening the next step leaves this screen open. It closes only when CloseSelectEventBar
         // is posted.
         startActivity(SelectCityActivity.getActivity(mContext,address));

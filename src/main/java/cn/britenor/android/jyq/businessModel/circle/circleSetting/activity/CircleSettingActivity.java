@@ -129,17 +129,17 @@ public class CircleSettingActivity extends BaseActivity2 implements CirclesSetti
     @Override
     public void showConfirm(final int position) {
         new MaterialDialog.Builder(context)
-                .a(R.string.unfollow_title)
-                .j(R.string.unfollow_content)
-                .s(R.string.determine)
-                .A(R.string.consider_again)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.unfollow_title)
+                .content(R.string.unfollow_content)
+                .positiveText(R.string.determine)
+                .negativeText(R.string.consider_again)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         presenter.unfollow(position);
                     }
                 })
-                .i();
+                .show();
     }
 
     @Override

@@ -35,7 +35,7 @@ import cn.britenor.android.jyq.utils.StringUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -145,7 +145,7 @@ public class BaseInfoActivity extends BaseActivity {
                 if (photo != null) {
                     ivAddPhoto.setLayoutParams(photoLP);
                     logo=photo;
-                    i.c(context).a(photo.getLocalPath()).g().b(dp110px, dp110px).a(ivAddPhoto);
+                    Glide.with(context).load(photo.getLocalPath()).asBitmap().override(dp110px, dp110px).into(ivAddPhoto);
                 }
 
             }
@@ -192,7 +192,7 @@ public class BaseInfoActivity extends BaseActivity {
                 }
                 // The name is checked on the server first; the community is built and the next
                 // step opened only on success.
-                CommunityNameCheckRequest.createRequest(etCommunityName.getText().toString(), new UiResponseListener<NoDataResponse>(context,true) {
+                CommunityNameCheckRequest.sendName(etCommunityName.getText().toString(), new UiResponseListener<NoDataResponse>(context,true) {
                     @Override
                     public void onResponseSuccess(NoDataResponse response, String errorMSG, Object pagination, boolean isFromCache) {
                         super.onResponseSuccess(response, errorMSG, pagination, isFromCache);

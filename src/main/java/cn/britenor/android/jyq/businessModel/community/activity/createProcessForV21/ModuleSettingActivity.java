@@ -101,7 +101,7 @@ public class ModuleSettingActivity extends BaseActivity {
         adapter.setCommunityId(communityForCreate.getId());
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setAdapter(adapter);
-        CommunityModuleSettingRequest.createRequest(communityForCreate.getId(),new UiResponseListener<List<CommunityModuleSetting>>(this,true) {
+        CommunityModuleSettingRequest.requestModuleSettings(communityForCreate.getId(),new UiResponseListener<List<CommunityModuleSetting>>(this,true) {
 
             @Override
             public void onResponseSuccess(List<CommunityModuleSetting> response, String errorMSG, Object pagination, boolean isFromCache) {

@@ -30,7 +30,7 @@ import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -178,7 +178,7 @@ public class PrivacySettingActivity extends BaseActivity implements CreateCommun
                             }
 
                             @Override
-                            public void uploadSuccessful(List<h> list) {
+                            public void uploadSuccessful(List<JsonObject> list) {
                                 // Only the first list element is read. An empty list makes get(0)
                                 // throw, and the catch ends the callback without submitting.
                                 try {
@@ -192,23 +192,23 @@ public class PrivacySettingActivity extends BaseActivity implements CreateCommun
                                         if (null == logo) {
                                             logo = new Photo();
                                         }
-                                        h obj = list.get(0);
+                                        JsonObject obj = list.get(0);
                                         // Each key is copied only when present. An absent key
                                         // leaves the logo's earlier value in place.
-                                        if (obj.c("width") != null) {
-                                            logo.setWidth(obj.c("width").j());
+                                        if (obj.get("width") != null) {
+                                            logo.setWidth(obj.get("width").getAsInt());
                                         }
-                                        if (obj.c("height") != null) {
-                                            logo.setHeight(obj.c("height").j());
+                                        if (obj.get("height") != null) {
+                                            logo.setHeight(obj.get("height").getAsInt());
                                         }
-                                        if (obj.c("size") != null) {
-                                            logo.setSize(obj.c("size").i());
+                                        if (obj.get("size") != null) {
+                                            logo.setSize(obj.get("size").getAsLong());
                                         }
-                                        if (obj.c("url") != null) {
-                                            logo.setUrl(obj.c("url").d());
+                                        if (obj.get("url") != null) {
+                                            logo.setUrl(obj.get("url").getAsString());
                                         }
-                                        if (obj.c("desc") != null) {
-                                            logo.setDesc(obj.c("desc").d());
+                                        if (obj.get("desc") != null) {
+                                            logo.setDesc(obj.get("desc").getAsString());
                                         }
                                         // The logo is written back before submitting, so the
                                         // submitted data carries the uploaded values.

@@ -24,7 +24,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class OrderLogisticsInfoActivity extends BaseActivity implements BaseRequ
 
         headerTitle.setText(getString(R.string.logistics_details_title));
         mContext = this;
-        adapter = new OrderLogisticsListAdapter(mContext, i.c(mContext));
+        adapter = new OrderLogisticsListAdapter(mContext, Glide.with(mContext));
         adapter.setOrderItem(orderItem);
         // The list has a fixed length: no footer, no load-more and no pull-to-refresh. Rows come
         // only from the request sent in onResume.

@@ -34,7 +34,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class ReturnGoodsActivity extends BaseActivity implements BaseRequestWrap
         btnSendGoods.setText(getString(R.string.btn_return_goods));
 
         mContext = this;
-        adapter = new SendGoodsAdapter(mContext, i.c(mContext));
+        adapter = new SendGoodsAdapter(mContext, Glide.with(mContext));
         goodsList.setLayoutManager(new LinearLayoutManager(mContext));
         goodsList.setLoadingMoreEnabled(false);
         goodsList.setPullRefreshEnabled(false);

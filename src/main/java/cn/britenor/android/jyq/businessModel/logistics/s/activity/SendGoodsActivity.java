@@ -38,7 +38,7 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 
 import java.util.Map;
 
@@ -150,7 +150,7 @@ public class SendGoodsActivity extends BaseActivity implements BaseRequestWrappe
         mContext = this;
 
 
-        adapter = new SendGoodsAdapter(mContext, i.c(mContext));
+        adapter = new SendGoodsAdapter(mContext, Glide.with(mContext));
         goodsList.setLayoutManager(new CatchCrashLinearLayoutManager(mContext));
         // The list scrolls with the enclosing ScrollView rather than on its own. Paging, pull to
         // refresh and the footer are off, so it shows exactly the order's items.

@@ -139,8 +139,8 @@ public class SendGoodsAdapter extends RecyclerView.Adapter {
             url = new ImageOssPathUtil(photo.getUrl()).start().percentage(20).end();
         }
 
-        requestManager.a(url).g().c(R.mipmap.baby_list_default_image).a(DiskCacheStrategy
-                .SOURCE).a(viewHolder.ivShopPic);
+        requestManager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy
+                .SOURCE).into(viewHolder.ivShopPic);
 
         // 商品阶段有标题时显示标识
         GoodPhaseStateEnum goodPhaseStateEnum = GoodPhaseStateEnum.createOrderState(info.getCommodityPhase());

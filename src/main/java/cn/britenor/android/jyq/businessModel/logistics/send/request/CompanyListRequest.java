@@ -31,7 +31,7 @@ public class CompanyListRequest extends ApiRequest {
         Map<String, String> map = new HashMap<>();
         // The pair 3 and 29 is the only thing that sets this call apart from the other requests
         // built the same way here.
-        JsonObject j = PostRequest.SendJson(MyApplication.getContext(), 3, 29, "");
+        Object j = PostRequest.SendJson(MyApplication.getContext(), 3, 29, "");
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();

@@ -42,7 +42,7 @@ public class LogisticsOperationRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("logisticsId", logisticsId);
 
-        JsonObject j = PostRequest.SendJson(MyApplication.getContext(), 3, operationCode, jsonObject.toString());
+        Object j = PostRequest.SendJson(MyApplication.getContext(), 3, operationCode, jsonObject.toString());
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();

@@ -44,7 +44,7 @@ public class ModifyShipmentRequest extends ApiRequest {
 
         // All five values are nested as one JSON string inside the wrapped payload. A null
         // orderNo, itemIds or logisticsNumber is added as a JSON null.
-        JsonObject j = PostRequest.SendJson(MyApplication.getContext(), 11, 42, jsonObject.toString());
+        Object j = PostRequest.SendJson(MyApplication.getContext(), 11, 42, jsonObject.toString());
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();

@@ -37,7 +37,7 @@ public class OrderLogisticsRequest extends ApiRequest {
         Map<String, String> map = new HashMap<>();
         // The JSON text is wrapped by SendJson with the fixed pair 11 and 22. It is then
         // serialised and placed under the form key "data".
-        JsonObject j = PostRequest.SendJson(MyApplication.getContext(), 11, 22, jsonObject.toString());
+        Object j = PostRequest.SendJson(MyApplication.getContext(), 11, 22, jsonObject.toString());
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();

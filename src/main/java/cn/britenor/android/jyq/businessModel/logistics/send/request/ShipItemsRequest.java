@@ -44,7 +44,7 @@ public class ShipItemsRequest extends ApiRequest {
 
         // The body matches ModifyShipmentRequest field for field. Only the pair 11 and 9 tells the
         // two calls apart.
-        JsonObject j = PostRequest.SendJson(MyApplication.getContext(), 11, 9, jsonObject.toString());
+        Object j = PostRequest.SendJson(MyApplication.getContext(), 11, 9, jsonObject.toString());
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();

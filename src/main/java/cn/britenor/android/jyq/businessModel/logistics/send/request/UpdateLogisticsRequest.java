@@ -40,7 +40,7 @@ public class UpdateLogisticsRequest extends ApiRequest {
 
         // Uses the pair 11 and 25. The three fields travel as a JSON string nested inside the
         // wrapped payload, not as separate form fields.
-        JsonObject j = PostRequest.SendJson(MyApplication.getContext(), 11, 25, jsonObject.toString());
+        Object j = PostRequest.SendJson(MyApplication.getContext(), 11, 25, jsonObject.toString());
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();

@@ -38,7 +38,7 @@ import cn.britenor.android.jyq.utils.location.object.Location;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 
 import com.google.gson.Gson;
-import com.google.gson.h;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -400,7 +400,7 @@ public class PublishMomentActivity extends BaseActivity implements PublishMoment
                                     }
 
                                     @Override
-                                    public void uploadSuccessful(List<h> url) {
+                                    public void uploadSuccessful(List<JsonObject> url) {
                                         dismissProgressDialog();
                                         PublishDynamicRequestObject request = new PublishDynamicRequestObject();
                                         request.title = title;
@@ -437,7 +437,7 @@ public class PublishMomentActivity extends BaseActivity implements PublishMoment
             }
 
             @Override
-            public void uploadSuccessful(List<h> url) {
+            public void uploadSuccessful(List<JsonObject> url) {
                 PublishDynamicRequestObject request = new PublishDynamicRequestObject();
                 // The title and content are read straight from the fields, untrimmed, not from the
                 // trimmed values set by verify().

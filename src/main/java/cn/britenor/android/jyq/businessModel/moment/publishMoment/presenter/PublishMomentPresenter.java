@@ -199,7 +199,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
 
         //标记任务，相同一次上传为一个任务
         final String taskId = String.valueOf(System.currentTimeMillis()) + "_" + dynamicType;
-        com.apkfuns.logutils.d.b("taskId: " + taskId);
+        com.apkfuns.logutils.LogUtils.d("taskId: " + taskId);
         //图片
         HashMap<String, HashMap<String, UploadingPhoto>> photosGroupMap = AppCache.getInstance().getUploadingPhotos();
         // The cached maps may be null before the first upload. The outer key is the task id and
@@ -261,7 +261,7 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
     @Override
     public void publishJustTextNewForAdmin(boolean isPublish, String title, String text, String targetId) {
         view.showLoading();
-        LegacyPublishDynamicRequest.publishDynamicForAdmin(isPublish, true, view.getTargetId(), title, text,
+        LegacyPublishDynamicRequest.publishDynamicLegacy(isPublish, true, view.getTargetId(), title, text,
                 targetId, null, null, 20, applyHot, true, "", new UiResponseListener<NoDataResponse>(activity, true) {
                     @Override
                     public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean refresh) {
@@ -281,16 +281,16 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
     public void backConfirm() {
         // Only the callback-wired button exits; dismissing the dialog keeps the screen open.
         new MaterialDialog.Builder(context)
-                .a(R.string.dialog_default_title)
-                .j(R.string.confirm_to_exit)
-                .s(R.string.dialog_default_yes_btn_name)
-                .A(R.string.dialog_default_no_btn_name)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.dialog_default_title)
+                .content(R.string.confirm_to_exit)
+                .positiveText(R.string.dialog_default_yes_btn_name)
+                .negativeText(R.string.dialog_default_no_btn_name)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         view.exit();
                     }
-                }).i();
+                }).show();
     }
 
     @Override

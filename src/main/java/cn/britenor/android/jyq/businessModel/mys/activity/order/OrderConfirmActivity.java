@@ -47,8 +47,8 @@ import cn.britenor.android.jyq.utils.StringUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 
 import de.greenrobot.event.EventBus;
 
@@ -127,7 +127,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
         // commodity request.
         pId = getIntent().getIntExtra("pId", -1);
         if (pId < 0) {
-            d.e("pId is wrong!");
+            LogUtils.e("pId is wrong!");
         }
         headerTitle.setText(mContext.getString(R.string.submit_order));
         headerTitle.setTextColor(mContext.getResources().getColor(R.color.shop_buyer_primary_color));
@@ -168,7 +168,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.removeFootView();
         // The adapter shows the single loaded commodity held in list.
-        adapter = new SubmitOrderAdapter(mContext, i.a(this));
+        adapter = new SubmitOrderAdapter(mContext, Glide.with(this));
 
         recyclerView.setAdapter(adapter);
     }
@@ -199,7 +199,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        d.b((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d((Object) ("addressItem is    " + addressItem));
 
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
@@ -219,7 +219,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        d.b((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d((Object) ("addressItem is    " + addressItem));
 
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
@@ -238,7 +238,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                 // Ignored until the commodity has loaded and carries IM info. The seller id is
                 // read from its user info.
                 if (commodityInfo != null && commodityInfo.getUserIMInfo() != null) {
-                    ImManager.getInstance().openChat(mContext, commodityInfo.getUserIMInfo(),commodityInfo.getUserInfoSimple().getId());
+                    ImManager.getInstance().openChatting(mContext, commodityInfo.getUserIMInfo(),commodityInfo.getUserInfoSimple().getId());
                 }
                 break;
             case R.id.tv_buy:
@@ -410,7 +410,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
     public void onResponseError(String error) {
         dismissProgress();
         if (AndroidUtils.isValidActivity(mContext)) {
-            d.e(error);
+            LogUtils.e(error);
             ToastUtils.showShort(error);
         }
     }

@@ -59,8 +59,8 @@ import cn.britenor.android.jyq.utils.oss.OSSTokenUpdatedCallback;
 import cn.britenor.android.jyq.utils.oss.OSSUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
-import com.apkfuns.logutils.d;
-import com.bumptech.glide.i;
+import com.apkfuns.logutils.LogUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
@@ -213,7 +213,7 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
             }
         });
 
-        submitOrderListAdapter =  new  SubmitOrderListAdapter(mContext, i.c(mContext));
+        submitOrderListAdapter =  new  SubmitOrderListAdapter(mContext, Glide.with(mContext));
         submitOrderListAdapter.setOnChangedTotalPriceListener(new SubmitOrderListAdapter.ChangedTotalPriceListener() {
             @Override
             public void changedTotalPrice() {
@@ -329,7 +329,7 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
                     AddressItem addressItem = data.getParcelableExtra("result_code_object");
                     if(addressItem!=null){
                         addressId = addressItem.getId();
-                        d.b("addressItem is    " + addressItem);
+                        LogUtils.d("addressItem is    " + addressItem);
                         addressViewHolder.tvReceiverName.setText(addressItem.getSenderName());
                         addressViewHolder.tvPhone.setText(addressItem.getSenderMobile());
                         addressViewHolder.tvAddress.setText(addressItem.getFullAddress());
@@ -394,7 +394,7 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
                     List<WattingConfirmGood> tempGoods = reMark.getKey();
                     EditText tempText = reMark.getValue();
                     if (wattingConfirmGoodList != null && wattingConfirmGoodList.equals(tempGoods)) {
-                        d.b("OrderListConfirmActivity, userid: "+ submitOrder.getUserId()+" added remark: " + tempText.getText().toString());
+                        LogUtils.d("OrderListConfirmActivity, userid: "+ submitOrder.getUserId()+" added remark: " + tempText.getText().toString());
                         submitOrder.setRemark(tempText.getText().toString());
                         AndroidUtils.addUmengLog("app_confirmorder_message");
                     }
@@ -411,11 +411,11 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
             if (order.getLogisticsMode() == 1) {
                 submitOrder.setTotalPrice(order.getTotalAmount());
                 submitOrder.setTotalPostFee(order.getPostFee());
-                d.b("OrderListConfirmActivity, getLogisticsMode: LOGISTICS_TYPE_EXPRESS");
+                LogUtils.d("OrderListConfirmActivity, getLogisticsMode: LOGISTICS_TYPE_EXPRESS");
             } else {
                 submitOrder.setTotalPrice(order.getGoodsTotalAmount());
                 submitOrder.setTotalPostFee(0);
-                d.b("OrderListConfirmActivity, getLogisticsMode: LOGISTICS_TYPE_GET_BY_SELF");
+                LogUtils.d("OrderListConfirmActivity, getLogisticsMode: LOGISTICS_TYPE_GET_BY_SELF");
             }
             submitOrder.setLogisticsMode(order.getLogisticsMode());
             submitOrder.setSourceType(PreferenceStore.getOrderSourceType());
@@ -524,7 +524,7 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
                 // Expired items are listed in the footer. With none, the footer is removed and
                 // stays removed.
                 if (orderConfirm.getExpiredList() != null) {
-                    SubmitOrderListAdapter2 submitOrderListAdapter2 = new SubmitOrderListAdapter2(mContext, i.c(mContext),true);
+                    SubmitOrderListAdapter2 submitOrderListAdapter2 = new SubmitOrderListAdapter2(mContext, Glide.with(mContext),true);
                     footViewHolder.failureRecyclerView.setAdapter(submitOrderListAdapter2);
                     submitOrderListAdapter2.setData(orderConfirm.getExpiredList());
                 }else{

@@ -172,7 +172,7 @@ public class PayCompletedActivity extends BaseActivity {
         guestYouLikeList.setAdapter(marketAdapter);
         // Uncancelable, so every response path below has to call dismissProgress.
         showUncancelableProgress(getString(R.string.please_wait));
-        SpecificCommodityRequest.createRequest(true, 0, 8, 1, 20, new BaseRequestWrapper.ResponseListener() {
+        SpecificCommodityRequest.requestSpecificCommodity(true, 0, 8, 1, 20, new BaseRequestWrapper.ResponseListener() {
             @Override
             public void onResponseSuccess(Object result, String message, Object object, boolean isRefresh) {
                 loadCommodityList((SpecificCommodityObj) result, message, object, isRefresh);

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /***
  * 充值
@@ -32,7 +32,7 @@ public class RechargeRequest extends ApiRequest {
     public static final int TYPE_SECOND = 2;
 
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         // A recharge reply carries only a code and a message, so it is read into a NoDataResponse.
         return parseNoDataResponse(httpResponse, json);
     }
@@ -59,7 +59,7 @@ public class RechargeRequest extends ApiRequest {
         object.addProperty("amount", MoneyUtils.getMoney(money));
         object.addProperty("type", type);
         // Recharge sends no transaction password, unlike transfer, payment and withdraw.
-        JsonObject jsonObject = PostRequest.SendJson(MyApplication.getContext(),
+        Object jsonObject = PostRequest.SendJson(MyApplication.getContext(),
                 9, 13, object.toString(),true);
         String data = JSONUtils.object2Json(jsonObject);
         map.put("data", data);
@@ -75,10 +75,10 @@ public class RechargeRequest extends ApiRequest {
     /**
      * Only "code" and "msg" are read; any other field in the reply is ignored.
      */
-    protected NoDataResponse parseNoDataResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         NoDataResponse response = new NoDataResponse();
-        response.setCode(json.c("code").j());
-        response.setMsg(json.c("msg").d());
+        response.setCode(json.get("code").getAsInt());
+        response.setMsg(json.get("msg").getAsString());
         return response;
     }
 }

@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /*
  * 转账
@@ -27,7 +27,7 @@ public class TransferRequest extends ApiRequest {
      * A transfer reply carries only a code and a message, so it is read into a NoDataResponse.
      */
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseNoDataResponse(httpResponse, json);
     }
 
@@ -59,7 +59,7 @@ public class TransferRequest extends ApiRequest {
         // Only the transaction password goes through PasswordEncoder; mobile and remark are sent
         // as given.
         object.addProperty("transPwd", PasswordEncoder.encode(transPwd));
-        JsonObject jsonObject = PostRequest.SendJson(MyApplication.getContext(),
+        Object jsonObject = PostRequest.SendJson(MyApplication.getContext(),
                 9, 6, object.toString(),true);
         String data = JSONUtils.object2Json(jsonObject);
         map.put("data", data);
@@ -75,10 +75,10 @@ public class TransferRequest extends ApiRequest {
     /**
      * Only "code" and "msg" are read; any other field in the reply is ignored.
      */
-    protected NoDataResponse parseNoDataResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected NoDataResponse parseNoDataResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         NoDataResponse response = new NoDataResponse();
-        response.setCode(json.c("code").j());
-        response.setMsg(json.c("msg").d());
+        response.setCode(json.get("code").getAsInt());
+        response.setMsg(json.get("msg").getAsString());
         return response;
     }
 }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.t;
+import okhttp3.Response;
 
 /*
  * 校验交易密码
@@ -26,7 +26,7 @@ public class VerifyTransPwdRequest extends ApiRequest {
      * here.
      */
     @Override
-    protected Object parseResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected Object parseResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         return parseBooleanDataResponse(httpResponse, json);
     }
 
@@ -49,7 +49,7 @@ public class VerifyTransPwdRequest extends ApiRequest {
         object.addProperty("transPwd", transPwd);
         // SendJson is called here without the trailing true argument that the payment, transfer,
         // recharge and withdraw requests pass.
-        JsonObject jsonObject = PostRequest.SendJson(MyApplication.getContext(),
+        Object jsonObject = PostRequest.SendJson(MyApplication.getContext(),
                 3, 26, object.toString());
         String data = JSONUtils.object2Json(jsonObject);
         map.put("data", data);
@@ -66,11 +66,11 @@ public class VerifyTransPwdRequest extends ApiRequest {
      * Reads "code", "msg" and the "data" result; callers see the outcome of the check through
      * getData on the response.
      */
-    protected BooleanDataResponse parseBooleanDataResponse(t httpResponse, @NonNull JsonObject json) throws Exception {
+    protected BooleanDataResponse parseBooleanDataResponse(Response httpResponse, @NonNull JsonObject json) throws Exception {
         BooleanDataResponse response = new BooleanDataResponse();
-        response.setCode(json.c("code").j());
-        response.setMsg(json.c("msg").d());
-        response.setData(json.c("data").n());
+        response.setCode(json.get("code").getAsInt());
+        response.setMsg(json.get("msg").getAsString());
+        response.setData(json.get("data").getAsBoolean());
         return response;
     }
 }

@@ -395,7 +395,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
             ((View) textView.getParent()).setVisibility(View.GONE);
             viewparent.setVisibility(View.GONE);
         } else {
-            com.apkfuns.logutils.d.c(Long.valueOf(timeStamp));
+            com.apkfuns.logutils.LogUtils.i(Long.valueOf(timeStamp));
             textView.setVisibility(View.VISIBLE);
             // The timestamp is passed unchanged to DateUtil with the pattern yyyy-MM-dd HH:mm:ss.
             textView.setText(DateUtil.getFormatedDateTime("yyyy-MM-dd HH:mm:ss", timeStamp));
@@ -424,7 +424,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
         } else {
             holder.ivPerson.setVisibility(View.VISIBLE);
             requestManager.load(ulr)
-                    .c(R.mipmap.default_head)
+                    .placeholder(R.mipmap.default_head)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .into(holder.ivPerson);
         }
@@ -506,8 +506,8 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
                     }
                 });
                 requestManager.load(urlValue)
-                        .g()
-                        .c(R.mipmap.photo_default_bg)
+                        .asBitmap()
+                        .placeholder(R.mipmap.photo_default_bg)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(goodViewHolder.ivShopPic);
 
@@ -827,7 +827,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
         UserIMInfo buyerIMInfo = orderItem.getBuyerIMInfo();
         User user = UserPreference.getCachedUser();
         if (buyerIMInfo != null && user != null) {
-            ImManager.getInstance().startChat(BaseOrderDetailActivity.this, buyerIMInfo, user.getId(), json);
+            ImManager.getInstance().openChatting(BaseOrderDetailActivity.this, buyerIMInfo, user.getId(), json);
         }
     }
 

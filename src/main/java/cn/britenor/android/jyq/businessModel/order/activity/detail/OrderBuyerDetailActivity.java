@@ -247,7 +247,7 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
         UserIMInfo chatInfo = orderItem.getSellerIMInfo();
         User user = UserPreference.getCachedUser();
         if (chatInfo != null && user != null) {
-            ImManager.getInstance().startChat(this, chatInfo, user.getId());
+            ImManager.getInstance().openChatting(this, chatInfo, user.getId());
         }
     }
 

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.common.activitycallback.SimpleActivityCallback;
+import cn.britenor.android.jyq.businessModel.common.activitycallback.EmptyActivityCallback;
 import cn.britenor.android.jyq.businessModel.common.object.UserIMInfo;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.OrderLogisticsInfoActivity;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
@@ -185,7 +185,7 @@ public class OrderSellerDetailActivity extends BaseOrderDetailActivity {
             // Chat starts only when both the buyer's IM info and a cached logged-in user exist.
             // Otherwise the tap is ignored.
             if (userIMInfo != null && cacheUser != null) {
-                ImManager.getInstance().startChat(this, userIMInfo, cacheUser.getId());
+                ImManager.getInstance().openChatting(this, userIMInfo, cacheUser.getId());
             }
         }
     }
@@ -294,7 +294,7 @@ public class OrderSellerDetailActivity extends BaseOrderDetailActivity {
         bottonBtnViewHolder.textOperateCancelOrder.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CloseOrderActivity.openCloseActivity(context, orderItem.getId(), orderItem.getOrderNum(), new SimpleActivityCallback() {
+                CloseOrderActivity.openCloseActivity(context, orderItem.getId(), orderItem.getOrderNum(), new EmptyActivityCallback() {
                     @Override
                     public void success(String message) {
                         super.success(message);
@@ -396,7 +396,7 @@ public class OrderSellerDetailActivity extends BaseOrderDetailActivity {
                                     return;
                                 }
                                 if (orderItem.getEvaluateType() == 0 || orderItem.getEvaluateType() == 1) {
-                                    SendMultipleAppraiseActivity.openSellerAppraiseActivity(OrderSellerDetailActivity.this.context, orderItem, new SimpleActivityCallback() {
+                                    SendMultipleAppraiseActivity.openSellerAppraiseActivity(OrderSellerDetailActivity.this.context, orderItem, new EmptyActivityCallback() {
                                         @Override
                                         public void success(String message) {
                                             super.success(message);

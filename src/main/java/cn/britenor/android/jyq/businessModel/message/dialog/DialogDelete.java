@@ -1,0 +1,51 @@
+package cn.britenor.android.jyq.businessModel.message.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.britenor.android.jyq.R;
+
+/**
+ * 删除消息前的确认框；确定后回调delete()。
+ */
+public class DialogDelete extends Dialog {
+
+    private DialogDeleteInfoClickListener listener;
+
+    public DialogDelete(Activity activity) {
+        super(activity, R.style.mydialog);
+        setContentView(R.layout.dialog_confirm);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        setCanceledOnTouchOutside(true);
+
+        ((TextView) findViewById(R.id.tvContent)).setText("确定删除该消息吗？");
+
+        findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        findViewById(R.id.tvSure).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (listener != null) {
+                    listener.delete();
+                }
+            }
+        });
+    }
+
+    public void setDeleteInfoClickListener(DialogDeleteInfoClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface DialogDeleteInfoClickListener {
+        void delete();
+    }
+}

@@ -1,0 +1,25 @@
+package cn.britenor.android.jyq.entity;
+
+import java.io.Serializable;
+
+/**
+ * 规格
+ */
+public class Specification implements Serializable {
+
+    private int id;
+    private String cName;
+    private int modelCount;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getcName() {
+        return cName;
+    }
+
+    public int getModelCount() {
+        return modelCount;
+    }
+}

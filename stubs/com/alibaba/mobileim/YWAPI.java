@@ -1,0 +1,58 @@
+/*
+ * Stand-in for com.alibaba.mobileim.YWAPI (Alibaba OpenIM / Baichuan IM SDK entry point).
+ * No IM server: keeps one in-memory kit per account while the app runs.
+ */
+package com.alibaba.mobileim;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.taobao.accs.ACCSManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class YWAPI {
+
+    private static Application application;
+    private static String sAppKey;
+    private static final Map<String, YWIMKit> kits = new HashMap<>();
+    private static YWIMKit lastKit;
+
+    public static void init(Application app, String appKey) {
+        application = app;
+        sAppKey = appKey;
+        ACCSManager.mContext = app;
+    }
+
+    public static synchronized YWIMKit getIMKitInstance(String userId, String appKey) {
+        String key = appKey + "/" + userId;
+        YWIMKit kit = kits.get(key);
+        if (kit == null) {
+            kit = new YWIMKit(userId, appKey);
+            kits.put(key, kit);
+        }
+        lastKit = kit;
+        return kit;
+    }
+
+    /** Kit of the given user context, or the kit asked for last. */
+    static synchronized YWIMKit findKit(Object userContext) {
+        if (userContext instanceof YWUserContext) {
+            YWUserContext c = (YWUserContext) userContext;
+            YWIMKit kit = kits.get(c.getAppKey() + "/" + c.getUserId());
+            if (kit != null) {
+                return kit;
+            }
+        }
+        return lastKit;
+    }
+
+    static Context getContext() {
+        return application;
+    }
+
+    static String getAppKey() {
+        return sAppKey;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for com.alibaba.mobileim.conversation.YWMessageSender: a sent message is stored in its
+ * conversation as written by the logged-in account (no server to carry it further).
+ */
+package com.alibaba.mobileim.conversation;
+
+import com.alibaba.mobileim.channel.event.IWxCallback;
+
+public class YWMessageSender {
+
+    private final YWConversation conversation;
+
+    YWMessageSender(YWConversation conversation) {
+        this.conversation = conversation;
+    }
+
+    public void sendMessage(YWMessage message, long timeout, IWxCallback callback) {
+        if (message == null) {
+            if (callback != null) {
+                callback.onError(-1, "no message");
+            }
+            return;
+        }
+        conversation.getService().addOwnMessage(conversation, message);
+        if (callback != null) {
+            callback.onSuccess(message);
+        }
+    }
+}

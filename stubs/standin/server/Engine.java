@@ -1,0 +1,1249 @@
+/*
+ * Part of the stand-in for the app's own server (see StubServer). The real server's hosts are left
+ * out of the code and no registry serves it; this stand-in is written from the app's requests and
+ * parsers alone.
+ *
+ * Engine: a small generic store of named collections of JSON items, driven by the declarative
+ * table pairs.json, which maps each (module, action) pair to one operation (create, list, page,
+ * get, update, delete, count, rel, ...) on a named collection, with its key fields and the shape of
+ * its answer. Reference data that the app reads but never creates comes from refdata.json.
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+
+final class Engine {
+
+    /** One answer: the envelope's code, msg and data (absent when data is null). */
+    static final class Answer {
+        final int code;
+        final String msg;
+        final JsonElement data;
+
+        Answer(int code, String msg, JsonElement data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
+    /** A business error that becomes code 2 with its text. */
+    static final class Fail extends RuntimeException {
+        final int code;
+
+        Fail(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** Payload keys that steer paging or sorting and never filter items. */
+    private static final Set<String> NO_FILTER = new HashSet<String>(java.util.Arrays.asList(
+            "currentPage", "pageSize", "startNum", "sortType", "orderType", "viewType", "lastIds", "lastDay",
+            "keyword", "keyWord", "count", "source", "selector", "option", "cachekey", "isAll", "natureNo",
+            "page", "isNearbyOnly", "rt", "hasEntity", "searchType", "isAllCommunity", "sType", "rType",
+            "optionList", "token", "version", "shopState", "isMaterial", "isView", "isUpdate"));
+
+    /** Text fields a keyword search looks at. */
+    private static final String[] TEXT_FIELDS = {"title", "content", "nickname", "name", "remark", "userName",
+            "modelName", "mobile", "comName", "contents"};
+
+    /** Operations that need a logged-in user unless the entry says "auth": false. */
+    private static final Set<String> NEED_USER = new HashSet<String>(java.util.Arrays.asList(
+            "create", "update", "delete", "rel", "me", "updateMe", "pay", "changePassword", "setPassword",
+            "checkPassword", "transPwd", "setTransPwd", "bindTp", "unbindTp", "cartAdd", "cart", "cartCount",
+            "submitOrder", "wallet", "withdraw", "transfer", "join", "save"));
+
+    /** Operations that never need a user, even with a stale token. */
+    private static final Set<String> OPEN = new HashSet<String>(java.util.Arrays.asList(
+            "login", "register", "sendCode", "verifyCode", "boundData"));
+
+    private final JsonObject table;
+    private final JsonObject ref;
+    private final JsonObject flags;
+    private final Map<String, List<JsonObject>> colls = new LinkedHashMap<String, List<JsonObject>>();
+    private final Map<String, Integer> seq = new HashMap<String, Integer>();
+    private final Map<String, Integer> tokens = new HashMap<String, Integer>();
+    private final Map<String, String> codes = new HashMap<String, String>();
+    private final SecureRandom random = new SecureRandom();
+    volatile boolean paymentsSucceed;
+    final String base;
+
+    Engine(String base) {
+        this.base = base;
+        JsonObject t = load("pairs.json");
+        this.table = t.has("pairs") ? t.getAsJsonObject("pairs") : new JsonObject();
+        this.flags = t.has("flags") ? t.getAsJsonObject("flags") : new JsonObject();
+        this.ref = new JsonParser().parse(load("refdata.json").toString().replace("${base}", base)).getAsJsonObject();
+    }
+
+    /** Reads standin/server/NAME from the class path, else from the source folder beside it. */
+    static JsonObject load(String name) {
+        try {
+            InputStream in = Engine.class.getResourceAsStream("/standin/server/" + name);
+            if (in == null) {
+                in = Engine.class.getResourceAsStream(name);
+            }
+            String text;
+            if (in != null) {
+                try {
+                    java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+                    byte[] b = new byte[8192];
+                    int n;
+                    while ((n = in.read(b)) > 0) {
+                        bo.write(b, 0, n);
+                    }
+                    text = new String(bo.toByteArray(), StandardCharsets.UTF_8);
+                } finally {
+                    in.close();
+                }
+            } else {
+                File f = null;
+                String[] dirs = {System.getProperty("standin.dir", ""), "stubs/standin/server",
+                        "../stubs/standin/server", "/work/main/stubs/standin/server"};
+                for (String d : dirs) {
+                    if (d.isEmpty()) {
+                        continue;
+                    }
+                    File c = new File(d, name);
+                    if (c.isFile()) {
+                        f = c;
+                        break;
+                    }
+                }
+                if (f == null) {
+                    throw new IllegalStateException("standin server: " + name + " not found");
+                }
+                text = new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+            }
+            return new JsonParser().parse(text).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ------------------------------------------------------------------ store access (also for tests)
+
+    synchronized List<JsonObject> coll(String name) {
+        List<JsonObject> l = colls.get(name);
+        if (l == null) {
+            l = new ArrayList<JsonObject>();
+            colls.put(name, l);
+        }
+        return l;
+    }
+
+    synchronized JsonObject insert(String name, JsonObject item) {
+        if (!item.has("id") || num(item.get("id")) == 0) {
+            item.addProperty("id", nextId(name));
+        } else {
+            int id = (int) num(item.get("id"));
+            if (id > (seq.containsKey(name) ? seq.get(name) : 0)) {
+                seq.put(name, id);
+            }
+        }
+        coll(name).add(item);
+        return item;
+    }
+
+    private int nextId(String name) {
+        int n = (seq.containsKey(name) ? seq.get(name) : 0) + 1;
+        seq.put(name, n);
+        return n;
+    }
+
+    synchronized String lastCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    JsonObject refData() {
+        return ref;
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    synchronized Answer handle(JsonObject env) {
+        String module = str(env, "serviceId", str(env, "module", ""));
+        String action = str(env, "actionId", str(env, "action", ""));
+        JsonObject p = payload(env.get("data"));
+        String pair = module + "/" + action;
+        JsonElement te = table.get(pair);
+        if (te == null) {
+            return new Answer(2, "stand-in server: no handler for pair " + pair, null);
+        }
+        JsonObject e = pick(te.getAsJsonObject(), p);
+        String op = str(e, "op", "ok");
+        String token = str(env, "token", str(p, "token", ""));
+        JsonObject me = token.isEmpty() ? null : user(tokens.get(token));
+        if (!token.isEmpty() && me == null && !OPEN.contains(op) && !bool(e, "guest")) {
+            return new Answer(4, "login expired, please log in again", null);
+        }
+        boolean needUser = e.has("auth") ? e.get("auth").getAsBoolean() : NEED_USER.contains(op);
+        if (needUser && me == null) {
+            return new Answer(4, "please log in first", null);
+        }
+        try {
+            JsonElement r = run(op, e, p, me, env);
+            return shape(e, op, r);
+        } catch (Fail f) {
+            return new Answer(f.code, f.getMessage(), null);
+        }
+    }
+
+    private Answer shape(JsonObject e, String op, JsonElement r) {
+        String shape = str(e, "shape", "none");
+        String msg = str(e, "msg", "OK");
+        String cls = str(e, "cls", null);
+        if ("none".equals(shape)) {
+            return new Answer(1, msg, null);
+        }
+        if ("none+data".equals(shape) || "scalar".equals(shape)) {
+            return new Answer(1, msg, r == null ? JsonNull.INSTANCE : r);
+        }
+        if ("list".equals(shape)) {
+            JsonElement l = r == null ? new JsonArray() : r;
+            return new Answer(1, msg, cls == null ? l : Fit.fit(l, cls, true));
+        }
+        if (r == null) {
+            r = new JsonObject();
+        }
+        if ("pojo".equals(shape)) {
+            if (cls == null) {
+                return new Answer(1, msg, r);
+            }
+            JsonObject env = new JsonObject();
+            env.add("data", r);
+            JsonElement f = Fit.fit(env, cls, false);
+            JsonElement d = f != null && f.isJsonObject() ? f.getAsJsonObject().get("data") : null;
+            return new Answer(1, msg, d == null ? r : d);
+        }
+        return new Answer(1, msg, cls == null ? r : Fit.fit(r, cls, false));
+    }
+
+    private JsonObject pick(JsonObject entry, JsonObject p) {
+        if (!entry.has("variants")) {
+            return entry;
+        }
+        JsonObject dflt = null;
+        for (JsonElement v : entry.getAsJsonArray("variants")) {
+            JsonObject o = v.getAsJsonObject();
+            if (o.has("when")) {
+                // {"when": {"type": [3, 5]}}: the payload field holds one of these values
+                boolean all = true;
+                for (Map.Entry<String, JsonElement> w : o.getAsJsonObject("when").entrySet()) {
+                    boolean any = false;
+                    for (JsonElement x : w.getValue().getAsJsonArray()) {
+                        any |= eq(p.get(w.getKey()), x);
+                    }
+                    all &= any;
+                }
+                if (all) {
+                    return o;
+                }
+                continue;
+            }
+            if (!o.has("has")) {
+                dflt = o;
+                continue;
+            }
+            boolean all = true;
+            for (JsonElement h : o.getAsJsonArray("has")) {
+                if (!p.has(h.getAsString())) {
+                    all = false;
+                }
+            }
+            if (all) {
+                return o;
+            }
+        }
+        return dflt != null ? dflt : entry.getAsJsonArray("variants").get(0).getAsJsonObject();
+    }
+
+    /** The payload: data as a JSON string ("" = {}) or an object; JSON-encoded string values decoded. */
+    static JsonObject payload(JsonElement d) {
+        JsonElement x = d;
+        if (x != null && x.isJsonPrimitive()) {
+            String s = x.getAsString().trim();
+            x = s.isEmpty() ? new JsonObject() : Fit.parse(s);
+        }
+        JsonObject p = x != null && x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> en : p.entrySet()) {
+            JsonElement v = en.getValue();
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                JsonElement j = Fit.parse(v.getAsString());
+                if (j != null) {
+                    v = j;
+                }
+            }
+            out.add(en.getKey(), v);
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ operations
+
+    private JsonElement run(String op, JsonObject e, JsonObject p, JsonObject me, JsonObject env) {
+        String c = str(e, "coll", "misc");
+        if ("ok".equals(op)) {
+            return null;
+        } else if ("value".equals(op)) {
+            return e.get("value");
+        } else if ("ref".equals(op)) {
+            return refOp(e, p, me);
+        } else if ("create".equals(op)) {
+            JsonObject item = create(c, e, p, me);
+            return "none+data".equals(str(e, "shape", "")) ? new JsonPrimitive(num(item.get("id")))
+                    : view(c, item, me);
+        } else if ("save".equals(op)) {
+            String k = str(e, "key", "id");
+            if (num(p.get(k)) > 0) {
+                return view(c, update(c, e, p, me), me);
+            }
+            return view(c, create(c, e, p, me), me);
+        } else if ("update".equals(op)) {
+            return view(c, update(c, e, p, me), me);
+        } else if ("delete".equals(op)) {
+            return new JsonPrimitive(delete(c, e, p, me));
+        } else if ("get".equals(op)) {
+            return get(c, e, p, me);
+        } else if ("list".equals(op)) {
+            return toArray(c, select(c, e, p, me), me);
+        } else if ("page".equals(op)) {
+            return page(c, select(c, e, p, me), p, me);
+        } else if ("count".equals(op)) {
+            int n = select(c, e, p, me).size();
+            if (e.has("countKey")) {
+                JsonObject o = new JsonObject();
+                o.addProperty(e.get("countKey").getAsString(), n);
+                return o;
+            }
+            return new JsonPrimitive(n);
+        } else if ("rel".equals(op)) {
+            return rel(e, p, me);
+        } else if ("relList".equals(op)) {
+            return relList(e, p, me);
+        } else if ("follows".equals(op)) {
+            return follows(p, me);
+        } else if ("userList".equals(op)) {
+            return userList(e, p, me);
+        } else if ("userView".equals(op)) {
+            JsonObject u = user((int) num(p.get(str(e, "key", "userId"))));
+            if (u == null) {
+                u = me;
+            }
+            if (u == null) {
+                throw new Fail(2, "no such user");
+            }
+            return userView(u, me);
+        } else if ("userHome".equals(op)) {
+            return userHome(e, p, me);
+        } else if ("userByMobile".equals(op)) {
+            JsonObject u = userByMobile(str(p, "mobile", ""));
+            if (u == null) {
+                throw new Fail(2, "no user with that mobile number");
+            }
+            return userView(u, me);
+        } else if ("me".equals(op)) {
+            return ownView(me);
+        }
+        return Accounts.run(this, op, e, p, me, env);
+    }
+
+    JsonObject create(String c, JsonObject e, JsonObject p, JsonObject me) {
+        JsonObject item = new JsonObject();
+        if (e.has("unwrap") && p.has(e.get("unwrap").getAsString())
+                && p.get(e.get("unwrap").getAsString()).isJsonObject()) {
+            JsonObject inner = p.getAsJsonObject(e.get("unwrap").getAsString());
+            for (Map.Entry<String, JsonElement> en : inner.entrySet()) {
+                item.add(en.getKey(), en.getValue());
+            }
+        }
+        for (Map.Entry<String, JsonElement> en : p.entrySet()) {
+            if (e.has("unwrap") && en.getKey().equals(e.get("unwrap").getAsString())) {
+                continue;
+            }
+            if (!item.has(en.getKey())) {
+                item.add(en.getKey(), en.getValue());
+            }
+        }
+        item.remove("id");
+        applyMap(e, item);
+        if (e.has("upsert") && me != null) {
+            JsonObject old = null;
+            for (JsonObject o : coll(c)) {
+                boolean same = num(o.get("uid")) == num(me.get("id"));
+                for (JsonElement k : e.getAsJsonArray("upsert")) {
+                    same &= eq(o.get(k.getAsString()), item.get(k.getAsString()));
+                }
+                if (same) {
+                    old = o;
+                }
+            }
+            if (old != null) {
+                String inc = str(e, "inc", null);
+                if (inc != null) {
+                    old.addProperty(inc, num(old.get(inc)) + Math.max(1, num(item.get(inc))));
+                }
+                return old;
+            }
+        }
+        long now = System.currentTimeMillis();
+        item.addProperty("id", nextId(c));
+        if (!item.has("createTime")) {
+            item.addProperty("createTime", now);
+        }
+        item.addProperty("publicTime", now);
+        if (me != null && !bool(e, "noOwner")) {
+            owner(item, me);
+        }
+        setConst(e, item, p, me);
+        urls(item);
+        JsonElement pics = item.get("picList");
+        if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 && !item.has("cover")) {
+            item.add("cover", pics.getAsJsonArray().get(0));
+        }
+        coll(c).add(item);
+        if (e.has("counter")) {
+            counter(e.getAsJsonObject("counter"), item, 1);
+        }
+        if ("community".equals(c) && me != null) {
+            JsonObject m = new JsonObject();
+            m.addProperty("communityId", num(item.get("id")));
+            m.addProperty("cid", num(item.get("id")));
+            m.addProperty("roleId", 3);
+            m.addProperty("joinState", 1);
+            owner(m, me);
+            insert("member", m);
+        }
+        return item;
+    }
+
+    private void counter(JsonObject cnt, JsonObject item, int delta) {
+        JsonObject t = find(str(cnt, "coll", ""), "id", item.get(str(cnt, "key", "")));
+        if (t != null) {
+            String f = str(cnt, "field", "count");
+            t.addProperty(f, Math.max(0, num(t.get(f)) + delta));
+        }
+    }
+
+    JsonObject update(String c, JsonObject e, JsonObject p, JsonObject me) {
+        JsonObject data = new JsonObject();
+        for (Map.Entry<String, JsonElement> en : p.entrySet()) {
+            data.add(en.getKey(), en.getValue());
+        }
+        if (e.has("unwrap") && p.has(e.get("unwrap").getAsString())
+                && p.get(e.get("unwrap").getAsString()).isJsonObject()) {
+            for (Map.Entry<String, JsonElement> en : p.getAsJsonObject(e.get("unwrap").getAsString()).entrySet()) {
+                data.add(en.getKey(), en.getValue());
+            }
+            data.remove(e.get("unwrap").getAsString());
+        }
+        String key = str(e, "key", null);
+        List<JsonObject> targets = new ArrayList<JsonObject>();
+        if (key != null && data.has(key)) {
+            for (JsonElement id : ids(data.get(key))) {
+                JsonObject t = find(c, str(e, "keyField", "id"), id);
+                if (t != null) {
+                    targets.add(t);
+                }
+            }
+            data.remove(key);
+            if (targets.isEmpty()) {
+                throw new Fail(2, "not found");
+            }
+        } else {
+            // no key: the caller's own record in that collection (settings and the like)
+            JsonObject t = null;
+            for (JsonObject o : coll(c)) {
+                if (me != null && num(o.get("uid")) == num(me.get("id"))) {
+                    t = o;
+                }
+            }
+            if (t == null) {
+                t = new JsonObject();
+                if (me != null) {
+                    owner(t, me);
+                }
+                insert(c, t);
+            }
+            targets.add(t);
+        }
+        data.remove("id");
+        applyMap(e, data);
+        urls(data);
+        for (JsonObject t : targets) {
+            if (e.has("only1")) {
+                // a flag only one of the caller's items may hold (default address)
+                String f = e.get("only1").getAsString();
+                if (num(data.get(f)) == 1) {
+                    for (JsonObject o : coll(c)) {
+                        if (num(o.get("uid")) == num(t.get("uid"))) {
+                            o.addProperty(f, 0);
+                        }
+                    }
+                }
+            }
+            for (Map.Entry<String, JsonElement> en : data.entrySet()) {
+                t.add(en.getKey(), en.getValue());
+            }
+            setConst(e, t, p, me);
+        }
+        return targets.get(0);
+    }
+
+    int delete(String c, JsonObject e, JsonObject p, JsonObject me) {
+        String key = str(e, "key", "id");
+        List<JsonElement> want = ids(p.get(key));
+        if (want.isEmpty()) {
+            throw new Fail(2, "nothing to delete");
+        }
+        int n = 0;
+        List<JsonObject> l = coll(c);
+        for (JsonObject o : new ArrayList<JsonObject>(l)) {
+            boolean hit = false;
+            for (JsonElement w : want) {
+                if (w.isJsonObject()) {
+                    JsonObject wo = w.getAsJsonObject();
+                    boolean all = !wo.entrySet().isEmpty();
+                    for (Map.Entry<String, JsonElement> en : wo.entrySet()) {
+                        if (o.has(en.getKey()) || !"id".equals(en.getKey())) {
+                            all &= eq(o.get(en.getKey()), en.getValue()) || num(en.getValue()) == 0;
+                        }
+                    }
+                    hit |= all;
+                } else {
+                    for (JsonElement kf : keyFields(e)) {
+                        hit |= eq(o.get(kf.getAsString()), w);
+                    }
+                }
+            }
+            if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))) {
+                l.remove(o);
+                n++;
+                if (e.has("counter")) {
+                    counter(e.getAsJsonObject("counter"), o, -1);
+                }
+            }
+        }
+        if (n == 0 && !bool(e, "quiet")) {
+            throw new Fail(2, "not found");
+        }
+        return n;
+    }
+
+    private JsonArray keyFields(JsonObject e) {
+        if (e.has("keyFields")) {
+            return e.getAsJsonArray("keyFields");
+        }
+        JsonArray a = new JsonArray();
+        a.add(str(e, "keyField", "id"));
+        return a;
+    }
+
+    private JsonElement get(String c, JsonObject e, JsonObject p, JsonObject me) {
+        String key = str(e, "key", null);
+        if (key != null && p.has(key) && num(p.get(key)) != 0 || key != null && p.has(key)
+                && p.get(key).isJsonPrimitive() && p.get(key).getAsJsonPrimitive().isString()) {
+            JsonObject t = null;
+            for (JsonElement kf : keyFields(e)) {
+                if (t == null) {
+                    t = find(c, kf.getAsString(), p.get(key));
+                }
+            }
+            if (t == null) {
+                throw new Fail(2, "not found");
+            }
+            return view(c, t, me);
+        }
+        List<JsonObject> l = select(c, e, p, me);
+        return l.isEmpty() ? new JsonObject() : view(c, l.get(0), me);
+    }
+
+    /** Items of c that match the entry's scope, where, filters and keyword, newest first. */
+    List<JsonObject> select(String c, JsonObject e, JsonObject p, JsonObject me) {
+        List<JsonObject> src = coll(c);
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        Set<String> present = new HashSet<String>();
+        for (JsonObject o : src) {
+            for (Map.Entry<String, JsonElement> en : o.entrySet()) {
+                present.add(en.getKey());
+            }
+        }
+        Map<String, String> filter = new LinkedHashMap<String, String>();
+        if (e.has("filter")) {
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject("filter").entrySet()) {
+                filter.put(en.getKey(), en.getValue().getAsString());
+            }
+        } else {
+            Set<String> skip = new HashSet<String>(NO_FILTER);
+            if (e.has("nofilter")) {
+                for (JsonElement s : e.getAsJsonArray("nofilter")) {
+                    skip.add(s.getAsString());
+                }
+            }
+            for (Map.Entry<String, JsonElement> en : p.entrySet()) {
+                String k = en.getKey();
+                if (skip.contains(k)) {
+                    continue;
+                }
+                if (present.contains(k)) {
+                    filter.put(k, k);
+                } else if (("userId".equals(k) || "attUid".equals(k) || "attUserId".equals(k)) && present.contains("uid")) {
+                    filter.put(k, "uid");
+                } else if ("communityId".equals(k) && present.contains("cid")) {
+                    filter.put(k, "cid");
+                }
+            }
+        }
+        String scope = str(e, "scope", "");
+        Set<Integer> joined = null;
+        Set<Integer> followed = null;
+        if ("joined".equals(scope)) {
+            joined = new HashSet<Integer>();
+            for (JsonObject m : coll("member")) {
+                if (me != null && num(m.get("uid")) == num(me.get("id")) && num(m.get("joinState")) == 1) {
+                    joined.add((int) num(m.get("communityId")));
+                }
+            }
+        }
+        if ("followed".equals(scope)) {
+            followed = new HashSet<Integer>();
+            for (JsonObject r : coll("follow")) {
+                if (me != null && num(r.get("uid")) == num(me.get("id"))) {
+                    followed.add((int) num(r.get("tid")));
+                }
+            }
+        }
+        String kw = str(p, "keyword", str(p, "keyWord", ""));
+        for (JsonObject o : src) {
+            boolean ok = true;
+            if ("mine".equals(scope)) {
+                ok = me != null && num(o.get(str(e, "mineField", "uid"))) == num(me.get("id"));
+            } else if ("party".equals(scope)) {
+                ok = me != null && (num(o.get("buyerId")) == num(me.get("id")) || num(o.get("sellerId")) == num(me.get("id")));
+            } else if (joined != null) {
+                ok = joined.contains((int) num(o.get("id")));
+            } else if (followed != null) {
+                ok = followed.contains((int) num(o.get("uid")));
+            }
+            if (ok && e.has("where")) {
+                for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
+                    ok &= eq(o.get(w.getKey()), w.getValue())
+                            || (o.get(w.getKey()) == null && num(w.getValue()) == 0 && isNum(w.getValue()));
+                }
+            }
+            for (Map.Entry<String, String> f : filter.entrySet()) {
+                JsonElement v = p.get(f.getKey());
+                if (v == null || v.isJsonNull() || !v.isJsonPrimitive()) {
+                    continue;
+                }
+                String s = v.getAsString();
+                if (s.isEmpty() || (isNum(v) && num(v) == 0) || "-1".equals(s)) {
+                    continue;            // 0, -1 and "" mean "any"
+                }
+                ok &= eq(o.get(f.getValue()), v);
+            }
+            if (ok && !kw.isEmpty()) {
+                boolean hit = false;
+                for (String tf : TEXT_FIELDS) {
+                    JsonElement x = o.get(tf);
+                    hit |= x != null && x.isJsonPrimitive() && x.getAsString().contains(kw);
+                }
+                ok = hit;
+            }
+            if (ok) {
+                out.add(o);
+            }
+        }
+        if (!bool(e, "asc")) {
+            Collections.reverse(out);
+        }
+        return out;
+    }
+
+    private JsonArray toArray(String c, List<JsonObject> l, JsonObject me) {
+        JsonArray a = new JsonArray();
+        for (JsonObject o : l) {
+            a.add(view(c, o, me));
+        }
+        return a;
+    }
+
+    JsonObject page(String c, List<JsonObject> all, JsonObject p, JsonObject me) {
+        int cur = Math.max(1, (int) num(p.get("currentPage")) == 0 ? (int) Math.max(1, num(p.get("page"))) : (int) num(p.get("currentPage")));
+        int size = (int) num(p.get("pageSize"));
+        if (size <= 0) {
+            size = 10;
+        }
+        int start = (cur - 1) * size;
+        JsonArray data = new JsonArray();
+        for (int i = start; i < all.size() && i < start + size; i++) {
+            data.add(c == null ? all.get(i) : view(c, all.get(i), me));
+        }
+        JsonObject pg = new JsonObject();
+        pg.addProperty("currentPage", cur);
+        pg.addProperty("pageSize", size);
+        pg.addProperty("startNum", start);
+        pg.addProperty("totalNum", all.size());
+        pg.addProperty("totalPage", (all.size() + size - 1) / size);
+        pg.add("data", data);
+        return pg;
+    }
+
+    /** A copy of an item as the app reads it: the caller's flags and per-collection additions. */
+    JsonObject view(String c, JsonObject o, JsonObject me) {
+        if (o == null) {
+            return null;
+        }
+        JsonObject v = o.deepCopy();
+        int myId = me == null ? 0 : (int) num(me.get("id"));
+        if (v.has("uid")) {
+            v.addProperty("isMy", num(v.get("uid")) == myId && myId != 0 ? 1 : 0);
+        }
+        if (flags.has(c)) {
+            for (JsonElement fe : flags.getAsJsonArray(c)) {
+                JsonArray f = fe.getAsJsonArray();
+                String rel = f.get(0).getAsString();
+                boolean on = false;
+                for (JsonObject r : coll(rel)) {
+                    on |= num(r.get("uid")) == myId && num(r.get("tid")) == num(o.get("id"))
+                            && (!r.has("tcoll") || c.equals(str(r, "tcoll", c)));
+                }
+                v.addProperty(f.get(1).getAsString(), on ? 1 : 0);
+            }
+        }
+        if ("community".equals(c)) {
+            int members = 0;
+            JsonObject mine = null;
+            for (JsonObject m : coll("member")) {
+                if (num(m.get("communityId")) == num(o.get("id"))) {
+                    if (num(m.get("joinState")) == 1) {
+                        members++;
+                    }
+                    if (num(m.get("uid")) == myId && myId != 0) {
+                        mine = m;
+                    }
+                }
+            }
+            v.addProperty("memberCounts", members);
+            if (mine != null) {
+                JsonObject rel = mine.deepCopy();
+                rel.addProperty("cid", num(o.get("id")));
+                v.add("rel", rel);
+                v.addProperty("joinState", num(mine.get("joinState")));
+            }
+        }
+        if ("member".equals(c)) {
+            JsonObject u = user((int) num(o.get("uid")));
+            if (u != null) {
+                v.add("user", userView(u, me));
+            }
+            JsonObject rel = o.deepCopy();
+            rel.addProperty("cid", num(o.get("communityId")));
+            v.add("rel", rel);
+        }
+        if ("user".equals(c)) {
+            return userView(o, me);
+        }
+        return v;
+    }
+
+    // ------------------------------------------------------------------ relations (likes, follows, collects)
+
+    private JsonElement rel(JsonObject e, JsonObject p, JsonObject me) {
+        String rc = str(e, "rel", "rel");
+        JsonElement tid = p.get(str(e, "target", "id"));
+        if (tid == null) {
+            throw new Fail(2, "missing " + str(e, "target", "id"));
+        }
+        String tcoll = str(e, "tcoll", "");
+        if (e.has("tcollField")) {
+            JsonElement tv = p.get(e.get("tcollField").getAsString());
+            tcoll = tcoll + (tv == null ? "" : tv.getAsString());
+        }
+        String mode = str(e, "mode", "toggle");
+        if (e.has("modeField")) {
+            JsonElement mv = p.get(e.get("modeField").getAsString());
+            mode = "remove";
+            for (JsonElement a : e.getAsJsonArray("addValues")) {
+                if (eq(mv, a)) {
+                    mode = "add";
+                }
+            }
+        }
+        JsonObject existing = null;
+        for (JsonObject r : coll(rc)) {
+            if (num(r.get("uid")) == num(me.get("id")) && eq(r.get("tid"), tid) && tcoll.equals(str(r, "tcoll", ""))) {
+                existing = r;
+            }
+        }
+        boolean add = "add".equals(mode) || ("toggle".equals(mode) && existing == null);
+        JsonObject cnt = e.has("counter") ? e.getAsJsonObject("counter") : null;
+        if (add && existing == null) {
+            JsonObject r = new JsonObject();
+            r.add("tid", tid);
+            r.addProperty("tcoll", tcoll);
+            for (Map.Entry<String, JsonElement> en : p.entrySet()) {
+                if (!r.has(en.getKey())) {
+                    r.add(en.getKey(), en.getValue());
+                }
+            }
+            r.addProperty("createTime", System.currentTimeMillis());
+            owner(r, me);
+            insert(rc, r);
+            if (cnt != null) {
+                JsonObject t = find(str(cnt, "coll", ""), "id", tid);
+                if (t != null) {
+                    String f = str(cnt, "field", "count");
+                    t.addProperty(f, num(t.get(f)) + 1);
+                }
+            }
+        } else if (!add && existing != null) {
+            coll(rc).remove(existing);
+            if (cnt != null) {
+                JsonObject t = find(str(cnt, "coll", ""), "id", tid);
+                if (t != null) {
+                    String f = str(cnt, "field", "count");
+                    t.addProperty(f, Math.max(0, num(t.get(f)) - 1));
+                }
+            }
+        }
+        return new JsonPrimitive(add ? 1 : 0);
+    }
+
+    /** Users who hold relation rel to the target in p (who liked a post, ...), as a page. */
+    private JsonElement relList(JsonObject e, JsonObject p, JsonObject me) {
+        JsonElement tid = p.get(str(e, "target", "id"));
+        List<JsonObject> users = new ArrayList<JsonObject>();
+        for (JsonObject r : coll(str(e, "rel", "rel"))) {
+            if (eq(r.get("tid"), tid)) {
+                JsonObject u = user((int) num(r.get("uid")));
+                if (u != null) {
+                    users.add(userView(u, me));
+                }
+            }
+        }
+        Collections.reverse(users);
+        return page(null, users, p, me);
+    }
+
+    /** 3/17: type 1 = the users userId follows, type 2 = userId's fans. */
+    private JsonElement follows(JsonObject p, JsonObject me) {
+        int uid = (int) num(p.get("userId"));
+        if (uid == 0 && me != null) {
+            uid = (int) num(me.get("id"));
+        }
+        boolean fans = num(p.get("type")) == 2;
+        List<JsonObject> users = new ArrayList<JsonObject>();
+        for (JsonObject r : coll("follow")) {
+            int a = (int) num(r.get("uid"));
+            int b = (int) num(r.get("tid"));
+            JsonObject u = fans ? (b == uid ? user(a) : null) : (a == uid ? user(b) : null);
+            if (u != null) {
+                users.add(userView(u, me));
+            }
+        }
+        Collections.reverse(users);
+        return page(null, users, p, me);
+    }
+
+    private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
+        List<JsonObject> l = new ArrayList<JsonObject>();
+        String kw = str(p, "keyword", "");
+        for (JsonObject u : coll("user")) {
+            if (kw.isEmpty() || str(u, "nickname", "").contains(kw) || str(u, "mobile", "").contains(kw)) {
+                if (!e.has("where") || num(u.get(e.getAsJsonObject("where").entrySet().iterator().next().getKey()))
+                        == num(e.getAsJsonObject("where").entrySet().iterator().next().getValue())) {
+                    l.add(userView(u, me));
+                }
+            }
+        }
+        Collections.reverse(l);
+        if ("list".equals(str(e, "shape", ""))) {
+            JsonArray a = new JsonArray();
+            for (JsonObject o : l) {
+                a.add(o);
+            }
+            return a;
+        }
+        return page(null, l, p, me);
+    }
+
+    private JsonElement userHome(JsonObject e, JsonObject p, JsonObject me) {
+        JsonObject u = user((int) num(p.get(str(e, "key", "attUid"))));
+        if (u == null) {
+            u = me;
+        }
+        if (u == null) {
+            throw new Fail(2, "no such user");
+        }
+        JsonObject home = new JsonObject();
+        JsonObject uv = userView(u, me);
+        home.add("userHomeData", uv);
+        home.add("userInfo", uv);
+        JsonArray comms = new JsonArray();
+        for (JsonObject c : coll("community")) {
+            if (num(c.get("uid")) == num(u.get("id"))) {
+                comms.add(view("community", c, me));
+            }
+        }
+        home.add("communityList", comms);
+        List<JsonObject> goods = new ArrayList<JsonObject>();
+        for (JsonObject g : coll("goods")) {
+            if (num(g.get("uid")) == num(u.get("id"))) {
+                goods.add(g);
+            }
+        }
+        Collections.reverse(goods);
+        JsonObject shop = new JsonObject();
+        shop.add("userInfo", uv);
+        shop.add("commodityList", page("goods", goods, new JsonObject(), me));
+        home.add("shopDetail", shop);
+        home.add("treasureSimple", new JsonObject());
+        return home;
+    }
+
+    // ------------------------------------------------------------------ reference data
+
+    private JsonElement refOp(JsonObject e, JsonObject p, JsonObject me) {
+        JsonElement r = ref.get(str(e, "ref", ""));
+        if (r == null) {
+            r = "list".equals(str(e, "shape", "")) ? new JsonArray() : new JsonObject();
+        }
+        r = r.deepCopy();
+        if (r.isJsonArray()) {
+            List<JsonObject> items = new ArrayList<JsonObject>();
+            List<JsonElement> plain = new ArrayList<JsonElement>();
+            for (JsonElement x : r.getAsJsonArray()) {
+                if (x.isJsonObject()) {
+                    items.add(x.getAsJsonObject());
+                } else {
+                    plain.add(x);
+                }
+            }
+            if (!plain.isEmpty()) {
+                return r;
+            }
+            // filter by the payload fields the items carry (countryId, provinceId, position, ...)
+            String tmp = "ref:" + str(e, "ref", "");
+            colls.put(tmp, items);
+            JsonObject e2 = e.deepCopy();
+            e2.addProperty("asc", true);
+            List<JsonObject> sel = select(tmp, e2, p, me);
+            colls.remove(tmp);
+            if ("page".equals(str(e, "shape", ""))) {
+                return page(null, sel, p, me);
+            }
+            if ("object".equals(str(e, "shape", ""))) {
+                return sel.isEmpty() ? new JsonObject() : sel.get(0);
+            }
+            JsonArray a = new JsonArray();
+            for (JsonObject o : sel) {
+                a.add(o);
+            }
+            return a;
+        }
+        if (r.isJsonObject() && "publicInfo".equals(str(e, "ref", ""))) {
+            r.getAsJsonObject().addProperty("shoppingCartCount", me == null ? 0 : select("cart", scopeMine(), new JsonObject(), me).size());
+        }
+        return r;
+    }
+
+    private static JsonObject scopeMine() {
+        JsonObject o = new JsonObject();
+        o.addProperty("scope", "mine");
+        return o;
+    }
+
+    // ------------------------------------------------------------------ users
+
+    JsonObject user(Integer id) {
+        if (id == null || id == 0) {
+            return null;
+        }
+        for (JsonObject u : coll("user")) {
+            if (num(u.get("id")) == id) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    JsonObject userByMobile(String mobile) {
+        for (JsonObject u : coll("user")) {
+            if (mobile != null && mobile.equals(str(u, "mobile", null))) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    String newToken(JsonObject u) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, (int) num(u.get("id")));
+        return t;
+    }
+
+    String newCode(String mobile) {
+        String c = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(mobile, c);
+        return c;
+    }
+
+    String randomText(int n) {
+        String abc = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            b.append(abc.charAt(random.nextInt(abc.length())));
+        }
+        return b.toString();
+    }
+
+    /** What others see of a user. */
+    JsonObject userView(JsonObject u, JsonObject me) {
+        JsonObject v = u.deepCopy();
+        for (String k : new String[]{"password", "transPwd", "token", "imPwd", "tp", "balance"}) {
+            v.remove(k);
+        }
+        int id = (int) num(u.get("id"));
+        int myId = me == null ? 0 : (int) num(me.get("id"));
+        int fans = 0;
+        int focus = 0;
+        boolean att = false;
+        for (JsonObject r : coll("follow")) {
+            if (num(r.get("tid")) == id) {
+                fans++;
+                att |= num(r.get("uid")) == myId;
+            }
+            if (num(r.get("uid")) == id) {
+                focus++;
+            }
+        }
+        v.addProperty("fansCount", fans);
+        v.addProperty("focusCount", focus);
+        v.addProperty("attentionCount", focus);
+        v.addProperty("isAttention", att ? 1 : 0);
+        v.addProperty("isMy", id == myId ? 1 : 0);
+        v.addProperty("userId", id);
+        v.addProperty("uid", id);
+        v.addProperty("userName", str(u, "nickname", ""));
+        v.addProperty("headUrl", str(u, "head", ""));
+        JsonObject im = new JsonObject();
+        im.addProperty("imAcct", str(u, "imAcct", ""));
+        im.addProperty("userId", str(u, "imAcct", ""));
+        v.add("userIMInfo", im);
+        v.add("imInfo", im);
+        return v;
+    }
+
+    /** What the user sees of themself (login answer, profile): everything but secrets, plus IM password. */
+    JsonObject ownView(JsonObject u) {
+        JsonObject v = userView(u, u);
+        v.addProperty("imPwd", str(u, "imPwd", ""));
+        v.addProperty("balance", num(u.get("balance")));
+        return v;
+    }
+
+    void owner(JsonObject item, JsonObject me) {
+        int id = (int) num(me.get("id"));
+        item.addProperty("uid", id);
+        if (!item.has("userId")) {
+            item.addProperty("userId", id);
+        }
+        item.addProperty("userName", str(me, "nickname", ""));
+        item.addProperty("createBy", str(me, "nickname", ""));
+        item.addProperty("headUrl", str(me, "head", ""));
+        item.addProperty("sex", num(me.get("sex")));
+        JsonObject s = new JsonObject();
+        s.addProperty("id", id);
+        s.addProperty("nickname", str(me, "nickname", ""));
+        s.addProperty("head", str(me, "head", ""));
+        s.addProperty("sex", num(me.get("sex")));
+        item.add("userInfo", s);
+        item.add("userInfoSimple", s.deepCopy());
+        item.add("user", s.deepCopy());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private void applyMap(JsonObject e, JsonObject item) {
+        if (!e.has("map")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject("map").entrySet()) {
+            if (item.has(m.getKey())) {
+                item.add(m.getValue().getAsString(), item.get(m.getKey()));
+            }
+        }
+    }
+
+    /** Constant fields of the entry; "$now", "$me", "$orderNo" and "$p.FIELD" are filled in. */
+    private void setConst(JsonObject e, JsonObject item, JsonObject p, JsonObject me) {
+        if (!e.has("set")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> s : e.getAsJsonObject("set").entrySet()) {
+            JsonElement v = s.getValue();
+            if (v.isJsonPrimitive() && v.getAsString().startsWith("$")) {
+                String x = v.getAsString();
+                if ("$now".equals(x)) {
+                    v = new JsonPrimitive(System.currentTimeMillis());
+                } else if ("$me".equals(x)) {
+                    v = me == null ? new JsonPrimitive(0) : me.get("id");
+                } else if ("$orderNo".equals(x)) {
+                    if (item.has(s.getKey())) {
+                        continue;
+                    }
+                    v = new JsonPrimitive(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
+                            + String.format(Locale.US, "%04d", (int) num(item.get("id"))));
+                } else if (x.startsWith("$p.")) {
+                    v = p.get(x.substring(3));
+                    if (v == null) {
+                        continue;
+                    }
+                } else if ("$keep".equals(x)) {
+                    continue;
+                }
+            } else if (item.has(s.getKey()) && bool(e, "setDefaults")) {
+                continue;
+            }
+            item.add(s.getKey(), v);
+        }
+    }
+
+    /** Object keys of uploads (no scheme) become this server's URLs, where the OSS stand-in stored them. */
+    void urls(JsonElement x) {
+        if (x == null) {
+            return;
+        }
+        if (x.isJsonArray()) {
+            for (JsonElement y : x.getAsJsonArray()) {
+                urls(y);
+            }
+        } else if (x.isJsonObject()) {
+            JsonObject o = x.getAsJsonObject();
+            for (String k : new String[]{"url", "head", "headUrl", "mainUrl", "picUrl", "logo", "cover", "background"}) {
+                JsonElement v = o.get(k);
+                if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+                    String s = v.getAsString();
+                    if (!s.isEmpty() && !s.contains("://") && !s.startsWith("/") && !s.startsWith("[")
+                            && !s.startsWith("{") && !s.startsWith("content:") && !s.startsWith("file:")) {
+                        o.addProperty(k, base + "/oss/" + StubServer.BUCKET + "/" + s);
+                    }
+                }
+            }
+            for (Map.Entry<String, JsonElement> en : o.entrySet()) {
+                if (en.getValue().isJsonArray() || en.getValue().isJsonObject()) {
+                    urls(en.getValue());
+                }
+            }
+        }
+    }
+
+    JsonObject find(String c, String field, JsonElement v) {
+        if (v == null) {
+            return null;
+        }
+        for (JsonObject o : coll(c)) {
+            if (eq(o.get(field), v)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    /** A key value as a list: a number, "1,2", a JSON array of numbers, or of objects. */
+    static List<JsonElement> ids(JsonElement v) {
+        List<JsonElement> l = new ArrayList<JsonElement>();
+        if (v == null || v.isJsonNull()) {
+            return l;
+        }
+        if (v.isJsonArray()) {
+            for (JsonElement x : v.getAsJsonArray()) {
+                l.add(x);
+            }
+        } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().contains(",")) {
+            for (String s : v.getAsString().split(",")) {
+                if (!s.trim().isEmpty()) {
+                    l.add(new JsonPrimitive(s.trim()));
+                }
+            }
+        } else {
+            l.add(v);
+        }
+        return l;
+    }
+
+    static boolean eq(JsonElement a, JsonElement b) {
+        if (a == null || b == null || a.isJsonNull() || b.isJsonNull()) {
+            return false;
+        }
+        if (!a.isJsonPrimitive() || !b.isJsonPrimitive()) {
+            return a.equals(b);
+        }
+        if (isNum(a) && isNum(b)) {
+            return num(a) == num(b);
+        }
+        return a.getAsString().equals(b.getAsString());
+    }
+
+    static boolean isNum(JsonElement v) {
+        return v != null && v.isJsonPrimitive()
+                && (v.getAsJsonPrimitive().isNumber() || Fit.isNumber(v.getAsString().trim()));
+    }
+
+    static double num(JsonElement v) {
+        if (v == null || !v.isJsonPrimitive()) {
+            return 0;
+        }
+        if (v.getAsJsonPrimitive().isBoolean()) {
+            return v.getAsBoolean() ? 1 : 0;
+        }
+        String s = v.getAsString().trim();
+        return Fit.isNumber(s) ? Double.parseDouble(s) : 0;
+    }
+
+    static String str(JsonObject o, String k, String dflt) {
+        JsonElement v = o == null ? null : o.get(k);
+        if (v == null || v.isJsonNull()) {
+            return dflt;
+        }
+        return v.isJsonPrimitive() ? v.getAsString() : v.toString();
+    }
+
+    static boolean bool(JsonObject o, String k) {
+        JsonElement v = o.get(k);
+        return v != null && v.isJsonPrimitive() && (v.getAsJsonPrimitive().isBoolean() ? v.getAsBoolean() : num(v) != 0);
+    }
+
+    static String utc(long t) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(t));
+    }
+}
