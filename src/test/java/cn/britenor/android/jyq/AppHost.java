@@ -18,6 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.britenor.android.jyq.app.MyApplication;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import standin.server.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +44,19 @@ public final class AppHost {
         }
         System.setProperty(MyApplication.SERVER_URL_PROPERTY, server.getUrl());
         return server;
+    }
+
+    /**
+     * A user that the stand-in server knows, signed in the way the app keeps a signed-in user
+     * (UserPreference, as LoginHelper.completeLogin saves it). Signing in through the login screen
+     * can't finish here: the password goes through AesUtil, whose key the code leaves blank.
+     */
+    public static User signIn(String mobile, String nickname) {
+        JsonObject answer = server().addUser(mobile, "secret", nickname);
+        JsonObject data = answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+        User user = new Gson().fromJson(data, User.class);
+        UserPreference.saveUser(user);
+        return user;
     }
 
     /** The activity that the manifest marks MAIN/LAUNCHER. */
