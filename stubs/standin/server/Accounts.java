@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,9 +56,34 @@ final class Accounts {
         } else if ("bindMe".equals(op)) {
             tp(me).addProperty(str(p, "tpType", ""), str(p, "tpToken", ""));
             return bound(true);
+        } else if ("block".equals(op)) {
+            return block(g, p, me);
+        } else if ("blackDetail".equals(op)) {
+            JsonObject b = blackItem(g, me, (int) num(p.get("attUid")), false);
+            return b == null ? blackFlags(new JsonObject()) : blackFlags(b);
+        } else if ("blackList".equals(op)) {
+            List<JsonObject> users = new ArrayList<JsonObject>();
+            for (JsonObject b : g.coll("black")) {
+                JsonObject u = g.user((int) num(b.get("attUid")));
+                if (num(b.get("uid")) == num(me.get("id")) && u != null && !blackFlags(b).entrySet().stream().allMatch(x -> x.getValue().getAsInt() == 0)) {
+                    users.add(g.userView(u, me));
+                }
+            }
+            Collections.reverse(users);
+            return g.page(null, users, p, me);
+        } else if ("orderCounts".equals(op)) {
+            return orderCounts(g, me);
+        } else if ("companies".equals(op)) {
+            return companies(g, e, me);
+        } else if ("tpState".equals(op)) {
+            JsonObject st = new JsonObject();
+            for (String type : new String[]{"1", "2", "3"}) {
+                st.addProperty(type, tp(me).has(type) ? 1 : 0);
+            }
+            return st;
         } else if ("unbindTp".equals(op)) {
             tp(me).remove(str(p, "tpType", ""));
-            return new JsonPrimitive(1);
+            return new JsonObject();
         } else if ("changePassword".equals(op)) {
             if (!str(p, "oldPassword", "").equals(str(me, "password", ""))) {
                 throw new Engine.Fail(2, "the old password is wrong");
@@ -75,6 +101,46 @@ final class Accounts {
             String pw = str(p, "transPwd", str(p, "password", ""));
             me.addProperty("transPwd", pw);
             return new JsonPrimitive(true);
+        } else if ("loginPwdOk".equals(op)) {
+            // the login password typed before a payment password may be set (CheckAppPasswordActivity)
+            return new JsonPrimitive(str(p, "transPwd", "").equals(str(me, "password", "")));
+        } else if ("invite".equals(op)) {
+            // an invitation code entered: the inviter (whose rnd it is) gets the caller on its invited list
+            JsonObject inviter = null;
+            for (JsonObject x : g.coll("user")) {
+                if (str(x, "rnd", "").equals(str(p, "code", "")) && x != me) {
+                    inviter = x;
+                }
+            }
+            if (inviter == null) {
+                throw new Engine.Fail(2, "no such invitation code");
+            }
+            if (num(me.get("isInvited")) == 1) {
+                throw new Engine.Fail(2, "an invitation code was entered already");
+            }
+            me.addProperty("isInvited", 1);
+            JsonObject f = new JsonObject();
+            f.addProperty("uid", num(inviter.get("id")));
+            f.addProperty("userId", num(me.get("id")));
+            f.addProperty("nickname", str(me, "nickname", ""));
+            f.addProperty("head", str(me, "head", ""));
+            f.addProperty("sex", num(me.get("sex")));
+            f.addProperty("isAttention", 3);
+            f.addProperty("createTime", System.currentTimeMillis());
+            g.insert("inviteFriends", f);
+            f.add("id", me.get("id"));
+            return null;
+        } else if ("depositBack".equals(op)) {
+            // a deposit back into the balance (RechargeRequest: type 1 the buyer's bondBalance, 2 the seller's promiseBalance)
+            String deposit = num(p.get("type")) == 1 ? "bondBalance" : "promiseBalance";
+            double amount = num(p.get("amount"));
+            if (amount <= 0 || amount > num(me.get(deposit))) {
+                throw new Engine.Fail(2, "no such deposit to withdraw");
+            }
+            me.addProperty(deposit, num(me.get(deposit)) - amount);
+            me.addProperty("balance", num(me.get("balance")) + amount);
+            bill(g, me, amount, "deposit", p);
+            return null;
         } else if ("hasTransPwd".equals(op)) {
             return new JsonPrimitive(me != null && me.has("transPwd"));
         } else if ("updateMe".equals(op)) {
@@ -90,6 +156,124 @@ final class Accounts {
             return s;
         } else if ("join".equals(op)) {
             return join(g, p, me);
+        } else if ("leave".equals(op)) {
+            return leave(g, p, me);
+        } else if ("noticePage".equals(op)) {
+            // 2/151: a community's notices as CommunityNoticeBean: the caller's role there and a page
+            JsonObject bean = new JsonObject();
+            int cid = (int) num(p.get("cid"));
+            int role = 0;
+            for (JsonObject x : g.coll("member")) {
+                if (me != null && num(x.get("communityId")) == cid && num(x.get("uid")) == num(me.get("id"))
+                        && num(x.get("joinState")) == 1) {
+                    role = (int) num(x.get("roleId"));
+                }
+            }
+            bean.addProperty("roleId", role);
+            bean.add("announcement", g.page("notice", g.select("notice", e, p, me), p, me));
+            return bean;
+        } else if ("memberBlack".equals(op)) {
+            // 2/139: a member of the caller's current community gets (type 0) or loses (type 1) a block:
+            // blackType 1 speaking, 2 selling, 3 the blacklist (listed by 2/157 as "black")
+            int cid = (int) num(me.get("currentCid"));
+            for (JsonObject x : g.coll("member")) {
+                if (num(x.get("communityId")) == cid && num(x.get("uid")) == num(p.get("userId"))) {
+                    JsonArray types = new JsonArray();
+                    JsonElement old = x.get("blackTypeList");
+                    if (old != null && old.isJsonArray()) {
+                        for (JsonElement t : old.getAsJsonArray()) {
+                            if (num(t) != num(p.get("blackType"))) {
+                                types.add(t);
+                            }
+                        }
+                    }
+                    if (num(p.get("type")) == 0) {
+                        types.add(p.get("blackType"));
+                    }
+                    x.add("blackTypeList", types);
+                    if (num(p.get("blackType")) == 3) {
+                        x.addProperty("black", num(p.get("type")) == 0 ? 1 : 0);
+                    }
+                    if (num(p.get("blackType")) == 1) {
+                        x.addProperty("gagTime", num(p.get("gagTime")));
+                    }
+                    return null;
+                }
+            }
+            throw new Engine.Fail(2, "not a member");
+        } else if ("configList".equals(op)) {
+            // 2/165: the setting groups of refdata "configs" (configType / combinationType, 0 meaning any)
+            // with the values the caller's current community saved through 2/166
+            JsonArray out = new JsonArray();
+            int cid = me == null ? 0 : (int) num(me.get("currentCid"));
+            JsonElement all = g.refData().get("configs");
+            for (JsonElement ge : all == null ? new JsonArray() : all.getAsJsonArray()) {
+                JsonObject grp = ge.getAsJsonObject().deepCopy();
+                if ((num(p.get("configType")) != 0 && num(p.get("configType")) != num(grp.get("configType")))
+                        || (num(p.get("combinationType")) != 0 && num(p.get("combinationType")) != num(grp.get("combinationType")))) {
+                    continue;
+                }
+                for (JsonElement ie : grp.getAsJsonArray("configList")) {
+                    JsonObject item = ie.getAsJsonObject();
+                    for (JsonObject saved : g.coll("config")) {
+                        if (num(saved.get("communityId")) == cid && num(saved.get("configType")) == num(grp.get("configType"))
+                                && num(saved.get("code")) == num(item.get("code"))) {
+                            item.add("value", saved.get("value"));
+                        }
+                    }
+                }
+                out.add(grp);
+            }
+            JsonObject wrap = new JsonObject();
+            wrap.add("configList", out);
+            return wrap;
+        } else if ("configSave".equals(op)) {
+            // 2/166: one setting of the caller's current community; the module switches (configType 1)
+            // also turn the community's module of that type on or off
+            int cid = (int) num(me.get("currentCid"));
+            JsonObject saved = null;
+            for (JsonObject x : g.coll("config")) {
+                if (num(x.get("communityId")) == cid && num(x.get("configType")) == num(p.get("configType"))
+                        && num(x.get("code")) == num(p.get("code"))) {
+                    saved = x;
+                }
+            }
+            if (saved == null) {
+                saved = new JsonObject();
+                saved.addProperty("communityId", cid);
+                g.insert("config", saved);
+            }
+            for (Map.Entry<String, JsonElement> en : p.entrySet()) {
+                saved.add(en.getKey(), en.getValue());
+            }
+            JsonObject c = g.find("community", "id", new JsonPrimitive(cid));
+            if (num(p.get("configType")) == 1 && c != null && c.has("moduleList") && c.get("moduleList").isJsonArray()) {
+                for (JsonElement mod : c.getAsJsonArray("moduleList")) {
+                    if (num(mod.getAsJsonObject().get("type")) == num(p.get("code"))) {
+                        mod.getAsJsonObject().addProperty("isOn", (int) num(p.get("value")));
+                    }
+                }
+            }
+            return null;
+        } else if ("joinApply".equals(op)) {
+            return joinApply(g, p, me);
+        } else if ("groupMembers".equals(op)) {
+            // 2/134: members (user ids) of the caller's current community join (type 0) or leave (type 1) a group
+            int cid = (int) num(me.get("currentCid"));
+            for (JsonElement uid : Engine.ids(p.get("ids"))) {
+                for (JsonObject x : g.coll("member")) {
+                    if (num(x.get("communityId")) == cid && num(x.get("uid")) == num(uid)) {
+                        x.addProperty("groupId", num(p.get("type")) == 0 ? (int) num(p.get("groupId")) : 0);
+                    }
+                }
+            }
+            return null;
+        } else if ("enter".equals(op)) {
+            // 2/155: the community the caller is in; later requests that name none go to it
+            if (me != null) {
+                me.addProperty("currentCid", (int) num(p.get("communityId")));
+            }
+            return null;
         } else if ("cart".equals(op)) {
             return cart(g, p, me);
         } else if ("cartCount".equals(op)) {
@@ -107,6 +291,8 @@ final class Accounts {
                 }
             }
             return null;
+        } else if ("orderConfirm".equals(op)) {
+            return orderConfirm(g, p, me);
         } else if ("submitOrder".equals(op)) {
             return submitOrder(g, p, me);
         } else if ("pay".equals(op)) {
@@ -114,6 +300,13 @@ final class Accounts {
         } else if ("wallet".equals(op)) {
             JsonObject w = new JsonObject();
             w.addProperty("balance", num(me.get("balance")));
+            w.addProperty("userId", num(me.get("id")));
+            w.addProperty("userName", str(me, "nickname", ""));
+            w.addProperty("ableBalance", num(me.get("balance")));
+            w.addProperty("heapBalance", num(me.get("balance")) + num(me.get("bondBalance")) + num(me.get("promiseBalance")));
+            w.addProperty("freezeBalance", 0);
+            w.addProperty("bondBalance", num(me.get("bondBalance")));
+            w.addProperty("promiseBalance", num(me.get("promiseBalance")));
             w.addProperty("amount", num(me.get("balance")));
             w.addProperty("totalAmount", num(me.get("balance")));
             w.addProperty("hasTransPwd", me.has("transPwd") ? 1 : 0);
@@ -149,6 +342,72 @@ final class Accounts {
             return null;
         }
         throw new Engine.Fail(2, "stand-in server: unknown operation " + op);
+    }
+
+    /** Black-list field of each MomentTypeRequest rt: 1 his posts, 2 my posts, 3 his goods, 4 my goods, 7 contact. */
+    private static final String[][] BLACK_FIELDS = {{"1", "notLookAtHisDynamic"}, {"2", "notLetHimSeeDynamic"},
+            {"3", "notLookAtHisProduct"}, {"4", "notLetHimSeeProduct"}, {"7", "notInteraction"}};
+
+    /** Sets (type 1) or clears (type 2) one black-list flag the caller holds on userId (rt 0: all of them). */
+    private static JsonElement block(Engine g, JsonObject p, JsonObject me) {
+        JsonObject b = blackItem(g, me, (int) num(p.get("userId")), true);
+        String rt = String.valueOf((int) num(p.get("rt")));
+        for (String[] f : BLACK_FIELDS) {
+            if (f[0].equals(rt) || "0".equals(rt)) {
+                b.addProperty(f[1], num(p.get("type")) == 1 ? 1 : 0);
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject blackItem(Engine g, JsonObject me, int attUid, boolean make) {
+        for (JsonObject b : g.coll("black")) {
+            if (num(b.get("uid")) == num(me.get("id")) && (int) num(b.get("attUid")) == attUid) {
+                return b;
+            }
+        }
+        if (!make) {
+            return null;
+        }
+        JsonObject b = new JsonObject();
+        b.addProperty("uid", num(me.get("id")));
+        b.addProperty("attUid", attUid);
+        return g.insert("black", b);
+    }
+
+    private static JsonObject blackFlags(JsonObject b) {
+        JsonObject d = new JsonObject();
+        for (String[] f : BLACK_FIELDS) {
+            d.addProperty(f[1], (int) num(b.get(f[1])));
+        }
+        return d;
+    }
+
+    /**
+     * The caller's orders counted by state, as buyer ("bos") and as seller ("sos"): 1 waiting for
+     * payment, 2 waiting for shipment, 3 shipped, 4 finished, 6 closed.
+     */
+    private static JsonElement orderCounts(Engine g, JsonObject me) {
+        JsonObject out = new JsonObject();
+        String[] sides = {"bos", "buyerId", "sos", "sellerId"};
+        for (int i = 0; i < sides.length; i += 2) {
+            int[] n = new int[7];
+            for (JsonObject o : g.coll("order")) {
+                int state = (int) num(o.get("orderState"));
+                if (num(o.get(sides[i + 1])) == num(me.get("id")) && state > 0 && state < n.length) {
+                    n[state]++;
+                }
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("waitingPaymentCount", n[1]);
+            c.addProperty("waitingShippedCount", n[2]);
+            c.addProperty("waitingReceiptCount", n[3]);
+            c.addProperty("finishedCount", n[4]);
+            c.addProperty("closeCount", n[6]);
+            c.addProperty("refundCount", 0);
+            out.add(sides[i], c);
+        }
+        return out;
     }
 
     private static JsonElement login(Engine g, JsonObject p) {
@@ -208,7 +467,8 @@ final class Accounts {
         u.addProperty("isInvited", 0);
         u.addProperty("pritLevel", 0);
         u.addProperty("balance", 0);
-        u.addProperty("rnd", g.randomText(6));
+        // the invitation code (InputInvitationActivity sends codes of 8 or more characters)
+        u.addProperty("rnd", g.randomText(8));
         u.addProperty("createTime", System.currentTimeMillis());
         g.insert("user", u);
         int id = (int) num(u.get("id"));
@@ -242,6 +502,13 @@ final class Accounts {
         }
         for (String k : new String[]{"userId", "code", "token", "password", "transPwd", "id", "balance", "role"}) {
             rest.remove(k);
+        }
+        // a field sent as null was not given; nor was an empty nickname (the profile screen sends
+        // one on every save: it sets the nickname on its own, with 3/9)
+        for (String k : new ArrayList<String>(rest.keySet())) {
+            if (rest.get(k).isJsonNull() || ("nickName".equals(k) && str(rest, k, "").isEmpty())) {
+                rest.remove(k);
+            }
         }
         profile(g, me, rest);
         return g.ownView(me);
@@ -344,6 +611,79 @@ final class Accounts {
         if (p.has("imgs")) {
             m.add("imgs", p.get("imgs"));
         }
+        if (entry == 2 || entry == 3) {
+            // the application goes to the community's president and admins (message type 7)
+            JsonObject target = new JsonObject();
+            target.addProperty("communityName", str(c, "title", str(c, "name", "")));
+            target.addProperty("answer", str(p, "answer", ""));
+            for (JsonObject x : g.coll("member")) {
+                if (num(x.get("communityId")) == cid && num(x.get("joinState")) == 1
+                        && (num(x.get("roleId")) == 2 || num(x.get("roleId")) == 3)) {
+                    JsonObject msg = new JsonObject();
+                    msg.addProperty("uid", num(x.get("uid")));
+                    msg.addProperty("type", 7);
+                    msg.addProperty("msgType", 7);
+                    msg.addProperty("content", str(p, "remark", ""));
+                    msg.addProperty("contentId", num(m.get("id")));
+                    msg.addProperty("fieldName", target.get("communityName").getAsString());
+                    msg.addProperty("backgroundId", cid);
+                    msg.addProperty("target", target.toString());
+                    msg.addProperty("time", System.currentTimeMillis());
+                    msg.add("userInfo", g.userView(me, null));
+                    g.insert("message", msg);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 2/129: a manager decides an application (state 1 joined, 3 refused, 4 expired; isRemove drops it):
+     * the applications to managers go away and the applicant is told (message type 8, msgType 64 or 65).
+     */
+    private static JsonElement joinApply(Engine g, JsonObject p, JsonObject me) {
+        JsonObject m = g.find("member", "id", p.get("applyId"));
+        if (m == null) {
+            throw new Engine.Fail(2, "no such application");
+        }
+        int state = (int) num(p.get("state"));
+        if (num(p.get("isRemove")) != 1) {
+            m.addProperty("joinState", state);
+        }
+        g.coll("message").removeIf(x -> num(x.get("type")) == 7 && num(x.get("contentId")) == num(m.get("id")));
+        if (state == 1 || state == 3) {
+            JsonObject c = g.find("community", "id", m.get("communityId"));
+            JsonObject msg = new JsonObject();
+            msg.addProperty("uid", num(m.get("uid")));
+            msg.addProperty("type", 8);
+            msg.addProperty("msgType", state == 1 ? 64 : 65);
+            String name = c == null ? "" : str(c, "title", str(c, "name", ""));
+            msg.addProperty("content", (state == 1 ? "Application approved: " : "Application refused: ") + name);
+            msg.addProperty("fieldName", name);
+            msg.addProperty("backgroundId", num(m.get("communityId")));
+            msg.addProperty("time", System.currentTimeMillis());
+            g.insert("message", msg);
+        }
+        // JoinApplyStateRequest reads its NoDataResponse from the data object
+        JsonObject done = new JsonObject();
+        done.addProperty("code", 1);
+        done.addProperty("msg", "OK");
+        return done;
+    }
+
+    /** 2/125 with no item: the caller leaves the community (its member record turns QUIT, 5). */
+    private static JsonElement leave(Engine g, JsonObject p, JsonObject me) {
+        int cid = (int) num(p.get("communityId"));
+        boolean found = false;
+        for (JsonObject x : g.coll("member")) {
+            if (num(x.get("communityId")) == cid && num(x.get("uid")) == num(me.get("id"))) {
+                x.addProperty("joinState", 5);
+                found = true;
+            }
+        }
+        if (!found) {
+            throw new Engine.Fail(2, "not a member of this community");
+        }
         return null;
     }
 
@@ -393,6 +733,86 @@ final class Accounts {
             grp.getAsJsonArray("pdList").add(pd);
         }
         return g.page(null, new ArrayList<JsonObject>(bySeller.values()), p, me);
+    }
+
+    /**
+     * 11/39: the checkout preview (OrderConfirm) of orderInfos [{userId, buyType, ppList [{pid,
+     * styleId, count}]}]: one entry per seller with its goods; the count comes from the caller's
+     * cart (buyType 1) or the entry (buy now); goods that are gone go to expiredList.
+     */
+    private static JsonElement orderConfirm(Engine g, JsonObject p, JsonObject me) {
+        JsonObject out = new JsonObject();
+        JsonArray orders = new JsonArray();
+        JsonArray expired = new JsonArray();
+        double all = 0;
+        for (JsonElement d : Engine.ids(p.get("orderInfos"))) {
+            if (!d.isJsonObject()) {
+                continue;
+            }
+            JsonObject info = d.getAsJsonObject();
+            JsonArray goodsList = new JsonArray();
+            double total = 0;
+            int num = 0;
+            int seller = (int) num(info.get("userId"));
+            for (JsonElement it : Engine.ids(info.get("ppList"))) {
+                if (!it.isJsonObject()) {
+                    continue;
+                }
+                JsonObject pp = it.getAsJsonObject();
+                JsonObject goods = g.find("goods", "id", pp.get("pid"));
+                int count = (int) num(pp.get("count"));
+                for (JsonObject c : g.coll("cart")) {
+                    if (count <= 0 && num(c.get("uid")) == num(me.get("id")) && Engine.eq(c.get("pid"), pp.get("pid"))) {
+                        count = (int) num(c.get("count"));
+                    }
+                }
+                count = Math.max(1, count);
+                JsonObject line = new JsonObject();
+                line.add("id", pp.get("pid"));
+                line.add("styleId", pp.get("styleId"));
+                line.addProperty("selectCount", count);
+                if (goods == null) {
+                    expired.add(line);
+                    continue;
+                }
+                if (seller == 0) {
+                    seller = (int) num(goods.get("uid"));
+                }
+                line.add("title", goods.get("title"));
+                line.addProperty("price", num(goods.get("price")));
+                line.addProperty("oldPrice", num(goods.get("price")));
+                line.addProperty("stock", num(goods.get("stock")));
+                line.addProperty("postFee", num(goods.get("postFee")));
+                JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
+                if (pic != null) {
+                    line.add("mainPic", pic);
+                }
+                goodsList.add(line);
+                total += num(goods.get("price")) * count;
+                num += count;
+            }
+            if (goodsList.size() == 0) {
+                continue;
+            }
+            JsonObject o = new JsonObject();
+            JsonObject su = g.user(seller);
+            JsonObject u = new JsonObject();
+            u.addProperty("id", seller);
+            u.addProperty("nickname", su == null ? "" : str(su, "nickname", ""));
+            u.addProperty("head", su == null ? "" : str(su, "head", ""));
+            o.add("user", u);
+            o.add("ppidList", goodsList);
+            o.addProperty("goodsTotalAmount", total);
+            o.addProperty("postFee", 0);
+            o.addProperty("totalAmount", total);
+            o.addProperty("totalNum", num);
+            orders.add(o);
+            all += total;
+        }
+        out.addProperty("allAmount", all);
+        out.add("orderList", orders);
+        out.add("expiredList", expired);
+        return out;
     }
 
     /** 11/1: one order per seller entry of detail, unpaid; its goods leave the cart. */
@@ -472,6 +892,25 @@ final class Accounts {
         return out;
     }
 
+    /** The courier list (refdata) with the caller's favourites (relation logisticsFav) as userComLogistics. */
+    private static JsonElement companies(Engine g, JsonObject e, JsonObject me) {
+        JsonObject out = g.refData().getAsJsonObject(str(e, "ref", "")).deepCopy();
+        JsonArray fav = new JsonArray();
+        for (JsonElement group : out.getAsJsonArray("logisticsList")) {
+            for (JsonElement c : group.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject company = c.getAsJsonObject();
+                for (JsonObject r : g.coll("logisticsFav")) {
+                    if (me != null && num(r.get("uid")) == num(me.get("id")) && Engine.eq(r.get("tid"), company.get("id"))) {
+                        company.addProperty("isComment", 1);
+                        fav.add(company);
+                    }
+                }
+            }
+        }
+        out.add("userComLogistics", fav);
+        return out;
+    }
+
     static String orderNo(JsonObject o) {
         return new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date())
                 + String.format(java.util.Locale.US, "%06d", (int) num(o.get("id")));
@@ -503,6 +942,11 @@ final class Accounts {
             if (amount == 0) {
                 amount = num(order.get("totalPrice"));
             }
+            // the seller (10) and buyer (11) deposits are held in the wallet (MyWallet promiseBalance / bondBalance)
+            String deposit = num(order.get("orderType")) == 10 ? "promiseBalance" : num(order.get("orderType")) == 11 ? "bondBalance" : null;
+            if (deposit != null) {
+                me.addProperty(deposit, num(me.get(deposit)) + (amount == 0 ? num(order.get("totalPrice")) : amount));
+            }
             if (num(order.get("communityId")) > 0 && num(order.get("orderType")) == 7) {
                 // paid joining or renewal: the payer becomes a member
                 JsonObject j = new JsonObject();
@@ -511,7 +955,8 @@ final class Accounts {
                 join(g, j, me);
             }
         }
-        if (Engine.bool(e, "recharge")) {
+        if (Engine.bool(e, "recharge") || (e.has("answer") && no.isEmpty())) {
+            // an Alipay / WeChat order with no order number is a wallet top-up (RechargeActivity)
             me.addProperty("balance", num(me.get("balance")) + amount);
             bill(g, me, amount, "recharge", p);
         } else {
@@ -536,6 +981,18 @@ final class Accounts {
         b.addProperty("createTime", System.currentTimeMillis());
         b.addProperty("uid", num(u.get("id")));
         b.addProperty("userId", num(u.get("id")));
+        b.addProperty("remark", kind);
         g.insert("bill", b);
+        // what the bill list (BillItem) and the bill detail (OrderDetail, 9/18 by transactionId) read
+        b.add("walletLineId", b.get("id"));
+        b.add("transactionId", b.get("id"));
+        JsonArray desc = new JsonArray();
+        for (String k : new String[]{"orderNo", "balance"}) {
+            JsonObject line = new JsonObject();
+            line.addProperty("itemKey", k);
+            line.addProperty("itemValue", b.get(k).getAsString());
+            desc.add(line);
+        }
+        b.add("descList", desc);
     }
 }

@@ -70,13 +70,13 @@ final class Engine {
 
     /** Text fields a keyword search looks at. */
     private static final String[] TEXT_FIELDS = {"title", "content", "nickname", "name", "remark", "userName",
-            "modelName", "mobile", "comName", "contents"};
+            "modelName", "mobile", "comName", "contents", "orderNum"};
 
     /** Operations that need a logged-in user unless the entry says "auth": false. */
     private static final Set<String> NEED_USER = new HashSet<String>(java.util.Arrays.asList(
             "create", "update", "delete", "rel", "me", "updateMe", "pay", "changePassword", "setPassword",
-            "checkPassword", "transPwd", "setTransPwd", "bindTp", "unbindTp", "cartAdd", "cart", "cartCount",
-            "submitOrder", "wallet", "withdraw", "transfer", "join", "save"));
+            "checkPassword", "loginPwdOk", "transPwd", "setTransPwd", "bindTp", "unbindTp", "cartAdd", "cart", "cartCount",
+            "submitOrder", "wallet", "withdraw", "transfer", "depositBack", "invite", "join", "save"));
 
     /** Operations that never need a user, even with a stale token. */
     private static final Set<String> OPEN = new HashSet<String>(java.util.Arrays.asList(
@@ -309,7 +309,23 @@ final class Engine {
 
     private JsonElement run(String op, JsonObject e, JsonObject p, JsonObject me, JsonObject env) {
         String c = str(e, "coll", "misc");
+        String searched = str(p, "keyword", str(p, "keyWord", "")).trim();
+        if (bool(e, "history") && me != null && !searched.isEmpty()) {
+            // a search with a keyword goes into the caller's search history (ref "searchTags")
+            JsonObject h = new JsonObject();
+            h.addProperty("uid", num(me.get("id")));
+            h.addProperty("keyword", searched);
+            insert("searchHistory", h);
+        }
         if ("ok".equals(op)) {
+            return null;
+        } else if ("clearHistory".equals(op)) {
+            List<JsonObject> all = coll("searchHistory");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (me != null && num(all.get(i).get("uid")) == num(me.get("id"))) {
+                    all.remove(i);
+                }
+            }
             return null;
         } else if ("value".equals(op)) {
             return e.get("value");
@@ -334,7 +350,18 @@ final class Engine {
         } else if ("list".equals(op)) {
             return toArray(c, select(c, e, p, me), me);
         } else if ("page".equals(op)) {
-            return page(c, select(c, e, p, me), p, me);
+            List<JsonObject> sel = select(c, e, p, me);
+            if (bool(e, "review")) {
+                sel = reviewed(sel, p);
+            }
+            if (bool(e, "owners")) {
+                sel = owners(sel, me);
+            }
+            JsonObject pg = page(bool(e, "owners") ? null : c, sel, p, me);
+            if (bool(e, "review")) {
+                review(pg, p);
+            }
+            return pg;
         } else if ("count".equals(op)) {
             int n = select(c, e, p, me).size();
             if (e.has("countKey")) {
@@ -467,9 +494,11 @@ final class Engine {
         List<JsonObject> targets = new ArrayList<JsonObject>();
         if (key != null && data.has(key)) {
             for (JsonElement id : ids(data.get(key))) {
-                JsonObject t = find(c, str(e, "keyField", "id"), id);
-                if (t != null) {
-                    targets.add(t);
+                for (JsonObject o : coll(c)) {
+                    if (eq(o.get(str(e, "keyField", "id")), id) && where(o, e, me)) {
+                        targets.add(o);
+                        break;
+                    }
                 }
             }
             data.remove(key);
@@ -581,7 +610,28 @@ final class Engine {
             return view(c, t, me);
         }
         List<JsonObject> l = select(c, e, p, me);
+        if (l.isEmpty() && e.has("emptyFail")) {
+            throw new Fail(2, e.get("emptyFail").getAsString());
+        }
         return l.isEmpty() ? new JsonObject() : view(c, l.get(0), me);
+    }
+
+    /** Whether the item meets the entry's constant conditions; "$me.FIELD" is a field of the caller's user record. */
+    boolean where(JsonObject o, JsonObject e, JsonObject me) {
+        boolean ok = true;
+        if (e.has("where")) {
+            for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
+                JsonElement wv = w.getValue();
+                if (wv.isJsonPrimitive() && wv.getAsString().startsWith("$me.")) {
+                    // e.g. the current community; a caller without that field matches nothing
+                    wv = me == null || me.get(wv.getAsString().substring(4)) == null
+                            ? new JsonPrimitive("$none") : me.get(wv.getAsString().substring(4));
+                }
+                ok &= eq(o.get(w.getKey()), wv)
+                        || (o.get(w.getKey()) == null && num(wv) == 0 && isNum(wv));
+            }
+        }
+        return ok;
     }
 
     /** Items of c that match the entry's scope, where, filters and keyword, newest first. */
@@ -651,12 +701,7 @@ final class Engine {
             } else if (followed != null) {
                 ok = followed.contains((int) num(o.get("uid")));
             }
-            if (ok && e.has("where")) {
-                for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
-                    ok &= eq(o.get(w.getKey()), w.getValue())
-                            || (o.get(w.getKey()) == null && num(w.getValue()) == 0 && isNum(w.getValue()));
-                }
-            }
+            ok &= where(o, e, me);
             for (Map.Entry<String, String> f : filter.entrySet()) {
                 JsonElement v = p.get(f.getKey());
                 if (v == null || v.isJsonNull() || !v.isJsonPrimitive()) {
@@ -766,11 +811,124 @@ final class Engine {
             JsonObject rel = o.deepCopy();
             rel.addProperty("cid", num(o.get("communityId")));
             v.add("rel", rel);
+            JsonObject group = num(o.get("groupId")) == 0 ? null : find("group", "id", o.get("groupId"));
+            rel.addProperty("groupId", group == null ? 0 : num(group.get("id")));
+            rel.addProperty("groupName", group == null ? "" : str(group, "name", ""));
+            for (JsonObject m : coll("member")) {
+                // the caller's own relation in the same community (what the member card's menu rests on)
+                if (num(m.get("communityId")) == num(o.get("communityId")) && num(m.get("uid")) == myId && myId != 0) {
+                    v.add("loginUserRel", m.deepCopy());
+                }
+            }
+        }
+        if ("goods".equals(c) && !v.has("userInfoSimple")) {
+            // a commodity carries its seller (CommodityListItem.userInfoSimple)
+            JsonObject u = user((int) num(o.get("uid")));
+            if (u != null) {
+                v.add("userInfoSimple", userView(u, me));
+            }
+        }
+        if ("group".equals(c)) {
+            // a member group of a community: how many joined members it holds
+            int count = 0;
+            for (JsonObject m : coll("member")) {
+                if (num(m.get("groupId")) == num(o.get("id")) && num(m.get("joinState")) == 1) {
+                    count++;
+                }
+            }
+            v.addProperty("count", count);
+        }
+        if ("white".equals(c)) {
+            // a white-list entry shows the user registered with its phone, if any
+            v.remove("userInfo");
+            for (JsonObject u : coll("user")) {
+                if (str(u, "mobile", "").equals(str(o, "phone", "-"))) {
+                    v.add("userInfo", userView(u, me));
+                }
+            }
         }
         if ("user".equals(c)) {
             return userView(o, me);
         }
         return v;
+    }
+
+    /** The users owning the items (characters), each with its items as personageList, in the items' order. */
+    private List<JsonObject> owners(List<JsonObject> items, JsonObject me) {
+        Map<Integer, JsonObject> users = new LinkedHashMap<Integer, JsonObject>();
+        for (JsonObject o : items) {
+            int uid = (int) num(o.get("uid"));
+            JsonObject u = user(uid);
+            if (u == null) {
+                continue;
+            }
+            if (!users.containsKey(uid)) {
+                JsonObject v = userView(u, me);
+                v.add("personageList", new JsonArray());
+                users.put(uid, v);
+            }
+            users.get(uid).getAsJsonArray("personageList").add(o.deepCopy());
+        }
+        return new ArrayList<JsonObject>(users.values());
+    }
+
+    /**
+     * Admin review lists: an item's state is the last decision (13/1010, kept in "report") on it;
+     * contentStatus 0 asks for the items waiting (no decision or set back to 0), any other for those dealt with.
+     */
+    private List<JsonObject> reviewed(List<JsonObject> items, JsonObject p) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject o : items) {
+            double status = 0;
+            for (JsonObject r : coll("report")) {
+                if (num(r.get("targetId")) == num(o.get("id")) && num(r.get("type")) == num(p.get("type"))) {
+                    status = num(r.get("contentStatus"));
+                }
+            }
+            if ((status == 0) == (num(p.get("contentStatus")) == 0)) {
+                JsonObject v = o.deepCopy();
+                v.addProperty("contentStatus", status);
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Admin review lists: each item carries its review record (platformContent); a date row
+     * (platformContent.isDate = 1, with the day's dealt-with and total counts) heads each day.
+     */
+    private void review(JsonObject pg, JsonObject p) {
+        JsonArray out = new JsonArray();
+        JsonObject head = null;
+        String day = null;
+        for (JsonElement x : pg.getAsJsonArray("data")) {
+            JsonObject o = x.getAsJsonObject();
+            JsonElement t = o.get("createTime");
+            long time = t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber() ? t.getAsLong()
+                    : System.currentTimeMillis();
+            String d = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(time));
+            if (!d.equals(day)) {
+                head = new JsonObject();
+                head.addProperty("isDate", 1);
+                head.addProperty("createTime", time);
+                JsonObject row = new JsonObject();
+                row.add("platformContent", head);
+                out.add(row);
+                day = d;
+            }
+            head.addProperty("totalCount", num(head.get("totalCount")) + 1);
+            head.addProperty("dealCount", num(head.get("dealCount")) + (num(o.get("contentStatus")) != 0 ? 1 : 0));
+            JsonObject r = new JsonObject();
+            r.addProperty("targetId", num(o.get("id")));
+            r.addProperty("resourceType", num(p.get("type")));
+            r.addProperty("contentStatus", num(o.get("contentStatus")));
+            r.addProperty("createTime", time);
+            r.addProperty("isDate", 0);
+            o.add("platformContent", r);
+            out.add(o);
+        }
+        pg.add("data", out);
     }
 
     // ------------------------------------------------------------------ relations (likes, follows, collects)
@@ -904,6 +1062,9 @@ final class Engine {
         }
         JsonObject home = new JsonObject();
         JsonObject uv = userView(u, me);
+        if ("fourWay".equals(str(e, "attention", ""))) {
+            uv.addProperty("isAttention", fourWay(u, me));
+        }
         home.add("userHomeData", uv);
         home.add("userInfo", uv);
         JsonArray comms = new JsonArray();
@@ -968,6 +1129,22 @@ final class Engine {
             }
             return a;
         }
+        if (r.isJsonObject() && "searchTags".equals(str(e, "ref", ""))) {
+            // the caller's own keywords, newest first, each once
+            JsonArray mine = new JsonArray();
+            List<String> seen = new ArrayList<String>();
+            List<JsonObject> all = coll("searchHistory");
+            for (int i = all.size() - 1; i >= 0 && me != null; i--) {
+                String k = str(all.get(i), "keyword", "");
+                if (num(all.get(i).get("uid")) == num(me.get("id")) && !seen.contains(k)) {
+                    seen.add(k);
+                    JsonObject o = new JsonObject();
+                    o.addProperty("keyword", k);
+                    mine.add(o);
+                }
+            }
+            r.getAsJsonObject().add("myKeywordList", mine);
+        }
         if (r.isJsonObject() && "publicInfo".equals(str(e, "ref", ""))) {
             r.getAsJsonObject().addProperty("shoppingCartCount", me == null ? 0 : select("cart", scopeMine(), new JsonObject(), me).size());
         }
@@ -1025,6 +1202,19 @@ final class Engine {
     }
 
     /** What others see of a user. */
+    /** The relation as the user home page reads it: 0 I follow, 1 they follow me, 2 both, 3 neither. */
+    int fourWay(JsonObject u, JsonObject me) {
+        int myId = me == null ? 0 : (int) num(me.get("id"));
+        int id = (int) num(u.get("id"));
+        boolean mine = false;
+        boolean theirs = false;
+        for (JsonObject r : coll("follow")) {
+            mine |= num(r.get("uid")) == myId && num(r.get("tid")) == id;
+            theirs |= num(r.get("uid")) == id && num(r.get("tid")) == myId;
+        }
+        return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
+    }
+
     JsonObject userView(JsonObject u, JsonObject me) {
         JsonObject v = u.deepCopy();
         for (String k : new String[]{"password", "transPwd", "token", "imPwd", "tp", "balance"}) {
@@ -1102,7 +1292,7 @@ final class Engine {
         }
     }
 
-    /** Constant fields of the entry; "$now", "$me", "$orderNo" and "$p.FIELD" are filled in. */
+    /** Constant fields of the entry; "$now", "$me", "$me.FIELD", "$orderNo" and "$p.FIELD" are filled in. */
     private void setConst(JsonObject e, JsonObject item, JsonObject p, JsonObject me) {
         if (!e.has("set")) {
             return;
@@ -1121,6 +1311,11 @@ final class Engine {
                     }
                     v = new JsonPrimitive(new SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(new Date())
                             + String.format(Locale.US, "%04d", (int) num(item.get("id"))));
+                } else if (x.startsWith("$me.")) {
+                    v = me == null ? null : me.get(x.substring(4));
+                    if (v == null) {
+                        continue;
+                    }
                 } else if (x.startsWith("$p.")) {
                     v = p.get(x.substring(3));
                     if (v == null) {

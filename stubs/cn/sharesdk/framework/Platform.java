@@ -2,11 +2,15 @@
  * Stand-in for cn.sharesdk.framework.Platform (a ShareSDK sign-in / share platform). No platform
  * service: sign-in (authorize, showUser) answers the listener with onCancel and no account, unless a
  * test's own call ShareSDK.setAccountForTest(...) gave this platform an account, which then signs in.
- * share() reports completion. Listeners are called before the method returns.
+ * share() reports completion. Sign-in answers later on the main looper, as the SDK answers after
+ * its own authorisation screen (callers may clear the account right after authorize() returns);
+ * share() answers before it returns.
  */
 package cn.sharesdk.framework;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.HashMap;
 
@@ -59,7 +63,16 @@ public class Platform {
         signIn(ACTION_USER_INFOR);
     }
 
-    private void signIn(int action) {
+    private void signIn(final int action) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                answerSignIn(action);
+            }
+        });
+    }
+
+    private void answerSignIn(int action) {
         String[] account = ShareSDK.getAccountForTest(name);
         if (account == null) {
             if (listener != null) {

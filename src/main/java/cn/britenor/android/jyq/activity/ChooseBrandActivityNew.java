@@ -226,7 +226,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 2, 8, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.app-backend.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 dismissProgress();
@@ -317,7 +317,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 2, 9, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.app-backend.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String data) {
                 dismissProgress();

@@ -393,7 +393,7 @@ public class ChooseCompanyActivity extends BaseActivity {
         Map<String, String> paramsMap = new HashMap<>();
         // The whole request travels as one form field named "data".
         paramsMap.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 2, 10, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.collector-app.example/api/AppAction", paramsMap, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), paramsMap, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
 

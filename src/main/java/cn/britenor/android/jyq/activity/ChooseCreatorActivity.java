@@ -192,7 +192,7 @@ public class ChooseCreatorActivity extends BaseActivity {
         }
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 2, 12, body.toString())));
-        OkHttpManager.postAsyn("https://www.app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 dismissProgress();

@@ -286,7 +286,7 @@ public class ChooseParentActivity extends BaseActivity {
         // The params travel as a string inside the "data" field of the envelope built by
         // PostRequest.SendJson, together with actionId.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 2, actionId, params.toString())));
-        OkHttpManager.postAsyn("https://app.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), map, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 LogUtils.i(json);

@@ -196,7 +196,7 @@ public class ChooseTypeActivity extends BaseActivity {
         }
         Map<String, String> maps = new HashMap<>();
         maps.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 2, 11, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.collector-app.example/api/AppAction", maps, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), maps, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String json) {
                 // The spinner is dismissed before any handling, so an error below cannot leave it

@@ -429,7 +429,7 @@ public class CommentReplyActivity extends BaseActivity {
             // serialized into the single "data" form field.
             params.put("data", JSONUtils.object2Json(PostRequest.SendJson(getApplicationContext(), 3, 10, jsonObject
                     .toString())));
-            OkHttpManager.postAsyn("https://app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+            OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
                 @Override
                 public void onSuccess(String response)  {
                     try{

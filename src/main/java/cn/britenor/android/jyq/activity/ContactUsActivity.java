@@ -161,7 +161,7 @@ public class ContactUsActivity extends BaseActivity {
         // PostRequest.SendJson.
         params.put("data",
                 JSONUtils.object2Json(PostRequest.SendJson(ContactUsActivity.this, 2, 19, jsonObj.toString())));
-        OkHttpManager.postAsyn("https://www.app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

@@ -1360,7 +1360,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
         params.addProperty("type", type == 1 ? "1" : "2");
         Map<String, String> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(this, 3, 11, params.toString())));
-        OkHttpManager.postAsyn("https://www.app.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), map, new OkHttpManager.ResultCallback() {
 
             @Override
             public void onSuccess(String data) {

@@ -265,7 +265,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
         m.addProperty("userId", userId);
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(this, 3, 17, m.toString())));
-        OkHttpManager.postAsyn("https://www.social-app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -361,7 +361,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
         m.addProperty("userId", userId);
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(this, 3, 17, m.toString())));
-        OkHttpManager.postAsyn("https://www.social-app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 dismissProgress();
@@ -677,7 +677,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(this, 3, 11, m.toString())));
-        OkHttpManager.postAsyn("https://www.social-app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
 
             @Override
             public void onSuccess(String response) {
@@ -761,7 +761,7 @@ public class MyAttentionAndFansActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(this, 3, 11, m.toString())));
-        OkHttpManager.postAsyn("https://www.social-app.example/api/AppAction", params, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params, new OkHttpManager.ResultCallback() {
 
             @Override
             public void onSuccess(String response) {

@@ -412,7 +412,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
         jsonObject.addProperty("dynamicId", dynamicId);
         Map<String, String> map = new HashMap<String, String>(16);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(mContext, 5, 8, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.app-server.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), map, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -477,7 +477,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
         jsonObject.addProperty("type", String.valueOf(type));
         Map<String, String> map = new HashMap<String, String>(16);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(mContext, 3, 11, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.app-server.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), map, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -535,7 +535,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
         jsonObject.addProperty("dynamicId", dynamicId);
         Map<String, String> map = new HashMap<String, String>(16);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(mContext, 5, 3, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.app-server.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), map, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -573,7 +573,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
         jsonObject.addProperty("dynamicId", dynamicId);
         Map<String, String> map = new HashMap<String, String>(16);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(mContext, 5, 4, jsonObject.toString())));
-        OkHttpManager.postAsyn("https://www.app-server.example/api/AppAction", map, new OkHttpManager.ResultCallback() {
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), map, new OkHttpManager.ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

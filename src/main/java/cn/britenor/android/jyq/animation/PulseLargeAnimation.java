@@ -3,7 +3,7 @@ package cn.britenor.android.jyq.animation;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
-import com.nineoldandroids.animation.ObjectAnimator;
+import android.animation.ObjectAnimator;
 
 /**
  * This is the same pulse as the small one, but it peaks at 1.25 (25% larger) before returning to

@@ -3,7 +3,7 @@ package cn.britenor.android.jyq.animation;
 import android.view.View;
 
 import com.daimajia.androidanimations.library.BaseViewAnimator;
-import com.nineoldandroids.animation.ObjectAnimator;
+import android.animation.ObjectAnimator;
 
 /**
  * Both axes scale together from 1.0 to 1.18 and back, so the view ends each pulse at its original

@@ -37,6 +37,7 @@ public class PreferenceStore {
     private static final String canDoInCurrentCircleKey = "can_do_in_current_circle_cache_key";
     private static final String orderSourceTypeKey = "order_source_type_cache_key";
     private static final String myCommunityListCountKey = "my_community_list_count";
+    private static final String netWorkTypeKey = "net_work_type";
 
 
 
@@ -227,6 +228,11 @@ public class PreferenceStore {
 
     public static boolean isUserCanChat() {
         return MyApplication.mPrefs.getBoolean(userCanChatPrefix, false);
+    }
+
+    public static void setNetWorkType(String netWorkType) {
+        MyApplication.editor.putString(netWorkTypeKey, netWorkType);
+        MyApplication.editor.commit();
     }
 
     public static boolean isCreateFromCharacterRelativeCommunity() {

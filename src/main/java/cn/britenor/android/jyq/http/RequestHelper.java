@@ -45,13 +45,13 @@ public class RequestHelper {
     }
 
     /**
-     * An absolute url ignores the server base and uses part alone. Caller params are put after the
+     * An absolute url (the admin requests) goes to the same server endpoint. Caller params are put after the
      * common ones, so a caller key replaces a common key with the same name.
      */
     public static String buildUrl(String part, Map<String, String> params, boolean isAbsoluteUrl) {
         String url = MyApplication.getServerUrl() + part;
         if (isAbsoluteUrl) {
-            url = "" + part;
+            url = MyApplication.getServerUrl() + part;
         }
 
         final Map<String, String> commonParams = getCommonParams();

@@ -191,7 +191,7 @@ public class OSSUploadFile {
     private void publish(final HashMap<String, UploadingDynamic> localDynamicList, final UploadingDynamic finishedDynamic) {
         int getdType = finishedDynamic.getdType();
         if (getdType > 0) {
-            LegacyPublishDynamicRequest.publishTypedDynamic(false, true, finishedDynamic.getTargetId(), finishedDynamic.getTitle(), finishedDynamic.getContent(), finishedDynamic.getUploadPathList(), finishedDynamic.getLocalPathList(), getdType, finishedDynamic.getIsApplyHot(), new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
+            LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, finishedDynamic.getTargetId(), finishedDynamic.getTitle(), finishedDynamic.getContent(), finishedDynamic.getUploadPathList(), finishedDynamic.getLocalPathList(), getdType, finishedDynamic.getIsApplyHot(), new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                 @Override
                 public void onResponseTokenTimeout() {
                 }

@@ -3,11 +3,13 @@ package cn.britenor.android.jyq.widget.mainmenu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * One entry of a main menu grid: its title, icon (a URL, or a bundled resource id when the URL is
  * empty), the protocol that the entry opens, a share link, a count of new items and a type.
  */
-public class MainMenuObject implements Parcelable {
+public class MainMenuObject implements Parcelable, Serializable {
     private String title;
     private String icon;
     private int iconResId;

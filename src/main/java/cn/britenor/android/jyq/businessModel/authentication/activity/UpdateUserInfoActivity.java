@@ -60,6 +60,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
@@ -218,7 +219,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                         @Override
                         public void onResponseSuccess(NoDataResponse data, String message, Object extra, boolean isCacheData) {
                             super.onResponseSuccess(data, message, extra, isCacheData);
-                            if (data!=null&&!data.getData()) {
+                            if (data!=null&&!((Boolean) data.getData())) {
                                 ToastUtils.showShort(message);
                             }
 
@@ -520,7 +521,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void uploadSuccessful(List<JsonElement> datas) {
+            public void uploadSuccessful(List<JsonObject> datas) {
                 // Only the first uploaded element becomes the avatar. An empty list or unparsable
                 // JSON is caught and printed, and registration does not continue.
                 try {
@@ -559,7 +560,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void uploadSuccessful(List<JsonElement> datas) {
+                public void uploadSuccessful(List<JsonObject> datas) {
                     // Only the first uploaded element is used as the new avatar before submitting.
                     JsonElement element = datas.get(0);
                     Photo photo = new Gson().fromJson(element,Photo.class);

@@ -63,6 +63,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.kale.activityoptions.ActivityCompatICS;
 import com.kale.activityoptions.ActivityOptionsCompatICS;
 import com.kale.activityoptions.transition.TransitionCompat;
@@ -272,7 +273,7 @@ public class PhotoActivityNew extends BaseActivity {
             }
 
             @Override
-            public void uploadSuccessful(List<JsonElement> data) {
+            public void uploadSuccessful(List<JsonObject> data) {
                 Photo photo = null;
                 try {
                     // If data is empty or does not parse, the exception is swallowed and photo

@@ -332,7 +332,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     MobclickAgent.onEvent(mContext,"app_home_user_name");
                     try {
                         HomePageNewActivity.openAppPersonHomePageActivity(mContext, comment.getUid());
-                        Event.OtherInfo otherInfo = new Event.OtherInfo(comment);
+                        Event.OtherInfo otherInfo = new Event.OtherInfo(position);
                         EventBus.getDefault().post(otherInfo);
                     } catch (Exception e) {
                         return;
@@ -369,7 +369,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                     MobclickAgent.onEvent(mContext,"app_home_user_avatar");
                     try {
                         HomePageNewActivity.openAppPersonHomePageActivity(mContext, comment.getUid());
-                        Event.OtherInfo otherInfo = new Event.OtherInfo(comment);
+                        Event.OtherInfo otherInfo = new Event.OtherInfo(position);
                         EventBus.getDefault().post(otherInfo);
                     } catch (Exception e) {
                         return;
@@ -487,7 +487,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                 itemHolder.level2CommentList.setVisibility(View.VISIBLE);
                 itemHolder.level2CommentList.setLayoutManager(new CatchCrashLinearLayoutManager(mContext));
                 // A new nested adapter per bind carries the current closed flag and this comment.
-                Level2CommentListAdapter adapter = new Level2CommentListAdapter(mContext, mRequestManager, comment);
+                Level2CommentListAdapter adapter = new Level2CommentListAdapter(mContext, mRequestManager, position);
                 adapter.setCloseComment(closeComment);
                 itemHolder.level2CommentList.setAdapter(adapter);
                 int commentSum = comment.getCommentCount();

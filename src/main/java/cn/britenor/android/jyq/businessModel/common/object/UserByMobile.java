@@ -5,19 +5,9 @@ import android.os.Parcel;
 import cn.britenor.android.jyq.businessModel.market.object.UserInfoSimple;
 
 /**
- * 按手机号查到的用户：用户的简要信息加上手机号
+ * 按手机号查到的用户：用户的简要信息（手机号在 UserInfoSimple 里）
  */
 public class UserByMobile extends UserInfoSimple {
-
-    private String mobile;
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
 
     @Override
     public int describeContents() {
@@ -27,7 +17,6 @@ public class UserByMobile extends UserInfoSimple {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
-        dest.writeString(this.mobile);
     }
 
     public UserByMobile() {
@@ -35,7 +24,6 @@ public class UserByMobile extends UserInfoSimple {
 
     protected UserByMobile(Parcel in) {
         super(in);
-        this.mobile = in.readString();
     }
 
     public static final Creator<UserByMobile> CREATOR = new Creator<UserByMobile>() {

@@ -96,7 +96,7 @@ public class SearchCommunityPresenter implements SearchCommunityContract.Present
 
     @Override
     public void searchCommunity(String keyword, int currentPage, int pageSize, boolean isLoading) {
-        SearchListRequest.searchAllCommunity(6, keyword, currentPage, pageSize, new
+        SearchListRequest.searchBySType(6, keyword, currentPage, pageSize, new
                 UiResponseListener<SearchListObject>(context, isLoading) {
             @Override
             public void onResponseSuccess(SearchListObject data, String msg, Object other, boolean isCache) {

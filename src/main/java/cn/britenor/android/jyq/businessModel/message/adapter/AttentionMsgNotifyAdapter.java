@@ -186,7 +186,7 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
         Map<String, String> params = new HashMap<String, String>();
         // The JSON body goes out as the single form field "data", wrapped by PostRequest.SendJson.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(contex, 3, 11, obj.toString())));
-        OkHttpManager.postAsyn("https://app-server.example/api/AppAction", params,
+        OkHttpManager.postAsyn(cn.britenor.android.jyq.app.MyApplication.getServerUrl(), params,
                 new OkHttpManager.ResultCallback() {
                     @Override
                     public void onSuccess(String response) {

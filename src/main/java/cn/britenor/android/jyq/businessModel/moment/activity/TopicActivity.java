@@ -226,8 +226,7 @@ public class TopicActivity extends BaseActivity {
     }
 
     private void initViews() {
-        // The fragment stays null for MY_PUBLISH and MY_FOCUES, and for MESSAGE when no IM kit is
-        // available.
+        // The fragment stays null for MESSAGE when no IM kit is available.
         Fragment fragment = null;
         Bundle bundle = new Bundle();
         // The incoming title is set first so that each case can test for empty text and fill in
@@ -326,7 +325,8 @@ public class TopicActivity extends BaseActivity {
                 AndroidUtils.addUmengLog("mian_list_my_send");
                 bundle.putInt("type", 6);
                 bundle.putBoolean("showHeader", false);
-                fragment = null;
+                fragment = new MomentBestFragment();
+                fragment.setArguments(bundle);
                 break;
             // 我的关注
             case MENU_INDEX_MY_FOCUES:
@@ -336,7 +336,8 @@ public class TopicActivity extends BaseActivity {
                 AndroidUtils.addUmengLog("mian_list_my_follow");
                 bundle.putInt("type", 5);
                 bundle.putBoolean("showHeader", false);
-                fragment = null;
+                fragment = new MomentBestFragment();
+                fragment.setArguments(bundle);
                 break;
             // 意见反馈
             case MENU_INDEX_SUGGESTION:

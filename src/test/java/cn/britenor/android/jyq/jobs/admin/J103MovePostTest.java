@@ -1,0 +1,71 @@
+package cn.britenor.android.jyq.jobs.admin;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.admin.activity.MyCommunityListActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** J103: the platform admin moves a post into another community. */
+@RunWith(RobolectricTestRunner.class)
+public class J103MovePostTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    private static JsonObject dynamic(int id) {
+        for (JsonObject o : AppHost.server().items("dynamic")) {
+            if (o.get("id").getAsInt() == id) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static MyCommunityListActivity open(User admin, int dynamicId) {
+        return AppHost.start(MyCommunityListActivity.class, new Intent()
+                .putExtra("uid", admin.getId()).putExtra("dynamicId", dynamicId));
+    }
+
+    @Test
+    public void movesAPostIntoTheChosenCommunity() {
+        User admin = AdminTestHost.admin("13710300001", "j103admin");
+        JsonObject circle = AppHost.server().seed("community", "{\"title\":\"J103 Coin Circle\",\"uid\":" + admin.getId() + "}");
+        int cid = circle.get("id").getAsInt();
+        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + admin.getId()
+                + ",\"userId\":" + admin.getId() + ",\"joinState\":1,\"roleId\":1}");
+        final int id = AppHost.server().seed("dynamic", "{\"title\":\"J103 stray post\",\"cid\":0}").get("id").getAsInt();
+
+        final MyCommunityListActivity pick = open(admin, id);
+        AppHost.waitUntil("the communities", 10000, () -> AppHost.shown(pick).contains("J103 Coin Circle"));
+        RecyclerView list = (RecyclerView) pick.findViewById(R.id.recyclerView);
+        list.getChildAt(0).performClick();
+        pick.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.waitUntil("the post is moved", 10000, () -> dynamic(id).get("cid").getAsInt() == cid);
+        AppHost.waitUntil("the screen closes", 10000, pick::isFinishing);
+    }
+
+    @Test
+    public void nothingChosenIsRefused() {
+        User admin = AdminTestHost.admin("13710300002", "j103admin2");
+        final int id = AppHost.server().seed("dynamic", "{\"title\":\"J103 kept post\",\"cid\":0}").get("id").getAsInt();
+        MyCommunityListActivity pick = open(admin, id);
+        pick.findViewById(R.id.tvRightTitle).performClick();
+        assertFalse(pick.isFinishing());
+        assertEquals(0, dynamic(id).get("cid").getAsInt());
+    }
+}

@@ -1,0 +1,108 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.activity.base.BaseActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.PublicInfoPreference;
+
+/** Test helpers for the community jobs: a plain screen that hosts one fragment, and seeded communities. */
+public class CommunityTestHost extends BaseActivity {
+
+    static Fragment fragment;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        FrameLayout content = new FrameLayout(this);
+        content.setId(android.R.id.custom);
+        setContentView(content);
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.custom, fragment).commitNow();
+        }
+    }
+
+    /** Signs a user in and fetches the public info as MainActivity does at start. */
+    static User signIn(String mobile, String nickname) {
+        User user = AppHost.signIn(mobile, nickname);
+        fragment = null;
+        CommunityTestHost host = AppHost.start(CommunityTestHost.class, new Intent());
+        PublicInfoPreference.clear();
+        PublicInfoPreference.fetchInfo(host);
+        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
+        host.finish();
+        return user;
+    }
+
+    /** Starts the host with the fragment. */
+    static CommunityTestHost host(Fragment shown) {
+        fragment = shown;
+        return AppHost.start(CommunityTestHost.class, new Intent());
+    }
+
+    /** A community on the stand-in server; entryType 1 free, 2 approval, 3 question, 4 paid. */
+    static JsonObject community(String title, int entryType, int ownerId) {
+        return AppHost.server().seed("community", "{\"title\":\"" + title + "\",\"name\":\"" + title
+                + "\",\"entryType\":" + entryType + ",\"uid\":" + ownerId
+                + ",\"shareUrl\":\"/api/h5/community.html\""
+                + ",\"config\":{\"entryConfig\":{\"entryType\":" + entryType + "}}}");
+    }
+
+    /** The user's member record in a community (joinState 1 joined; roleId 3 president, 2 admin, 1 member). */
+    static JsonObject member(JsonObject community, User user, int joinState, int roleId) {
+        int cid = community.get("id").getAsInt();
+        return AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid
+                + ",\"uid\":" + user.getId() + ",\"userId\":" + user.getId()
+                + ",\"nickname\":\"" + user.getNickname() + "\",\"joinState\":" + joinState
+                + ",\"roleId\":" + roleId + "}");
+    }
+
+    static JsonObject memberOf(int communityId, int uid) {
+        for (JsonObject m : AppHost.server().items("member")) {
+            if (m.has("communityId") && m.get("communityId").getAsInt() == communityId
+                    && m.has("uid") && m.get("uid").getAsInt() == uid) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** The list row that shows the text (waits until it is there). */
+    static View row(Activity screen, int listId, String text) {
+        final View[] found = new View[1];
+        AppHost.waitUntil("a row with " + text, 10000, () -> {
+            ViewGroup list = (ViewGroup) screen.findViewById(listId);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) {
+            return String.valueOf(((TextView) v).getText());
+        }
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i))).append('\n');
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -1,0 +1,111 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.ThresholdSettingActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.BaseInfoActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.ModuleSettingActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.PrivacySettingActivity;
+import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityConfig;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityEntryConfig;
+import cn.britenor.android.jyq.entity.Photo;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * J41: the v2.1 creation wizard. The basic-info step needs a cropped logo from the camera or the
+ * gallery, so the walk starts at the threshold step with the community that step receives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J41CreateCommunityTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void basicInfoWithoutALogoStaysOnTheStep() {
+        CommunityTestHost.signIn("13700410001", "j41nologo");
+        BaseInfoActivity info = AppHost.start(BaseInfoActivity.class, new Intent());
+        ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 No Logo");
+        info.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(200);
+        assertEquals(info.getString(R.string.need_community_logo), ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.nextStarted(info, 500));
+    }
+
+    @Test
+    public void thresholdModulesPrivacyThenDone() throws Exception {
+        User me = CommunityTestHost.signIn("13700410002", "j41maker");
+        Activity step = start("J41 Jade Society");
+        step.findViewById(R.id.layoutAnybody).performClick();
+        AppHost.idle(100);
+        step.findViewById(R.id.tv_button).performClick();
+        Intent next = AppHost.nextStarted(step, 2000);
+        assertEquals(ModuleSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        step = AppHost.open(next);
+        AppHost.idle(500);
+        step.findViewById(R.id.tv_button).performClick();
+        next = AppHost.nextStarted(step, 2000);
+        assertEquals(PrivacySettingActivity.class.getName(), next.getComponent().getClassName());
+
+        step = AppHost.open(next);
+        step.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(200);
+        assertEquals(step.getString(R.string.need_accpet_rule), ShadowToast.getTextOfLatestToast());
+        assertNull(find("J41 Jade Society"));
+
+        ((CheckBox) step.findViewById(R.id.cb_accept_rule)).setChecked(true);
+        AppHost.idle(100);
+        step.findViewById(R.id.tv_button).performClick();
+        next = AppHost.nextStarted(step, 10000);
+        assertEquals(CreateCommunitySuccessfulActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject made = find("J41 Jade Society");
+        assertNotNull(made);
+        assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
+    }
+
+    private static Activity start(String title) {
+        Community community = new Community();
+        community.setTitle(title);
+        Photo logo = new Photo();
+        logo.setUrl("logo/j41.jpg");
+        community.setLogo(logo);
+        CommunityConfig config = new CommunityConfig();
+        CommunityEntryConfig entry = new CommunityEntryConfig();
+        config.setEntryConfig(entry);
+        community.setConfig(config);
+        CommunityTestHost host = CommunityTestHost.host(null);
+        ThresholdSettingActivity.startActivityForCreate(host, community, entry);
+        return AppHost.start(ThresholdSettingActivity.class, AppHost.nextStarted(host, 1000));
+    }
+
+    private static JsonObject find(String title) {
+        for (JsonObject c : AppHost.server().items("community")) {
+            if (c.has("title") && title.equals(c.get("title").getAsString())) {
+                return c;
+            }
+        }
+        return null;
+    }
+}

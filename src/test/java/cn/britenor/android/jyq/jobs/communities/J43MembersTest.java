@@ -1,0 +1,148 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityBlackListActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.MyCommunityHomePageActivity;
+import cn.britenor.android.jyq.cache.AppCache;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J43: the president opens the member list of the community, taps a member's card and manages the
+ * member from its menu (make admin, gag, blacklist); the blacklist screen then shows the member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J43MembersTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void presidentListsMembersAndManagesOne() throws Exception {
+        User other = AppHost.signIn("13700430002", "j43pearl");
+        User stranger = AppHost.signIn("13700430003", "j43outsider");
+        User me = CommunityTestHost.signIn("13700430001", "j43boss");
+        JsonObject c = CommunityTestHost.community("J43 Pearl Club", 1, me.getId());
+        JsonObject elsewhere = CommunityTestHost.community("J43 Other Club", 1, 0);
+        CommunityTestHost.member(c, me, 1, 3);
+        CommunityTestHost.member(c, other, 1, 1);
+        CommunityTestHost.member(elsewhere, stranger, 1, 1);
+        CommunityTestHost.member(elsewhere, other, 1, 1);
+        J45NoticesTest.enter("J43 Pearl Club");
+        int cid = c.get("id").getAsInt();
+
+        CommunityTestHost host = CommunityTestHost.host(null);
+        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
+        CommunityMemberActivity list = (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(host, 1000));
+        CommunityTestHost.row(list, R.id.recyclerView, "j43pearl").performClick();
+        assertFalse("only the current community's members",
+                CommunityTestHost.texts(list.findViewById(R.id.recyclerView)).contains("j43outsider"));
+        Intent next = AppHost.nextStarted(list, 10000);
+        assertEquals(MyCommunityHomePageActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity card = AppHost.open(next);
+        assertTrue(AppHost.shown(card).contains("j43pearl"));
+        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        pick(card.getString(R.string.menu_admin_set));
+        AppHost.waitUntil("the member is an admin", 10000,
+                () -> CommunityTestHost.memberOf(cid, other.getId()).get("roleId").getAsInt() == 2);
+        assertEquals(1, CommunityTestHost.memberOf(elsewhere.get("id").getAsInt(), other.getId()).get("roleId").getAsInt());
+
+        AppHost.waitUntil("the card is reloaded", 10000, () -> card.findViewById(R.id.ivPresident).getVisibility() == View.VISIBLE);
+        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        pick(card.getString(R.string.menu_prohibit_speak));
+        confirm();
+        AppHost.waitUntil("the member is gagged", 10000,
+                () -> CommunityTestHost.memberOf(cid, other.getId()).has("blackTypeList")
+                        && CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("1"));
+
+        AppHost.idle(300);
+        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        pick(card.getString(R.string.menu_blacklist_add));
+        confirm();
+        AppHost.waitUntil("the member is blacklisted", 10000,
+                () -> CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("3"));
+
+        CommunityBlackListActivity black = AppHost.start(CommunityBlackListActivity.class, new Intent());
+        AppHost.waitUntil("the blacklist", 10000, () -> AppHost.shown(black).contains("j43pearl"));
+    }
+
+    @Test
+    public void anOrdinaryMemberCanOnlyReportOrBlock() throws Exception {
+        User boss = AppHost.signIn("13700430005", "j43chief");
+        User me = CommunityTestHost.signIn("13700430004", "j43plain");
+        JsonObject c = CommunityTestHost.community("J43 Quartz Club", 1, boss.getId());
+        CommunityTestHost.member(c, boss, 1, 3);
+        CommunityTestHost.member(c, me, 1, 1);
+        J45NoticesTest.enter("J43 Quartz Club");
+
+        CommunityTestHost host = CommunityTestHost.host(null);
+        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
+        CommunityMemberActivity list = (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(host, 1000));
+        assertEquals(View.GONE, list.findViewById(R.id.ivRightIcon).getVisibility());
+        CommunityTestHost.row(list, R.id.recyclerView, "j43chief").performClick();
+        Activity card = AppHost.open(AppHost.nextStarted(list, 10000));
+        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.idle(100);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(find(sheet, card.getString(R.string.menu_report_user)) != null);
+        assertTrue(find(sheet, card.getString(R.string.menu_admin_set)) == null);
+        assertTrue(find(sheet, card.getString(R.string.menu_prohibit_speak)) == null);
+    }
+
+    /** Taps the item with this text in the menu (the action sheet) shown last. */
+    static void pick(String text) {
+        AppHost.idle(100);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View item = find(menu.getWindow().getDecorView(), text);
+        assertTrue("menu item " + text, item != null);
+        item.performClick();
+        AppHost.idle(100);
+    }
+
+    /** Presses OK on the confirm dialog shown last. */
+    static void confirm() {
+        AppHost.idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}

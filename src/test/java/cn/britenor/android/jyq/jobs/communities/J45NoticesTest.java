@@ -1,0 +1,79 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeAllActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticePublishActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
+import cn.britenor.android.jyq.widget.title.TitleBar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J45: inside a community its president publishes a notice, which then shows in the notice list. */
+@RunWith(RobolectricTestRunner.class)
+public class J45NoticesTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void presidentPublishesANoticeThatTheListShows() throws Exception {
+        User me = CommunityTestHost.signIn("13700450001", "j45boss");
+        JsonObject c = CommunityTestHost.community("J45 Ink Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        enter("J45 Ink Club");
+
+        CommunityNoticeAllActivity all = AppHost.start(CommunityNoticeAllActivity.class, new Intent());
+        TitleBar bar = (TitleBar) all.findViewById(R.id.titleBar);
+        AppHost.waitUntil("the publish button", 10000, () -> bar.getRightTitleView().getVisibility() == View.VISIBLE);
+        bar.getRightTitleView().performClick();
+        Intent next = AppHost.nextStarted(all, 2000);
+        assertEquals(CommunityNoticePublishActivity.class.getName(), next.getComponent().getClassName());
+
+        CommunityNoticePublishActivity publish = (CommunityNoticePublishActivity) AppHost.open(next);
+        TitleBar publishBar = (TitleBar) publish.findViewById(R.id.titleBar);
+        publishBar.getRightTitleView().performClick();
+        AppHost.idle(300);
+        assertNull("an empty title is refused", notice("J45 Meeting"));
+
+        ((EditText) publish.findViewById(R.id.editTitle)).setText("J45 Meeting");
+        ((EditText) publish.findViewById(R.id.editContent)).setText("Saturday at ten");
+        publishBar.getRightTitleView().performClick();
+        AppHost.waitUntil("the notice is stored", 10000, () -> notice("J45 Meeting") != null);
+        assertEquals(c.get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
+
+        CommunityNoticeAllActivity again = AppHost.start(CommunityNoticeAllActivity.class, new Intent());
+        CommunityTestHost.row(again, R.id.recyclerview, "J45 Meeting");
+    }
+
+    /** Enters the community the way the community tab does (the server learns the current community). */
+    static void enter(String title) {
+        CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
+        CommunityTestHost.row(host, R.id.recyclerView, title).performClick();
+        AppHost.nextStarted(host, 10000);
+    }
+
+    private static JsonObject notice(String title) {
+        for (JsonObject n : AppHost.server().items("notice")) {
+            if (n.has("title") && title.equals(n.get("title").getAsString())) {
+                return n;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
+import cn.britenor.android.jyq.businessModel.community.activity.JoinCommunityByConfirmActivity;
+import cn.britenor.android.jyq.businessModel.message.activity.CommunityJoinNotifyActivity;
+import cn.britenor.android.jyq.businessModel.message.activity.CommunityNotifyActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * J47: a user applies to a community that needs approval; its president sees the application among
+ * the join notifications and approves it (or refuses another); the applicant is told in the
+ * community notifications.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J47JoinApprovalTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void presidentApprovesAnApplication() throws Exception {
+        User boss = AppHost.signIn("13700470001", "j47boss");
+        JsonObject c = CommunityTestHost.community("J47 Opal Circle", 2, boss.getId());
+        CommunityTestHost.member(c, boss, 1, 3);
+        int cid = c.get("id").getAsInt();
+
+        User applicant = CommunityTestHost.signIn("13700470002", "j47applicant");
+        CommunityListActivityV20 list = AppHost.start(CommunityListActivityV20.class, new Intent());
+        CommunityTestHost.row(list, R.id.recyclerView, "J47 Opal Circle").findViewById(R.id.tvJoinCommunity).performClick();
+        Intent next = AppHost.nextStarted(list, 10000);
+        assertEquals(JoinCommunityByConfirmActivity.class.getName(), next.getComponent().getClassName());
+        Activity apply = AppHost.open(next);
+        ((EditText) apply.findViewById(R.id.etRemark)).setText("J47 I collect opals");
+        apply.findViewById(R.id.tvOk).performClick();
+        AppHost.waitUntil("the application", 10000, () -> CommunityTestHost.memberOf(cid, applicant.getId()) != null);
+        assertEquals(2, CommunityTestHost.memberOf(cid, applicant.getId()).get("joinState").getAsInt());
+
+        UserPreference.saveUser(boss);
+        CommunityJoinNotifyActivity notes = AppHost.start(CommunityJoinNotifyActivity.class, new Intent().putExtra("type", 7));
+        View row = CommunityTestHost.row(notes, R.id.recyclerview, "j47applicant");
+        assertEquals(true, CommunityTestHost.texts(row).contains("J47 I collect opals"));
+        row.findViewById(R.id.agree).performClick();
+        J43MembersTest.confirm();
+        AppHost.waitUntil("the applicant joined", 10000,
+                () -> CommunityTestHost.memberOf(cid, applicant.getId()).get("joinState").getAsInt() == 1);
+        AppHost.waitUntil("the list is empty", 10000, () -> notes.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+
+        UserPreference.saveUser(applicant);
+        CommunityNotifyActivity told = AppHost.start(CommunityNotifyActivity.class, new Intent().putExtra("type", 8));
+        CommunityTestHost.row(told, R.id.recyclerview, "J47 Opal Circle");
+    }
+
+    @Test
+    public void refusedApplicationStaysOutside() {
+        User boss = AppHost.signIn("13700470003", "j47judge");
+        JsonObject c = CommunityTestHost.community("J47 Flint Circle", 2, boss.getId());
+        CommunityTestHost.member(c, boss, 1, 3);
+        User applicant = AppHost.signIn("13700470004", "j47hopeful");
+        JsonObject application = CommunityTestHost.member(c, applicant, 2, 1);
+        AppHost.server().seed("message", "{\"uid\":" + boss.getId() + ",\"type\":7,\"msgType\":7,\"content\":\"J47 let me in\","
+                + "\"contentId\":" + application.get("id").getAsInt() + ",\"target\":\"{\\\"communityName\\\":\\\"J47 Flint Circle\\\"}\","
+                + "\"userInfo\":{\"id\":" + applicant.getId() + ",\"nickname\":\"j47hopeful\"}}");
+
+        UserPreference.saveUser(boss);
+        CommunityJoinNotifyActivity notes = AppHost.start(CommunityJoinNotifyActivity.class, new Intent().putExtra("type", 7));
+        CommunityTestHost.row(notes, R.id.recyclerview, "j47hopeful").findViewById(R.id.refuse).performClick();
+        J43MembersTest.confirm();
+        AppHost.waitUntil("the application is refused", 10000,
+                () -> CommunityTestHost.memberOf(c.get("id").getAsInt(), applicant.getId()).get("joinState").getAsInt() == 3);
+    }
+}

@@ -1,0 +1,44 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.babyshow.activity.PublishBabyShowActivity;
+import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J14: the home tab (MainFragmentV30 in MainActivity): notice, menu grid, show feed, search, "publish show". */
+@RunWith(RobolectricTestRunner.class)
+public class J14HomeTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb14 owner\",\"title\":\"jb14 home show\","
+                + "\"content\":\"jb14 body\",\"dType\":24,\"type\":1,\"isPublic\":1}");
+    }
+
+    @Test
+    public void homeShowsNoticeMenuAndFeedAndOpensSearchAndPublish() {
+        final MainActivity main = AppHost.start(MainActivity.class, new Intent());
+        AppHost.waitUntil("the show feed", 15000, () -> AppHost.shown(main).contains("jb14 home show"));
+        assertNotNull("the server menu grid", AppHost.shown(main).contains("\u6b65\u884c\u8857") ? "" : null);
+        assertNotNull("the notice", AppHost.shown(main).contains("Stand-in notice") ? "" : null);
+
+        main.findViewById(R.id.rel_fragment_search).performClick();
+        Intent search = AppHost.nextStarted(main, 2000);
+        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+
+        main.findViewById(R.id.btnAddBabyShow).performClick();
+        Intent publish = AppHost.nextStarted(main, 2000);
+        assertEquals(PublishBabyShowActivity.class.getName(), publish.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,71 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.search.activity.HistorySearchActivity;
+import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J19: search from the home bar finds posts by keyword; the keyword joins the search history beside the hot keywords. */
+@RunWith(RobolectricTestRunner.class)
+public class J19SearchTest {
+
+    private int me;
+
+    @Before
+    public void setUp() {
+        me = JbUsers.signIn("jb19 searcher").getId();
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb19 owner\",\"title\":\"jb19 zircon show\","
+                + "\"content\":\"jb19 zircon\",\"dType\":1,\"type\":1,\"isPublic\":1}");
+    }
+
+    @Test
+    public void keywordFindsPostsAndIsKeptInHistory() {
+        Intent intent = new Intent();
+        HistorySearchActivity launcher = AppHost.start(HistorySearchActivity.class, intent);
+        SearchActivity.openDynamicSearchActivity(launcher);
+        final SearchActivity search = (SearchActivity) openNext(launcher);
+        EditText box = (EditText) search.findViewById(R.id.editShearch);
+        box.setText("zircon");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppHost.waitUntil("the found show", 15000, () -> AppHost.shown(search).contains("jb19 zircon show"));
+
+        final HistorySearchActivity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("type", 1));
+        AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("zircon"));
+        assertTrue("hot keywords", AppHost.shown(history).contains("jade"));
+    }
+
+    @Test
+    public void clearingHistoryEmptiesItOnTheServer() {
+        AppHost.server().seed("searchHistory", "{\"uid\":" + me + ",\"keyword\":\"jb19 old\"}");
+        final HistorySearchActivity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("type", 1));
+        AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("jb19 old"));
+        history.findViewById(R.id.imageBtnDelete).performClick();
+        AppHost.idle(100);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((com.afollestad.materialdialogs.MaterialDialog) dialog).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        AppHost.waitUntil("history hidden", 15000, () -> !AppHost.shown(history).contains("jb19 old"));
+        assertFalse(AppHost.server().items("searchHistory").stream().anyMatch(h -> "jb19 old".equals(h.get("keyword").getAsString())));
+    }
+
+    static android.app.Activity openNext(android.app.Activity from) {
+        Intent next = AppHost.nextStarted(from, 3000);
+        try {
+            return AppHost.open(next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

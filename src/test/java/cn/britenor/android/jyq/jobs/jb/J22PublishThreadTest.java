@@ -1,0 +1,61 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.StreetActivity;
+import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.PublishMomentActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J22 / J30: the trading street's "publish" opens the thread editor; a text thread is stored as a street post (dType 30). */
+@RunWith(RobolectricTestRunner.class)
+public class J22PublishThreadTest {
+
+    private int me;
+
+    @Before
+    public void setUp() {
+        me = JbUsers.signIn("jb22 writer").getId();
+    }
+
+    private PublishMomentActivity editorFromStreet() {
+        StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
+        street.findViewById(R.id.tv_button).performClick();
+        return (PublishMomentActivity) J19SearchTest.openNext(street);
+    }
+
+    @Test
+    public void textThreadIsPublishedAsAStreetPost() {
+        final PublishMomentActivity editor = editorFromStreet();
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb22 selling a bronze mirror");
+        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the thread stored", 15000, () -> AppHost.server().items("dynamic").stream()
+                .anyMatch(d -> d.toString().contains("jb22 selling a bronze mirror")));
+        assertEquals(30, AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb22 selling a bronze mirror"))
+                .findFirst().get().get("dType").getAsInt());
+        AppHost.waitUntil("the editor closes", 5000, editor::isFinishing);
+    }
+
+    @Test
+    public void emptyThreadIsRefused() {
+        PublishMomentActivity editor = editorFromStreet();
+        int before = AppHost.server().items("dynamic").size();
+        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(500);
+        JbUsers.clicksEnabled();
+        assertEquals(before, AppHost.server().items("dynamic").size());
+        assertFalse(editor.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+    }
+}

@@ -1,0 +1,70 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J25: reporting a post with a chosen reason; without a reason nothing is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class J25ReportTest {
+
+    @Before
+    public void setUp() {
+        JbUsers.signIn("jb25 reporter");
+    }
+
+    private ReportActivity open(int postId) {
+        final ReportActivity page = AppHost.start(ReportActivity.class,
+                ReportActivity.openReportActivity(RuntimeEnvironment.getApplication(), postId, 2));
+        AppHost.waitUntil("the reasons", 15000, () -> AppHost.shown(page).contains("违法内容"));
+        return page;
+    }
+
+    private static long reports(int postId) {
+        return AppHost.server().items("report").stream().filter(r -> r.has("targetId") && r.get("targetId").getAsInt() == postId).count();
+    }
+
+    @Test
+    public void reportWithAReasonIsStoredAndCloses() {
+        int postId = 92501;
+        final ReportActivity page = open(postId);
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
+        View chosen = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = (TextView) list.getChildAt(i).findViewById(R.id.tvText);
+            if ("违法内容".equals(text.getText().toString())) {
+                chosen = list.getChildAt(i);
+            }
+        }
+        chosen.performClick();
+        page.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.waitUntil("the report stored", 15000, () -> reports(postId) == 1);
+        assertEquals(2, AppHost.server().items("report").stream().filter(r -> r.has("targetId") && r.get("targetId").getAsInt() == postId)
+                .findFirst().get().get("reportType").getAsInt());
+        AppHost.waitUntil("the page closes", 5000, page::isFinishing);
+    }
+
+    @Test
+    public void withoutAReasonNothingIsSent() {
+        int postId = 92502;
+        ReportActivity page = open(postId);
+        page.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.idle(500);
+        assertEquals(0, reports(postId));
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,36 @@
+package cn.britenor.android.jyq.jobs.jc;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.baby.activity.SearchBabyActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertFalse;
+
+/** J36: searching one's own collection finds one's own items only. */
+@RunWith(RobolectricTestRunner.class)
+public class J36SearchOwnItemsTest {
+
+    @Test
+    public void searchFindsOnlyOwnItems() throws Exception {
+        User other = AppHost.signIn("13936000002", "j36other");
+        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"name\":\"j36 Boeing of another\"}");
+        User me = AppHost.signIn("13936000001", "j36searcher");
+        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"name\":\"j36 Boeing of mine\"}");
+
+        SearchBabyActivity search = AppHost.start(SearchBabyActivity.class, new Intent());
+        EditText field = (EditText) search.findViewById(R.id.search_et);
+        field.setText("j36 Boeing");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        JcHost.waitShows(search, "j36 Boeing of mine");
+        assertFalse(JcHost.shows(search, "j36 Boeing of another"));
+    }
+}

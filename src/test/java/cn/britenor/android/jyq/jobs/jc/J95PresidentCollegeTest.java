@@ -1,0 +1,78 @@
+package cn.britenor.android.jyq.jobs.jc;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeActivity;
+import cn.britenor.android.jyq.businessModel.president_college.activity.PublishDiscussionActivity;
+import cn.britenor.android.jyq.businessModel.president_college.fragment.DiscussionFragment;
+import cn.britenor.android.jyq.widget.title.TitleBar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J95: the president college: publish a discussion from the discussion tab and find it in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class J95PresidentCollegeTest {
+
+    @Test
+    public void publishedDiscussionShowsInTheDiscussionTab() throws Exception {
+        AppHost.signIn("13995000001", "j95president");
+        PresidentCollegeActivity college = AppHost.start(PresidentCollegeActivity.class, new Intent());
+        Fragment discussion = discussionTab(college);
+        discussion.getView().findViewById(R.id.btnAdd).performClick();
+        Intent next = AppHost.nextStarted(college, 5000);
+        assertNotNull(next);
+        assertEquals(PublishDiscussionActivity.class.getName(), next.getComponent().getClassName());
+
+        PublishDiscussionActivity publish = (PublishDiscussionActivity) AppHost.open(next);
+        ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 how to run a club");
+        ((EditText) publish.findViewById(R.id.editContent)).setText("j95 share your ways");
+        ((TitleBar) publish.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        JcHost.waitFinishing(publish);
+        assertTrue(AppHost.server().items("dynamic").toString().contains("j95 how to run a club"));
+
+        PresidentCollegeActivity again = AppHost.start(PresidentCollegeActivity.class, new Intent());
+        discussionTab(again);
+        JcHost.waitShows(again, "j95 how to run a club");
+    }
+
+    @Test
+    public void aDiscussionNeedsATitleAndContent() throws Exception {
+        AppHost.signIn("13995000002", "j95empty");
+        PublishDiscussionActivity publish = AppHost.start(PublishDiscussionActivity.class, new Intent());
+        TitleBar bar = (TitleBar) publish.findViewById(R.id.titleBar);
+        ((EditText) publish.findViewById(R.id.editContent)).setText("j95 content without a title");
+        bar.getRightTitleView().performClick();
+        ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 title without content");
+        ((EditText) publish.findViewById(R.id.editContent)).setText("");
+        bar.getRightTitleView().performClick();
+        AppHost.idle(1000);
+        assertFalse(publish.isFinishing());
+        String stored = AppHost.server().items("dynamic").toString();
+        assertFalse(stored.contains("j95 title without content"));
+        assertFalse(stored.contains("j95 content without a title"));
+    }
+
+    private static Fragment discussionTab(PresidentCollegeActivity college) {
+        ViewPager pager = (ViewPager) college.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        AppHost.idle(200);
+        for (Fragment f : college.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscussionFragment) {
+                return f;
+            }
+        }
+        throw new AssertionError("no discussion tab");
+    }
+}

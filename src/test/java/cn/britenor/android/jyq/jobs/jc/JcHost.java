@@ -1,0 +1,102 @@
+package cn.britenor.android.jyq.jobs.jc;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+
+/** Helpers of the J32–J36 / J92–J96 tests. */
+final class JcHost {
+
+    private JcHost() {
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return AppHost.shown(activity).toString().contains(text);
+    }
+
+    /** Waits until the screen shows the text; a failure tells what it shows and the last toast. */
+    static void waitShows(Activity activity, String text) {
+        try {
+            AppHost.waitUntil(text, 10000, () -> shows(activity, text));
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity) + " toast: "
+                    + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Waits until the screen closes; a failure tells the last toast. */
+    static void waitFinishing(Activity activity) {
+        try {
+            AppHost.waitUntil("the screen closes", 10000, activity::isFinishing);
+        } catch (AssertionError e) {
+            throw new AssertionError("still open, toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    /** Scrolls the list to its end until the text shows. */
+    static void waitListShows(Activity activity, int listId, String text) {
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        try {
+            AppHost.waitUntil(text, 10000, () -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return shows(activity, text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity) + " toast: "
+                    + ShadowToast.getTextOfLatestToast() + " list: " + list.getChildCount() + "/" + list.getAdapter().getItemCount()
+                    + " " + list.getWidth() + "x" + list.getHeight() + " vis " + list.isShown());
+        }
+    }
+
+    /** Clicks the nearest clickable view around the TextView that shows the text. */
+    static void clickText(Activity activity, String text) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity));
+        }
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            throw new AssertionError("nothing clickable around " + text);
+        }
+        v.performClick();
+    }
+
+    /** Clicks the view with the given id in the list row that shows the text. */
+    static void clickInRow(Activity activity, String text, int id) {
+        View v = find(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity));
+        }
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = find(g.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,116 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.address.activity.AddAddressActivity;
+import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
+import cn.britenor.android.jyq.businessModel.address.activity.select.SelectAreaActivity;
+import cn.britenor.android.jyq.businessModel.address.activity.select.SelectCityActivity;
+import cn.britenor.android.jyq.businessModel.address.activity.select.SelectProvinceActivity;
+import cn.britenor.android.jyq.businessModel.address.activity.select.SelectStreetActivity;
+
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.clickPositive;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J76: delivery addresses — add one through the region pickers, see it listed, make it the default, delete it. */
+@RunWith(RobolectricTestRunner.class)
+public class J76AddressesTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void addAnAddressThroughThePickersThenSetDefaultAndDelete() throws Exception {
+        AppHost.signIn("13900076001", "j76buyer");
+        AddressManageActivity list = AppHost.start(AddressManageActivity.class,
+                AddressManageActivity.getActivity(RuntimeEnvironment.getApplication()));
+        AppHost.waitUntil("empty hint", 15000,
+                () -> list.findViewById(R.id.textDataIsEmpty).getVisibility() == View.VISIBLE);
+
+        list.findViewById(R.id.btnAdd).performClick();
+        Intent next = AppHost.nextStarted(list, 2000);
+        assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
+        AddAddressActivity add = (AddAddressActivity) AppHost.open(next);
+        ((EditText) add.findViewById(R.id.editUserName)).setText("J76 Receiver");
+        ((EditText) add.findViewById(R.id.editPhone)).setText("13900076001");
+        ((EditText) add.findViewById(R.id.editAddress)).setText("石牌东路一号院");
+
+        add.findViewById(R.id.llAreaLayout).performClick();
+        SelectProvinceActivity provinces = (SelectProvinceActivity) AppHost.open(AppHost.nextStarted(add, 2000));
+        tapText(provinces, "广东省");
+        SelectCityActivity cities = (SelectCityActivity) AppHost.open(AppHost.nextStarted(provinces, 2000));
+        tapText(cities, "广州市");
+        SelectAreaActivity areas = (SelectAreaActivity) AppHost.open(AppHost.nextStarted(cities, 2000));
+        tapText(areas, "天河区");
+        AppHost.idle(100);
+        assertTrue("the pickers close", areas.isFinishing() && provinces.isFinishing());
+        assertEquals("广东省 广州市 天河区", ((TextView) add.findViewById(R.id.textAreaName)).getText().toString());
+
+        add.findViewById(R.id.llStreetLayout).performClick();
+        SelectStreetActivity streets = (SelectStreetActivity) AppHost.open(AppHost.nextStarted(add, 2000));
+        tapText(streets, "石牌街道");
+        AppHost.idle(100);
+
+        add.findViewById(R.id.btnSave).performClick();
+        AppHost.waitUntil("address saved", 15000, add::isFinishing);
+        JsonObject saved = stored("address", "senderName", "J76 Receiver");
+        assertNotNull(saved);
+        assertEquals(440106, saved.get("areaId").getAsInt());
+        assertEquals(44010601, saved.get("streetId").getAsInt());
+
+        AppHost.waitUntil("the list shows the new address", 15000, () -> findText(list, "J76 Receiver") != null);
+        assertEquals(View.GONE, list.findViewById(R.id.textDataIsEmpty).getVisibility());
+
+        list.findViewById(R.id.llRadioLayout).performClick();
+        AppHost.waitUntil("set as default", 15000,
+                () -> stored("address", "senderName", "J76 Receiver").get("isReceipt").getAsInt() == 1);
+
+        list.findViewById(R.id.textBtnDelete).performClick();
+        AppHost.idle(100);
+        clickPositive();
+        AppHost.waitUntil("deleted", 15000, () -> stored("address", "senderName", "J76 Receiver") == null);
+        AppHost.waitUntil("empty hint again", 15000,
+                () -> list.findViewById(R.id.textDataIsEmpty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theFormChecksItsFieldsBeforeSaving() {
+        AppHost.signIn("13900076002", "j76checker");
+        AddAddressActivity add = AppHost.start(AddAddressActivity.class,
+                AddAddressActivity.getActivity(RuntimeEnvironment.getApplication()));
+        add.findViewById(R.id.btnSave).performClick();
+        AppHost.idle(100);
+        assertEquals("收货人不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.editUserName)).setText("J76 Checker");
+        ((EditText) add.findViewById(R.id.editPhone)).setText("13900076002");
+        add.findViewById(R.id.btnSave).performClick();
+        AppHost.idle(100);
+        assertEquals("所在省市不能为空", ShadowToast.getTextOfLatestToast());
+        add.findViewById(R.id.llStreetLayout).performClick();
+        AppHost.idle(100);
+        assertEquals("先选择地区", ShadowToast.getTextOfLatestToast());
+        assertNull(stored("address", "senderName", "J76 Checker"));
+    }
+}

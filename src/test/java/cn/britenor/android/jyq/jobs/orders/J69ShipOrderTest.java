@@ -1,0 +1,74 @@
+package cn.britenor.android.jyq.jobs.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J69: the seller ships a paid order — a courier and a tracking number are needed. */
+@RunWith(RobolectricTestRunner.class)
+public class J69ShipOrderTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void sellerShipsAPaidOrderWithCourierAndNumber() {
+        int buyerId = OrdersTestHost.otherUser("13800069001", "j69buyer");
+        User seller = OrdersTestHost.signIn("13800069002", "j69seller");
+        JsonObject order = OrdersTestHost.order(buyerId, "j69buyer", seller.getId(), "j69seller", "J69 spinning top", 2);
+        int id = order.get("id").getAsInt();
+
+        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
+                OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
+        AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J69 spinning top"));
+        detail.findViewById(R.id.textOperateDelivery).performClick();
+        Intent next = AppHost.nextStarted(detail, 2000);
+        assertEquals(SendGoodsActivity.class.getName(), next.getComponent().getClassName());
+        SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, next);
+
+        ship.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.idle(100);
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+
+        ship.findViewById(R.id.layout_select_logistics).performClick();
+        AppHost.idle(100);
+        Intent pick = shadowOf(ship).getNextStartedActivityForResult().intent;
+        assertEquals(LogisticsManagerActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(ship).receiveResult(pick, Activity.RESULT_OK, new Intent()
+                .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 1).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "顺丰速运"));
+        assertEquals(true, shows(ship, "顺丰速运"));
+        ship.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.idle(100);
+        assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, stored("order", id).get("orderState").getAsInt());
+
+        ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("SF1069");
+        ship.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.waitUntil("the order is shipped", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
+        assertEquals("SF1069", stored("order", id).get("logisticsNumber").getAsString());
+        assertEquals(1, stored("order", id).get("logisticsId").getAsInt());
+    }
+}

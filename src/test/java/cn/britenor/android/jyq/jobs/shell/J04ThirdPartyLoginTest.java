@@ -1,0 +1,104 @@
+package cn.britenor.android.jyq.jobs.shell;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.BindPhoneNumberActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.LoginActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.SureNameActivity;
+import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J04: log in with WeChat / QQ / Weibo. An unbound account binds a phone; a phone that already has
+ * an account logs in to it; a new phone goes on to the nickname screen (whose registration sends
+ * a password through AesUtil, which never returns here, so the test stops at that screen).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J04ThirdPartyLoginTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+        ShellScreens.enableClicks();
+        UserPreference.clearUser();
+    }
+
+    @After
+    public void tearDown() {
+        ShareSDK.setAccountForTest(Wechat.NAME, null, null, null, null);
+        ShareSDK.setAccountForTest(QQ.NAME, null, null, null, null);
+        UserPreference.clearUser();
+    }
+
+    @Test
+    public void wechatBindsAnExistingPhoneAccountThenLogsInDirectly() throws Exception {
+        AppHost.server().addUser("13704000001", "secret", "j04owner");
+        ShareSDK.setAccountForTest(Wechat.NAME, "wx-j04-1", "j04 wechat", "", "m");
+
+        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.tvWX).performClick();
+        Intent next = AppHost.nextStarted(login, 10000);
+        assertEquals(BindPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
+
+        BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(next);
+        ((EditText) bind.findViewById(R.id.etPhone)).setText("13704000001");
+        bind.findViewById(R.id.tvGetCode).performClick();
+        AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13704000001") != null);
+        ((EditText) bind.findViewById(R.id.etCode)).setText(AppHost.server().lastCode("13704000001"));
+        bind.findViewById(R.id.btnSure).performClick();
+        Intent main = AppHost.nextStarted(bind, 10000);
+        assertNotNull("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), main);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("j04owner", UserPreference.getCachedUser().getNickname());
+
+        // the next WeChat login finds the account bound and logs straight in
+        UserPreference.clearUser();
+        LoginActivity again = AppHost.start(LoginActivity.class, new Intent());
+        again.findViewById(R.id.tvWX).performClick();
+        Intent direct = AppHost.nextStarted(again, 10000);
+        assertEquals(MainActivity.class.getName(), direct.getComponent().getClassName());
+        assertEquals("j04owner", UserPreference.getCachedUser().getNickname());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void qqWithANewPhoneGoesOnToTheNicknameAndAWrongCodeIsRefused() throws Exception {
+        ShareSDK.setAccountForTest(QQ.NAME, "qq-j04-2", "j04 qq", "", "f");
+        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.tvQQ).performClick();
+        BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(AppHost.nextStarted(login, 10000));
+
+        ((EditText) bind.findViewById(R.id.etPhone)).setText("13704000002");
+        bind.findViewById(R.id.tvGetCode).performClick();
+        AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13704000002") != null);
+        String code = AppHost.server().lastCode("13704000002");
+        ((EditText) bind.findViewById(R.id.etCode)).setText(code.equals("0000") ? "1111" : "0000");
+        bind.findViewById(R.id.btnSure).performClick();
+        assertNull("a wrong code opens nothing", AppHost.nextStarted(bind, 3000));
+
+        AppHost.idle(1000);
+        ((EditText) bind.findViewById(R.id.etCode)).setText(code);
+        bind.findViewById(R.id.btnSure).performClick();
+        Intent next = AppHost.nextStarted(bind, 10000);
+        assertNotNull("bound: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
+        assertEquals(SureNameActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(UserPreference.getCachedUser());
+    }
+}

@@ -1,0 +1,87 @@
+package cn.britenor.android.jyq.jobs.shell;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.authentication.activity.LoginActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.RegisterActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.UpdateUserInfoActivity;
+import cn.britenor.android.jyq.preferences.UserPreference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/**
+ * J05: register and fill in the profile. The profile's submit checks the password on the server
+ * through CheckPasswordRequest, which encrypts it with AesUtil (blank key and pad: never returns),
+ * so the tests end with the profile's own field checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J05RegisterTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+        ShellScreens.enableClicks();
+        UserPreference.clearUser();
+    }
+
+    @Test
+    public void verifiedPhoneLeadsToTheProfileWhichChecksNameAndPassword() throws Exception {
+        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+        login.findViewById(R.id.tvRegister).performClick();
+        RegisterActivity register = (RegisterActivity) AppHost.open(AppHost.nextStarted(login, 2000));
+
+        ((EditText) register.findViewById(R.id.editPhone)).setText("13705000001");
+        register.findViewById(R.id.tvGetCode).performClick();
+        AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13705000001") != null);
+        ((EditText) register.findViewById(R.id.editCode)).setText(AppHost.server().lastCode("13705000001"));
+        register.findViewById(R.id.tvNext).performClick();
+        Intent next = AppHost.nextStarted(register, 10000);
+        assertEquals(UpdateUserInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(next);
+        EditText name = (EditText) profile.findViewById(R.id.editName);
+        EditText password = (EditText) profile.findViewById(R.id.editPwd);
+        profile.findViewById(R.id.tvOk).performClick();
+        assertNotNull("an empty nickname shakes", name.getAnimation());
+
+        AppHost.idle(1000);
+        name.setText("j05new");
+        password.setText("abc1");
+        profile.findViewById(R.id.tvOk).performClick();
+        AppHost.idle(100);
+        assertEquals("密码必须包含数字和字母，支持6-16位", ShadowToast.getTextOfLatestToast());
+        assertNull(UserPreference.getCachedUser());
+    }
+
+    @Test
+    public void emptyPhoneNonNumericOrWrongCodeGoNoFurther() {
+        RegisterActivity register = AppHost.start(RegisterActivity.class, new Intent());
+        EditText phone = (EditText) register.findViewById(R.id.editPhone);
+        EditText code = (EditText) register.findViewById(R.id.editCode);
+        register.findViewById(R.id.tvGetCode).performClick();
+        assertNotNull("no code without a phone", phone.getAnimation());
+
+        AppHost.idle(1000);
+        phone.setText("13705000002");
+        code.setText("12ab");
+        register.findViewById(R.id.tvNext).performClick();
+        AppHost.idle(100);
+        assertEquals("错误的验证码", ShadowToast.getTextOfLatestToast());
+
+        AppHost.idle(1000);
+        code.setText("999999");
+        register.findViewById(R.id.tvNext).performClick();
+        assertNull("an unknown code opens nothing", AppHost.nextStarted(register, 3000));
+    }
+}

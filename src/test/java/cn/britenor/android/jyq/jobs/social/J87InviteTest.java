@@ -1,0 +1,79 @@
+package cn.britenor.android.jyq.jobs.social;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.invitation.activity.InputInvitationActivity;
+import cn.britenor.android.jyq.businessModel.inviteFriends.activity.InviteFriendsActivity;
+import cn.britenor.android.jyq.businessModel.inviteFriends.activity.MyInviteFriendsListActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J87: a friend enters my invitation code; my invite page counts them and lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class J87InviteTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    private static InputInvitationActivity typeCode(String code) {
+        InputInvitationActivity input = AppHost.start(InputInvitationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InputInvitationActivity.class));
+        ((EditText) input.findViewById(R.id.editInputCode)).setText(code);
+        input.findViewById(R.id.btnSend).performClick();
+        AppHost.idle(50);
+        return input;
+    }
+
+    @Test
+    public void anEnteredCodeShowsOnTheInvitersPage() throws Exception {
+        User inviter = AppHost.signIn("13900087001", "j87inviter");
+        InviteFriendsActivity page = AppHost.start(InviteFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
+        assertTrue("my code is shown", AppHost.shown(page).contains(inviter.getRnd()));
+
+        AppHost.signIn("13900087002", "j87friend");
+        InputInvitationActivity input = typeCode(inviter.getRnd());
+        AppHost.waitUntil("the code accepted (" + ShadowToast.getTextOfLatestToast() + ")", 10000, input::isFinishing);
+
+        UserPreference.saveUser(inviter);
+        InviteFriendsActivity again = AppHost.start(InviteFriendsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
+        AppHost.waitUntil("the count", 10000, () -> AppHost.shown(again).contains("已成功邀请 1 人"));
+        again.findViewById(R.id.layoutUserList).performClick();
+        Intent list = AppHost.nextStarted(again, 2000);
+        assertEquals(MyInviteFriendsListActivity.class.getName(), list.getComponent().getClassName());
+        MyInviteFriendsListActivity friends = (MyInviteFriendsListActivity) AppHost.open(list);
+        AppHost.waitUntil("the friend listed", 10000, () -> AppHost.shown(friends).contains("j87friend"));
+    }
+
+    @Test
+    public void shortOrUnknownCodesAreNotTaken() throws Exception {
+        AppHost.signIn("13900087003", "j87typo");
+        InputInvitationActivity shortCode = AppHost.start(InputInvitationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InputInvitationActivity.class));
+        ((EditText) shortCode.findViewById(R.id.editInputCode)).setText("1234567");
+        assertFalse("a code under 8 characters can't be sent", shortCode.findViewById(R.id.btnSend).isClickable());
+        ((EditText) shortCode.findViewById(R.id.editInputCode)).setText("12345678");
+        assertTrue(shortCode.findViewById(R.id.btnSend).isClickable());
+
+        InputInvitationActivity unknown = typeCode("zzzzzzzzzz");
+        AppHost.waitUntil("the refusal", 10000, () -> "no such invitation code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(unknown.isFinishing());
+    }
+}

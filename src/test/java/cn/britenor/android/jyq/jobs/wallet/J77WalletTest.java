@@ -1,0 +1,66 @@
+package cn.britenor.android.jyq.jobs.wallet;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
+import cn.britenor.android.jyq.businessModel.wallet.activity.BillDetailActivity;
+import cn.britenor.android.jyq.businessModel.wallet.activity.BillListActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J77: Mine → Wallet shows the balances; its bill list shows the user's lines; a line opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class J77WalletTest {
+
+    private User user;
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+        user = AppHost.signIn("13900077001", "j77wallet");
+    }
+
+    @Test
+    public void walletShowsBalanceAndBillsOpenTheirDetail() throws Exception {
+        AppHost.server().seed("bill", "{\"uid\":" + user.getId() + ",\"id\":7701,\"walletLineId\":7701,\"transactionId\":7701,"
+                + "\"title\":\"j77 order\",\"amount\":\"-12.50\",\"remark\":\"j77 tea set\",\"createTime\":"
+                + System.currentTimeMillis() + "}");
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        AppHost.waitUntil("the balance", 10000, () -> AppHost.shown(wallet).toString().contains("0.00"));
+
+        click(wallet, R.id.tvWalletRecordList);
+        Intent next = AppHost.nextStarted(wallet, 2000);
+        assertEquals(BillListActivity.class.getName(), next.getComponent().getClassName());
+        BillListActivity bills = (BillListActivity) AppHost.open(next);
+        RecyclerView list = (RecyclerView) bills.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("the bill line", 10000, () -> AppHost.shown(bills).contains("j77 tea set"));
+        assertTrue(AppHost.shown(bills).contains("-12.50"));
+
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.textRemark) != null) {
+                row = list.getChildAt(i);
+            }
+        }
+        assertNotNull(row);
+        row.performClick();
+        Intent detail = AppHost.nextStarted(bills, 2000);
+        assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BillDetailActivity page = (BillDetailActivity) AppHost.open(detail);
+        AppHost.waitUntil("the bill detail", 10000, () -> AppHost.shown(page).contains("j77 order"));
+        assertTrue(AppHost.shown(page).contains("-12.50"));
+    }
+}

@@ -1,0 +1,85 @@
+package cn.britenor.android.jyq.jobs.wallet;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.mys.activity.RechargeActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.RechargeSuccessfulActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
+import cn.britenor.android.jyq.pay.AlipayPayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** J78: Wallet → Recharge by Alipay; the payment stand-ins answer unpaid unless the test lets them pay. */
+@RunWith(RobolectricTestRunner.class)
+public class J78RechargeTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    /** A tap; ButterKnife's listeners take one tap per frame, so the frame is let run. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppHost.idle(50);
+    }
+
+    private RechargeActivity openRecharge(String mobile) throws Exception {
+        AppHost.signIn(mobile, "j78" + mobile);
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        click(wallet, R.id.tvRechargeTitle);
+        Intent next = AppHost.nextStarted(wallet, 2000);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        return (RechargeActivity) AppHost.open(next);
+    }
+
+    @Test
+    public void paidTopUpOpensSuccessAndRaisesTheBalance() throws Exception {
+        RechargeActivity recharge = openRecharge("13900078001");
+        AppHost.server().setPaymentsSucceed(true);
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            click(recharge, R.id.layout_recharge_by_alipay);
+            ((EditText) recharge.findViewById(R.id.et_money)).setText("25");
+            click(recharge, R.id.btn_recharge);
+            Intent done = AppHost.nextStarted(recharge, 10000);
+            assertNotNull("toast: " + ShadowToast.getTextOfLatestToast(), done);
+            assertEquals(RechargeSuccessfulActivity.class.getName(), done.getComponent().getClassName());
+        } finally {
+            AppHost.server().setPaymentsSucceed(false);
+            AlipayPayer.answerPaidForTest(false);
+        }
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        AppHost.waitUntil("the new balance", 10000, () -> AppHost.shown(wallet).toString().contains("25.00"));
+    }
+
+    @Test
+    public void unpaidOrMissingChoicesStayOnThePage() throws Exception {
+        RechargeActivity recharge = openRecharge("13900078002");
+        click(recharge, R.id.btn_recharge);
+        assertEquals(recharge.getString(R.string.failure_select_pay_type), ShadowToast.getTextOfLatestToast());
+        click(recharge, R.id.layout_recharge_by_wechat);
+        click(recharge, R.id.btn_recharge);
+        assertEquals(recharge.getString(R.string.failue_input_money), ShadowToast.getTextOfLatestToast());
+
+        click(recharge, R.id.layout_recharge_by_alipay);
+        ((EditText) recharge.findViewById(R.id.et_money)).setText("9");
+        click(recharge, R.id.btn_recharge);
+        AppHost.waitUntil("the button back", 10000, () -> recharge.findViewById(R.id.btn_recharge).isEnabled());
+        assertNull(AppHost.nextStarted(recharge, 500));
+        assertFalse(recharge.isFinishing());
+    }
+}

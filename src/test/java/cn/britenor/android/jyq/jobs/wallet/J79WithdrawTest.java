@@ -1,0 +1,72 @@
+package cn.britenor.android.jyq.jobs.wallet;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.common.activity.PasswordActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.WithdrawActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.WithdrawNextActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * J79: Wallet → Withdraw → the Alipay form checks its fields and the server's limits, then asks for
+ * the payment password. The request after it (WithdrawRequest) goes through PasswordEncoder /
+ * AesUtil, which never return (blank key pad), so the job stops there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J79WithdrawTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void theFormIsCheckedThenThePasswordIsAskedFor() throws Exception {
+        User user = AppHost.signIn("13900079001", "j79withdraw");
+        J80TransferTest.serverSetsPayPassword(user);
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        click(wallet, R.id.tvWithdrawTitle);
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
+        click(withdraw, R.id.tvWithdraw);
+        Intent next = AppHost.nextStarted(withdraw, 10000);
+        assertNotNull(next);
+        assertEquals(WithdrawNextActivity.class.getName(), next.getComponent().getClassName());
+        WithdrawNextActivity form = (WithdrawNextActivity) AppHost.open(next);
+
+        ((EditText) form.findViewById(R.id.et_alipay_account)).setText("");
+        click(form, R.id.btn_ok);
+        assertEquals("请输入支付宝账户", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_alipay_account)).setText("j79@pay.example");
+        ((EditText) form.findViewById(R.id.et_alipay_nickname)).setText("j79 name");
+        click(form, R.id.btn_ok);
+        assertEquals(form.getString(R.string.transfer_no_enter_money), ShadowToast.getTextOfLatestToast());
+
+        // the server's limits are 1 to 50000
+        AppHost.waitUntil("the limits", 10000, () -> {
+            ((EditText) form.findViewById(R.id.et_money)).setText("60000");
+            click(form, R.id.btn_ok);
+            return ShadowToast.getTextOfLatestToast().contains("1.0-50000.0");
+        });
+        assertEquals("", ((EditText) form.findViewById(R.id.et_money)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.et_money)).setText("10");
+        click(form, R.id.btn_ok);
+        Intent password = AppHost.nextStarted(form, 2000);
+        assertEquals(PasswordActivity.class.getName(), password.getComponent().getClassName());
+        assertEquals("提现 10.00 元", password.getStringExtra(PasswordActivity.SHOW_MONEY_KEY));
+    }
+}

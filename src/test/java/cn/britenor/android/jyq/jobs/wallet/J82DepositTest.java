@@ -1,0 +1,87 @@
+package cn.britenor.android.jyq.jobs.wallet;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.ConsumptionMoneyActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
+import cn.britenor.android.jyq.businessModel.mys.object.PayInfo;
+import cn.britenor.android.jyq.pay.AlipayPayer;
+
+import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
+import static org.junit.Assert.assertEquals;
+
+/** J82: Wallet → seller deposit (消保金): pay it (order type 10, by Alipay), see it held, withdraw it to the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class J82DepositTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    private ConsumptionMoneyActivity openDeposit() throws Exception {
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        AppHost.waitUntil("the wallet", 10000, () -> AppHost.shown(wallet).toString().contains("0.00"));
+        click(wallet, R.id.layoutMyConsumption);
+        return (ConsumptionMoneyActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
+    }
+
+    @Test
+    public void payTheDepositThenWithdrawItToTheBalance() throws Exception {
+        AppHost.signIn("13900082001", "j82seller");
+        ConsumptionMoneyActivity deposit = openDeposit();
+        assertEquals(View.VISIBLE, deposit.findViewById(R.id.tvPay).getVisibility());
+        assertEquals(View.GONE, deposit.findViewById(R.id.tvWithdraw).getVisibility());
+
+        click(deposit, R.id.tvPay);
+        Intent pay = AppHost.nextStarted(deposit, 10000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        PayInfo info = (PayInfo) pay.getSerializableExtra(PayOrderActivity.PAY_INFO_KEY);
+        assertEquals(10, info.getOrderType());
+        PayOrderActivity payPage = (PayOrderActivity) AppHost.open(pay);
+        AppHost.server().setPaymentsSucceed(true);
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            click(payPage, R.id.layout_alipay_pay);
+            AppHost.waitUntil("the payment", 10000, payPage::isFinishing);
+        } finally {
+            AppHost.server().setPaymentsSucceed(false);
+            AlipayPayer.answerPaidForTest(false);
+        }
+        AppHost.idle(100);
+        assertEquals("缴纳成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, deposit.findViewById(R.id.tvWithdraw).getVisibility());
+
+        // the wallet now holds the deposit; withdrawing moves it to the balance
+        ConsumptionMoneyActivity again = openDeposit();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tvWithdraw).getVisibility());
+        click(again, R.id.tvWithdraw);
+        AppHost.waitUntil("the withdrawal", 10000, () -> again.findViewById(R.id.tvPay).getVisibility() == View.VISIBLE);
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        AppHost.waitUntil("the balance", 10000, () -> AppHost.shown(wallet).toString().contains("100.00"));
+    }
+
+    @Test
+    public void anUnpaidDepositIsNotHeld() throws Exception {
+        AppHost.signIn("13900082002", "j82unpaid");
+        ConsumptionMoneyActivity deposit = openDeposit();
+        click(deposit, R.id.tvPay);
+        PayOrderActivity payPage = (PayOrderActivity) AppHost.open(AppHost.nextStarted(deposit, 10000));
+        click(payPage, R.id.layout_alipay_pay);
+        AppHost.idle(1000);
+        assertEquals(View.GONE, deposit.findViewById(R.id.tvWithdraw).getVisibility());
+        ConsumptionMoneyActivity again = openDeposit();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tvPay).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.tvWithdraw).getVisibility());
+    }
+}
