@@ -110,9 +110,13 @@ public final class AppHost {
         return null;
     }
 
-    /** Runs the main looper until the condition holds, or fails after timeoutMillis of real time. */
+    /**
+     * Runs the main looper (at least once, so that a click after it is not debounced) until the
+     * condition holds, or fails after timeoutMillis of real time.
+     */
     public static void waitUntil(String what, long timeoutMillis, java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMillis;
+        idle(50);
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);

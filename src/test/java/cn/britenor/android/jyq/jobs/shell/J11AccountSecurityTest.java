@@ -94,6 +94,7 @@ public class J11AccountSecurityTest {
         step2.findViewById(R.id.btnVerificationCode).performClick();
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13711000099") != null);
         ((EditText) step2.findViewById(R.id.editVerificationCode)).setText(AppHost.server().lastCode("13711000099"));
+        AppHost.idle(100);
         step2.findViewById(R.id.btnSend).performClick();
         AppHost.waitUntil("the change", 10000, step2::isFinishing);
         assertEquals("13711000099", UserPreference.getCachedUser().getMobile());
