@@ -5,9 +5,8 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Count-down timer that can be paused and resumed. create() starts it (or, when runAtStart is
- * false, leaves it paused until resume()); onTick gets the millis left every countDownInterval,
- * onFinish runs once the time is used up.
+ * Count-down timer. create() starts it when runAtStart is true (otherwise it stays paused);
+ * onTick gets the millis left every countDownInterval, onFinish runs once the time is used up.
  */
 public abstract class CountDownTimerWithPause {
     private static final int MSG = 1;
@@ -48,14 +47,7 @@ public abstract class CountDownTimerWithPause {
         mHandler.removeMessages(MSG);
     }
 
-    public synchronized void pause() {
-        if (mPauseTimeRemaining == 0) {
-            mPauseTimeRemaining = mStopTimeInFuture - SystemClock.elapsedRealtime();
-            mHandler.removeMessages(MSG);
-        }
-    }
-
-    public synchronized void resume() {
+    private synchronized void resume() {
         if (mPauseTimeRemaining > 0) {
             mCancelled = false;
             mStopTimeInFuture = SystemClock.elapsedRealtime() + mPauseTimeRemaining;
