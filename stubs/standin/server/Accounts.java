@@ -202,15 +202,15 @@ final class Accounts {
             }
             throw new Engine.Fail(2, "not a member");
         } else if ("configList".equals(op)) {
-            // 2/165: the setting groups of refdata "configs" (configType / combinationType, 0 meaning any)
+            // 2/165: the setting groups of refdata "configs" (configType / combinationType, 0 or -1 meaning any)
             // with the values the caller's current community saved through 2/166
             JsonArray out = new JsonArray();
             int cid = me == null ? 0 : (int) num(me.get("currentCid"));
             JsonElement all = g.refData().get("configs");
             for (JsonElement ge : all == null ? new JsonArray() : all.getAsJsonArray()) {
                 JsonObject grp = ge.getAsJsonObject().deepCopy();
-                if ((num(p.get("configType")) != 0 && num(p.get("configType")) != num(grp.get("configType")))
-                        || (num(p.get("combinationType")) != 0 && num(p.get("combinationType")) != num(grp.get("combinationType")))) {
+                if ((num(p.get("configType")) > 0 && num(p.get("configType")) != num(grp.get("configType")))
+                        || (num(p.get("combinationType")) > 0 && num(p.get("combinationType")) != num(grp.get("combinationType")))) {
                     continue;
                 }
                 for (JsonElement ie : grp.getAsJsonArray("configList")) {
@@ -227,6 +227,51 @@ final class Accounts {
             JsonObject wrap = new JsonObject();
             wrap.add("configList", out);
             return wrap;
+        } else if ("bannerRelease".equals(op)) {
+            // 2/161: the banners of one slot (source) of the caller's current community, in the order
+            // given (model, without the app's local edit marks); they replace the slot's banners, releaseType 1
+            // keeps them as a draft
+            int cid = (int) num(me.get("currentCid"));
+            List<JsonObject> all = g.coll("banner");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (num(all.get(i).get("cid")) == cid && num(all.get(i).get("source")) == num(p.get("source"))) {
+                    all.remove(i);
+                }
+            }
+            JsonElement model = p.get("model");
+            for (JsonElement be : model != null && model.isJsonArray() ? model.getAsJsonArray() : new JsonArray()) {
+                JsonObject b = be.getAsJsonObject().deepCopy();
+                for (String local : new String[]{"localId", "localPath", "hasChangeUrl", "hasChangeImage", "hasChangePosition"}) {
+                    b.remove(local);
+                }
+                b.addProperty("cid", cid);
+                b.addProperty("source", (int) num(p.get("source")));
+                b.addProperty("isDraft", num(p.get("releaseType")) == 1 ? 1 : 0);
+                b.addProperty("uid", (int) num(me.get("id")));
+                if (num(p.get("releaseType")) != 1 && num(b.get("releaseTime")) == 0) {
+                    b.addProperty("releaseTime", System.currentTimeMillis());
+                }
+                g.urls(b);
+                g.insert("banner", b);
+            }
+            return null;
+        } else if ("marketOpen".equals(op)) {
+            // 2/171: the current community's market opens, with the selling authority chosen
+            // (configType 3, code, value, idList) kept as 2/166 keeps a setting
+            run(g, "configSave", e, p, me, env);
+            JsonObject opened = g.find("community", "id", new JsonPrimitive((int) num(me.get("currentCid"))));
+            if (opened != null) {
+                opened.addProperty("isMarketOpen", 1);
+            }
+            return null;
+        } else if ("communityFee".equals(op)) {
+            // 2/213: a community's auction settings, as 2/214 keeps them on the community: the deposit
+            // (cgFee) and whether the reserve price is kept (retainPriceOption, answered as isRetainPriceOn)
+            JsonObject fc = g.find("community", "id", new JsonPrimitive((int) num(p.get("communityId"))));
+            JsonObject fee = new JsonObject();
+            fee.addProperty("cgFee", fc == null ? 0 : num(fc.get("cgFee")));
+            fee.addProperty("isRetainPriceOn", fc == null ? 0 : (int) num(fc.get("retainPriceOption")));
+            return fee;
         } else if ("configSave".equals(op)) {
             // 2/166: one setting of the caller's current community; the module switches (configType 1)
             // also turn the community's module of that type on or off
@@ -340,6 +385,9 @@ final class Accounts {
                 g.insert("withdraw", w);
             }
             return null;
+        }
+        if (Credit.handles(op)) {
+            return Credit.run(g, op, p, me);
         }
         throw new Engine.Fail(2, "stand-in server: unknown operation " + op);
     }

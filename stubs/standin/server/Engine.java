@@ -70,13 +70,13 @@ final class Engine {
 
     /** Text fields a keyword search looks at. */
     private static final String[] TEXT_FIELDS = {"title", "content", "nickname", "name", "remark", "userName",
-            "modelName", "mobile", "comName", "contents", "orderNum"};
+            "modelName", "mobile", "comName", "contents", "orderNum", "tagName"};
 
     /** Operations that need a logged-in user unless the entry says "auth": false. */
     private static final Set<String> NEED_USER = new HashSet<String>(java.util.Arrays.asList(
             "create", "update", "delete", "rel", "me", "updateMe", "pay", "changePassword", "setPassword",
             "checkPassword", "loginPwdOk", "transPwd", "setTransPwd", "bindTp", "unbindTp", "cartAdd", "cart", "cartCount",
-            "submitOrder", "wallet", "withdraw", "transfer", "depositBack", "invite", "join", "save"));
+            "submitOrder", "wallet", "withdraw", "transfer", "depositBack", "invite", "join", "save", "uncollect", "bid"));
 
     /** Operations that never need a user, even with a stale token. */
     private static final Set<String> OPEN = new HashSet<String>(java.util.Arrays.asList(
@@ -222,7 +222,8 @@ final class Engine {
             return new Answer(1, msg, null);
         }
         if ("none+data".equals(shape) || "scalar".equals(shape)) {
-            return new Answer(1, msg, r == null ? JsonNull.INSTANCE : r);
+            // "value" with another op: the op runs, the answer's data is the constant
+            return new Answer(1, msg, e.has("value") ? e.get("value") : r == null ? JsonNull.INSTANCE : r);
         }
         if ("list".equals(shape)) {
             JsonElement l = r == null ? new JsonArray() : r;
@@ -337,7 +338,8 @@ final class Engine {
                     : view(c, item, me);
         } else if ("save".equals(op)) {
             String k = str(e, "key", "id");
-            if (num(p.get(k)) > 0) {
+            JsonElement inner = e.has("unwrap") ? p.get(e.get("unwrap").getAsString()) : null;
+            if (num(p.get(k)) > 0 || (inner != null && inner.isJsonObject() && num(inner.getAsJsonObject().get(k)) > 0)) {
                 return view(c, update(c, e, p, me), me);
             }
             return view(c, create(c, e, p, me), me);
@@ -346,9 +348,25 @@ final class Engine {
         } else if ("delete".equals(op)) {
             return new JsonPrimitive(delete(c, e, p, me));
         } else if ("get".equals(op)) {
-            return get(c, e, p, me);
+            JsonElement g = get(c, e, p, me);
+            if (e.has("idAs") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
+                // the item names its id under another field too (a commodity's pId)
+                g.getAsJsonObject().add(e.get("idAs").getAsString(), g.getAsJsonObject().get("id"));
+            }
+            return g;
         } else if ("list".equals(op)) {
-            return toArray(c, select(c, e, p, me), me);
+            JsonArray a = toArray(c, select(c, e, p, me), me);
+            if (e.has("alias")) {
+                // the list's items name some fields otherwise: {newName: field}, e.g. a community as a menu item
+                for (JsonElement x : a) {
+                    for (Map.Entry<String, JsonElement> al : e.getAsJsonObject("alias").entrySet()) {
+                        if (!x.getAsJsonObject().has(al.getKey()) && x.getAsJsonObject().has(al.getValue().getAsString())) {
+                            x.getAsJsonObject().add(al.getKey(), x.getAsJsonObject().get(al.getValue().getAsString()));
+                        }
+                    }
+                }
+            }
+            return a;
         } else if ("page".equals(op)) {
             List<JsonObject> sel = select(c, e, p, me);
             if (bool(e, "review")) {
@@ -358,8 +376,17 @@ final class Engine {
                 sel = owners(sel, me);
             }
             JsonObject pg = page(bool(e, "owners") ? null : c, sel, p, me);
+            if (e.has("idAs")) {
+                // the list item names the item's id under another field (a commodity's pId)
+                for (JsonElement d : pg.getAsJsonArray("data")) {
+                    d.getAsJsonObject().add(e.get("idAs").getAsString(), d.getAsJsonObject().get("id"));
+                }
+            }
             if (bool(e, "review")) {
                 review(pg, p);
+            }
+            if (e.has("head")) {
+                return head(e.getAsJsonObject("head"), pg, p, me);
             }
             return pg;
         } else if ("count".equals(op)) {
@@ -374,6 +401,59 @@ final class Engine {
             return rel(e, p, me);
         } else if ("relList".equals(op)) {
             return relList(e, p, me);
+        } else if ("shopDetail".equals(op)) {
+            // a seller's shop: the seller with shopInfo, and the goods on sale as page and recommendations
+            JsonObject u = user((int) num(p.get("id")));
+            if (u == null) {
+                throw new Fail(2, "no such shop");
+            }
+            JsonObject onSale = new JsonObject();
+            JsonObject w = new JsonObject();
+            w.add("uid", u.get("id"));
+            w.addProperty("state", 1);
+            onSale.add("where", w);
+            JsonObject paging = new JsonObject();
+            paging.add("currentPage", p.get("currentPage"));
+            paging.add("pageSize", p.get("pageSize"));
+            List<JsonObject> goods = select("goods", onSale, new JsonObject(), me);
+            JsonObject shop = new JsonObject();
+            int collected = 0;
+            boolean mine = false;
+            for (JsonObject r : coll("collect")) {
+                if ("goods2".equals(str(r, "tcoll", "")) && eq(r.get("tid"), u.get("id"))) {
+                    collected++;
+                    mine |= me != null && num(r.get("uid")) == num(me.get("id"));
+                }
+            }
+            shop.addProperty("goodsCount", goods.size());
+            shop.addProperty("sellingCount", goods.size());
+            shop.addProperty("collectedCount", collected);
+            shop.addProperty("isCollected", mine ? 1 : 0);
+            JsonObject info = userView(u, me);
+            info.add("shopInfo", shop);
+            JsonObject o = new JsonObject();
+            o.add("userInfo", info);
+            JsonObject pg = page("goods", goods, paging, me);
+            o.add("page", pg);
+            o.add("newPage", pg);
+            o.add("recommendList", pg.get("data"));
+            return o;
+        } else if ("bid".equals(op)) {
+            return bid(p, me);
+        } else if ("uncollect".equals(op)) {
+            // a batch of the caller's collections ends: model [{id, type}], type 5 goods or shops, else posts
+            for (JsonElement m : ids(p.get("model"))) {
+                JsonObject mo = m.getAsJsonObject();
+                for (JsonObject r : new ArrayList<JsonObject>(coll(str(e, "rel", "collect")))) {
+                    String tc = str(r, "tcoll", "");
+                    boolean market = tc.startsWith("goods") || tc.startsWith("shop");
+                    if (num(r.get("uid")) == num(me.get("id")) && eq(r.get("tid"), mo.get("id"))
+                            && market == (num(mo.get("type")) == 5)) {
+                        coll(str(e, "rel", "collect")).remove(r);
+                    }
+                }
+            }
+            return null;
         } else if ("follows".equals(op)) {
             return follows(p, me);
         } else if ("userList".equals(op)) {
@@ -397,6 +477,17 @@ final class Engine {
             return userView(u, me);
         } else if ("me".equals(op)) {
             return ownView(me);
+        } else if ("parts".equals(op)) {
+            // an object whose fields are the answers of other entries; one that finds nothing is left out
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> part : e.getAsJsonObject("parts").entrySet()) {
+                JsonObject pe = part.getValue().getAsJsonObject();
+                JsonElement v = run(str(pe, "op", "ok"), pe, p, me, env);
+                if (v != null && !(v.isJsonObject() && v.getAsJsonObject().size() == 0)) {
+                    o.add(part.getKey(), v);
+                }
+            }
+            return o;
         }
         return Accounts.run(this, op, e, p, me, env);
     }
@@ -449,6 +540,9 @@ final class Engine {
             owner(item, me);
         }
         setConst(e, item, p, me);
+        if (e.has("thread")) {
+            thread(c, e.getAsJsonObject("thread"), item);
+        }
         urls(item);
         JsonElement pics = item.get("picList");
         if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 && !item.has("cover")) {
@@ -607,6 +701,20 @@ final class Engine {
             if (t == null) {
                 throw new Fail(2, "not found");
             }
+            if (e.has("track") && me != null) {
+                // the caller viewed the item: it goes to the top of their footprints
+                String tc = e.get("track").getAsString();
+                for (JsonObject r : new ArrayList<JsonObject>(coll(tc))) {
+                    if (num(r.get("uid")) == num(me.get("id")) && eq(r.get("tid"), t.get("id"))) {
+                        coll(tc).remove(r);
+                    }
+                }
+                JsonObject r = new JsonObject();
+                r.add("tid", t.get("id"));
+                r.addProperty("createTime", System.currentTimeMillis());
+                owner(r, me);
+                insert(tc, r);
+            }
             return view(c, t, me);
         }
         List<JsonObject> l = select(c, e, p, me);
@@ -627,8 +735,15 @@ final class Engine {
                     wv = me == null || me.get(wv.getAsString().substring(4)) == null
                             ? new JsonPrimitive("$none") : me.get(wv.getAsString().substring(4));
                 }
-                ok &= eq(o.get(w.getKey()), wv)
-                        || (o.get(w.getKey()) == null && num(wv) == 0 && isNum(wv));
+                JsonElement ov = o.get(w.getKey());
+                if (ov == null && w.getKey().contains(".")) {
+                    // a dotted key looks into nested objects (auctionInfo.topBidUser.id)
+                    ov = o;
+                    for (String part : w.getKey().split("\\.")) {
+                        ov = ov != null && ov.isJsonObject() ? ov.getAsJsonObject().get(part) : null;
+                    }
+                }
+                ok &= eq(ov, wv) || (ov == null && num(wv) == 0 && isNum(wv));
             }
         }
         return ok;
@@ -689,10 +804,23 @@ final class Engine {
                 }
             }
         }
+        Set<Integer> related = null;
+        if ("related".equals(scope)) {
+            // items the caller holds relation "rel" to (viewed, collected, bid on): its field relField names the item
+            related = new HashSet<Integer>();
+            for (JsonObject r : coll(str(e, "rel", "rel"))) {
+                if (me != null && num(r.get("uid")) == num(me.get("id"))
+                        && (!e.has("tcoll") || str(e, "tcoll", "").equals(str(r, "tcoll", "")))) {
+                    related.add((int) num(r.get(str(e, "relField", "tid"))));
+                }
+            }
+        }
         String kw = str(p, "keyword", str(p, "keyWord", ""));
         for (JsonObject o : src) {
             boolean ok = true;
-            if ("mine".equals(scope)) {
+            if (related != null) {
+                ok = related.contains((int) num(o.get("id")));
+            } else if ("mine".equals(scope)) {
                 ok = me != null && num(o.get(str(e, "mineField", "uid"))) == num(me.get("id"));
             } else if ("party".equals(scope)) {
                 ok = me != null && (num(o.get("buyerId")) == num(me.get("id")) || num(o.get("sellerId")) == num(me.get("id")));
@@ -776,8 +904,9 @@ final class Engine {
                 String rel = f.get(0).getAsString();
                 boolean on = false;
                 for (JsonObject r : coll(rel)) {
+                    // a third element names the relation's target collection when it differs from c
                     on |= num(r.get("uid")) == myId && num(r.get("tid")) == num(o.get("id"))
-                            && (!r.has("tcoll") || c.equals(str(r, "tcoll", c)));
+                            && (!r.has("tcoll") || (f.size() > 2 ? f.get(2).getAsString() : c).equals(str(r, "tcoll", c)));
                 }
                 v.addProperty(f.get(1).getAsString(), on ? 1 : 0);
             }
@@ -803,6 +932,10 @@ final class Engine {
                 v.addProperty("joinState", num(mine.get("joinState")));
             }
         }
+        if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
+            // a comment always carries its photo list, empty when it has none
+            v.add("picList", new JsonArray());
+        }
         if ("member".equals(c)) {
             JsonObject u = user((int) num(o.get("uid")));
             if (u != null) {
@@ -820,6 +953,26 @@ final class Engine {
                     v.add("loginUserRel", m.deepCopy());
                 }
             }
+        }
+        if ("communityMsg".equals(c)) {
+            // a community mass message: its sender, and its receivers (uidList) as members of its community
+            JsonObject u = user((int) num(o.get("uid")));
+            if (u != null) {
+                v.add("sender", userView(u, me));
+            }
+            JsonArray receivers = new JsonArray();
+            for (JsonElement id : ids(o.get("uidList"))) {
+                for (JsonObject m : coll("member")) {
+                    if (num(m.get("communityId")) == num(o.get("cid")) && num(m.get("uid")) == num(id)) {
+                        receivers.add(view("member", m, me));
+                    }
+                }
+            }
+            v.add("receiverList", receivers);
+        }
+        if ("goods".equals(c) && v.has("auctionInfo") && v.get("auctionInfo").isJsonObject()) {
+            // whether the caller holds the buyer deposit for this auction item
+            v.getAsJsonObject("auctionInfo").addProperty("isPaidBuyerDeposit", depositPaid(o, me) ? 1 : 0);
         }
         if ("goods".equals(c) && !v.has("userInfoSimple")) {
             // a commodity carries its seller (CommodityListItem.userInfoSimple)
@@ -1215,6 +1368,59 @@ final class Engine {
         return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
     }
 
+    /**
+     * A bid on an auction item (pid, amount): key 2 while the caller's buyer deposit is unpaid, key 3
+     * when the amount is below the current price (or not above it once someone has bid), else key 1:
+     * the bid is kept, the item's price is the bid and the caller its top bidder.
+     */
+    private JsonElement bid(JsonObject p, JsonObject me) {
+        JsonObject g = find("goods", "id", p.get("pid"));
+        if (g == null || !g.has("auctionInfo")) {
+            throw new Fail(2, "not found");
+        }
+        JsonObject a = g.getAsJsonObject("auctionInfo");
+        double amount = num(p.get("amount"));
+        JsonObject r = new JsonObject();
+        if (num(a.get("buyerDeposit")) > 0 && !depositPaid(g, me)) {
+            r.addProperty("key", 2);
+            r.addProperty("value", "the buyer deposit is not paid");
+        } else if (amount < num(g.get("price")) || num(a.get("bidCount")) > 0 && amount <= num(g.get("price"))) {
+            r.addProperty("key", 3);
+            r.addProperty("value", "the bid is below the current price");
+        } else {
+            JsonObject b = new JsonObject();
+            b.add("pid", g.get("id"));
+            b.addProperty("amount", amount);
+            b.addProperty("createTime", System.currentTimeMillis());
+            owner(b, me);
+            insert("bid", b);
+            g.addProperty("price", amount);
+            a.addProperty("bidCount", num(a.get("bidCount")) + 1);
+            a.add("topBidUser", userView(me, me));
+            if (num(a.get("auctionState")) == 2) {
+                // the first bid: the auction now has bids
+                a.addProperty("auctionState", 3);
+            }
+            r.addProperty("key", 1);
+            r.addProperty("value", "OK");
+        }
+        return r;
+    }
+
+    /** Whether the caller's buyer deposit (a paid order of type 11 for the goods) is held. */
+    private boolean depositPaid(JsonObject g, JsonObject me) {
+        if (g.has("auctionInfo") && num(g.getAsJsonObject("auctionInfo").get("isPaidBuyerDeposit")) == 1) {
+            return true;
+        }
+        for (JsonObject o : coll("order")) {
+            if (me != null && num(o.get("orderType")) == 11 && num(o.get("goodsId")) == num(g.get("id"))
+                    && num(o.get("buyerId")) == num(me.get("id")) && num(o.get("orderState")) == 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     JsonObject userView(JsonObject u, JsonObject me) {
         JsonObject v = u.deepCopy();
         for (String k : new String[]{"password", "transPwd", "token", "imPwd", "tp", "balance"}) {
@@ -1358,6 +1564,40 @@ final class Engine {
                 }
             }
         }
+    }
+
+    /**
+     * A page with the item it belongs to: {"page": pg, FIELD: the item of COLL whose id is the
+     * payload's KEY (or, with "pick", that item's field)}, e.g. a comment with its replies, a
+     * subject's name with its posts.
+     */
+    private JsonObject head(JsonObject h, JsonObject pg, JsonObject p, JsonObject me) {
+        String c = str(h, "coll", "misc");
+        JsonObject item = find(c, "id", p.get(str(h, "key", "id")));
+        JsonObject out = new JsonObject();
+        if (item != null) {
+            String pick = str(h, "pick", null);
+            out.add(str(h, "field", "item"), pick == null ? view(c, item, me) : item.get(pick));
+        }
+        out.add("page", pg);
+        return out;
+    }
+
+    /**
+     * "thread": {"from": F, "to": T}: a reply created with F naming the item it answers is kept in
+     * that item's thread: T = the answered item's T when it has one (a reply to a reply), else F.
+     */
+    private void thread(String c, JsonObject t, JsonObject item) {
+        JsonElement answered = item.get(str(t, "from", ""));
+        if (answered == null || num(answered) <= 0) {
+            return;
+        }
+        JsonObject o = find(c, "id", answered);
+        if (o == null) {
+            return;
+        }
+        String to = str(t, "to", "");
+        item.addProperty(to, (long) (num(o.get(to)) > 0 ? num(o.get(to)) : num(answered)));
     }
 
     JsonObject find(String c, String field, JsonElement v) {

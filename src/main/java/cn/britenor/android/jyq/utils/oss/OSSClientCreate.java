@@ -61,7 +61,8 @@ public class OSSClientCreate {
 
     /**
      * Uploads every file of the data, one after another, on a worker thread; each file's result goes
-     * to the observer given at construction. Throws before anything starts when a file is missing.
+     * to the observer given at construction. Throws before anything starts when a file is missing;
+     * a null entry is one the caller leaves out (PhotoPickup's add tile) and is skipped.
      */
     public void uploadPhotos(final PhotoUploadData data) throws FileNotFoundException {
         checkFiles(data);
@@ -70,7 +71,9 @@ public class OSSClientCreate {
             public void run() {
                 String[] localPath = data.getLocalPath();
                 for (int i = 0; i < localPath.length; i++) {
-                    newUploadFile(data, i).uploadFile();
+                    if (localPath[i] != null) {
+                        newUploadFile(data, i).uploadFile();
+                    }
                 }
             }
         }).start();
@@ -84,7 +87,9 @@ public class OSSClientCreate {
         checkFiles(data);
         String[] localPath = data.getLocalPath();
         for (int i = 0; i < localPath.length; i++) {
-            newUploadFile(data, i).uploadFileAndPublishDynamic();
+            if (localPath[i] != null) {
+                newUploadFile(data, i).uploadFileAndPublishDynamic();
+            }
         }
     }
 
@@ -125,7 +130,7 @@ public class OSSClientCreate {
 
     private static void checkFiles(PhotoUploadData data) throws FileNotFoundException {
         for (String path : data.getLocalPath()) {
-            if (path == null || !new File(path).exists()) {
+            if (path != null && !new File(path).exists()) {
                 throw new FileNotFoundException("upload file not found: " + path);
             }
         }

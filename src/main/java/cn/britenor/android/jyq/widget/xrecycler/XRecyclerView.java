@@ -68,7 +68,10 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void addHeaderView(View view) {
-        mHeaderViews.add(view);
+        // Screens that switch tabs add the same header again; it stays one header.
+        if (!mHeaderViews.contains(view)) {
+            mHeaderViews.add(view);
+        }
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();
         }

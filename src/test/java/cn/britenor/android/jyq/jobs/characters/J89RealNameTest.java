@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.characters;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
@@ -15,7 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,9 +27,14 @@ import java.io.FileOutputStream;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.character.activity.AddCertificationActivity;
+import cn.britenor.android.jyq.businessModel.character.activity.MyCertificationActivity;
 import cn.britenor.android.jyq.businessModel.character.activity.RealNameCertificationActivity;
 import cn.britenor.android.jyq.businessModel.character.activity.ScanIdCardBackActivity;
 import cn.britenor.android.jyq.businessModel.character.activity.ScanIdCardFrontActivity;
+import cn.britenor.android.jyq.businessModel.character.activity.SubmitRealNameSuccessfulActivity;
+import cn.britenor.android.jyq.businessModel.character.object.AuditStateEnum;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,8 +75,11 @@ public class J89RealNameTest {
     }
 
     @Test
-    public void scansBothSidesIntoTheForm() throws Exception {
-        AppHost.signIn("13708900001", "j89user");
+    public void scansBothSidesIntoTheFormAndSubmits() throws Exception {
+        User me = AppHost.signIn("13708900001", "j89user");
+        User cached = UserPreference.getCachedUser();
+        cached.setLocationInfo("J89 Hangzhou");
+        UserPreference.saveUser(cached);
         OCR.setAccessTokenForTest("j89-token");
         IDCardResult card = new IDCardResult();
         card.setName(new Word("J89 Zhang San"));
@@ -89,6 +101,29 @@ public class J89RealNameTest {
         assertEquals("J89 Zhang San", ((EditText) form.findViewById(R.id.etRealName)).getText().toString());
         assertEquals("110101199001011234", ((EditText) form.findViewById(R.id.etIDCardNumber)).getText().toString());
         assertEquals("20351231", ((TextView) form.findViewById(R.id.tvIDCardValidity)).getText().toString());
+
+        // without the hand-held photo the form asks first; then the photos go up and the data is sent
+        AppHost.enableClicks();
+        form.findViewById(R.id.tvSubmit).performClick();
+        AppHost.idle(100);
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent done = AppHost.nextStarted(form, 10000);
+        assertEquals(SubmitRealNameSuccessfulActivity.class.getName(), done.getComponent().getClassName());
+        JsonObject sent = AppHost.server().items("identity").stream()
+                .filter(i -> i.get("uid").getAsInt() == me.getId()).findFirst().get();
+        assertEquals("J89 Zhang San", sent.get("name").getAsString());
+        assertEquals(2, sent.getAsJsonArray("picList").size());
+        for (com.google.gson.JsonElement pic : sent.getAsJsonArray("picList")) {
+            String url = pic.getAsJsonObject().get("url").getAsString();
+            String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+            AppHost.waitUntil("the ID card picture on the server", 10000, () -> AppHost.server().object("lcpic", key) != null);
+        }
+
+        MyCertificationActivity mine = AppHost.start(MyCertificationActivity.class, new Intent());
+        AppHost.waitUntil("the state", 10000, () -> AppHost.shown(mine).contains(AuditStateEnum.STATE_PENDING.getName()));
+        assertEquals(AuditStateEnum.STATE_PENDING.getName(),
+                ((TextView) mine.findViewById(R.id.tvRealNameState)).getText().toString());
     }
 
     @Test

@@ -29,6 +29,7 @@ import cn.britenor.android.jyq.entity.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J41: the v2.1 creation wizard. The basic-info step needs a cropped logo from the camera or the
@@ -56,6 +57,8 @@ public class J41CreateCommunityTest {
     @Test
     public void thresholdModulesPrivacyThenDone() throws Exception {
         User me = CommunityTestHost.signIn("13700410002", "j41maker");
+        // the wizard's first step stays below the later ones until the community is made
+        BaseInfoActivity info = AppHost.start(BaseInfoActivity.class, new Intent());
         Activity step = start("J41 Jade Society");
         step.findViewById(R.id.layoutAnybody).performClick();
         AppHost.idle(100);
@@ -63,7 +66,7 @@ public class J41CreateCommunityTest {
         Intent next = AppHost.nextStarted(step, 2000);
         assertEquals(ModuleSettingActivity.class.getName(), next.getComponent().getClassName());
 
-        step = AppHost.open(next);
+        Activity modules = step = AppHost.open(next);
         AppHost.idle(500);
         step.findViewById(R.id.tv_button).performClick();
         next = AppHost.nextStarted(step, 2000);
@@ -83,6 +86,8 @@ public class J41CreateCommunityTest {
         JsonObject made = find("J41 Jade Society");
         assertNotNull(made);
         assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
+        AppHost.idle(100);
+        assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
     }
 
     private static Activity start(String title) {

@@ -193,9 +193,10 @@ public class CommunityEntryConfigs {
     }
 
     /**
-     * 社群已创建
+     * 社群已创建: the same event as FinishEvent (the creation flow's screens wait for it), so it
+     * closes them
      */
-    public static class CommunityCreatedEvent {
+    public static class CommunityCreatedEvent extends FinishEvent {
     }
 
     /**

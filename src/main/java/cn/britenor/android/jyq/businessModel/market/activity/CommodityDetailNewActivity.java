@@ -1785,7 +1785,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
     // a second request. They are re-enabled on success, error, token timeout and failure alike.
     // isCollected, the icon and collectCount change only on success. The owner cannot favourite
     // their own item.
-    @OnClick({R.id.ll_bottom,})
+    @OnClick({R.id.ll_collect,})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_collect:

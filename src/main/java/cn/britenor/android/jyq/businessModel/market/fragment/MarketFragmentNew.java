@@ -148,7 +148,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
     @Override
     public void onResume() {
         super.onResume();
-        tvCommodityCountInCart.setText(PublicInfoPreference.getShoppingCartCount());
+        tvCommodityCountInCart.setText(PublicInfoPreference.getShoppingCartText());
         // The scroll listener can leave pull-to-refresh disabled. Coming back to the page always
         // re-enables it.
         swipeLayout.setEnabled(true);
@@ -610,7 +610,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
                 super.onResponseSuccess(response, path, object, fromGson);
 
                 try {
-                    tvCommodityCountInCart.setText(PublicInfoPreference.getShoppingCartCount());
+                    tvCommodityCountInCart.setText(PublicInfoPreference.getShoppingCartText());
                     if (response != null) {
                         textFilter.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.VISIBLE);

@@ -1,0 +1,107 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataMemberActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSelectActivity;
+import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J48: the president opens the community data from the manager menu: the summary and the day's
+ * figures of this community show, the month's on "look by month"; a figure opens its member
+ * statistics, and the "add" cell lets him choose which figures to keep.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J48StatisticsTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void presidentReadsTheCommunityFigures() throws Exception {
+        User me = CommunityTestHost.signIn("13700480001", "j48boss");
+        JsonObject c = CommunityTestHost.community("J48 Opal Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        int cid = c.get("id").getAsInt();
+        AppHost.server().seed("communityDataHead", "{\"cid\":" + cid + ",\"item\":\"J48 Members\",\"current\":\"4821\"}");
+        AppHost.server().seed("communityData", "{\"cid\":" + cid + ",\"type\":1,\"item\":\"J48 Joined\",\"color\":\"#333333\",\"last\":\"2\",\"current\":\"5\","
+                + "\"protocol\":\"mobase://CommunityDataMemberActivity?type=1\"}");
+        AppHost.server().seed("communityData", "{\"cid\":" + cid + ",\"type\":2,\"item\":\"J48 Joined this month\",\"last\":\"20\",\"current\":\"31\"}");
+        AppHost.server().seed("communityData", "{\"cid\":" + (cid + 100000) + ",\"type\":1,\"item\":\"J48 Elsewhere\",\"current\":\"9\"}");
+        AppHost.server().seed("communityTotalData", "{\"cid\":" + cid + ",\"type\":1,\"incrNum\":\"5\",\"quiteNum\":\"1\"}");
+        J45NoticesTest.enter("J48 Opal Club");
+
+        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
+        CommunityTestHost.row(menu, R.id.gridView, "社区数据").performClick();
+        Intent next = AppHost.nextStarted(menu, 2000);
+        assertEquals(CommunityDataActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity data = AppHost.open(next);
+        AppHost.waitUntil("the figures", 10000, () -> AppHost.shown(data).contains("J48 Joined") && AppHost.shown(data).contains("4821"));
+        assertFalse("only this community's figures", AppHost.shown(data).contains("J48 Elsewhere"));
+        data.findViewById(R.id.tvlook).performClick();
+        AppHost.waitUntil("the month's figures", 10000, () -> AppHost.shown(data).contains("J48 Joined this month"));
+        data.findViewById(R.id.tvlook).performClick();
+        AppHost.waitUntil("the day's figures", 10000, () -> AppHost.shown(data).contains("J48 Joined"));
+
+        GridView grid = (GridView) data.findViewById(R.id.gridView);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        Intent figure = AppHost.nextStarted(data, 2000);
+        assertEquals(CommunityDataMemberActivity.class.getName(), figure.getComponent().getClassName());
+        Activity members = AppHost.open(figure);
+        AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(members).contains("新增 5人")
+                && AppHost.shown(members).contains("退出 1人"));
+
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        Intent add = AppHost.nextStarted(data, 2000);
+        assertEquals(CommunityDataSelectActivity.class.getName(), add.getComponent().getClassName());
+        Activity select = AppHost.open(add);
+        CommunityTestHost.row(select, R.id.recyclerView, "入社费收入");
+        CompoundButton income = switchOf(select, "入社费收入");
+        assertFalse(income.isChecked());
+        income.performClick();
+        AppHost.waitUntil("the choice is stored", 10000, () -> saved(cid, 5, 3) == 1);
+        assertTrue(income.isChecked());
+    }
+
+    /** The switch in the row that shows the name. */
+    private static CompoundButton switchOf(Activity screen, String name) {
+        View row = J43MembersTest.find(screen.getWindow().getDecorView(), name);
+        while (row.findViewById(R.id.switchSetting) == null) {
+            row = (View) row.getParent();
+        }
+        return (CompoundButton) row.findViewById(R.id.switchSetting);
+    }
+
+    /** The value the community saved for a setting, or -1. */
+    private static int saved(int cid, int configType, int code) {
+        for (JsonObject s : AppHost.server().items("config")) {
+            if (s.get("communityId").getAsInt() == cid && s.get("configType").getAsInt() == configType
+                    && s.get("code").getAsInt() == code) {
+                return s.get("value").getAsInt();
+            }
+        }
+        return -1;
+    }
+}

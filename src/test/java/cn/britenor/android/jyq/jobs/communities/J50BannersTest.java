@@ -1,0 +1,121 @@
+package cn.britenor.android.jyq.jobs.communities;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.banner.activity.SelectBannerActivity;
+import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerActivity;
+import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerLinkActivity;
+import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.widget.photoPickUp.cropImage.CropParameter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J50: the president opens the banners from the manager menu, picks the home slot, adds a banner with
+ * a cropped picture and a web link and publishes it; the server keeps it for the community's slot,
+ * the screen shows it when opened again, and deleting it removes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J50BannersTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void presidentPublishesAndDeletesABanner() throws Exception {
+        User me = CommunityTestHost.signIn("13700500001", "j50boss");
+        JsonObject c = CommunityTestHost.community("J50 Topaz Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        int cid = c.get("id").getAsInt();
+        J45NoticesTest.enter("J50 Topaz Club");
+
+        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
+        CommunityTestHost.row(menu, R.id.gridView, "社区banner").performClick();
+        Intent next = AppHost.nextStarted(menu, 2000);
+        assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());
+        Activity slots = AppHost.open(next);
+        CommunityTestHost.row(slots, R.id.recyclerView, "社区首页banner").performClick();
+        Intent slot = AppHost.nextStarted(slots, 2000);
+        assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());
+        assertEquals(1, slot.getIntExtra("source", 0));
+
+        SetBannerActivity set = (SetBannerActivity) AppHost.open(slot);
+        set.findViewById(R.id.ivRightIcon).performClick();
+        AppHost.idle(100);
+        RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
+        list.getChildAt(0).findViewById(R.id.image).performClick();
+        J43MembersTest.pick(set.getString(R.string.photos));
+        Intent gallery = shadowOf(set).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("j50banner", ".png");
+        ImageIO.write(new BufferedImage(8, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(set).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(set).getNextStartedActivityForResult().intent;
+        Bundle para = crop.getBundleExtra("bundle");
+        para.setClassLoader(CropParameter.class.getClassLoader());
+        File cropped = new File(((CropParameter) para.getParcelable("para")).outputUri.getPath());
+        cropped.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 3, BufferedImage.TYPE_INT_RGB), "png", cropped);
+        shadowOf(set).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
+
+        list.getChildAt(0).findViewById(R.id.tv_link).performClick();
+        Intent links = AppHost.nextStarted(set, 2000);
+        assertEquals(SetBannerLinkActivity.class.getName(), links.getComponent().getClassName());
+        Activity linkScreen = AppHost.open(links);
+        AppHost.waitUntil("the link kinds", 10000, () -> AppHost.shown(linkScreen).contains("网页链接"));
+        J43MembersTest.find(linkScreen.getWindow().getDecorView(), "网页链接").performClick();
+        AppHost.idle(100);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.edit)).setText("http://j50.example/page");
+        input.findViewById(R.id.tvSure).performClick();
+        assertTrue(linkScreen.isFinishing());
+
+        set.findViewById(R.id.tvSet).performClick();
+        AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);
+        JsonObject b = banners(cid).get(0);
+        assertEquals(1, b.get("source").getAsInt());
+        assertEquals(0, b.get("isDraft").getAsInt());
+        assertEquals("http://j50.example/page", b.get("url").getAsString());
+        assertTrue(b.getAsJsonObject("cover").get("url").getAsString().contains("/oss/lcpic/" + me.getId() + "/photo/"));
+
+        SetBannerActivity again = AppHost.start(SetBannerActivity.class, new Intent().putExtra("source", 1));
+        RecyclerView shown = (RecyclerView) again.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("the published banner", 10000, () -> shown.getChildCount() == 1);
+        shown.getChildAt(0).findViewById(R.id.tv_del).performClick();
+        J43MembersTest.confirm();
+        AppHost.waitUntil("the banner is deleted", 10000, () -> banners(cid).isEmpty());
+    }
+
+    private static List<JsonObject> banners(int cid) {
+        return AppHost.server().items("banner").stream()
+                .filter(b -> b.has("cid") && b.get("cid").getAsInt() == cid).collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,59 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.google.gson.JsonElement;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.banner.activity.SpecificArticleActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J17: a home banner that links to a subject opens the subject's list: its name and its posts. */
+@RunWith(RobolectricTestRunner.class)
+public class J17SubjectBannerTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server().seed("subject", "{\"id\":91701,\"subject\":\"jb17 summer airshow\"}");
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 the big jets\","
+                + "\"content\":\"jb17 body\",\"dType\":20,\"subjectId\":91701,\"isPublic\":1}");
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 not in the subject\","
+                + "\"content\":\"jb17 other\",\"dType\":20,\"isPublic\":1}");
+    }
+
+    @Test
+    public void bannerOpensTheSubjectList() throws Exception {
+        JsonElement home = AppHost.server().setRef("mainFragment", "{\"bannerList\":[{\"id\":91702,"
+                + "\"bannerUrl\":\"${base}/oss/lcpic/standin/welcome.png\",\"protocolAndroid\":\"mobase://SpecificArticleActivity?type=91701\"}],"
+                + "\"menuItemList\":[],\"menuItemSettingList\":[],\"noticeList\":[]}");
+        Intent opened;
+        try {
+            MainActivity main = AppHost.start(MainActivity.class, new Intent());
+            ViewPager pages = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getViewPager();
+            AppHost.waitUntil("the banner", 15000, () -> pages.getChildCount() > 0);
+            pages.getChildAt(0).performClick();
+            opened = AppHost.nextStarted(main, 5000);
+        } finally {
+            AppHost.server().setRef("mainFragment", home.toString());
+        }
+        assertNotNull("the banner opens a screen", opened);
+        assertEquals(SpecificArticleActivity.class.getName(), opened.getComponent().getClassName());
+
+        Activity subject = AppHost.open(opened);
+        AppHost.waitUntil("the subject and its post", 15000, () -> AppHost.shown(subject).contains("jb17 summer airshow")
+                && AppHost.shown(subject).contains("jb17 the big jets"));
+        assertTrue(!AppHost.shown(subject).contains("jb17 not in the subject"));
+    }
+}

@@ -1,0 +1,164 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.babyshow.activity.SearchTagActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.SelectPublishToCommunityActivity;
+import cn.britenor.android.jyq.businessModel.video.activity.VideoRecordActivity;
+import cn.britenor.android.jyq.cache.AppCache;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J20: a photo post ("+" → Photo) written outside any community asks for one of the writer's
+ * communities, takes a tag from the tag search, then is published there (with no photo picked
+ * nothing goes through the OSS upload);
+ * an empty post is refused; a draft is kept per publish type.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J20PublishPostTest {
+
+    private User writer;
+    private int communityId;
+
+    @Before
+    public void setUp() {
+        writer = JbUsers.signIn("jb20 writer");
+        JsonObject community = AppHost.server().seed("community", "{\"title\":\"jb20 plane spotters\",\"name\":\"jb20 plane spotters\",\"uid\":1}");
+        communityId = community.get("id").getAsInt();
+        AppHost.server().seed("member", "{\"communityId\":" + communityId + ",\"cid\":" + communityId + ",\"uid\":" + writer.getId()
+                + ",\"userId\":" + writer.getId() + ",\"joinState\":1,\"roleId\":1}");
+        AppCache.getInstance().setPublishTipsNoSwitchPhoto(null);
+        AppCache.getInstance().setPublishTipsNoSwitchVideo(null);
+    }
+
+    @Test
+    public void postGoesToTheChosenCommunity() throws Exception {
+        PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 747 at dusk");
+        editor.findViewById(R.id.tv_button).performClick();
+        Intent choose = AppHost.nextStarted(editor, 15000);
+        assertNotNull("the community choice opens", choose);
+        assertEquals(SelectPublishToCommunityActivity.class.getName(), choose.getComponent().getClassName());
+
+        Activity chooser = AppHost.open(choose);
+        AppHost.waitUntil("my community listed", 5000, () -> AppHost.shown(chooser).contains("jb20 plane spotters"));
+        JbUsers.clicksEnabled();
+        row(chooser, R.id.recyclerview, "jb20 plane spotters").performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        shadowOf(editor).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertEquals("jb20 plane spotters", ((android.widget.TextView) editor.findViewById(R.id.tvSelectCommunity)).getText().toString());
+
+        JbUsers.clicksEnabled();
+        editor.findViewById(R.id.tvAddTag).performClick();
+        Intent tags = AppHost.nextStarted(editor, 5000);
+        assertEquals(SearchTagActivity.class.getName(), tags.getComponent().getClassName());
+        Activity tagSearch = AppHost.open(tags);
+        ((EditText) tagSearch.findViewById(R.id.edit)).setText("jb20 dusk");
+        AppHost.waitUntil("the typed tag offered", 15000, () -> find(tagSearch, R.id.recyclerView, "jb20 dusk") != null);
+        JbUsers.clicksEnabled();
+        row(tagSearch, R.id.recyclerView, "jb20 dusk").performClick();
+        assertTrue(tagSearch.isFinishing());
+        assertTrue("the tag on the post", AppHost.shown(editor).contains("jb20 dusk"));
+
+        JbUsers.clicksEnabled();
+        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+        assertEquals(editor.getString(R.string.publish_success), ShadowToast.getTextOfLatestToast());
+        JsonObject post = AppHost.server().items("dynamic").stream()
+                .filter(d -> d.has("content") && "jb20 a 747 at dusk".equals(d.get("content").getAsString())).findFirst().get();
+        assertEquals(communityId, post.get("cid").getAsInt());
+        assertEquals(writer.getId(), post.get("uid").getAsInt());
+        assertEquals("photo post", 1, post.get("dType").getAsInt());
+        assertTrue(post.get("tagList").toString().contains("jb20 dusk"));
+    }
+
+    @Test
+    public void anEmptyPostIsNotSent() {
+        PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(500);
+        assertEquals(editor.getString(R.string.publish_tips_cannot_publish), ShadowToast.getTextOfLatestToast());
+        assertNull("no community choice", shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void aSavedPhotoDraftComesBackButNotInAVideoPost() throws Exception {
+        PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 half a caption");
+        editor.findViewById(R.id.layout_back_button).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        assertTrue(editor.isFinishing());
+
+        PublishTipsActivity again = AppHost.start(PublishTipsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        assertEquals("jb20 half a caption", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
+
+        PublishTipsActivity.publishVideo(again);
+        PublishTipsActivity video = (PublishTipsActivity) AppHost.open(shadowOf(again).getNextStartedActivity());
+        assertEquals("", ((EditText) video.findViewById(R.id.etContent)).getText().toString());
+        Intent record = shadowOf(video).getNextStartedActivity();
+        assertEquals("no video draft: recording starts", VideoRecordActivity.class.getName(), record.getComponent().getClassName());
+    }
+
+    /** The list row (a RecyclerView item) that shows the text. */
+    static android.view.View row(Activity activity, int listId, String text) {
+        android.view.View row = find(activity, listId, text);
+        if (row == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return row;
+    }
+
+    private static android.view.View find(Activity activity, int listId, String text) {
+        android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View child = list.getChildAt(i);
+            java.util.List<String> texts = new java.util.ArrayList<>();
+            collect(child, texts);
+            if (texts.contains(text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(android.view.View view, java.util.List<String> out) {
+        if (view instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package cn.britenor.android.jyq.jobs.jb;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDraftListActivity;
+import cn.britenor.android.jyq.businessModel.moment.activity.PublishNewsActivity;
+import cn.britenor.android.jyq.businessModel.myarticle.activity.MyArticleActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J29: an article written on the publish screen is stored as the writer's and listed under "My
+ * articles"; the writer's drafts and published articles are listed apart.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class J29WriteArticleTest {
+
+    @Test
+    public void publishedArticleShowsUnderMyArticles() {
+        User writer = JbUsers.signIn("jb29 writer");
+        PublishNewsActivity editor = AppHost.start(PublishNewsActivity.class, new Intent());
+        ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 notes from the spring fair");
+        ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 three new models were shown");
+        ((EditText) editor.findViewById(R.id.editLink)).setText("https://fair.example.org/jb29");
+        editor.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.waitUntil("the article is sent and the screen closes", 15000, editor::isFinishing);
+
+        JsonObject stored = article("jb29 notes from the spring fair");
+        assertEquals(writer.getId(), stored.get("uid").getAsInt());
+        assertEquals(20, stored.get("dType").getAsInt());
+        assertEquals("https://fair.example.org/jb29", stored.get("webContent").getAsString());
+
+        MyArticleActivity mine = AppHost.start(MyArticleActivity.class, new Intent());
+        AppHost.waitUntil("the article in my list", 15000,
+                () -> AppHost.shown(mine).contains("jb29 notes from the spring fair"));
+    }
+
+    @Test
+    public void titleAndLinkAreCheckedBeforeSending() {
+        User writer = JbUsers.signIn("jb29 careless writer");
+        PublishNewsActivity editor = AppHost.start(PublishNewsActivity.class, new Intent());
+        ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 body without a title");
+        editor.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.idle(500);
+
+        ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 titled");
+        ((EditText) editor.findViewById(R.id.editLink)).setText("fair.example.org");
+        editor.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.idle(500);
+        assertEquals("链接格式不正确", ShadowToast.getTextOfLatestToast());
+        assertFalse(editor.isFinishing());
+        assertTrue("nothing sent", AppHost.server().items("dynamic").stream()
+                .noneMatch(d -> d.has("uid") && d.get("uid").getAsInt() == writer.getId()));
+    }
+
+    @Test
+    public void draftsAndPublishedArticlesAreListedApart() throws Exception {
+        User writer = JbUsers.signIn("jb29 drafter");
+        AppHost.server().seed("dynamic", "{\"uid\":" + writer.getId() + ",\"userName\":\"jb29 drafter\",\"title\":\"jb29 half-written review\",\"dType\":5,\"isPublic\":0}");
+        AppHost.server().seed("dynamic", "{\"uid\":" + writer.getId() + ",\"userName\":\"jb29 drafter\",\"title\":\"jb29 finished review\",\"dType\":5,\"isPublic\":1}");
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb29 other\",\"title\":\"jb29 someone else's review\",\"dType\":5,\"isPublic\":1}");
+        Activity from = Robolectric.setupActivity(Activity.class);
+        InterviewDraftListActivity.openArticleActivity(from);
+        Activity list = AppHost.open(shadowOf(from).getNextStartedActivity());
+        AppHost.waitUntil("my draft", 15000, () -> AppHost.shown(list).containsAll(Arrays.asList(
+                "草稿箱 (1)", "jb29 half-written review")));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppHost.waitUntil("my published article below", 5000, () -> AppHost.shown(list).containsAll(Arrays.asList(
+                "已发表 (1)", "jb29 finished review")));
+        assertFalse(AppHost.shown(list).contains("jb29 someone else's review"));
+    }
+
+    private static JsonObject article(String title) {
+        return AppHost.server().items("dynamic").stream()
+                .filter(d -> d.has("title") && title.equals(d.get("title").getAsString())).findFirst().get();
+    }
+}

@@ -1,0 +1,109 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
+import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityPageActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SpecificCommodityActivity;
+import cn.britenor.android.jyq.cache.AppCache;
+
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** J53: the community's market tab shows its modules and goods; a special module lists its subject's goods. */
+@RunWith(RobolectricTestRunner.class)
+public class J53MarketHomeTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    /** The market tab of a community whose market is open. */
+    private static CommunityHomeActivity openMarketTab() {
+        Community community = new Community();
+        community.setId(5301);
+        community.setIsMarketOpen(1);
+        AppCache.getInstance().setCurrentCommunity(community);
+        CommunityModuleSetting market = new Gson().fromJson("{\"type\":" + CommunityHomeActivity.MODULE_MARKET
+                + ",\"isOn\":1,\"name\":\"J53 market\"}", CommunityModuleSetting.class);
+        ArrayList<CommunityModuleSetting> modules = new ArrayList<>();
+        modules.add(market);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityHomeActivity.class);
+        intent.putExtra("moduleList", modules);
+        intent.putExtra("switchToMarket", true);
+        return AppHost.start(CommunityHomeActivity.class, intent);
+    }
+
+    @Test
+    public void marketTabShowsModulesAndGoodsAndOpensThem() throws Exception {
+        AppHost.signIn("13900053001", "j53buyer");
+        int sellerId = MarketTestHost.otherUser("13900053002", "j53seller");
+        JsonObject subject = AppHost.server().seed("goodsSubject", "{\"subject\":\"J53 spring picks\"}");
+        int subjectId = subject.get("id").getAsInt();
+        AppHost.server().seed("marketPage", "{\"itemList\":[{\"type\":6,\"name\":\"J53 picks\",\"protocol\":"
+                + "\"mobase://SpecificCommodityActivity?type=" + subjectId + "\",\"list\":[]}]}");
+        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J53 jade bangle\",\"state\":1,\"auditState\":1,\"price\":66,\"stock\":1,"
+                + "\"isCollEffective\":1,\"specialType\":" + subjectId + "}");
+
+        CommunityHomeActivity home = openMarketTab();
+        AppHost.waitUntil("the goods in the grid", 15000, () -> findText(home, "J53 jade bangle") != null);
+        clickRow(findText(home, "J53 jade bangle"));
+        Intent detail = AppHost.nextStarted(home, 5000);
+        assertNotNull("a goods opens its detail", detail);
+        assertEquals(CommodityDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(goods.get("id").getAsInt(), detail.getIntExtra("pid", 0));
+
+        clickRow(findText(home, "J53 picks"));
+        Intent special = AppHost.nextStarted(home, 5000);
+        assertNotNull("the module opens its page", special);
+        Activity page = AppHost.open(special);
+        assertEquals(SpecificCommodityActivity.class, page.getClass());
+        AppHost.waitUntil("the subject and its goods", 15000,
+                () -> findText(page, "J53 spring picks") != null && findText(page, "J53 jade bangle") != null);
+    }
+
+    @Test
+    public void aCategoryPageListsOnlyItsCategorysGoods() {
+        int sellerId = MarketTestHost.otherUser("13900053004", "j53seller2");
+        AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J53 lacquer box\",\"state\":1,\"price\":30,\"stock\":1,\"categoryId\":5391}");
+        AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J53 tin soldier\",\"state\":1,\"price\":30,\"stock\":1,\"categoryId\":5392}");
+
+        CommodityPageActivity page = AppHost.start(CommodityPageActivity.class,
+                CommodityPageActivity.getIntent(RuntimeEnvironment.getApplication(), 5391));
+        AppHost.waitUntil("the category's goods", 15000, () -> findText(page, "J53 lacquer box") != null);
+        assertNull("another category's goods stay out", findText(page, "J53 tin soldier"));
+    }
+
+    /** Clicks the list row that holds the view. */
+    static void clickRow(View view) {
+        View row = view;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+}

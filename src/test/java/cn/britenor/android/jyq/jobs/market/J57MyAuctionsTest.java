@@ -1,0 +1,93 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.MyAuctionListActivity;
+import cn.britenor.android.jyq.businessModel.market.fragment.OrderAcutionListFragment_confirm;
+import cn.britenor.android.jyq.businessModel.market.fragment.OrderAcutionListFragment_participation;
+import cn.britenor.android.jyq.businessModel.market.fragment.OrderAcutionListFragment_publish;
+import cn.britenor.android.jyq.entity.User;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J57: my auctions — won auctions to confirm, auctions I bid in, and auctions I published, each under its tab. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp") // tall enough for every row of a tab
+public class J57MyAuctionsTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void theThreeTabsListTheirAuctions() {
+        int sellerId = MarketTestHost.otherUser("13900057002", "j57seller");
+        User me = AppHost.signIn("13900057001", "j57bidder");
+        AppHost.server().seed("goods", "{\"uid\":" + me.getId() + ",\"title\":\"J57 bronze bell\",\"isAuction\":1,"
+                + "\"state\":1,\"auditState\":1,\"price\":20,\"auctionInfo\":{\"bidCount\":0}}");
+        JsonObject bidOn = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"title\":\"J57 ink stone\",\"isAuction\":1,"
+                + "\"state\":1,\"auditState\":1,\"price\":30,\"auctionInfo\":{\"bidCount\":1}}");
+        JsonObject won = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"title\":\"J57 tea brick\",\"isAuction\":1,"
+                + "\"state\":1,\"auditState\":1,\"price\":40,\"auctionInfo\":{\"isEnded\":1,\"auctionState\":4,"
+                + "\"auctionStateName\":\"J57 to confirm\",\"topBidUser\":{\"id\":" + me.getId() + "}}}");
+        AppHost.server().seed("bid", "{\"uid\":" + me.getId() + ",\"pid\":" + bidOn.get("id").getAsInt() + ",\"amount\":31}");
+        AppHost.server().seed("bid", "{\"uid\":" + me.getId() + ",\"pid\":" + won.get("id").getAsInt() + ",\"amount\":41}");
+
+        MyAuctionListActivity page = AppHost.start(MyAuctionListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAuctionListActivity.class));
+        AppHost.waitUntil("the auction to confirm", 15000, () -> shows(page, OrderAcutionListFragment_confirm.class, "J57 tea brick"));
+        assertTrue("its state", shows(page, OrderAcutionListFragment_confirm.class, "J57 to confirm"));
+        assertEquals("the confirm button", View.VISIBLE, page.findViewById(R.id.btnOrderCinfirm).getVisibility());
+        assertFalse("not the running one", shows(page, OrderAcutionListFragment_confirm.class, "J57 ink stone"));
+
+        ViewPager pager = page.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        AppHost.waitUntil("the auction I bid in", 15000, () -> shows(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
+        pager.setCurrentItem(2);
+        AppHost.waitUntil("the auction I published", 15000, () -> shows(page, OrderAcutionListFragment_publish.class, "J57 bronze bell"));
+        assertFalse("only my own", shows(page, OrderAcutionListFragment_publish.class, "J57 ink stone"));
+    }
+
+    /** Whether the tab's fragment shows the text. */
+    private static boolean shows(MyAuctionListActivity page, Class<?> tab, String text) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null && contains(f.getView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean contains(View view, String text) {
+        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,204 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishCommodityCompletedActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SelectClassActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SelectSellTypeActivity;
+import cn.britenor.android.jyq.cache.AppCache;
+import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.entity.Photo;
+import cn.britenor.android.jyq.entity.User;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J58: selling goods — sell type → category → the goods form; stored, published with photos, or (auction) held for the seller deposit. */
+@RunWith(RobolectricTestRunner.class)
+public class J58SellGoodsTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void fixedPriceGoodsGoThroughTheCategoryToTheFormAndAreStored() {
+        User seller = AppHost.signIn("13900058001", "j58seller");
+        PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
+        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.idle(100);
+        assertEquals(publish.getString(R.string.publish_comm_toast_need_goods_title), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 pewter jug");
+        choose(publish, R.id.tvGoodsStatus, 0);
+        choose(publish, R.id.tvIsMemberGoods, 0);
+        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 pewter jug") != null);
+        JsonObject goods = MarketTestHost.stored("goods", "title", "J58 pewter jug");
+        assertEquals(seller.getId(), goods.get("uid").getAsInt());
+        assertNotNull(goods);
+    }
+
+    @Test
+    public void goodsWithPhotosAndAddressArePublishedFromTheShopPage() throws Exception {
+        User seller = AppHost.signIn("13900058002", "j58shop");
+        AppHost.server().seed("address", "{\"uid\":" + seller.getId() + ",\"isReceipt\":1,\"name\":\"j58shop\","
+                + "\"mobile\":\"13900058002\",\"cityName\":\"J58 town\",\"address\":\"2 Road\"}");
+        BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
+                        .putExtra("userId", seller.getId()).putExtra("userName", "j58shop"));
+        shop.findViewById(R.id.ivPublishGoods).performClick();
+        PublishGoodsActivity publish = AppHost.start(PublishGoodsActivity.class, AppHost.nextStarted(shop, 2000));
+
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 enamel tin");
+        choose(publish, R.id.tvGoodsStatus, 0);
+        choose(publish, R.id.tvIsMemberGoods, 0);
+        ((EditText) publish.findViewById(R.id.etCount)).setText("3");
+        ((EditText) publish.findViewById(R.id.etPrice)).setText("18");
+        ((EditText) publish.findViewById(R.id.etPostage)).setText("6");
+        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.idle(100);
+        assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
+
+        addPhoto(publish);
+        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.waitUntil("the goods on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J58 enamel tin") != null);
+        JsonObject goods = MarketTestHost.stored("goods", "title", "J58 enamel tin");
+        assertEquals(seller.getId(), goods.get("uid").getAsInt());
+        assertEquals("on sale", 1, goods.get("state").getAsInt());
+        Intent done = AppHost.nextStarted(publish, 5000);
+        assertEquals(PublishCommodityCompletedActivity.class.getName(), done.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAuctionAsksForTheSellerDepositBeforeItIsPublished() throws Exception {
+        User seller = AppHost.signIn("13900058003", "j58auction");
+        AppHost.server().seed("address", "{\"uid\":" + seller.getId() + ",\"isReceipt\":1,\"name\":\"j58auction\","
+                + "\"mobile\":\"13900058003\",\"cityName\":\"J58 city\",\"address\":\"3 Road\"}");
+        PublishGoodsActivity publish = form(R.id.layoutAction, 1009);
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 bronze mirror");
+        addPhoto(publish);
+        ((EditText) publish.findViewById(R.id.etStartPrice)).setText("50");
+        ((EditText) publish.findViewById(R.id.etIncresePrice)).setText("5");
+        ((EditText) publish.findViewById(R.id.etPostageForAuction)).setText("8");
+        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.idle(100);
+        assertEquals(publish.getString(R.string.publish_comm_toast_auction_end_date), ShadowToast.getTextOfLatestToast());
+
+        publish.findViewById(R.id.tvAuctionEndTime).performClick();
+        AppHost.idle(100);
+        ArrayList<android.view.View> days = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(days, "7天后", android.view.View.FIND_VIEWS_WITH_TEXT);
+        days.get(0).performClick();
+        AppHost.idle(100);
+        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.waitUntil("the seller deposit dialog", 20000, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        Intent pay = AppHost.nextStarted(publish, 15000);
+        assertEquals(cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        JsonObject deposit = MarketTestHost.stored("order", "buyerId", String.valueOf(seller.getId()));
+        assertNotNull("the deposit order on the server", deposit);
+        assertEquals(10, deposit.get("orderType").getAsInt());
+        assertNull("not published before the deposit is paid", MarketTestHost.stored("goods", "title", "J58 bronze mirror"));
+    }
+
+    /** Sell type → the first category → the goods form, as the seller goes. */
+    private static PublishGoodsActivity form(int sellTypeRow, int sellType) {
+        Community community = new Community();
+        community.setId(958);
+        community.setTitle("J58 club");
+        AppCache.getInstance().setCurrentCommunity(community);
+        SelectSellTypeActivity type = AppHost.start(SelectSellTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectSellTypeActivity.class));
+        type.findViewById(sellTypeRow).performClick();
+        Intent pick = AppHost.nextStarted(type, 5000);
+        assertEquals(SelectClassActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(sellType, pick.getExtras().getInt("sellType"));
+        SelectClassActivity category = AppHost.start(SelectClassActivity.class, pick);
+        AppHost.waitUntil("the category menu", 15000, () -> categoryItem(category) != null);
+        categoryItem(category).performClick();
+        Intent form = AppHost.nextStarted(category, 5000);
+        assertEquals(PublishGoodsActivity.class.getName(), form.getComponent().getClassName());
+        return AppHost.start(PublishGoodsActivity.class, form);
+    }
+
+    /** Adds a main photo through the photo editor's result, as PhotoEditActivity hands it back. */
+    private static void addPhoto(PublishGoodsActivity publish) throws Exception {
+        AppHost.idle(100);
+        publish.findViewById(R.id.layoutPhoto).performClick();
+        Intent editor = AppHost.nextStarted(publish, 2000);
+        Photo photo = new Photo();
+        photo.setUrl(photoFile().getAbsolutePath());
+        photo.setLocalPath(photo.getUrl());
+        photo.setDesc("J58 front");
+        ArrayList<Photo> photos = new ArrayList<>();
+        photos.add(photo);
+        Bundle result = new Bundle();
+        result.putParcelableArrayList("photo_list", photos);
+        result.putBoolean("is_flaw", false);
+        result.putInt("photo_count", 1);
+        shadowOf(publish).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtras(result));
+        AppHost.idle(100);
+    }
+
+    private static java.io.File photoFile() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "j58.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Opens a single-choice row of the form and picks the item. */
+    private static void choose(PublishGoodsActivity publish, int row, int item) {
+        AppHost.idle(100);
+        publish.findViewById(row).performClick();
+        AppHost.idle(100);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(item).itemView.performClick();
+        AppHost.idle(100);
+    }
+
+    /** The row of the first category in the picker's menu, once it can be tapped. */
+    private static android.view.View categoryItem(SelectClassActivity category) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || popup.getContentView() == null) {
+            return null;
+        }
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        popup.getContentView().findViewsWithText(found, "飞机模型", android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            for (Object v = view; v instanceof android.view.View; v = ((android.view.View) v).getParent()) {
+                if (((android.view.View) v).hasOnClickListeners()) {
+                    return (android.view.View) v;
+                }
+            }
+        }
+        return null;
+    }
+}

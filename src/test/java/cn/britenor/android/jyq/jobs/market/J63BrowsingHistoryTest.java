@@ -1,0 +1,57 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.MyTrackActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** J63: browsing history lists the goods the user viewed in their detail page; edit, select all and delete clears it. */
+@RunWith(RobolectricTestRunner.class)
+public class J63BrowsingHistoryTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+    }
+
+    @Test
+    public void historyListsViewedGoodsAndDeletesTheSelection() {
+        int sellerId = MarketTestHost.otherUser("13900063002", "j63seller");
+        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J63 jade cup\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":1}");
+        User viewer = AppHost.signIn("13900063001", "j63viewer");
+        CommodityDetailNewActivity detail = AppHost.start(CommodityDetailNewActivity.class,
+                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), goods.get("id").getAsInt()));
+        AppHost.waitUntil("the goods viewed", 15000, () -> findText(detail, "J63 jade cup") != null);
+
+        MyTrackActivity track = AppHost.start(MyTrackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTrackActivity.class));
+        AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
+
+        track.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(100);
+        track.findViewById(R.id.cbChooseAll).performClick();
+        AppHost.idle(100);
+        track.findViewById(R.id.tvDelete).performClick();
+        AppHost.waitUntil("the empty history", 15000,
+                () -> track.findViewById(R.id.tvNoTrack).getVisibility() == View.VISIBLE);
+        assertNull("the footprint is gone on the server", MarketTestHost.stored("track", "uid", String.valueOf(viewer.getId())));
+        assertEquals(View.GONE, track.findViewById(R.id.cbChooseAll).getVisibility());
+    }
+}
