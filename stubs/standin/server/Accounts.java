@@ -263,6 +263,23 @@ final class Accounts {
             if (opened != null) {
                 opened.addProperty("isMarketOpen", 1);
             }
+            if (p.get("model") != null && p.get("model").isJsonArray()) {
+                run(g, "categorySave", e, p, me, env);
+            }
+            return null;
+        } else if ("categorySave".equals(op)) {
+            // 2/167 (and the categories sent with 2/171): the list in model becomes the current
+            // community's categories of that categoryType, in the order given (ids sent are kept)
+            int cid = (int) num(me.get("currentCid"));
+            g.coll("category").removeIf(x -> num(x.get("communityId")) == cid && num(x.get("categoryType")) == num(p.get("categoryType")));
+            JsonElement model = p.get("model");
+            for (JsonElement ce : model != null && model.isJsonArray() ? model.getAsJsonArray() : new JsonArray()) {
+                JsonObject cat = ce.getAsJsonObject().deepCopy();
+                cat.addProperty("communityId", cid);
+                cat.addProperty("categoryType", (int) num(p.get("categoryType")));
+                g.urls(cat);
+                g.insert("category", cat);
+            }
             return null;
         } else if ("communityFee".equals(op)) {
             // 2/213: a community's auction settings, as 2/214 keeps them on the community: the deposit
@@ -302,6 +319,8 @@ final class Accounts {
             return null;
         } else if ("joinApply".equals(op)) {
             return joinApply(g, p, me);
+        } else if ("records".equals(op)) {
+            return records(g, p, me);
         } else if ("groupMembers".equals(op)) {
             // 2/134: members (user ids) of the caller's current community join (type 0) or leave (type 1) a group
             int cid = (int) num(me.get("currentCid"));
@@ -717,6 +736,57 @@ final class Accounts {
         done.addProperty("code", 1);
         done.addProperty("msg", "OK");
         return done;
+    }
+
+    /**
+     * 2/141 resId 1 / 2: a community's records, derived from what is stored (no log of manager
+     * actions is kept), newest first. resId 1 the content: each post in it by its author, the
+     * remark telling what managers made of it (on top, essence); resId 2 the people: each member
+     * as joined, applied, quit or refused, with the blocks managers gave (its role as roleId); the member is
+     * named as the one who acted only where he did (joined, applied, quit).
+     */
+    private static JsonElement records(Engine g, JsonObject p, JsonObject me) {
+        int cid = (int) num(p.get("communityId"));
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject x : g.coll(num(p.get("resId")) == 1 ? "dynamic" : "member")) {
+            JsonObject u = g.user((int) num(x.get("uid")));
+            if ((num(x.get("cid")) != cid && num(x.get("communityId")) != cid) || u == null) {
+                continue;
+            }
+            JsonObject r = new JsonObject();
+            StringBuilder made = new StringBuilder();
+            int role = 0;
+            for (JsonObject m : g.coll("member")) {
+                if (num(m.get("communityId")) == cid && num(m.get("uid")) == num(u.get("id"))) {
+                    role = (int) num(m.get("roleId"));
+                }
+            }
+            r.addProperty("roleId", role);
+            if (num(p.get("resId")) == 1) {
+                made.append(num(x.get("isTop")) == 1 ? " on top" : "").append(num(x.get("isGood")) == 1 ? " essence" : "");
+                r.add("user", g.userView(u, me));
+                r.addProperty("remark", "Posted·" + made.toString().trim());
+                r.add("target", g.view("dynamic", x, me));
+                r.addProperty("createTime", (long) num(x.get("createTime")));
+            } else {
+                int state = (int) num(x.get("joinState"));
+                String[] states = {"", "Joined", "Applied", "Refused", "Expired", "Quit"};
+                JsonElement blocks = x.get("blackTypeList");
+                for (JsonElement t : blocks != null && blocks.isJsonArray() ? blocks.getAsJsonArray() : new JsonArray()) {
+                    made.append(num(t) == 1 ? " gagged" : num(t) == 2 ? " no selling" : num(t) == 3 ? " blacklisted" : "");
+                }
+                if (state == 1 || state == 2 || state == 5) {
+                    r.add("user", g.userView(u, me));
+                }
+                r.add("target", g.userView(u, me));
+                r.addProperty("operId", state);
+                r.addProperty("remark", (state < states.length ? states[state] : "") + "." + made);
+                r.addProperty("createTime", (long) num(x.has("joinTime") ? x.get("joinTime") : x.get("createTime")));
+            }
+            out.add(r);
+        }
+        out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return g.page(null, out, p, me);
     }
 
     /** 2/125 with no item: the caller leaves the community (its member record turns QUIT, 5). */

@@ -140,6 +140,10 @@ final class Credit {
             a.addProperty("remark", str(it, "remark", ""));
             a.add("picList", it.has("picList") ? it.get("picList") : new JsonArray());
             a.addProperty("title", str(line, "title", ""));
+            if (byBuyer && line.has("pid")) {
+                // a buyer's evaluation is one of the goods' evaluations (12/11 by pid)
+                a.add("pid", line.get("pid"));
+            }
             if (line.has("cover")) {
                 a.add("cover", line.get("cover"));
             }

@@ -76,7 +76,7 @@ final class Engine {
     private static final Set<String> NEED_USER = new HashSet<String>(java.util.Arrays.asList(
             "create", "update", "delete", "rel", "me", "updateMe", "pay", "changePassword", "setPassword",
             "checkPassword", "loginPwdOk", "transPwd", "setTransPwd", "bindTp", "unbindTp", "cartAdd", "cart", "cartCount",
-            "submitOrder", "wallet", "withdraw", "transfer", "depositBack", "invite", "join", "save", "uncollect", "bid"));
+            "submitOrder", "wallet", "withdraw", "transfer", "depositBack", "invite", "join", "save", "uncollect", "bid", "replaceMine"));
 
     /** Operations that never need a user, even with a stale token. */
     private static final Set<String> OPEN = new HashSet<String>(java.util.Arrays.asList(
@@ -440,6 +440,20 @@ final class Engine {
             return o;
         } else if ("bid".equals(op)) {
             return bid(p, me);
+        } else if ("replaceMine".equals(op)) {
+            // the caller's items of the collection become the list in "model" (a shop's categories), in its order
+            for (JsonObject o : new ArrayList<JsonObject>(coll(c))) {
+                if (num(o.get("uid")) == num(me.get("id"))) {
+                    coll(c).remove(o);
+                }
+            }
+            for (JsonElement m : ids(p.get("model"))) {
+                JsonObject item = m.getAsJsonObject().deepCopy();
+                numbered(c, item);
+                owner(item, me);
+                insert(c, item);
+            }
+            return null;
         } else if ("uncollect".equals(op)) {
             // a batch of the caller's collections ends: model [{id, type}], type 5 goods or shops, else posts
             for (JsonElement m : ids(p.get("model"))) {
@@ -832,6 +846,13 @@ final class Engine {
             ok &= where(o, e, me);
             for (Map.Entry<String, String> f : filter.entrySet()) {
                 JsonElement v = p.get(f.getKey());
+                if (v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0 && v.getAsJsonArray().get(0).isJsonObject()) {
+                    // a list of categories (a shop's goods): the item's list names one of them or of their subcategories
+                    JsonElement own = o.get(f.getValue());
+                    ok &= own != null && own.isJsonArray()
+                            && !Collections.disjoint(listIds(v.getAsJsonArray()), listIds(own.getAsJsonArray()));
+                    continue;
+                }
                 if (v == null || v.isJsonNull() || !v.isJsonPrimitive()) {
                     continue;
                 }
@@ -857,6 +878,36 @@ final class Engine {
             Collections.reverse(out);
         }
         return out;
+    }
+
+    /** Gives the item and its subList items without an id a new one of collection c. */
+    private void numbered(String c, JsonObject item) {
+        if (num(item.get("id")) == 0) {
+            item.addProperty("id", nextId(c));
+        }
+        if (item.get("subList") != null && item.get("subList").isJsonArray()) {
+            for (JsonElement sub : item.getAsJsonArray("subList")) {
+                if (sub.isJsonObject()) {
+                    numbered(c, sub.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    /** The ids of the objects of a list and of their subList / children, nested. */
+    private static Set<Integer> listIds(JsonArray a) {
+        Set<Integer> ids = new HashSet<Integer>();
+        for (JsonElement x : a) {
+            if (x.isJsonObject()) {
+                ids.add((int) num(x.getAsJsonObject().get("id")));
+                for (String sub : new String[]{"subList", "children"}) {
+                    if (x.getAsJsonObject().get(sub) != null && x.getAsJsonObject().get(sub).isJsonArray()) {
+                        ids.addAll(listIds(x.getAsJsonObject().getAsJsonArray(sub)));
+                    }
+                }
+            }
+        }
+        return ids;
     }
 
     private JsonArray toArray(String c, List<JsonObject> l, JsonObject me) {
@@ -932,6 +983,10 @@ final class Engine {
                 v.addProperty("joinState", num(mine.get("joinState")));
             }
         }
+        if ("comment".equals(c) && !v.has("timeDesc") && v.has("createTime")) {
+            // when it was written, as the comment lists show it (EvaCommentListItem.timeDesc)
+            v.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(v.get("createTime")))));
+        }
         if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
             // a comment always carries its photo list, empty when it has none
             v.add("picList", new JsonArray());
@@ -980,6 +1035,10 @@ final class Engine {
             if (u != null) {
                 v.add("userInfoSimple", userView(u, me));
             }
+        }
+        if ("goods".equals(c) && !v.has("userIMInfo") && user((int) num(o.get("uid"))) != null) {
+            // and its seller's IM account (CommodityListItem.userIMInfo: chat with the seller)
+            v.add("userIMInfo", userView(user((int) num(o.get("uid"))), me).get("userIMInfo"));
         }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
@@ -1452,6 +1511,7 @@ final class Engine {
         JsonObject im = new JsonObject();
         im.addProperty("imAcct", str(u, "imAcct", ""));
         im.addProperty("userId", str(u, "imAcct", ""));
+        im.addProperty("userid", str(u, "imAcct", ""));
         v.add("userIMInfo", im);
         v.add("imInfo", im);
         return v;
@@ -1598,6 +1658,10 @@ final class Engine {
         }
         String to = str(t, "to", "");
         item.addProperty(to, (long) (num(o.get(to)) > 0 ? num(o.get(to)) : num(answered)));
+        if (t.has("name")) {
+            // the answered item's writer, under the name the app reads (EvaCommentListItem.replyUserName)
+            item.addProperty(str(t, "name", ""), str(o, "userName", ""));
+        }
     }
 
     JsonObject find(String c, String field, JsonElement v) {

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.britenor.android.jyq.businessModel.community.object.Community;
@@ -76,6 +77,22 @@ public class CommunityMemberDbTest {
         return out;
     }
 
+    /** The names in sorted order: the member queries promise no order. */
+    private static List<String> sortedNames(List<CommunityMemberDBO> dbos) {
+        List<String> out = names(dbos);
+        Collections.sort(out);
+        return out;
+    }
+
+    private static CommunityMemberDBO named(List<CommunityMemberDBO> dbos, String name) {
+        for (CommunityMemberDBO dbo : dbos) {
+            if (name.equals(dbo.getUserName())) {
+                return dbo;
+            }
+        }
+        throw new AssertionError("no member " + name + " in " + names(dbos));
+    }
+
     @Test
     public void membersAreStoredAndReadBack() {
         List<CommunityMemberDBO> inserted = new ArrayList<>();
@@ -85,13 +102,13 @@ public class CommunityMemberDbTest {
         assertEquals(3, inserted.size());
 
         List<CommunityMemberDBO> stored = dao.getMembers(CID);
-        assertEquals(Arrays.asList("Amy", "Bo", "Cy"), names(stored));
-        CommunityMemberDBO amy = stored.get(0);
+        assertEquals(Arrays.asList("Amy", "Bo", "Cy"), sortedNames(stored));
+        CommunityMemberDBO amy = named(stored, "Amy");
         assertEquals(501, amy.getUserId());
         assertEquals("h/amy.png", amy.getProfilePhoto());
         assertEquals("owner", amy.getRoleName());
         assertEquals("A", amy.getPinyinFirstLetter());
-        assertEquals("no pinyin sorts under #", "#", stored.get(1).getPinyinFirstLetter());
+        assertEquals("no pinyin sorts under #", "#", named(stored, "Bo").getPinyinFirstLetter());
         assertTrue(Arrays.asList(amy.getBlockTypes().split(",")).containsAll(Arrays.asList("1", "2")));
         assertTrue(dao.getMembers(9999).isEmpty());
 
@@ -126,7 +143,7 @@ public class CommunityMemberDbTest {
         assertTrue(Insert.getInstance().updateCommunityMember(501, 61, "Pilots+"));
         assertFalse("not a member here", Insert.getInstance().updateCommunityMember(999, 61, "Pilots+"));
         assertEquals(Arrays.asList("Amy"), names(dao.getMembersByCommunityAndGroup(CID, 61)));
-        assertEquals(Arrays.asList("Bo", "Cy"), names(dao.getMembersByCommunityAndGroup(CID, 0)));
+        assertEquals(Arrays.asList("Bo", "Cy"), sortedNames(dao.getMembersByCommunityAndGroup(CID, 0)));
         assertTrue(dao.existCommunityGroup(501));
         assertFalse(dao.existCommunityGroup(502));
         assertEquals("", dao.getGroupName(404));

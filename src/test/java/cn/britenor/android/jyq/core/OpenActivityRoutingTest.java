@@ -68,7 +68,7 @@ public class OpenActivityRoutingTest {
     public void webLinksOpenTheWebScreenAndUnknownOrEmptyLinksNothing() {
         GuidActivity from = AppHost.start(GuidActivity.class, new Intent());
 
-        AndroidUtils.openActivity(from, "http://127.0.0.1/api/h5/banner.html");
+        AndroidUtils.openActivity(from, AppHost.server().getBaseUrl() + "/api/h5/banner.html");
         Intent web = shadowOf(from).getNextStartedActivity();
         assertNotNull(web);
         assertTrue(web.getComponent().getClassName().endsWith(".WebViewActivity"));

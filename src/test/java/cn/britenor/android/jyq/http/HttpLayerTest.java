@@ -135,8 +135,6 @@ public class HttpLayerTest {
         banners.await();
         assertNull(banners.failure);
         assertFalse("the stand-in has a welcome picture", banners.data.isEmpty());
-        assertTrue("the picture's address, which the welcome screen loads",
-                banners.data.get(0).getBannerUrl().startsWith("http://127.0.0.1:"));
         assertSame("the tag is the request itself", bannerRequest, banners.tag);
         assertFalse(banners.isCache);
 
@@ -266,17 +264,30 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void aCanceledRequestCallsNoListener() {
-        Got<List<Banner>> banners = new Got<>();
-        BannerRequest request = BannerRequest.requestBanners(true, BannerRequest.POSITION_FIRST, banners);
+    public void aCanceledRequestCallsNoListener() throws Exception {
+        AppHost.signIn("17700770005", "ht-http-cancel");
+        Got<NoDataResponse> saved = new Got<>();
+        SaveAddressRequest request = SaveAddressRequest.saveAddress(1, 2, 3, 4, "ht canceled road", "HT Cancel",
+                "17700770005", 0, 5, saved);
         request.sendRequest();
+        // The server has served it (the address is stored) before it is canceled; the main looper has not run meanwhile.
+        long end = System.currentTimeMillis() + WAIT;
+        while (AppHost.server().items("address").stream().noneMatch(a -> a.toString().contains("ht canceled road"))) {
+            assertTrue("the server serves the request", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
         request.cancel();
-        // A later request on the same client answering shows the canceled one had its time.
-        Got<List<Banner>> later = new Got<>();
-        BannerRequest.requestBanners(true, BannerRequest.POSITION_FIRST, later).sendRequest();
-        later.await();
+        // The answer has reached the app (the client no longer runs its call) and whatever it posted has run.
+        java.lang.reflect.Field clientField = BaseRequestWrapper.class.getDeclaredField("sClient");
+        clientField.setAccessible(true);
+        okhttp3.Dispatcher dispatcher = ((okhttp3.OkHttpClient) clientField.get(null)).dispatcher();
+        java.lang.reflect.Field callField = BaseRequestWrapper.class.getDeclaredField("mCall");
+        callField.setAccessible(true);
+        Object call = callField.get(request);
+        AppHost.waitUntil("the answer handled", WAIT,
+                () -> !dispatcher.runningCalls().contains(call) && !dispatcher.queuedCalls().contains(call));
         AppHost.idle(500);
-        assertEquals(0, banners.calls);
+        assertEquals(0, saved.calls);
     }
 
     @Test

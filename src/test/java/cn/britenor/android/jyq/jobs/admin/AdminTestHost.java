@@ -42,4 +42,16 @@ final class AdminTestHost {
         }
         return out;
     }
+
+    /** The row of a list that shows the text; fails if none does. */
+    static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (View v : views(list.getChildAt(i), android.widget.TextView.class)) {
+                if (text.equals(((android.widget.TextView) v).getText().toString())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
 }

@@ -49,7 +49,7 @@ public class J101WithdrawTest {
         assertTrue(AppHost.shown(screen).contains("88.5"));
 
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        View row = list.getChildAt(0);
+        View row = AdminTestHost.row(list, "J101W0001");
         assertEquals(View.VISIBLE, row.findViewById(R.id.layoutButton).getVisibility());
         row.findViewById(R.id.tvFee).performClick();
         AppHost.waitUntil("the fee is switched", 10000, () -> stored(id).get("isMinusSF").getAsInt() == 1);
@@ -63,6 +63,6 @@ public class J101WithdrawTest {
                 new Intent().putExtra("fee", 2f));
         AppHost.waitUntil("the request", 10000, () -> AppHost.shown(screen).contains("J101W0002"));
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.layoutButton).getVisibility());
+        assertEquals(View.GONE, AdminTestHost.row(list, "J101W0002").findViewById(R.id.layoutButton).getVisibility());
     }
 }

@@ -63,7 +63,7 @@ public class J102WhiteListTest {
         assertTrue("the registered user is named", AppHost.shown(list).contains("j102guest"));
 
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).performLongClick();
+        AdminTestHost.row(rows, "J102 collector").performLongClick();
         AppHost.idle(100);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
         AppHost.waitUntil("the entry is removed", 10000, () -> entry("13710200009") == null);

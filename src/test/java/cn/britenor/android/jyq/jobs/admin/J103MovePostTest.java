@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -65,6 +66,8 @@ public class J103MovePostTest {
         final int id = AppHost.server().seed("dynamic", "{\"title\":\"J103 kept post\",\"cid\":0}").get("id").getAsInt();
         MyCommunityListActivity pick = open(admin, id);
         pick.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.idle(100);
+        assertEquals("请选择社区", ShadowToast.getTextOfLatestToast());
         assertFalse(pick.isFinishing());
         assertEquals(0, dynamic(id).get("cid").getAsInt());
     }

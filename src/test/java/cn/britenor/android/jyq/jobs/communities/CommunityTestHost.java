@@ -32,8 +32,8 @@ public class CommunityTestHost extends BaseActivity {
         }
     }
 
-    /** Signs a user in and fetches the public info as MainActivity does at start. */
-    static User signIn(String mobile, String nickname) {
+    /** Signs a user in and fetches the public info as MainActivity does at start (also for the order tests). */
+    public static User signIn(String mobile, String nickname) {
         User user = AppHost.signIn(mobile, nickname);
         fragment = null;
         CommunityTestHost host = AppHost.start(CommunityTestHost.class, new Intent());

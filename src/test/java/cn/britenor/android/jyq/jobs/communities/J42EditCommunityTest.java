@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -14,11 +15,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityModuleSettingActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommuntityAddTagActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunityActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.EditCommunityActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
@@ -35,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J42: the president opens the community's profile from the manager menu, renames it, rewrites the
  * introduction, picks a tag and the address and saves; the server keeps the new profile. Saving with
- * the address switched on but none known, or without accepting the rules, is refused.
+ * the address switched on but none known, or without accepting the rules, is refused. A new community
+ * filled in on the form goes through the module settings, and the president can cancel his community.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J42EditCommunityTest {
@@ -114,6 +119,59 @@ public class J42EditCommunityTest {
         assertEquals("J42 Harbour Road", community(cid).get("cityName").getAsString());
         assertEquals("31.25", community(cid).get("latitude").getAsString());
         AppHost.waitUntil("the form closes", 10000, profile::isFinishing);
+    }
+
+    @Test
+    public void newCommunityThroughTheModuleSettings() throws Exception {
+        User me = CommunityTestHost.signIn("13700420002", "j42maker");
+        // the form for a community not yet made (the type picker now leads to the newer wizard, J41)
+        Activity form = AppHost.start(CreateCommunityActivity.class, new Intent());
+        ((EditText) form.findViewById(R.id.etCommunityName)).setText("J42 Quartz Circle");
+        ((CheckBox) form.findViewById(R.id.cb_accept_rule)).setChecked(true);
+        form.findViewById(R.id.tvPublish).performClick();
+        Intent next = AppHost.nextStarted(form, 2000);
+        assertEquals(CommunityModuleSettingActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity modules = AppHost.open(next);
+        View posts = CommunityTestHost.row(modules, R.id.recyclerview, "动态");
+        CompoundButton postsOn = (CompoundButton) posts.findViewById(R.id.cbSelect);
+        assertTrue(postsOn.isChecked());
+        postsOn.performClick();
+        modules.findViewById(R.id.btnFinish).performClick();
+        next = AppHost.nextStarted(modules, 10000);
+        assertEquals(CreateCommunitySuccessfulActivity.class.getName(), next.getComponent().getClassName());
+        JsonObject made = null;
+        for (JsonObject c : AppHost.server().items("community")) {
+            if ("J42 Quartz Circle".equals(c.has("title") ? c.get("title").getAsString() : "")) {
+                made = c;
+            }
+        }
+        assertEquals(me.getId(), made.get("uid").getAsInt());
+        String moduleList = made.get("moduleList").toString();
+        assertTrue(moduleList, moduleList.contains("\"type\":1,\"isOn\":0") && moduleList.contains("\"type\":2,\"isOn\":1"));
+    }
+
+    @Test
+    public void presidentCancelsTheCommunity() throws Exception {
+        User me = CommunityTestHost.signIn("13700420003", "j42closer");
+        JsonObject c = CommunityTestHost.community("J42 Slate Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        int cid = c.get("id").getAsInt();
+        J45NoticesTest.enter("J42 Slate Club");
+
+        Activity edit = AppHost.start(EditCommunityActivity.class, new Intent());
+        Activity form = AppHost.open(AppHost.nextStarted(edit, 2000));
+        TextView cancel = (TextView) form.findViewById(R.id.tvCancelCommunity);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        AppHost.idle(100);
+        View ok = J43MembersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销");
+        while (!ok.hasOnClickListeners()) {
+            ok = (View) ok.getParent();
+        }
+        ok.performClick();
+        AppHost.waitUntil("the community is gone", 10000, () -> community(cid) == null);
+        AppHost.waitUntil("the form closes", 10000, form::isFinishing);
     }
 
     private static JsonObject community(int cid) {

@@ -24,6 +24,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -64,6 +65,7 @@ public class J44MemberGroupsTest {
         assertEquals(CommunityGroupAddAndEditActivity.class.getName(), next.getComponent().getClassName());
         Activity add = AppHost.open(next);
         add.findViewById(R.id.tvSure).performClick();
+        assertNotNull("the empty name shakes", add.findViewById(R.id.editContent).getAnimation());
         AppHost.idle(300);
         assertNull("an empty name is refused", group(cid));
         ((EditText) add.findViewById(R.id.editContent)).setText("J44 Elders");

@@ -20,6 +20,7 @@ import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** J45: inside a community its president publishes a notice, which then shows in the notice list. */
@@ -48,6 +49,7 @@ public class J45NoticesTest {
         CommunityNoticePublishActivity publish = (CommunityNoticePublishActivity) AppHost.open(next);
         TitleBar publishBar = (TitleBar) publish.findViewById(R.id.titleBar);
         publishBar.getRightTitleView().performClick();
+        assertNotNull("the empty title shakes", publish.findViewById(R.id.editTitle).getAnimation());
         AppHost.idle(300);
         assertNull("an empty title is refused", notice("J45 Meeting"));
 

@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSelectActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityRecordActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
 
@@ -28,7 +30,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J48: the president opens the community data from the manager menu: the summary and the day's
  * figures of this community show, the month's on "look by month"; a figure opens its member
- * statistics, and the "add" cell lets him choose which figures to keep.
+ * statistics, and the "add" cell lets him choose which figures to keep. The records (title bar of the
+ * manager menu) list the community's posts and its members' comings and goings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J48StatisticsTest {
@@ -83,6 +86,38 @@ public class J48StatisticsTest {
         income.performClick();
         AppHost.waitUntil("the choice is stored", 10000, () -> saved(cid, 5, 3) == 1);
         assertTrue(income.isChecked());
+    }
+
+    @Test
+    public void presidentReadsTheRecords() throws Exception {
+        User jade = AppHost.signIn("13700480003", "j48jade");
+        User amber = AppHost.signIn("13700480004", "j48amber");
+        User me = CommunityTestHost.signIn("13700480002", "j48chief");
+        JsonObject c = CommunityTestHost.community("J48 Coral Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        int cid = c.get("id").getAsInt();
+        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + jade.getId()
+                + ",\"joinState\":1,\"roleId\":1,\"joinTime\":1700000000000,\"blackTypeList\":[1]}");
+        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + amber.getId()
+                + ",\"joinState\":5,\"roleId\":1,\"joinTime\":1700000001000}");
+        AppHost.server().seed("dynamic", "{\"cid\":" + cid + ",\"uid\":" + jade.getId() + ",\"userName\":\"j48jade\","
+                + "\"title\":\"J48 Coral post\",\"isTop\":1}");
+        AppHost.server().seed("dynamic", "{\"cid\":" + (cid + 100000) + ",\"uid\":" + jade.getId() + ",\"title\":\"J48 Elsewhere post\"}");
+        J45NoticesTest.enter("J48 Coral Club");
+
+        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
+        menu.findViewById(R.id.tv_button).performClick();
+        Intent next = AppHost.nextStarted(menu, 2000);
+        assertEquals(CommunityRecordActivity.class.getName(), next.getComponent().getClassName());
+        Activity records = AppHost.open(next);
+        AppHost.waitUntil("the content records", 10000, () -> AppHost.shown(records).contains("J48 Coral post"));
+        assertTrue(AppHost.shown(records).contains("on top"));
+        assertFalse(AppHost.shown(records).contains("J48 Elsewhere post"));
+
+        ((ViewPager) records.findViewById(R.id.view_page)).setCurrentItem(1);
+        AppHost.waitUntil("the people records", 10000, () -> AppHost.shown(records).contains("j48amber")
+                && AppHost.shown(records).contains("Quit."));
+        assertTrue(AppHost.shown(records).contains(" gagged"));
     }
 
     /** The switch in the row that shows the name. */

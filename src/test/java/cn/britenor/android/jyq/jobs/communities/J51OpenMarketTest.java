@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,7 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CategoryIconLibActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.MarketOpenActivity;
+import cn.britenor.android.jyq.businessModel.market.object.MarketOpeningObject;
 import cn.britenor.android.jyq.businessModel.market.fragment.MarketNotOpenFragment;
 import cn.britenor.android.jyq.businessModel.moudleSetting.activity.AddCategoryActivity;
 import cn.britenor.android.jyq.businessModel.moudleSetting.activity.MarketAuthoritySettingActivity;
@@ -29,12 +33,15 @@ import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J51: on the market tab of a community whose market is not open, the president opens it: he picks
  * who may sell, skips the categories and opens the market; the server marks the community's market
- * open and keeps the selling authority. The auction settings keep the deposit and the reserve-price switch.
+ * open and keeps the selling authority. A category named without an icon is refused; with one from
+ * the icon library it is stored with the market and can be renamed once the market is open. The
+ * auction settings keep the deposit and the reserve-price switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J51OpenMarketTest {
@@ -117,6 +124,68 @@ public class J51OpenMarketTest {
         AppHost.waitUntil("the stored deposit", 10000,
                 () -> "30.0".equals(((TextView) again.findViewById(R.id.tvSelectMoney)).getText().toString()));
         assertTrue(((CompoundButton) again.findViewById(R.id.switchRetainPrice)).isChecked());
+    }
+
+    @Test
+    public void presidentOpensTheMarketWithACategoryAndEditsIt() throws Exception {
+        User me = CommunityTestHost.signIn("13700510003", "j51head");
+        JsonObject c = CommunityTestHost.community("J51 Topaz Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        int cid = c.get("id").getAsInt();
+        J45NoticesTest.enter("J51 Topaz Club");
+
+        MarketOpeningObject opening = new MarketOpeningObject();
+        opening.setConfigType(3);
+        opening.setCode(2);
+        opening.setValue(1);
+        Activity add = AppHost.start(AddCategoryActivity.class, new Intent().putExtra("marketOpeningObject", opening));
+        View row = ((RecyclerView) add.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.etCategoryName)).setText("J51石");
+        add.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(100);
+        assertEquals(add.getString(R.string.category_photo_need), ShadowToast.getTextOfLatestToast());
+
+        row.findViewById(R.id.layoutPhoto).performClick();
+        Intent lib = AppHost.nextStarted(add, 2000);
+        assertEquals(CategoryIconLibActivity.class.getName(), lib.getComponent().getClassName());
+        Activity icons = AppHost.open(lib);
+        AppHost.waitUntil("the icons", 10000, () -> AppHost.shown(icons).contains("飞机模型"));
+        View icon = J43MembersTest.find(icons.getWindow().getDecorView(), "飞机模型");
+        while (!icon.hasOnClickListeners()) {
+            icon = (View) icon.getParent();
+        }
+        icon.performClick();
+        assertTrue(icons.isFinishing());
+        AppHost.idle(200);
+
+        add.findViewById(R.id.tv_button).performClick();
+        Intent open = AppHost.nextStarted(add, 2000);
+        assertEquals(MarketOpenActivity.class.getName(), open.getComponent().getClassName());
+        AppHost.open(open).findViewById(R.id.tvOpen).performClick();
+        AppHost.waitUntil("the category is stored", 10000, () -> category(cid, "J51石") != null);
+        assertTrue(category(cid, "J51石").get("logo").toString().contains("welcome.png"));
+        assertEquals(1, community(cid).get("isMarketOpen").getAsInt());
+
+        J45NoticesTest.enter("J51 Topaz Club");
+        Activity edit = AppHost.start(AddCategoryActivity.class, new Intent());
+        AppHost.waitUntil("the stored category", 10000, () -> {
+            View r = ((RecyclerView) edit.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
+            return r != null && "J51石".equals(((EditText) r.findViewById(R.id.etCategoryName)).getText().toString());
+        });
+        View first = ((RecyclerView) edit.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
+        ((EditText) first.findViewById(R.id.etCategoryName)).setText("J51玉");
+        edit.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the category is renamed", 10000, () -> category(cid, "J51玉") != null);
+        assertNull(category(cid, "J51石"));
+    }
+
+    private static JsonObject category(int cid, String name) {
+        for (JsonObject x : AppHost.server().items("category")) {
+            if (x.get("communityId").getAsInt() == cid && name.equals(x.get("name").getAsString())) {
+                return x;
+            }
+        }
+        return null;
     }
 
     private static JsonObject community(int cid) {

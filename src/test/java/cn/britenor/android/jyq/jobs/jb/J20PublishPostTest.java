@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J20: a photo post ("+" → Photo) written outside any community asks for one of the writer's
  * communities, takes a tag from the tag search, then is published there (with no photo picked
- * nothing goes through the OSS upload);
+ * nothing goes through the OSS upload); a photo picked from the gallery is uploaded to the stand-in
+ * OSS and published with the post in the current community;
  * an empty post is refused; a draft is kept per publish type.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +128,64 @@ public class J20PublishPostTest {
         assertEquals("", ((EditText) video.findViewById(R.id.etContent)).getText().toString());
         Intent record = shadowOf(video).getNextStartedActivity();
         assertEquals("no video draft: recording starts", VideoRecordActivity.class.getName(), record.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPickedPhotoIsUploadedAndPublishedWithThePost() throws Exception {
+        cn.britenor.android.jyq.businessModel.community.object.Community here = new cn.britenor.android.jyq.businessModel.community.object.Community();
+        here.setId(communityId);
+        here.setTitle("jb20 plane spotters");
+        AppCache.getInstance().setCurrentCommunity(here);
+        AppCache.getInstance().setPublishTipsPhoto(null);
+        try {
+            PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+            ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a dc-3 on the apron");
+            android.support.v7.widget.RecyclerView tiles = editor.findViewById(R.id.selectedPhotoList);
+            tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            textView(sheet.getWindow().getDecorView(), editor.getString(R.string.photos)).performClick();
+            Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+            java.io.File photo = java.io.File.createTempFile("jb20dc3", ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
+            shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
+                    "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
+
+            JbUsers.clicksEnabled();
+            editor.findViewById(R.id.tv_button).performClick();
+            AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+            JsonObject post = AppHost.server().items("dynamic").stream()
+                    .filter(d -> d.has("content") && "jb20 a dc-3 on the apron".equals(d.get("content").getAsString())).findFirst().get();
+            assertEquals(communityId, post.get("cid").getAsInt());
+            String url = post.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
+            assertTrue(url, url.contains("/oss/lcpic/" + writer.getId() + "/photo/") && url.endsWith(photo.getName()));
+            String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+            AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
+            assertEquals(photo.length(), AppHost.server().object("lcpic", key).length);
+        } finally {
+            AppCache.getInstance().setCurrentCommunity(null);
+            AppCache.getInstance().setPublishTipsPhoto(null);
+        }
+    }
+
+    private static android.view.View textView(android.view.View root, String text) {
+        java.util.List<android.view.View> found = new java.util.ArrayList<>();
+        textViews(root, text, found);
+        if (found.isEmpty()) {
+            throw new AssertionError("no " + text);
+        }
+        return found.get(0);
+    }
+
+    private static void textViews(android.view.View view, String text, java.util.List<android.view.View> out) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            out.add(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                textViews(((android.view.ViewGroup) view).getChildAt(i), text, out);
+            }
+        }
     }
 
     /** The list row (a RecyclerView item) that shows the text. */

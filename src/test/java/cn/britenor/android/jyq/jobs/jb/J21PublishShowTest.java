@@ -33,7 +33,7 @@ public class J21PublishShowTest {
         AppHost.idle(100);
         assertEquals(editor.getString(R.string.publish_babyshow_tip), ShadowToast.getTextOfLatestToast());
 
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         ((EditText) editor.findViewById(R.id.et_content)).setText("jb21 my teapot collection");
         editor.findViewById(R.id.tv_publish).performClick();
         AppHost.idle(100);

@@ -16,7 +16,6 @@ import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.Publi
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J22 / J30: the trading street's "publish" opens the thread editor; a text thread is stored as a street post (dType 30). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +52,9 @@ public class J22PublishThreadTest {
         int before = AppHost.server().items("dynamic").size();
         editor.findViewById(R.id.tv_button).performClick();
         AppHost.idle(500);
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         assertEquals(before, AppHost.server().items("dynamic").size());
         assertFalse(editor.isFinishing());
-        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(editor.getString(R.string.publish_pedestrian_tip), ShadowToast.getTextOfLatestToast());
     }
 }

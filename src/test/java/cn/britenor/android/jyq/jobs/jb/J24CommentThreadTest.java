@@ -107,7 +107,7 @@ public class J24CommentThreadTest {
         assertTrue(AppHost.shown(thread).contains("3楼"));
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
 
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         text(thread.getWindow().getDecorView(), "jb24 it is 1:400").performClick();
         ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 are you sure it is not 1:200?");
         thread.findViewById(R.id.bottomNAVCommentBtn).performClick();

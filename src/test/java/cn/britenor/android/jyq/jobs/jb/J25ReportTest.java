@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -64,6 +65,7 @@ public class J25ReportTest {
         ReportActivity page = open(postId);
         page.findViewById(R.id.tvRightTitle).performClick();
         AppHost.idle(500);
+        assertEquals(page.getString(R.string.choose_report_reason), ShadowToast.getTextOfLatestToast());
         assertEquals(0, reports(postId));
         assertFalse(page.isFinishing());
     }

@@ -24,6 +24,7 @@ import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,7 @@ public class J29WriteArticleTest {
         PublishNewsActivity editor = AppHost.start(PublishNewsActivity.class, new Intent());
         ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 body without a title");
         editor.findViewById(R.id.tvRightTitle).performClick();
+        assertNotNull("the empty title shakes", editor.findViewById(R.id.editTitle).getAnimation());
         AppHost.idle(500);
 
         ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 titled");

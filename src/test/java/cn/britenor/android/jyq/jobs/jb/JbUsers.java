@@ -14,22 +14,12 @@ final class JbUsers {
     }
 
     static User signIn(String nickname) {
-        clicksEnabled();
+        AppHost.enableClicks();
         return AppHost.signIn(String.format("1390077%04d", NEXT.incrementAndGet()), nickname);
     }
 
-    /**
-     * ButterKnife's @OnClick listeners ignore clicks until a runnable they post runs on the main
-     * looper; Robolectric drops that runnable when a test ends right after a click, which would
-     * leave the next test's clicks ignored. This lets them through again.
-     */
+    /** Kept for callers not yet moved to {@link AppHost#enableClicks()} (J20); the one copy is AppHost's. */
     static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        AppHost.enableClicks();
     }
 }

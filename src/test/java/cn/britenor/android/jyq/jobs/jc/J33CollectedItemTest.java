@@ -32,13 +32,14 @@ import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33: editing a collected item from its detail page ("edit" in the owner's menu) — the changed
  * price and note are stored on the same item; publishing a new collection model (its attributes
  * come back from the attributes screen) and adding an item of it to one's collection. (A tall
- * screen: the detail page stacks many parts.)
+ * screen: the detail page stacks many parts.) An item added with a photo keeps the photo's upload.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -119,6 +120,47 @@ public class J33CollectedItemTest {
                 .anyMatch(t -> t.has("collectionId") && t.get("collectionId").getAsInt() == modelId && "88".equals(t.get("gainPrice").getAsString())));
         JcHost.waitFinishing(add);
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anItemIsAddedWithAPhoto() throws Exception {
+        User owner = AppHost.signIn("13933000003", "j33photographer");
+        cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject model = new cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject();
+        model.setId(3303);
+        model.setRealName("j33 Zeppelin");
+        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
+        PublishBabyActivity.startActivity(opener, model, 1002);
+        PublishBabyActivity add = AppHost.start(PublishBabyActivity.class, AppHost.nextStarted(opener, 2000));
+
+        // the photo comes back from the photo editor, as PhotoEditActivity hands it back
+        add.findViewById(R.id.layoutPhoto).performClick();
+        Intent editor = shadowOf(add).getNextStartedActivityForResult().intent;
+        java.io.File file = java.io.File.createTempFile("j33zeppelin", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(5, 7, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        cn.britenor.android.jyq.entity.Photo photo = new cn.britenor.android.jyq.entity.Photo();
+        photo.setUrl(file.getAbsolutePath());
+        photo.setLocalPath(file.getAbsolutePath());
+        android.os.Bundle result = new android.os.Bundle();
+        result.putParcelableArrayList("photo_list", new java.util.ArrayList<>(java.util.Collections.singletonList(photo)));
+        result.putBoolean("is_flaw", false);
+        result.putInt("photo_count", 1);
+        shadowOf(add).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtras(result));
+        assertEquals("1", ((TextView) add.findViewById(R.id.tvPhotoCount)).getText().toString());
+
+        ((EditText) add.findViewById(R.id.etSaveMemo)).setText("j33 with its gondola");
+        AppHost.idle(100);
+        add.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the item is stored", 15000, () -> AppHost.server().items("treasure").stream()
+                .anyMatch(t -> t.has("remark") && "j33 with its gondola".equals(t.get("remark").getAsString())));
+        JcHost.waitFinishing(add);
+        JsonObject item = AppHost.server().items("treasure").stream()
+                .filter(t -> t.has("remark") && "j33 with its gondola".equals(t.get("remark").getAsString())).findFirst().get();
+        assertEquals(3303, item.get("collectionId").getAsInt());
+        String url = item.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.contains("/oss/lcpic/" + owner.getId() + "/photo/") && url.endsWith(file.getName()));
+        String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+        AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
+        assertEquals(file.length(), AppHost.server().object("lcpic", key).length);
     }
 
     private static JsonObject stored(int id) {

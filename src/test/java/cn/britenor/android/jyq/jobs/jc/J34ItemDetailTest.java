@@ -1,7 +1,10 @@
 package cn.britenor.android.jyq.jobs.jc;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,15 +24,27 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PublishCommentActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.RelatedListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectSellTypeActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.FeedbackActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import javax.imageio.ImageIO;
+
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J34: an item's detail page — another collector comments on it and collects it; its owner can sell
- * it or take it out of the collection with a reason. (A tall screen: the detail page stacks many parts.)
+ * it or take it out of the collection with a reason; a link opens it, with its related goods and the correction
+ * of its model; a comment with a photo goes through its own screen. (A tall screen: the detail page stacks many parts.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
@@ -87,6 +102,85 @@ public class J34ItemDetailTest {
         AppHost.waitUntil("the report is stored", 10000, () -> AppHost.server().items("report").stream()
                 .anyMatch(r -> r.has("treasureId") && r.has("reasonId") && id == r.get("treasureId").getAsInt()));
         JcHost.waitFinishing(mine);
+    }
+
+    @Test
+    public void aDeepLinkOpensTheItemWithItsRelatedGoodsAndItsCorrection() throws Exception {
+        User owner = AppHost.signIn("13934000003", "j34owner2");
+        int ownerId = owner.getId();
+        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + ownerId + ",\"userId\":" + ownerId
+                + ",\"title\":\"j34 related tram\",\"state\":1,\"price\":9,\"stock\":1,\"modelId\":934001,\"classId\":934}");
+        JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + ownerId + ",\"name\":\"j34 Tramcar\","
+                + "\"userInfo\":{\"id\":" + ownerId + ",\"nickname\":\"j34owner2\"},"
+                + "\"collection\":{\"id\":934001,\"categoryId\":934,\"displayName\":\"j34 Tram model\"},"
+                + "\"relatedInfo\":{\"goodsCount\":1,\"moreGoods\":1,\"goodsList\":[" + goods + "]}}");
+        int id = item.get("id").getAsInt();
+        AppHost.signIn("13934000004", "j34linker");
+
+        // a link from outside (a shared page, a notice) names the item
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://BabyDetailActivity?babyId=" + id));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(BabyDetailActivity.class.getName(), target.activityInfo.name);
+        BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class, link);
+        JcHost.waitShows(detail, "j34 Tramcar");
+
+        // the related goods, and all of them on their own page
+        AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));
+        View more = find(detail.findViewById(R.id.commentListView), detail.getString(R.string.more));
+        more.performClick();
+        Intent related = AppHost.nextStarted(detail, 2000);
+        assertEquals(RelatedListActivity.class.getName(), related.getComponent().getClassName());
+        Activity list = AppHost.open(related);
+        AppHost.waitUntil("the goods on sale of the model", 10000, () -> AppHost.shown(list).contains("j34 related tram"));
+        list.finish();
+
+        // "correct" opens the correction of the item's model, which the server keeps
+        detail.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.idle(100);
+        clickInDialog(detail.getString(R.string.correct));
+        Intent correct = AppHost.nextStarted(detail, 3000);
+        assertEquals(FeedbackActivity.class.getName(), correct.getComponent().getClassName());
+        Activity feedback = AppHost.open(correct);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("j34 the tram has six wheels");
+        feedback.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the correction is stored", 10000, () -> AppHost.server().items("dynamic").stream()
+                .anyMatch(d -> d.has("modelId") && d.get("modelId").getAsInt() == 934001
+                        && "j34 the tram has six wheels".equals(text(d))));
+    }
+
+    @Test
+    public void aCommentWithAPhotoIsPublishedOnItsOwnScreen() throws Exception {
+        User owner = AppHost.signIn("13934000005", "j34owner3");
+        JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + owner.getId() + ",\"name\":\"j34 Biplane\","
+                + "\"userInfo\":{\"id\":" + owner.getId() + ",\"nickname\":\"j34owner3\"}}");
+        int id = item.get("id").getAsInt();
+        AppHost.signIn("13934000006", "j34photographer");
+        BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
+                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
+        JcHost.waitShows(detail, "j34 Biplane");
+        ((EditText) detail.findViewById(R.id.editInputComment)).setText("j34 seen at the air show");
+        detail.findViewById(R.id.ibAddPhoto).performClick();
+        Intent next = AppHost.nextStarted(detail, 2000);
+        assertEquals(PublishCommentActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity publish = AppHost.open(next);
+        assertEquals("the typed text comes along", "j34 seen at the air show",
+                ((EditText) publish.findViewById(R.id.et_content)).getText().toString());
+        RecyclerView tiles = (RecyclerView) publish.findViewById(R.id.selectedPhotoList);
+        tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
+        View photos = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), publish.getString(R.string.photos));
+        photos.performClick();
+        Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("j34biplane", ".png");
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
+                "jiyouliang.com.gridview_extra_key_image_uri_list", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        AppHost.enableClicks();
+        publish.findViewById(R.id.tv_publish).performClick();
+        AppHost.waitUntil("the comment with its photo is stored", 15000, () -> AppHost.server().items("comment").stream()
+                .anyMatch(c -> "j34 seen at the air show".equals(text(c)) && c.get("targetId").getAsInt() == id
+                        && c.get("picList").isJsonArray() && c.getAsJsonArray("picList").size() == 1));
+        JcHost.waitFinishing(publish);
     }
 
     /** Clicks the entry of the latest dialog that shows the text. */

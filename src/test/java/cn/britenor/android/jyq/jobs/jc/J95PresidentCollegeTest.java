@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J95: the president college: publish a discussion from the discussion tab and find it in the list. */
@@ -54,9 +55,12 @@ public class J95PresidentCollegeTest {
         TitleBar bar = (TitleBar) publish.findViewById(R.id.titleBar);
         ((EditText) publish.findViewById(R.id.editContent)).setText("j95 content without a title");
         bar.getRightTitleView().performClick();
+        assertNotNull("the empty title shakes", publish.findViewById(R.id.editTitle).getAnimation());
+        assertNull(publish.findViewById(R.id.editContent).getAnimation());
         ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 title without content");
         ((EditText) publish.findViewById(R.id.editContent)).setText("");
         bar.getRightTitleView().performClick();
+        assertNotNull("the empty content shakes", publish.findViewById(R.id.editContent).getAnimation());
         AppHost.idle(1000);
         assertFalse(publish.isFinishing());
         String stored = AppHost.server().items("dynamic").toString();

@@ -81,6 +81,15 @@ final class JcHost {
         v.findViewById(id).performClick();
     }
 
+    /** The TextView under root (a dialog's window, say) that shows the text. */
+    static View textView(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        return v;
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

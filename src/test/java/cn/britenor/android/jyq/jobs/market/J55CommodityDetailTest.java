@@ -1,6 +1,16 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.mobileim.kit.chat.ChattingActivity;
 
 import com.google.gson.JsonObject;
 
@@ -9,13 +19,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ReplyEvaluationActivity;
+import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.ShowOrderDeletedActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.im.helper.ImManager;
+import cn.britenor.android.jyq.widget.share.ShareDialog;
+import cn.britenor.android.jyq.widget.share.ShareType;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +40,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart and collects it. */
+/**
+ * J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart and collects it,
+ * chats with the seller, opens it from a link, shares or reports it, and answers and likes one of its evaluations.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J55CommodityDetailTest {
 
@@ -107,6 +127,154 @@ public class J55CommodityDetailTest {
         assertEquals(ShowOrderDeletedActivity.class.getName(), next.getComponent().getClassName());
         assertTrue("the detail closes", page.isFinishing());
         assertNull(findText(page, "J55 lost teapot"));
+    }
+
+    @Test
+    public void chattingTheSellerOpensTheirConversation() {
+        JsonObject seller = AppHost.server().addUser("13900055010", "secret", "j55chatseller");
+        seller = seller.has("data") && seller.get("data").isJsonObject() ? seller.getAsJsonObject("data") : seller;
+        int pid = goods(seller.get("id").getAsInt(), "J55 tin robot", 1).get("id").getAsInt();
+        User buyer = AppHost.signIn("13900055009", "j55chatter");
+        // the app signs the user in to IM as it starts (MainActivity)
+        ImManager.getInstance().login(buyer.getImAcct(), buyer.getImPwd(), null);
+
+        CommodityDetailNewActivity page = open(pid);
+        AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 tin robot") != null);
+        page.findViewById(R.id.ll_chat).performClick();
+        Intent chat = AppHost.nextStarted(page, 5000);
+        assertNotNull("the chat opens", chat);
+        assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(seller.get("imAcct").getAsString(), chat.getStringExtra(ChattingActivity.EXTRA_USER_ID));
+    }
+
+    @Test
+    public void aLinkOpensTheGoodsWhoseMenuSharesAndReportsIt() {
+        int sellerId = MarketTestHost.otherUser("13900055012", "j55shareseller");
+        JsonObject g = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J55 paper kite\",\"state\":1,\"price\":42,\"stock\":3,\"shareUrl\":\"http://127.0.0.1/j55/kite\"}");
+        int pid = g.get("id").getAsInt();
+        AppHost.signIn("13900055011", "j55sharer");
+
+        // opened from a link (a shared page, an IM card)
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://CommodityDetailNewActivity?pid=" + pid));
+        assertEquals(CommodityDetailNewActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class, link);
+        AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 paper kite") != null);
+        menu(page, page.getString(R.string.share_text));
+        AppHost.waitUntil("the share dialog", 5000, () -> ShadowDialog.getLatestDialog() instanceof ShareDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+        int copy = -1;
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("复制链接".equals(((ShareType) grid.getAdapter().getItem(i)).getName())) {
+                copy = i;
+            }
+        }
+        grid.performItemClick(grid.getChildAt(copy), copy, copy);
+        AppHost.idle(200);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/j55/kite", String.valueOf(clipboard.getText()));
+
+        // reporting goes to the report screen (J25) with the goods as its type-4 target
+        menu(page, page.getString(R.string.commodity_report));
+        Intent report = AppHost.nextStarted(page, 5000);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(pid, report.getIntExtra("targetId", 0));
+        assertEquals(4, report.getIntExtra("reportType", 0));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void anEvaluationOpensAndTakesARepliesAndALike() throws Exception {
+        int sellerId = MarketTestHost.otherUser("13900055014", "j55evalseller");
+        int buyerId = MarketTestHost.otherUser("13900055015", "j55evalbuyer");
+        int pid = goods(sellerId, "J55 glass marble", 1).get("id").getAsInt();
+        int evaId = AppHost.server().seed("appraise", "{\"pid\":" + pid + ",\"level\":1,\"remark\":\"j55 shiny and round\",\"byBuyer\":1,"
+                + "\"fromUid\":" + buyerId + ",\"toUid\":" + sellerId + ",\"buyerUserName\":\"j55evalbuyer\",\"createTime\":"
+                + System.currentTimeMillis() + "}").get("id").getAsInt();
+        AppHost.server().seed("comment", "{\"evaluateId\":" + evaId + ",\"uid\":" + buyerId + ",\"userName\":\"j55evalbuyer\","
+                + "\"contents\":\"j55 thanks for looking\",\"createTime\":" + System.currentTimeMillis() + "}");
+        User me = AppHost.signIn("13900055013", "j55replier");
+
+        CommodityDetailNewActivity page = open(pid);
+        AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 glass marble") != null);
+        page.findViewById(R.id.tvCommodityEvaluation).performClick();
+        AppHost.waitUntil("the evaluation", 15000, () -> findText(page, "j55evalbuyer") != null);
+        View row = findText(page, "j55evalbuyer");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent next = AppHost.nextStarted(page, 5000);
+        assertEquals(ReplyEvaluationActivity.class.getName(), next.getComponent().getClassName());
+
+        ReplyEvaluationActivity reply = (ReplyEvaluationActivity) AppHost.open(next);
+        AppHost.waitUntil("the evaluation", 15000, () -> findText(reply, "j55evalbuyer") != null);
+        ((EditText) reply.findViewById(R.id.etReply)).setText("j55 where did you find it");
+        reply.findViewById(R.id.llSend).performClick();
+        AppHost.waitUntil("the reply on the server", 15000, () -> evaluationComment(evaId, "j55 where did you find it") != null);
+        AppHost.waitUntil("the reply shown", 15000, () -> AppHost.shown(reply).stream()
+                .anyMatch(t -> t.startsWith("j55replier:j55 where did you find it")));
+
+        // answering the buyer's comment names them
+        View theirs = findText(reply, "j55evalbuyer:j55 thanks for looking " + timeDesc(reply, "j55evalbuyer:j55 thanks for looking "));
+        while (!theirs.hasOnClickListeners()) {
+            theirs = (View) theirs.getParent();
+        }
+        theirs.performClick();
+        ((EditText) reply.findViewById(R.id.etReply)).setText("j55 you are welcome");
+        AppHost.enableClicks();
+        reply.findViewById(R.id.llSend).performClick();
+        AppHost.waitUntil("the answer shown", 15000, () -> AppHost.shown(reply).stream()
+                .anyMatch(t -> t.startsWith("j55replier" + reply.getString(R.string.edittext_comment_reply_text) + "j55evalbuyer:j55 you are welcome")));
+
+        AppHost.enableClicks();
+        reply.findViewById(R.id.llLike).performClick();
+        AppHost.waitUntil("the like on the server", 15000, () -> AppHost.server().items("appraisePraise").stream()
+                .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == evaId));
+        AppHost.waitUntil("one like and two replies shown", 15000, () -> "1".equals(((TextView) reply.findViewById(R.id.tv_praise_count)).getText().toString())
+                && "2".equals(((TextView) reply.findViewById(R.id.tv_comments_count)).getText().toString()));
+    }
+
+    /** The time part of the shown text that starts with the given one. */
+    private static String timeDesc(android.app.Activity page, String start) {
+        return AppHost.shown(page).stream().filter(t -> t.startsWith(start)).findFirst().get().substring(start.length());
+    }
+
+    /** Opens the "more" menu of the detail and picks the entry. */
+    private static void menu(CommodityDetailNewActivity page, String entry) {
+        page.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.idle(100);
+        View v = inDialog(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
+        assertNotNull(entry + " in the menu", v);
+        v.performClick();
+        AppHost.idle(100);
+    }
+
+    private static View inDialog(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = inDialog(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject evaluationComment(int evaId, String text) {
+        for (JsonObject c : AppHost.server().items("comment")) {
+            if (c.has("evaluateId") && c.get("evaluateId").getAsInt() == evaId && c.has("contents")
+                    && text.equals(c.get("contents").getAsString())) {
+                return c;
+            }
+        }
+        return null;
     }
 
     private static JsonObject mine(String collection, String field, int uid, int id) {

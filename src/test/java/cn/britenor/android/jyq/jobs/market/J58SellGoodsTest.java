@@ -59,7 +59,6 @@ public class J58SellGoodsTest {
         AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 pewter jug") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J58 pewter jug");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
-        assertNotNull(goods);
     }
 
     @Test

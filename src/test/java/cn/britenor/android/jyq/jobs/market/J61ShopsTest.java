@@ -1,6 +1,13 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,16 +18,28 @@ import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopInLecangActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CategorySelectActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.EditShopCategoryActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SearchBusinessShopActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-/** J61: another user's shop page shows the seller and the goods on sale; the star collects the shop. */
+/**
+ * J61: another user's shop page shows the seller and the goods on sale; the star collects the shop; its categories
+ * list their goods, the owner edits them; search in a shop; excellent shops; a shop link.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp") // the goods sit below the shop header
 public class J61ShopsTest {
@@ -59,6 +78,128 @@ public class J61ShopsTest {
         Intent next = AppHost.nextStarted(shop, 2000);
         assertEquals(SoldPageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse("the owner's shop is not collected", collected(owner.getId(), owner.getId()));
+    }
+
+    @Test
+    public void aShopCategoryListsItsGoodsAndTheShopSearchFindsThem() {
+        int sellerId = MarketTestHost.otherUser("13900061005", "j61catseller");
+        JsonObject lacquer = AppHost.server().seed("shopCategory", "{\"uid\":" + sellerId + ",\"name\":\"J61 lacquer\",\"editable\":1,\"releasable\":1}");
+        JsonObject silver = AppHost.server().seed("shopCategory", "{\"uid\":" + sellerId + ",\"name\":\"J61 silver\",\"editable\":1,\"releasable\":1}");
+        goods(sellerId, "J61 lacquer tray", lacquer);
+        goods(sellerId, "J61 silver cup", silver);
+        AppHost.signIn("13900061004", "j61browser");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
+                .putExtra("userId", sellerId).putExtra("userName", "j61catseller");
+        BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
+        AppHost.waitUntil("the seller", 15000, () -> findText(shop, "j61catseller") != null);
+
+        clicksEnabled();
+        shop.findViewById(R.id.tvAll).performClick();
+        CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, AppHost.nextStarted(shop, 2000));
+        MarketTestHost.tapText(categories, "J61 silver");
+        assertEquals("no edit entry in another's shop", View.GONE, ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().getVisibility());
+        ShopListActivity list = AppHost.start(ShopListActivity.class, AppHost.nextStarted(categories, 2000));
+        AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
+        assertNull("goods of another category", findText(list, "J61 lacquer tray"));
+
+        clicksEnabled();
+        shop.findViewById(R.id.tv_search).performClick();
+        SearchBusinessShopActivity search = AppHost.start(SearchBusinessShopActivity.class, AppHost.nextStarted(shop, 2000));
+        EditText box = search.findViewById(R.id.search_et);
+        box.setText("lacquer");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J61 lacquer tray") != null);
+        assertNull(findText(search, "J61 silver cup"));
+    }
+
+    @Test
+    public void theOwnerAddsAShopCategory() {
+        User owner = AppHost.signIn("13900061006", "j61catowner");
+        AppHost.server().seed("shopCategory", "{\"uid\":" + owner.getId() + ",\"name\":\"J61o\",\"editable\":1,\"releasable\":1}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategorySelectActivity.class).putExtra("INTENT_user_Id", owner.getId());
+        CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, intent);
+        AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
+        ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        EditShopCategoryActivity edit = AppHost.start(EditShopCategoryActivity.class, AppHost.nextStarted(categories, 2000));
+        edit.findViewById(R.id.tvAddCategory).performClick();
+        AppHost.idle(300);
+        EditText name = lastEmpty(edit.getWindow().getDecorView());
+        name.setText("J61n"); // names of up to four characters
+        ((TitleBar) edit.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.waitUntil("the categories saved", 15000, () -> MarketTestHost.stored("shopCategory", "name", "J61n") != null);
+        assertEquals(owner.getId(), MarketTestHost.stored("shopCategory", "name", "J61n").get("uid").getAsInt());
+        assertNotNull("the old one is kept", MarketTestHost.stored("shopCategory", "name", "J61o"));
+        AppHost.waitUntil("the list shows the new category", 15000, () -> findText(categories, "J61n") != null);
+    }
+
+    @Test
+    public void excellentShopsShowEachShopsGoodsAndCollectIt() {
+        int sellerId = MarketTestHost.otherUser("13900061008", "j61star");
+        AppHost.server().seed("excellentShop", "{\"type\":61,\"subject\":\"J61 fine shops\",\"userInfoList\":[{\"id\":" + sellerId
+                + ",\"nickname\":\"j61star\",\"shopInfo\":{\"isCollected\":0,\"sellingCount\":1}}]}");
+        goods(sellerId, "J61 star vase", null);
+        User visitor = AppHost.signIn("13900061007", "j61fan");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lecang://ShopPageActivity?type=61"))
+                .setClass(RuntimeEnvironment.getApplication(), ShopPageActivity.class);
+        ShopPageActivity page = AppHost.start(ShopPageActivity.class, link);
+        AppHost.waitUntil("the subject", 15000, () -> findText(page, "J61 fine shops") != null);
+        AppHost.waitUntil("the shop's goods", 15000, () -> findText(page, "J61 star vase") != null);
+        MarketTestHost.tapText(page, page.getString(R.string.shop_info_collect_shop2));
+        AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
+    }
+
+    @Test
+    public void aShopLinkOpensTheShopDetail() {
+        int sellerId = MarketTestHost.otherUser("13900061010", "j61linked");
+        goods(sellerId, "J61 linked bowl", null);
+        User visitor = AppHost.signIn("13900061009", "j61linkfan");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lecang://ShopDetailActivity?userId=" + sellerId))
+                .setClass(RuntimeEnvironment.getApplication(), ShopDetailActivity.class);
+        ShopDetailActivity shop = AppHost.start(ShopDetailActivity.class, link);
+        AppHost.waitUntil("the shop's goods", 15000, () -> findText(shop, "J61 linked bowl") != null);
+        clicksEnabled();
+        shop.findViewById(R.id.ibCollectframe).performClick();
+        AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
+    }
+
+    @Test
+    public void theMerchantsListOpensAMerchantsShop() {
+        int sellerId = MarketTestHost.otherUser("13900061012", "j61merchant");
+        AppHost.server().seed("businessShop", "{\"id\":" + sellerId + ",\"nickname\":\"j61merchant\",\"shopInfo\":{\"sellingCount\":2}}");
+        AppHost.signIn("13900061011", "j61shopper");
+        BusinessShopInLecangActivity merchants = AppHost.start(BusinessShopInLecangActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BusinessShopInLecangActivity.class));
+        AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61merchant") != null);
+        J62MyCollectionsTest.clickRow(findText(merchants, "j61merchant"));
+        Intent next = AppHost.nextStarted(merchants, 2000);
+        assertEquals(BusinessShopdDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(sellerId, next.getIntExtra("userId", 0));
+    }
+
+    private static void goods(int sellerId, String title, JsonObject category) {
+        AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"" + title
+                + "\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":1"
+                + (category == null ? "" : ",\"shopCategory\":[{\"id\":" + category.get("id").getAsInt() + "}]") + "}");
+    }
+
+    /** The last empty text field (the row a tap on "add" made). */
+    private static EditText lastEmpty(View view) {
+        EditText found = null;
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            found = (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText inner = lastEmpty(((ViewGroup) view).getChildAt(i));
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+
+    /** ButterKnife's click listeners ignore clicks until a runnable they post runs; a test ending right after a click leaves it unrun. */
+    private static void clicksEnabled() {
+        J62MyCollectionsTest.clicksEnabled();
     }
 
     private static boolean collected(int uid, int shopId) {

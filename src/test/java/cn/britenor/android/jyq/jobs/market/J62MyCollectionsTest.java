@@ -10,20 +10,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.MyCollectionActivity;
+import cn.britenor.android.jyq.businessModel.market.fragment.CollectedArticleFragment;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedCommodityFragment;
+import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
+import cn.britenor.android.jyq.businessModel.mys.Fragment.CollectedDynamicFragment;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J62: my collections show the collected goods and shops; managing un-collects a selection in bulk. */
+/** J62: my collections show the collected posts, articles, goods and shops; managing un-collects a selection in bulk. */
 @RunWith(RobolectricTestRunner.class)
 public class J62MyCollectionsTest {
 
@@ -35,8 +40,11 @@ public class J62MyCollectionsTest {
     @Test
     public void collectedGoodsAreListedAndUncollectedInBulk() {
         int sellerId = MarketTestHost.otherUser("13900062002", "j62seller");
-        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J62 silver spoon\",\"state\":1,\"auditState\":1,\"price\":5,\"stock\":1}");
+        JsonObject goods;
+        do { // goods and shops share the un-collect type 5: the goods must not have the seller's number
+            goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                    + ",\"title\":\"J62 silver spoon\",\"state\":1,\"auditState\":1,\"price\":5,\"stock\":1}");
+        } while (goods.get("id").getAsInt() == sellerId);
         User collector = AppHost.signIn("13900062001", "j62collector");
         AppHost.server().seed("collect", "{\"uid\":" + collector.getId() + ",\"tid\":" + goods.get("id").getAsInt()
                 + ",\"tcoll\":\"goods1\"}");
@@ -62,6 +70,119 @@ public class J62MyCollectionsTest {
         AppHost.waitUntil("the empty commodity tab", 15000, () -> noData(page).getVisibility() == View.VISIBLE);
         assertNull("un-collected on the server", collected(collector.getId(), "goods1"));
         assertNotNull("the shop stays collected", collected(collector.getId(), "goods2"));
+    }
+
+    @Test
+    public void aPostCollectedOnItsPageIsListedAndUncollected() {
+        int authorId = MarketTestHost.otherUser("13900062004", "j62author");
+        JsonObject post = AppHost.server().seed("dynamic", "{\"uid\":" + authorId + ",\"userName\":\"j62author\",\"title\":\"J62 kept post\","
+                + "\"content\":\"J62 kept post body\",\"dType\":2,\"type\":2,\"isPublic\":1,\"praiseCount\":0,\"commentCount\":0}");
+        User reader = AppHost.signIn("13900062003", "j62reader");
+
+        DynamicdetailsActivity detail = AppHost.start(DynamicdetailsActivity.class,
+                DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), post.get("id").getAsInt()));
+        AppHost.waitUntil("the post", 15000, () -> AppHost.shown(detail).toString().contains("J62 kept post body"));
+        clicksEnabled();
+        clickable(detail.getWindow().getDecorView(), R.id.ibtnActionbarMore).performClick(); // the post header has one too
+        AppHost.idle(100);
+        tapInDialog(detail.getString(R.string.comment_menu_collect));
+        AppHost.waitUntil("the post collected on the server", 15000, () -> collected(reader.getId(), "dynamic") != null);
+
+        MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
+        AppHost.waitUntil("the collected post", 15000, () -> findText(page, "J62 kept post") != null);
+        MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
+        AppHost.idle(100);
+        clickRow(findText(page, "J62 kept post"));
+        page.findViewById(R.id.tvCancel).performClick();
+        AppHost.waitUntil("the post un-collected on the server", 15000, () -> collected(reader.getId(), "dynamic") == null);
+        AppHost.waitUntil("the empty posts tab", 15000,
+                () -> tab(page, CollectedDynamicFragment.class).findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theArticlesTabListsOnlyCollectedArticles() {
+        User reader = AppHost.signIn("13900062005", "j62articles");
+        JsonObject article = AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"j62 writer\",\"title\":\"J62 kept article\","
+                + "\"dType\":20,\"isPublic\":1,\"isMaterial\":0}");
+        JsonObject post = AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"j62 writer\",\"title\":\"J62 kept moment\","
+                + "\"dType\":2,\"isPublic\":1}");
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"title\":\"J62 other article\",\"dType\":20,\"isPublic\":1}");
+        for (JsonObject kept : new JsonObject[]{article, post}) {
+            AppHost.server().seed("collect", "{\"uid\":" + reader.getId() + ",\"tid\":" + kept.get("id").getAsInt() + ",\"tcoll\":\"dynamic\"}");
+        }
+
+        MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        View articles = tab(page, CollectedArticleFragment.class);
+        AppHost.waitUntil("the collected article", 15000, () -> shows(articles, "J62 kept article"));
+        assertFalse("a collected post is not an article", shows(articles, "J62 kept moment"));
+        assertFalse("an article not collected", shows(articles, "J62 other article"));
+        AppHost.waitUntil("the post on the posts tab", 15000, () -> shows(tab(page, CollectedDynamicFragment.class), "J62 kept moment"));
+    }
+
+    /** ButterKnife's click listeners ignore clicks until a runnable they post runs; a test ending right after a click leaves it unrun. */
+    static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The view with the id that takes clicks. */
+    private static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void tapInDialog(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View item = find(dialog.getWindow().getDecorView(), text);
+        if (item == null) {
+            throw new AssertionError("no \"" + text + "\" in the dialog");
+        }
+        item.performClick();
+        AppHost.idle(100);
+    }
+
+    private static View tab(MyCollectionActivity page, Class<?> type) {
+        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static JsonObject collected(int uid, String tcoll) {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.order.activity.CloseOrderActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.SearchOrderActivity;
@@ -42,7 +43,7 @@ public class J67BuyerOrderDetailTest {
     @Test
     public void buyerSeesTheUnpaidOrderAndCancelsItWithAReason() {
         int sellerId = OrdersTestHost.otherUser("13800067002", "j67seller");
-        User buyer = OrdersTestHost.signIn("13800067001", "j67buyer");
+        User buyer = CommunityTestHost.signIn("13800067001", "j67buyer");
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j67buyer", sellerId, "j67seller", "J67 music box", 1);
         int id = order.get("id").getAsInt();
 
@@ -78,7 +79,7 @@ public class J67BuyerOrderDetailTest {
     @Test
     public void buyerExtendsTheReceiptOfAShippedOrderAndFindsItBySearch() {
         int sellerId = OrdersTestHost.otherUser("13800067004", "j67seller2");
-        User buyer = OrdersTestHost.signIn("13800067003", "j67buyer2");
+        User buyer = CommunityTestHost.signIn("13800067003", "j67buyer2");
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j67buyer2", sellerId, "j67seller2", "J67 tin drum", 4);
         int id = order.get("id").getAsInt();
 

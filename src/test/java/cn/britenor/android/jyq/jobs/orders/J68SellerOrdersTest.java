@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.order.activity.SellerRemarkActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyCelerityUpdateActivity;
@@ -28,7 +29,6 @@ import cn.britenor.android.jyq.entity.User;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J68: the seller's orders — the list, a remark on an order, and a quick price change. */
@@ -43,7 +43,7 @@ public class J68SellerOrdersTest {
     @Test
     public void sellerRemarksAnOrderAndChangesItsPrice() {
         int buyerId = OrdersTestHost.otherUser("13800068001", "j68buyer");
-        User seller = OrdersTestHost.signIn("13800068002", "j68seller");
+        User seller = CommunityTestHost.signIn("13800068002", "j68seller");
         JsonObject order = OrdersTestHost.order(buyerId, "j68buyer", seller.getId(), "j68seller", "J68 rocking horse", 1);
         int id = order.get("id").getAsInt();
 
@@ -90,7 +90,6 @@ public class J68SellerOrdersTest {
         quick.findViewById(R.id.btn).performClick();
         AppHost.idle(100);
         assertEquals("价格不能低于0元", ShadowToast.getTextOfLatestToast());
-        assertNotNull(quick);
         assertEquals(false, quick.isFinishing());
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
@@ -37,7 +38,7 @@ public class J69ShipOrderTest {
     @Test
     public void sellerShipsAPaidOrderWithCourierAndNumber() {
         int buyerId = OrdersTestHost.otherUser("13800069001", "j69buyer");
-        User seller = OrdersTestHost.signIn("13800069002", "j69seller");
+        User seller = CommunityTestHost.signIn("13800069002", "j69seller");
         JsonObject order = OrdersTestHost.order(buyerId, "j69buyer", seller.getId(), "j69seller", "J69 spinning top", 2);
         int id = order.get("id").getAsInt();
 

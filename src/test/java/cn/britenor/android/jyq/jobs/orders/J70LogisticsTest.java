@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.OrderLogisticsInfoActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
@@ -41,7 +42,7 @@ public class J70LogisticsTest {
     @Test
     public void buyerTracksTheShipmentOfAnOrder() {
         int sellerId = OrdersTestHost.otherUser("13800070002", "j70seller");
-        User buyer = OrdersTestHost.signIn("13800070001", "j70buyer");
+        User buyer = CommunityTestHost.signIn("13800070001", "j70buyer");
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j70buyer", sellerId, "j70seller", "J70 kaleidoscope", 4);
         AppHost.server().seed("logistics", "{\"orderNo\":\"" + order.get("orderNum").getAsString() + "\","
                 + "\"details\":[{\"pid\":1,\"name\":\"J70 kaleidoscope\"}],\"logisticsInfo\":{\"logisticsNumber\":\"ZTO7070\","
@@ -61,7 +62,7 @@ public class J70LogisticsTest {
 
     @Test
     public void userMarksAFavouriteCourierAndPicksOne() {
-        User user = OrdersTestHost.signIn("13800070003", "j70courier");
+        User user = CommunityTestHost.signIn("13800070003", "j70courier");
         // opened for a result, as SendGoodsActivity does (the list only picks when it has a caller)
         AppHost.enableClicks();
         ActivityController<LogisticsManagerActivity> controller = Robolectric.buildActivity(LogisticsManagerActivity.class,

@@ -28,6 +28,7 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activitycallback.EmptyActivityCallback;
 import cn.britenor.android.jyq.businessModel.order.activity.AppraiseListActivity;
@@ -58,7 +59,7 @@ public class J71AppraiseTest {
     @Test
     public void buyerEvaluatesWithAPhotoThenEditsIt() throws Exception {
         int sellerId = OrdersTestHost.otherUser("13800071004", "j71maker");
-        User buyer = OrdersTestHost.signIn("13800071003", "j71collector");
+        User buyer = CommunityTestHost.signIn("13800071003", "j71collector");
         SendMultipleAppraiseActivity appraise = openAppraise(buyer, "j71collector", sellerId, "j71maker", "J71 music box");
         View row = goodsRow(appraise);
 
@@ -112,7 +113,7 @@ public class J71AppraiseTest {
     @Test
     public void anEvaluationNeedsARemarkUnlessGoodAndTheShopRated() {
         int sellerId = OrdersTestHost.otherUser("13800071002", "j71seller");
-        User buyer = OrdersTestHost.signIn("13800071001", "j71buyer");
+        User buyer = CommunityTestHost.signIn("13800071001", "j71buyer");
         SendMultipleAppraiseActivity appraise = openAppraise(buyer, "j71buyer", sellerId, "j71seller", "J71 paper lantern");
         View row = goodsRow(appraise);
 
@@ -133,7 +134,7 @@ public class J71AppraiseTest {
         JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
         line.addProperty("itemState", 8);
         JsonObject cover = new JsonObject();
-        cover.addProperty("url", "http://127.0.0.1:9/j71.jpg");
+        cover.addProperty("url", AppHost.server().getBaseUrl() + "/oss/lcpic/standin/welcome.png");
         line.add("cover", cover);
         Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
         SendMultipleAppraiseActivity.openBuyerAppraiseActivity(opener, OrdersTestHost.parse(order, OrderItem.class), new EmptyActivityCallback());

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activitycallback.EmptyActivityCallback;
 import cn.britenor.android.jyq.businessModel.order.object.OrderShopInfo;
@@ -36,7 +37,7 @@ public class J72RefundTest {
     @Test
     public void buyerAppliesForARefundWithAReason() {
         int sellerId = OrdersTestHost.otherUser("13800072002", "j72seller");
-        User buyer = OrdersTestHost.signIn("13800072001", "j72buyer");
+        User buyer = CommunityTestHost.signIn("13800072001", "j72buyer");
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j72buyer", sellerId, "j72seller", "J72 glass marble", 2);
         JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
         int itemId = line.get("id").getAsInt();

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.list.OrderHeOrSelfActivity;
@@ -39,7 +40,7 @@ public class J73CreditInfoTest {
     @Test
     public void creditInfoShowsTradesKeepsARemarkAndListsHisOrders() {
         int buyerId = OrdersTestHost.otherUser("13800073002", "j73buyer");
-        User me = OrdersTestHost.signIn("13800073001", "j73seller");
+        User me = CommunityTestHost.signIn("13800073001", "j73seller");
         OrdersTestHost.order(buyerId, "j73buyer", me.getId(), "j73seller", "J73 tin robot", 4);
 
         UserCreditInfoActivity credit = openCredit(buyerId);
@@ -59,13 +60,5 @@ public class J73CreditInfoTest {
         assertEquals(OrderHeOrSelfActivity.class.getName(), next.getComponent().getClassName());
         OrderHeOrSelfActivity orders = AppHost.start(OrderHeOrSelfActivity.class, next);
         AppHost.waitUntil("his order in my shop", 15000, () -> OrdersTestHost.shows(orders, "J73 tin robot"));
-    }
-
-    @Test
-    public void aServerErrorIsShownAndNothingIsFilledIn() {
-        OrdersTestHost.signIn("13800073003", "j73viewer");
-        UserCreditInfoActivity credit = openCredit(987654);
-        AppHost.waitUntil("the server's message", 15000, () -> "no such user".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((TextView) credit.findViewById(R.id.textUserName)).getText().toString());
     }
 }

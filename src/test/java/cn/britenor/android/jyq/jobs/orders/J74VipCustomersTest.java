@@ -24,6 +24,7 @@ import java.util.stream.Collectors;
 import de.greenrobot.event.EventBus;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
 import cn.britenor.android.jyq.businessModel.vip.activity.EditVIPActivity;
@@ -53,7 +54,7 @@ public class J74VipCustomersTest {
     @Test
     public void shopSetsItsLevelsThenABuyersDiscount() {
         int buyerId = OrdersTestHost.otherUser("13800074002", "j74buyer");
-        User me = OrdersTestHost.signIn("13800074001", "j74seller");
+        User me = CommunityTestHost.signIn("13800074001", "j74seller");
         OrdersTestHost.order(buyerId, "j74buyer", me.getId(), "j74seller", "J74 brass compass", 4);
 
         // no levels yet: the credit screen's VIP row leads to the VIP list, whose add button opens the editor
@@ -96,7 +97,7 @@ public class J74VipCustomersTest {
 
     @Test
     public void levelsAndDiscountsAreChecked() {
-        User me = OrdersTestHost.signIn("13800074003", "j74shop");
+        User me = CommunityTestHost.signIn("13800074003", "j74shop");
         // every level needs a discount, a trade amount and a trade count
         EditVIPActivity edit = AppHost.start(EditVIPActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EditVIPActivity.class).putExtra("INTENT_ACTIVITY_STATE", "VALUE_EDIT_STATE"));

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.orders;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,35 +12,9 @@ import com.google.gson.JsonObject;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
-import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.preferences.PublicInfoPreference;
-import cn.britenor.android.jyq.preferences.UserPreference;
 
-/** Helpers for the order jobs (J67–J75): signed-in users, seeded orders, visible texts. */
+/** Helpers for the order jobs (J67–J75): seeded orders, visible texts (signing in: CommunityTestHost.signIn). */
 public class OrdersTestHost extends BaseActivity {
-
-    /** Signs a stand-in user in (Gson without android.os.Bundle fields) and fetches the public info. */
-    static User signIn(String mobile, String nickname) {
-        JsonObject data = userData(mobile, nickname);
-        User user = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
-            @Override
-            public boolean shouldSkipField(FieldAttributes f) {
-                return f.getDeclaredClass() == android.os.Bundle.class;
-            }
-
-            @Override
-            public boolean shouldSkipClass(Class<?> clazz) {
-                return false;
-            }
-        }).create().fromJson(data, User.class);
-        UserPreference.saveUser(user);
-        OrdersTestHost host = AppHost.start(OrdersTestHost.class, new Intent());
-        PublicInfoPreference.clear();
-        PublicInfoPreference.fetchInfo(host);
-        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
-        host.finish();
-        return user;
-    }
 
     /** The app object read from stand-in JSON, as the app's Gson reads it (without android.os.Bundle fields). */
     static <T> T parse(JsonObject json, Class<T> type) {

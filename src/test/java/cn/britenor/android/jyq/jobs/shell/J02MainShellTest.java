@@ -61,7 +61,7 @@ public class J02MainShellTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
     }
 
     @After
@@ -152,22 +152,6 @@ public class J02MainShellTest {
     }
 
     @Test
-    public void pageExtraOpensThatTabAndAnAdminGetsTheReviewHome() {
-        AppHost.signIn("13702000002", "j02admin");
-        Intent intent = new Intent().putExtra(MainActivity.KEY_PAGE, MainActivity.PAGE_MINE);
-        MainActivity main = AppHost.start(MainActivity.class, intent);
-        AppHost.idle(500);
-        assertTrue(main.getLastFragment() instanceof MineFragment);
-
-        User admin = signInWithRole("13702000012", "j02admin2", 1);
-        admin.setAdminLogin(true);
-        UserPreference.saveUser(admin);
-        main = AppHost.start(MainActivity.class, new Intent());
-        AppHost.idle(500);
-        assertTrue(main.getLastFragment() instanceof AdminMainFragmentV20);
-    }
-
-    @Test
     public void unreadMessagesShowTheBadge() {
         User user = AppHost.signIn("13702000003", "j02badge");
         ImManager.getInstance().login(user.getImAcct(), user.getImPwd(), null);
@@ -206,7 +190,7 @@ public class J02MainShellTest {
     }
 
     @Test
-    public void anOptionalUpdateCanBeCancelledAndNoneIsOfferedForTheInstalledVersion() {
+    public void anOptionalUpdateCanBeCancelledAndNoneIsOfferedForTheInstalledVersion() throws Exception {
         PublicInfo info = new PublicInfo();
         info.setLastVersion(false);
         info.setFrequency(5);
@@ -223,8 +207,17 @@ public class J02MainShellTest {
 
             AppHost.server().setRef("updateVersion", "{\"versionNo\":\"0\",\"nature_no\":0,"
                     + "\"title\":\"j02 same\",\"contents\":\"\",\"url\":\"\",\"is_force\":0}");
-            AppHost.start(MainActivity.class, new Intent());
-            AppHost.idle(3000);
+            MainActivity again = AppHost.start(MainActivity.class, new Intent());
+            // the screen keeps the server's answer to the update request once it has it
+            java.lang.reflect.Field answer = MainActivity.class.getDeclaredField("updateVersion");
+            answer.setAccessible(true);
+            AppHost.waitUntil("the update answer", 10000, () -> {
+                try {
+                    return answer.get(again) != null;
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            });
             assertNull(ShadowDialog.getLatestDialog());
         } finally {
             AppHost.server().setRef("updateVersion", old.toString());

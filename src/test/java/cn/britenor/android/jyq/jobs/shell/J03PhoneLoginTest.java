@@ -31,7 +31,7 @@ public class J03PhoneLoginTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
         UserPreference.clearUser();
     }
 

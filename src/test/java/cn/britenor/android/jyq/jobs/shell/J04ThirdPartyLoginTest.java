@@ -36,7 +36,7 @@ public class J04ThirdPartyLoginTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
         UserPreference.clearUser();
     }
 

@@ -30,7 +30,7 @@ public class J06ForgotPasswordTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
         UserPreference.clearUser();
     }
 

@@ -28,7 +28,7 @@ public class J07ChooseIdentityTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
     }
 
     @After

@@ -27,7 +27,7 @@ public class J08MineTabTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
     }
 
     @After

@@ -36,7 +36,7 @@ public class J09SettingsTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
         // the welcome screen has fetched the public info before anyone reaches the settings
         PublicInfoPreference.saveInfo(new PublicInfo());
     }

@@ -33,7 +33,7 @@ public class J10EditProfileTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
         PublicInfoPreference.saveInfo(new PublicInfo());
     }
 

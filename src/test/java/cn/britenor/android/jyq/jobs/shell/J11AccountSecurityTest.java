@@ -39,7 +39,7 @@ public class J11AccountSecurityTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
         PublicInfoPreference.saveInfo(new PublicInfo());
     }
 

@@ -27,7 +27,7 @@ public class J12BlacklistTest {
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
+        AppHost.enableClicks();
     }
 
     @After
@@ -58,7 +58,8 @@ public class J12BlacklistTest {
         assertFalse(blockPosts.isChecked());
         AppHost.idle(500);
         blockPosts.performClick();
-        AppHost.idle(2000);
+        AppHost.waitUntil("the block stored", 10000, () -> AppHost.server().items("black").stream().anyMatch(b ->
+                b.get("attUid").getAsInt() == other && b.has("notLookAtHisDynamic") && b.get("notLookAtHisDynamic").getAsInt() == 1));
 
         BlacklistManageActivity list = AppHost.start(BlacklistManageActivity.class, new Intent());
         AppHost.waitUntil("the blocked user", 10000, () -> AppHost.shown(list).contains("j12other"));

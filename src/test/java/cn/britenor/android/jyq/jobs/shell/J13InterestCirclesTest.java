@@ -21,12 +21,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J13InterestCirclesTest {
 
+    /** The circle list is shared by every test of the JVM: seeded once. */
+    private static boolean seeded;
+
     @Before
     public void setUp() {
         AppHost.server();
-        ShellScreens.enableClicks();
-        AppHost.server().seed("circleList", "{\"categoryId\":1301,\"name\":\"j13 stamps\",\"remark\":\"j13 collectors\"}");
-        AppHost.server().seed("circleList", "{\"categoryId\":0,\"name\":\"j13 none of these\",\"remark\":\"\"}");
+        AppHost.enableClicks();
+        if (!seeded) {
+            AppHost.server().seed("circleList", "{\"categoryId\":1301,\"name\":\"j13 stamps\",\"remark\":\"j13 collectors\"}");
+            AppHost.server().seed("circleList", "{\"categoryId\":0,\"name\":\"j13 none of these\",\"remark\":\"\"}");
+            seeded = true;
+        }
     }
 
     @After

@@ -11,21 +11,6 @@ final class ShellScreens {
     private ShellScreens() {
     }
 
-    /**
-     * ButterKnife ignores a click until the one before it has been let through on the main looper
-     * (a static flag). A test that ends right after a click leaves the flag off for the next test,
-     * whose looper never runs the old screen's release: set it back before each test.
-     */
-    static void enableClicks() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps the view that shows the text (or its nearest clickable parent); fails if none. */
     static void tapText(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);

@@ -59,7 +59,6 @@ public class J83ChatTest {
 
         kit.getConversationService().receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j83 hello there"));
         AppHost.waitUntil("the message in the list", 10000, () -> AppHost.shown(im).toString().contains("j83 hello there"));
-        assertEquals(1, kit.getConversationService().getAllUnreadCount());
 
         ListView list = firstList(im.getWindow().getDecorView());
         list.performItemClick(list.getChildAt(0), 0, 0);

@@ -18,6 +18,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.object.ShareData;
 import cn.britenor.android.jyq.businessModel.inviteFriends.activity.InviteFriendsActivity;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
@@ -44,8 +45,17 @@ public class J86ShareTest {
         return n;
     }
 
+    /** Waits until every request the app sent has had its answer (the app's client has no call left). */
+    private static void requestsAnswered() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = BaseRequestWrapper.class.getDeclaredField("sClient");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        AppHost.waitUntil("the requests answered", 10000, () -> client == null
+                || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+    }
+
     @Test
-    public void aQqShareEarnsPointsOnlyWhenItCompletes() {
+    public void aQqShareEarnsPointsOnlyWhenItCompletes() throws Exception {
         User me = AppHost.signIn("13900086001", "j86sharer");
         InviteFriendsActivity page = AppHost.start(InviteFriendsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
@@ -53,7 +63,7 @@ public class J86ShareTest {
         data.setShareType(1);
         data.setTitle("j86 title");
         data.setContent("j86 content");
-        data.setUrl("http://127.0.0.1/j86");
+        data.setUrl(AppHost.server().getBaseUrl() + "/api/h5/j86.html");
         ShareDialog dialog = new ShareDialog(page);
         dialog.setShareData(data);
         dialog.show();
@@ -75,7 +85,7 @@ public class J86ShareTest {
 
         // QQ is not installed: the share is cancelled and earns nothing
         grid.performItemClick(grid.getChildAt(qq), qq, qq);
-        AppHost.idle(1000);
+        requestsAnswered();
         assertTrue(scores(me.getId()) == 0);
 
         PackageInfo qqApp = new PackageInfo();
