@@ -716,6 +716,8 @@ final class Accounts {
         int state = (int) num(p.get("state"));
         if (num(p.get("isRemove")) != 1) {
             m.addProperty("joinState", state);
+            m.addProperty("operUid", num(me.get("id")));
+            m.addProperty("operTime", System.currentTimeMillis());
         }
         g.coll("message").removeIf(x -> num(x.get("type")) == 7 && num(x.get("contentId")) == num(m.get("id")));
         if (state == 1 || state == 3) {
@@ -746,6 +748,9 @@ final class Accounts {
      * named as the one who acted only where he did (joined, applied, quit).
      */
     private static JsonElement records(Engine g, JsonObject p, JsonObject me) {
+        if (num(p.get("resId")) == 3) {
+            return applications(g, p, me);
+        }
         int cid = (int) num(p.get("communityId"));
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject x : g.coll(num(p.get("resId")) == 1 ? "dynamic" : "member")) {
@@ -783,6 +788,45 @@ final class Accounts {
                 r.addProperty("remark", (state < states.length ? states[state] : "") + "." + made);
                 r.addProperty("createTime", (long) num(x.has("joinTime") ? x.get("joinTime") : x.get("createTime")));
             }
+            out.add(r);
+        }
+        out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));
+        return g.page(null, out, p, me);
+    }
+
+    /**
+     * 2/141 resId 3: the join applications decided (2/129 keeps who decided) in the communities the
+     * caller manages, newest first: the applicant as target with the community's name, the manager
+     * who decided as user (his role as roleId), operId 100 where approved, the outcome and the
+     * applicant's remark as remark.
+     */
+    private static JsonElement applications(Engine g, JsonObject p, JsonObject me) {
+        Map<Long, Integer> roles = new LinkedHashMap<Long, Integer>();
+        for (JsonObject m : g.coll("member")) {
+            if (num(m.get("joinState")) == 1) {
+                roles.put((long) num(m.get("communityId")) << 32 | (long) num(m.get("uid")), (int) num(m.get("roleId")));
+            }
+        }
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject x : g.coll("member")) {
+            long cid = (long) num(x.get("communityId"));
+            Integer mine = roles.get(cid << 32 | (long) num(me.get("id")));
+            JsonObject u = g.user((int) num(x.get("uid")));
+            JsonObject by = g.user((int) num(x.get("operUid")));
+            JsonObject c = g.find("community", "id", x.get("communityId"));
+            if (mine == null || mine < 2 || u == null || by == null || c == null) {
+                continue;
+            }
+            int state = (int) num(x.get("joinState"));
+            Integer role = roles.get(cid << 32 | (long) num(by.get("id")));
+            JsonObject r = new JsonObject();
+            r.add("user", g.userView(by, me));
+            r.add("target", g.userView(u, me));
+            r.addProperty("roleId", role == null ? 0 : role);
+            r.addProperty("operId", state == 1 ? 100 : state);
+            r.addProperty("communityName", str(c, "title", str(c, "name", "")));
+            r.addProperty("remark", (state == 1 ? "Approved" : state == 3 ? "Refused" : "Expired") + "·" + str(x, "remark", ""));
+            r.addProperty("createTime", (long) num(x.get("operTime")));
             out.add(r);
         }
         out.sort((a, b) -> Long.compare(b.get("createTime").getAsLong(), a.get("createTime").getAsLong()));

@@ -262,6 +262,9 @@ final class Engine {
                     }
                     all &= any;
                 }
+                for (JsonElement h : o.has("has") ? o.getAsJsonArray("has") : new JsonArray()) {
+                    all &= p.has(h.getAsString());   // "when" with "has": both must match
+                }
                 if (all) {
                     return o;
                 }
@@ -369,6 +372,14 @@ final class Engine {
             return a;
         } else if ("page".equals(op)) {
             List<JsonObject> sel = select(c, e, p, me);
+            for (Map.Entry<String, JsonElement> s : e.has("sort") ? e.getAsJsonObject("sort").entrySet() : new JsonObject().entrySet()) {
+                // {"sort": {"sortType": {"2": "price", "3": "-price"}}}: the payload's sort key orders by an item field ("-": highest first)
+                JsonElement by = p.get(s.getKey()) == null ? null : s.getValue().getAsJsonObject().get(p.get(s.getKey()).getAsString());
+                if (by != null) {
+                    java.util.Comparator<JsonObject> cmp = java.util.Comparator.comparingDouble(x -> num(x.get(by.getAsString().replace("-", ""))));
+                    sel.sort(by.getAsString().startsWith("-") ? cmp.reversed() : cmp);
+                }
+            }
             if (bool(e, "review")) {
                 sel = reviewed(sel, p);
             }
@@ -397,6 +408,8 @@ final class Engine {
                 return o;
             }
             return new JsonPrimitive(n);
+        } else if ("group".equals(op)) {
+            return group(c, e, p, me);
         } else if ("rel".equals(op)) {
             return rel(e, p, me);
         } else if ("relList".equals(op)) {
@@ -1063,6 +1076,50 @@ final class Engine {
             return userView(o, me);
         }
         return v;
+    }
+
+    /**
+     * A user's items of one target grouped as MyBabyList reads them: group {target, targetName, sub, subName} names
+     * the item fields; the payload's targetId picks the target (0: any), userId the owner (0: the caller); one
+     * normalList group per sub value (subId, subName, count, list), the new ones (isNew 1) as newList.
+     */
+    private JsonObject group(String c, JsonObject e, JsonObject p, JsonObject me) {
+        JsonObject g = e.getAsJsonObject("group");
+        double uid = num(p.get("userId")) != 0 ? num(p.get("userId")) : me == null ? -1 : num(me.get("id"));
+        double target = num(p.get("targetId"));
+        Map<String, JsonObject> subs = new LinkedHashMap<String, JsonObject>();
+        JsonArray fresh = new JsonArray();
+        JsonObject out = new JsonObject();
+        int n = 0;
+        for (JsonObject o : select(c, e, p, me)) {
+            if (num(o.get("uid")) != uid || (target != 0 && num(o.get(str(g, "target", ""))) != target)) {
+                continue;
+            }
+            n++;
+            out.addProperty("targetName", str(o, str(g, "targetName", ""), ""));
+            String k = str(o, str(g, "sub", ""), "0");
+            JsonObject sub = subs.get(k);
+            if (sub == null) {
+                sub = new JsonObject();
+                sub.addProperty("subId", num(o.get(str(g, "sub", ""))));
+                sub.addProperty("subName", str(o, str(g, "subName", ""), ""));
+                sub.add("list", new JsonArray());
+                subs.put(k, sub);
+            }
+            sub.getAsJsonArray("list").add(view(c, o, me));
+            sub.addProperty("count", sub.getAsJsonArray("list").size());
+            if (num(o.get("isNew")) == 1) {
+                fresh.add(view(c, o, me));
+            }
+        }
+        out.addProperty("targetCount", n);
+        JsonArray normal = new JsonArray();
+        for (JsonObject sub : subs.values()) {
+            normal.add(sub);
+        }
+        out.add("normalList", normal);
+        out.add("newList", fresh);
+        return out;
     }
 
     /** The users owning the items (characters), each with its items as personageList, in the items' order. */

@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMsgHistoryActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunitySendMsgActivity;
@@ -21,6 +23,7 @@ import cn.britenor.android.jyq.businessModel.community.activity.ReceiveMsgActivi
 import cn.britenor.android.jyq.businessModel.community.activity.SelcetReceiverActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -116,6 +119,42 @@ public class J46MassMessageTest {
         assertEquals(CommunityMsgHistoryActivity.class.getName(), drafts.getComponent().getClassName());
         Activity history = AppHost.open(drafts);
         AppHost.waitUntil("the drafts tab", 10000, () -> AppHost.shown(history).contains("J46 Draft notice"));
+    }
+
+    @Test
+    public void receiversArePickedFromAMemberGroup() throws Exception {
+        User other = AppHost.signIn("13700460004", "j46garnet");
+        User me = CommunityTestHost.signIn("13700460003", "j46keeper");
+        JsonObject c = CommunityTestHost.community("J46 Garnet Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        JsonObject g = AppHost.server().seed("group", "{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J46 Choir\"}");
+        CommunityTestHost.member(c, other, 1, 1).addProperty("groupId", g.get("id").getAsInt());
+        J45NoticesTest.enter("J46 Garnet Club");
+        CommunityTestHost host = CommunityTestHost.host(null);
+        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
+        CommunityTestHost.row(AppHost.open(AppHost.nextStarted(host, 1000)), R.id.recyclerView, "j46garnet");
+
+        CommunitySendMsgActivity compose = AppHost.start(CommunitySendMsgActivity.class, new Intent());
+        compose.findViewById(R.id.layout_receive).performClick();
+        Activity picker = AppHost.open(AppHost.nextStarted(compose, 2000));
+        picker.findViewById(R.id.tv_sendgroup).performClick();
+        Intent next = AppHost.nextStarted(picker, 2000);
+        assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());
+        Activity groups = AppHost.open(next);
+        CommunityTestHost.row(groups, R.id.recyclerView, "J46 Choir").performClick();
+        Activity inGroup = AppHost.open(AppHost.nextStarted(groups, 2000));
+        CommunityTestHost.row(inGroup, R.id.recyclerView, "j46garnet").performClick();
+        ((TitleBar) inGroup.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.waitUntil("the group screen closes", 10000, inGroup::isFinishing);
+        AppHost.waitUntil("the receiver is listed", 10000,
+                () -> "已选的接收人".equals(((TextView) picker.findViewById(R.id.tv_recent)).getText().toString()));
+        ((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.waitUntil("the picker closes", 10000, picker::isFinishing);
+
+        ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Choir practice");
+        compose.findViewById(R.id.tv_send).performClick();
+        AppHost.waitUntil("the message is stored", 10000, () -> message("J46 Choir practice") != null);
+        assertTrue(message("J46 Choir practice").get("uidList").toString().contains(String.valueOf(other.getId())));
     }
 
     /** Opens the receiver picker and picks "send to myself". */

@@ -14,14 +14,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.ApplyHistoryActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
 import cn.britenor.android.jyq.businessModel.community.activity.JoinCommunityByConfirmActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommunityJoinNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommunityNotifyActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J47: a user applies to a community that needs approval; its president sees the application among
@@ -86,5 +89,29 @@ public class J47JoinApprovalTest {
         J43MembersTest.confirm();
         AppHost.waitUntil("the application is refused", 10000,
                 () -> CommunityTestHost.memberOf(c.get("id").getAsInt(), applicant.getId()).get("joinState").getAsInt() == 3);
+    }
+
+    @Test
+    public void theHistoryListsADecidedApplication() throws Exception {
+        User boss = AppHost.signIn("13700470005", "j47arbiter");
+        JsonObject c = CommunityTestHost.community("J47 Quartz Circle", 2, boss.getId());
+        CommunityTestHost.member(c, boss, 1, 3);
+        User applicant = AppHost.signIn("13700470006", "j47seeker");
+        JsonObject application = CommunityTestHost.member(c, applicant, 2, 1);
+        application.addProperty("remark", "J47 quartz fan");
+        AppHost.server().seed("message", "{\"uid\":" + boss.getId() + ",\"type\":7,\"msgType\":7,\"content\":\"J47 quartz fan\","
+                + "\"contentId\":" + application.get("id").getAsInt() + ",\"target\":\"{\\\"communityName\\\":\\\"J47 Quartz Circle\\\"}\","
+                + "\"userInfo\":{\"id\":" + applicant.getId() + ",\"nickname\":\"j47seeker\"}}");
+
+        UserPreference.saveUser(boss);
+        CommunityJoinNotifyActivity notes = AppHost.start(CommunityJoinNotifyActivity.class, new Intent().putExtra("type", 7));
+        CommunityTestHost.row(notes, R.id.recyclerview, "j47seeker").findViewById(R.id.agree).performClick();
+        J43MembersTest.confirm();
+        AppHost.waitUntil("the list is empty", 10000, () -> notes.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        ((TitleBar) notes.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        Intent next = AppHost.nextStarted(notes, 2000);
+        assertEquals(ApplyHistoryActivity.class.getName(), next.getComponent().getClassName());
+        String row = CommunityTestHost.texts(CommunityTestHost.row(AppHost.open(next), R.id.recyclerview, "j47seeker"));
+        assertTrue(row, row.contains("J47 Quartz Circle") && row.contains("j47arbiter") && row.contains("Approved·J47 quartz fan"));
     }
 }

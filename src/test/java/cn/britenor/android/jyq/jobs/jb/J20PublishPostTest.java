@@ -168,6 +168,47 @@ public class J20PublishPostTest {
         }
     }
 
+    @Test
+    public void aRecordedVideoIsUploadedAndPublishedWithThePost() throws Exception {
+        cn.britenor.android.jyq.businessModel.community.object.Community here = new cn.britenor.android.jyq.businessModel.community.object.Community();
+        here.setId(communityId);
+        here.setTitle("jb20 plane spotters");
+        AppCache.getInstance().setCurrentCommunity(here);
+        AppCache.getInstance().setPublishTipsVideo(null);
+        try {
+            PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class).putExtra("publish_type", 1));
+            Intent record = shadowOf(editor).getNextStartedActivityForResult().intent;
+            assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
+            java.io.File clip = java.io.File.createTempFile("jb20taxi", ".mp4");
+            java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+            java.io.File cover = java.io.File.createTempFile("jb20taxi", ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", cover);
+            cn.britenor.android.jyq.businessModel.video.object.RecordedVideo video = new cn.britenor.android.jyq.businessModel.video.object.RecordedVideo();
+            video.setPath(clip.getPath());
+            video.setTime(3);
+            cn.britenor.android.jyq.entity.Photo coverPhoto = new cn.britenor.android.jyq.entity.Photo();
+            coverPhoto.setLocalPath(cover.getPath());
+            video.setCoverPhoto(coverPhoto);
+            shadowOf(editor).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra(VideoRecordActivity.KEY_FOR_GET_VIDEO, video));
+            ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
+
+            JbUsers.clicksEnabled();
+            editor.findViewById(R.id.tv_button).performClick();
+            AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+            JsonObject post = AppHost.server().items("dynamic").stream()
+                    .filter(d -> d.has("content") && "jb20 a 737 taxiing".equals(d.get("content").getAsString())).findFirst().get();
+            assertEquals(communityId, post.get("cid").getAsInt());
+            String url = post.getAsJsonObject("video").get("url").getAsString();
+            assertTrue(url, url.contains("/oss/lcpic/video/") && url.endsWith(clip.getName()));
+            String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+            assertEquals(clip.length(), AppHost.server().object("lcpic", key).length);
+        } finally {
+            AppCache.getInstance().setCurrentCommunity(null);
+            AppCache.getInstance().setPublishTipsVideo(null);
+        }
+    }
+
     private static android.view.View textView(android.view.View root, String text) {
         java.util.List<android.view.View> found = new java.util.ArrayList<>();
         textViews(root, text, found);

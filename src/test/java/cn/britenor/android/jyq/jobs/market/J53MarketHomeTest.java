@@ -98,6 +98,18 @@ public class J53MarketHomeTest {
         assertNull("another category's goods stay out", findText(page, "J53 tin soldier"));
     }
 
+    @Test
+    public void theMarketTabLoadsTheCommunitysOwnCategories() {
+        AppHost.server().seed("category", "{\"communityId\":5301,\"categoryType\":2,\"name\":\"J53 pewter\"}");
+        AppHost.server().seed("category", "{\"communityId\":5399,\"categoryType\":2,\"name\":\"J53 elsewhere\"}");
+
+        openMarketTab();
+        AppHost.waitUntil("the community's categories loaded", 15000, () -> AppCache.getInstance().getMarketMenuList() != null
+                && AppCache.getInstance().getMarketMenuList().stream().anyMatch(m -> "J53 pewter".equals(m.getName())));
+        assertEquals("only the community's own categories, as the category row shows them", 1,
+                AppCache.getInstance().getMarketMenuList().size());
+    }
+
     /** Clicks the list row that holds the view. */
     static void clickRow(View view) {
         View row = view;

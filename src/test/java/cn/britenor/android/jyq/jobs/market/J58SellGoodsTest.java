@@ -18,11 +18,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.AddCommodityStyleActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishCommodityCompletedActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectClassActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SelectSaleCommunityActivityV12;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectSellTypeActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.StockCountingActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.VerticalExpandableMenuActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.entity.Photo;
@@ -125,12 +129,167 @@ public class J58SellGoodsTest {
         assertNull("not published before the deposit is paid", MarketTestHost.stored("goods", "title", "J58 bronze mirror"));
     }
 
+    @Test
+    public void theStockRuleChosenForThisGoodsIsShownAndStoredWithIt() {
+        User seller = AppHost.signIn("13900058004", "j58stock");
+        PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
+        publish.findViewById(R.id.layoutStockCounting).performClick();
+        StockCountingActivity rule = AppHost.start(StockCountingActivity.class, AppHost.nextStarted(publish, 2000));
+        rule.findViewById(R.id.rbOrderDefault).performClick();
+        AppHost.waitUntil("the default stock rule on the server", 15000,
+                () -> MarketTestHost.stored("stockCounting", "uid", String.valueOf(seller.getId())) != null);
+        assertEquals(2, MarketTestHost.stored("stockCounting", "uid", String.valueOf(seller.getId())).get("reduceType").getAsInt());
+        rule.findViewById(R.id.tvTypeOrder).performClick();
+        AppHost.idle(100);
+        assertEquals(publish.getString(R.string.stock_descending_when_order),
+                ((android.widget.TextView) publish.findViewById(R.id.tvStockCounting)).getText().toString());
+
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 stock teapot");
+        choose(publish, R.id.tvGoodsStatus, 0);
+        choose(publish, R.id.tvIsMemberGoods, 0);
+        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 stock teapot") != null);
+        assertEquals(2, MarketTestHost.stored("goods", "title", "J58 stock teapot").get("stockReduce").getAsInt());
+    }
+
+    @Test
+    public void stylesMustBeFilledInAndThenSetTheStockAndAreStoredWithTheGoods() {
+        AppHost.signIn("13900058005", "j58styles");
+        PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
+        publish.findViewById(R.id.layoutStyle).performClick();
+        Intent editorIntent = AppHost.nextStarted(publish, 2000);
+        AddCommodityStyleActivity editor = AppHost.start(AddCommodityStyleActivity.class, editorIntent);
+        editor.onBackPressed();
+        AppHost.idle(100);
+        ArrayList<android.view.View> hint = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(hint, "请完善款式的名称 售价 数量", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the editor asks for the missing fields", 1, hint.size());
+        assertEquals(false, editor.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) editor.findViewById(R.id.styleList);
+        android.view.View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((EditText) row.findViewById(R.id.etCommodityName)).setText("J58 blue");
+        ((EditText) row.findViewById(R.id.etCount)).setText("4");
+        ((EditText) row.findViewById(R.id.etPrice)).setText("12");
+        editor.onBackPressed();
+        assertEquals(true, editor.isFinishing());
+        shadowOf(publish).receiveResult(editorIntent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        AppHost.idle(100);
+        assertEquals("4", ((EditText) publish.findViewById(R.id.etCount)).getText().toString());
+        assertEquals("共1款", ((android.widget.TextView) publish.findViewById(R.id.tvAddStyle)).getText().toString().trim());
+
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 styled cup");
+        ((EditText) publish.findViewById(R.id.etPrice)).setText("12");
+        choose(publish, R.id.tvGoodsStatus, 0);
+        choose(publish, R.id.tvIsMemberGoods, 0);
+        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 styled cup") != null);
+        JsonObject style = MarketTestHost.stored("goods", "title", "J58 styled cup").getAsJsonArray("suiteList").get(0).getAsJsonObject();
+        assertEquals("J58 blue", style.get("name").getAsString());
+        assertEquals(4, style.get("stock").getAsInt());
+    }
+
+    @Test
+    public void aSaleCommunityAndItsCategoryArePickedAndStoredWithTheGoods() {
+        User seller = AppHost.signIn("13900058006", "j58circles");
+        int cid = AppHost.server().seed("community", "{\"title\":\"J58 Lamp Circle\",\"uid\":" + seller.getId() + "}").get("id").getAsInt();
+        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + seller.getId()
+                + ",\"userId\":" + seller.getId() + ",\"joinState\":1}");
+        AppHost.server().seed("category", "{\"communityId\":" + cid + ",\"categoryType\":2,\"name\":\"J58 oil lamps\",\"hasProperty\":0}");
+        PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
+        publish.findViewById(R.id.tvAddCommunity).performClick();
+        SelectSaleCommunityActivityV12 circles = AppHost.start(SelectSaleCommunityActivityV12.class, AppHost.nextStarted(publish, 2000));
+        AppHost.waitUntil("the seller's community", 15000, () -> MarketTestHost.findText(circles, "J58 Lamp Circle") != null);
+        clickable(MarketTestHost.findText(circles, "J58 Lamp Circle")).performClick();
+        Intent pick = AppHost.nextStarted(circles, 5000);
+        SelectClassActivity category = AppHost.start(SelectClassActivity.class, pick);
+        AppHost.waitUntil("the community's categories", 15000, () -> popupItem("J58 oil lamps") != null);
+        popupItem("J58 oil lamps").performClick();
+        AppHost.idle(100);
+        shadowOf(circles).receiveResult(pick, Activity.RESULT_OK, shadowOf(category).getResultIntent());
+        AppHost.idle(200);
+        assertEquals(true, circles.isFinishing());
+
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 circle lamp");
+        choose(publish, R.id.tvGoodsStatus, 0);
+        choose(publish, R.id.tvIsMemberGoods, 0);
+        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 circle lamp") != null);
+        String categories = MarketTestHost.stored("goods", "title", "J58 circle lamp").get("categoryList").toString();
+        org.junit.Assert.assertTrue(categories, categories.contains("J58 oil lamps"));
+    }
+
+    @Test
+    public void publishedGoodsAreFiledUnderTheDefaultShopCategoryAndCanBeRefiled() {
+        User seller = AppHost.signIn("13900058007", "j58shelves");
+        int first = AppHost.server().seed("shopCategory", "{\"uid\":" + seller.getId() + ",\"name\":\"J58 shelf one\",\"editable\":1,\"releasable\":1}").get("id").getAsInt();
+        int second = AppHost.server().seed("shopCategory", "{\"uid\":" + seller.getId() + ",\"name\":\"J58 shelf two\",\"editable\":1,\"releasable\":1}").get("id").getAsInt();
+        int goodsId = AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"title\":\"J58 filed vase\",\"state\":1}").get("id").getAsInt();
+        PublishCommodityCompletedActivity done = AppHost.start(PublishCommodityCompletedActivity.class,
+                PublishCommodityCompletedActivity.publishCompleted(RuntimeEnvironment.getApplication(), 0, goodsId));
+        AppHost.waitUntil("the goods filed", 15000, () -> MarketTestHost.stored("goods", "title", "J58 filed vase").has("shopCategoryList"));
+        int filed = MarketTestHost.stored("goods", "title", "J58 filed vase").getAsJsonArray("shopCategoryList").get(0).getAsInt();
+        String filedName = filed == first ? "J58 shelf one" : "J58 shelf two";
+        String otherName = filed == first ? "J58 shelf two" : "J58 shelf one";
+        android.widget.TextView sort = (android.widget.TextView) done.findViewById(R.id.tv_sort);
+        org.junit.Assert.assertTrue(sort.getText().toString(), sort.getText().toString().contains(filedName));
+
+        sort.performClick();
+        Intent menuIntent = AppHost.nextStarted(done, 15000);
+        VerticalExpandableMenuActivity menu = AppHost.start(VerticalExpandableMenuActivity.class, menuIntent);
+        AppHost.waitUntil("the shop categories", 15000, () -> popupItem(otherName) != null);
+        popupItem(otherName).performClick();
+        AppHost.waitUntil("the new category chosen", 15000, menu::isFinishing);
+        assertEquals(filed == first ? second : first,
+                MarketTestHost.stored("goods", "title", "J58 filed vase").getAsJsonArray("shopCategoryList").get(0).getAsInt());
+        shadowOf(done).receiveResult(menuIntent, Activity.RESULT_OK, shadowOf(menu).getResultIntent());
+        AppHost.idle(100);
+        org.junit.Assert.assertTrue(sort.getText().toString(), sort.getText().toString().contains(otherName));
+        assertEquals(android.view.View.VISIBLE, done.findViewById(R.id.cbSetToDefault).getVisibility());
+    }
+
+    /** The tappable row holding the view. */
+    private static android.view.View clickable(android.view.View view) {
+        for (Object v = view; v instanceof android.view.View; v = ((android.view.View) v).getParent()) {
+            if (((android.view.View) v).hasOnClickListeners()) {
+                return (android.view.View) v;
+            }
+        }
+        return null;
+    }
+
+    /** The tappable row of the latest popup menu showing the text, or null. */
+    private static android.view.View popupItem(String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || popup.getContentView() == null) {
+            return null;
+        }
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        popup.getContentView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        for (android.view.View view : found) {
+            if (clickable(view) != null) {
+                return clickable(view);
+            }
+        }
+        return null;
+    }
+
     /** Sell type → the first category → the goods form, as the seller goes. */
     private static PublishGoodsActivity form(int sellTypeRow, int sellType) {
         Community community = new Community();
         community.setId(958);
         community.setTitle("J58 club");
         AppCache.getInstance().setCurrentCommunity(community);
+        // The seller is in the community (2/155), whose second-hand categories the picker lists.
+        if (MarketTestHost.stored("category", "name", "J58 model planes") == null) {
+            AppHost.server().seed("category", "{\"communityId\":958,\"categoryType\":2,\"name\":\"J58 model planes\","
+                    + "\"value\":\"J58 model planes\",\"type\":1,\"isLeaf\":1,\"parentId\":0,\"children\":[]}");
+        }
+        final int me = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
+        cn.britenor.android.jyq.businessModel.community.request.CommunityActionRequest.requestCommunityAction(958, null).sendRequest();
+        AppHost.waitUntil("the community entered", 15000, () -> AppHost.server().items("user").stream()
+                .anyMatch(u -> u.get("id").getAsInt() == me && u.has("currentCid") && u.get("currentCid").getAsInt() == 958));
         SelectSellTypeActivity type = AppHost.start(SelectSellTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectSellTypeActivity.class));
         type.findViewById(sellTypeRow).performClick();
@@ -190,7 +349,7 @@ public class J58SellGoodsTest {
             return null;
         }
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        popup.getContentView().findViewsWithText(found, "飞机模型", android.view.View.FIND_VIEWS_WITH_TEXT);
+        popup.getContentView().findViewsWithText(found, "J58 model planes", android.view.View.FIND_VIEWS_WITH_TEXT);
         for (android.view.View view : found) {
             for (Object v = view; v instanceof android.view.View; v = ((android.view.View) v).getParent()) {
                 if (((android.view.View) v).hasOnClickListeners()) {

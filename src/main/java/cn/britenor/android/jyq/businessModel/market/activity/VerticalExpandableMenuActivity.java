@@ -148,7 +148,7 @@ public class VerticalExpandableMenuActivity<T> extends BaseActivity {
                             ToastUtils.showShort(responseObject.getMsg());
                             Intent intent = new Intent();
                             // The caller reads the chosen Category from the "category" extra.
-                            intent.putExtra("category", category);
+                            intent.putExtra("category", (android.os.Parcelable) category);
                             setResult(RESULT_OK, intent);
                             VerticalExpandableMenuActivity.this.finish();
                         }

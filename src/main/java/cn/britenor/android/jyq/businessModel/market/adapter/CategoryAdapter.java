@@ -200,7 +200,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
             context.finish();
         } else if (tag == 2) {
             Intent intent = new Intent();
-            intent.putExtra("key_shop_type", category);
+            intent.putExtra("key_shop_type", (android.os.Parcelable) category);
             context.setResult(Activity.RESULT_OK, intent);
             context.finish();
         } else {

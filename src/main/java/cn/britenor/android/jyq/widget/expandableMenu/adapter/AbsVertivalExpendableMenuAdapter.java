@@ -71,8 +71,8 @@ public abstract class AbsVertivalExpendableMenuAdapter<T> extends RecyclerView.A
         layoutItem.setBackgroundColor(Color.WHITE);
         root.addView(layoutItem, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
 
-        LinearLayout titleRow = new LinearLayout(ctx);
-        titleRow.setOrientation(LinearLayout.HORIZONTAL);
+        // A RelativeLayout: the Category rows give the title RelativeLayout params (VerticalExpendableMenuListAdapter).
+        RelativeLayout titleRow = new RelativeLayout(ctx);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -80,10 +80,14 @@ public abstract class AbsVertivalExpendableMenuAdapter<T> extends RecyclerView.A
         layoutItem.addView(titleRow, titleParams);
         TextView tvMenuTitle = new TextView(ctx);
         tvMenuTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        tvMenuTitle.setId(View.generateViewId());
         titleRow.addView(tvMenuTitle);
         TextView tvCount = new TextView(ctx);
         tvCount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-        titleRow.addView(tvCount);
+        RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        countParams.addRule(RelativeLayout.RIGHT_OF, tvMenuTitle.getId());
+        titleRow.addView(tvCount, countParams);
 
         ImageView ivDropdown = new ImageView(ctx);
         ivDropdown.setImageResource(R.mipmap.filter_down);

@@ -8,7 +8,7 @@ import cn.britenor.android.jyq.widget.commodityfillter.object.SelectTarget;
 /**
  * 筛选项对象
  */
-public class MenuBase implements Parcelable {
+public class MenuBase implements Parcelable, java.io.Serializable {
     /**
      * id is never written to a Parcel, so a copy read back from one has id 0. Transient fields are
      * also skipped by Java serialization and by Gson's default settings.
