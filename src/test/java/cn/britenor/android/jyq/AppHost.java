@@ -87,6 +87,15 @@ public final class AppHost {
         }
     }
 
+    /** Waits until every request the app sent has had its answer (the app's client has no call left). */
+    public static void requestsAnswered() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = cn.britenor.android.jyq.http.BaseRequestWrapper.class.getDeclaredField("sClient");
+        field.setAccessible(true);
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
+        AppHost.waitUntil("the requests answered", 10000, () -> client == null
+                || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+    }
+
     /** Lets the main looper run for the given time of the app's clock. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

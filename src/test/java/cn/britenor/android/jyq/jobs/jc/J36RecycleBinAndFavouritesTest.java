@@ -70,5 +70,14 @@ public class J36RecycleBinAndFavouritesTest {
         MyFavActivityNew favs = (MyFavActivityNew) AppHost.open(AppHost.nextStarted(detail, 3000));
         JcHost.waitShows(favs, "j36 Lancaster");
         assertFalse(JcHost.shows(favs, "j36 Mosquito unloved"));
+
+        // Reopened, the detail knows it is a favourite, so the button now unmarks it.
+        BabyDetailActivity again = AppHost.start(BabyDetailActivity.class,
+                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
+        JcHost.waitShows(again, "j36 Lancaster");
+        AppHost.waitUntil("the favourite button", 10000, () -> again.findViewById(R.id.tvLove).isShown());
+        again.findViewById(R.id.tvLove).performClick();
+        AppHost.waitUntil("the favourite is dropped", 10000, () -> AppHost.server().items("treasure").stream()
+                .anyMatch(t -> t.get("id").getAsInt() == id && t.get("itemType").getAsInt() == 2));
     }
 }

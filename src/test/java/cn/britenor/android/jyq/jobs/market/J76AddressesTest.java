@@ -46,6 +46,8 @@ public class J76AddressesTest {
         AppHost.signIn("13900076001", "j76buyer");
         AddressManageActivity list = AppHost.start(AddressManageActivity.class,
                 AddressManageActivity.getActivity(RuntimeEnvironment.getApplication()));
+        AppHost.requestsAnswered();   // the hint shows before the first page comes, too
+        AppHost.idle(100);
         AppHost.waitUntil("empty hint", 15000,
                 () -> list.findViewById(R.id.textDataIsEmpty).getVisibility() == View.VISIBLE);
 

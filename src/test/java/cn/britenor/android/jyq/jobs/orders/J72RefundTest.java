@@ -55,9 +55,9 @@ public class J72RefundTest {
 
         apply.findViewById(R.id.refundReasonLayout).performClick();
         AppHost.idle(100);
-        android.view.View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppHost.waitUntil("the reasons", 15000, () -> OrdersTestHost.find(sheet, "不想要了") != null);
-        OrdersTestHost.find(sheet, "不想要了").performClick();
+        AppHost.waitUntil("the reasons", 15000, () -> OrdersTestHost.find(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了") != null);
+        OrdersTestHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了").performClick();
         AppHost.idle(100);
         assertTrue(shows(apply, "不想要了"));
         apply.findViewById(R.id.btnSend).performClick();

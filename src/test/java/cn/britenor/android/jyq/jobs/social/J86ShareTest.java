@@ -45,15 +45,6 @@ public class J86ShareTest {
         return n;
     }
 
-    /** Waits until every request the app sent has had its answer (the app's client has no call left). */
-    private static void requestsAnswered() throws ReflectiveOperationException {
-        java.lang.reflect.Field field = BaseRequestWrapper.class.getDeclaredField("sClient");
-        field.setAccessible(true);
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-        AppHost.waitUntil("the requests answered", 10000, () -> client == null
-                || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
-    }
-
     @Test
     public void aQqShareEarnsPointsOnlyWhenItCompletes() throws Exception {
         User me = AppHost.signIn("13900086001", "j86sharer");
@@ -85,7 +76,7 @@ public class J86ShareTest {
 
         // QQ is not installed: the share is cancelled and earns nothing
         grid.performItemClick(grid.getChildAt(qq), qq, qq);
-        requestsAnswered();
+        AppHost.requestsAnswered();
         assertTrue(scores(me.getId()) == 0);
 
         PackageInfo qqApp = new PackageInfo();
