@@ -67,25 +67,25 @@ public class J20PublishPostTest {
 
         Activity chooser = AppHost.open(choose);
         AppHost.waitUntil("my community listed", 5000, () -> AppHost.shown(chooser).contains("jb20 plane spotters"));
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         row(chooser, R.id.recyclerview, "jb20 plane spotters").performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(editor).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("jb20 plane spotters", ((android.widget.TextView) editor.findViewById(R.id.tvSelectCommunity)).getText().toString());
 
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         editor.findViewById(R.id.tvAddTag).performClick();
         Intent tags = AppHost.nextStarted(editor, 5000);
         assertEquals(SearchTagActivity.class.getName(), tags.getComponent().getClassName());
         Activity tagSearch = AppHost.open(tags);
         ((EditText) tagSearch.findViewById(R.id.edit)).setText("jb20 dusk");
         AppHost.waitUntil("the typed tag offered", 15000, () -> find(tagSearch, R.id.recyclerView, "jb20 dusk") != null);
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         row(tagSearch, R.id.recyclerView, "jb20 dusk").performClick();
         assertTrue(tagSearch.isFinishing());
         assertTrue("the tag on the post", AppHost.shown(editor).contains("jb20 dusk"));
 
-        JbUsers.clicksEnabled();
+        AppHost.enableClicks();
         editor.findViewById(R.id.tv_button).performClick();
         AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
         assertEquals(editor.getString(R.string.publish_success), ShadowToast.getTextOfLatestToast());
@@ -151,7 +151,7 @@ public class J20PublishPostTest {
             shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
                     "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
 
-            JbUsers.clicksEnabled();
+            AppHost.enableClicks();
             editor.findViewById(R.id.tv_button).performClick();
             AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
             JsonObject post = AppHost.server().items("dynamic").stream()
@@ -193,7 +193,7 @@ public class J20PublishPostTest {
             shadowOf(editor).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra(VideoRecordActivity.KEY_FOR_GET_VIDEO, video));
             ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
 
-            JbUsers.clicksEnabled();
+            AppHost.enableClicks();
             editor.findViewById(R.id.tv_button).performClick();
             AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
             JsonObject post = AppHost.server().items("dynamic").stream()

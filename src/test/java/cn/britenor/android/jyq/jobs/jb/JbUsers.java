@@ -17,9 +17,4 @@ final class JbUsers {
         AppHost.enableClicks();
         return AppHost.signIn(String.format("1390077%04d", NEXT.incrementAndGet()), nickname);
     }
-
-    /** Kept for callers not yet moved to {@link AppHost#enableClicks()} (J20); the one copy is AppHost's. */
-    static void clicksEnabled() {
-        AppHost.enableClicks();
-    }
 }

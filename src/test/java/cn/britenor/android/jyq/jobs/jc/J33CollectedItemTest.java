@@ -58,7 +58,7 @@ public class J33CollectedItemTest {
         JcHost.waitShows(detail, "j33 Biplane");
         detail.findViewById(R.id.ibtnActionbarMore).performClick();
         AppHost.idle(100);
-        clickInDialog(detail.getString(R.string.edit_baby));
+        JcHost.clickInDialog(detail.getString(R.string.edit_baby));
         Intent next = AppHost.nextStarted(detail, 3000);
         assertEquals(PublishBabyActivity.class.getName(), next.getComponent().getClassName());
 
@@ -167,28 +167,4 @@ public class J33CollectedItemTest {
         return AppHost.server().items("treasure").stream().filter(t -> t.get("id").getAsInt() == id).findFirst().get();
     }
 
-    /** Clicks the entry of the latest dialog that shows the text. */
-    private static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = find(dialog.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
 }

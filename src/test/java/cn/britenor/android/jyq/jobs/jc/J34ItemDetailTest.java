@@ -88,14 +88,14 @@ public class J34ItemDetailTest {
         // "sell it" on an item not yet public goes to choosing how to sell it
         mine.findViewById(R.id.ibtnActionbarMore).performClick();
         AppHost.idle(100);
-        clickInDialog(mine.getString(R.string.sell_baby));
+        JcHost.clickInDialog(mine.getString(R.string.sell_baby));
         Intent sell = AppHost.nextStarted(mine, 2000);
         assertEquals(SelectSellTypeActivity.class.getName(), sell.getComponent().getClassName());
         assertEquals(id, sell.getIntExtra("babyId", 0));
         // "delete" asks for a reason and reports the item out of the collection
         mine.findViewById(R.id.ibtnActionbarMore).performClick();
         AppHost.idle(100);
-        clickInDialog(mine.getString(R.string.delete_baby));
+        JcHost.clickInDialog(mine.getString(R.string.delete_baby));
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
                 || ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
@@ -126,7 +126,7 @@ public class J34ItemDetailTest {
 
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));
-        View more = find(detail.findViewById(R.id.commentListView), detail.getString(R.string.more));
+        View more = JcHost.textView(detail.findViewById(R.id.commentListView), detail.getString(R.string.more));
         more.performClick();
         Intent related = AppHost.nextStarted(detail, 2000);
         assertEquals(RelatedListActivity.class.getName(), related.getComponent().getClassName());
@@ -137,7 +137,7 @@ public class J34ItemDetailTest {
         // "correct" opens the correction of the item's model, which the server keeps
         detail.findViewById(R.id.ibtnActionbarMore).performClick();
         AppHost.idle(100);
-        clickInDialog(detail.getString(R.string.correct));
+        JcHost.clickInDialog(detail.getString(R.string.correct));
         Intent correct = AppHost.nextStarted(detail, 3000);
         assertEquals(FeedbackActivity.class.getName(), correct.getComponent().getClassName());
         Activity feedback = AppHost.open(correct);
@@ -168,7 +168,7 @@ public class J34ItemDetailTest {
                 ((EditText) publish.findViewById(R.id.et_content)).getText().toString());
         RecyclerView tiles = (RecyclerView) publish.findViewById(R.id.selectedPhotoList);
         tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
-        View photos = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), publish.getString(R.string.photos));
+        View photos = JcHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), publish.getString(R.string.photos));
         photos.performClick();
         Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("j34biplane", ".png");
@@ -183,30 +183,6 @@ public class J34ItemDetailTest {
         JcHost.waitFinishing(publish);
     }
 
-    /** Clicks the entry of the latest dialog that shows the text. */
-    private static void clickInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = find(dialog.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
 
     private static String text(JsonObject c) {
         return c.has("contents") ? c.get("contents").getAsString() : c.has("content") ? c.get("content").getAsString() : "";

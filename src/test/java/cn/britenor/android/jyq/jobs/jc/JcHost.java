@@ -90,6 +90,15 @@ final class JcHost {
         return v;
     }
 
+    /** Clicks the entry of the latest dialog that shows the text. */
+    static void clickInDialog(String text) {
+        View v = textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

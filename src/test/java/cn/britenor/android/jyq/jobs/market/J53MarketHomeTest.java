@@ -69,13 +69,13 @@ public class J53MarketHomeTest {
 
         CommunityHomeActivity home = openMarketTab();
         AppHost.waitUntil("the goods in the grid", 15000, () -> findText(home, "J53 jade bangle") != null);
-        clickRow(findText(home, "J53 jade bangle"));
+        MarketTestHost.clickRow(findText(home, "J53 jade bangle"));
         Intent detail = AppHost.nextStarted(home, 5000);
         assertNotNull("a goods opens its detail", detail);
         assertEquals(CommodityDetailNewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(goods.get("id").getAsInt(), detail.getIntExtra("pid", 0));
 
-        clickRow(findText(home, "J53 picks"));
+        MarketTestHost.clickRow(findText(home, "J53 picks"));
         Intent special = AppHost.nextStarted(home, 5000);
         assertNotNull("the module opens its page", special);
         Activity page = AppHost.open(special);
@@ -108,14 +108,5 @@ public class J53MarketHomeTest {
                 && AppCache.getInstance().getMarketMenuList().stream().anyMatch(m -> "J53 pewter".equals(m.getName())));
         assertEquals("only the community's own categories, as the category row shows them", 1,
                 AppCache.getInstance().getMarketMenuList().size());
-    }
-
-    /** Clicks the list row that holds the view. */
-    static void clickRow(View view) {
-        View row = view;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
     }
 }

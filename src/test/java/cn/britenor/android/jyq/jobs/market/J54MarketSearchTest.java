@@ -59,7 +59,7 @@ public class J54MarketSearchTest {
         Activity search = AppHost.open(next);
         AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J54 quill pen") != null);
         assertNull("goods without the keyword stay out", findText(search, "J54 ink pot"));
-        J53MarketHomeTest.clickRow(findText(search, "J54 quill pen"));
+        MarketTestHost.clickRow(findText(search, "J54 quill pen"));
         Intent detail = AppHost.nextStarted(search, 5000);
         assertNotNull("a goods found opens its detail", detail);
         assertEquals(quill.get("id").getAsInt(), detail.getIntExtra("pid", 0));

@@ -93,7 +93,7 @@ public class J61ShopsTest {
         BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
         AppHost.waitUntil("the seller", 15000, () -> findText(shop, "j61catseller") != null);
 
-        clicksEnabled();
+        AppHost.enableClicks();
         shop.findViewById(R.id.tvAll).performClick();
         CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, AppHost.nextStarted(shop, 2000));
         MarketTestHost.tapText(categories, "J61 silver");
@@ -102,7 +102,7 @@ public class J61ShopsTest {
         AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
 
-        clicksEnabled();
+        AppHost.enableClicks();
         shop.findViewById(R.id.tv_search).performClick();
         SearchBusinessShopActivity search = AppHost.start(SearchBusinessShopActivity.class, AppHost.nextStarted(shop, 2000));
         EditText box = search.findViewById(R.id.search_et);
@@ -157,7 +157,7 @@ public class J61ShopsTest {
                 .setClass(RuntimeEnvironment.getApplication(), ShopDetailActivity.class);
         ShopDetailActivity shop = AppHost.start(ShopDetailActivity.class, link);
         AppHost.waitUntil("the shop's goods", 15000, () -> findText(shop, "J61 linked bowl") != null);
-        clicksEnabled();
+        AppHost.enableClicks();
         shop.findViewById(R.id.ibCollectframe).performClick();
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
     }
@@ -170,7 +170,7 @@ public class J61ShopsTest {
         BusinessShopInLecangActivity merchants = AppHost.start(BusinessShopInLecangActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessShopInLecangActivity.class));
         AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61merchant") != null);
-        J62MyCollectionsTest.clickRow(findText(merchants, "j61merchant"));
+        MarketTestHost.clickRow(findText(merchants, "j61merchant"));
         Intent next = AppHost.nextStarted(merchants, 2000);
         assertEquals(BusinessShopdDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(sellerId, next.getIntExtra("userId", 0));
@@ -195,11 +195,6 @@ public class J61ShopsTest {
             }
         }
         return found;
-    }
-
-    /** ButterKnife's click listeners ignore clicks until a runnable they post runs; a test ending right after a click leaves it unrun. */
-    private static void clicksEnabled() {
-        J62MyCollectionsTest.clicksEnabled();
     }
 
     private static boolean collected(int uid, int shopId) {

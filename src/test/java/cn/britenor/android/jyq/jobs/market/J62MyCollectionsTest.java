@@ -82,7 +82,7 @@ public class J62MyCollectionsTest {
         DynamicdetailsActivity detail = AppHost.start(DynamicdetailsActivity.class,
                 DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), post.get("id").getAsInt()));
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(detail).toString().contains("J62 kept post body"));
-        clicksEnabled();
+        AppHost.enableClicks();
         clickable(detail.getWindow().getDecorView(), R.id.ibtnActionbarMore).performClick(); // the post header has one too
         AppHost.idle(100);
         tapInDialog(detail.getString(R.string.comment_menu_collect));
@@ -92,7 +92,7 @@ public class J62MyCollectionsTest {
         AppHost.waitUntil("the collected post", 15000, () -> findText(page, "J62 kept post") != null);
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);
-        clickRow(findText(page, "J62 kept post"));
+        MarketTestHost.clickRow(findText(page, "J62 kept post"));
         page.findViewById(R.id.tvCancel).performClick();
         AppHost.waitUntil("the post un-collected on the server", 15000, () -> collected(reader.getId(), "dynamic") == null);
         AppHost.waitUntil("the empty posts tab", 15000,
@@ -118,17 +118,6 @@ public class J62MyCollectionsTest {
         assertFalse("a collected post is not an article", shows(articles, "J62 kept moment"));
         assertFalse("an article not collected", shows(articles, "J62 other article"));
         AppHost.waitUntil("the post on the posts tab", 15000, () -> shows(tab(page, CollectedDynamicFragment.class), "J62 kept moment"));
-    }
-
-    /** ButterKnife's click listeners ignore clicks until a runnable they post runs; a test ending right after a click leaves it unrun. */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The view with the id that takes clicks. */
@@ -201,15 +190,6 @@ public class J62MyCollectionsTest {
             }
         }
         throw new AssertionError("no commodity tab");
-    }
-
-    /** Clicks the nearest view at or above the given one that takes clicks (a list row). */
-    static void clickRow(View view) {
-        View row = view;
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
     }
 
     /** The list row that holds the view. */

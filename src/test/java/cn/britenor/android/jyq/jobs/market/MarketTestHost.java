@@ -76,4 +76,13 @@ final class MarketTestHost {
         }
         AppHost.idle(100);
     }
+
+    /** Clicks the list row that holds the view. */
+    static void clickRow(View view) {
+        View row = view;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
 }
