@@ -1,16 +1,15 @@
 /*
  * Stand-in for com.util.FileUtil (file helper of the bundled photo-editing library): plain file
- * operations and adding a picture to the device's media store.
+ * operations and recording a picture in the device's media store.
  */
 package com.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 
 public class FileUtil {
 
@@ -22,14 +21,10 @@ public class FileUtil {
         return path != null && new File(path).delete();
     }
 
-    /** Adds the picture at path to the media store so galleries show it. */
+    /** Records the picture at path in the media store through the media scanner (the file is not decoded here) so galleries show it. */
     public static void insertImage(Context context, String path) {
         File file = new File(path);
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-        } catch (FileNotFoundException e) {
-            e.printStackTrace();
-        }
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
 }

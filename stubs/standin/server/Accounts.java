@@ -281,6 +281,17 @@ final class Accounts {
                 g.insert("category", cat);
             }
             return null;
+        } else if ("depositOrder".equals(op)) {
+            // 11/55: a deposit order, priced: type 11 the auction goods' buyer deposit, type 10 the
+            // community's deposit (cgFee, as 2/214 keeps it)
+            JsonObject order = g.create("order", e, p, me);
+            JsonObject goods = g.find("goods", "id", p.get("goodsId"));
+            JsonElement auction = goods == null ? null : goods.get("auctionInfo");
+            JsonObject cm = g.find("community", "id", p.get("communityId"));
+            order.addProperty("totalPrice", num(p.get("orderType")) == 11
+                    ? (auction != null && auction.isJsonObject() ? num(auction.getAsJsonObject().get("buyerDeposit")) : 0)
+                    : (cm == null ? 0 : num(cm.get("cgFee"))));
+            return g.view("order", order, me);
         } else if ("communityFee".equals(op)) {
             // 2/213: a community's auction settings, as 2/214 keeps them on the community: the deposit
             // (cgFee) and whether the reserve price is kept (retainPriceOption, answered as isRetainPriceOn)
@@ -359,6 +370,33 @@ final class Accounts {
             return orderConfirm(g, p, me);
         } else if ("submitOrder".equals(op)) {
             return submitOrder(g, p, me);
+        } else if ("orderStep".equals(op)) {
+            return orderStep(g, e, p, me);
+        } else if ("tracking".equals(op)) {
+            return tracking(g, p);
+        } else if ("applyRefund".equals(op)) {
+            // 11/14: a refund of an order line; the line is then refunding before (3) or after (6) shipping
+            JsonObject[] ol = line(g, p.get("itemId"));
+            if (ol == null) {
+                throw new Engine.Fail(2, "no such order item");
+            }
+            g.create("refund", e, p, me);
+            ol[1].addProperty("itemState", num(ol[1].get("itemState")) == 2 ? 3 : 6);
+            return null;
+        } else if ("refunds".equals(op)) {
+            return refunds(g, e, p, me);
+        } else if ("refundMax".equals(op)) {
+            // 11/31: an order line's price with its share of the order's postage
+            JsonObject[] ol = line(g, p.get("itemId"));
+            JsonObject out = new JsonObject();
+            if (ol != null) {
+                double goods = num(ol[0].get("totalPrice")) - num(ol[0].get("postFee"));
+                double own = num(ol[1].get("unitPrice")) * num(ol[1].get("count"));
+                double post = goods > 0 ? Math.round(num(ol[0].get("postFee")) * own / goods * 100) / 100.0 : 0;
+                out.addProperty("maxRefundAmount", own + post);
+                out.addProperty("postFee", post);
+            }
+            return out;
         } else if ("pay".equals(op)) {
             return pay(g, e, p, me);
         } else if ("wallet".equals(op)) {
@@ -405,8 +443,17 @@ final class Accounts {
             }
             return null;
         }
+        if (Communities.handles(op)) {
+            return Communities.run(g, op, e, p, me, env);
+        }
         if (Credit.handles(op)) {
             return Credit.run(g, op, p, me);
+        }
+        if (Admin.handles(op)) {
+            return Admin.run(g, op, p, me);
+        }
+        if (Characters.handles(op)) {
+            return Characters.run(g, op, p, me);
         }
         throw new Engine.Fail(2, "stand-in server: unknown operation " + op);
     }
@@ -452,7 +499,8 @@ final class Accounts {
 
     /**
      * The caller's orders counted by state, as buyer ("bos") and as seller ("sos"): 1 waiting for
-     * payment, 2 waiting for shipment, 3 shipped, 4 finished, 6 closed.
+     * payment, 2 waiting for shipment, 3 partly shipped, 4 waiting for receipt, 5 finished, 6 closed; and
+     * the refunds still open (refund state 1 to 4) of their lines.
      */
     private static JsonElement orderCounts(Engine g, JsonObject me) {
         JsonObject out = new JsonObject();
@@ -468,10 +516,16 @@ final class Accounts {
             JsonObject c = new JsonObject();
             c.addProperty("waitingPaymentCount", n[1]);
             c.addProperty("waitingShippedCount", n[2]);
-            c.addProperty("waitingReceiptCount", n[3]);
-            c.addProperty("finishedCount", n[4]);
+            c.addProperty("separatelyShippedCount", n[3]);
+            c.addProperty("waitingReceiptCount", n[4]);
+            c.addProperty("finishedCount", n[5]);
             c.addProperty("closeCount", n[6]);
-            c.addProperty("refundCount", 0);
+            int refunds = 0;
+            for (JsonObject r : g.coll("refund")) {
+                JsonObject[] ol = line(g, r.get("itemId"));
+                refunds += ol != null && num(ol[0].get(sides[i + 1])) == num(me.get("id")) && num(r.get("state")) < 5 ? 1 : 0;
+            }
+            c.addProperty("refundCount", refunds);
             out.add(sides[i], c);
         }
         return out;
@@ -527,7 +581,7 @@ final class Accounts {
         u.addProperty("signature", "");
         u.addProperty("birthday", "");
         u.addProperty("role", 0);
-        u.addProperty("privacy", 0);
+        u.addProperty("privacy", 2);
         u.addProperty("isPersonage", 0);
         u.addProperty("isIdentified", 0);
         u.addProperty("isAuth", 0);
@@ -539,7 +593,8 @@ final class Accounts {
         u.addProperty("createTime", System.currentTimeMillis());
         g.insert("user", u);
         int id = (int) num(u.get("id"));
-        u.addProperty("imAcct", "im" + id);
+        // the app reads the user id after the last "_" of an IM account
+        u.addProperty("imAcct", "jyq_" + id);
         u.addProperty("imPwd", g.randomText(12));
         u.addProperty("userid", String.valueOf(id));
         if (p.has("tpType")) {
@@ -555,6 +610,11 @@ final class Accounts {
 
     private static JsonElement updateMe(Engine g, JsonObject e, JsonObject p, JsonObject me) {
         JsonObject rest = p.deepCopy();
+        for (Map.Entry<String, JsonElement> m : e.has("map") ? e.getAsJsonObject("map").entrySet() : new JsonObject().entrySet()) {
+            if (rest.has(m.getKey())) {
+                rest.add(m.getValue().getAsString(), rest.remove(m.getKey()));   // a field the request names otherwise (3/14: type is the privacy)
+            }
+        }
         if (rest.has("newsMobile")) {
             if (p.has("code")) {
                 JsonObject c = new JsonObject();
@@ -840,6 +900,7 @@ final class Accounts {
         for (JsonObject x : g.coll("member")) {
             if (num(x.get("communityId")) == cid && num(x.get("uid")) == num(me.get("id"))) {
                 x.addProperty("joinState", 5);
+                x.addProperty("quitTime", System.currentTimeMillis());
                 found = true;
             }
         }
@@ -914,6 +975,7 @@ final class Accounts {
             JsonObject info = d.getAsJsonObject();
             JsonArray goodsList = new JsonArray();
             double total = 0;
+            double post = 0;
             int num = 0;
             int seller = (int) num(info.get("userId"));
             for (JsonElement it : Engine.ids(info.get("ppList"))) {
@@ -924,7 +986,9 @@ final class Accounts {
                 JsonObject goods = g.find("goods", "id", pp.get("pid"));
                 int count = (int) num(pp.get("count"));
                 for (JsonObject c : g.coll("cart")) {
-                    if (count <= 0 && num(c.get("uid")) == num(me.get("id")) && Engine.eq(c.get("pid"), pp.get("pid"))) {
+                    // a cart checkout (buyType 1) sends no counts: the cart's line of that goods and style holds them
+                    if (count <= 0 && num(c.get("uid")) == num(me.get("id")) && Engine.eq(c.get("pid"), pp.get("pid"))
+                            && num(c.get("styleId")) == num(pp.get("styleId"))) {
                         count = (int) num(c.get("count"));
                     }
                 }
@@ -940,17 +1004,20 @@ final class Accounts {
                 if (seller == 0) {
                     seller = (int) num(goods.get("uid"));
                 }
+                double price = price(g, goods, me);
                 line.add("title", goods.get("title"));
-                line.addProperty("price", num(goods.get("price")));
+                line.addProperty("price", price);
                 line.addProperty("oldPrice", num(goods.get("price")));
+                line.addProperty("isVipDiscount", price < num(goods.get("price")) ? 1 : 0);
                 line.addProperty("stock", num(goods.get("stock")));
                 line.addProperty("postFee", num(goods.get("postFee")));
+                post = num(goods.get("isFreeShipping")) == 1 ? post : Math.max(post, num(goods.get("postFee")));
                 JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
                 if (pic != null) {
                     line.add("mainPic", pic);
                 }
                 goodsList.add(line);
-                total += num(goods.get("price")) * count;
+                total += price * count;
                 num += count;
             }
             if (goodsList.size() == 0) {
@@ -964,12 +1031,24 @@ final class Accounts {
             u.addProperty("head", su == null ? "" : str(su, "head", ""));
             o.add("user", u);
             o.add("ppidList", goodsList);
+            // one parcel per seller: the highest postage of its goods, unless the seller's rule (10/57) frees it
+            JsonObject rule = null;
+            for (JsonObject r : g.coll("postage")) {
+                rule = num(r.get("uid")) == seller ? r : rule;
+            }
+            if (rule != null && (num(rule.get("isCondition1On")) == 1 && total >= num(rule.get("condition1"))
+                    || num(rule.get("isCondition2On")) == 1 && num >= num(rule.get("condition2"))
+                    || num(rule.get("isCondition3On")) == 1 && total >= num(rule.get("condition3Price"))
+                    && num >= num(rule.get("condition3Count")))) {
+                post = 0;
+            }
             o.addProperty("goodsTotalAmount", total);
-            o.addProperty("postFee", 0);
-            o.addProperty("totalAmount", total);
+            o.addProperty("postFee", post);
+            o.addProperty("logisticsMode", 1);
+            o.addProperty("totalAmount", total + post);
             o.addProperty("totalNum", num);
             orders.add(o);
-            all += total;
+            all += total + post;
         }
         out.addProperty("allAmount", all);
         out.add("orderList", orders);
@@ -997,15 +1076,18 @@ final class Accounts {
                 JsonObject ci = it.getAsJsonObject();
                 JsonObject goods = g.find("goods", "id", ci.get("pid"));
                 int count = Math.max(1, (int) num(ci.get("num")));
-                double price = goods != null ? num(goods.get("price")) : num(ci.get("amount")) / count;
+                double price = goods != null ? price(g, goods, me) : num(ci.get("amount")) / count;
                 if (goods != null && seller == 0) {
                     seller = (int) num(goods.get("uid"));
                 }
                 JsonObject line = new JsonObject();
+                line.addProperty("id", g.nextId("orderItem"));
                 line.add("pid", ci.get("pid"));
                 line.addProperty("count", count);
+                line.addProperty("itemState", 1);
+                line.addProperty("isService", 1);
                 line.addProperty("unitPrice", price);
-                line.addProperty("originPrice", price);
+                line.addProperty("originPrice", goods != null ? num(goods.get("price")) : price);
                 line.addProperty("title", goods == null ? str(ci, "name", "") : str(goods, "title", ""));
                 if (goods != null && goods.has("cover")) {
                     line.add("cover", goods.get("cover"));
@@ -1031,6 +1113,11 @@ final class Accounts {
             o.addProperty("sellerId", seller);
             JsonObject su = g.user(seller);
             o.addProperty("sellerUserName", su == null ? "" : str(su, "nickname", ""));
+            // both parties' chat accounts (the order details' chat buttons)
+            o.add("buyerIMInfo", g.userView(me, me).get("userIMInfo"));
+            if (su != null) {
+                o.add("sellerIMInfo", g.userView(su, me).get("userIMInfo"));
+            }
             o.addProperty("postFee", post);
             o.addProperty("totalPrice", total + post);
             o.addProperty("totalNum", items.size());
@@ -1045,6 +1132,8 @@ final class Accounts {
                 l.getAsJsonObject().addProperty("orderId", num(o.get("id")));
                 l.getAsJsonObject().addProperty("orderNum", str(o, "orderNum", ""));
                 l.getAsJsonObject().addProperty("orderState", 1);
+                l.getAsJsonObject().add("buyerUserName", o.get("buyerUserName"));
+                l.getAsJsonObject().add("sellerUserName", o.get("sellerUserName"));
             }
             out.add(o.deepCopy());
         }
@@ -1052,6 +1141,144 @@ final class Accounts {
             throw new Engine.Fail(2, "nothing to order");
         }
         return out;
+    }
+
+    /** A goods' price for the buyer: less the VIP discount the seller's shop gives him (Credit.discount). */
+    private static double price(Engine g, JsonObject goods, JsonObject me) {
+        double d = Credit.discount(g, (int) num(goods.get("uid")), (int) num(me.get("id")));
+        return Math.round(num(goods.get("price")) * d * 10) / 100.0;
+    }
+
+    /** The order line with that id and its order, or null. */
+    static JsonObject[] line(Engine g, JsonElement itemId) {
+        for (JsonObject o : g.coll("order")) {
+            for (JsonElement l : Engine.ids(o.get("items"))) {
+                if (l.isJsonObject() && Engine.eq(l.getAsJsonObject().get("id"), itemId)) {
+                    return new JsonObject[]{o, l.getAsJsonObject()};
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 11/6 cancel, 11/9 and 11/42 ship, 11/27 receipt: the order, then its lines (those of itemIds, when named):
+     * the courier and number they went with, and itemState [from, to]; an order with lines left unshipped is
+     * partly shipped (3).
+     */
+    private static JsonElement orderStep(Engine g, JsonObject e, JsonObject p, JsonObject me) {
+        JsonObject o = g.update("order", e, p, me);
+        List<JsonElement> only = Engine.ids(p.get("itemIds"));
+        boolean left = false;
+        for (JsonElement x : Engine.ids(o.get("items"))) {
+            JsonObject l = x.getAsJsonObject();
+            boolean named = only.isEmpty();
+            for (JsonElement id : only) {
+                named |= Engine.eq(id, l.get("id"));
+            }
+            if (named && p.has("logisticsId")) {
+                l.add("logisticsId", p.get("logisticsId"));
+                l.add("logisticsNumber", p.get("logisticsNumber"));
+                l.addProperty("postTime", l.has("postTime") ? num(l.get("postTime")) : System.currentTimeMillis());
+            }
+            JsonArray step = e.has("itemState") ? e.getAsJsonArray("itemState") : null;
+            if (named && step != null && num(l.get("itemState")) == step.get(0).getAsInt()) {
+                l.add("itemState", step.get(1));
+            }
+            left |= num(l.get("itemState")) == 2;
+            l.add("orderState", o.get("orderState"));
+        }
+        if (left && num(o.get("orderState")) == 4) {
+            o.addProperty("orderState", 3);
+        }
+        return null;
+    }
+
+    /** 11/22: an order's shipments, one per courier and number its lines went with (11/9, 11/42). */
+    private static JsonElement tracking(Engine g, JsonObject p) {
+        JsonObject o = g.find("order", "orderNum", p.get("orderNo"));
+        Map<String, JsonObject> out = new LinkedHashMap<String, JsonObject>();
+        for (JsonElement x : o == null ? new ArrayList<JsonElement>() : Engine.ids(o.get("items"))) {
+            JsonObject l = x.getAsJsonObject();
+            if (!l.has("postTime")) {
+                continue;
+            }
+            String k = str(l, "logisticsId", "") + "/" + str(l, "logisticsNumber", "");
+            if (!out.containsKey(k)) {
+                JsonObject info = new JsonObject();
+                info.add("id", l.get("id"));
+                info.add("logisticsId", l.get("logisticsId"));
+                info.add("logisticsNumber", l.get("logisticsNumber"));
+                for (JsonElement group : g.refData().getAsJsonObject("logisticsCompanies").getAsJsonArray("logisticsList")) {
+                    for (JsonElement c : group.getAsJsonObject().getAsJsonArray("list")) {
+                        if (Engine.eq(c.getAsJsonObject().get("id"), l.get("logisticsId"))) {
+                            info.add("logisticsName", c.getAsJsonObject().get("companyName"));
+                        }
+                    }
+                }
+                info.add("postTime", l.get("postTime"));
+                info.add("state", o.get("orderState"));
+                info.addProperty("stateName", num(o.get("orderState")) >= 5 ? "已签收" : "已发货");
+                info.addProperty("isAbleEdit", num(o.get("orderState")) < 5 ? 1 : 0);
+                info.add("traceInfoData", new JsonArray());
+                JsonObject s = new JsonObject();
+                s.add("logisticsInfo", info);
+                s.add("details", new JsonArray());
+                out.put(k, s);
+            }
+            JsonObject d = new JsonObject();
+            d.add("pid", l.get("pid"));
+            d.add("name", l.get("title"));
+            if (l.get("cover") != null && l.get("cover").isJsonObject()) {
+                d.add("picUrl", l.getAsJsonObject("cover").get("url"));
+            }
+            out.get(k).getAsJsonArray("details").add(d);
+        }
+        JsonArray a = new JsonArray();
+        for (JsonObject s : out.values()) {
+            a.add(s);
+        }
+        return a;
+    }
+
+    /**
+     * 11/19 (the buyer's), 11/20 (the seller's, side sellerId), 11/34 (one line's, by itemId): refunds as
+     * the order lines they are for (OrderShopInfo) with the refund's state, type, amount and id, newest first.
+     */
+    private static JsonElement refunds(Engine g, JsonObject e, JsonObject p, JsonObject me) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonObject r : g.coll("refund")) {
+            JsonObject[] ol = line(g, r.get("itemId"));
+            if (ol == null || p.has("itemId") && !Engine.eq(p.get("itemId"), r.get("itemId"))
+                    || !p.has("itemId") && num(ol[0].get(str(e, "side", "buyerId"))) != num(me.get("id"))) {
+                continue;
+            }
+            JsonObject v = ol[1].deepCopy();
+            v.add("refundState", r.get("state"));
+            v.add("refundType", r.get("refundType"));
+            v.add("refundAmount", r.get("amount"));
+            v.add("refundId", r.get("id"));
+            v.add("ableApplyRefundId", r.get("id"));
+            v.add("refundDateTime", r.get("createTime"));
+            for (String k : new String[]{"totalPrice", "buyerIMInfo", "sellerIMInfo", "buyerUserName", "sellerUserName"}) {
+                if (ol[0].has(k)) {
+                    v.add(k, ol[0].get(k));
+                }
+            }
+            // the address the goods go back to: the one the seller gave (11/23), else his default one
+            JsonObject back = g.find("address", "id", r.get("returnAddressId"));
+            for (JsonObject a : g.coll("address")) {
+                back = back == null && num(a.get("uid")) == num(ol[0].get("sellerId")) && num(a.get("isReceipt")) == 1 ? a : back;
+            }
+            if (back != null) {
+                v.add("sellerAddress", g.view("address", back, me));
+            }
+            rows.add(0, v);
+        }
+        if ("object".equals(str(e, "shape", ""))) {
+            return rows.isEmpty() ? new JsonObject() : rows.get(0);
+        }
+        return g.page(null, rows, p, me);
     }
 
     /** The courier list (refdata) with the caller's favourites (relation logisticsFav) as userComLogistics. */
@@ -1092,13 +1319,18 @@ final class Accounts {
         }
         double amount = num(p.has("amount") ? p.get("amount") : p.get("totalFee"));
         String no = str(p, "orderNo", "");
-        JsonObject order = no.isEmpty() ? null : g.find("order", "orderNum", new JsonPrimitive(no));
-        if (order != null) {
+        for (JsonElement each : Engine.ids(p.get("orderNo"))) {
+            // one order number, or the list of {orderNo, totalAmount} that checkout pays at once
+            JsonObject order = g.find("order", "orderNum", each.isJsonObject() ? each.getAsJsonObject().get("orderNo") : each);
+            if (order == null) {
+                continue;
+            }
             order.addProperty("orderState", 2);
             order.addProperty("paymentTime", System.currentTimeMillis());
             for (JsonElement line : Engine.ids(order.get("items"))) {
                 if (line.isJsonObject()) {
                     line.getAsJsonObject().addProperty("orderState", 2);
+                    line.getAsJsonObject().addProperty("itemState", 2);
                 }
             }
             if (amount == 0) {

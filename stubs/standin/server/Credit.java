@@ -185,7 +185,7 @@ final class Credit {
         return out;
     }
 
-    private static JsonObject stats(Engine g, int uid) {
+    static JsonObject stats(Engine g, int uid) {
         JsonObject s = new JsonObject();
         String[] sides = {"buyer", "seller"};
         for (int i = 0; i < 2; i++) {
@@ -248,7 +248,7 @@ final class Credit {
             }
             if (buyer == uid && seller == myId) {
                 inMine++;
-                if (num(o.get("orderState")) == 4) {
+                if (num(o.get("orderState")) == 5) {
                     myShopAmount++;
                     myShopPrice += num(o.get("totalPrice"));
                 }
@@ -292,6 +292,34 @@ final class Credit {
             c.add("vipLevel", vip);
         }
         return c;
+    }
+
+    /**
+     * The discount in tenths (10: none) that a seller's shop gives a buyer: the highest VIP level whose
+     * finished orders' count and amount he reached, or the lower one the seller gave him (10/37).
+     */
+    static double discount(Engine g, int sellerId, int buyerId) {
+        int count = 0;
+        double amount = 0;
+        for (JsonObject o : g.coll("order")) {
+            if (num(o.get("buyerId")) == buyerId && num(o.get("sellerId")) == sellerId && num(o.get("orderState")) == 5) {
+                count++;
+                amount += num(o.get("totalPrice"));
+            }
+        }
+        double discount = 10;
+        for (JsonElement x : levels(g, sellerId)) {
+            JsonObject v = x.getAsJsonObject();
+            if (amount >= num(v.get("price")) && count >= num(v.get("amount")) && num(v.get("discount")) > 0) {
+                discount = num(v.get("discount"));
+            }
+        }
+        for (JsonObject x : g.coll("vipCustomer")) {
+            if (num(x.get("uid")) == sellerId && num(x.get("attUid")) == buyerId && num(x.get("discount")) > 0) {
+                discount = Math.min(discount, num(x.get("discount")));
+            }
+        }
+        return discount;
     }
 
     /** The caller's VIP levels, lowest first. */

@@ -10,6 +10,7 @@
  */
 package standin.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -170,7 +171,7 @@ final class Engine {
         return item;
     }
 
-    private int nextId(String name) {
+    int nextId(String name) {
         int n = (seq.containsKey(name) ? seq.get(name) : 0) + 1;
         seq.put(name, n);
         return n;
@@ -208,6 +209,9 @@ final class Engine {
         }
         try {
             JsonElement r = run(op, e, p, me, env);
+            if (e.has("notify") && me != null) {
+                notice(e.getAsJsonObject("notify"), p, me, r);
+            }
             return shape(e, op, r);
         } catch (Fail f) {
             return new Answer(f.code, f.getMessage(), null);
@@ -298,7 +302,9 @@ final class Engine {
         JsonObject out = new JsonObject();
         for (Map.Entry<String, JsonElement> en : p.entrySet()) {
             JsonElement v = en.getValue();
-            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
+            if (v.isJsonPrimitive() && "null".equals(v.getAsString())) {
+                v = JsonNull.INSTANCE;      // the JSON text of no object (the app's object2Json(null), e.g. a post's video)
+            } else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString()) {
                 JsonElement j = Fit.parse(v.getAsString());
                 if (j != null) {
                     v = j;
@@ -321,6 +327,10 @@ final class Engine {
             h.addProperty("keyword", searched);
             insert("searchHistory", h);
         }
+        if (e.has("seen") && me != null) {
+            // the caller looks at this list now; the home menu counts what is newer (refOp "mainFragment")
+            me.addProperty(e.get("seen").getAsString(), System.currentTimeMillis());
+        }
         if ("ok".equals(op)) {
             return null;
         } else if ("clearHistory".equals(op)) {
@@ -342,10 +352,12 @@ final class Engine {
         } else if ("save".equals(op)) {
             String k = str(e, "key", "id");
             JsonElement inner = e.has("unwrap") ? p.get(e.get("unwrap").getAsString()) : null;
-            if (num(p.get(k)) > 0 || (inner != null && inner.isJsonObject() && num(inner.getAsJsonObject().get(k)) > 0)) {
-                return view(c, update(c, e, p, me), me);
+            boolean edit = num(p.get(k)) > 0 || (inner != null && inner.isJsonObject() && num(inner.getAsJsonObject().get(k)) > 0);
+            JsonObject saved = view(c, edit ? update(c, e, p, me) : create(c, e, p, me), me);
+            if (e.has("idAs")) {
+                saved.add(e.get("idAs").getAsString(), saved.get("id"));   // the answer names its id as the app reads it (an item's commId)
             }
-            return view(c, create(c, e, p, me), me);
+            return saved;
         } else if ("update".equals(op)) {
             return view(c, update(c, e, p, me), me);
         } else if ("delete".equals(op)) {
@@ -356,19 +368,13 @@ final class Engine {
                 // the item names its id under another field too (a commodity's pId)
                 g.getAsJsonObject().add(e.get("idAs").getAsString(), g.getAsJsonObject().get("id"));
             }
+            if (bool(e, "related") && g != null && g.isJsonObject()) {
+                related(g.getAsJsonObject(), me);
+            }
             return g;
         } else if ("list".equals(op)) {
             JsonArray a = toArray(c, select(c, e, p, me), me);
-            if (e.has("alias")) {
-                // the list's items name some fields otherwise: {newName: field}, e.g. a community as a menu item
-                for (JsonElement x : a) {
-                    for (Map.Entry<String, JsonElement> al : e.getAsJsonObject("alias").entrySet()) {
-                        if (!x.getAsJsonObject().has(al.getKey()) && x.getAsJsonObject().has(al.getValue().getAsString())) {
-                            x.getAsJsonObject().add(al.getKey(), x.getAsJsonObject().get(al.getValue().getAsString()));
-                        }
-                    }
-                }
-            }
+            alias(e, a);
             return a;
         } else if ("page".equals(op)) {
             List<JsonObject> sel = select(c, e, p, me);
@@ -393,6 +399,7 @@ final class Engine {
                     d.getAsJsonObject().add(e.get("idAs").getAsString(), d.getAsJsonObject().get("id"));
                 }
             }
+            alias(e, pg.getAsJsonArray("data"));
             if (bool(e, "review")) {
                 review(pg, p);
             }
@@ -410,6 +417,40 @@ final class Engine {
             return new JsonPrimitive(n);
         } else if ("group".equals(op)) {
             return group(c, e, p, me);
+        } else if ("babyMain".equals(op)) {
+            return babyMain(c, e, p, me);
+        } else if ("shopHome".equals(op)) {
+            return shopHome();
+        } else if ("releaseFilters".equals(op)) {
+            return releaseFilters();
+        } else if ("groups".equals(op)) {
+            // the items in groups of one value of groupBy: [{groupBy, groupByName, into: [items]}] (events by state)
+            String by = str(e, "groupBy", "state");
+            Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
+            for (JsonObject o : select(c, e, p, me)) {
+                if (!groups.containsKey(str(o, by, "0"))) {
+                    JsonObject g = new JsonObject();
+                    g.addProperty(by, (int) num(o.get(by)));
+                    g.addProperty(by + "Name", str(o, by + "Name", ""));
+                    g.add(str(e, "into", "list"), new JsonArray());
+                    groups.put(str(o, by, "0"), g);
+                }
+                groups.get(str(o, by, "0")).getAsJsonArray(str(e, "into", "list")).add(view(c, o, me));
+            }
+            return new Gson().toJsonTree(groups.values());
+        } else if ("attributeValues".equals(op)) {
+            // the values of a model attribute (refdata attributes' children), named by the payload's model as the
+            // attributes screen's picker sends it; any other category: the entry's ref
+            JsonElement cat = p.get("model");
+            for (JsonElement a : ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
+                for (JsonElement o : a.getAsJsonObject().getAsJsonArray("optionList")) {
+                    if (cat != null && cat.isJsonObject() && num(cat.getAsJsonObject().get("id")) == num(o.getAsJsonObject().get("id"))
+                            && o.getAsJsonObject().has("children")) {
+                        return o.getAsJsonObject().get("children").deepCopy();
+                    }
+                }
+            }
+            return refOp(e, p, me);
         } else if ("rel".equals(op)) {
             return rel(e, p, me);
         } else if ("relList".equals(op)) {
@@ -429,24 +470,15 @@ final class Engine {
             paging.add("currentPage", p.get("currentPage"));
             paging.add("pageSize", p.get("pageSize"));
             List<JsonObject> goods = select("goods", onSale, new JsonObject(), me);
-            JsonObject shop = new JsonObject();
-            int collected = 0;
-            boolean mine = false;
-            for (JsonObject r : coll("collect")) {
-                if ("goods2".equals(str(r, "tcoll", "")) && eq(r.get("tid"), u.get("id"))) {
-                    collected++;
-                    mine |= me != null && num(r.get("uid")) == num(me.get("id"));
-                }
-            }
-            shop.addProperty("goodsCount", goods.size());
-            shop.addProperty("sellingCount", goods.size());
-            shop.addProperty("collectedCount", collected);
-            shop.addProperty("isCollected", mine ? 1 : 0);
+            JsonObject shop = shopInfo(u, me);
             JsonObject info = userView(u, me);
             info.add("shopInfo", shop);
             JsonObject o = new JsonObject();
             o.add("userInfo", info);
             JsonObject pg = page("goods", goods, paging, me);
+            for (JsonElement d : pg.getAsJsonArray("data")) {
+                d.getAsJsonObject().add("pId", d.getAsJsonObject().get("id"));   // the rows open their goods by pId
+            }
             o.add("page", pg);
             o.add("newPage", pg);
             o.add("recommendList", pg.get("data"));
@@ -468,14 +500,15 @@ final class Engine {
             }
             return null;
         } else if ("uncollect".equals(op)) {
-            // a batch of the caller's collections ends: model [{id, type}], type 5 goods or shops, else posts
+            // a batch of the caller's collections ends: model [{id, type}], type 4 goods, 5 shops, else posts
             for (JsonElement m : ids(p.get("model"))) {
                 JsonObject mo = m.getAsJsonObject();
                 for (JsonObject r : new ArrayList<JsonObject>(coll(str(e, "rel", "collect")))) {
                     String tc = str(r, "tcoll", "");
-                    boolean market = tc.startsWith("goods") || tc.startsWith("shop");
-                    if (num(r.get("uid")) == num(me.get("id")) && eq(r.get("tid"), mo.get("id"))
-                            && market == (num(mo.get("type")) == 5)) {
+                    double type = num(mo.get("type"));
+                    boolean kind = type == 4 ? "goods1".equals(tc) : type == 5 ? "goods2".equals(tc) || tc.startsWith("shop")
+                            : !tc.startsWith("goods") && !tc.startsWith("shop");
+                    if (num(r.get("uid")) == num(me.get("id")) && eq(r.get("tid"), mo.get("id")) && kind) {
                         coll(str(e, "rel", "collect")).remove(r);
                     }
                 }
@@ -510,13 +543,200 @@ final class Engine {
             for (Map.Entry<String, JsonElement> part : e.getAsJsonObject("parts").entrySet()) {
                 JsonObject pe = part.getValue().getAsJsonObject();
                 JsonElement v = run(str(pe, "op", "ok"), pe, p, me, env);
+                if ((v == null || (v.isJsonObject() && v.getAsJsonObject().size() == 0)) && pe.has("else")) {
+                    // what the part answers when it finds nothing (the shop's uncategorized goods)
+                    v = run(str(pe.getAsJsonObject("else"), "op", "ok"), pe.getAsJsonObject("else"), p, me, env);
+                }
                 if (v != null && !(v.isJsonObject() && v.getAsJsonObject().size() == 0)) {
                     o.add(part.getKey(), v);
                 }
             }
             return o;
         }
+        if ("visits".equals(op)) {
+            // 3/48, 3/49: visits as a page, each with the other user as "visitor", and today's and all counted
+            List<JsonObject> sel = select(c, e, p, me);
+            int today = 0;
+            for (JsonObject x : sel) {
+                today += (long) num(x.get("publicTime")) / 86400000L == System.currentTimeMillis() / 86400000L ? 1 : 0;
+            }
+            JsonObject pg = page(c, sel, p, me);
+            for (JsonElement x : pg.getAsJsonArray("data")) {
+                JsonObject other = user((int) num(x.getAsJsonObject().get("attUid".equals(str(e, "mineField", "")) ? "userId" : "attUid")));
+                x.getAsJsonObject().add("visitor", other == null ? null : userView(other, me));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("curDateVisitCount", today);
+            o.addProperty("historyVisitCount", sel.size());
+            o.add("page", pg);
+            return o;
+        } else if ("unvisit".equals(op)) {
+            // 3/50: isMy 1 drops the visits of attUid to the caller, else the caller's visits to attUid
+            boolean visitor = num(p.get("isMy")) == 1;
+            coll("visit").removeIf(x -> num(x.get(visitor ? "attUid" : "userId")) == num(me.get("id"))
+                    && num(x.get(visitor ? "userId" : "attUid")) == num(p.get("attUid")));
+            return null;
+        } else if ("ableToShare".equals(op)) {
+            // 8/7: a user who blocked contact with the caller (3/44 rt 7) takes no share from them
+            boolean blocked = false;
+            for (JsonObject b : coll("black")) {
+                blocked |= me != null && num(b.get("uid")) == num(p.get("uid")) && num(b.get("attUid")) == num(me.get("id"))
+                        && num(b.get("notInteraction")) == 1;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("isAbleToShare", blocked ? 0 : 1);
+            return o;
+        } else if ("growth".equals(op)) {
+            return growth(e, p, me);
+        }
         return Accounts.run(this, op, e, p, me, env);
+    }
+
+    /**
+     * A message-centre row for the owner of what the caller commented on, liked, collected or followed
+     * (notify {type, msgType, coll, key, into}): the key is read from the created item, else the payload;
+     * a relation that was removed, or the caller's own item, gives none.
+     */
+    private void notice(JsonObject n, JsonObject p, JsonObject me, JsonElement r) {
+        JsonObject src = r != null && r.isJsonObject() ? r.getAsJsonObject() : p;
+        if (r != null && r.isJsonPrimitive() && num(r) == 0) {
+            return;
+        }
+        String tc = str(n, "coll", "");
+        JsonElement key = src.has(str(n, "key", "id")) ? src.get(str(n, "key", "id")) : p.get(str(n, "key", "id"));
+        JsonObject t = find(tc, "id", key);
+        int owner = t == null ? 0 : (int) num(t.get("user".equals(tc) ? "id" : "uid"));
+        if (owner == 0 || owner == num(me.get("id"))) {
+            return;
+        }
+        long now = System.currentTimeMillis();
+        String said = src == p ? "" : str(src, "content", "");
+        String about = str(t, "content", str(t, "title", str(t, "name", "")));
+        JsonObject m = new JsonObject();
+        m.addProperty("uid", owner);
+        m.addProperty("type", num(n.get("type")));
+        m.addProperty("msgType", n.has("msgType") ? num(n.get("msgType")) : num(n.get("type")));
+        m.addProperty("postUid", num(me.get("id")));
+        m.addProperty("postNick", str(me, "nickname", ""));
+        m.addProperty("postAvatar", str(me, "head", ""));
+        m.addProperty("postGender", num(me.get("sex")));
+        m.addProperty("postTime", now);
+        m.addProperty("time", now);
+        m.addProperty("relatedCon", said);
+        m.addProperty("content", said);
+        m.addProperty("relatedId", src == p ? 0 : num(src.get("id")));
+        m.addProperty("targetId", num(t.get("id")));
+        m.addProperty("contentId", num(t.get("id")));
+        m.addProperty("backgroundId", num(t.get("id")));
+        m.addProperty("targetUid", owner);
+        m.addProperty("targetCon", about);
+        m.addProperty("fieldName", about);
+        m.addProperty("title", about);
+        m.addProperty("isTodo", 1);
+        m.add("userInfo", userView(me, null));
+        insert(str(n, "into", "message"), m);
+        m.add("msgId", m.get("id"));
+    }
+
+    // ------------------------------------------------------------------ growth (the integral screens)
+
+    /**
+     * Growth from what the store holds: 10 points for each report of the app's ScoreRequest (3/56, "score");
+     * the level is the last refdata "scoreLevels" step reached. "what": mine (2/108: the
+     * user's followed circles (3/60), each with the score), info (3/67: the first of them and how many), honor
+     * (3/65), ranking (3/63: users with growth, highest first; sltCid: the followers of that circle),
+     * recommend (3/64: the same as experts, with the pictures of their latest post).
+     */
+    private JsonElement growth(JsonObject e, JsonObject p, JsonObject me) {
+        String what = str(e, "what", "mine");
+        if ("ranking".equals(what) || "recommend".equals(what)) {
+            List<JsonObject> users = new ArrayList<JsonObject>();
+            for (JsonObject u : coll("user")) {
+                if (score(u) > 0 && (num(p.get("sltCid")) == 0 || circles(u).contains((int) num(p.get("sltCid"))))) {
+                    users.add(u);
+                }
+            }
+            users.sort(java.util.Comparator.comparingInt(u -> -score(u)));
+            JsonArray a = new JsonArray();
+            List<JsonObject> items = new ArrayList<JsonObject>();
+            for (JsonObject u : users) {
+                JsonObject v = userView(u, me);
+                v.add("userScore", userScore(u));
+                JsonObject it = new JsonObject();
+                it.add("userInfo", v);
+                it.add("picList", new JsonArray());
+                for (JsonObject d : coll("dynamic")) {
+                    if (num(d.get("uid")) == num(u.get("id")) && d.has("picList") && d.get("picList").isJsonArray()) {
+                        it.add("picList", d.get("picList"));
+                    }
+                }
+                a.add(v);
+                items.add(it);
+            }
+            return "ranking".equals(what) ? a : page(null, items, p, me);
+        }
+        JsonObject u = num(p.get("userId")) != 0 ? user((int) num(p.get("userId"))) : me;
+        if (u == null) {
+            throw new Fail(2, "no such user");
+        }
+        if ("honor".equals(what)) {
+            JsonObject v = userView(u, me);
+            v.add("userScore", userScore(u));
+            return v;
+        }
+        List<JsonObject> mine = new ArrayList<JsonObject>();
+        for (JsonElement c : ref.has("circles") ? ref.getAsJsonArray("circles") : new JsonArray()) {
+            if (circles(u).contains((int) num(c.getAsJsonObject().get("categoryId")))) {
+                JsonObject o = c.getAsJsonObject().deepCopy();
+                o.addProperty("isFollowed", 1);
+                o.add("userScore", userScore(u));
+                mine.add(o);
+            }
+        }
+        if ("info".equals(what)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("scCount", mine.size());
+            o.addProperty("categoryId", mine.isEmpty() ? 0 : num(mine.get(0).get("categoryId")));
+            o.addProperty("categoryName", mine.isEmpty() ? "" : str(mine.get(0), "name", ""));
+            return o;
+        }
+        return page(null, mine, p, me);
+    }
+
+    /** The circles (categoryId) the user follows (3/60). */
+    private List<Integer> circles(JsonObject u) {
+        List<Integer> l = new ArrayList<Integer>();
+        for (JsonObject r : coll("circleFollow")) {
+            if (num(r.get("uid")) == num(u.get("id"))) {
+                l.add((int) num(r.get("tid")));
+            }
+        }
+        return l;
+    }
+
+    private int score(JsonObject u) {
+        int n = 0;
+        for (JsonObject x : coll("score")) {
+            n += num(x.get("uid")) == num(u.get("id")) ? 10 : 0;
+        }
+        return n;
+    }
+
+    private JsonObject userScore(JsonObject u) {
+        int s = score(u);
+        JsonArray steps = ref.has("scoreLevels") ? ref.getAsJsonArray("scoreLevels") : new JsonArray();
+        int lv = 0;
+        for (int i = 0; i < steps.size(); i++) {
+            lv = s >= num(steps.get(i).getAsJsonObject().get("score")) ? i + 1 : lv;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("score", s);
+        o.addProperty("scoreDisplay", String.valueOf(s));
+        o.addProperty("scoreLevel", "Lv" + lv);
+        o.addProperty("title", lv == 0 ? "" : str(steps.get(lv - 1).getAsJsonObject(), "title", ""));
+        o.addProperty("nextTitle", lv < steps.size() ? str(steps.get(lv).getAsJsonObject(), "title", "") : "");
+        o.addProperty("historyInfo", "");
+        return o;
     }
 
     JsonObject create(String c, JsonObject e, JsonObject p, JsonObject me) {
@@ -538,6 +758,25 @@ final class Engine {
         }
         item.remove("id");
         applyMap(e, item);
+        for (JsonElement f : e.has("dropEmpty") ? e.getAsJsonArray("dropEmpty") : new JsonArray()) {
+            // an empty list the app reads as absent (goods without styles: suiteList null)
+            if (item.get(f.getAsString()) != null && item.get(f.getAsString()).isJsonArray() && item.getAsJsonArray(f.getAsString()).size() == 0) {
+                item.remove(f.getAsString());
+            }
+        }
+        for (Map.Entry<String, JsonElement> n : e.has("named") ? e.getAsJsonObject("named").entrySet() : new JsonObject().entrySet()) {
+            // names the app sends as plain strings and reads back as objects (a post's tags: [{"tagName": ...}])
+            JsonElement l = item.get(n.getKey());
+            if (l != null && l.isJsonArray()) {
+                JsonArray named = new JsonArray();
+                for (JsonElement x : l.getAsJsonArray()) {
+                    JsonObject o = new JsonObject();
+                    o.add(n.getValue().getAsString(), x);
+                    named.add(x.isJsonPrimitive() ? o : x);
+                }
+                item.add(n.getKey(), named);
+            }
+        }
         if (e.has("upsert") && me != null) {
             JsonObject old = null;
             for (JsonObject o : coll(c)) {
@@ -567,6 +806,9 @@ final class Engine {
             owner(item, me);
         }
         setConst(e, item, p, me);
+        if ("address".equals(c)) {
+            places(item);
+        }
         if (e.has("thread")) {
             thread(c, e.getAsJsonObject("thread"), item);
         }
@@ -592,6 +834,11 @@ final class Engine {
     }
 
     private void counter(JsonObject cnt, JsonObject item, int delta) {
+        for (JsonElement x : cnt.has("except") ? cnt.getAsJsonArray("except") : new JsonArray()) {
+            if (eq(item.get("type"), x)) {
+                return;     // an item of a listed type counts on nothing (a shop's comment names no post)
+            }
+        }
         JsonObject t = find(str(cnt, "coll", ""), "id", item.get(str(cnt, "key", "")));
         if (t != null) {
             String f = str(cnt, "field", "count");
@@ -645,6 +892,21 @@ final class Engine {
         }
         data.remove("id");
         applyMap(e, data);
+        for (Map.Entry<String, JsonElement> io : e.has("idObjects") ? e.getAsJsonObject("idObjects").entrySet() : new JsonObject().entrySet()) {
+            // a list of ids kept as those items of the named collection, under its name (a goods' shop categories)
+            if (data.has(io.getKey())) {
+                JsonArray objs = new JsonArray();
+                for (JsonElement id : ids(data.get(io.getKey()))) {
+                    JsonObject o = find(io.getValue().getAsString(), "id", id);
+                    if (o == null) {
+                        o = new JsonObject();
+                        o.add("id", id);
+                    }
+                    objs.add(o.deepCopy());
+                }
+                data.add(io.getValue().getAsString(), objs);
+            }
+        }
         urls(data);
         for (JsonObject t : targets) {
             if (e.has("only1")) {
@@ -662,6 +924,9 @@ final class Engine {
                 t.add(en.getKey(), en.getValue());
             }
             setConst(e, t, p, me);
+            if ("address".equals(c)) {
+                places(t);
+            }
         }
         return targets.get(0);
     }
@@ -757,6 +1022,10 @@ final class Engine {
         if (e.has("where")) {
             for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
                 JsonElement wv = w.getValue();
+                if (wv.isJsonObject()) {
+                    ok &= !eq(o.get(w.getKey()), wv.getAsJsonObject().get("not"));     // {"not": value}
+                    continue;
+                }
                 if (wv.isJsonPrimitive() && wv.getAsString().startsWith("$me.")) {
                     // e.g. the current community; a caller without that field matches nothing
                     wv = me == null || me.get(wv.getAsString().substring(4)) == null
@@ -870,16 +1139,21 @@ final class Engine {
                     continue;
                 }
                 String s = v.getAsString();
-                if (s.isEmpty() || (isNum(v) && num(v) == 0) || "-1".equals(s)) {
+                if (s.trim().isEmpty() || (isNum(v) && num(v) == 0) || "-1".equals(s)) {
                     continue;            // 0, -1 and "" mean "any"
                 }
-                ok &= eq(o.get(f.getValue()), v);
+                ok &= eq(o.get(f.getValue()), v) || inList(o, f.getValue(), v) || f.getValue().contains("@")
+                        && s.equals(new SimpleDateFormat(f.getValue().split("@")[1], Locale.US).format(new Date((long) num(o.get(f.getValue().split("@")[0])) * 1000)));
             }
             if (ok && !kw.isEmpty()) {
                 boolean hit = false;
                 for (String tf : TEXT_FIELDS) {
                     JsonElement x = o.get(tf);
                     hit |= x != null && x.isJsonPrimitive() && x.getAsString().contains(kw);
+                }
+                for (JsonElement line : ids(o.get("items"))) {
+                    // an order is found by the goods of its lines too
+                    hit |= line.isJsonObject() && str(line.getAsJsonObject(), "title", "").contains(kw);
                 }
                 ok = hit;
             }
@@ -891,6 +1165,19 @@ final class Engine {
             Collections.reverse(out);
         }
         return out;
+    }
+
+    /** Whether the item's list LIST (of objects) holds one whose FIELD equals v: an item field "LIST.FIELD" (a shop's addresses' countryId). */
+    private static boolean inList(JsonObject o, String path, JsonElement v) {
+        int dot = path.indexOf('.');
+        JsonElement l = dot < 0 ? null : o.get(path.substring(0, dot));
+        l = l != null && l.isJsonPrimitive() ? Fit.parse(l.getAsString()) : l;
+        for (JsonElement x : l != null && l.isJsonArray() ? l.getAsJsonArray() : new JsonArray()) {
+            if (x.isJsonObject() && eq(x.getAsJsonObject().get(path.substring(dot + 1)), v)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Gives the item and its subList items without an id a new one of collection c. */
@@ -975,6 +1262,9 @@ final class Engine {
                 v.addProperty(f.get(1).getAsString(), on ? 1 : 0);
             }
         }
+        if (v.has("voteInfo") && v.get("voteInfo").isJsonObject()) {
+            v.add("voteDetail", voteDetail(o, v.getAsJsonObject("voteInfo"), myId));
+        }
         if ("community".equals(c)) {
             int members = 0;
             JsonObject mine = null;
@@ -989,9 +1279,11 @@ final class Engine {
                 }
             }
             v.addProperty("memberCounts", members);
+            v.addProperty("memberShow", String.valueOf(members));
             if (mine != null) {
                 JsonObject rel = mine.deepCopy();
                 rel.addProperty("cid", num(o.get("id")));
+                rel.addProperty("state", num(mine.get("joinState")));
                 v.add("rel", rel);
                 v.addProperty("joinState", num(mine.get("joinState")));
             }
@@ -1011,6 +1303,12 @@ final class Engine {
             }
             JsonObject rel = o.deepCopy();
             rel.addProperty("cid", num(o.get("communityId")));
+            // the membership as CommunityRelation reads it: state, the name's sort key, the member's card name
+            rel.addProperty("state", num(o.get("joinState")));
+            rel.addProperty("pinyin", Communities.pinyin(str(u == null ? o : u, "nickname", "")));
+            if (!rel.has("groupRemark")) {
+                rel.addProperty("groupRemark", "");
+            }
             v.add("rel", rel);
             JsonObject group = num(o.get("groupId")) == 0 ? null : find("group", "id", o.get("groupId"));
             rel.addProperty("groupId", group == null ? 0 : num(group.get("id")));
@@ -1053,6 +1351,10 @@ final class Engine {
             // and its seller's IM account (CommodityListItem.userIMInfo: chat with the seller)
             v.add("userIMInfo", userView(user((int) num(o.get("uid"))), me).get("userIMInfo"));
         }
+        if ("goods".equals(c) && !v.has("isCollEffective")) {
+            // a goods the server still holds is a valid one: its rows open it
+            v.addProperty("isCollEffective", 1);
+        }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
             int count = 0;
@@ -1071,6 +1373,22 @@ final class Engine {
                     v.add("userInfo", userView(u, me));
                 }
             }
+        }
+        if ("wish".equals(c)) {
+            // the caller's own wish gets its owner's menu (came true, edit, delete)
+            v.addProperty("isAdded", myId != 0 && num(o.get("uid")) == myId ? 1 : 0);
+        }
+        if (java.util.Arrays.asList("dynamic", "goods", "wish", "shop", "treasure").contains(c) && str(v, "shareUrl", "").isEmpty()) {
+            // the item's page that Share hands on (the detail menus offer Share only when it is set)
+            v.addProperty("shareUrl", base + "/api/h5/share.html?type=" + c + "&id=" + (int) num(o.get("id")));
+        }
+        if (("dynamic".equals(c) || "goods".equals(c)) && Communities.manages(this, o, myId)) {
+            // a president or admin of the item's community may manage it (the detail screens' manage entry)
+            v.addProperty("dynamic".equals(c) ? "isAbleOper" : "operable", 1);
+        }
+        if ("notice".equals(c) && !v.has("createTimeSeconds") && o.has("createTime")) {
+            // the notice lists show this time (DateUtil.getTimeDetail, milliseconds)
+            v.add("createTimeSeconds", o.get("createTime"));
         }
         if ("user".equals(c)) {
             return userView(o, me);
@@ -1119,6 +1437,168 @@ final class Engine {
         }
         out.add("normalList", normal);
         out.add("newList", fresh);
+        return out;
+    }
+
+    /** Copies items' fields under the names the app reads: alias {newName: field}, e.g. a community as a menu item. */
+    private static void alias(JsonObject e, JsonArray a) {
+        for (JsonElement x : e.has("alias") ? a : new JsonArray()) {
+            for (Map.Entry<String, JsonElement> al : e.getAsJsonObject("alias").entrySet()) {
+                if (!x.getAsJsonObject().has(al.getKey()) && x.getAsJsonObject().has(al.getValue().getAsString())) {
+                    x.getAsJsonObject().add(al.getKey(), x.getAsJsonObject().get(al.getValue().getAsString()));
+                }
+            }
+        }
+    }
+
+    /**
+     * A user's items (payload userId or uid, else the caller's) as MyBabyMain reads them: their count, their
+     * continents with the countries in them (commDatas), one folder of items per continent (folderList), the newest
+     * as newList.
+     */
+    private JsonObject babyMain(String c, JsonObject e, JsonObject p, JsonObject me) {
+        double uid = num(p.get("userId")) != 0 ? num(p.get("userId")) : num(p.get("uid")) != 0 ? num(p.get("uid"))
+                : me == null ? -1 : num(me.get("id"));
+        Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
+        Map<Integer, JsonObject> folders = new LinkedHashMap<Integer, JsonObject>();
+        List<JsonObject> mine = new ArrayList<JsonObject>();
+        for (JsonObject o : select(c, e, p, me)) {
+            if (num(o.get("uid")) != uid) {
+                continue;
+            }
+            mine.add(o);
+            int id = (int) num(o.get("continentId"));
+            if (!continents.containsKey(id)) {
+                JsonObject ct = new JsonObject();
+                ct.addProperty("continentId", id);
+                ct.addProperty("continentName", str(o, "continentName", ""));
+                ct.add("ccData", new JsonArray());
+                continents.put(id, ct);
+                JsonObject f = new JsonObject();
+                f.addProperty("folderId", id);
+                f.addProperty("folderName", str(o, "continentName", ""));
+                f.addProperty("libType", 0);
+                f.addProperty("displayType", 1);
+                f.add("treasureList", new JsonArray());
+                folders.put(id, f);
+            }
+            JsonObject ct = continents.get(id);
+            ct.addProperty("count", (int) num(ct.get("count")) + 1);
+            JsonObject country = null;
+            for (JsonElement x : ct.getAsJsonArray("ccData")) {
+                country = num(x.getAsJsonObject().get("countryId")) == num(o.get("countryId")) ? x.getAsJsonObject() : country;
+            }
+            if (country == null) {
+                country = new JsonObject();
+                country.addProperty("countryId", (int) num(o.get("countryId")));
+                country.addProperty("countryName", str(o, "countryName", ""));
+                ct.getAsJsonArray("ccData").add(country);
+            }
+            country.addProperty("count", (int) num(country.get("count")) + 1);
+            folders.get(id).getAsJsonArray("treasureList").add(view(c, o, me));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("count", mine.size());
+        out.add("commDatas", new Gson().toJsonTree(continents.values()));
+        out.add("folderList", new Gson().toJsonTree(folders.values()));
+        out.add("newList", page(c, mine, new JsonObject(), me));
+        return out;
+    }
+
+    /** An item's related goods: those on sale of its model (collectionId, or its collection's id), as RelatedInfo. */
+    private void related(JsonObject item, JsonObject me) {
+        JsonElement model = item.has("collectionId") ? item.get("collectionId") : item.get("collection") != null
+                && item.get("collection").isJsonObject() ? item.getAsJsonObject("collection").get("id") : null;
+        JsonObject onSale = new JsonObject();
+        JsonObject w = new JsonObject();
+        w.add("modelId", model);
+        w.addProperty("state", 1);
+        onSale.add("where", w);
+        onSale.add("filter", new JsonObject());
+        List<JsonObject> goods = num(model) == 0 ? new ArrayList<JsonObject>() : select("goods", onSale, new JsonObject(), me);
+        if (!goods.isEmpty()) {
+            JsonObject info = new JsonObject();
+            info.addProperty("goodsCount", goods.size());
+            info.addProperty("moreGoods", goods.size() > 3 ? 1 : 0);
+            info.add("goodsList", toArray("goods", goods.subList(0, Math.min(3, goods.size())), me));
+            item.add("relatedInfo", info);
+        }
+    }
+
+    /**
+     * The shop directory's head (ModelShopHomePage): the stored shops counted per country of their addresses (sdList),
+     * the countries grouped by the continent the reference countries give them.
+     */
+    private JsonObject shopHome() {
+        Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
+        for (JsonObject s : coll("shop")) {
+            JsonElement sd = s.get("sdList") != null && s.get("sdList").isJsonPrimitive() ? Fit.parse(s.get("sdList").getAsString()) : s.get("sdList");
+            Set<Integer> counted = new HashSet<Integer>();
+            for (JsonElement a : sd != null && sd.isJsonArray() ? sd.getAsJsonArray() : new JsonArray()) {
+                int id = (int) num(a.getAsJsonObject().get("countryId"));
+                if (id == 0 || !counted.add(id)) {
+                    continue;
+                }
+                JsonObject known = new JsonObject();
+                for (JsonElement rc : ref.getAsJsonArray("countries")) {
+                    known = num(rc.getAsJsonObject().get("id")) == id ? rc.getAsJsonObject() : known;
+                }
+                int cid = (int) num(known.get("continentId"));
+                if (!continents.containsKey(cid)) {
+                    JsonObject ct = new JsonObject();
+                    ct.addProperty("continentId", cid);
+                    ct.addProperty("continentName", str(known, "continentName", ""));
+                    ct.add("snList", new JsonArray());
+                    continents.put(cid, ct);
+                }
+                JsonObject ct = continents.get(cid);
+                ct.addProperty("count", (int) num(ct.get("count")) + 1);
+                JsonObject country = null;
+                for (JsonElement x : ct.getAsJsonArray("snList")) {
+                    country = num(x.getAsJsonObject().get("countryId")) == id ? x.getAsJsonObject() : country;
+                }
+                if (country == null) {
+                    country = new JsonObject();
+                    country.addProperty("countryId", id);
+                    country.addProperty("countryName", str(a.getAsJsonObject(), "countryName", str(known, "name", "")));
+                    ct.getAsJsonArray("snList").add(country);
+                }
+                country.addProperty("storeNum", (int) num(country.get("storeNum")) + 1);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("csnList", new Gson().toJsonTree(continents.values()));
+        return out;
+    }
+
+    /**
+     * The release centre's filters (ProductScreenList), from the stored releases: the months they come out in
+     * (releaseTime in seconds), newest first, and their brands (brandId), each {key: label, value, count}.
+     */
+    private JsonObject releaseFilters() {
+        Map<String, JsonObject> months = new java.util.TreeMap<String, JsonObject>(Collections.reverseOrder());
+        Map<String, JsonObject> brands = new LinkedHashMap<String, JsonObject>();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM", Locale.US);
+        for (JsonObject r : coll("release")) {
+            String month = f.format(new Date((long) num(r.get("releaseTime")) * 1000));
+            JsonElement first = r.get("list") != null && r.get("list").isJsonArray() && r.getAsJsonArray("list").size() > 0
+                    ? r.getAsJsonArray("list").get(0) : null;
+            String brand = str(r, "brandName", first != null && first.isJsonObject() ? str(first.getAsJsonObject(), "brandName", "") : "");
+            for (Object[] t : new Object[][]{{months, month, month}, {brands, String.valueOf((int) num(r.get("brandId"))), brand}}) {
+                @SuppressWarnings("unchecked")
+                Map<String, JsonObject> m = (Map<String, JsonObject>) t[0];
+                if (!m.containsKey((String) t[1])) {
+                    JsonObject d = new JsonObject();
+                    d.addProperty("key", (String) t[2]);
+                    d.addProperty("value", (String) t[1]);
+                    m.put((String) t[1], d);
+                }
+                m.get((String) t[1]).addProperty("count", (int) num(m.get((String) t[1]).get("count")) + 1);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("monthList", new Gson().toJsonTree(months.values()));
+        out.add("brandList", new Gson().toJsonTree(brands.values()));
         return out;
     }
 
@@ -1263,6 +1743,47 @@ final class Engine {
         return new JsonPrimitive(add ? 1 : 0);
     }
 
+    /** A vote as its detail reads it: the options the app sent (vt 2 text itemList, else imgItemList), numbered from 1, with the votes of 5/25. */
+    private JsonObject voteDetail(JsonObject o, JsonObject vi, int myId) {
+        JsonObject d = new JsonObject();
+        long end = (long) (num(o.get("createTime")) + num(vi.get("days")) * 86400000L);
+        d.addProperty("type", (int) num(vi.get("vt")));
+        d.addProperty("isMulti", (int) num(vi.get("isMulti")));
+        d.addProperty("state", end < System.currentTimeMillis() ? 1 : 0);
+        d.addProperty("remainingTime", Math.max(0, end - System.currentTimeMillis()));
+        JsonElement opts = vi.get(num(vi.get("vt")) == 2 ? "itemList" : "imgItemList");
+        JsonArray list = new JsonArray();
+        Set<Integer> voters = new HashSet<Integer>();
+        boolean voted = false;
+        for (JsonElement oe : opts != null && opts.isJsonArray() ? opts.getAsJsonArray() : new JsonArray()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("id", list.size() + 1);
+            item.add("title", oe.getAsJsonObject().get("title"));
+            item.add("picInfo", oe.getAsJsonObject().get("img"));
+            int count = 0;
+            boolean mine = false;
+            for (JsonObject r : coll("vote")) {
+                boolean hit = false;
+                for (JsonElement id : ids(r.get("itemIds"))) {
+                    hit |= eq(id, item.get("id"));
+                }
+                if (eq(r.get("dynamicId"), o.get("id")) && hit) {
+                    count++;
+                    mine |= myId != 0 && num(r.get("uid")) == myId;
+                    voters.add((int) num(r.get("uid")));
+                }
+            }
+            item.addProperty("count", count);
+            item.addProperty("isVoted", mine ? 1 : 0);
+            voted |= mine;
+            list.add(item);
+        }
+        d.addProperty("total", voters.size());
+        d.addProperty("isVoted", voted ? 1 : 0);
+        d.add("list", list);
+        return d;
+    }
+
     /** Users who hold relation rel to the target in p (who liked a post, ...), as a page. */
     private JsonElement relList(JsonObject e, JsonObject p, JsonObject me) {
         JsonElement tid = p.get(str(e, "target", "id"));
@@ -1299,6 +1820,31 @@ final class Engine {
         return page(null, users, p, me);
     }
 
+    /** A seller's shop as its rows read it (ShopInfo): goods on sale, collections, the seller's good rate. */
+    private JsonObject shopInfo(JsonObject u, JsonObject me) {
+        JsonObject onSale = new JsonObject();
+        JsonObject w = new JsonObject();
+        w.add("uid", u.get("id"));
+        w.addProperty("state", 1);
+        onSale.add("where", w);
+        int selling = select("goods", onSale, new JsonObject(), me).size();
+        JsonObject shop = new JsonObject();
+        int collected = 0;
+        boolean mine = false;
+        for (JsonObject r : coll("collect")) {
+            if ("goods2".equals(str(r, "tcoll", "")) && eq(r.get("tid"), u.get("id"))) {
+                collected++;
+                mine |= me != null && num(r.get("uid")) == num(me.get("id"));
+            }
+        }
+        shop.addProperty("goodsCount", selling);
+        shop.addProperty("sellingCount", selling);
+        shop.addProperty("collectedCount", collected);
+        shop.addProperty("isCollected", mine ? 1 : 0);
+        shop.add("goodRate", Credit.stats(this, (int) num(u.get("id"))).get("sellerGoodRate"));
+        return shop;
+    }
+
     private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         String kw = str(p, "keyword", "");
@@ -1306,7 +1852,11 @@ final class Engine {
             if (kw.isEmpty() || str(u, "nickname", "").contains(kw) || str(u, "mobile", "").contains(kw)) {
                 if (!e.has("where") || num(u.get(e.getAsJsonObject("where").entrySet().iterator().next().getKey()))
                         == num(e.getAsJsonObject("where").entrySet().iterator().next().getValue())) {
-                    l.add(userView(u, me));
+                    JsonObject uv = userView(u, me);
+                    if (bool(e, "shopInfo")) {
+                        uv.add("shopInfo", shopInfo(u, me));
+                    }
+                    l.add(uv);
                 }
             }
         }
@@ -1334,6 +1884,17 @@ final class Engine {
         if ("fourWay".equals(str(e, "attention", ""))) {
             uv.addProperty("isAttention", fourWay(u, me));
         }
+        int visits = 0;
+        int today = 0;
+        for (JsonObject x : coll("visit")) {
+            if (num(x.get("attUid")) == num(u.get("id"))) {
+                visits++;
+                today += (long) num(x.get("publicTime")) / 86400000L == System.currentTimeMillis() / 86400000L ? 1 : 0;
+            }
+        }
+        // the page's visits today and in all (3/49 lists them)
+        uv.addProperty("visitCount", today);
+        uv.addProperty("historyVisitCount", visits);
         home.add("userHomeData", uv);
         home.add("userInfo", uv);
         JsonArray comms = new JsonArray();
@@ -1355,6 +1916,20 @@ final class Engine {
         shop.add("commodityList", page("goods", goods, new JsonObject(), me));
         home.add("shopDetail", shop);
         home.add("treasureSimple", new JsonObject());
+        if (me != null && num(me.get("id")) != num(u.get("id"))) {
+            // the caller's visit (3/48, 3/49), kept once per visitor and page, newest last
+            double who = num(me.get("id"));
+            double seen = num(u.get("id"));
+            coll("visit").removeIf(x -> num(x.get("userId")) == who && num(x.get("attUid")) == seen);
+            JsonObject v = new JsonObject();
+            v.addProperty("uid", who);
+            v.addProperty("userId", who);
+            v.addProperty("attUid", seen);
+            v.addProperty("type", 1);
+            v.addProperty("isVisible", 1);
+            v.addProperty("publicTime", System.currentTimeMillis());
+            insert("visit", v);
+        }
         return home;
     }
 
@@ -1394,7 +1969,7 @@ final class Engine {
             }
             JsonArray a = new JsonArray();
             for (JsonObject o : sel) {
-                a.add(o);
+                a.add(flags.has(str(e, "ref", "")) ? view(str(e, "ref", ""), o, me) : o);
             }
             return a;
         }
@@ -1414,8 +1989,37 @@ final class Engine {
             }
             r.getAsJsonObject().add("myKeywordList", mine);
         }
+        if (r.isJsonObject() && "mainFragment".equals(str(e, "ref", ""))) {
+            // home: the banners released (2/161) for the home slot, source 1, of the caller's community, with
+            // their picture and link as home reads them; a menu item's "newSince" counts the posts of others
+            // since the caller last opened that list (the entry's "seen")
+            JsonArray banners = new JsonArray();
+            for (JsonObject b : coll("banner")) {
+                if (me != null && num(b.get("cid")) == num(me.get("currentCid")) && num(b.get("source")) == 1 && num(b.get("isDraft")) == 0) {
+                    JsonObject bv = b.deepCopy();
+                    bv.add("bannerUrl", b.get("cover") != null && b.get("cover").isJsonObject() ? b.getAsJsonObject("cover").get("url") : null);
+                    bv.add("protocolAndroid", str(b, "protocol", "").isEmpty() ? b.get("url") : b.get("protocol"));     // an in-app link, else the web link
+                    banners.add(bv);
+                }
+            }
+            r.getAsJsonObject().add("bannerList", banners);
+            for (JsonElement mi : r.getAsJsonObject().getAsJsonArray("menuItemList")) {
+                if (mi.getAsJsonObject().has("newSince")) {
+                    double since = me == null ? 0 : num(me.get(mi.getAsJsonObject().get("newSince").getAsString()));
+                    int n = 0;
+                    for (JsonObject d : coll("dynamic")) {
+                        n += num(d.get("createTime")) > since && (me == null || num(d.get("uid")) != num(me.get("id"))) ? 1 : 0;
+                    }
+                    mi.getAsJsonObject().addProperty("incrNum", n);
+                }
+            }
+        }
         if (r.isJsonObject() && "publicInfo".equals(str(e, "ref", ""))) {
             r.getAsJsonObject().addProperty("shoppingCartCount", me == null ? 0 : select("cart", scopeMine(), new JsonObject(), me).size());
+            if (p.has("natureNo")) {
+                // the latest version once the app's version code reaches the update version's
+                r.getAsJsonObject().addProperty("isLastVersion", num(p.get("natureNo")) >= num(ref.getAsJsonObject("updateVersion").get("nature_no")));
+            }
         }
         return r;
     }
@@ -1613,6 +2217,21 @@ final class Engine {
                 item.add(m.getValue().getAsString(), item.get(m.getKey()));
             }
         }
+    }
+
+    /** An address names its places from the refdata regions by their ids, and its full address from them. */
+    private void places(JsonObject a) {
+        StringBuilder full = new StringBuilder();
+        String[][] kinds = {{"country", "countries"}, {"province", "provinces"}, {"city", "cities"}, {"area", "areas"}, {"street", "streets"}};
+        for (String[] k : kinds) {
+            for (JsonElement r : ref.has(k[1]) ? ref.getAsJsonArray(k[1]) : new JsonArray()) {
+                if (num(a.get(k[0] + "Id")) != 0 && num(r.getAsJsonObject().get("id")) == num(a.get(k[0] + "Id"))) {
+                    a.addProperty(k[0] + "Name", str(r.getAsJsonObject(), "name", ""));
+                    full.append(k[0].equals("country") ? "" : str(r.getAsJsonObject(), "name", ""));
+                }
+            }
+        }
+        a.addProperty("fullAddress", full + str(a, "address", ""));
     }
 
     /** Constant fields of the entry; "$now", "$me", "$me.FIELD", "$orderNo" and "$p.FIELD" are filled in. */

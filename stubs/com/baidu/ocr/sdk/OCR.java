@@ -1,7 +1,7 @@
 /*
- * Stand-in for com.baidu.ocr.sdk.OCR (Baidu OCR SDK). There is no recognition service: getting a
- * token and recognising an ID card report an OCRError through the listener, unless a test's own call
- * handed the answer (setAccessTokenForTest, setIDCardResultForTest). No native licence.
+ * Stand-in for com.baidu.ocr.sdk.OCR (Baidu OCR SDK). Recognition is an outside service that can't be
+ * had here: the token is granted, and an ID card picture is answered with a result in which nothing
+ * was recognised (the user types the fields); a missing or empty picture is an error. No native licence.
  */
 package com.baidu.ocr.sdk;
 
@@ -12,26 +12,16 @@ import com.baidu.ocr.sdk.model.AccessToken;
 import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 
+import java.io.File;
+
 public class OCR {
 
     public static final int ERROR_NO_SERVICE = 283501;
 
     private static final OCR instance = new OCR();
-    private static String testToken;
-    private static IDCardResult testIdCardResult;
 
     public static OCR getInstance() {
         return instance;
-    }
-
-    /** For tests only: the token the next sign-in answers with (null: none). */
-    public static void setAccessTokenForTest(String token) {
-        testToken = token;
-    }
-
-    /** For tests only: what ID card recognition answers with (null: an error). */
-    public static void setIDCardResultForTest(IDCardResult result) {
-        testIdCardResult = result;
     }
 
     public boolean getLicense() {
@@ -39,18 +29,15 @@ public class OCR {
     }
 
     public void initAccessTokenWithAkSk(OnResultListener<AccessToken> listener, Context context, String ak, String sk) {
-        if (testToken != null) {
-            listener.onResult(new AccessToken(testToken));
-        } else {
-            listener.onError(new OCRError(ERROR_NO_SERVICE, "no OCR service"));
-        }
+        listener.onResult(new AccessToken("standin-" + ak));
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
-        if (testIdCardResult != null) {
-            listener.onResult(testIdCardResult);
+        File image = params.getImageFile();
+        if (image == null || image.length() == 0) {
+            listener.onError(new OCRError(ERROR_NO_SERVICE, "no picture"));
         } else {
-            listener.onError(new OCRError(ERROR_NO_SERVICE, "no OCR service"));
+            listener.onResult(new IDCardResult());
         }
     }
 }

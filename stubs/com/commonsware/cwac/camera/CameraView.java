@@ -1,8 +1,8 @@
 // Stand-in for CWAC-Camera (com.commonsware.cwac.camera.CameraView, as modified for the app). A
 // camera is a device, so this is a plain view that keeps the camera state: onResume opens the
 // preview (front or back camera as the host says), record() starts a recording into the host's
-// next video file and tells the VideoStartRecordListeners, stopRecording() ends it. No frames are
-// captured and no file is written.
+// next video file, where it writes a plain short video file (an MP4 with no frames: no camera), and
+// tells the VideoStartRecordListeners; stopRecording() ends it.
 package com.commonsware.cwac.camera;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,7 +82,15 @@ public class CameraView extends FrameLayout {
             throw new IllegalStateException("Already recording");
         }
         if (host instanceof SimpleCameraHost) {
-            ((SimpleCameraHost) host).nextVideoFile();
+            File file = ((SimpleCameraHost) host).nextVideoFile();
+            file.getParentFile().mkdirs();
+            try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+                out.writeInt(16);           // file-type box: isom, then an empty media-data box
+                out.writeBytes("ftypisom");
+                out.writeInt(512);
+                out.writeInt(8);
+                out.writeBytes("mdat");
+            }
         }
         recording = true;
         for (VideoStartRecordListener listener : new ArrayList<>(videoStartRecordListeners)) {

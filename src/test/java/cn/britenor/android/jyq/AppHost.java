@@ -12,6 +12,9 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -87,34 +90,116 @@ public final class AppHost {
         }
     }
 
-    /** Waits until every request the app sent has had its answer (the app's client has no call left). */
-    public static void requestsAnswered() throws ReflectiveOperationException {
-        java.lang.reflect.Field field = cn.britenor.android.jyq.http.BaseRequestWrapper.class.getDeclaredField("sClient");
-        field.setAccessible(true);
-        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) field.get(null);
-        AppHost.waitUntil("the requests answered", 10000, () -> client == null
-                || client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount() == 0);
+    /** Waits until every request the app sent has had its answer, and the answers have run. */
+    public static void requestsAnswered() {
+        idle(0);
     }
 
-    /** Lets the main looper run for the given time of the app's clock. */
+    /**
+     * Lets the main looper run for the given time of the app's clock, once the requests the app
+     * sent have their answers (they come on the client's threads, as fast as the machine allows),
+     * and again for the answers to requests that those answers sent.
+     */
     public static void idle(long millis) {
+        answered();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (int i = 0; i < 20 && inFlight() > 0; i++) {
+            answered();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The calls of the app's HTTP client not yet answered. */
+    private static int inFlight() {
+        okhttp3.OkHttpClient client = client();
+        return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
+    }
+
+    private static okhttp3.OkHttpClient client() {
+        try {
+            java.lang.reflect.Field field = cn.britenor.android.jyq.http.BaseRequestWrapper.class.getDeclaredField("sClient");
+            field.setAccessible(true);
+            return (okhttp3.OkHttpClient) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits (at most 15 s of real time) until the app's client has no call left. A call posts its
+     * answer to the main looper before it leaves the client, so each answer is then queued there.
+     */
+    private static void answered() {
+        long end = System.currentTimeMillis() + 15000;
+        while (inFlight() > 0 && System.currentTimeMillis() < end) {
+            sleep(5);
+        }
+    }
+
+    /**
+     * Ends a test as the app's process would end (HostApplication calls it after each test, before
+     * Robolectric empties the main looper): the answers of the test's requests come in and are
+     * dropped with the looper rather than run in a later test, and a call still unanswered is
+     * cancelled; the app's database is closed and the in-memory copies of the stored user and
+     * public info forgotten, as the next test starts with new app storage; the EventBus's
+     * subscribers (the test's screens) go.
+     */
+    static void endTest() {
+        answered();
+        okhttp3.OkHttpClient client = client();
+        if (client != null && inFlight() > 0) {
+            client.dispatcher().cancelAll();
+            answered();
+        }
+        com.raizlabs.android.dbflow.config.FlowManager.destroy();
+        UserPreference.clearUser();
+        cn.britenor.android.jyq.preferences.PublicInfoPreference.clear();
+        try {
+            java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        enableClicks();
+        if (server != null) {
+            System.setProperty(MyApplication.SERVER_URL_PROPERTY, server.getUrl());
+        }
     }
 
     /**
      * Runs the main looper until the activity starts another screen (requests to the server run on
      * their own threads meanwhile), and returns the Intent it started, or null after timeoutMillis
-     * of real time.
+     * of real time. A screen that the test has already taken (here, or as started for a result) is
+     * not taken again.
      */
     public static Intent nextStarted(Activity activity, long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             idle(100);
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = nextUntaken(activity);
             if (next != null) {
                 return next;
             }
             sleep(20);
+        }
+        return null;
+    }
+
+    /**
+     * Robolectric logs each start in two lists, for getNextStartedActivity and for
+     * getNextStartedActivityForResult, and each takes from its own; this takes the latest start
+     * from both, passing over one already taken from the other.
+     */
+    private static Intent nextUntaken(Activity activity) {
+        Object instrumentation = Shadow.extract(ReflectionHelpers.getField(activity, "mInstrumentation"));
+        List<Intent> started = ReflectionHelpers.getField(instrumentation, "startedActivities");
+        List<ShadowActivity.IntentForResult> forResult = ReflectionHelpers.getField(instrumentation, "startedActivitiesForResults");
+        while (!started.isEmpty()) {
+            Intent last = started.remove(started.size() - 1);
+            if (forResult.removeIf(r -> r.intent == last)) {
+                return last;
+            }
         }
         return null;
     }

@@ -528,6 +528,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         isFormMyCommunityList = intent.getBooleanExtra(KEY_IS_FROM_MY_COMMUNITY_LIST, false);
         jump(intent);
         timeOut(intent);

@@ -216,6 +216,14 @@ public class MyCommunityListFragment extends BaseFragment {
         requestData(true);
     }
 
+    /**
+     * 退出社群后重新加载
+     */
+    public void onEventMainThread(CommunityEntryConfigs.ExitCommunityEvent event) {
+        page = 1;
+        requestData(true);
+    }
+
     public void requestData(boolean showDialog) {
 
         CommunitySimpleListRequest.fetchCommunitySimpleList(showDialog, page, new UiResponseListener<List<CommunitySimple>>(context, swipeLayout, false) {

@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.label;
 import android.app.Activity;
 import android.content.Context;
 
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.BabyShowDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity;
@@ -10,13 +11,16 @@ import cn.britenor.android.jyq.businessModel.message.object.MessageItem;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDetailActivity;
 import cn.britenor.android.jyq.businessModel.vote.activity.VoteDetailActivity;
+import cn.britenor.android.jyq.im.helper.ConversationUpdateHelper;
+
+import com.umeng.message.entity.UMessage;
 
 import java.lang.ref.WeakReference;
 
 /**
  * Push switch and the screen a notice message opens. There is no push service behind it: init and
- * onAppStart register nothing, openPush / disablePush only turn the switch (NotificationHelper shows
- * what arrives).
+ * onAppStart register nothing, openPush / disablePush only turn the switch; a push message is handed
+ * in through onMessage (NotificationHelper shows it).
  */
 public class PushManager {
 
@@ -47,6 +51,18 @@ public class PushManager {
 
     public void disablePush() {
         pushEnabled = false;
+    }
+
+    /**
+     * A push message arrives: while push is on it is shown as a notice, and it becomes the latest
+     * content of the Messages tab's system conversation.
+     */
+    public void onMessage(Context context, UMessage msg) {
+        if (!pushEnabled) {
+            return;
+        }
+        NotificationHelper.showNotification(context, msg);
+        ConversationUpdateHelper.updateConversation(context.getString(R.string.system_message), msg.text);
     }
 
     /**

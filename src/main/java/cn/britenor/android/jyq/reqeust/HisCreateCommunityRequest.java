@@ -17,12 +17,13 @@ import okhttp3.Response;
 
 /**
  * One page of the communities that a user created.
- * The code names no (service, action) pair for this request; 2/142 is the one chosen for it.
+ * The code names no (service, action) pair for this request; 2/2 is the one chosen for it
+ * (2/142 is RemoveCommunityMemberRequest's).
  */
 public class HisCreateCommunityRequest extends ApiRequest<SampleCommunityList> {
 
     private static final int SERVICE_ID = 2;
-    private static final int ACTION_ID = 142;
+    private static final int ACTION_ID = 2;
 
     public HisCreateCommunityRequest(RequestBuilder builder) {
         super(builder);

@@ -163,6 +163,9 @@ public class ImManager {
                     // login, when the kit for this account exists.
                     UserProfileHelper.registerContactListeners();
                     IMNotificationCustom.init();
+                    // the system conversation of the Messages tab, which opens the message centre
+                    String sys = MyApplication.getContext().getString(R.string.system_message);
+                    ConversationUpdateHelper.updateConversation(sys, sys);
                 }
 
                 @Override

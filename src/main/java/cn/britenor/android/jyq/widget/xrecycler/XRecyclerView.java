@@ -385,7 +385,8 @@ public class XRecyclerView extends RecyclerView {
     private class WrapAdapter extends Adapter<ViewHolder> {
 
         int getHeadersCount() {
-            return (pullRefreshEnabled ? 1 : 0) + mHeaderViews.size();
+            // the refresh header always holds position 0, without height while pulling is off
+            return 1 + mHeaderViews.size();
         }
 
         int getFootersCount() {
@@ -405,13 +406,10 @@ public class XRecyclerView extends RecyclerView {
         public int getItemViewType(int position) {
             int headers = getHeadersCount();
             if (position < headers) {
-                if (pullRefreshEnabled) {
-                    if (position == 0) {
-                        return TYPE_REFRESH_HEADER;
-                    }
-                    return TYPE_HEADER_BASE + position - 1;
+                if (position == 0) {
+                    return TYPE_REFRESH_HEADER;
                 }
-                return TYPE_HEADER_BASE + position;
+                return TYPE_HEADER_BASE + position - 1;
             }
             int adjPosition = position - headers;
             int itemCount = mAdapter.getItemCount();

@@ -3,7 +3,12 @@ package cn.britenor.android.jyq.jobs.admin;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.app.Dialog;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 
@@ -11,14 +16,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.admin.adapter.AdminDynamicListAdapter;
+import cn.britenor.android.jyq.businessModel.admin.dialog.DialogDeleteData;
 
 
-/** J100: as platform admin the Home tab is the review page; recommending a waiting post records the decision. */
+/** J100: as platform admin the Home tab is the review page; recommending or deleting a waiting post records the decision. */
 @RunWith(RobolectricTestRunner.class)
 public class J100ReviewTest {
 
@@ -78,5 +85,27 @@ public class J100ReviewTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void deletesAWaitingPostWithATypedReason() {
+        AdminTestHost.admin("13810000002", "j100judge");
+        JsonObject post = AppHost.server().seed("dynamic",
+                "{\"title\":\"J100 spam post\",\"content\":\"J100 spam body\",\"createBy\":\"j100spammer\",\"dType\":1,\"uid\":1}");
+        final MainActivity main = AppHost.start(MainActivity.class, new Intent());
+        final View[] row = new View[1];
+        AppHost.waitUntil("the waiting post", 10000, () -> (row[0] = rowWith(main.getWindow().getDecorView(), "J100 spam post")) != null);
+        row[0].performLongClick();
+        AppHost.idle(100);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        AdminTestHost.row((RecyclerView) reasons.findViewById(R.id.recyclerView), "其他").findViewById(R.id.layoutItem).performClick();
+        ((EditText) reasons.findViewById(R.id.etReason)).setText("J100 copied from elsewhere");
+        reasons.findViewById(R.id.tvSure).performClick();
+        final int id = post.get("id").getAsInt();
+        AppHost.waitUntil("the deletion is stored with its reason", 10000, () -> AppHost.server().items("report").stream()
+                .anyMatch(r -> r.has("targetId") && r.get("targetId").getAsInt() == id && r.get("contentStatus").getAsInt() == 3
+                        && "J100 copied from elsewhere".equals(r.get("reason").getAsString()) && r.get("reasonId").getAsInt() > 0));
     }
 }

@@ -37,10 +37,10 @@ public class J101WithdrawTest {
     }
 
     @Test
-    public void listsRequestsAndSwitchesTheFee() {
+    public void listsRequestsSwitchesTheFeeAndDealsWithOne() {
         AdminTestHost.admin("13710100011", "j101cashier");
         JsonObject item = AppHost.server().seed("withdraw",
-                "{\"drawingNum\":\"J101W0001\",\"userName\":\"j101seller\",\"amount\":88.5,\"status\":1,"
+                "{\"drawingNum\":\"J101W0001\",\"userName\":\"j101seller\",\"amount\":88.5,\"status\":0,"
                         + "\"zfbAccount\":\"j101@pay.example\",\"statusName\":\"待处理\",\"isMinusSF\":0}");
         final int id = item.get("id").getAsInt();
         final WithdrawListActivity screen = AppHost.start(WithdrawListActivity.class,
@@ -53,6 +53,10 @@ public class J101WithdrawTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.layoutButton).getVisibility());
         row.findViewById(R.id.tvFee).performClick();
         AppHost.waitUntil("the fee is switched", 10000, () -> stored(id).get("isMinusSF").getAsInt() == 1);
+
+        AdminTestHost.row(list, "J101W0001").findViewById(R.id.tvDeal).performClick();
+        AppHost.waitUntil("the request is dealt with", 10000, () -> stored(id).get("status").getAsInt() == 1);
+        AppHost.waitUntil("the row shows it", 10000, () -> AppHost.shown(screen).contains("已处理"));
     }
 
     @Test

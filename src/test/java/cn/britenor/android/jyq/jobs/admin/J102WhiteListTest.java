@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.admin;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -16,13 +17,22 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import java.util.List;
+
 import cn.britenor.android.jyq.businessModel.admin.activity.AddWhiteUserActivity;
+import cn.britenor.android.jyq.businessModel.admin.activity.AdminListActivity;
+import cn.britenor.android.jyq.businessModel.admin.activity.SearchUserActivity;
+import cn.britenor.android.jyq.businessModel.admin.activity.SetWelcomePictureActivity;
+import cn.britenor.android.jyq.businessModel.common.request.BannerRequest;
+import cn.britenor.android.jyq.entity.Banner;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.businessModel.admin.activity.WhiteListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J102: the super-admin adds a phone to the white list, sees it listed, and removes it again. */
+/** J102: the super-admin keeps the white list, the admins and the welcome picture. */
 @RunWith(RobolectricTestRunner.class)
 public class J102WhiteListTest {
 
@@ -80,4 +90,67 @@ public class J102WhiteListTest {
         assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(entry("") == null && !form.isFinishing());
     }
+
+    @Test
+    public void addsAnAdminThatStaysAfterAReloadAndRemovesIt() throws Exception {
+        AdminTestHost.admin("13710200021", "j102root");
+        AppHost.server().addUser("13710200022", "secret", "j102carol");
+        AdminListActivity admins = AppHost.start(AdminListActivity.class, new Intent());
+        admins.findViewById(R.id.tvAdd).performClick();
+        Intent search = shadowOf(admins).getNextStartedActivityForResult().intent;
+        SearchUserActivity finder = (SearchUserActivity) AppHost.open(search);
+        EditText box = (EditText) finder.findViewById(R.id.edSearch);
+        box.setText("j102carol");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = (RecyclerView) finder.findViewById(R.id.recyclerview);
+        AppHost.waitUntil("the user is found", 10000, () -> AppHost.shown(finder).contains("j102carol"));
+        AdminTestHost.row(found, "j102carol").performClick();
+        AppHost.waitUntil("the search answers", 10000, finder::isFinishing);
+        shadowOf(admins).receiveResult(search, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+
+        AdminListActivity reloaded = AppHost.start(AdminListActivity.class, new Intent());
+        AppHost.waitUntil("the new admin is listed", 10000, () -> AppHost.shown(reloaded).contains("j102carol"));
+        reloaded.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.idle(100);
+        RecyclerView rows = (RecyclerView) reloaded.findViewById(R.id.recyclerview);
+        AdminTestHost.row(rows, "j102carol").findViewById(R.id.frameDel).performClick();
+        AppHost.waitUntil("the admin right is taken back", 10000, () -> AppHost.server().items("user").stream()
+                .anyMatch(u -> "j102carol".equals(u.get("nickname").getAsString()) && u.get("role").getAsInt() == 0));
+    }
+
+    @Test
+    public void removingTheWelcomePictureLeavesNone() throws Exception {
+        AdminTestHost.admin("13710200031", "j102root2");
+        String original = AppHost.server().setRef("welcomeBanners", "[]").toString();
+        AppHost.server().setRef("welcomeBanners", original);
+        try {
+            SetWelcomePictureActivity pic = AppHost.start(SetWelcomePictureActivity.class, new Intent());
+            AppHost.waitUntil("the current picture", 10000, () -> pic.findViewById(R.id.ivDel).getVisibility() == View.VISIBLE);
+            AppHost.requestsAnswered();
+            pic.findViewById(R.id.ivDel).performClick();
+            pic.findViewById(R.id.tvRightTitle).performClick();
+            AppHost.waitUntil("the picture is saved", 10000, pic::isFinishing);
+            BannerRequest.requestBanners(false, 2, new BaseRequestWrapper.ResponseListener<List<Banner>>() {
+                @Override
+                public void onResponseSuccess(List<Banner> data, String msg, Object extra, boolean cache) {
+                    welcome = data;
+                }
+
+                public void onResponseError(String msg) {
+                }
+
+                public void onResponseTokenTimeout() {
+                }
+
+                public void onResponseFailure(Exception e, Object extra) {
+                }
+            }).sendRequest();
+            AppHost.waitUntil("the welcome pictures", 10000, () -> welcome != null);
+            assertTrue(welcome.isEmpty());
+        } finally {
+            AppHost.server().setRef("welcomeBanners", original);
+        }
+    }
+
+    private static List<Banner> welcome;
 }

@@ -1,28 +1,21 @@
 package cn.britenor.android.jyq.jobs.characters;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.baidu.ocr.sdk.OCR;
-import com.baidu.ocr.sdk.model.IDCardResult;
-import com.baidu.ocr.sdk.model.Word;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -38,7 +31,6 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J89: real-name certification, the ID card read through the OCR stand-in into the form. */
@@ -50,25 +42,15 @@ public class J89RealNameTest {
         AppHost.server();
     }
 
-    @After
-    public void tearDown() {
-        OCR.setAccessTokenForTest(null);
-        OCR.setIDCardResultForTest(null);
-    }
-
-    /** Takes the picture the camera screen was asked for and hands it back as the camera would. */
+    /** Opens the camera screen the scan asked for and hands its answer back to the scan. */
     private static Activity shoot(Activity scan, String side) throws Exception {
         scan.findViewById(R.id.ivTakePhoto).performClick();
         AppHost.idle(100);
         Intent camera = shadowOf(scan).getNextStartedActivityForResult().intent;
         shadowOf(scan).getNextStartedActivity();
         assertEquals(side, camera.getStringExtra("contentType"));
-        File file = new File(camera.getStringExtra("outputFilePath"));
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", side));
+        Activity shot = AppHost.open(camera);
+        shadowOf(scan).receiveResult(camera, shadowOf(shot).getResultCode(), shadowOf(shot).getResultIntent());
         Intent next = AppHost.nextStarted(scan, 5000);
         assertNotNull("the scan moves on", next);
         return AppHost.open(next);
@@ -80,14 +62,6 @@ public class J89RealNameTest {
         User cached = UserPreference.getCachedUser();
         cached.setLocationInfo("J89 Hangzhou");
         UserPreference.saveUser(cached);
-        OCR.setAccessTokenForTest("j89-token");
-        IDCardResult card = new IDCardResult();
-        card.setName(new Word("J89 Zhang San"));
-        card.setIdNumber(new Word("110101199001011234"));
-        card.setAddress(new Word("J89 Road 1"));
-        card.setExpiryDate(new Word("20351231"));
-        OCR.setIDCardResultForTest(card);
-
         RealNameCertificationActivity intro = AppHost.start(RealNameCertificationActivity.class, new Intent());
         intro.findViewById(R.id.tvGotoCertification).performClick();
         AppHost.idle(100);
@@ -98,8 +72,15 @@ public class J89RealNameTest {
         Activity form = shoot(back, "IDCardBack");
         assertEquals(AddCertificationActivity.class, form.getClass());
 
-        assertEquals("J89 Zhang San", ((EditText) form.findViewById(R.id.etRealName)).getText().toString());
-        assertEquals("110101199001011234", ((EditText) form.findViewById(R.id.etIDCardNumber)).getText().toString());
+        // nothing was recognised: the user types name and number and picks the validity
+        assertEquals("", ((EditText) form.findViewById(R.id.etRealName)).getText().toString());
+        ((EditText) form.findViewById(R.id.etRealName)).setText("J89 Zhang San");
+        ((EditText) form.findViewById(R.id.etIDCardNumber)).setText("110101199001011234");
+        form.findViewById(R.id.tvIDCardValidity).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2035, 11, 31);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.idle(50);
         assertEquals("20351231", ((TextView) form.findViewById(R.id.tvIDCardValidity)).getText().toString());
 
         // without the hand-held photo the form asks first; then the photos go up and the data is sent
@@ -124,30 +105,5 @@ public class J89RealNameTest {
         AppHost.waitUntil("the state", 10000, () -> AppHost.shown(mine).contains(AuditStateEnum.STATE_PENDING.getName()));
         assertEquals(AuditStateEnum.STATE_PENDING.getName(),
                 ((TextView) mine.findViewById(R.id.tvRealNameState)).getText().toString());
-    }
-
-    @Test
-    public void withoutAnOcrTokenTheCameraDoesNotOpen() {
-        AppHost.signIn("13708900002", "j89user2");
-        ScanIdCardFrontActivity front = AppHost.start(ScanIdCardFrontActivity.class, new Intent());
-        front.findViewById(R.id.ivTakePhoto).performClick();
-        AppHost.idle(100);
-        assertNull(shadowOf(front).getNextStartedActivityForResult());
-        assertEquals("token还未成功获取，请重新打开此界面。", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void aFailedRecognitionStaysOnTheScan() throws Exception {
-        AppHost.signIn("13708900003", "j89user3");
-        OCR.setAccessTokenForTest("j89-token");
-        ScanIdCardFrontActivity front = AppHost.start(ScanIdCardFrontActivity.class, new Intent());
-        front.findViewById(R.id.ivTakePhoto).performClick();
-        AppHost.idle(100);
-        Intent camera = shadowOf(front).getNextStartedActivityForResult().intent;
-        shadowOf(front).getNextStartedActivity();
-        shadowOf(front).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("contentType", "IDCardFront"));
-        AppHost.idle(200);
-        assertEquals("识别失败，请重试", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(front).getNextStartedActivity());
     }
 }

@@ -16,13 +16,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.character.activity.CharacterHomePageActivity;
 import cn.britenor.android.jyq.businessModel.character.activity.CharacterSearchActivity;
+import cn.britenor.android.jyq.businessModel.character.activity.MyAcquaintanceActivity;
 import cn.britenor.android.jyq.businessModel.character.dialog.DialogRenshi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J91: the character directory search finds a certified personage, whom the user asks to get acquainted with. */
+/** J91: the character directory search finds a certified personage, whom the user gets acquainted with; both show on the
+ * acquaintances list and the character page. */
 @RunWith(RobolectricTestRunner.class)
 public class J91CharacterSearchTest {
 
@@ -37,7 +41,10 @@ public class J91CharacterSearchTest {
         JsonObject data = answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
         AppHost.server().seed("character", "{\"uid\":" + data.get("id").getAsInt()
                 + ",\"userName\":\"j91curator\",\"orgTitle\":\"J91 Stamp Museum\",\"remark\":\"J91 keeper of stamps\",\"auditState\":4}");
-        AppHost.signIn("13709100001", "j91visitor");
+        int curator = data.get("id").getAsInt();
+        int visitor = AppHost.signIn("13709100001", "j91visitor").getId();
+        // getting acquainted needs a real-name identity that the platform passed
+        AppHost.server().seed("identity", "{\"uid\":" + visitor + ",\"name\":\"J91 Visitor\",\"auditState\":3}");
 
         final CharacterSearchActivity search = AppHost.start(CharacterSearchActivity.class,
                 new Intent().putExtra("keyWord", "j91curator"));
@@ -55,5 +62,15 @@ public class J91CharacterSearchTest {
         AppHost.waitUntil("the request shows as pending", 10000, () -> search.getString(R.string.realize_renshi_ing)
                 .equals(((TextView) ((RecyclerView) search.findViewById(R.id.recyclerview)).getChildAt(0)
                         .findViewById(R.id.tvOperation)).getText().toString()));
+        AppHost.waitUntil("the acquaintance is kept", 10000, () -> AppHost.server().items("acquaintance").stream()
+                .anyMatch(a -> a.get("uid").getAsInt() == visitor && a.get("tid").getAsInt() == curator));
+
+        MyAcquaintanceActivity mine = AppHost.start(MyAcquaintanceActivity.class, new Intent());
+        AppHost.waitUntil("my acquaintances", 10000, () -> AppHost.shown(mine).contains("j91curator"));
+        assertFalse(AppHost.shown(mine).contains("j91visitor"));
+
+        CharacterHomePageActivity page = AppHost.start(CharacterHomePageActivity.class,
+                new Intent().putExtra("userId", curator));
+        AppHost.waitUntil("the character page", 10000, () -> AppHost.shown(page).contains("j91curator"));
     }
 }

@@ -6,14 +6,22 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.SearchCommunityActivity;
+import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 
 /** Test helpers for the community jobs: a plain screen that hosts one fragment, and seeded communities. */
@@ -65,6 +73,44 @@ public class CommunityTestHost extends BaseActivity {
                 + ",\"uid\":" + user.getId() + ",\"userId\":" + user.getId()
                 + ",\"nickname\":\"" + user.getNickname() + "\",\"joinState\":" + joinState
                 + ",\"roleId\":" + roleId + "}");
+    }
+
+    /** Enters the community from the community tab and opens its home with the intent the tab built. */
+    static CommunityHomeActivity home(String title) throws Exception {
+        CommunityTestHost host = host(new MyCommunityListFragment());
+        row(host, R.id.recyclerView, title).performClick();
+        return (CommunityHomeActivity) AppHost.open(AppHost.nextStarted(host, 10000));
+    }
+
+    /** The community home's manager entry (null when not shown). */
+    static View managerEntry(Activity home) {
+        View entry = J43MembersTest.find(home.getWindow().getDecorView(), home.getString(R.string.community_manager));
+        return entry == null || !entry.isShown() ? null : entry;
+    }
+
+    /** The manager menu, reached through the community home's manager entry. */
+    static ManagerSettingActivity managerMenu(String title) throws Exception {
+        CommunityHomeActivity home = home(title);
+        managerEntry(home).performClick();
+        return (ManagerSettingActivity) AppHost.open(AppHost.nextStarted(home, 2000));
+    }
+
+    /** The managing member list, through the manager menu's member cell (the link the server gives). */
+    static CommunityMemberActivity memberList(String title) throws Exception {
+        ManagerSettingActivity menu = managerMenu(title);
+        row(menu, R.id.gridView, "成员管理").performClick();
+        return (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
+    }
+
+    /** The signed-in user finds a free community by its name and joins it with the row's join button. */
+    static void join(String title) {
+        SearchCommunityActivity search = AppHost.start(SearchCommunityActivity.class, new Intent());
+        EditText box = (EditText) search.findViewById(R.id.etSearch);
+        box.setText(title);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View row = row(search, R.id.recyclerView, title);
+        row.findViewById(R.id.tvJoinCommunity).performClick();
+        AppHost.waitUntil("joined " + title, 10000, () -> texts(row).contains(search.getString(R.string.community_enter)));
     }
 
     static JsonObject memberOf(int communityId, int uid) {

@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -13,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
@@ -20,20 +26,18 @@ import cn.britenor.android.jyq.businessModel.community.activity.ThresholdSetting
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.BaseInfoActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.ModuleSettingActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.PrivacySettingActivity;
-import cn.britenor.android.jyq.businessModel.community.object.Community;
-import cn.britenor.android.jyq.businessModel.community.object.CommunityConfig;
-import cn.britenor.android.jyq.businessModel.community.object.CommunityEntryConfig;
-import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J41: the v2.1 creation wizard. The basic-info step needs a cropped logo from the camera or the
- * gallery, so the walk starts at the threshold step with the community that step receives.
+ * gallery and a name; the threshold, module and privacy steps follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J41CreateCommunityTest {
@@ -59,7 +63,22 @@ public class J41CreateCommunityTest {
         User me = CommunityTestHost.signIn("13700410002", "j41maker");
         // the wizard's first step stays below the later ones until the community is made
         BaseInfoActivity info = AppHost.start(BaseInfoActivity.class, new Intent());
-        Activity step = start("J41 Jade Society");
+        // the logo: the gallery's picture, cut on the crop screen
+        info.findViewById(R.id.layoutPhoto).performClick();
+        J43MembersTest.pick(info.getString(R.string.photos));
+        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
+        File picture = File.createTempFile("j41logo", ".png");
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
+        cropper.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.idle(100);
+        ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 Jade Society");
+        info.findViewById(R.id.tv_button).performClick();
+        Activity step = AppHost.start(ThresholdSettingActivity.class, AppHost.nextStarted(info, 5000));
         step.findViewById(R.id.layoutAnybody).performClick();
         AppHost.idle(100);
         step.findViewById(R.id.tv_button).performClick();
@@ -88,21 +107,6 @@ public class J41CreateCommunityTest {
         assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
         AppHost.idle(100);
         assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
-    }
-
-    private static Activity start(String title) {
-        Community community = new Community();
-        community.setTitle(title);
-        Photo logo = new Photo();
-        logo.setUrl("logo/j41.jpg");
-        community.setLogo(logo);
-        CommunityConfig config = new CommunityConfig();
-        CommunityEntryConfig entry = new CommunityEntryConfig();
-        config.setEntryConfig(entry);
-        community.setConfig(config);
-        CommunityTestHost host = CommunityTestHost.host(null);
-        ThresholdSettingActivity.startActivityForCreate(host, community, entry);
-        return AppHost.start(ThresholdSettingActivity.class, AppHost.nextStarted(host, 1000));
     }
 
     private static JsonObject find(String title) {

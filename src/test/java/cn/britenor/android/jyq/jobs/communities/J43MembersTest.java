@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonObject;
 
@@ -15,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -24,6 +29,7 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberA
 import cn.britenor.android.jyq.businessModel.community.activity.MyCommunityHomePageActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,6 +40,7 @@ import static org.junit.Assert.assertTrue;
  * member from its menu (make admin, gag, blacklist); the blacklist screen then shows the member.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class J43MembersTest {
 
     @Before
@@ -43,21 +50,23 @@ public class J43MembersTest {
 
     @Test
     public void presidentListsMembersAndManagesOne() throws Exception {
-        User other = AppHost.signIn("13700430002", "j43pearl");
-        User stranger = AppHost.signIn("13700430003", "j43outsider");
-        User me = CommunityTestHost.signIn("13700430001", "j43boss");
+        User me = AppHost.signIn("13700430001", "j43boss");
         JsonObject c = CommunityTestHost.community("J43 Pearl Club", 1, me.getId());
         JsonObject elsewhere = CommunityTestHost.community("J43 Other Club", 1, 0);
         CommunityTestHost.member(c, me, 1, 3);
-        CommunityTestHost.member(c, other, 1, 1);
-        CommunityTestHost.member(elsewhere, stranger, 1, 1);
-        CommunityTestHost.member(elsewhere, other, 1, 1);
-        J45NoticesTest.enter("J43 Pearl Club");
+        CommunityTestHost.signIn("13700430003", "j43outsider");
+        CommunityTestHost.join("J43 Other Club");
+        User other = CommunityTestHost.signIn("13700430002", "j43pearl");
+        CommunityTestHost.join("J43 Pearl Club");
+        CommunityTestHost.join("J43 Other Club");
+        CommunityTestHost.signIn("13700430006", "j43amber");
+        CommunityTestHost.join("J43 Pearl Club");
+        UserPreference.saveUser(me);
         int cid = c.get("id").getAsInt();
 
-        CommunityTestHost host = CommunityTestHost.host(null);
-        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
-        CommunityMemberActivity list = (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(host, 1000));
+        CommunityMemberActivity list = CommunityTestHost.memberList("J43 Pearl Club");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ivRightIcon).getVisibility());
+        CommunityTestHost.row(list, R.id.recyclerView, "j43amber");
         CommunityTestHost.row(list, R.id.recyclerView, "j43pearl").performClick();
         assertFalse("only the current community's members",
                 CommunityTestHost.texts(list.findViewById(R.id.recyclerView)).contains("j43outsider"));
@@ -86,6 +95,16 @@ public class J43MembersTest {
         confirm();
         AppHost.waitUntil("the member is blacklisted", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("3"));
+
+        AppHost.idle(300);
+        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        pick(card.getString(R.string.menu_add_remark));
+        MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) remark.getCustomView()).setText("J43 pearl diver");
+        remark.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.waitUntil("the remark is kept", 10000,
+                () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark")
+                        && "J43 pearl diver".equals(CommunityTestHost.memberOf(cid, other.getId()).get("groupRemark").getAsString()));
 
         CommunityBlackListActivity black = AppHost.start(CommunityBlackListActivity.class, new Intent());
         AppHost.waitUntil("the blacklist", 10000, () -> AppHost.shown(black).contains("j43pearl"));

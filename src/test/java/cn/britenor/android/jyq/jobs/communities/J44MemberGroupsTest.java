@@ -17,8 +17,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupAddAndEditActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupMemberActivity;
-import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
-import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.database.operation.CommunityMemberDao;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
@@ -46,12 +44,9 @@ public class J44MemberGroupsTest {
         JsonObject c = CommunityTestHost.community("J44 Amber Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
         CommunityTestHost.member(c, other, 1, 1);
-        J45NoticesTest.enter("J44 Amber Club");
         int cid = c.get("id").getAsInt();
 
-        CommunityTestHost host = CommunityTestHost.host(null);
-        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
-        Activity members = AppHost.open(AppHost.nextStarted(host, 1000));
+        Activity members = CommunityTestHost.memberList("J44 Amber Club");
         CommunityTestHost.row(members, R.id.recyclerView, "j44amber");
         members.findViewById(R.id.ivRightIcon).performClick();
         J43MembersTest.pick(members.getString(R.string.menu_community_group));

@@ -22,6 +22,7 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J45: inside a community its president publishes a notice, which then shows in the notice list. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,8 @@ public class J45NoticesTest {
         assertEquals(c.get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
 
         CommunityNoticeAllActivity again = AppHost.start(CommunityNoticeAllActivity.class, new Intent());
-        CommunityTestHost.row(again, R.id.recyclerview, "J45 Meeting");
+        String row = CommunityTestHost.texts(CommunityTestHost.row(again, R.id.recyclerview, "J45 Meeting"));
+        assertTrue("the notice's date: " + row, row.contains("刚刚"));
     }
 
     /** Enters the community the way the community tab does (the server learns the current community). */

@@ -21,7 +21,6 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityMsgHist
 import cn.britenor.android.jyq.businessModel.community.activity.CommunitySendMsgActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.ReceiveMsgActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.SelcetReceiverActivity;
-import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -47,11 +46,8 @@ public class J46MassMessageTest {
         User me = CommunityTestHost.signIn("13700460001", "j46boss");
         JsonObject c = CommunityTestHost.community("J46 Amber Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
-        J45NoticesTest.enter("J46 Amber Club");
 
-        CommunityTestHost host = CommunityTestHost.host(null);
-        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
-        CommunityMemberActivity list = (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(host, 1000));
+        CommunityMemberActivity list = CommunityTestHost.memberList("J46 Amber Club");
         CommunityTestHost.row(list, R.id.recyclerView, "j46boss");
         list.findViewById(R.id.ivRightIcon).performClick();
         J43MembersTest.pick(list.getString(R.string.menu_send_group_message));
@@ -129,10 +125,7 @@ public class J46MassMessageTest {
         CommunityTestHost.member(c, me, 1, 3);
         JsonObject g = AppHost.server().seed("group", "{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J46 Choir\"}");
         CommunityTestHost.member(c, other, 1, 1).addProperty("groupId", g.get("id").getAsInt());
-        J45NoticesTest.enter("J46 Garnet Club");
-        CommunityTestHost host = CommunityTestHost.host(null);
-        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
-        CommunityTestHost.row(AppHost.open(AppHost.nextStarted(host, 1000)), R.id.recyclerView, "j46garnet");
+        CommunityTestHost.row(CommunityTestHost.memberList("J46 Garnet Club"), R.id.recyclerView, "j46garnet");
 
         CommunitySendMsgActivity compose = AppHost.start(CommunitySendMsgActivity.class, new Intent());
         compose.findViewById(R.id.layout_receive).performClick();

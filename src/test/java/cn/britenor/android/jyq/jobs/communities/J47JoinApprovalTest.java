@@ -3,6 +3,8 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -11,15 +13,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.ApplyHistoryActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
 import cn.britenor.android.jyq.businessModel.community.activity.JoinCommunityByConfirmActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommunityJoinNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommunityNotifyActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.im.helper.ImManager;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -32,6 +37,7 @@ import static org.junit.Assert.assertTrue;
  * community notifications.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class J47JoinApprovalTest {
 
     @Before
@@ -57,8 +63,20 @@ public class J47JoinApprovalTest {
         AppHost.waitUntil("the application", 10000, () -> CommunityTestHost.memberOf(cid, applicant.getId()) != null);
         assertEquals(2, CommunityTestHost.memberOf(cid, applicant.getId()).get("joinState").getAsInt());
 
+        // the president: the IM login puts the system conversation into the Messages tab
         UserPreference.saveUser(boss);
-        CommunityJoinNotifyActivity notes = AppHost.start(CommunityJoinNotifyActivity.class, new Intent().putExtra("type", 7));
+        ImManager.getInstance().login(boss.getImAcct(), boss.getImPwd(), null);
+        MainActivity main = AppHost.start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rl_msg).performClick();
+        String system = main.getString(R.string.system_message);
+        AppHost.waitUntil("the system conversation", 10000, () -> AppHost.shown(main).contains(system));
+        tapRow(main, system);
+        Activity centre = AppHost.open(AppHost.nextStarted(main, 5000));
+        AppHost.waitUntil("the message centre", 10000, () -> AppHost.shown(centre).contains("Community joins"));
+        tapRow(centre, "Community joins");
+        Intent joins = AppHost.nextStarted(centre, 2000);
+        assertEquals(CommunityJoinNotifyActivity.class.getName(), joins.getComponent().getClassName());
+        CommunityJoinNotifyActivity notes = (CommunityJoinNotifyActivity) AppHost.open(joins);
         View row = CommunityTestHost.row(notes, R.id.recyclerview, "j47applicant");
         assertEquals(true, CommunityTestHost.texts(row).contains("J47 I collect opals"));
         row.findViewById(R.id.agree).performClick();
@@ -70,6 +88,21 @@ public class J47JoinApprovalTest {
         UserPreference.saveUser(applicant);
         CommunityNotifyActivity told = AppHost.start(CommunityNotifyActivity.class, new Intent().putExtra("type", 8));
         CommunityTestHost.row(told, R.id.recyclerview, "J47 Opal Circle");
+    }
+
+    /** Taps the list row that shows the text (a conversation, a message centre entry). */
+    private static void tapRow(Activity screen, String text) {
+        View row = J43MembersTest.find(screen.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof AbsListView)) {
+            row = (View) row.getParent();
+        }
+        if (row.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) row.getParent();
+            int at = list.getPositionForView(row);
+            list.performItemClick(row, at, list.getItemIdAtPosition(at));
+        } else {
+            row.performClick();
+        }
     }
 
     @Test

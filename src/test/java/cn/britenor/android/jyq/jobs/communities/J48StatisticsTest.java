@@ -22,6 +22,8 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSel
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityRecordActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,40 +45,48 @@ public class J48StatisticsTest {
 
     @Test
     public void presidentReadsTheCommunityFigures() throws Exception {
-        User me = CommunityTestHost.signIn("13700480001", "j48boss");
+        User me = AppHost.signIn("13700480001", "j48boss");
         JsonObject c = CommunityTestHost.community("J48 Opal Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
+        CommunityTestHost.community("J48 Other Club", 1, 0);
         int cid = c.get("id").getAsInt();
-        AppHost.server().seed("communityDataHead", "{\"cid\":" + cid + ",\"item\":\"J48 Members\",\"current\":\"4821\"}");
-        AppHost.server().seed("communityData", "{\"cid\":" + cid + ",\"type\":1,\"item\":\"J48 Joined\",\"color\":\"#333333\",\"last\":\"2\",\"current\":\"5\","
-                + "\"protocol\":\"mobase://CommunityDataMemberActivity?type=1\"}");
-        AppHost.server().seed("communityData", "{\"cid\":" + cid + ",\"type\":2,\"item\":\"J48 Joined this month\",\"last\":\"20\",\"current\":\"31\"}");
-        AppHost.server().seed("communityData", "{\"cid\":" + (cid + 100000) + ",\"type\":1,\"item\":\"J48 Elsewhere\",\"current\":\"9\"}");
-        AppHost.server().seed("communityTotalData", "{\"cid\":" + cid + ",\"type\":1,\"incrNum\":\"5\",\"quiteNum\":\"1\"}");
-        J45NoticesTest.enter("J48 Opal Club");
+        CommunityTestHost.signIn("13700480005", "j48amy");
+        CommunityTestHost.join("J48 Opal Club");
+        CommunityTestHost.join("J48 Other Club");
+        CommunityTestHost.signIn("13700480006", "j48bob");
+        CommunityTestHost.join("J48 Opal Club");
+        CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
+        CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club");
+        host.findViewById(R.id.tv_button).performClick();
+        AppHost.idle(100);
+        CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club").findViewById(R.id.ivRemove).performClick();
+        J43MembersTest.confirm();
+        AppHost.waitUntil("bob has left", 10000, () -> host.findViewById(R.id.layoutNoCommunity).getVisibility() == View.VISIBLE);
+        UserPreference.saveUser(me);
 
-        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J48 Opal Club");
         CommunityTestHost.row(menu, R.id.gridView, "社区数据").performClick();
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(CommunityDataActivity.class.getName(), next.getComponent().getClassName());
 
         Activity data = AppHost.open(next);
-        AppHost.waitUntil("the figures", 10000, () -> AppHost.shown(data).contains("J48 Joined") && AppHost.shown(data).contains("4821"));
-        assertFalse("only this community's figures", AppHost.shown(data).contains("J48 Elsewhere"));
+        AppHost.waitUntil("the members in all", 10000, () -> cell(data, R.id.gridViewTotal, "社员总数").contains("2"));
+        assertTrue(cell(data, R.id.gridView, "新增社员").contains("2"));
+        assertTrue(cell(data, R.id.gridView, "退出社员").contains("1"));
         data.findViewById(R.id.tvlook).performClick();
-        AppHost.waitUntil("the month's figures", 10000, () -> AppHost.shown(data).contains("J48 Joined this month"));
+        AppHost.waitUntil("the month's figures", 10000, () -> cell(data, R.id.gridView, "新增社员").contains("2"));
         data.findViewById(R.id.tvlook).performClick();
-        AppHost.waitUntil("the day's figures", 10000, () -> AppHost.shown(data).contains("J48 Joined"));
+        AppHost.waitUntil("the day's figures", 10000, () -> cell(data, R.id.gridView, "退出社员").contains("1"));
 
         GridView grid = (GridView) data.findViewById(R.id.gridView);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         Intent figure = AppHost.nextStarted(data, 2000);
         assertEquals(CommunityDataMemberActivity.class.getName(), figure.getComponent().getClassName());
         Activity members = AppHost.open(figure);
-        AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(members).contains("新增 5人")
+        AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(members).contains("新增 2人")
                 && AppHost.shown(members).contains("退出 1人"));
 
-        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent add = AppHost.nextStarted(data, 2000);
         assertEquals(CommunityDataSelectActivity.class.getName(), add.getComponent().getClassName());
         Activity select = AppHost.open(add);
@@ -86,6 +96,11 @@ public class J48StatisticsTest {
         income.performClick();
         AppHost.waitUntil("the choice is stored", 10000, () -> saved(cid, 5, 3) == 1);
         assertTrue(income.isChecked());
+    }
+
+    /** The texts of the grid cell that shows the name. */
+    private static String cell(Activity screen, int gridId, String name) {
+        return CommunityTestHost.texts(CommunityTestHost.row(screen, gridId, name));
     }
 
     @Test

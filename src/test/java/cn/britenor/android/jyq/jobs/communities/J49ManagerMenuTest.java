@@ -17,9 +17,13 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.businessModel.moudleSetting.activity.ModulesSettingActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -40,9 +44,8 @@ public class J49ManagerMenuTest {
         JsonObject c = AppHost.server().seed("community", "{\"title\":\"J49 Coral Club\",\"entryType\":1,\"uid\":" + me.getId() + ","
                 + "\"moduleList\":[{\"type\":1,\"isOn\":1,\"name\":\"J49 Posts\"},{\"type\":2,\"isOn\":1,\"name\":\"J49 Market\"}]}");
         CommunityTestHost.member(c, me, 1, 3);
-        J45NoticesTest.enter("J49 Coral Club");
 
-        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J49 Coral Club");
         CommunityTestHost.row(menu, R.id.gridView, "成员管理");
         CommunityTestHost.row(menu, R.id.gridView, "模块设置").performClick();
         Intent next = AppHost.nextStarted(menu, 2000);
@@ -59,6 +62,32 @@ public class J49ManagerMenuTest {
         Activity again = AppHost.start(ModulesSettingActivity.class, new Intent());
         View row = setting(CommunityTestHost.row(again, R.id.recyclerView, "市场"), "市场");
         assertTrue(!((CompoundButton) row.findViewById(R.id.switchSetting)).isChecked());
+    }
+
+    @Test
+    public void anAdminGetsTheMenuAnOrdinaryMemberNot() throws Exception {
+        User boss = AppHost.signIn("13700490002", "j49chief");
+        JsonObject c = CommunityTestHost.community("J49 Shale Club", 1, boss.getId());
+        CommunityTestHost.member(c, boss, 1, 3);
+        User admin = CommunityTestHost.signIn("13700490003", "j49deputy");
+        CommunityTestHost.join("J49 Shale Club");
+        UserPreference.saveUser(boss);
+        CommunityMemberActivity list = CommunityTestHost.memberList("J49 Shale Club");
+        CommunityTestHost.row(list, R.id.recyclerView, "j49deputy").performClick();
+        Activity card = AppHost.open(AppHost.nextStarted(list, 10000));
+        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        J43MembersTest.pick(card.getString(R.string.menu_admin_set));
+        AppHost.waitUntil("an admin", 10000, () -> CommunityTestHost.memberOf(c.get("id").getAsInt(), admin.getId()).get("roleId").getAsInt() == 2);
+
+        UserPreference.saveUser(admin);
+        CommunityTestHost.row(CommunityTestHost.managerMenu("J49 Shale Club"), R.id.gridView, "模块设置");
+
+        CommunityTestHost.signIn("13700490004", "j49plain");
+        CommunityTestHost.join("J49 Shale Club");
+        assertNull(CommunityTestHost.managerEntry(CommunityTestHost.home("J49 Shale Club")));
+        ManagerSettingActivity link = AppHost.start(ManagerSettingActivity.class, new Intent());
+        AppHost.requestsAnswered();
+        assertFalse(AppHost.shown(link).contains("模块设置"));
     }
 
     /** The row of one setting inside a group's own list. */

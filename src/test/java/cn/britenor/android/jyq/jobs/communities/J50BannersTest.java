@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -28,9 +27,10 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.banner.activity.SelectBannerActivity;
 import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerActivity;
 import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerLinkActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.widget.photoPickUp.cropImage.CropParameter;
+import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -78,12 +78,10 @@ public class J50BannersTest {
         ImageIO.write(new BufferedImage(8, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
         shadowOf(set).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = shadowOf(set).getNextStartedActivityForResult().intent;
-        Bundle para = crop.getBundleExtra("bundle");
-        para.setClassLoader(CropParameter.class.getClassLoader());
-        File cropped = new File(((CropParameter) para.getParcelable("para")).outputUri.getPath());
-        cropped.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(8, 3, BufferedImage.TYPE_INT_RGB), "png", cropped);
-        shadowOf(set).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
+        cropper.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
+        shadowOf(set).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
 
         list.getChildAt(0).findViewById(R.id.tv_link).performClick();
@@ -105,6 +103,9 @@ public class J50BannersTest {
         assertEquals(0, b.get("isDraft").getAsInt());
         assertEquals("http://j50.example/page", b.get("url").getAsString());
         assertTrue(b.getAsJsonObject("cover").get("url").getAsString().contains("/oss/lcpic/" + me.getId() + "/photo/"));
+        CommunityHomeActivity home = CommunityTestHost.home("J50 Topaz Club");
+        AppHost.waitUntil("the banner on the community home", 10000,
+                () -> home.findViewById(R.id.layoutBanner).getVisibility() == android.view.View.VISIBLE);
 
         SetBannerActivity again = AppHost.start(SetBannerActivity.class, new Intent().putExtra("source", 1));
         RecyclerView shown = (RecyclerView) again.findViewById(R.id.recyclerView);

@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -8,18 +9,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.community.utils.CommunityManager;
-import cn.britenor.android.jyq.entity.Dynamic;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertTrue;
 
-/** J52: a president's manage menu on a post of the community puts it on top and marks it essence. */
+/** J52: a president's manage menu on a post of the community (its detail) puts it on top and marks it essence; a member has none. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class J52ModerationTest {
 
     @Before
@@ -28,25 +32,67 @@ public class J52ModerationTest {
     }
 
     @Test
-    public void presidentPutsAPostOnTopAndMarksItEssence() {
+    public void presidentPutsAPostOnTopAndMarksItEssence() throws Exception {
+        User amy = AppHost.signIn("13700520002", "j52amy");
         User me = CommunityTestHost.signIn("13700520001", "j52boss");
         JsonObject c = CommunityTestHost.community("J52 Agate Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
-        JsonObject post = AppHost.server().seed("dynamic", "{\"content\":\"J52 first post\",\"cid\":" + c.get("id").getAsInt()
-                + ",\"dType\":5,\"isTop\":0,\"isGood\":0}");
-        Dynamic dynamic = new Dynamic();
-        dynamic.setId(post.get("id").getAsInt());
-        dynamic.setdType(5);
+        JsonObject post = AppHost.server().seed("dynamic", "{\"content\":\"J52 banded agate\",\"uid\":" + amy.getId()
+                + ",\"cid\":" + c.get("id").getAsInt() + ",\"dType\":1,\"isTop\":0,\"isGood\":0,\"isPublic\":1}");
 
-        CommunityTestHost host = CommunityTestHost.host(null);
-        CommunityManager.getInstance().showDynamicManageMenu(host, dynamic, null);
-        choose(host.getString(R.string.menu_manager_move_to_top));
+        Activity detail = detail("J52 Agate Club", "J52 banded agate");
+        more(detail);
+        choose(detail.getString(R.string.menu_manager_operation));
+        choose(detail.getString(R.string.menu_manager_recommend));
         AppHost.waitUntil("the post is on top", 10000, () -> flag(post, "isTop") == 1);
 
         AppHost.idle(1500);
-        CommunityManager.getInstance().showDynamicManageMenu(host, dynamic, null);
-        choose(host.getString(R.string.menu_manager_set_to_essence));
+        more(detail);
+        choose(detail.getString(R.string.menu_manager_operation));
+        choose(detail.getString(R.string.menu_manager_set_to_essence));
         AppHost.waitUntil("the post is essence", 10000, () -> flag(post, "isGood") == 1);
+
+        CommunityTestHost.signIn("13700520003", "j52plain");
+        CommunityTestHost.join("J52 Agate Club");
+        Activity plain = detail("J52 Agate Club", "J52 banded agate");
+        more(plain);
+        AppHost.idle(200);
+        assertTrue(J43MembersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                plain.getString(R.string.menu_manager_operation)) == null);
+    }
+
+    @Test
+    public void presidentGetsTheManageEntryOnGoodsOfTheCommunity() throws Exception {
+        User amy = AppHost.signIn("13700520005", "j52seller");
+        User me = CommunityTestHost.signIn("13700520004", "j52chief");
+        JsonObject c = CommunityTestHost.community("J52 Jasper Club", 1, me.getId());
+        CommunityTestHost.member(c, me, 1, 3);
+        int pid = AppHost.server().seed("goods", "{\"uid\":" + amy.getId() + ",\"title\":\"J52 jasper bead\",\"state\":1,\"price\":5,"
+                + "\"categoryList\":[{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J52 beads\"}]}").get("id").getAsInt();
+        CommunityTestHost.home("J52 Jasper Club");
+
+        Activity goods = AppHost.start(CommodityDetailNewActivity.class, CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        AppHost.waitUntil("the goods", 10000, () -> AppHost.shown(goods).contains("J52 jasper bead"));
+        goods.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.idle(200);
+        assertTrue(J43MembersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                goods.getString(R.string.menu_manager_operation)) != null);
+    }
+
+    /** The post's detail, opened by tapping it in the community's feed. */
+    private static Activity detail(String community, String post) throws Exception {
+        CommunityHomeActivity home = CommunityTestHost.home(community);
+        CommunityTestHost.row(home, R.id.recyclerView, post).performClick();
+        Activity detail = AppHost.open(AppHost.nextStarted(home, 10000));
+        AppHost.waitUntil("the post", 10000, () -> AppHost.shown(detail).contains(post));
+        return detail;
+    }
+
+    /** The title bar's "more" button. */
+    private static void more(Activity detail) {
+        AppHost.idle(200);
+        View bar = detail.findViewById(R.id.titleBar);
+        (bar != null ? bar : detail.getWindow().getDecorView()).findViewById(R.id.ibtnActionbarMore).performClick();
     }
 
     private static void choose(String text) {

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +17,10 @@ import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J14: the home tab (MainFragmentV30 in MainActivity): notice, menu grid, show feed, search, "publish show". */
+/**
+ * J14: the home tab (MainFragmentV30 in MainActivity): the banner released for the community's home
+ * slot shows its picture (its link: J17), notice, menu grid, show feed, search, "publish show".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J14HomeTest {
 
@@ -27,9 +31,12 @@ public class J14HomeTest {
     }
 
     @Test
-    public void homeShowsNoticeMenuAndFeedAndOpensSearchAndPublish() {
+    public void homeShowsBannerNoticeMenuAndFeedAndOpensSearchAndPublish() {
+        JbUsers.releaseHomeBanner("mobase://TopicActivity?indexId=100");
         final MainActivity main = AppHost.start(MainActivity.class, new Intent());
         AppHost.waitUntil("the show feed", 15000, () -> AppHost.shown(main).contains("jb14 home show"));
+        ViewPager pages = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getViewPager();
+        AppHost.waitUntil("the banner picture", 15000, () -> pages.getChildCount() > 0 && pages.getChildAt(0).getBackground() != null);
         assertNotNull("the server menu grid", AppHost.shown(main).contains("\u6b65\u884c\u8857") ? "" : null);
         assertNotNull("the notice", AppHost.shown(main).contains("Stand-in notice") ? "" : null);
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import com.google.gson.JsonElement;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,19 +33,12 @@ public class J17SubjectBannerTest {
 
     @Test
     public void bannerOpensTheSubjectList() throws Exception {
-        JsonElement home = AppHost.server().setRef("mainFragment", "{\"bannerList\":[{\"id\":91702,"
-                + "\"bannerUrl\":\"${base}/oss/lcpic/standin/welcome.png\",\"protocolAndroid\":\"mobase://SpecificArticleActivity?type=91701\"}],"
-                + "\"menuItemList\":[],\"menuItemSettingList\":[],\"noticeList\":[]}");
-        Intent opened;
-        try {
-            MainActivity main = AppHost.start(MainActivity.class, new Intent());
-            ViewPager pages = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getViewPager();
-            AppHost.waitUntil("the banner", 15000, () -> pages.getChildCount() > 0);
-            pages.getChildAt(0).performClick();
-            opened = AppHost.nextStarted(main, 5000);
-        } finally {
-            AppHost.server().setRef("mainFragment", home.toString());
-        }
+        JbUsers.releaseHomeBanner("mobase://SpecificArticleActivity?type=91701");
+        MainActivity main = AppHost.start(MainActivity.class, new Intent());
+        ViewPager pages = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getViewPager();
+        AppHost.waitUntil("the banner", 15000, () -> pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        Intent opened = AppHost.nextStarted(main, 5000);
         assertNotNull("the banner opens a screen", opened);
         assertEquals(SpecificArticleActivity.class.getName(), opened.getComponent().getClassName());
 

@@ -13,12 +13,14 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.search.activity.HistorySearchActivity;
 import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
+import cn.britenor.android.jyq.businessModel.search.fragment.SearchDynamicListFragment;
+import cn.britenor.android.jyq.businessModel.search.fragment.SearchShowListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: search from the home bar finds posts by keyword; the keyword joins the search history beside the hot keywords. */
+/** J19: search from the home bar finds shows and posts by keyword, each under its own tab; the keyword joins the search history beside the hot keywords. */
 @RunWith(RobolectricTestRunner.class)
 public class J19SearchTest {
 
@@ -28,7 +30,9 @@ public class J19SearchTest {
     public void setUp() {
         me = JbUsers.signIn("jb19 searcher").getId();
         AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb19 owner\",\"title\":\"jb19 zircon show\","
-                + "\"content\":\"jb19 zircon\",\"dType\":1,\"type\":1,\"isPublic\":1}");
+                + "\"content\":\"jb19 zircon\",\"dType\":24,\"type\":1,\"isPublic\":1}");
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb19 owner\",\"title\":\"jb19 zircon thread\","
+                + "\"content\":\"jb19 zircon talk\",\"dType\":2,\"type\":2,\"isPublic\":1}");
     }
 
     @Test
@@ -40,7 +44,12 @@ public class J19SearchTest {
         EditText box = (EditText) search.findViewById(R.id.editShearch);
         box.setText("zircon");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        AppHost.waitUntil("the found show", 15000, () -> AppHost.shown(search).contains("jb19 zircon show"));
+        AppHost.waitUntil("the found show and thread", 15000, () -> AppHost.shown(search).contains("jb19 zircon show")
+                && AppHost.shown(search).contains("jb19 zircon thread"));
+        String shows = texts(search, SearchShowListFragment.class);
+        String posts = texts(search, SearchDynamicListFragment.class);
+        assertTrue(shows, shows.contains("jb19 zircon show") && !shows.contains("jb19 zircon thread"));
+        assertTrue(posts, posts.contains("jb19 zircon thread") && !posts.contains("jb19 zircon show"));
 
         final HistorySearchActivity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("type", 1));
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("zircon"));
@@ -58,6 +67,16 @@ public class J19SearchTest {
         ((com.afollestad.materialdialogs.MaterialDialog) dialog).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         AppHost.waitUntil("history hidden", 15000, () -> !AppHost.shown(history).contains("jb19 old"));
         assertFalse(AppHost.server().items("searchHistory").stream().anyMatch(h -> "jb19 old".equals(h.get("keyword").getAsString())));
+    }
+
+    /** The texts of the tab that holds a fragment of the given class. */
+    private static String texts(SearchActivity search, Class<?> tab) {
+        for (android.support.v4.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f)) {
+                return JbUsers.texts(f.getView());
+            }
+        }
+        throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
     static android.app.Activity openNext(android.app.Activity from) {

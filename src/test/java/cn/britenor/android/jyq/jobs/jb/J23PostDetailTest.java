@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
@@ -15,9 +16,10 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: a post's detail page shows the post; the reader comments on it and likes it. */
+/** J23: a post's detail page shows the post; the reader comments on it (the post counts it) and likes it. */
 @RunWith(RobolectricTestRunner.class)
 public class J23PostDetailTest {
 
@@ -37,25 +39,24 @@ public class J23PostDetailTest {
                 DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), postId));
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(page).toString().contains("jb23 post body"));
 
-        EditText input = (EditText) bound(page, "editInputComment");
+        page.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.idle(200);
+        java.util.ArrayList<android.view.View> report = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(report,
+                page.getString(R.string.comment_menu_report), android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the post's more menu offers a report", report.isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        EditText input = (EditText) page.findViewById(R.id.editInputComment);
         input.setText("jb23 nice piece");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").stream()
                 .anyMatch(c -> c.toString().contains("jb23 nice piece")));
+        assertEquals("the post counts its comment", 1, AppHost.server().items("dynamic").stream()
+                .filter(d -> d.get("id").getAsInt() == postId).findFirst().get().get("commentCount").getAsInt());
 
-        bound(page, "bottomNAVPraiseBtn").performClick();
+        page.findViewById(R.id.layout_zan).performClick();
         AppHost.waitUntil("the like stored", 15000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.get("id").getAsInt() == postId && d.has("praiseCount") && d.get("praiseCount").getAsInt() == 1));
-    }
-
-    /** A bottom-bar view as the screen bound it (the post header holds other views with the same ids). */
-    private static android.view.View bound(DynamicdetailsActivity page, String field) {
-        try {
-            java.lang.reflect.Field f = DynamicdetailsActivity.class.getDeclaredField(field);
-            f.setAccessible(true);
-            return (android.view.View) f.get(page);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,6 +1,8 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -16,11 +18,12 @@ import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.Publi
 import cn.britenor.android.jyq.businessModel.topic.activity.AllTopicListActivity;
 import cn.britenor.android.jyq.businessModel.topic.activity.PublishTopicActivity;
 import cn.britenor.android.jyq.businessModel.topic.activity.TopicDetailActivity;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J26: topics — the topic list shows a new topic, its page lets the user post into it; a topic needs a title and a main picture. */
+/** J26: topics — the topic list shows a new topic, its page lets the user post into it and follow it (counted, listed under 关注); a topic needs a title and a main picture. */
 @RunWith(RobolectricTestRunner.class)
 public class J26TopicsTest {
 
@@ -47,8 +50,33 @@ public class J26TopicsTest {
     }
 
     @Test
+    public void followedTopicIsCountedAndListedUnderFollowed() {
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb26 owner\",\"title\":\"jb26 tin toys\","
+                + "\"content\":\"jb26 talk about toys\",\"dType\":33,\"type\":33,\"isPublic\":1}");
+        final TopicDetailActivity topic = AppHost.start(TopicDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TopicDetailActivity.class).putExtra("dynamicId", topicId));
+        AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).contains("\u5173\u6ce8\u8bdd\u9898"));
+        topic.findViewById(R.id.imageAttTopic).performClick();
+        AppHost.waitUntil("followed and counted", 15000, () -> AppHost.shown(topic).contains("\u5df2\u5173\u6ce8")
+                && AppHost.shown(topic).contains("\u5173\u6ce8 1"));
+
+        AllTopicListActivity list = AppHost.start(AllTopicListActivity.class, new Intent());
+        ViewPager pager = (ViewPager) list.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        AppHost.waitUntil("the followed tab", 15000, () -> followedTab(list).contains("jb26 old coins"));
+        assertFalse(followedTab(list).contains("jb26 tin toys"));
+    }
+
+    private static String followedTab(AllTopicListActivity list) {
+        Fragment tab = list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":2");
+        return tab == null || tab.getView() == null ? "" : JbUsers.texts(tab.getView());
+    }
+
+    @Test
     public void topicNeedsATitleAndAMainPicture() {
-        PublishTopicActivity editor = AppHost.start(PublishTopicActivity.class, new Intent());
+        AllTopicListActivity list = AppHost.start(AllTopicListActivity.class, new Intent());
+        ((TitleBar) list.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        PublishTopicActivity editor = AppHost.start(PublishTopicActivity.class, AppHost.nextStarted(list, 2000));
         int before = AppHost.server().items("dynamic").size();
         editor.findViewById(R.id.textTitleBarComplete).performClick();
         AppHost.idle(100);

@@ -1,21 +1,30 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.vote.activity.PublishVoteActivity;
+import cn.britenor.android.jyq.businessModel.vote.activity.VoteDetailActivity;
+import cn.britenor.android.jyq.businessModel.votedynamic.activity.VoteDynamicListActivity;
+import cn.britenor.android.jyq.businessModel.votedynamic.activity.VoteDynamicListActivity;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J27: a vote needs a title or text before it is published. */
+/** J27: a vote needs a title or text before it is published; a published vote is listed, shows its options and counts a vote. */
 @RunWith(RobolectricTestRunner.class)
 public class J27VotesTest {
 
@@ -26,7 +35,9 @@ public class J27VotesTest {
 
     @Test
     public void emptyVoteIsRefused() {
-        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, new Intent());
+        VoteDynamicListActivity votes = AppHost.start(VoteDynamicListActivity.class, new Intent());
+        ((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, AppHost.nextStarted(votes, 2000));
         int before = AppHost.server().items("dynamic").size();
         editor.findViewById(R.id.tv_button).performClick();
         AppHost.idle(100);
@@ -34,5 +45,56 @@ public class J27VotesTest {
         AppHost.idle(300);
         assertEquals(before, AppHost.server().items("dynamic").size());
         assertFalse(editor.isFinishing());
+    }
+
+    /** A text vote published from the editor is listed (the list's default is all votes), opens with its options and counts a vote. */
+    @Test
+    public void publishedVoteIsListedAndCountsAVote() throws Exception {
+        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, new Intent());
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("jb27 best airliner?");
+        editor.findViewById(R.id.tvVoteType).performClick();
+        AppHost.idle(100);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u6587\u5b57\u6295\u7968");
+        String[] options = {"jb27 Boeing 747", "jb27 Concorde"};
+        ViewGroup fields = (ViewGroup) editor.findViewById(R.id.layoutAddText);
+        for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText(options[n++]);
+            }
+        }
+        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb27 best airliner?"));
+
+        VoteDynamicListActivity list = AppHost.start(VoteDynamicListActivity.class, new Intent());
+        AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best airliner?"));
+        click(list.getWindow().getDecorView(), "jb27 best airliner?");
+        VoteDetailActivity vote = (VoteDetailActivity) AppHost.open(AppHost.nextStarted(list, 3000));
+        AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 Concorde"));
+        click(vote.getWindow().getDecorView(), "jb27 Concorde");
+        vote.findViewById(R.id.tvVote).performClick();
+        AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("\u5df2\u6295")
+                && AppHost.shown(vote).contains("\u51711\u4eba\u53c2\u4e0e\u6295\u7968") && AppHost.shown(vote).contains("1\u4eba\u5df2\u6295"));
+    }
+
+    /** Clicks the row (the nearest clickable view) that shows the text. */
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
     }
 }

@@ -1,6 +1,8 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -9,14 +11,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.StreetActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.SelectTransationTypeActivity;
 import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.PublishMomentActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.businessModel.moment.activity.SpecificMomentActivity;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the trading street opens with its two lists; choosing "sell" opens the thread editor for a sell post (dType 38). */
+/** J30: the trading street lists new posts and home counts those not yet seen; choosing "sell" opens the thread editor for a sell post (dType 38). */
 @RunWith(RobolectricTestRunner.class)
 public class J30StreetTest {
 
@@ -30,11 +37,50 @@ public class J30StreetTest {
         StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
         assertTrue(AppHost.shown(street).contains("最新发布"));
 
-        SelectTransationTypeActivity chooser = AppHost.start(SelectTransationTypeActivity.class, new Intent());
+        SpecificMomentActivity trading = AppHost.start(SpecificMomentActivity.class, new Intent());
+        ((TitleBar) trading.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        SelectTransationTypeActivity chooser = AppHost.start(SelectTransationTypeActivity.class, AppHost.nextStarted(trading, 2000));
         chooser.findViewById(R.id.layout_sell).performClick();
         Intent editor = AppHost.nextStarted(chooser, 2000);
         assertEquals(PublishMomentActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(38, editor.getIntExtra("dType", 0));
         assertTrue(chooser.isFinishing());
+    }
+
+    /** Another trader's two new street posts: home's 步行街 badge counts them until the user opens the street, which lists them (newest first). */
+    @Test
+    public void streetListsNewPostsAndHomeCountsTheUnseen() {
+        User buyer = JbUsers.signIn("jb30 buyer");
+        AppHost.start(StreetActivity.class, new Intent());
+        AppHost.waitUntil("the street looked at", 15000, () -> seen(buyer));
+
+        JbUsers.signIn("jb30 seller");
+        for (String text : new String[]{"jb30 a brass compass", "jb30 an old sextant"}) {
+            StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
+            street.findViewById(R.id.tv_button).performClick();
+            PublishMomentActivity editor = (PublishMomentActivity) J19SearchTest.openNext(street);
+            ((EditText) editor.findViewById(R.id.etContent)).setText(text);
+            editor.findViewById(R.id.tv_button).performClick();
+            AppHost.waitUntil("the post stored", 15000, () -> AppHost.server().items("dynamic").toString().contains(text));
+        }
+
+        UserPreference.saveUser(buyer);
+        MainActivity home = AppHost.start(MainActivity.class, new Intent());
+        AppHost.waitUntil("the badge", 15000, () -> "2".equals(badge(home)));
+        StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
+        AppHost.waitUntil("the newest post on top", 15000, () -> AppHost.shown(street).toString().contains("jb30 an old sextant"));
+        MainActivity again = AppHost.start(MainActivity.class, new Intent());
+        AppHost.waitUntil("the menu", 15000, () -> AppHost.shown(again).contains("\u6b65\u884c\u8857"));
+        assertEquals(null, badge(again));
+    }
+
+    private static boolean seen(User user) {
+        return AppHost.server().items("user").stream().anyMatch(u -> u.get("id").getAsInt() == user.getId() && u.has("streetSeen"));
+    }
+
+    /** The new-post badge of the first menu item (步行街), null when hidden. */
+    private static String badge(MainActivity home) {
+        TextView count = (TextView) home.findViewById(R.id.tvNewDataCount);
+        return count == null || count.getVisibility() != android.view.View.VISIBLE ? null : count.getText().toString();
     }
 }

@@ -5,13 +5,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.content.Intent;
+
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyContinentBabyActivity2;
+import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
+import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
 import cn.britenor.android.jyq.entity.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J32: a continent's page shows a user's items grouped by country, mine or another user's. */
+/**
+ * J32: my circles open my collection in each, another user's circles theirs, and the privacy button steps my
+ * collection's privacy; a continent's page shows a user's items grouped by country, mine or another user's.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J32GroupedItemsTest {
 
@@ -36,5 +46,52 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(theirs, "j32 Italy  (1)");
         JcHost.waitShows(theirs, "j32 Dakota of another");
         assertFalse(JcHost.shows(theirs, "j32 Spitfire"));
+    }
+
+    @Test
+    public void myCirclesAndAnotherUsersOpenTheirCollections() throws Exception {
+        // each picks the "models" circle, as a new user does
+        User other = followsModels("13932000005", "j32their");
+        User me = followsModels("13932000004", "j32circler");
+        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"name\":\"j32 Hurricane\",\"continentId\":3201,"
+                + "\"continentName\":\"j32 Europe\",\"countryId\":3212,\"countryName\":\"j32 Britain\"}");
+        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"categoryId\":3,\"name\":\"j32 Macchi of another\","
+                + "\"continentId\":3201,\"continentName\":\"j32 Europe\",\"countryId\":3211,\"countryName\":\"j32 Italy\"}");
+
+        // my circles (the home menu's "my baby circle") → my collection in the circle
+        Intent menu = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class).putExtra(TopicActivity.KEY_INDEX_ID, 111);
+        TopicActivity circles = AppHost.start(TopicActivity.class, menu);
+        JcHost.waitShows(circles, "模型");
+        JcHost.clickText(circles, "模型Models");
+        MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
+        // the "my baby" tab
+        ((android.support.design.widget.TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        JcHost.waitShows(mine, "j32 Hurricane");
+        assertFalse(JcHost.shows(mine, "j32 Macchi of another"));
+        // new users' collections are open (2); the button steps it on (3: friends)
+        mine.findViewById(R.id.ibPrivacy).performClick();
+        AppHost.waitUntil("the privacy is stored", 10000, () -> AppHost.server().items("user").stream()
+                .anyMatch(u -> u.get("id").getAsInt() == me.getId() && u.get("privacy").getAsInt() == 3));
+
+        // another user's circles (from their home page) → their collection
+        TopicActivity.openOthersBabyPage(circles, 111, other.getId(), 0);
+        TopicActivity theirCircles = (TopicActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
+        JcHost.waitShows(theirCircles, "模型");
+        JcHost.clickText(theirCircles, "模型Models");
+        Intent page = AppHost.nextStarted(theirCircles, 3000);
+        assertEquals(10086, page.getIntExtra(TopicActivity.KEY_INDEX_ID, 0));
+        TopicActivity theirs = (TopicActivity) AppHost.open(page);
+        JcHost.waitShows(theirs, "j32 Macchi of another");
+        assertFalse(JcHost.shows(theirs, "j32 Hurricane"));
+    }
+
+    private static User followsModels(String mobile, String nickname) {
+        User u = AppHost.signIn(mobile, nickname);
+        InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
+        JcHost.waitShows(interest, "模型");
+        JcHost.clickText(interest, "模型");
+        AppHost.waitUntil("the circle followed", 10000, () -> AppHost.server().items("circleFollow").stream()
+                .anyMatch(r -> r.get("uid").getAsInt() == u.getId()));
+        return u;
     }
 }

@@ -26,6 +26,7 @@ import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.PublishBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.PublishCollectionActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.PublishCollectionSuccessfulActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BasicAttributesActivity;
 import cn.britenor.android.jyq.businessModel.market.object.GoodsAttributesObject;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
@@ -75,11 +76,11 @@ public class J33CollectedItemTest {
     }
 
     @Test
-    public void aNewModelIsPublishedThenAddedToTheCollection() {
+    public void aNewModelIsPublishedThenAddedToTheCollection() throws Exception {
         AppHost.signIn("13933000002", "j33maker");
         MenuObject category = new MenuObject();
-        category.setId(3302);
-        category.setName("j33 Planes");
+        category.setId(1);
+        category.setName("飞机模型");
         category.setHasProperty(1);
         GoodsAttributesObject picked = new GoodsAttributesObject();
         picked.setCircleSelectedObj(category);
@@ -95,8 +96,19 @@ public class J33CollectedItemTest {
         AppHost.idle(100);
         Intent attributes = shadowOf(publish).getNextStartedActivityForResult().intent;
         assertEquals(BasicAttributesActivity.class.getName(), attributes.getComponent().getClassName());
-        shadowOf(publish).receiveResult(attributes, Activity.RESULT_OK, new Intent().putExtra("model", "[{\"id\":7,\"name\":\"scale\",\"value\":\"1:72\"}]")
-                .putExtra("displayName", "j33 Fokker 1:72").putExtra("collectionName", "j33 Fokker"));
+        // the category's attributes: the mandatory aircraft type is picked from its values
+        BasicAttributesActivity attributesScreen = AppHost.start(BasicAttributesActivity.class, attributes);
+        JcHost.waitShows(attributesScreen, "机型");
+        JcHost.clickText(attributesScreen, "机型");
+        Activity values = AppHost.open(AppHost.nextStarted(attributesScreen, 2000));
+        AppHost.waitUntil("the type's values", 10000, () -> JcHost.popupRow("B747") != null);
+        JcHost.popupRow("B747").performClick();
+        JcHost.waitShows(attributesScreen, "B747");
+        attributesScreen.findViewById(R.id.btnFinish).performClick();
+        assertTrue(attributesScreen.isFinishing() && values.isFinishing());
+        shadowOf(publish).receiveResult(attributes, Activity.RESULT_OK, shadowOf(attributesScreen).getResultIntent());
+        AppHost.enableClicks();
+        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("j33 Fokker");
         ((CompoundButton) publish.findViewById(R.id.switchCertificationl)).setChecked(true);
         publish.findViewById(R.id.tv_button).performClick();
         AppHost.idle(100);
@@ -108,7 +120,7 @@ public class J33CollectedItemTest {
         assertEquals(PublishCollectionSuccessfulActivity.class.getName(), next.getComponent().getClassName());
         JsonObject model = AppHost.server().items("collection").stream()
                 .filter(c -> c.has("modelName") && "j33 Fokker".equals(c.get("modelName").getAsString())).findFirst().get();
-        assertEquals(3302, model.get("categoryId").getAsInt());
+        assertEquals(1, model.get("categoryId").getAsInt());
         PublishCollectionSuccessfulActivity done = AppHost.start(PublishCollectionSuccessfulActivity.class, next);
         done.findViewById(R.id.tvPublishBaby).performClick();
         next = AppHost.nextStarted(done, 2000);
@@ -132,19 +144,20 @@ public class J33CollectedItemTest {
         PublishBabyActivity.startActivity(opener, model, 1002);
         PublishBabyActivity add = AppHost.start(PublishBabyActivity.class, AppHost.nextStarted(opener, 2000));
 
-        // the photo comes back from the photo editor, as PhotoEditActivity hands it back
+        // the photo editor opens; a photo picked from the gallery there, its "done" hands the photos back
         add.findViewById(R.id.layoutPhoto).performClick();
-        Intent editor = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent edit = shadowOf(add).getNextStartedActivityForResult().intent;
+        PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
+        editor.findViewById(R.id.ivAddPhoto).performClick();
+        JcHost.clickInDialog(editor.getString(R.string.photos));
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
         java.io.File file = java.io.File.createTempFile("j33zeppelin", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(5, 7, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
-        cn.britenor.android.jyq.entity.Photo photo = new cn.britenor.android.jyq.entity.Photo();
-        photo.setUrl(file.getAbsolutePath());
-        photo.setLocalPath(file.getAbsolutePath());
-        android.os.Bundle result = new android.os.Bundle();
-        result.putParcelableArrayList("photo_list", new java.util.ArrayList<>(java.util.Collections.singletonList(photo)));
-        result.putBoolean("is_flaw", false);
-        result.putInt("photo_count", 1);
-        shadowOf(add).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtras(result));
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
+                "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(file.getAbsolutePath()))));
+        AppHost.enableClicks();
+        editor.findViewById(R.id.tv_button).performClick();
+        shadowOf(add).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         assertEquals("1", ((TextView) add.findViewById(R.id.tvPhotoCount)).getText().toString());
 
         ((EditText) add.findViewById(R.id.etSaveMemo)).setText("j33 with its gondola");

@@ -98,9 +98,15 @@ public class J34ItemDetailTest {
         JcHost.clickInDialog(mine.getString(R.string.delete_baby));
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
                 || ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        AppHost.waitUntil("the removal reasons", 10000, () -> reasons.getWindow().getDecorView().findViewById(R.id.rvList) != null
+                && ((RecyclerView) reasons.findViewById(R.id.rvList)).getAdapter().getItemCount() > 3);
+        JcHost.clickInDialog("已丢失");
+        reasons.findViewById(R.id.tvRight).performClick();
         AppHost.waitUntil("the report is stored", 10000, () -> AppHost.server().items("report").stream()
                 .anyMatch(r -> r.has("treasureId") && r.has("reasonId") && id == r.get("treasureId").getAsInt()));
+        assertEquals(3, AppHost.server().items("report").stream().filter(r -> r.has("treasureId") && id == r.get("treasureId").getAsInt())
+                .findFirst().get().get("reasonId").getAsInt());
         JcHost.waitFinishing(mine);
     }
 
@@ -108,12 +114,11 @@ public class J34ItemDetailTest {
     public void aDeepLinkOpensTheItemWithItsRelatedGoodsAndItsCorrection() throws Exception {
         User owner = AppHost.signIn("13934000003", "j34owner2");
         int ownerId = owner.getId();
-        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + ownerId + ",\"userId\":" + ownerId
+        AppHost.server().seed("goods", "{\"uid\":" + ownerId + ",\"userId\":" + ownerId
                 + ",\"title\":\"j34 related tram\",\"state\":1,\"price\":9,\"stock\":1,\"modelId\":934001,\"classId\":934}");
         JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + ownerId + ",\"name\":\"j34 Tramcar\","
                 + "\"userInfo\":{\"id\":" + ownerId + ",\"nickname\":\"j34owner2\"},"
-                + "\"collection\":{\"id\":934001,\"categoryId\":934,\"displayName\":\"j34 Tram model\"},"
-                + "\"relatedInfo\":{\"goodsCount\":1,\"moreGoods\":1,\"goodsList\":[" + goods + "]}}");
+                + "\"collectionId\":934001,\"collection\":{\"id\":934001,\"categoryId\":934,\"displayName\":\"j34 Tram model\"}}");
         int id = item.get("id").getAsInt();
         AppHost.signIn("13934000004", "j34linker");
 

@@ -65,7 +65,7 @@ public class J93AddShopRulesTest {
         address.setIsVisible(1);
         shadowOf(add).receiveResult(details, Activity.RESULT_OK, new Intent().putExtra(AddShopActivity.INTENT_OBJECT, address));
 
-        // the logo: the gallery's pick, then the crop screen writes the cropped file where it was asked to
+        // the logo: the gallery's pick, then the crop screen's "OK" writes the cropped file where it was asked to
         android.support.v7.widget.RecyclerView tiles = add.findViewById(R.id.selectedPhotoList);
         tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
         android.view.View photos = JcHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.photos));
@@ -78,9 +78,10 @@ public class J93AddShopRulesTest {
         assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
         CropParameter para = crop.getBundleExtra("bundle").getParcelable("para");
         java.io.File cropped = new java.io.File(para.outputUri.getPath());
-        cropped.getParentFile().mkdirs();
-        java.nio.file.Files.copy(picked.toPath(), cropped.toPath());
-        shadowOf(add).receiveResult(crop, Activity.RESULT_OK, null);
+        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
+        cropper.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
+        shadowOf(add).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         AppHost.idle(100);
         add.findViewById(R.id.btn_save_need_audit).performClick();

@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.jc;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -15,9 +16,10 @@ import cn.britenor.android.jyq.businessModel.modelShop.activity.ModelShopDetails
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J93: the model-shop directory and a shop's details. */
+/** J93: the model-shop directory with its countries, a shop's details, and marking it bought or been there. */
 @RunWith(RobolectricTestRunner.class)
 public class J93ModelShopTest {
 
@@ -25,11 +27,19 @@ public class J93ModelShopTest {
     public void directoryOpensTheShopDetails() throws Exception {
         AppHost.signIn("13993000001", "j93visitor");
         JsonObject shop = AppHost.server().seed("shop", "{\"name\":\"j93 Scale Corner\",\"typeName\":\"j93 physical\","
-                + "\"buyCount\":1,\"goneCount\":2,\"commentCount\":0,\"createTime\":1700000000000}");
+                + "\"buyCount\":1,\"goneCount\":2,\"commentCount\":0,\"createTime\":1700000000000,"
+                + "\"sdList\":[{\"countryId\":2,\"countryName\":\"United States\",\"address\":\"j93 1 Main St\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
         intent.putExtra(TopicActivity.KEY_INDEX_ID, 104);
         TopicActivity topic = AppHost.start(TopicActivity.class, intent);
         JcHost.waitListShows(topic, R.id.recyclerView, "j93 Scale Corner");
+        // the directory's head: the countries with shops, the way into the shops of a country
+        AppHost.server().seed("shop", "{\"name\":\"j93 Pekin Models\",\"sdList\":[{\"countryId\":45,\"countryName\":\"中国\"}]}");
+        JcHost.waitShows(topic, "United States");
+        JcHost.clickInRow(topic, "United States", R.id.rlPic);
+        Activity byCountry = AppHost.open(AppHost.nextStarted(topic, 3000));
+        JcHost.waitShows(byCountry, "j93 Scale Corner");
+        assertFalse(JcHost.shows(byCountry, "j93 Pekin Models"));
 
         JcHost.clickInRow(topic, "j93 Scale Corner", R.id.layoutItem);
         Intent next = AppHost.nextStarted(topic, 3000);
@@ -38,5 +48,18 @@ public class J93ModelShopTest {
         assertEquals(shop.get("id").getAsInt(), next.getExtras().getInt("store_id"));
         ModelShopDetailsActivity details = (ModelShopDetailsActivity) AppHost.open(next);
         JcHost.waitShows(details, "j93 Scale Corner");
+
+        // "bought" and "been there" are kept with their counts, and "bought" again takes the mark back
+        int id = shop.get("id").getAsInt();
+        details.findViewById(R.id.layoutBuyed).performClick();
+        AppHost.waitUntil("bought", 10000, () -> count(id, "buyCount") == 2);
+        details.findViewById(R.id.layoutBeenThere).performClick();
+        AppHost.waitUntil("been there", 10000, () -> count(id, "goneCount") == 3);
+        details.findViewById(R.id.layoutBuyed).performClick();
+        AppHost.waitUntil("not bought after all", 10000, () -> count(id, "buyCount") == 1);
+    }
+
+    private static int count(int shopId, String field) {
+        return AppHost.server().items("shop").stream().filter(s -> s.get("id").getAsInt() == shopId).findFirst().get().get(field).getAsInt();
     }
 }

@@ -8,9 +8,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
+import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailActivity;
 
-/** J94: the release centre lists the brands' new releases. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * J94: the release centre lists the brands' new releases, with month and brand filters from them; a product's "more"
+ * offers its actions, the release's title opens the brand's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J94ReleaseCentreTest {
 
@@ -19,10 +27,29 @@ public class J94ReleaseCentreTest {
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Spring releases\",\"remark\":\"j94 four new models\","
                 + "\"modelCount\":4,\"commentCount\":2,\"isNew\":1,\"releaseTime\":1700000000,\"expectedTime\":0,"
                 + "\"list\":[{\"id\":1,\"name\":\"j94 Model One\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
+        AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Summer releases\",\"remark\":\"j94 two jets\",\"modelCount\":2,"
+                + "\"releaseTime\":1690000000,\"list\":[],\"senList\":[]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
         intent.putExtra(TopicActivity.KEY_INDEX_ID, 101);
         TopicActivity topic = AppHost.start(TopicActivity.class, intent);
         JcHost.waitShows(topic, "j94 Spring releases");
         JcHost.waitShows(topic, "j94 four new models");
+
+        JcHost.waitShows(topic, "j94 Model One");
+        JcHost.clickInRow(topic, "j94 Model One", R.id.layoutMore);
+        assertNotNull("the product's more menu", JcHost.popupRow("加入宝贝库"));
+        JcHost.clickText(topic, "j94 Spring releases");
+        Intent brand = AppHost.nextStarted(topic, 2000);
+        assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
+        JcHost.waitShows(AppHost.open(brand), "j94 four new models");
+
+        // the month and brand filters offer those of the releases; a month shows its releases
+        topic.findViewById(R.id.layoutBrand).performClick();
+        AppHost.waitUntil("the release brand", 10000, () -> JcHost.popupRow("j94 Brand") != null);
+        topic.findViewById(R.id.layoutSpinner).performClick();
+        AppHost.waitUntil("the release months", 10000, () -> JcHost.popupRow("2023-11") != null && JcHost.popupRow("2023-07") != null);
+        JcHost.popupRow("2023-07").performClick();
+        JcHost.waitShows(topic, "j94 Summer releases");
+        AppHost.waitUntil("only July's", 10000, () -> !JcHost.shows(topic, "j94 Spring releases"));
     }
 }

@@ -12,7 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeActivity;
+import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeSearchActivity;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PublishDiscussionActivity;
+import cn.britenor.android.jyq.businessModel.president_college.fragment.ArticleFragment;
 import cn.britenor.android.jyq.businessModel.president_college.fragment.DiscussionFragment;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -22,7 +24,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J95: the president college: publish a discussion from the discussion tab and find it in the list. */
+/**
+ * J95: the president college: publish a discussion from the discussion tab and find it there, apart from the
+ * articles (and from ordinary posts), also when searching.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J95PresidentCollegeTest {
 
@@ -43,9 +48,23 @@ public class J95PresidentCollegeTest {
         JcHost.waitFinishing(publish);
         assertTrue(AppHost.server().items("dynamic").toString().contains("j95 how to run a club"));
 
+        // another president's article and an ordinary street post
+        AppHost.server().seed("dynamic", "{\"uid\":99995,\"dType\":40,\"title\":\"j95 article on club dues\",\"content\":\"j95 dues\"}");
+        AppHost.server().seed("dynamic", "{\"uid\":99995,\"dType\":1,\"title\":\"j95 street post\",\"content\":\"j95 street\"}");
         PresidentCollegeActivity again = AppHost.start(PresidentCollegeActivity.class, new Intent());
-        discussionTab(again);
-        JcHost.waitShows(again, "j95 how to run a club");
+        Fragment discussions = discussionTab(again);
+        Fragment articles = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleFragment).findFirst().get();
+        AppHost.waitUntil("the article in its tab", 10000, () -> tabShows(articles, "j95 article on club dues"));
+        AppHost.waitUntil("the discussion in its tab", 10000, () -> tabShows(discussions, "j95 how to run a club"));
+        assertFalse(tabShows(articles, "j95 how to run a club") || tabShows(articles, "j95 street post"));
+        assertFalse(tabShows(discussions, "j95 article on club dues") || tabShows(discussions, "j95 street post"));
+
+        // searching finds the article under articles only
+        PresidentCollegeSearchActivity.openActivity(again, "j95");
+        PresidentCollegeSearchActivity found = (PresidentCollegeSearchActivity) AppHost.open(AppHost.nextStarted(again, 3000));
+        Fragment foundArticles = found.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleFragment).findFirst().get();
+        AppHost.waitUntil("the article found", 10000, () -> tabShows(foundArticles, "j95 article on club dues"));
+        assertFalse(tabShows(foundArticles, "j95 how to run a club") || tabShows(foundArticles, "j95 street post"));
     }
 
     @Test
@@ -66,6 +85,14 @@ public class J95PresidentCollegeTest {
         String stored = AppHost.server().items("dynamic").toString();
         assertFalse(stored.contains("j95 title without content"));
         assertFalse(stored.contains("j95 content without a title"));
+    }
+
+    private static boolean tabShows(Fragment tab, String text) {
+        try {
+            return JcHost.textView(tab.getView(), text) != null;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     private static Fragment discussionTab(PresidentCollegeActivity college) {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J96: pick the group of an event (function) for a post; the function list of the menu. */
+/** J96: pick the group of an event (function) for a post; the function list of the menu lists the events. */
 @RunWith(RobolectricTestRunner.class)
 public class J96FunctionGroupsTest {
 
@@ -46,13 +46,14 @@ public class J96FunctionGroupsTest {
 
     @Test
     public void theMenuEntryOpensTheFunctionList() throws Exception {
-        AppHost.server();
+        AppHost.server().seed("activityAnnouncement", "{\"title\":\"j96 Spring build contest\",\"sponsor\":\"j96 club\",\"state\":1,"
+                + "\"url\":\"http://127.0.0.1/j96.html\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
         intent.putExtra(TopicActivity.KEY_INDEX_ID, 107);
         TopicActivity topic = AppHost.start(TopicActivity.class, intent);
         Intent next = AppHost.nextStarted(topic, 3000);
         assertNotNull(next);
         assertEquals(FuctionListActivity.class.getName(), next.getComponent().getClassName());
-        AppHost.open(next);
+        JcHost.waitShows(AppHost.open(next), "j96 Spring build contest");
     }
 }

@@ -99,6 +99,62 @@ final class JcHost {
         v.performClick();
     }
 
+    /** Taps the row of a list (ListView or RecyclerView) whose text contains the given text. */
+    static void clickListRow(Activity activity, String text) {
+        View v = containing(activity.getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity));
+        }
+        while (!(v.getParent() instanceof android.widget.AdapterView) && !(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        if (v.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            View t = containing(v, text);
+            while (t != v && !t.hasOnClickListeners()) {
+                t = (View) t.getParent();
+            }
+            t.performClick();
+        }
+    }
+
+    private static View containing(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View hit = containing(((ViewGroup) view).getChildAt(i), text);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The tappable view of the latest popup window that shows the text, or null. */
+    static View popupRow(String text) {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        if (popup != null && popup.getContentView() != null) {
+            popup.getContentView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        for (View v : found) {
+            while (v != null && !v.hasOnClickListeners()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting;
@@ -29,6 +31,7 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J53: the community's market tab shows its modules and goods; a special module lists its subject's goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +68,7 @@ public class J53MarketHomeTest {
                 + "\"mobase://SpecificCommodityActivity?type=" + subjectId + "\",\"list\":[]}]}");
         JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
                 + ",\"title\":\"J53 jade bangle\",\"state\":1,\"auditState\":1,\"price\":66,\"stock\":1,"
-                + "\"isCollEffective\":1,\"specialType\":" + subjectId + "}");
+                + "\"specialType\":" + subjectId + "}");
 
         CommunityHomeActivity home = openMarketTab();
         AppHost.waitUntil("the goods in the grid", 15000, () -> findText(home, "J53 jade bangle") != null);
@@ -96,10 +99,32 @@ public class J53MarketHomeTest {
                 CommodityPageActivity.getIntent(RuntimeEnvironment.getApplication(), 5391));
         AppHost.waitUntil("the category's goods", 15000, () -> findText(page, "J53 lacquer box") != null);
         assertNull("another category's goods stay out", findText(page, "J53 tin soldier"));
+
+        // the sort bar: "综合" opens the sort menu; its price entries order the goods
+        AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J53 jade seal\",\"state\":1,\"price\":90,\"stock\":1,\"categoryId\":5391}");
+        sortBy(page, R.string.zonghe, R.string.filter_price_down_up);
+        AppHost.waitUntil("the cheaper first", 15000, () -> before(page, "J53 lacquer box", "J53 jade seal"));
+        // the tab now shows the chosen order's name
+        sortBy(page, R.string.filter_down, R.string.filter_price_up_down);
+        AppHost.waitUntil("the dearer first", 15000, () -> before(page, "J53 jade seal", "J53 lacquer box"));
+    }
+
+    private static void sortBy(Activity page, int tab, int entry) {
+        MarketTestHost.clickRow(findText(page, page.getString(tab)));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MarketTestHost.find(menu.getContentView(), page.getString(entry)).performClick();
+    }
+
+    /** The list shows first above second (or second not yet, below the screen's end). */
+    private static boolean before(Activity page, String first, String second) {
+        java.util.List<String> shown = AppHost.shown(page);
+        return shown.contains(first) && (!shown.contains(second) || shown.indexOf(first) < shown.indexOf(second));
     }
 
     @Test
     public void theMarketTabLoadsTheCommunitysOwnCategories() {
+        AppHost.signIn("13900053005", "j53member");
         AppHost.server().seed("category", "{\"communityId\":5301,\"categoryType\":2,\"name\":\"J53 pewter\"}");
         AppHost.server().seed("category", "{\"communityId\":5399,\"categoryType\":2,\"name\":\"J53 elsewhere\"}");
 

@@ -42,9 +42,9 @@ public class J54MarketSearchTest {
     public void searchFindsTheGoodsAndTheStore() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900054002", "j54quillshop");
         JsonObject quill = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J54 quill pen\",\"state\":1,\"auditState\":1,\"price\":12,\"stock\":2,\"isCollEffective\":1}");
+                + ",\"title\":\"J54 quill pen\",\"state\":1,\"auditState\":1,\"price\":12,\"stock\":2}");
         AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J54 ink pot\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":2,\"isCollEffective\":1}");
+                + ",\"title\":\"J54 ink pot\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":2}");
         AppHost.signIn("13900054001", "j54buyer");
 
         Intent history = new Intent(RuntimeEnvironment.getApplication(), HistorySearchActivity.class).putExtra("type", 4);
@@ -65,6 +65,7 @@ public class J54MarketSearchTest {
         assertEquals(quill.get("id").getAsInt(), detail.getIntExtra("pid", 0));
         ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
+        assertNotNull("its goods on sale", findText(search, "在售2"));
     }
 
     @Test
@@ -72,9 +73,9 @@ public class J54MarketSearchTest {
         int sellerId = MarketTestHost.otherUser("13900054004", "j54shop2");
         int otherId = MarketTestHost.otherUser("13900054005", "j54shop3");
         AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J54 brass lamp\",\"state\":1,\"price\":20,\"stock\":1,\"isCollEffective\":1}");
+                + ",\"title\":\"J54 brass lamp\",\"state\":1,\"price\":20,\"stock\":1}");
         AppHost.server().seed("goods", "{\"uid\":" + otherId + ",\"userId\":" + otherId
-                + ",\"title\":\"J54 brass bell\",\"state\":1,\"price\":20,\"stock\":1,\"isCollEffective\":1}");
+                + ",\"title\":\"J54 brass bell\",\"state\":1,\"price\":20,\"stock\":1}");
         AppHost.signIn("13900054003", "j54visitor");
         Community community = new Community();
         community.setId(5401);

@@ -18,6 +18,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.AuctionDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.mys.object.PayInfo;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.entity.User;
@@ -89,6 +90,8 @@ public class J56AuctionTest {
         Intent pay = AppHost.nextStarted(page, 15000);
         assertNotNull("the deposit goes to payment", pay);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("the item's deposit is asked", 50.0,
+                ((PayInfo) pay.getSerializableExtra(PayOrderActivity.PAY_INFO_KEY)).getTotalFee(), 0.001);
         JsonObject order = MarketTestHost.stored("order", "goodsId", String.valueOf(pid));
         assertNotNull("a deposit order for the item", order);
         assertEquals(11, order.get("orderType").getAsInt());

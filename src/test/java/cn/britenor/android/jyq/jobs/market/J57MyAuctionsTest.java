@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
@@ -39,12 +40,12 @@ public class J57MyAuctionsTest {
     }
 
     @Test
-    public void theThreeTabsListTheirAuctions() {
+    public void theThreeTabsListTheirAuctions() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900057002", "j57seller");
         User me = AppHost.signIn("13900057001", "j57bidder");
         AppHost.server().seed("goods", "{\"uid\":" + me.getId() + ",\"title\":\"J57 bronze bell\",\"isAuction\":1,"
                 + "\"state\":1,\"auditState\":1,\"price\":20,\"auctionInfo\":{\"bidCount\":0}}");
-        JsonObject bidOn = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"title\":\"J57 ink stone\",\"isAuction\":1,"
+        JsonObject bidOn = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"title\":\"J57 ink stone\",\"isAuction\":1,\"displayType\":3,"
                 + "\"state\":1,\"auditState\":1,\"price\":30,\"auctionInfo\":{\"bidCount\":1}}");
         JsonObject won = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"title\":\"J57 tea brick\",\"isAuction\":1,"
                 + "\"state\":1,\"auditState\":1,\"price\":40,\"auctionInfo\":{\"isEnded\":1,\"auctionState\":4,"
@@ -58,36 +59,50 @@ public class J57MyAuctionsTest {
         assertTrue("its state", shows(page, OrderAcutionListFragment_confirm.class, "J57 to confirm"));
         assertEquals("the confirm button", View.VISIBLE, page.findViewById(R.id.btnOrderCinfirm).getVisibility());
         assertFalse("not the running one", shows(page, OrderAcutionListFragment_confirm.class, "J57 ink stone"));
+        AppHost.enableClicks();
+        page.findViewById(R.id.btnOrderCinfirm).performClick();
+        Activity confirm = AppHost.open(AppHost.nextStarted(page, 5000));
+        AppHost.waitUntil("the won goods to confirm", 15000, () -> MarketTestHost.findText(confirm, "J57 tea brick") != null);
 
         ViewPager pager = page.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         AppHost.waitUntil("the auction I bid in", 15000, () -> shows(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
+        AppHost.enableClicks();
+        MarketTestHost.clickRow(shown(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
+        assertEquals("the row opens its goods", bidOn.get("id").getAsInt(), AppHost.nextStarted(page, 5000).getIntExtra("intent_id", 0));
         pager.setCurrentItem(2);
         AppHost.waitUntil("the auction I published", 15000, () -> shows(page, OrderAcutionListFragment_publish.class, "J57 bronze bell"));
         assertFalse("only my own", shows(page, OrderAcutionListFragment_publish.class, "J57 ink stone"));
     }
 
-    /** Whether the tab's fragment shows the text. */
+    /** Whether the tab's fragment shows the text (at the end of a view's text). */
     private static boolean shows(MyAuctionListActivity page, Class<?> tab, String text) {
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (tab.isInstance(f) && f.getView() != null && contains(f.getView(), text)) {
-                return true;
-            }
-        }
-        return false;
+        return shown(page, tab, text) != null;
     }
 
-    private static boolean contains(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            return true;
+    /** The tab's view showing the text, or null. */
+    private static View shown(MyAuctionListActivity page, Class<?> tab, String text) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            View found = tab.isInstance(f) && f.getView() != null ? find(f.getView(), text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).endsWith(text)) { // an auction's title has its mark before it
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (contains(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 }

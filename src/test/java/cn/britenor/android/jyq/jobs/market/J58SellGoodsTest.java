@@ -2,8 +2,8 @@ package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
+import cn.britenor.android.jyq.businessModel.address.request.SaveAddressRequest;
+import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.AddCommodityStyleActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishCommodityCompletedActivity;
@@ -29,7 +32,6 @@ import cn.britenor.android.jyq.businessModel.market.activity.StockCountingActivi
 import cn.britenor.android.jyq.businessModel.market.activity.VerticalExpandableMenuActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
-import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.entity.User;
 
 import java.util.ArrayList;
@@ -49,9 +51,11 @@ public class J58SellGoodsTest {
     }
 
     @Test
-    public void fixedPriceGoodsGoThroughTheCategoryToTheFormAndAreStored() {
+    public void fixedPriceGoodsGoThroughTheCategoryToTheFormAndAreStored() throws Exception {
         User seller = AppHost.signIn("13900058001", "j58seller");
         PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
+        AppHost.requestsAnswered();
+        AppHost.idle(100);
         publish.findViewById(R.id.tvStore).performClick();
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_need_goods_title), ShadowToast.getTextOfLatestToast());
@@ -63,18 +67,32 @@ public class J58SellGoodsTest {
         AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 pewter jug") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J58 pewter jug");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
+        assertEquals("in the warehouse, not on sale", 2, goods.get("state").getAsInt());
     }
 
     @Test
     public void goodsWithPhotosAndAddressArePublishedFromTheShopPage() throws Exception {
         User seller = AppHost.signIn("13900058002", "j58shop");
-        AppHost.server().seed("address", "{\"uid\":" + seller.getId() + ",\"isReceipt\":1,\"name\":\"j58shop\","
-                + "\"mobile\":\"13900058002\",\"cityName\":\"J58 town\",\"address\":\"2 Road\"}");
+        SaveAddressRequest.saveAddress(45, 44, 4401, 440106, "2 Road", "J58 home", "13900058002", 1, 0, null).sendRequest();
+        SaveAddressRequest.saveAddress(45, 44, 4403, 440305, "5 Road", "J58 depot", "13900058002", 0, 0, null).sendRequest();
+        AppHost.waitUntil("the addresses saved", 15000, () -> MarketTestHost.stored("address", "senderName", "J58 home") != null
+                && MarketTestHost.stored("address", "senderName", "J58 depot") != null);
         BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
                         .putExtra("userId", seller.getId()).putExtra("userName", "j58shop"));
         shop.findViewById(R.id.ivPublishGoods).performClick();
         PublishGoodsActivity publish = AppHost.start(PublishGoodsActivity.class, AppHost.nextStarted(shop, 2000));
+        TextView location = publish.findViewById(R.id.tvLocation2);
+        AppHost.waitUntil("the default address", 15000, () -> "广州市".equals(location.getText().toString()));
+        AppHost.enableClicks();
+        publish.findViewById(R.id.layoutAddress2).performClick();
+        Intent pickAddress = AppHost.nextStarted(publish, 2000);
+        AddressManageActivity addresses = AppHost.start(AddressManageActivity.class, pickAddress);
+        AppHost.waitUntil("the addresses", 15000, () -> MarketTestHost.findText(addresses, "J58 depot") != null);
+        MarketTestHost.clickRow(MarketTestHost.findText(addresses, "J58 depot"));
+        shadowOf(publish).receiveResult(pickAddress, Activity.RESULT_OK, shadowOf(addresses).getResultIntent());
+        AppHost.idle(100);
+        assertEquals("the picked address", "深圳市", location.getText().toString());
 
         ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 enamel tin");
         choose(publish, R.id.tvGoodsStatus, 0);
@@ -92,8 +110,13 @@ public class J58SellGoodsTest {
         JsonObject goods = MarketTestHost.stored("goods", "title", "J58 enamel tin");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
         assertEquals("on sale", 1, goods.get("state").getAsInt());
+        assertEquals(MarketTestHost.stored("address", "senderName", "J58 depot").get("id").getAsInt(), goods.get("addressId").getAsInt());
         Intent done = AppHost.nextStarted(publish, 5000);
         assertEquals(PublishCommodityCompletedActivity.class.getName(), done.getComponent().getClassName());
+        // a seller without shop categories: the goods go to the shop's uncategorized ones
+        PublishCommodityCompletedActivity completed = AppHost.start(PublishCommodityCompletedActivity.class, done);
+        TextView sort = completed.findViewById(R.id.tv_sort);
+        AppHost.waitUntil("filed as uncategorized", 15000, () -> sort.getText().toString().contains("未分类"));
     }
 
     @Test
@@ -276,7 +299,7 @@ public class J58SellGoodsTest {
     }
 
     /** Sell type → the first category → the goods form, as the seller goes. */
-    private static PublishGoodsActivity form(int sellTypeRow, int sellType) {
+    static PublishGoodsActivity form(int sellTypeRow, int sellType) {
         Community community = new Community();
         community.setId(958);
         community.setTitle("J58 club");
@@ -304,22 +327,21 @@ public class J58SellGoodsTest {
         return AppHost.start(PublishGoodsActivity.class, form);
     }
 
-    /** Adds a main photo through the photo editor's result, as PhotoEditActivity hands it back. */
-    private static void addPhoto(PublishGoodsActivity publish) throws Exception {
+    /** Adds a main photo in the photo editor that the form opens: picked from the gallery, then "done". */
+    static void addPhoto(PublishGoodsActivity publish) throws Exception {
         AppHost.idle(100);
         publish.findViewById(R.id.layoutPhoto).performClick();
-        Intent editor = AppHost.nextStarted(publish, 2000);
-        Photo photo = new Photo();
-        photo.setUrl(photoFile().getAbsolutePath());
-        photo.setLocalPath(photo.getUrl());
-        photo.setDesc("J58 front");
-        ArrayList<Photo> photos = new ArrayList<>();
-        photos.add(photo);
-        Bundle result = new Bundle();
-        result.putParcelableArrayList("photo_list", photos);
-        result.putBoolean("is_flaw", false);
-        result.putInt("photo_count", 1);
-        shadowOf(publish).receiveResult(editor, Activity.RESULT_OK, new Intent().putExtras(result));
+        Intent edit = AppHost.nextStarted(publish, 2000);
+        PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
+        editor.findViewById(R.id.ivAddPhoto).performClick();
+        MarketTestHost.clickRow(MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos)));
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photoFile().getAbsolutePath());
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("jiyouliang.com.gridview_extra_key_image_uri_list", picked));
+        AppHost.enableClicks();
+        editor.findViewById(R.id.tv_button).performClick();
+        shadowOf(publish).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppHost.idle(100);
     }
 
@@ -333,7 +355,7 @@ public class J58SellGoodsTest {
     }
 
     /** Opens a single-choice row of the form and picks the item. */
-    private static void choose(PublishGoodsActivity publish, int row, int item) {
+    static void choose(PublishGoodsActivity publish, int row, int item) {
         AppHost.idle(100);
         publish.findViewById(row).performClick();
         AppHost.idle(100);

@@ -23,6 +23,8 @@ import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.ChooseBrandActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ChooseScaleActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishNonstandardComActivity;
 import cn.britenor.android.jyq.entity.User;
 
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J59: a non-standard commodity needs its main photo; with it, it is uploaded and created on the server. */
+/** J59: a non-standard commodity needs its main photo; a part also its brand and scale, picked from the platform's lists; then it is created on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class J59NonstandardCommodityTest {
 
@@ -44,7 +46,7 @@ public class J59NonstandardCommodityTest {
         User seller = AppHost.signIn("13900059001", "j59seller");
         AppHost.server().seed("address", "{\"uid\":" + seller.getId() + ",\"isReceipt\":1,\"name\":\"j59seller\","
                 + "\"mobile\":\"13900059001\",\"cityName\":\"J59 town\",\"address\":\"1 Road\"}");
-        Intent intent = PublishNonstandardComActivity.openActivity(RuntimeEnvironment.getApplication(), 7, "J59 type", null, null);
+        Intent intent = PublishNonstandardComActivity.openActivity(RuntimeEnvironment.getApplication(), 2, "J59 parts", null, null);
         PublishNonstandardComActivity publish = AppHost.start(PublishNonstandardComActivity.class, intent);
         AppHost.waitUntil("the default address", 15000, () -> MarketTestHost.findText(publish, "J59 town") != null);
 
@@ -69,11 +71,24 @@ public class J59NonstandardCommodityTest {
         chosen.add(photo().getAbsolutePath());
         shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("main_pic_uri", chosen));
 
+        pick(publish, R.id.tvBrand, ChooseBrandActivity.class, "Tamiya");
+        pick(publish, R.id.tvSpec, ChooseScaleActivity.class, "1:35");
         publish.findViewById(R.id.tvPublish).performClick();
         AppHost.waitUntil("the commodity on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J59 resin kit") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J59 resin kit");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
-        assertEquals(7, goods.get("classId").getAsInt());
+        assertEquals(1, goods.get("brandId").getAsInt());
+        assertEquals(1, goods.get("scaleId").getAsInt());
+    }
+
+    /** Opens the form's picker row and taps the item the platform lists. */
+    private static void pick(PublishNonstandardComActivity publish, int row, Class<? extends Activity> picker, String item) {
+        AppHost.enableClicks();
+        publish.findViewById(row).performClick();
+        Activity list = AppHost.start(picker, AppHost.nextStarted(publish, 2000));
+        AppHost.waitUntil(item, 15000, () -> MarketTestHost.findText(list, item) != null);
+        MarketTestHost.clickRow(MarketTestHost.findText(list, item));
+        AppHost.idle(100);
     }
 
     /** A small PNG in the app's cache, as the gallery would hand back. */

@@ -1,5 +1,9 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -7,13 +11,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
+import cn.britenor.android.jyq.businessModel.market.fragment.SoldFragment;
 import cn.britenor.android.jyq.entity.User;
 
-import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
-import static org.junit.Assert.assertNotNull;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.find;
+import static org.junit.Assert.assertNull;
 
-/** J60: manage my goods — SoldPageActivity shows the state tabs and the seller's goods. */
+/** J60: manage my goods — each state tab lists only my goods in that state, and a row's withdraw acts on that goods. */
 @RunWith(RobolectricTestRunner.class)
 public class J60MyGoodsTest {
 
@@ -23,13 +29,43 @@ public class J60MyGoodsTest {
     }
 
     @Test
-    public void myGoodsPageListsTheGoodsUnderTheStateTabs() {
+    public void eachStateTabListsMyGoodsOfThatStateAndWithdrawActsOnTheRow() {
+        int otherId = MarketTestHost.otherUser("13900060002", "j60other");
         User seller = AppHost.signIn("13900060001", "j60seller");
-        AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId()
-                + ",\"title\":\"J60 brass lamp\",\"state\":1,\"auditState\":1,\"price\":12,\"stock\":1}");
+        int lamp = goods(seller.getId(), "J60 brass lamp", 1);
+        goods(seller.getId(), "J60 elm box", 2);
+        goods(otherId, "J60 not mine", 1);
         SoldPageActivity page = AppHost.start(SoldPageActivity.class,
                 SoldPageActivity.openActivity(RuntimeEnvironment.getApplication()));
-        assertNotNull("the tabs", findText(page, "已上架"));
-        AppHost.waitUntil("the seller's goods", 15000, () -> findText(page, "J60 brass lamp") != null);
+        AppHost.waitUntil("all my goods", 15000, () -> in(page, 0, "J60 elm box") != null && in(page, 0, "J60 brass lamp") != null);
+        assertNull("another's goods", in(page, 0, "J60 not mine"));
+
+        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppHost.waitUntil("my goods on sale", 15000, () -> in(page, 1, "J60 brass lamp") != null);
+        assertNull("withdrawn goods are not on sale", in(page, 1, "J60 elm box"));
+        View row = in(page, 1, "J60 brass lamp");
+        while (row.findViewById(R.id.tv_withdraw) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_withdraw).performClick();
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the lamp withdrawn on the server", 15000,
+                () -> MarketTestHost.stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
+    }
+
+    private static int goods(int uid, String title, int state) {
+        return AppHost.server().seed("goods", "{\"uid\":" + uid + ",\"userId\":" + uid + ",\"title\":\"" + title
+                + "\",\"state\":" + state + ",\"auditState\":1,\"price\":12,\"stock\":1}").get("id").getAsInt();
+    }
+
+    /** The text shown in the tab listing the state, or null. */
+    private static View in(SoldPageActivity page, int state, String text) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SoldFragment && f.getArguments().getInt(SoldFragment.COMMODITY_STATE) == state && f.getView() != null) {
+                return find(f.getView(), text);
+            }
+        }
+        return null;
     }
 }

@@ -27,6 +27,7 @@ import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
+import cn.britenor.android.jyq.businessModel.market.request.SetShopCategoriesRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -52,8 +53,7 @@ public class J61ShopsTest {
     @Test
     public void shopPageShowsTheSellersGoodsAndCollectsTheShop() {
         int sellerId = MarketTestHost.otherUser("13900061002", "j61seller");
-        AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J61 lacquer box\",\"state\":1,\"auditState\":1,\"price\":15,\"stock\":1}");
+        int box = goods(sellerId, "J61 lacquer box");
         User visitor = AppHost.signIn("13900061001", "j61visitor");
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
@@ -61,10 +61,13 @@ public class J61ShopsTest {
         BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
         AppHost.waitUntil("the seller", 15000, () -> findText(shop, "j61seller") != null);
         AppHost.waitUntil("the goods on sale", 15000, () -> findText(shop, "J61 lacquer box") != null);
+        assertNotNull("the seller's good rate", findText(shop, shop.getString(R.string.good_rates_count, 1, "100%")));
 
         shop.findViewById(R.id.ivSetting).performClick();
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
-        assertNotNull(findText(shop, "J61 lacquer box"));
+        AppHost.enableClicks();
+        MarketTestHost.clickRow(findText(shop, "J61 lacquer box"));
+        assertEquals("the goods opens", box, AppHost.nextStarted(shop, 5000).getIntExtra("pid", 0));
     }
 
     @Test
@@ -82,11 +85,11 @@ public class J61ShopsTest {
 
     @Test
     public void aShopCategoryListsItsGoodsAndTheShopSearchFindsThem() {
-        int sellerId = MarketTestHost.otherUser("13900061005", "j61catseller");
+        int sellerId = AppHost.signIn("13900061005", "j61catseller").getId();
         JsonObject lacquer = AppHost.server().seed("shopCategory", "{\"uid\":" + sellerId + ",\"name\":\"J61 lacquer\",\"editable\":1,\"releasable\":1}");
         JsonObject silver = AppHost.server().seed("shopCategory", "{\"uid\":" + sellerId + ",\"name\":\"J61 silver\",\"editable\":1,\"releasable\":1}");
-        goods(sellerId, "J61 lacquer tray", lacquer);
-        goods(sellerId, "J61 silver cup", silver);
+        file(goods(sellerId, "J61 lacquer tray"), lacquer);
+        file(goods(sellerId, "J61 silver cup"), silver);
         AppHost.signIn("13900061004", "j61browser");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
                 .putExtra("userId", sellerId).putExtra("userName", "j61catseller");
@@ -137,7 +140,7 @@ public class J61ShopsTest {
         int sellerId = MarketTestHost.otherUser("13900061008", "j61star");
         AppHost.server().seed("excellentShop", "{\"type\":61,\"subject\":\"J61 fine shops\",\"userInfoList\":[{\"id\":" + sellerId
                 + ",\"nickname\":\"j61star\",\"shopInfo\":{\"isCollected\":0,\"sellingCount\":1}}]}");
-        goods(sellerId, "J61 star vase", null);
+        goods(sellerId, "J61 star vase");
         User visitor = AppHost.signIn("13900061007", "j61fan");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lecang://ShopPageActivity?type=61"))
                 .setClass(RuntimeEnvironment.getApplication(), ShopPageActivity.class);
@@ -151,7 +154,7 @@ public class J61ShopsTest {
     @Test
     public void aShopLinkOpensTheShopDetail() {
         int sellerId = MarketTestHost.otherUser("13900061010", "j61linked");
-        goods(sellerId, "J61 linked bowl", null);
+        goods(sellerId, "J61 linked bowl");
         User visitor = AppHost.signIn("13900061009", "j61linkfan");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lecang://ShopDetailActivity?userId=" + sellerId))
                 .setClass(RuntimeEnvironment.getApplication(), ShopDetailActivity.class);
@@ -176,10 +179,15 @@ public class J61ShopsTest {
         assertEquals(sellerId, next.getIntExtra("userId", 0));
     }
 
-    private static void goods(int sellerId, String title, JsonObject category) {
-        AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"" + title
-                + "\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":1"
-                + (category == null ? "" : ",\"shopCategory\":[{\"id\":" + category.get("id").getAsInt() + "}]") + "}");
+    private static int goods(int sellerId, String title) {
+        return AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"" + title
+                + "\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":1}").get("id").getAsInt();
+    }
+
+    /** Files the seller's goods under a shop category, with the request the app's filing screens send. */
+    private static void file(int goodsId, JsonObject category) {
+        SetShopCategoriesRequest.setShopCategories(goodsId, java.util.Collections.singletonList(category.get("id").getAsInt()), null).sendRequest();
+        AppHost.waitUntil("the goods filed", 15000, () -> MarketTestHost.stored("goods", "id", String.valueOf(goodsId)).has("shopCategory"));
     }
 
     /** The last empty text field (the row a tap on "add" made). */

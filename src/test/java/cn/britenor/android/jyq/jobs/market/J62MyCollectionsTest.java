@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.MyCollectionActivity;
+import cn.britenor.android.jyq.businessModel.market.request.CollectOperRequest;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedArticleFragment;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedCommodityFragment;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
@@ -40,20 +41,28 @@ public class J62MyCollectionsTest {
     @Test
     public void collectedGoodsAreListedAndUncollectedInBulk() {
         int sellerId = MarketTestHost.otherUser("13900062002", "j62seller");
-        JsonObject goods;
-        do { // goods and shops share the un-collect type 5: the goods must not have the seller's number
-            goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                    + ",\"title\":\"J62 silver spoon\",\"state\":1,\"auditState\":1,\"price\":5,\"stock\":1}");
-        } while (goods.get("id").getAsInt() == sellerId);
+        // the collected shop has the collected goods' number: un-collecting the goods must leave the shop
+        String shop = "j62seller";
+        JsonObject goods = spoon(sellerId);
+        for (int n = 0; goods.get("id").getAsInt() != sellerId; n++) {
+            if (goods.get("id").getAsInt() < sellerId) {
+                goods = spoon(sellerId);
+            } else {
+                shop = "j62shop" + n;
+                sellerId = MarketTestHost.otherUser("1390006" + (2100 + n), shop);
+            }
+        }
         User collector = AppHost.signIn("13900062001", "j62collector");
-        AppHost.server().seed("collect", "{\"uid\":" + collector.getId() + ",\"tid\":" + goods.get("id").getAsInt()
-                + ",\"tcoll\":\"goods1\"}");
-        AppHost.server().seed("collect", "{\"uid\":" + collector.getId() + ",\"tid\":" + sellerId + ",\"tcoll\":\"goods2\"}");
+        CollectOperRequest.submitCollect(false, null, goods.get("id").getAsInt(), 1, 1).sendRequest();
+        CollectOperRequest.submitCollect(false, null, sellerId, 1, 2).sendRequest();
+        AppHost.waitUntil("the collections made", 15000,
+                () -> collected(collector.getId(), "goods1") != null && collected(collector.getId(), "goods2") != null);
+        String shopName = shop;
 
         MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
         ViewPager pager = page.findViewById(R.id.viewPager);
         pager.setCurrentItem(3);
-        AppHost.waitUntil("the collected shop", 15000, () -> findText(page, "j62seller") != null);
+        AppHost.waitUntil("the collected shop", 15000, () -> findText(page, shopName) != null);
         pager.setCurrentItem(2);
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
 
@@ -172,6 +181,11 @@ public class J62MyCollectionsTest {
             }
         }
         return null;
+    }
+
+    private static JsonObject spoon(int sellerId) {
+        return AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
+                + ",\"title\":\"J62 silver spoon\",\"state\":1,\"auditState\":1,\"price\":5,\"stock\":1}");
     }
 
     private static JsonObject collected(int uid, String tcoll) {

@@ -2,8 +2,6 @@ package cn.britenor.android.jyq.jobs.market;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.shoppingcart.activity.ShoppingCartActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -31,13 +30,20 @@ public class J64ShoppingCartTest {
     }
 
     @Test
-    public void cartListsTheGoodsAndSettlesTheSelection() {
-        int sellerId = MarketTestHost.otherUser("13900064002", "j64seller");
-        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J64 tin robot\",\"state\":1,\"auditState\":1,\"price\":30,\"stock\":5}");
+    public void cartListsTheGoodsAndSettlesTheSelection() throws Exception {
+        AppHost.signIn("13900064002", "j64seller");
+        int pid = MarketTestHost.publish("J64 tin robot", "30", "5");
         User buyer = AppHost.signIn("13900064001", "j64buyer");
-        AppHost.server().seed("cart", "{\"uid\":" + buyer.getId() + ",\"pid\":" + goods.get("id").getAsInt()
-                + ",\"styleId\":0,\"count\":1}");
+        MarketTestHost.address("J64 Receiver");
+        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
+                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        AppHost.waitUntil("the goods", 15000, () -> findText(page, "J64 tin robot") != null);
+        for (int i = 1; i <= 2; i++) {
+            final int count = i;
+            page.findViewById(R.id.tvAddShoppingCart).performClick();
+            AppHost.waitUntil("in the cart " + i, 15000, () -> MarketTestHost.stored("cart", "uid", String.valueOf(buyer.getId())) != null
+                    && MarketTestHost.stored("cart", "uid", String.valueOf(buyer.getId())).get("count").getAsInt() == count);
+        }
 
         ShoppingCartActivity cart = AppHost.start(ShoppingCartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class));
@@ -50,10 +56,18 @@ public class J64ShoppingCartTest {
 
         cart.findViewById(R.id.textAllSelected).performClick();
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
-        assertNotNull("the total counts the selection", findText(cart, "30.00"));
+        assertNotNull("the total counts the selection", findText(cart, "60.00"));
         cart.findViewById(R.id.btnSendConfirm).performClick();
         Intent next = AppHost.nextStarted(cart, 2000);
         assertNotNull("settling opens checkout ", next);
         assertEquals(OrderListConfirmActivity.class.getName(), next.getComponent().getClassName());
+        // checkout takes the counts from the cart, with the seller's postage
+        OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, next);
+        AppHost.waitUntil("the cart's count and total", 15000, () -> findText(confirm, "2 items") != null
+                && findText(confirm, "￥65.00") != null);
+        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.waitUntil("the order", 15000, () -> MarketTestHost.stored("order", "buyerUserName", "j64buyer") != null);
+        assertEquals(2, MarketTestHost.stored("order", "buyerUserName", "j64buyer").getAsJsonArray("items")
+                .get(0).getAsJsonObject().get("count").getAsInt());
     }
 }

@@ -16,13 +16,14 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.mys.activity.MyPostageSetActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J75: free-postage rules — load (PostageRequest 10/56), pick one condition, save (FreightConfigRequest 10/57). */
+/** J75: free-postage rules — load (PostageRequest 10/56), pick one condition, save (FreightConfigRequest 10/57); checkout keeps them. */
 @RunWith(RobolectricTestRunner.class)
 public class J75PostageTest {
 
@@ -49,7 +50,7 @@ public class J75PostageTest {
     }
 
     @Test
-    public void freePostageAboveAnAmountIsSaved() {
+    public void freePostageAboveAnAmountIsSaved() throws Exception {
         User seller = AppHost.signIn("13900075001", "j75seller");
         MyPostageSetActivity page = open();
         page.findViewById(R.id.tvTypeMoney).performClick();
@@ -65,6 +66,18 @@ public class J75PostageTest {
         MyPostageSetActivity again = open();
         assertTrue("the saved rule comes back", again.findViewById(R.id.tvTypeMoney).isSelected());
         assertEquals("99", ((EditText) again.findViewById(R.id.ed1)).getText().toString());
+
+        // a buyer's checkout: postage below the amount, none from it on
+        int cheap = MarketTestHost.publish("J75 tea cup", "45.5", "8");
+        int dear = MarketTestHost.publish("J75 pocket watch", "120", "10");
+        User buyer = AppHost.signIn("13900075003", "j75buyer");
+        MarketTestHost.address("J75 Receiver");
+        OrderListConfirmActivity below = MarketTestHost.buyNow(cheap, "J75 tea cup");
+        AppHost.waitUntil("the postage", 15000, () -> MarketTestHost.findText(below, "Express￥8.00") != null
+                && MarketTestHost.findText(below, "￥53.50") != null);
+        OrderListConfirmActivity above = MarketTestHost.buyNow(dear, "J75 pocket watch");
+        AppHost.waitUntil("free postage", 15000, () -> MarketTestHost.findText(above, "Express￥0.00") != null
+                && MarketTestHost.findText(above, "￥120.00") != null);
     }
 
     @Test

@@ -84,8 +84,14 @@ public class J76AddressesTest {
 
         AppHost.waitUntil("the list shows the new address", 15000, () -> findText(list, "J76 Receiver") != null);
         assertEquals(View.GONE, list.findViewById(R.id.textDataIsEmpty).getVisibility());
+        assertNotNull("with its text", findText(list, "广东省广州市天河区石牌街道石牌东路一号院"));
+        list.findViewById(R.id.textBtnUpdate).performClick();
+        AddAddressActivity edit = (AddAddressActivity) AppHost.open(AppHost.nextStarted(list, 2000));
+        assertEquals("广东省 广州市 天河区", ((TextView) edit.findViewById(R.id.textAreaName)).getText().toString());
+        assertEquals("石牌街道", ((TextView) edit.findViewById(R.id.textStreetName)).getText().toString());
+        edit.finish();
 
-        list.findViewById(R.id.llRadioLayout).performClick();
+        MarketTestHost.clickRow(list.findViewById(R.id.textRadio));
         AppHost.waitUntil("set as default", 15000,
                 () -> stored("address", "senderName", "J76 Receiver").get("isReceipt").getAsInt() == 1);
 

@@ -1,16 +1,26 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.address.request.SaveAddressRequest;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 
 /** Small helpers for the market / order job tests (jobs J53–J76). */
-final class MarketTestHost {
+public final class MarketTestHost {
 
     private MarketTestHost() {
     }
@@ -27,7 +37,8 @@ final class MarketTestHost {
         return find(activity.getWindow().getDecorView(), text);
     }
 
-    private static TextView find(View view, String text) {
+    /** The visible view under the given one whose text is exactly the given one, or null. */
+    static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -84,5 +95,47 @@ final class MarketTestHost {
             row = (View) row.getParent();
         }
         row.performClick();
+    }
+
+    /** The signed-in seller puts fixed-price goods without styles on sale (5 in stock, one photo, sent from his address) through the goods form; its id. */
+    public static int publish(String title, String price, String postage) throws Exception {
+        int seller = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
+        if (stored("address", "uid", String.valueOf(seller)) == null) {
+            address("shop " + seller);
+        }
+        PublishGoodsActivity form = J58SellGoodsTest.form(R.id.layoutPrice, 1008);
+        ((EditText) form.findViewById(R.id.etGoodsTitle)).setText(title);
+        J58SellGoodsTest.choose(form, R.id.tvGoodsStatus, 0);
+        J58SellGoodsTest.choose(form, R.id.tvIsMemberGoods, 0);
+        ((EditText) form.findViewById(R.id.etPrice)).setText(price);
+        ((EditText) form.findViewById(R.id.etPostage)).setText(postage);
+        ((EditText) form.findViewById(R.id.etCount)).setText("5");
+        J58SellGoodsTest.addPhoto(form);
+        form.findViewById(R.id.tvPublish).performClick();
+        AppHost.waitUntil("the goods on the server", 20000, () -> stored("goods", "title", title) != null);
+        return stored("goods", "title", title).get("id").getAsInt();
+    }
+
+    /** The signed-in user's default address in 广州 天河, saved with the request the address form sends (J76). */
+    public static void address(String name) {
+        int me = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
+        SaveAddressRequest.saveAddress(45, 44, 4401, 440106, "石牌东路一号院", name, "13900000000", 1, 44010601, null).sendRequest();
+        AppHost.waitUntil("the address saved", 15000, () -> AppHost.server().items("address").stream()
+                .anyMatch(a -> a.get("uid").getAsInt() == me && name.equals(a.get("senderName").getAsString())));
+    }
+
+    /** The signed-in buyer taps "buy now" on the goods' detail page: the checkout it opens, once it shows the goods. */
+    static OrderListConfirmActivity buyNow(int pid, String title) {
+        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
+                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
+        page.findViewById(R.id.tv_buy).performClick();
+        Intent next = AppHost.nextStarted(page, 5000);
+        if (next == null || !OrderListConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("buying now opens no checkout: " + next + ", toast " + ShadowToast.getTextOfLatestToast());
+        }
+        OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, next);
+        AppHost.waitUntil("the checkout", 15000, () -> findText(confirm, title) != null);
+        return confirm;
     }
 }

@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.media;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,10 +15,15 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.video.activity.VideoRecordActivity;
+import cn.britenor.android.jyq.businessModel.video.object.RecordedVideo;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J98: holding the record button records through the camera; a too short take is thrown away. */
+/** J98: holding the record button records through the camera; a too short take is thrown away, a long enough one comes back as a video with a cover. */
 @RunWith(RobolectricTestRunner.class)
 public class J98VideoRecordTest {
 
@@ -46,5 +52,29 @@ public class J98VideoRecordTest {
         touch(button, MotionEvent.ACTION_UP);
         AppHost.idle(500);
         assertEquals(record.getString(R.string.video_record_minum), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A take of over three seconds, then OK: the screen hands back the processed video and its cover. */
+    @Test
+    public void aTakeComesBackAsAVideoWithACover() throws Exception {
+        AppHost.signIn("13709800002", "j98maker");
+        VideoRecordActivity record = AppHost.start(VideoRecordActivity.class, new Intent());
+        View button = record.findViewById(R.id.ivRecord);
+        touch(button, MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 36; i++) {      // the take's length is measured on the wall clock
+            Thread.sleep(100);
+            AppHost.idle(100);
+        }
+        touch(button, MotionEvent.ACTION_UP);
+        AppHost.idle(200);
+        View ok = record.findViewById(R.id.ivRecordOk);
+        assertTrue("OK offered", ok.getVisibility() == View.VISIBLE && ok.isEnabled());
+        ok.performClick();
+        AppHost.waitUntil("the video handed back", 10000, record::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
+        RecordedVideo video = (RecordedVideo) shadowOf(record).getResultIntent().getSerializableExtra("recorded_video");
+        assertTrue("the video file", new File(video.getPath()).length() > 0);
+        assertEquals(480, video.getCoverPhoto().getWidth());
+        assertTrue("the cover file", new File(video.getCoverPhoto().getLocalPath()).isFile());
     }
 }

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.orders;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -53,6 +54,7 @@ public class J67BuyerOrderDetailTest {
                 OrderBuyerActivity.getActivity(RuntimeEnvironment.getApplication(), OrderBuyerFragmentStateEnum.WAITING_PAYMENT)).setup();
         OrderBuyerActivity list = lists.get();
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
+        assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
         lists.pause().stop().destroy();
 
         OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
@@ -98,7 +100,7 @@ public class J67BuyerOrderDetailTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idle(100);
         assertEquals(search.getString(R.string.need_keyword), ShadowToast.getTextOfLatestToast());
-        field.setText(order.get("orderNum").getAsString());
+        field.setText("tin drum");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil("the order found", 15000, () -> shows(search, "J67 tin drum"));
     }

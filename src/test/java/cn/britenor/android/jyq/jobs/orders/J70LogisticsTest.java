@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J70: tracking a shipped order; the courier list with the user's favourite couriers. */
+/** J70: tracking an order the seller shipped; the courier list with the user's favourite couriers. */
 @RunWith(RobolectricTestRunner.class)
 public class J70LogisticsTest {
 
@@ -44,10 +44,6 @@ public class J70LogisticsTest {
         int sellerId = OrdersTestHost.otherUser("13800070002", "j70seller");
         User buyer = CommunityTestHost.signIn("13800070001", "j70buyer");
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j70buyer", sellerId, "j70seller", "J70 kaleidoscope", 4);
-        AppHost.server().seed("logistics", "{\"orderNo\":\"" + order.get("orderNum").getAsString() + "\","
-                + "\"details\":[{\"pid\":1,\"name\":\"J70 kaleidoscope\"}],\"logisticsInfo\":{\"logisticsNumber\":\"ZTO7070\","
-                + "\"logisticsId\":2,\"logisticsName\":\"中通快递\",\"stateName\":\"运输中\","
-                + "\"traceInfoData\":[{\"time\":\"2026-12-14 10:00:00\",\"context\":\"J70 parcel left the depot\"}]}}");
 
         OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
                 OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
@@ -56,8 +52,9 @@ public class J70LogisticsTest {
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(OrderLogisticsInfoActivity.class.getName(), next.getComponent().getClassName());
         OrderLogisticsInfoActivity track = AppHost.start(OrderLogisticsInfoActivity.class, next);
-        AppHost.waitUntil("the tracking number", 15000, () -> shows(track, "ZTO7070"));
-        AppHost.waitUntil("the trace", 15000, () -> shows(track, "J70 parcel left the depot"));
+        // what the seller shipped it with (the courier's own trace is an outside service)
+        AppHost.waitUntil("the tracking number", 15000, () -> shows(track, "ZTO" + order.get("id").getAsInt()));
+        assertTrue(shows(track, "中通快递") && shows(track, "已发货"));
     }
 
     @Test

@@ -5,23 +5,28 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.list.OrderHeOrSelfActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
-/** J73: another user's credit info — trade counts, a remark on them, and the orders he placed in my shop. */
+/** J73: the seller chats with the buyer from the order; the buyer's credit info — trade counts, a remark on them, and his orders in my shop. */
 @RunWith(RobolectricTestRunner.class)
 public class J73CreditInfoTest {
 
@@ -41,7 +46,12 @@ public class J73CreditInfoTest {
     public void creditInfoShowsTradesKeepsARemarkAndListsHisOrders() {
         int buyerId = OrdersTestHost.otherUser("13800073002", "j73buyer");
         User me = CommunityTestHost.signIn("13800073001", "j73seller");
-        OrdersTestHost.order(buyerId, "j73buyer", me.getId(), "j73seller", "J73 tin robot", 4);
+        JsonObject order = OrdersTestHost.order(buyerId, "j73buyer", me.getId(), "j73seller", "J73 tin robot", 4);
+        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
+                OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
+        AppHost.waitUntil("the order", 15000, () -> OrdersTestHost.shows(detail, "J73 tin robot"));
+        detail.findViewById(R.id.textOperateShowIM).performClick();
+        assertNotNull("the chat with the buyer opens", AppHost.nextStarted(detail, 2000));
 
         UserCreditInfoActivity credit = openCredit(buyerId);
         AppHost.waitUntil("his name", 15000, () -> OrdersTestHost.shows(credit, "j73buyer"));

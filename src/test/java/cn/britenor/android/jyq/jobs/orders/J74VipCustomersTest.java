@@ -55,7 +55,7 @@ public class J74VipCustomersTest {
     public void shopSetsItsLevelsThenABuyersDiscount() {
         int buyerId = OrdersTestHost.otherUser("13800074002", "j74buyer");
         User me = CommunityTestHost.signIn("13800074001", "j74seller");
-        OrdersTestHost.order(buyerId, "j74buyer", me.getId(), "j74seller", "J74 brass compass", 4);
+        OrdersTestHost.order(buyerId, "j74buyer", me.getId(), "j74seller", "J74 brass compass", 5);
 
         // no levels yet: the credit screen's VIP row leads to the VIP list, whose add button opens the editor
         UserCreditInfoActivity credit = J73CreditInfoTest.openCredit(buyerId);
@@ -93,6 +93,11 @@ public class J74VipCustomersTest {
                 .anyMatch(c -> c.get("uid").getAsInt() == me.getId() && c.get("attUid").getAsInt() == buyerId
                         && c.get("discount").getAsDouble() == 8.5));
         AppHost.waitUntil("the credit screen shows it", 15000, () -> OrdersTestHost.shows(credit, "8.5折"));
+
+        // his next checkout in the shop is priced with it
+        JsonObject later = OrdersTestHost.order(buyerId, "j74buyer", me.getId(), "j74seller", "J74 sextant", 1);
+        assertEquals(17, later.get("totalPrice").getAsDouble(), 0.001);
+        assertEquals(20, later.getAsJsonArray("items").get(0).getAsJsonObject().get("originPrice").getAsDouble(), 0.001);
     }
 
     @Test

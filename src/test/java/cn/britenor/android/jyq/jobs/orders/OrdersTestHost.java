@@ -1,6 +1,8 @@
 package cn.britenor.android.jyq.jobs.orders;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,10 +12,28 @@ import com.google.gson.FieldAttributes;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
-import cn.britenor.android.jyq.AppHost;
-import cn.britenor.android.jyq.activity.base.BaseActivity;
+import org.robolectric.RuntimeEnvironment;
 
-/** Helpers for the order jobs (J67–J75): seeded orders, visible texts (signing in: CommunityTestHost.signIn). */
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.base.BaseActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
+import cn.britenor.android.jyq.businessModel.order.request.ConfirmOrderRequest;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.response.NoDataResponse;
+import cn.britenor.android.jyq.pay.AlipayPayer;
+import cn.britenor.android.jyq.preferences.UserPreference;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers for the order jobs (J67–J75): orders made through the app, visible texts (signing in: CommunityTestHost.signIn). */
 public class OrdersTestHost extends BaseActivity {
 
     /** The app object read from stand-in JSON, as the app's Gson reads it (without android.os.Bundle fields). */
@@ -31,9 +51,13 @@ public class OrdersTestHost extends BaseActivity {
         }).create().fromJson(json, type);
     }
 
+    private static final java.util.Map<Integer, User> USERS = new java.util.HashMap<>();
+
     /** The id of a user made on the stand-in server, not signed in. */
     static int otherUser(String mobile, String nickname) {
-        return userData(mobile, nickname).get("id").getAsInt();
+        User user = new com.google.gson.Gson().fromJson(userData(mobile, nickname), User.class);
+        USERS.put(user.getId(), user);
+        return user.getId();
     }
 
     private static JsonObject userData(String mobile, String nickname) {
@@ -41,25 +65,85 @@ public class OrdersTestHost extends BaseActivity {
         return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
     }
 
-    /** A goods order of one item on the stand-in server, in the shape its submitOrder makes. */
+    /**
+     * An order of one goods of the seller (state 1 unpaid, 2 paid, 4 shipped, 5 received), made through the
+     * app's screens: the seller puts it on sale (20, no postage), the buyer buys it now from its detail page
+     * and submits checkout, pays with Alipay told to answer paid, the seller ships it from the order detail
+     * (courier 中通快递). Receipt asks for the payment password, which can't be sent (AesUtil's blank key): a
+     * received order is confirmed with the request the detail's other receipt button sends. The signed-in
+     * user stays the same.
+     */
     static JsonObject order(int buyerId, String buyerName, int sellerId, String sellerName, String title, int state) {
-        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"" + title + "\",\"state\":1,\"auditState\":1,\"price\":20,\"stock\":5}");
-        String num = "J" + System.nanoTime();
-        String item = "{\"id\":" + (goods.get("id").getAsInt() * 10 + 1) + ",\"pid\":" + goods.get("id").getAsInt()
-                + ",\"count\":1,\"unitPrice\":20,\"originPrice\":20,\"title\":\"" + title + "\",\"buyerId\":" + buyerId
-                + ",\"sellerId\":" + sellerId + ",\"orderNum\":\"" + num + "\",\"orderState\":" + state
-                + ",\"itemState\":" + state + ",\"isService\":1,\"totalPrice\":20}";
-        JsonObject order = AppHost.server().seed("order", "{\"orderNum\":\"" + num + "\",\"orderState\":" + state
-                + ",\"orderType\":3,\"buyerId\":" + buyerId + ",\"buyerUserName\":\"" + buyerName + "\",\"sellerId\":"
-                + sellerId + ",\"sellerUserName\":\"" + sellerName + "\",\"sellerIMInfo\":{\"userid\":\"" + sellerId + "\",\"nick\":\""
-                + sellerName + "\",\"iconUrl\":\"\"},\"buyerIMInfo\":{\"userid\":\"" + buyerId + "\",\"nick\":\"" + buyerName
-                + "\",\"iconUrl\":\"\"},\"postFee\":0,\"totalPrice\":20,\"totalNum\":1,"
-                + "\"createTime\":" + System.currentTimeMillis() + ",\"items\":[" + item + "]}");
-        for (com.google.gson.JsonElement line : order.getAsJsonArray("items")) {
-            line.getAsJsonObject().addProperty("orderId", order.get("id").getAsInt());
+        User current = UserPreference.getCachedUser();
+        USERS.put(current.getId(), current);
+        signInAs(sellerId);
+        int pid;
+        try {
+            pid = MarketTestHost.publish(title, "20", "0");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return order;
+        signInAs(buyerId);
+        if (AppHost.server().items("address").stream().noneMatch(a -> a.has("uid") && a.get("uid").getAsInt() == buyerId)) {
+            MarketTestHost.address(buyerName);
+        }
+        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
+                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        AppHost.waitUntil("the goods", 15000, () -> shows(page, title));
+        page.findViewById(R.id.tv_buy).performClick();
+        OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, AppHost.nextStarted(page, 5000));
+        AppHost.waitUntil("the address and goods", 15000, () -> shows(confirm, buyerName) && shows(confirm, title));
+        confirm.findViewById(R.id.tv_buy).performClick();
+        PayOrderActivity pay = AppHost.start(PayOrderActivity.class, AppHost.nextStarted(confirm, 15000));
+        int id = AppHost.server().items("order").stream().filter(o -> o.has("items") && o.getAsJsonArray("items")
+                .get(0).getAsJsonObject().get("pid").getAsInt() == pid).findFirst().get().get("id").getAsInt();
+        if (state >= 2) {
+            AppHost.server().setPaymentsSucceed(true);
+            AlipayPayer.answerPaidForTest(true);
+            pay.findViewById(R.id.layout_alipay_pay).performClick();
+            AppHost.waitUntil("the payment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 2);
+            AlipayPayer.answerPaidForTest(false);
+            AppHost.server().setPaymentsSucceed(false);
+        }
+        if (state >= 4) {
+            UserPreference.saveUser(USERS.get(sellerId));
+            OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
+                    OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
+            AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
+            detail.findViewById(R.id.textOperateDelivery).performClick();
+            SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, AppHost.nextStarted(detail, 2000));
+            ship.findViewById(R.id.layout_select_logistics).performClick();
+            AppHost.idle(100);
+            shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                    .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 2).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "中通快递"));
+            ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("ZTO" + id);
+            ship.findViewById(R.id.btn_send_goods).performClick();
+            AppHost.waitUntil("the shipment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
+        }
+        if (state >= 5) {
+            UserPreference.saveUser(USERS.get(buyerId));
+            ConfirmOrderRequest.confirmOrder(id, buyerId, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
+                public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                }
+
+                public void onResponseError(String msg) {
+                }
+
+                public void onResponseTokenTimeout() {
+                }
+
+                public void onResponseFailure(Exception e, Object tag) {
+                }
+            }).sendRequest();
+            AppHost.waitUntil("the receipt", 15000, () -> stored("order", id).get("orderState").getAsInt() == 5);
+        }
+        UserPreference.saveUser(current);
+        return stored("order", id);
+    }
+
+    /** Signs in again as a user made here (otherUser) or signed in when an order was made. */
+    static void signInAs(int id) {
+        UserPreference.saveUser(USERS.get(id));
     }
 
     /** The stored item of a collection with that id. */

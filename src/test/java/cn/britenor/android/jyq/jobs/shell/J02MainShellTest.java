@@ -37,6 +37,7 @@ import cn.britenor.android.jyq.businessModel.community.fragment.CommunityNoLogin
 import cn.britenor.android.jyq.businessModel.community.fragment.CommunityNotJoinFragment;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.businessModel.mys.Fragment.MineFragment;
+import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
 import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.cache.PreferenceStore;
@@ -44,6 +45,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.MainFragmentV30;
 import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.im.helper.ImManager;
+import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
@@ -167,16 +169,22 @@ public class J02MainShellTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
+    /** From the launcher, as a returning signed-in user: the welcome screen fetches the public info and opens main. */
+    private static MainActivity startFromLauncher(String mobile) throws Exception {
+        AppHost.signIn(mobile, "j02returning");
+        FirstUsePreference.recordFirstUsing();
+        WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new Intent());
+        Intent main = AppHost.nextStarted(welcome, 10000);
+        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
+        return (MainActivity) AppHost.open(main);
+    }
+
     @Test
-    public void aForcedUpdateShowsADialogThatCannotBeDismissed() {
-        PublicInfo info = new PublicInfo();
-        info.setLastVersion(false);
-        info.setFrequency(5);
-        PublicInfoPreference.saveInfo(info);
+    public void aForcedUpdateShowsADialogThatCannotBeDismissed() throws Exception {
         JsonElement old = AppHost.server().setRef("updateVersion", "{\"versionNo\":\"9.9\",\"nature_no\":999,"
                 + "\"title\":\"j02 update\",\"contents\":\"j02 new version\",\"url\":\"${base}/oss/lcpic/standin/app.apk\",\"is_force\":1}");
         try {
-            AppHost.start(MainActivity.class, new Intent());
+            startFromLauncher("13702000009");
             AppHost.waitUntil("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
@@ -191,14 +199,10 @@ public class J02MainShellTest {
 
     @Test
     public void anOptionalUpdateCanBeCancelledAndNoneIsOfferedForTheInstalledVersion() throws Exception {
-        PublicInfo info = new PublicInfo();
-        info.setLastVersion(false);
-        info.setFrequency(5);
-        PublicInfoPreference.saveInfo(info);
         JsonElement old = AppHost.server().setRef("updateVersion", "{\"versionNo\":\"9.9\",\"nature_no\":999,"
                 + "\"title\":\"j02 optional\",\"contents\":\"j02 optional version\",\"url\":\"\",\"is_force\":0}");
         try {
-            AppHost.start(MainActivity.class, new Intent());
+            startFromLauncher("13702000010");
             AppHost.waitUntil("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(shownIn(dialog).contains("j02 optional"));
@@ -248,11 +252,11 @@ public class J02MainShellTest {
     @Test
     public void timeoutIntentSendsToLoginAndImAccountLinkOpensTheChat() {
         AppHost.signIn("13702000005", "j02link");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://MainActivity?imAccount=j02buddy"));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, link).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         AppHost.idle(500);
-        controller.newIntent(new Intent());
+        // MainActivity is singleTask: a link reaches the running one through onNewIntent
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://MainActivity?imAccount=j02buddy")));
         AppHost.waitUntil("the chat", 5000, () -> {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().contains("Chatting");

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +18,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.AboutOurActivity;
 import cn.britenor.android.jyq.activity.ContactUsActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
 import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J09: settings — clear cache, about, contact us, log out. */
+/** J09: settings — clear cache, service, about, contact us, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class J09SettingsTest {
 
@@ -60,26 +60,27 @@ public class J09SettingsTest {
     }
 
     @Test
-    public void aboutOpensAndContactUsShowsTheServersContacts() throws Exception {
+    public void serviceAboutAndContactUsShowThePlatformsContacts() throws Exception {
         AppHost.signIn("13709000002", "j09about");
         SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
+        // the public info as the welcome screen fetches it: its service link opens in the web view
+        PublicInfoPreference.fetchInfo(settings);
+        AppHost.waitUntil("the public info", 10000, () -> !android.text.TextUtils.isEmpty(PublicInfoPreference.getHelperProtocol()));
+        settings.findViewById(R.id.textService).performClick();
+        Intent service = AppHost.nextStarted(settings, 2000);
+        assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
+
         settings.findViewById(R.id.textAbout).performClick();
         Intent next = AppHost.nextStarted(settings, 2000);
         assertEquals(AboutOurActivity.class.getName(), next.getComponent().getClassName());
         AboutOurActivity about = (AboutOurActivity) AppHost.open(next);
-
-        JsonElement old = AppHost.server().setRef("contactUs",
-                "{\"mobile\":\"400-j09-0000\",\"email\":\"j09@mail.example\",\"qq\":\"j09qq\",\"webchat\":\"j09wx\"}");
-        try {
-            about.findViewById(R.id.rel_contact_us).performClick();
-            Intent contact = AppHost.nextStarted(about, 2000);
-            assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
-            ContactUsActivity contactUs = (ContactUsActivity) AppHost.open(contact);
-            AppHost.waitUntil("the contacts", 10000, () -> AppHost.shown(contactUs).contains("400-j09-0000"));
-            assertTrue(AppHost.shown(contactUs).contains("j09@mail.example"));
-        } finally {
-            AppHost.server().setRef("contactUs", old.toString());
-        }
+        assertTrue("the app's version", AppHost.shown(about).contains("V1.0"));
+        about.findViewById(R.id.rel_contact_us).performClick();
+        Intent contact = AppHost.nextStarted(about, 2000);
+        assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        ContactUsActivity contactUs = (ContactUsActivity) AppHost.open(contact);
+        AppHost.waitUntil("the contacts", 10000, () -> AppHost.shown(contactUs).contains("400-800-1234"));
+        assertTrue(AppHost.shown(contactUs).contains("service@jyq.example"));
     }
 
     @Test

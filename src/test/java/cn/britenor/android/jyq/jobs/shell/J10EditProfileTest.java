@@ -1,6 +1,9 @@
 package cn.britenor.android.jyq.jobs.shell;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -10,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -21,10 +25,12 @@ import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
 import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10: edit one's own profile from the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +50,7 @@ public class J10EditProfileTest {
     }
 
     @Test
-    public void theProfileShowsTheUserAndSavesTheChangedSex() throws Exception {
+    public void theProfileShowsTheUserAndSavesTheChangedSexAndRegion() throws Exception {
         int id = AppHost.signIn("13710000001", "j10me").getId();
         SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
         settings.findViewById(R.id.textChangeInfo).performClick();
@@ -54,6 +60,15 @@ public class J10EditProfileTest {
         UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(next);
         assertEquals("j10me", ((EditText) profile.findViewById(R.id.editName)).getText().toString());
         profile.findViewById(R.id.radioMan).performClick();
+        // the region: country, province, city
+        profile.findViewById(R.id.tvAddress).performClick();
+        String[][] steps = {{"the countries", "中国"}, {"the provinces", "粤"}, {"the cities", "广州市"}};
+        for (String[] step : steps) {
+            android.app.Activity pick = AppHost.open(AppHost.nextStarted(profile, 2000));
+            AppHost.waitUntil(step[0], 10000, () -> AppHost.shown(pick).contains(step[1]));
+            ShellScreens.tapText(pick, step[1]);
+        }
+        AppHost.waitUntil("the region", 5000, () -> "粤 广州".contentEquals(((android.widget.TextView) profile.findViewById(R.id.tvAddress)).getText()));
         profile.findViewById(R.id.tvOk).performClick();
         AppHost.waitUntil("the saved profile", 10000, profile::isFinishing);
 
@@ -62,6 +77,7 @@ public class J10EditProfileTest {
         JsonObject stored = AppHost.server().items("user").stream()
                 .filter(u -> u.get("id").getAsInt() == id).findFirst().get();
         assertEquals(1, stored.get("sex").getAsInt());
+        assertEquals(4401, stored.get("cityId").getAsInt());
         assertTrue(UserPreference.getCachedUser().getToken() != null);
     }
 
@@ -85,5 +101,34 @@ public class J10EditProfileTest {
         HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, new Intent()
                 .putExtra(HomePageNewActivity.USER_ID_KEY, id));
         AppHost.waitUntil("the new nickname shown", 10000, () -> AppHost.shown(home).contains("j10renamed"));
+    }
+
+    /** A new avatar: the gallery's picture, cut on the crop screen, is uploaded and saved as the user's head. */
+    @Test
+    public void aCroppedAvatarIsUploadedAndSaved() throws Exception {
+        int id = AppHost.signIn("13710000004", "j10face").getId();
+        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
+        settings.findViewById(R.id.textChangeInfo).performClick();
+        UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(AppHost.nextStarted(settings, 2000));
+        profile.findViewById(R.id.ivHead).performClick();
+        java.util.ArrayList<View> photos = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(photos, profile.getString(R.string.photos), View.FIND_VIEWS_WITH_TEXT);
+        View sheetRow = photos.get(0);
+        while (!sheetRow.hasOnClickListeners()) {
+            sheetRow = (View) sheetRow.getParent();
+        }
+        sheetRow.performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("j10face", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
+        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
+        cropper.findViewById(R.id.tv_button).performClick();
+        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        profile.findViewById(R.id.tvOk).performClick();
+        AppHost.waitUntil("the avatar on the server", 15000, () -> AppHost.server().items("user").stream()
+                .anyMatch(u -> u.get("id").getAsInt() == id && u.has("head") && u.get("head").getAsString().contains("/oss/")));
     }
 }

@@ -1,38 +1,39 @@
 package cn.britenor.android.jyq.jobs.shell;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
+import cn.britenor.android.jyq.businessModel.circle.circleSetting.activity.CircleSettingActivity;
 import cn.britenor.android.jyq.businessModel.questionnaire.activity.QuestionnaireActivity;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J13: pick an interest circle; the entry without a category opens the questionnaire. */
+/** J13: pick an interest circle (the platform's circles), follow and unfollow circles; the entry without a category opens the questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class J13InterestCirclesTest {
-
-    /** The circle list is shared by every test of the JVM: seeded once. */
-    private static boolean seeded;
 
     @Before
     public void setUp() {
         AppHost.server();
         AppHost.enableClicks();
-        if (!seeded) {
-            AppHost.server().seed("circleList", "{\"categoryId\":1301,\"name\":\"j13 stamps\",\"remark\":\"j13 collectors\"}");
-            AppHost.server().seed("circleList", "{\"categoryId\":0,\"name\":\"j13 none of these\",\"remark\":\"\"}");
-            seeded = true;
-        }
     }
 
     @After
@@ -41,23 +42,53 @@ public class J13InterestCirclesTest {
     }
 
     @Test
-    public void pickingACircleGoesOnToMain() {
+    public void pickedCircleIsFollowedAndCirclesFollowAndUnfollow() {
         AppHost.signIn("13713000001", "j13picker");
         InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
-        AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("j13 stamps"));
-        ShellScreens.tapText(interest, "j13 stamps");
+        AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("邮票"));
+        ShellScreens.tapText(interest, "邮票");
         Intent next = AppHost.nextStarted(interest, 10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(interest.isFinishing());
+
+        CircleSettingActivity settings = AppHost.start(CircleSettingActivity.class, new Intent());
+        String following = settings.getString(R.string.cancel_attention);
+        String notFollowing = settings.getString(R.string.add_attention);
+        AppHost.waitUntil("the picked circle followed", 10000, () -> following.equals(attention(settings, "邮票")));
+        assertEquals(notFollowing, attention(settings, "钱币"));
+        row(settings, "钱币").findViewById(R.id.tvAttention).performClick();
+        AppHost.waitUntil("the second circle followed", 10000, () -> following.equals(attention(settings, "钱币")));
+        row(settings, "邮票").findViewById(R.id.tvAttention).performClick();
+        AppHost.idle(100);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.waitUntil("the first circle unfollowed", 10000, () -> notFollowing.equals(attention(settings, "邮票")));
+        assertEquals(following, attention(settings, "钱币"));
     }
 
     @Test
     public void theEntryWithoutACategoryOpensTheQuestionnaire() {
         AppHost.signIn("13713000002", "j13asked");
         InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
-        AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("j13 none of these"));
-        ShellScreens.tapText(interest, "j13 none of these");
+        AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("以上都不是"));
+        ShellScreens.tapText(interest, "以上都不是");
         Intent next = AppHost.nextStarted(interest, 2000);
         assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static String attention(CircleSettingActivity settings, String circle) {
+        View row = row(settings, circle);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvAttention)).getText().toString();
+    }
+
+    /** The list row that shows the circle's name. */
+    private static View row(CircleSettingActivity settings, String circle) {
+        RecyclerView list = settings.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View name = list.getChildAt(i).findViewById(R.id.tvName);
+            if (name instanceof TextView && circle.contentEquals(((TextView) name).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

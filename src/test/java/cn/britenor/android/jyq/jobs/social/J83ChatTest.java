@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.im.activity.IMActivity;
 import cn.britenor.android.jyq.im.helper.ImManager;
@@ -23,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J83: a message from another account shows in my conversation list, and opens the 1:1 chat with them. */
+/** J83: a message from another account shows in my conversation list, and opens the 1:1 chat with them, where their head opens their home page. */
 @RunWith(RobolectricTestRunner.class)
 public class J83ChatTest {
 
@@ -52,8 +53,9 @@ public class J83ChatTest {
     public void aReceivedMessageShowsAndOpensTheChat() throws Exception {
         User friend = AppHost.signIn("13900083002", "j83friend");
         User me = AppHost.signIn("13900083001", "j83me");
-        // the kit of the signed-in account, as ContactListActivity builds it
-        YWIMKit kit = ImManager.getInstance().initKit(me.getImAcct());
+        // the IM login that follows the app's sign-in
+        ImManager.getInstance().login(me.getImAcct(), me.getImPwd(), null);
+        YWIMKit kit = ImManager.getInstance().getIMKit();
         IMActivity im = AppHost.start(IMActivity.class, new Intent(RuntimeEnvironment.getApplication(), IMActivity.class));
         AppHost.waitUntil("the conversation list", 10000, () -> firstList(im.getWindow().getDecorView()) != null);
 
@@ -61,7 +63,13 @@ public class J83ChatTest {
         AppHost.waitUntil("the message in the list", 10000, () -> AppHost.shown(im).toString().contains("j83 hello there"));
 
         ListView list = firstList(im.getWindow().getDecorView());
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        int row = 0;
+        java.util.ArrayList<android.view.View> hit = new java.util.ArrayList<>();
+        while (hit.isEmpty()) {
+            list.getChildAt(row++).findViewsWithText(hit, "j83 hello there", android.view.View.FIND_VIEWS_WITH_TEXT);
+        }
+        row--;
+        list.performItemClick(list.getChildAt(row), row, row);
         Intent chat = AppHost.nextStarted(im, 2000);
         assertNotNull(chat);
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
@@ -69,5 +77,24 @@ public class J83ChatTest {
         Activity page = AppHost.open(chat);
         AppHost.waitUntil("the chat", 10000, () -> AppHost.shown(page).toString().contains("j83 hello there"));
         assertTrue(page instanceof ChattingActivity);
+        // the partner's head opens their home page: the user id after the "_" of their IM account
+        clickHead(firstList(page.getWindow().getDecorView()));
+        Intent home = AppHost.nextStarted(page, 2000);
+        assertEquals(HomePageNewActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getExtras().toString().contains(String.valueOf(friend.getId())));
+    }
+
+    private static boolean clickHead(android.view.View root) {
+        if (root instanceof android.widget.ImageView && root.hasOnClickListeners()) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (clickHead(((android.view.ViewGroup) root).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

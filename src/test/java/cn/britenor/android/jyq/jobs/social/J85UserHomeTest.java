@@ -19,15 +19,18 @@ import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.HisCreateCommunityActivity;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.VisitMeActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.MyFansAndFollowsActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J85: another user's home page shows their profile; follow and unfollow them; their fans list opens. */
+/** J85: another user's home page shows their profile and the communities they created; follow and unfollow them; their fans list opens; visitors of my page are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class J85UserHomeTest {
 
@@ -66,7 +69,7 @@ public class J85UserHomeTest {
     }
 
     @Test
-    public void theirPageShowsTheirCommunitiesGoodsAndPosts() {
+    public void theirPageShowsTheirCommunitiesGoodsAndPosts() throws Exception {
         User other = AppHost.signIn("13900085004", "j85owner");
         AppHost.server().seed("community", "{\"title\":\"J85 Tin Circle\",\"uid\":" + other.getId() + "}");
         AppHost.server().seed("community", "{\"title\":\"J85 Coin Circle\",\"uid\":" + other.getId() + "}");
@@ -77,7 +80,10 @@ public class J85UserHomeTest {
         AppHost.signIn("13900085003", "j85visitor");
 
         HomePageNewActivity home = open(other.getId(), "j85owner");
-        AppHost.waitUntil("the post", 10000, () -> AppHost.shown(home).contains("J85 robot found"));
+        AppHost.waitUntil("the post", 10000, () -> {
+            layOut(home);
+            return AppHost.shown(home).contains("J85 robot found");
+        });
         java.util.List<String> shown = AppHost.shown(home);
         assertTrue(shown.toString(), shown.contains("J85 tin robot"));
         assertTrue(shown.contains("动态 1"));
@@ -86,6 +92,11 @@ public class J85UserHomeTest {
         assertEquals(2, row.getChildCount());
         assertEquals("the tiles stand in one row", row.getChildAt(0).getTop(), row.getChildAt(1).getTop());
         assertEquals(row.getChildAt(0).getWidth(), row.getChildAt(1).getLeft());
+        home.findViewById(R.id.tvAll1).performClick();
+        Activity created = AppHost.open(AppHost.nextStarted(home, 2000));
+        assertTrue(created instanceof HisCreateCommunityActivity);
+        AppHost.waitUntil("the communities he created", 10000,
+                () -> AppHost.shown(created).containsAll(java.util.Arrays.asList("J85 Tin Circle", "J85 Coin Circle")));
 
         // an ordinary user's "…" menu offers report and block only
         home.findViewById(R.id.ibtnActionbarMore).performClick();
@@ -99,6 +110,20 @@ public class J85UserHomeTest {
         menu.getWindow().getDecorView().findViewsWithText(report,
                 home.getString(R.string.comment_menu_report), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, report.size());
+    }
+
+    @Test
+    public void visitorsOfMyPageAreCountedAndListed() throws Exception {
+        User me = AppHost.signIn("13900085007", "j85host");
+        AppHost.signIn("13900085006", "j85guest");
+        open(me.getId(), "j85host");
+        UserPreference.saveUser(me);
+        HomePageNewActivity mine = open(me.getId(), "j85host");
+        assertTrue(AppHost.shown(mine).contains("历史访问 1"));
+        mine.findViewById(R.id.tvVisitAll).performClick();
+        Activity visitors = AppHost.open(AppHost.nextStarted(mine, 2000));
+        assertTrue(visitors instanceof VisitMeActivity);
+        AppHost.waitUntil("my visitor", 10000, () -> AppHost.shown(visitors).contains("j85guest"));
     }
 
     @Test

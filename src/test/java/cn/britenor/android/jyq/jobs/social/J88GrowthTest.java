@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.social;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,19 +9,26 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.List;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.ableRecommend.activity.AbleRecommendActivity;
+import cn.britenor.android.jyq.businessModel.common.request.CategoryRequest;
+import cn.britenor.android.jyq.businessModel.common.request.ScoreRequest;
 import cn.britenor.android.jyq.businessModel.integral.activity.MyIntergraListActivity;
+import cn.britenor.android.jyq.businessModel.integral.activity.RankingOrderActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J88: my growth values per community; the expert recommendation list, following an expert from it. */
+/** J88: growth earned by what the user does, per followed circle, ranked highest first; following an expert from the recommendation. */
 @RunWith(RobolectricTestRunner.class)
 public class J88GrowthTest {
 
@@ -30,31 +38,41 @@ public class J88GrowthTest {
     }
 
     @Test
-    public void myGrowthListShowsMyScores() {
-        User me = AppHost.signIn("13900088001", "j88grower");
-        AppHost.server().seed("myIntergraList", "{\"userId\":" + me.getId() + ",\"source\":1,\"name\":\"j88 circle\","
-                + "\"userScore\":{\"score\":120,\"scoreDisplay\":\"120\",\"scoreLevel\":\"Lv3\",\"title\":\"j88 title\"}}");
-        // Settings → My growth (SettingNewActivity needs the public info the welcome screen fetches): its opener
-        android.app.Activity settings = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+    public void myGrowthComesFromMySharesAndRanksHighestFirst() {
+        AppHost.signIn("13900088004", "j88rival");
+        earn(3);
+        AppHost.signIn("13900088001", "j88grower");
+        // following 邮票, as the interest screen sends it, then two shares
+        CategoryRequest.send(true, 2, CategoryRequest.OPER_TYPE_ONE, null).sendRequest();
+        earn(2);
+        // Settings → My growth, and the growth ranking, by their openers
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         MyIntergraListActivity.openActivityFromMy(settings);
-        Intent open = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
-        assertNotNull(open);
-        MyIntergraListActivity[] page = {AppHost.start(MyIntergraListActivity.class, open)};
-        AppHost.waitUntil("my scores", 10000, () -> AppHost.shown(page[0]).contains("j88 circle"));
-        assertTrue(AppHost.shown(page[0]).contains("Lv3"));
-        assertTrue(AppHost.shown(page[0]).contains("j88 title"));
+        MyIntergraListActivity growth = AppHost.start(MyIntergraListActivity.class, Shadows.shadowOf(settings).getNextStartedActivity());
+        AppHost.waitUntil("my growth in 邮票", 10000, () -> AppHost.shown(growth).contains("邮票"));
+        assertTrue(AppHost.shown(growth).containsAll(java.util.Arrays.asList("20", "Lv2", "藏友")));
+        RankingOrderActivity.openActivity(settings, 0);
+        RankingOrderActivity ranking = AppHost.start(RankingOrderActivity.class, Shadows.shadowOf(settings).getNextStartedActivity());
+        AppHost.waitUntil("the ranking", 10000, () -> {
+            J85UserHomeTest.layOut(ranking);
+            return AppHost.shown(ranking).contains("j88grower");
+        });
+        List<String> shown = AppHost.shown(ranking);
+        assertTrue(shown.indexOf("j88rival") >= 0 && shown.indexOf("j88rival") < shown.indexOf("j88grower"));
     }
 
     @Test
     public void followAnExpertFromTheRecommendation() {
         User expert = AppHost.signIn("13900088003", "j88expert");
+        earn(4);
         User me = AppHost.signIn("13900088002", "j88reader");
-        AppHost.server().seed("ableRecommendList", "{\"userInfo\":{\"id\":" + expert.getId()
-                + ",\"nickname\":\"j88expert\",\"isAttention\":0,\"userScore\":{\"scoreDisplay\":\"300\",\"scoreLevel\":\"Lv5\"}},\"picList\":[]}");
         AbleRecommendActivity page = AppHost.start(AbleRecommendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AbleRecommendActivity.class));
-        AppHost.waitUntil("the expert", 10000, () -> AppHost.shown(page).contains("j88expert"));
-        View follow = findRowButton(page.getWindow().getDecorView());
+        AppHost.waitUntil("the expert", 10000, () -> {
+            J85UserHomeTest.layOut(page);
+            return AppHost.shown(page).contains("j88expert");
+        });
+        View follow = rowButton(page.getWindow().getDecorView(), "j88expert");
         assertNotNull(follow);
         follow.performClick();
         AppHost.waitUntil("the follow stored", 10000, () -> {
@@ -67,14 +85,29 @@ public class J88GrowthTest {
         });
     }
 
-    private static View findRowButton(View root) {
-        if (root.getId() == R.id.btnAttention && root.getVisibility() == View.VISIBLE) {
-            return root;
+    /** Points for shares, reported by the app's ScoreRequest as the share dialog sends it. */
+    private static void earn(int shares) {
+        int before = AppHost.server().items("score").size();
+        for (int i = 0; i < shares; i++) {
+            ScoreRequest.send(ScoreRequest.SCORE_TYPE_TEN, "j88 share", null).sendRequest();
+        }
+        AppHost.waitUntil("the points", 10000, () -> AppHost.server().items("score").size() == before + shares);
+    }
+
+    /** The follow button of the list row that shows the name. */
+    private static View rowButton(View root, String name) {
+        if (root instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) root).getText())) {
+            for (View v = root; v.getParent() instanceof View; v = (View) v.getParent()) {
+                if (v.getParent() instanceof android.support.v7.widget.RecyclerView) {
+                    View b = v.findViewById(R.id.btnAttention);
+                    return b != null && b.getVisibility() == View.VISIBLE ? b : null;
+                }
+            }
         }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = findRowButton(g.getChildAt(i));
+                View v = rowButton(g.getChildAt(i), name);
                 if (v != null) {
                     return v;
                 }

@@ -1,13 +1,20 @@
 package cn.britenor.android.jyq.jobs.wallet;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -20,11 +27,13 @@ import cn.britenor.android.jyq.entity.User;
 import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J79: Wallet → Withdraw → the Alipay form checks its fields and the server's limits, then asks for
  * the payment password. The request after it (WithdrawRequest) goes through PasswordEncoder /
- * AesUtil, which never return (blank key pad), so the job stops there.
+ * AesUtil, which never return (blank key pad), so the job stops there. A recent account is deleted
+ * with a long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J79WithdrawTest {
@@ -68,5 +77,29 @@ public class J79WithdrawTest {
         Intent password = AppHost.nextStarted(form, 2000);
         assertEquals(PasswordActivity.class.getName(), password.getComponent().getClassName());
         assertEquals("提现 10.00 元", password.getStringExtra(PasswordActivity.SHOW_MONEY_KEY));
+    }
+
+    @Test
+    public void aRecentAccountIsDeletedOnLongPress() throws Exception {
+        User user = AppHost.signIn("13900079002", "j79recent");
+        // a past withdrawal's account: the app's own withdrawal stops in the password encoder
+        AppHost.server().seed("withdraw", "{\"uid\":" + user.getId()
+                + ",\"account\":\"j79old@pay.example\",\"accountName\":\"j79 old\",\"drawingTypeName\":\"Alipay\"}");
+        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        click(wallet, R.id.tvWithdrawTitle);
+        WithdrawActivity withdraw = (WithdrawActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
+        AppHost.waitUntil("the recent account", 10000, () -> AppHost.shown(withdraw).contains("j79 old"));
+        View row = withdraw.getWindow().getDecorView();
+        ArrayList<View> hits = new ArrayList<>();
+        row.findViewsWithText(hits, "j79 old", View.FIND_VIEWS_WITH_TEXT);
+        row = hits.get(0);
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppHost.idle(100);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.waitUntil("the account gone", 10000, () -> !AppHost.shown(withdraw).contains("j79 old"));
+        assertTrue(AppHost.server().items("withdraw").stream().noneMatch(w -> w.has("uid") && w.get("uid").getAsInt() == user.getId()));
     }
 }

@@ -120,7 +120,7 @@ public class DialogDeleteData extends Dialog {
                 }
 
                 if (listener != null) {
-                    listener.selected(selectedReason, "");
+                    listener.selected(selectedReason, Otherreason);
                     dismiss();
                 }
 

@@ -22,6 +22,8 @@ import cn.britenor.android.jyq.businessModel.community.fragment.CommunityFragmen
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting;
 import cn.britenor.android.jyq.businessModel.community.request.CommunityModuleSettingRequest;
+import cn.britenor.android.jyq.businessModel.community.utils.CommunityManager;
+import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.businessModel.market.fragment.MarketFragmentNew;
 import cn.britenor.android.jyq.businessModel.market.fragment.MarketNotOpenFragment;
 import cn.britenor.android.jyq.cache.AppCache;
@@ -58,6 +60,7 @@ public class CommunityHomeActivity extends BaseActivity {
     private FrameLayout frameContent;
     private LinearLayout layoutTabs;
     private ImageView ivPublish;
+    private TextView tvManager;
     private PublishMenu publishMenu;
 
     private List<CommunityModuleSetting> moduleList = new ArrayList<>();
@@ -113,6 +116,21 @@ public class CommunityHomeActivity extends BaseActivity {
         LinearLayout layoutMain = new LinearLayout(this);
         layoutMain.setOrientation(LinearLayout.VERTICAL);
         root.addView(layoutMain, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // 社长、管理员：进入管理菜单
+        tvManager = new TextView(this);
+        tvManager.setText(R.string.community_manager);
+        tvManager.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+        int padding = DisplayUtil.dip2px(this, 15);
+        tvManager.setPadding(padding, 0, padding, 0);
+        tvManager.setVisibility(CommunityManager.getInstance().isCurrentCommunityAdmin() ? View.VISIBLE : View.GONE);
+        tvManager.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ManagerSettingActivity.openActivity(CommunityHomeActivity.this);
+            }
+        });
+        layoutMain.addView(tvManager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(this, 40)));
 
         frameContent = new FrameLayout(this);
         contentId = View.generateViewId();

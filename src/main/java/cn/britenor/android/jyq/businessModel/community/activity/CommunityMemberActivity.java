@@ -25,6 +25,7 @@ import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityMember;
 import cn.britenor.android.jyq.businessModel.community.object.event.SelcetReceiverActivityEvent;
 import cn.britenor.android.jyq.businessModel.community.objectenum.RoleTypeEnum;
+import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.database.object.CommunityMemberDBO;
 import cn.britenor.android.jyq.database.operation.Insert;
 import cn.britenor.android.jyq.database.operation.DatabaseOperation;
@@ -109,8 +110,10 @@ public class CommunityMemberActivity extends BaseActivity {
         initView();
         listOld = (List<Integer>) getIntent().getSerializableExtra("list");
         community = (Community) getIntent().getSerializableExtra("community");
-        // A missing community gives id 0, which is then used for both the database reads and the
-        // request.
+        if (community == null) {
+            // opened by a link (the manager menu), which carries no community: the current one
+            community = AppCache.getInstance().getCurrentCommunity();
+        }
         communityId = community == null ? 0 : community.getId();
 
         titleBar.setRightIcon(R.mipmap.icon_more_vertical);

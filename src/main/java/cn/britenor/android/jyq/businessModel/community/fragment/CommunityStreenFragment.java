@@ -207,12 +207,12 @@ public class CommunityStreenFragment extends BaseFragment implements
                             } else {
                                 recyclerViewStreen.loadMoreComplete();
                             }
+                            if (response.getData() != null && !response.getData().isEmpty()) {
+                                list.addAll(response.getData());
+                            }
                             // page advances only while it is below the server's total page count.
                             // Otherwise the footer switches to its no-more state.
                             if (page < response.getTotalPage()) {
-                                if (response.getData() != null && !response.getData().isEmpty()) {
-                                    list.addAll(response.getData());
-                                }
                                 page++;
                             } else {
                                 recyclerViewStreen.noMoreLoading();

@@ -35,9 +35,11 @@ import cn.britenor.android.jyq.businessModel.common.helper.WebViewHelper;
 import cn.britenor.android.jyq.businessModel.market.event.MarketHolders;
 import cn.britenor.android.jyq.businessModel.market.adapter.SubTypeAdapter;
 import cn.britenor.android.jyq.businessModel.market.object.AttachmentClassification;
+import cn.britenor.android.jyq.businessModel.market.object.AttachmentClassificationData;
 import cn.britenor.android.jyq.businessModel.market.object.CommTypeObj;
 import cn.britenor.android.jyq.businessModel.market.object.CommTypeSubObj;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
+import cn.britenor.android.jyq.businessModel.market.request.AttachmentClassificationRequest;
 import cn.britenor.android.jyq.businessModel.market.request.CommodityCreateRequest;
 import cn.britenor.android.jyq.businessModel.market.request.CommTypeListRequest;
 import cn.britenor.android.jyq.businessModel.market.request.CommoditySaveRequest;
@@ -412,6 +414,24 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
             EventBus.getDefault().post(new MarketHolders.LoadAttachmentClassifications());
         }
 
+    }
+
+    /**
+     * Loads the brands and scales (10/17) into the cache and this form's pickers.
+     */
+    public void onEventMainThread(MarketHolders.LoadAttachmentClassifications load) {
+        AttachmentClassificationRequest.requestAttachmentClassification(new UiResponseListener<AttachmentClassificationData>(this, false) {
+            @Override
+            public void onResponseSuccess(AttachmentClassificationData data, String msg, Object obj, boolean hasData) {
+                super.onResponseSuccess(data, msg, obj, hasData);
+                if (data != null) {
+                    AppCache.getInstance().setAttachmentBrands(data.getBrandlist());
+                    AppCache.getInstance().setAttachmentSpecifications(data.getScaleList());
+                    brandList = data.getBrandlist();
+                    scaleList = data.getScaleList();
+                }
+            }
+        }).sendRequest();
     }
 
     private void initListeners() {

@@ -211,7 +211,7 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
 
     /**
      * Adds or removes the Fav for item's pId. A repeated call with the same state changes nothing.
-     * New entries get type 5 and id equal to pId. Afterwards the new count goes to the activity,
+     * New entries get type 4 (goods) and id equal to pId. Afterwards the new count goes to the activity,
      * if there is one.
      */
     private void setIsSelceted(boolean selected, CommodityListItem item){
@@ -219,7 +219,7 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
             LogUtils.d((Object) ("myfav id:" + item.getpId()));
             if(isSelected.get(item.getpId())==null){
                 Fav fav=new Fav();
-                fav.setType(5);
+                fav.setType(4);
                 fav.setId(item.getpId());
                 isSelected.put(item.getpId(),fav);
                 LogUtils.d((Object) ("myfav id:" + item.getpId()+", puted"));

@@ -1,0 +1,193 @@
+/*
+ * Part of the stand-in for the app's own server (see StubServer). The real server's hosts are left
+ * out of the code and no registry serves it; this stand-in is written from the app's requests and
+ * parsers alone.
+ *
+ * Characters holds the named operations of personage certification and the character pages: the
+ * caller's personage draft (3/87: kept from the `personage` sent, auditState 0, or 1 when submitted),
+ * its proof materials (3/88), a user's character page (3/92: the user, their characters, the
+ * communities they chose (3/93) or joined, their about-me), whether the caller may get acquainted
+ * (3/95: a passed real-name identity is needed), the caller's remark on an acquaintance (3/96) and
+ * the caller's acquaintances (3/97).
+ */
+package standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import static standin.server.Engine.num;
+import static standin.server.Engine.str;
+
+final class Characters {
+
+    private Characters() {
+    }
+
+    static boolean handles(String op) {
+        return op.startsWith("character") || "realize".equals(op) || "acquaint".equals(op) || "acquaintances".equals(op);
+    }
+
+    static JsonElement run(Engine g, String op, JsonObject p, JsonObject me) {
+        if ("characterHome".equals(op)) {
+            return home(g, p, me);
+        }
+        if (me == null) {
+            throw new Engine.Fail(4, "please log in first");
+        }
+        int myId = (int) num(me.get("id"));
+        if ("characterSave".equals(op)) {
+            JsonObject sent = object(p.get("personage"));
+            JsonObject draft = null;
+            for (JsonObject c : g.coll("character")) {
+                if (num(c.get("uid")) == myId && num(c.get("auditState")) == 0) {
+                    draft = c;
+                }
+            }
+            if (draft == null) {
+                draft = new JsonObject();
+                g.owner(draft, me);
+                g.insert("character", draft);
+            }
+            for (Map.Entry<String, JsonElement> en : sent.entrySet()) {
+                if (!"id".equals(en.getKey()) && !"uid".equals(en.getKey())) {
+                    draft.add(en.getKey(), en.getValue());
+                }
+            }
+            draft.addProperty("auditState", num(p.get("isSubmit")) == 1 ? 1 : 0);
+            return g.view("character", draft, me);
+        } else if ("characterMaterials".equals(op)) {
+            JsonObject c = mine(g, p, myId);
+            JsonArray list = c.has("materialList") && c.get("materialList").isJsonArray() ? c.getAsJsonArray("materialList") : new JsonArray();
+            for (JsonElement x : Engine.ids(p.get("materialList"))) {
+                JsonObject m = x.getAsJsonObject().deepCopy();
+                JsonObject old = null;
+                int next = 1;
+                for (JsonElement o : list) {
+                    next = Math.max(next, (int) num(o.getAsJsonObject().get("id")) + 1);
+                    if (num(m.get("id")) > 0 && num(o.getAsJsonObject().get("id")) == num(m.get("id"))) {
+                        old = o.getAsJsonObject();
+                    }
+                }
+                if (old == null) {
+                    m.addProperty("id", next);
+                    list.add(m);
+                } else {
+                    for (Map.Entry<String, JsonElement> en : m.entrySet()) {
+                        old.add(en.getKey(), en.getValue());
+                    }
+                    m = old;
+                }
+                for (JsonElement t : g.refData().getAsJsonArray("charaInfoTypes")) {
+                    if (num(t.getAsJsonObject().get("id")) == num(m.get("materialType"))) {
+                        m.add("typeObj", t);
+                    }
+                }
+            }
+            c.add("materialList", list);
+            return list;
+        } else if ("realize".equals(op)) {
+            boolean passed = false;
+            for (JsonObject i : g.coll("identity")) {
+                passed |= num(i.get("uid")) == myId && (num(i.get("auditState")) == 3 || num(i.get("auditState")) == 4);
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("forbiddenType", passed ? 0 : 1);
+            r.addProperty("forbiddenDesc", passed ? "" : "需要实名认证");
+            return r;
+        } else if ("acquaint".equals(op)) {
+            // the caller's acquaintance with a user: their remark on them, or removed
+            JsonObject row = null;
+            for (JsonObject a : g.coll("acquaintance")) {
+                if (num(a.get("uid")) == myId && num(a.get("tid")) == num(p.get("uid"))) {
+                    row = a;
+                }
+            }
+            if (row == null) {
+                row = new JsonObject();
+                g.owner(row, me);
+                row.addProperty("tid", num(p.get("uid")));
+                g.insert("acquaintance", row);
+            }
+            if (p.has("remark")) {
+                row.add("remark", p.get("remark"));
+            }
+            row.addProperty("isRemove", (int) num(p.get("isRemove")));
+            return null;
+        }
+        // acquaintances: the users the caller got acquainted with and did not remove, newest first
+        List<JsonObject> l = new ArrayList<JsonObject>();
+        for (JsonObject a : g.coll("acquaintance")) {
+            JsonObject u = g.user((int) num(a.get("tid")));
+            if (num(a.get("uid")) == myId && num(a.get("isRemove")) != 1 && u != null) {
+                JsonObject v = g.userView(u, me);
+                v.addProperty("remark", str(a, "remark", ""));
+                l.add(v);
+            }
+        }
+        Collections.reverse(l);
+        return g.page(null, l, p, me);
+    }
+
+    private static JsonObject home(Engine g, JsonObject p, JsonObject me) {
+        JsonObject u = g.user((int) num(p.get("uid")));
+        if (u == null) {
+            throw new Engine.Fail(2, "no such user");
+        }
+        int uid = (int) num(u.get("id"));
+        JsonObject o = new JsonObject();
+        o.add("userInfo", g.userView(u, me));
+        JsonArray chars = new JsonArray();
+        for (JsonObject c : g.coll("character")) {
+            if (num(c.get("uid")) == uid) {
+                chars.add(g.view("character", c, me));
+            }
+        }
+        o.add("personageList", chars);
+        List<JsonElement> chosen = Engine.ids(u.get("communityIdList"));
+        JsonArray communities = new JsonArray();
+        for (JsonObject c : g.coll("community")) {
+            boolean in = false;
+            if (chosen.isEmpty()) {
+                for (JsonObject m : g.coll("member")) {
+                    in |= num(m.get("uid")) == uid && num(m.get("communityId")) == num(c.get("id")) && num(m.get("joinState")) == 1;
+                }
+            } else {
+                for (JsonElement id : chosen) {
+                    in |= num(id) == num(c.get("id"));
+                }
+            }
+            if (in) {
+                communities.add(g.view("community", c, me));
+            }
+        }
+        o.add("communityList", communities);
+        o.addProperty("forbiddenType", 0);
+        o.addProperty("aboutMe", str(u, "aboutMe", ""));
+        o.add("aboutMePicList", u.has("aboutMePicList") && u.get("aboutMePicList").isJsonArray() ? u.get("aboutMePicList") : new JsonArray());
+        return o;
+    }
+
+    /** The caller's character named by personageId. */
+    private static JsonObject mine(Engine g, JsonObject p, int myId) {
+        for (JsonObject c : g.coll("character")) {
+            if (num(c.get("id")) == num(p.get("personageId")) && num(c.get("uid")) == myId) {
+                return c;
+            }
+        }
+        throw new Engine.Fail(2, "no such personage");
+    }
+
+    private static JsonObject object(JsonElement v) {
+        if (v != null && v.isJsonObject()) {
+            return v.getAsJsonObject();
+        }
+        JsonElement x = v == null || v.isJsonNull() ? null : Fit.parse(v.getAsString());
+        return x != null && x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
+    }
+}
