@@ -1142,7 +1142,7 @@ final class Engine {
                 if (s.trim().isEmpty() || (isNum(v) && num(v) == 0) || "-1".equals(s)) {
                     continue;            // 0, -1 and "" mean "any"
                 }
-                ok &= eq(o.get(f.getValue()), v) || inList(o, f.getValue(), v) || f.getValue().contains("@")
+                ok &= eq(field(o, f.getValue()), v) || inList(o, f.getValue(), v) || f.getValue().contains("@")
                         && s.equals(new SimpleDateFormat(f.getValue().split("@")[1], Locale.US).format(new Date((long) num(o.get(f.getValue().split("@")[0])) * 1000)));
             }
             if (ok && !kw.isEmpty()) {
@@ -1168,6 +1168,17 @@ final class Engine {
     }
 
     /** Whether the item's list LIST (of objects) holds one whose FIELD equals v: an item field "LIST.FIELD" (a shop's addresses' countryId). */
+    /**
+     * An item's field for a filter. One that the item lacks while others of its collection hold it:
+     * a user it names is its uid, a community its cid (as select maps them for a collection that lacks them).
+     */
+    private static JsonElement field(JsonObject o, String k) {
+        if (!o.has(k) && ("userId".equals(k) || "attUid".equals(k) || "attUserId".equals(k))) {
+            return o.get("uid");
+        }
+        return !o.has(k) && "communityId".equals(k) ? o.get("cid") : o.get(k);
+    }
+
     private static boolean inList(JsonObject o, String path, JsonElement v) {
         int dot = path.indexOf('.');
         JsonElement l = dot < 0 ? null : o.get(path.substring(0, dot));
