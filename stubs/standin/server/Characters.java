@@ -42,7 +42,7 @@ final class Characters {
         }
         int myId = (int) num(me.get("id"));
         if ("characterSave".equals(op)) {
-            JsonObject sent = object(p.get("personage"));
+            JsonObject sent = Engine.payload(p.get("personage"));
             JsonObject draft = null;
             for (JsonObject c : g.coll("character")) {
                 if (num(c.get("uid")) == myId && num(c.get("auditState")) == 0) {
@@ -181,13 +181,5 @@ final class Characters {
             }
         }
         throw new Engine.Fail(2, "no such personage");
-    }
-
-    private static JsonObject object(JsonElement v) {
-        if (v != null && v.isJsonObject()) {
-            return v.getAsJsonObject();
-        }
-        JsonElement x = v == null || v.isJsonNull() ? null : Fit.parse(v.getAsString());
-        return x != null && x.isJsonObject() ? x.getAsJsonObject() : new JsonObject();
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import standin.server.StubServer;
@@ -224,6 +225,24 @@ public final class AppHost {
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return start(type, intent);
+    }
+
+    /**
+     * Answers the gallery that the screen opened for its result with a picture of the given size, as
+     * the system's picker would, then opens the crop screen that the screen starts next, presses its
+     * OK and hands the crop screen's own result back. Returns the crop screen's intent.
+     */
+    public static Intent pickAndCrop(Activity screen, int width, int height) throws java.io.IOException {
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        java.io.File picture = java.io.File.createTempFile("picked", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+        Intent crop = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageCropActivity cropper = start(ImageCropActivity.class, crop);
+        cropper.findViewById(R.id.tv_button).performClick();
+        waitUntil("the crop is saved", 15000, cropper::isFinishing);
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        return crop;
     }
 
     /** What a screen shows: its visible texts and images, in layout order. */

@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -14,11 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
-
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
@@ -27,13 +21,11 @@ import cn.britenor.android.jyq.businessModel.community.activity.createProcessFor
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.ModuleSettingActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.PrivacySettingActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J41: the v2.1 creation wizard. The basic-info step needs a cropped logo from the camera or the
@@ -66,15 +58,7 @@ public class J41CreateCommunityTest {
         // the logo: the gallery's picture, cut on the crop screen
         info.findViewById(R.id.layoutPhoto).performClick();
         J43MembersTest.pick(info.getString(R.string.photos));
-        Intent gallery = shadowOf(info).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("j41logo", ".png");
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(info).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
-        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
-        cropper.findViewById(R.id.tv_button).performClick();
-        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
-        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.pickAndCrop(info, 300, 300);
         AppHost.idle(100);
         ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 Jade Society");
         info.findViewById(R.id.tv_button).performClick();

@@ -3,7 +3,6 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -15,12 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
-
-import javax.imageio.ImageIO;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -30,11 +25,9 @@ import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerLinkActivi
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J50: the president opens the banners from the manager menu, picks the home slot, adds a banner with
@@ -73,15 +66,7 @@ public class J50BannersTest {
         RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(R.id.image).performClick();
         J43MembersTest.pick(set.getString(R.string.photos));
-        Intent gallery = shadowOf(set).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("j50banner", ".png");
-        ImageIO.write(new BufferedImage(8, 3, BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(set).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(set).getNextStartedActivityForResult().intent;
-        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
-        cropper.findViewById(R.id.tv_button).performClick();
-        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
-        shadowOf(set).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.pickAndCrop(set, 8, 3);
         AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
 
         list.getChildAt(0).findViewById(R.id.tv_link).performClick();

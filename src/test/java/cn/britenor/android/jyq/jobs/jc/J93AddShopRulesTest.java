@@ -70,18 +70,10 @@ public class J93AddShopRulesTest {
         tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
         android.view.View photos = JcHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.photos));
         photos.performClick();
-        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
-        java.io.File picked = java.io.File.createTempFile("j93logo", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
-        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
-        Intent crop = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent crop = AppHost.pickAndCrop(add, 8, 8);
         assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
         CropParameter para = crop.getBundleExtra("bundle").getParcelable("para");
         java.io.File cropped = new java.io.File(para.outputUri.getPath());
-        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
-        cropper.findViewById(R.id.tv_button).performClick();
-        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
-        shadowOf(add).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         AppHost.idle(100);
         add.findViewById(R.id.btn_save_need_audit).performClick();

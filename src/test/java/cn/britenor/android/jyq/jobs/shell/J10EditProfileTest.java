@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.shell;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,12 +24,10 @@ import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
 import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
-import cn.britenor.android.jyq.widget.photoPickUp.cropImage.ImageCropActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J10: edit one's own profile from the settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,15 +115,7 @@ public class J10EditProfileTest {
             sheetRow = (View) sheetRow.getParent();
         }
         sheetRow.performClick();
-        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
-        java.io.File picture = java.io.File.createTempFile("j10face", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Intent crop = shadowOf(profile).getNextStartedActivityForResult().intent;
-        ImageCropActivity cropper = AppHost.start(ImageCropActivity.class, crop);
-        cropper.findViewById(R.id.tv_button).performClick();
-        AppHost.waitUntil("the crop is saved", 15000, cropper::isFinishing);
-        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        AppHost.pickAndCrop(profile, 400, 300);
         profile.findViewById(R.id.tvOk).performClick();
         AppHost.waitUntil("the avatar on the server", 15000, () -> AppHost.server().items("user").stream()
                 .anyMatch(u -> u.get("id").getAsInt() == id && u.has("head") && u.get("head").getAsString().contains("/oss/")));
