@@ -245,6 +245,73 @@ public final class AppHost {
         return crop;
     }
 
+    /**
+     * Taps a view as a finger would: it must be shown, have a size, show a word or a picture (its
+     * own, its background's or a child's) and lie in the window or inside something that scrolls.
+     */
+    public static void tap(View view) {
+        String name = name(view);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(name + " is not shown with a size: " + view.getWidth() + "x" + view.getHeight());
+        }
+        if (!content(view)) {
+            throw new AssertionError(name + " shows no word or picture");
+        }
+        if (!scrolls(view) && !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError(name + " lies outside the window");
+        }
+        view.performClick();
+    }
+
+    /** Taps the view with the given id on the screen. */
+    public static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + id + " on " + activity.getClass().getSimpleName());
+        }
+        tap(view);
+    }
+
+    private static boolean content(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view.getBackground() != null || view instanceof android.widget.CompoundButton
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return true;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText() != null && text.getText().length() > 0) {
+                return true;
+            }
+            for (android.graphics.drawable.Drawable drawable : text.getCompoundDrawables()) {
+                if (drawable != null) {
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (content(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean scrolls(View view) {
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof android.widget.ScrollView || parent instanceof android.widget.AbsListView
+                    || parent instanceof android.support.v7.widget.RecyclerView || parent instanceof android.support.v4.widget.NestedScrollView
+                    || parent instanceof android.support.v4.view.ViewPager || parent instanceof android.widget.HorizontalScrollView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** What a screen shows: its visible texts and images, in layout order. */
     public static List<String> shown(Activity activity) {
         List<String> out = new ArrayList<>();
