@@ -1,9 +1,9 @@
 package cn.britenor.android.jyq.jobs.admin;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,9 +23,11 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.admin.adapter.AdminDynamicListAdapter;
 import cn.britenor.android.jyq.businessModel.admin.dialog.DialogDeleteData;
+import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 
+import static org.junit.Assert.assertEquals;
 
-/** J100: as platform admin the Home tab is the review page; recommending or deleting a waiting post records the decision. */
+/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision. */
 @RunWith(RobolectricTestRunner.class)
 public class J100ReviewTest {
 
@@ -34,20 +36,19 @@ public class J100ReviewTest {
         AppHost.server();
     }
 
-    private static boolean showsText(MainActivity main, String part) {
-        for (String s : AppHost.shown(main)) {
-            if (s.contains(part)) {
-                return true;
-            }
-        }
-        return false;
+    /** The admin's Home tab once the waiting post that shows the text is listed; returns its row. */
+    public static View waitingRow(String part) {
+        final MainActivity main = AppHost.start(MainActivity.class, new Intent());
+        final View[] row = new View[1];
+        AppHost.waitUntil("the waiting post", 10000, () -> (row[0] = rowWith(main.getWindow().getDecorView(), part)) != null);
+        return row[0];
     }
 
     /** The row of the waiting dynamics list that shows the text (rows are tall: each is scrolled into view). */
     private static View rowWith(View root, String part) {
         for (View v : AdminTestHost.views(root, RecyclerView.class)) {
             RecyclerView list = (RecyclerView) v;
-            if (!(list.getAdapter() instanceof AdminDynamicListAdapter)) {
+            if (!(list.getAdapter() instanceof AdminDynamicListAdapter) || !list.isShown()) {
                 continue;
             }
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -64,27 +65,27 @@ public class J100ReviewTest {
         return null;
     }
 
+    private static boolean decided(int id, int status) {
+        return AppHost.server().items("report").stream().anyMatch(r -> r.has("targetId") && r.get("targetId").getAsInt() == id
+                && r.get("type").getAsInt() == 2 && r.get("contentStatus").getAsInt() == status);
+    }
+
     @Test
-    public void recommendsAWaitingPost() {
+    public void aWaitingPostShowsItsPicturesAndIsRecommended() throws Exception {
         AdminTestHost.admin("13810000001", "j100admin");
         JsonObject post = AppHost.server().seed("dynamic",
-                "{\"title\":\"J100 waiting post\",\"content\":\"J100 body\",\"createBy\":\"j100writer\",\"dType\":1,\"uid\":1}");
-        final MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        AppHost.waitUntil("the review tabs", 10000, () -> showsText(main, "待处理") && showsText(main, "已处理"));
-        final View[] row = new View[1];
-        AppHost.waitUntil("the waiting post", 10000, () -> (row[0] = rowWith(main.getWindow().getDecorView(), "J100 waiting post")) != null);
-        View waiting = row[0];
-        waiting.findViewById(R.id.tvtuijian).performClick();
-        AppHost.idle(100);
+                "{\"title\":\"J100 waiting post\",\"content\":\"J100 body\",\"createBy\":\"j100writer\",\"dType\":1,\"uid\":1,"
+                        + "\"picList\":[{\"url\":\"j100-a.jpg\",\"width\":40,\"height\":40},{\"url\":\"j100-b.jpg\",\"width\":40,\"height\":40}]}");
+        View row = waitingRow("J100 waiting post");
+        RecyclerView strip = (RecyclerView) row.findViewById(R.id.recyclerViewImage);
+        assertEquals("the post's pictures", 2, strip.getChildCount());
+        AppHost.tap(strip.getChildAt(1));
+        android.app.Activity viewer = AdminTestHost.next((android.app.Activity) row.getContext());
+        assertEquals(PhotoActivityNew.class, viewer.getClass());
+        viewer.finish();
+        AppHost.tap(row.findViewById(R.id.tvtuijian));
         final int id = post.get("id").getAsInt();
-        AppHost.waitUntil("the decision is stored", 10000, () -> {
-            for (JsonObject r : AppHost.server().items("report")) {
-                if (r.has("targetId") && r.get("targetId").getAsInt() == id) {
-                    return r.get("contentStatus").getAsInt() == 1 && r.get("type").getAsInt() == 2;
-                }
-            }
-            return false;
-        });
+        AppHost.waitUntil("the decision is stored", 10000, () -> decided(id, 1));
     }
 
     @Test
@@ -92,17 +93,15 @@ public class J100ReviewTest {
         AdminTestHost.admin("13810000002", "j100judge");
         JsonObject post = AppHost.server().seed("dynamic",
                 "{\"title\":\"J100 spam post\",\"content\":\"J100 spam body\",\"createBy\":\"j100spammer\",\"dType\":1,\"uid\":1}");
-        final MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        final View[] row = new View[1];
-        AppHost.waitUntil("the waiting post", 10000, () -> (row[0] = rowWith(main.getWindow().getDecorView(), "J100 spam post")) != null);
-        row[0].performLongClick();
+        waitingRow("J100 spam post").performLongClick();
         AppHost.idle(100);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
         Dialog reasons = ShadowDialog.getLatestDialog();
-        AdminTestHost.row((RecyclerView) reasons.findViewById(R.id.recyclerView), "其他").findViewById(R.id.layoutItem).performClick();
+        AppHost.idle(100);
+        AdminTestHost.tapText(reasons, "其他");
         ((EditText) reasons.findViewById(R.id.etReason)).setText("J100 copied from elsewhere");
-        reasons.findViewById(R.id.tvSure).performClick();
+        AppHost.tap(reasons.findViewById(R.id.tvSure));
         final int id = post.get("id").getAsInt();
         AppHost.waitUntil("the deletion is stored with its reason", 10000, () -> AppHost.server().items("report").stream()
                 .anyMatch(r -> r.has("targetId") && r.get("targetId").getAsInt() == id && r.get("contentStatus").getAsInt() == 3

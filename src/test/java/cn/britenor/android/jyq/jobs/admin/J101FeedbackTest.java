@@ -20,7 +20,7 @@ import cn.britenor.android.jyq.businessModel.admin.activity.FeedbackListActivity
 
 import static org.junit.Assert.assertTrue;
 
-/** J101: the admin reads user feedback and marks one as dealt with (an absolute-URL admin request). */
+/** J101: Mine → admin panel → feedback list: the admin reads user feedback and marks one as dealt with. */
 @RunWith(RobolectricTestRunner.class)
 public class J101FeedbackTest {
 
@@ -39,19 +39,12 @@ public class J101FeedbackTest {
         AppHost.waitUntil("the feedback", 10000, () -> AppHost.shown(screen).contains("J101 the map does not load"));
         assertTrue(AppHost.shown(screen).contains("j101writer"));
 
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        View row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            View tv = list.getChildAt(i).findViewById(R.id.tvFeedback);
-            if (tv != null && "J101 the map does not load".equals(((android.widget.TextView) tv).getText().toString())) {
-                row = list.getChildAt(i);
-            }
-        }
-        row.findViewById(R.id.btnDis).performClick();
+        View row = AdminTestHost.row((RecyclerView) screen.findViewById(R.id.recyclerView), "J101 the map does not load");
+        AppHost.tap(row.findViewById(R.id.btnDis));
         AppHost.idle(100);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AdminTestHost.tapText(dialog, "已处理");
+        AppHost.tap(dialog.getActionButton(DialogAction.POSITIVE));
         final int id = item.get("id").getAsInt();
         AppHost.waitUntil("the state is stored", 10000, () -> {
             for (JsonObject o : AppHost.server().items("feedback")) {

@@ -1,8 +1,5 @@
 package cn.britenor.android.jyq.jobs.admin;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -38,9 +35,8 @@ public class J101ReportListTest {
         final ReportActivity report = AppHost.start(ReportActivity.class,
                 ReportActivity.openReportActivity(RuntimeEnvironment.getApplication(), post.get("id").getAsInt(), 2));
         AppHost.waitUntil("the reasons", 10000, () -> AppHost.shown(report).contains("违法内容"));
-        RecyclerView reasons = (RecyclerView) report.findViewById(R.id.recyclerView);
-        AdminTestHost.row(reasons, "违法内容").performClick();
-        report.findViewById(R.id.tvRightTitle).performClick();
+        AdminTestHost.tapText(report, "违法内容");
+        AppHost.tap(report, R.id.tvRightTitle);
         AppHost.waitUntil("the report is sent", 10000, report::isFinishing);
 
         AdminTestHost.admin("13710100032", "j101judge");

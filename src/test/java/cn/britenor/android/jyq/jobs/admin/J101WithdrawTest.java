@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.businessModel.admin.activity.WithdrawListActivity
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J101: the admin reviews withdrawal requests and switches the service fee of one. */
+/** J101: Mine → admin panel → withdrawals (opened with the service fee the panel fetched): the admin switches the fee of one and deals with it. */
 @RunWith(RobolectricTestRunner.class)
 public class J101WithdrawTest {
 
@@ -51,10 +51,10 @@ public class J101WithdrawTest {
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
         View row = AdminTestHost.row(list, "J101W0001");
         assertEquals(View.VISIBLE, row.findViewById(R.id.layoutButton).getVisibility());
-        row.findViewById(R.id.tvFee).performClick();
+        AppHost.tap(row.findViewById(R.id.tvFee));
         AppHost.waitUntil("the fee is switched", 10000, () -> stored(id).get("isMinusSF").getAsInt() == 1);
 
-        AdminTestHost.row(list, "J101W0001").findViewById(R.id.tvDeal).performClick();
+        AppHost.tap(AdminTestHost.row(list, "J101W0001").findViewById(R.id.tvDeal));
         AppHost.waitUntil("the request is dealt with", 10000, () -> stored(id).get("status").getAsInt() == 1);
         AppHost.waitUntil("the row shows it", 10000, () -> AppHost.shown(screen).contains("已处理"));
     }

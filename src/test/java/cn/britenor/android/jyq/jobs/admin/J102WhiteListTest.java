@@ -30,7 +30,6 @@ import cn.britenor.android.jyq.businessModel.admin.activity.WhiteListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J102: the super-admin keeps the white list, the admins and the welcome picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,14 +55,11 @@ public class J102WhiteListTest {
         AppHost.server().addUser("13710200009", "secret", "j102guest");
         final WhiteListActivity list = AppHost.start(WhiteListActivity.class, new Intent());
         AppHost.idle(500);
-        list.findViewById(R.id.tvRightTitle).performClick();
-        Intent add = AppHost.nextStarted(list, 2000);
-        assertEquals(AddWhiteUserActivity.class.getName(), add.getComponent().getClassName());
-
-        final AddWhiteUserActivity form = (AddWhiteUserActivity) AppHost.open(add);
+        AppHost.tap(list, R.id.tvRightTitle);
+        final AddWhiteUserActivity form = (AddWhiteUserActivity) AdminTestHost.next(list);
         ((EditText) form.findViewById(R.id.edPhoneNumber)).setText("13710200009");
         ((EditText) form.findViewById(R.id.edRemarkName)).setText("J102 collector");
-        form.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(form, R.id.tvRightTitle);
         AppHost.waitUntil("the form closes", 10000, form::isFinishing);
         JsonObject stored = entry("13710200009");
         assertEquals("J102 collector", stored.get("remark").getAsString());
@@ -75,7 +71,7 @@ public class J102WhiteListTest {
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
         AdminTestHost.row(rows, "J102 collector").performLongClick();
         AppHost.idle(100);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
         AppHost.waitUntil("the entry is removed", 10000, () -> entry("13710200009") == null);
         AppHost.waitUntil("the row is gone", 10000, () -> !AppHost.shown(list).contains("J102 collector"));
     }
@@ -85,7 +81,7 @@ public class J102WhiteListTest {
         AdminTestHost.admin("13710200002", "j102admin2");
         AddWhiteUserActivity form = AppHost.start(AddWhiteUserActivity.class, new Intent());
         ((EditText) form.findViewById(R.id.edRemarkName)).setText("J102 nobody");
-        form.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(form, R.id.tvRightTitle);
         AppHost.idle(500);
         assertEquals("请填写手机号码", ShadowToast.getTextOfLatestToast());
         assertTrue(entry("") == null && !form.isFinishing());
@@ -96,24 +92,23 @@ public class J102WhiteListTest {
         AdminTestHost.admin("13710200021", "j102root");
         AppHost.server().addUser("13710200022", "secret", "j102carol");
         AdminListActivity admins = AppHost.start(AdminListActivity.class, new Intent());
-        admins.findViewById(R.id.tvAdd).performClick();
-        Intent search = shadowOf(admins).getNextStartedActivityForResult().intent;
-        SearchUserActivity finder = (SearchUserActivity) AppHost.open(search);
+        AppHost.tap(admins, R.id.tvAdd);
+        SearchUserActivity finder = (SearchUserActivity) AdminTestHost.next(admins);
         EditText box = (EditText) finder.findViewById(R.id.edSearch);
         box.setText("j102carol");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = (RecyclerView) finder.findViewById(R.id.recyclerview);
         AppHost.waitUntil("the user is found", 10000, () -> AppHost.shown(finder).contains("j102carol"));
-        AdminTestHost.row(found, "j102carol").performClick();
+        AdminTestHost.tapText(finder, "j102carol");
         AppHost.waitUntil("the search answers", 10000, finder::isFinishing);
-        shadowOf(admins).receiveResult(search, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+        AdminTestHost.returnTo(admins, finder);
 
         AdminListActivity reloaded = AppHost.start(AdminListActivity.class, new Intent());
         AppHost.waitUntil("the new admin is listed", 10000, () -> AppHost.shown(reloaded).contains("j102carol"));
-        reloaded.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(reloaded, R.id.tvRightTitle);
         AppHost.idle(100);
         RecyclerView rows = (RecyclerView) reloaded.findViewById(R.id.recyclerview);
-        AdminTestHost.row(rows, "j102carol").findViewById(R.id.frameDel).performClick();
+        AppHost.tap(AdminTestHost.row(rows, "j102carol").findViewById(R.id.frameDel));
         AppHost.waitUntil("the admin right is taken back", 10000, () -> AppHost.server().items("user").stream()
                 .anyMatch(u -> "j102carol".equals(u.get("nickname").getAsString()) && u.get("role").getAsInt() == 0));
     }
@@ -127,8 +122,8 @@ public class J102WhiteListTest {
             SetWelcomePictureActivity pic = AppHost.start(SetWelcomePictureActivity.class, new Intent());
             AppHost.waitUntil("the current picture", 10000, () -> pic.findViewById(R.id.ivDel).getVisibility() == View.VISIBLE);
             AppHost.requestsAnswered();
-            pic.findViewById(R.id.ivDel).performClick();
-            pic.findViewById(R.id.tvRightTitle).performClick();
+            AppHost.tap(pic, R.id.ivDel);
+            AppHost.tap(pic, R.id.tvRightTitle);
             AppHost.waitUntil("the picture is saved", 10000, pic::isFinishing);
             BannerRequest.requestBanners(false, 2, new BaseRequestWrapper.ResponseListener<List<Banner>>() {
                 @Override

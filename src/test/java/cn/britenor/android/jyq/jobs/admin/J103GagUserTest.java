@@ -1,8 +1,9 @@
 package cn.britenor.android.jyq.jobs.admin;
 
-import android.app.Dialog;
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -12,19 +13,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
+import cn.britenor.android.jyq.businessModel.search.activity.HistorySearchActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 
-/** J103: the platform admin gags a user from the user's home page ("…" menu). */
+/** J103: the platform admin finds a user through the admin search and gags him from his home page ("…" menu). */
 @RunWith(RobolectricTestRunner.class)
 public class J103GagUserTest {
 
@@ -38,25 +37,29 @@ public class J103GagUserTest {
     }
 
     @Test
-    public void theAdminForbidsAUserToSpeakForSomeMinutes() {
+    public void theAdminForbidsAUserToSpeakForSomeMinutes() throws Exception {
         User loud = AppHost.signIn("13710300011", "j103loud");
         AdminTestHost.admin("13710300012", "j103gagger");
-        HomePageNewActivity home = AppHost.start(HomePageNewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), HomePageNewActivity.class)
-                        .putExtra(HomePageNewActivity.USER_ID_KEY, loud.getId()));
+        // the admin Home's search (HistorySearchActivity.openActivityForAdmin)
+        Activity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("isAll", true));
+        EditText box = (EditText) history.findViewById(R.id.editShearch);
+        box.setText("j103loud");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = AdminTestHost.next(history);
+        AdminTestHost.tapText(search, "用户");
+        AppHost.waitUntil("the user", 10000, () -> AdminTestHost.shows(search, "j103loud"));
+        AdminTestHost.tapText(search, "j103loud");
+        Activity home = AdminTestHost.next(search);
+        assertEquals(HomePageNewActivity.class, home.getClass());
         AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j103loud"));
 
-        home.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(home, R.id.ibtnActionbarMore);
         AppHost.idle(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        ArrayList<View> speak = new ArrayList<>();
-        menu.getWindow().getDecorView().findViewsWithText(speak,
-                home.getString(R.string.admin_comment_menu_forbid_speak), View.FIND_VIEWS_WITH_TEXT);
-        speak.get(0).performClick();
+        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), home.getString(R.string.admin_comment_menu_forbid_speak));
         AppHost.idle(100);
         MaterialDialog minutes = (MaterialDialog) ShadowDialog.getLatestDialog();
         minutes.getInputEditText().setText("30");
-        minutes.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(minutes.getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the gag on the server", 10000,
                 () -> user(loud.getId()).has("gagTime") && user(loud.getId()).get("gagTime").getAsInt() == 30);
         assertEquals(1, user(loud.getId()).get("type").getAsInt());

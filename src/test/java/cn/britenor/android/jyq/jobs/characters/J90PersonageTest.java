@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.content.Intent;
-import android.widget.TextView;
+import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
 
@@ -14,23 +13,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.character.activity.CharacterDataActivity;
-import cn.britenor.android.jyq.businessModel.character.activity.CharacterIntroduceActivity;
 import cn.britenor.android.jyq.businessModel.character.activity.MyCertificationActivity;
 import cn.britenor.android.jyq.businessModel.character.activity.RealNameCertificationActivity;
-import cn.britenor.android.jyq.businessModel.character.api.SubmitIdentityRequest;
 import cn.britenor.android.jyq.businessModel.character.dialog.DialogCharacterTip;
 import cn.britenor.android.jyq.businessModel.character.dialog.DialogToIdentity;
-import cn.britenor.android.jyq.http.UiResponseListener;
-import cn.britenor.android.jyq.response.NoDataResponse;
 
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-/** J90: personage certification first asks for the real-name one; with it, the typed personage is kept as a draft. */
+/** J90: Mine → My certification → personage: first the real-name one; with it, type, identity and referrer make a draft whose materials screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class J90PersonageTest {
 
@@ -39,68 +36,50 @@ public class J90PersonageTest {
         AppHost.server();
     }
 
+    /** Taps 认证 on the introduction once the certification state has come (a tap before shows 数据加载失败 and loads again). */
+    private static Activity introduction() throws Exception {
+        MyCertificationActivity mine = CharactersHost.myCertification();
+        AppHost.tap(mine, R.id.layoutPersonality);
+        Activity intro = next(mine);
+        AppHost.requestsAnswered();
+        AppHost.tap(intro, R.id.tvRenzheng);
+        return intro;
+    }
+
     @Test
     public void personageCertificationAsksForTheRealNameFirst() throws Exception {
         AppHost.signIn("13890000001", "j90user");
-        final MyCertificationActivity mine = AppHost.start(MyCertificationActivity.class, new Intent());
-        AppHost.waitUntil("the states", 10000, () -> AppHost.shown(mine).contains("马上认证"));
-        assertEquals("马上认证", ((TextView) mine.findViewById(R.id.tvRealNameState)).getText().toString());
-        assertEquals("马上认证", ((TextView) mine.findViewById(R.id.tvPersonalityState)).getText().toString());
-
-        mine.findViewById(R.id.layoutPersonality).performClick();
-        AppHost.idle(100);
-        final CharacterIntroduceActivity intro = (CharacterIntroduceActivity) AppHost.open(AppHost.nextStarted(mine, 2000));
-        // the button answers once the certification state has arrived from the server
-        AppHost.waitUntil("the gate dialog", 10000, () -> {
-            if (!(ShadowDialog.getLatestDialog() instanceof DialogToIdentity)) {
-                intro.findViewById(R.id.tvRenzheng).performClick();
-                AppHost.idle(300);
-            }
-            return ShadowDialog.getLatestDialog() instanceof DialogToIdentity && ShadowDialog.getLatestDialog().isShowing();
-        });
+        Activity intro = introduction();
         Dialog gate = ShadowDialog.getLatestDialog();
-        gate.findViewById(R.id.tvSure).performClick();
-        Intent next = AppHost.nextStarted(intro, 2000);
-        assertEquals(RealNameCertificationActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(!gate.isShowing());
+        assertEquals(DialogToIdentity.class, gate.getClass());
+        AppHost.idle(100);
+        AppHost.tap(gate.findViewById(R.id.tvSure));
+        assertEquals(RealNameCertificationActivity.class, next(intro).getClass());
     }
 
     @Test
     public void aPersonageDraftIsKeptAndItsMaterialsScreenOpens() throws Exception {
         final int me = AppHost.signIn("13890000003", "j90maker").getId();
-        final MyCertificationActivity mine = AppHost.start(MyCertificationActivity.class, new Intent());
-        // the real-name certification, sent as its form sends it (J89), is waiting for review
-        SubmitIdentityRequest.submitIdentity("{\"name\":\"J90 Maker\",\"identityCard\":\"110101199001011234\"}", "J90 city",
-                new UiResponseListener<NoDataResponse>(mine, false) {
-                }).sendRequest();
-        AppHost.waitUntil("the identity", 10000, () -> AppHost.server().items("identity").stream().anyMatch(i -> i.get("uid").getAsInt() == me));
+        CharactersHost.certifyRealName("J90 Maker", "110101199001011234");
 
-        CharacterIntroduceActivity.openActivity(mine);
-        final CharacterIntroduceActivity intro = (CharacterIntroduceActivity) AppHost.open(AppHost.nextStarted(mine, 2000));
-        final Intent[] next = new Intent[1];
-        AppHost.waitUntil("the type step", 10000, () -> {
-            intro.findViewById(R.id.tvRenzheng).performClick();
-            return (next[0] = AppHost.nextStarted(intro, 300)) != null;
-        });
-        final Activity type = AppHost.open(next[0]);
-        final RecyclerView types = (RecyclerView) type.findViewById(R.id.recyclerview);
+        Activity type = next(introduction());
         AppHost.waitUntil("the types", 10000, () -> AppHost.shown(type).contains("设计师"));
-        for (int i = 0; i < types.getChildCount(); i++) {
-            if (((TextView) types.getChildAt(i).findViewById(R.id.tvText)).getText().toString().equals("设计师")) {
-                types.getChildAt(i).performClick();
-            }
-        }
-        type.findViewById(R.id.tvRightTitle).performClick();
+        tapText(type, "设计师");
+        AppHost.tap(type, R.id.tvRightTitle);
 
-        Activity identity = AppHost.open(AppHost.nextStarted(type, 2000));
+        Activity identity = next(type);
         ((EditText) identity.findViewById(R.id.edOrgan)).setText("J90 Model Works");
         ((EditText) identity.findViewById(R.id.edName)).setText("Chief designer");
         ((EditText) identity.findViewById(R.id.edIntro)).setText("Designs 1:400 airliners");
-        identity.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(identity, R.id.tvRightTitle);
 
-        Activity referrer = AppHost.open(AppHost.nextStarted(identity, 2000));
-        referrer.findViewById(R.id.tvNo).performClick();
-        referrer.findViewById(R.id.tvRightTitle).performClick();
+        // "has a referrer" is preselected: going on without one is refused; "no referrer" goes on
+        Activity referrer = next(identity);
+        AppHost.tap(referrer, R.id.tvRightTitle);
+        AppHost.idle(50);
+        assertEquals("请选择你的推荐人", ShadowToast.getTextOfLatestToast());
+        AppHost.tap(referrer, R.id.tvNo);
+        AppHost.tap(referrer, R.id.tvRightTitle);
         AppHost.waitUntil("the draft tip", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogCharacterTip);
         JsonObject draft = AppHost.server().items("character").stream().filter(c -> c.get("uid").getAsInt() == me).findFirst().get();
         assertEquals(2, draft.get("personageType").getAsInt());
@@ -108,9 +87,14 @@ public class J90PersonageTest {
         assertEquals("Chief designer", draft.get("orgTitle").getAsString());
         assertEquals(0, draft.get("auditState").getAsInt());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvSure).performClick();
-        Intent data = AppHost.nextStarted(referrer, 2000);
-        assertEquals(CharacterDataActivity.class.getName(), data.getComponent().getClassName());
-        assertEquals(draft.get("id").getAsInt(), data.getIntExtra("id", 0));
+        AppHost.idle(100);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        Activity data = next(referrer);
+        assertEquals(CharacterDataActivity.class, data.getClass());
+        assertEquals(draft.get("id").getAsInt(), data.getIntent().getIntExtra("id", 0));
+        AppHost.requestsAnswered();
+        AppHost.tap(data, R.id.layout_type);
+        PopupWindow types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(2, ((RecyclerView) types.getContentView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 }

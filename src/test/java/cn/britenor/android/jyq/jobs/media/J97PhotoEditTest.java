@@ -1,95 +1,176 @@
 package cn.britenor.android.jyq.jobs.media;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
+import cn.britenor.android.jyq.entity.Photo;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import com.wq.photo.PhotoEffiectActivity;
 import com.wq.photo.PhotoRotateActivity;
 
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J97: on the effects screen a picked photo is turned a quarter, then filtered, and the edited picture goes back; a cancelled turn saves nothing. */
+/** J97: photos picked from the phone on the publish screen, one turned a quarter and filtered on the effects screen; a cancelled turn keeps the photo. */
 @RunWith(RobolectricTestRunner.class)
 public class J97PhotoEditTest {
 
-    private File source;
-    private File target;
+    private File pictures;
 
+    /** The phone's pictures: files in its Pictures folder, listed by its picture store (MediaStore). */
     @Before
     public void setUp() throws Exception {
         AppHost.server();
-        File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        source = new File(dir, "j97-source.png");
-        target = new File(dir, "j97-rotated.jpg");
-        target.delete();
-        try (FileOutputStream out = new FileOutputStream(source)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        final MatrixCursor store = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+        store.addRow(new Object[] {picture("j97-red.png", 80, 40, Color.RED)});
+        store.addRow(new Object[] {picture("j97-green.png", 60, 60, Color.GREEN)});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return store;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+
+    private String picture(String name, int width, int height, int color) throws Exception {
+        File file = new File(pictures, name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return file.getAbsolutePath();
     }
 
-    private PhotoRotateActivity open() {
-        return AppHost.start(PhotoRotateActivity.class, new Intent()
-                .putExtra("photo_path", source.getAbsolutePath())
-                .putExtra("photo_new_path", target.getAbsolutePath()));
+    private static List<Photo> photos(Activity tips) {
+        return ((PhotoPickup) tips.findViewById(R.id.photoPickup)).getPhotoList();
     }
 
-    /** The effects screen takes back a rotated picture, then a filtered one, and hands the edited picture to its caller. */
+    /** The photo post's publish screen with the two phone pictures picked through its add tile. */
+    private static Activity publishWithTwoPictures(String mobile) throws Exception {
+        AppHost.signIn(mobile, "j97user" + mobile.substring(9));
+        Activity tips = AppHost.start(PublishTipsActivity.class, new Intent().putExtra("publish_type", 0));
+        RecyclerView tiles = (RecyclerView) tips.findViewById(R.id.selectedPhotoList);
+        AppHost.waitUntil("the add tile's picture", 10000, () -> ((ImageView) tiles.getChildAt(0).findViewById(R.id.sd_pic)).getDrawable() != null);
+        AppHost.tap(tiles.getChildAt(0));
+        AppHost.idle(100);
+        tapText(ShadowDialog.getLatestDialog(), tips.getString(R.string.photos));
+        Activity gallery = next(tips);
+        Activity chose = next(gallery);
+        GridView grid = (GridView) AdminTestHost.views(chose.getWindow().getDecorView(), GridView.class).get(0);
+        for (int i = 0; i < 2; i++) {
+            AppHost.tap(grid.getChildAt(i));
+            grid.performItemClick(grid.getChildAt(i), i, i);
+        }
+        tapText(chose, chose.getString(android.R.string.ok));
+        returnTo(gallery, chose);
+        returnTo(tips, gallery);
+        assertEquals(2, photos(tips).stream().filter(p -> p.getLocalPath() != null).count());
+        return tips;
+    }
+
+    /** Opens the effects screen on the first picked photo. */
+    private static Activity effects(Activity tips) throws Exception {
+        AppHost.tap(((RecyclerView) tips.findViewById(R.id.selectedPhotoList)).getChildAt(0));
+        Activity effects = next(tips);
+        assertEquals(PhotoEffiectActivity.class, effects.getClass());
+        return effects;
+    }
+
     @Test
-    public void effectsTakeTheRotatedThenFilteredPhoto() throws Exception {
-        new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).mkdirs();   // the phone's Pictures folder
-        PhotoEffiectActivity effects = AppHost.start(PhotoEffiectActivity.class, new Intent()
-                .putExtra(PhotoEffiectActivity.KEY_PHOTO_PATH, source.getAbsolutePath()));
-        effects.findViewById(R.id.ivTurn).performClick();
-        Intent turn = shadowOf(effects).getNextStartedActivityForResult().intent;
-        Activity rotate = AppHost.open(turn);
-        rotate.findViewById(R.id.ivRotate).performClick();
-        rotate.findViewById(R.id.ivOk).performClick();
-        shadowOf(effects).receiveResult(turn, shadowOf(rotate).getResultCode(), shadowOf(rotate).getResultIntent());
-        AppHost.idle(100);
+    public void aPickedPhotoIsTurnedAndFilteredOnThePublishScreen() throws Exception {
+        Activity tips = publishWithTwoPictures("13709700001");
+        Activity effects = effects(tips);
+        AppHost.tap(effects, R.id.ivTurn);
+        Activity rotate = next(effects);
+        AppHost.tap(rotate, R.id.ivRotate);
+        AppHost.tap(rotate, R.id.ivOk);
+        returnTo(effects, rotate);
 
-        effects.findViewById(R.id.ivFilter).performClick();
-        Intent filter = shadowOf(effects).getNextStartedActivityForResult().intent;
-        Activity select = AppHost.open(filter);
-        AppHost.waitUntil("the picture to filter", 10000, () -> ((ImageView) select.findViewById(R.id.surfaceView)).getDrawable() != null);
-        select.findViewById(R.id.ivOk).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        shadowOf(effects).receiveResult(filter, Activity.RESULT_OK, shadowOf(select).getResultIntent());
-        AppHost.idle(100);
+        AppHost.tap(effects, R.id.ivFilter);
+        Activity filter = next(effects);
+        AppHost.waitUntil("the picture to filter", 10000, () -> ((ImageView) filter.findViewById(R.id.surfaceView)).getDrawable() != null);
+        tapText(filter, "黑白");
+        AppHost.tap(filter, R.id.ivOk);
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        returnTo(effects, filter);
 
-        effects.findViewById(R.id.tvFinish).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(effects).getResultCode());
+        AppHost.tap(effects, R.id.tvFinish);
+        returnTo(tips, effects);
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(shadowOf(effects).getResultIntent().getStringExtra(PhotoEffiectActivity.KEY_PHOTO_NEW_PATH), size);
-        assertEquals(20, size.outWidth);
-        assertEquals(40, size.outHeight);
+        BitmapFactory.decodeFile(photos(tips).get(0).getLocalPath(), size);
+        assertEquals("the red picture turned", 40, size.outWidth);
+        assertEquals(80, size.outHeight);
     }
 
     @Test
-    public void cancelSavesNothing() {
-        PhotoRotateActivity rotate = open();
-        rotate.findViewById(R.id.ivRotate).performClick();
-        rotate.findViewById(R.id.ivCancel).performClick();
+    public void aCancelledTurnKeepsThePhoto() throws Exception {
+        Activity tips = publishWithTwoPictures("13709700002");
+        String before = photos(tips).get(0).getLocalPath();
+        Activity effects = effects(tips);
+        AppHost.tap(effects, R.id.ivTurn);
+        PhotoRotateActivity rotate = (PhotoRotateActivity) next(effects);
+        AppHost.tap(rotate, R.id.ivRotate);
+        AppHost.tap(rotate, R.id.ivCancel);
         assertTrue(rotate.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(rotate).getResultCode());
-        assertFalse(target.exists());
+        assertTrue(!new File(rotate.getIntent().getStringExtra("photo_new_path")).exists());
+        AppHost.tap(effects, R.id.tvCancel);
+        returnTo(tips, effects);
+        assertEquals(before, photos(tips).get(0).getLocalPath());
     }
 }

@@ -913,13 +913,14 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
                         Location location = bundle.getParcelable("location");
                         if (location != null) {
                             // The picked location is copied field by field into a new object. It
-                            // also becomes the app's cached current location.
+                            // also becomes the app's cached location.
                             localLocation = new Location();
                             localLocation.setCity(location.getCity());
                             localLocation.setAddress(location.getAddress());
                             localLocation.setName(location.getName());
                             localLocation.setLongitude(location.getLongitude());
                             localLocation.setLatitude(location.getLatitude());
+                            localLocation.setLt(location.getLt());
                             AppCache.getInstance().setLocation(localLocation);
                             setBindLocationView(localLocation);
                         }

@@ -78,8 +78,7 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
         if (bundle != null && bundle.containsKey(AdminSearchActivity.KEY_WORDS)) {
             this.keyWord = bundle.getString(AdminSearchActivity.KEY_WORDS);
         }
-        // No request here, unlike the dynamic tab. The first load waits for lazyLoad and
-        // isNeedFreshData.
+        // No request here, unlike the dynamic tab. The first load waits for lazyLoad.
         return v;
     }
 
@@ -129,7 +128,9 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
     // ============== 页面数据刷新操作开始 =============
     @Override
     protected void lazyLoad() {
-        isNeedFreshData();
+        // The first time the tab is shown it searches the keyword, which isNeedFreshData would
+        // skip as already held from the arguments.
+        onRefresh();
     }
 
 

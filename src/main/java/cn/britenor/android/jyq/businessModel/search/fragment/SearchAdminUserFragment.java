@@ -141,9 +141,9 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
 
     @Override
     protected void lazyLoad() {
-        // Searches only when the activity keyword differs from the one already held, so a keyword
-        // that arrived in the arguments does not search here.
-        isNeedFreshData();
+        // The first time the tab is shown it searches the keyword, which isNeedFreshData would
+        // skip as already held from the arguments.
+        onRefresh();
 
     }
     /**
