@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.alibaba.mobileim.contact.IYWContactService (OpenIM SDK contacts): profiles come
- * from the app's IYWCrossContactProfileCallback, else the user id stands as the nickname; the black
- * list is kept in memory.
+ * from the app's IYWCrossContactProfileCallback, else from the IM server's user profiles, else the
+ * user id stands as the nickname; the black list is kept in memory. With no IM server, the profiles
+ * it holds (which the app's server registers with each IM account) enter through addServerProfile.
  */
 package com.alibaba.mobileim.contact;
 
@@ -19,6 +20,7 @@ import java.util.Set;
 public class IYWContactService {
 
     private static boolean blackListEnabled;
+    private static final Map<String, YWProfileInfo> serverProfiles = new HashMap<>();
 
     private final String appKey;
     private final Map<String, IYWContact> profileCache = new HashMap<>();
@@ -37,6 +39,19 @@ public class IYWContactService {
 
     public static boolean isBlackListEnabled() {
         return blackListEnabled;
+    }
+
+    /** The IM server learns an account's profile (nick, head), as the app's server registers it. */
+    public static synchronized void addServerProfile(String userId, String nick, String icon) {
+        YWProfileInfo info = new YWProfileInfo();
+        info.userId = userId;
+        info.nick = nick;
+        info.icon = icon;
+        serverProfiles.put(userId, info);
+    }
+
+    private static synchronized YWProfileInfo serverProfile(String userId) {
+        return serverProfiles.get(userId);
     }
 
     public void setContactHeadClickListener(IYWContactHeadClickListener listener) {
@@ -60,7 +75,8 @@ public class IYWContactService {
             }
         }
         if (contact == null) {
-            contact = new Contact(userId, appKey, userId, null);
+            YWProfileInfo info = serverProfile(userId);
+            contact = info != null ? new Contact(userId, appKey, info.nick, info.icon) : new Contact(userId, appKey, userId, null);
         }
         return contact;
     }
@@ -79,7 +95,7 @@ public class IYWContactService {
         return getContactProfileInfo(userId, appKey);
     }
 
-    /** Answers with one profile per id: what is known locally, else the id as nickname. */
+    /** Answers with one profile per id: what is known locally, else what the IM server holds, else the id as nickname. */
     public void fetchUserProfile(List<String> userIds, String appKey, IWxCallback callback) {
         List<YWProfileInfo> profiles = new ArrayList<>();
         if (userIds != null) {
@@ -88,10 +104,11 @@ public class IYWContactService {
                 synchronized (this) {
                     known = profileCache.get(id);
                 }
+                YWProfileInfo held = serverProfile(id);
                 YWProfileInfo info = new YWProfileInfo();
                 info.userId = id;
-                info.nick = known != null ? known.getShowName() : id;
-                info.icon = known != null ? known.getAvatarPath() : null;
+                info.nick = known != null ? known.getShowName() : held != null ? held.nick : id;
+                info.icon = known != null ? known.getAvatarPath() : held != null ? held.icon : null;
                 profiles.add(info);
             }
         }

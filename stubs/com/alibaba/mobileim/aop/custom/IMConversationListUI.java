@@ -64,7 +64,7 @@ public class IMConversationListUI extends BaseAdvice {
         }
         String name;
         if (conversation.getConversationBody() instanceof YWP2PConversationBody) {
-            name = ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getShowName();
+            name = ((YWP2PConversationBody) conversation.getConversationBody()).getProfile().getShowName();
         } else if (conversation.getConversationBody() instanceof YWCustomViewConversationBody) {
             name = ((YWCustomViewConversationBody) conversation.getConversationBody()).getIdentity();
         } else {

@@ -218,7 +218,7 @@ public class ChattingFragment extends Fragment implements IMChattingBizService {
 
     private String showName() {
         if (conversation.getConversationBody() instanceof YWP2PConversationBody) {
-            return ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getShowName();
+            return ((YWP2PConversationBody) conversation.getConversationBody()).getProfile().getShowName();
         }
         return conversation.getConversationId();
     }

@@ -20,7 +20,7 @@ public class YWContactHeadLoadHelper {
     public void setHeadView(ImageView imageView, YWConversation conversation) {
         String avatar = null;
         if (conversation.getConversationBody() instanceof YWP2PConversationBody) {
-            avatar = ((YWP2PConversationBody) conversation.getConversationBody()).getContact().getAvatarPath();
+            avatar = ((YWP2PConversationBody) conversation.getConversationBody()).getProfile().getAvatarPath();
         }
         int resId = defaultHeadResId;
         if (avatar != null && avatar.matches("\\d+")) {

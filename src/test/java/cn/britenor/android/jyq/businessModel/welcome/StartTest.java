@@ -53,7 +53,7 @@ public class StartTest {
             }
         }
         assertNotNull("the last page shows the go button", go);
-        go.performClick();
+        AppHost.tap(go);
         Intent main = AppHost.nextStarted(guide, 1000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue("first use is recorded", !FirstUsePreference.isFirstUsing());

@@ -37,7 +37,6 @@ import cn.britenor.android.jyq.businessModel.community.fragment.CommunityNoLogin
 import cn.britenor.android.jyq.businessModel.community.fragment.CommunityNotJoinFragment;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.businessModel.mys.Fragment.MineFragment;
-import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
 import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.cache.PreferenceStore;
@@ -45,7 +44,6 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.MainFragmentV30;
 import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.im.helper.ImManager;
-import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
@@ -104,17 +102,16 @@ public class J02MainShellTest {
     }
 
     @Test
-    public void guestBrowsesHomeAndCommunityButLogsInForTheRest() {
-        MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        AppHost.idle(500);
+    public void guestBrowsesHomeAndCommunityButLogsInForTheRest() throws Exception {
+        MainActivity main = ShellScreens.launch(null, null);
         assertTrue(main.getLastFragment() instanceof MainFragmentV30);
 
-        main.findViewById(R.id.iv_community).performClick();
+        AppHost.tap(main, R.id.iv_community);
         AppHost.idle(200);
         assertTrue(main.getLastFragment() instanceof CommunityNoLoginFragment);
 
         for (int id : new int[]{R.id.iv_mine, R.id.rl_msg, R.id.ivPublish}) {
-            main.findViewById(id).performClick();
+            AppHost.tap(main, id);
             Intent next = AppHost.nextStarted(main, 2000);
             assertNotNull(next);
             assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -122,32 +119,29 @@ public class J02MainShellTest {
     }
 
     @Test
-    public void signedInUserSwitchesBetweenTheTabs() {
-        AppHost.signIn("13702000001", "j02tabs");
-        PreferenceStore.setMyCommunityListCount(0);
-        MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        AppHost.idle(500);
+    public void signedInUserSwitchesBetweenTheTabs() throws Exception {
+        MainActivity main = ShellScreens.launch("13702000001", "j02tabs");
 
-        main.findViewById(R.id.iv_mine).performClick();
+        AppHost.tap(main, R.id.iv_mine);
         AppHost.idle(500);
         assertTrue(main.getLastFragment() instanceof MineFragment);
         assertTrue(AppHost.shown(main).contains("j02tabs"));
         assertTrue(main.findViewById(R.id.iv_mine).isSelected());
 
-        main.findViewById(R.id.iv_community).performClick();
+        AppHost.tap(main, R.id.iv_community);
         AppHost.idle(500);
         assertTrue(main.getLastFragment() instanceof MyCommunityListFragment);
 
         // no community joined yet: "+" offers to find or create one instead of the publish menu
-        main.findViewById(R.id.ivPublish).performClick();
+        AppHost.tap(main, R.id.ivPublish);
         AppHost.idle(500);
         assertTrue(main.getLastFragment() instanceof CommunityNotJoinFragment);
 
-        main.findViewById(R.id.rl_msg).performClick();
+        AppHost.tap(main, R.id.rl_msg);
         AppHost.idle(1000);
         assertTrue("the IM conversation list", main.getLastFragment().getClass().getSimpleName().contains("Conversation"));
 
-        main.findViewById(R.id.iv_home).performClick();
+        AppHost.tap(main, R.id.iv_home);
         AppHost.idle(500);
         assertTrue(main.getLastFragment() instanceof MainFragmentV30);
         assertNull(shadowOf(main).getNextStartedActivity());
@@ -169,22 +163,12 @@ public class J02MainShellTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 
-    /** From the launcher, as a returning signed-in user: the welcome screen fetches the public info and opens main. */
-    private static MainActivity startFromLauncher(String mobile) throws Exception {
-        AppHost.signIn(mobile, "j02returning");
-        FirstUsePreference.recordFirstUsing();
-        WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new Intent());
-        Intent main = AppHost.nextStarted(welcome, 10000);
-        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
-        return (MainActivity) AppHost.open(main);
-    }
-
     @Test
     public void aForcedUpdateShowsADialogThatCannotBeDismissed() throws Exception {
         JsonElement old = AppHost.server().setRef("updateVersion", "{\"versionNo\":\"9.9\",\"nature_no\":999,"
                 + "\"title\":\"j02 update\",\"contents\":\"j02 new version\",\"url\":\"${base}/oss/lcpic/standin/app.apk\",\"is_force\":1}");
         try {
-            startFromLauncher("13702000009");
+            ShellScreens.launch("13702000009", "j02returning");
             AppHost.waitUntil("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
@@ -202,7 +186,7 @@ public class J02MainShellTest {
         JsonElement old = AppHost.server().setRef("updateVersion", "{\"versionNo\":\"9.9\",\"nature_no\":999,"
                 + "\"title\":\"j02 optional\",\"contents\":\"j02 optional version\",\"url\":\"\",\"is_force\":0}");
         try {
-            startFromLauncher("13702000010");
+            ShellScreens.launch("13702000010", "j02returning");
             AppHost.waitUntil("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(shownIn(dialog).contains("j02 optional"));

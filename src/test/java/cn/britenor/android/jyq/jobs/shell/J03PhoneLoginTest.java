@@ -37,15 +37,19 @@ public class J03PhoneLoginTest {
 
     @Test
     public void pickedCountryCodeIsShownOnTheLoginScreen() throws Exception {
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+        LoginActivity login = (LoginActivity) ShellScreens.login();
         assertEquals("+86", ((TextView) login.findViewById(R.id.tvAreaCode)).getText().toString());
 
-        login.findViewById(R.id.tvAreaCode).performClick();
+        AppHost.tap(login, R.id.tvAreaCode);
         Intent next = AppHost.nextStarted(login, 2000);
         assertEquals(SelectAreaCodeActivity.class.getName(), next.getComponent().getClassName());
         SelectAreaCodeActivity picker = (SelectAreaCodeActivity) AppHost.open(next);
         AppHost.waitUntil("the country list", 10000, () -> AppHost.shown(picker).contains("+852"));
-        ShellScreens.tapText(picker, "+852");
+        // the search box above the list finds a country by name
+        android.app.Activity search = ShellScreens.follow(picker, R.id.searchView);
+        ((EditText) search.findViewById(R.id.editText)).setText("香港");
+        AppHost.waitUntil("the match", 5000, () -> AppHost.shown(search).contains("+852"));
+        ShellScreens.tapText(search, "+852");
         AppHost.idle(200);
 
         assertEquals("+852", ((TextView) login.findViewById(R.id.tvAreaCode)).getText().toString());
@@ -58,7 +62,7 @@ public class J03PhoneLoginTest {
         EditText password = (EditText) login.findViewById(R.id.editPassworld);
         phone.setText("");
         password.setText("secret");
-        login.findViewById(R.id.tvLogin).performClick();
+        AppHost.tap(login, R.id.tvLogin);
         assertNotNull("the phone field shakes", phone.getAnimation());
         assertNull(password.getAnimation());
 
@@ -66,7 +70,7 @@ public class J03PhoneLoginTest {
         phone.clearAnimation();
         phone.setText("13703000001");
         password.setText("  ");
-        login.findViewById(R.id.tvLogin).performClick();
+        AppHost.tap(login, R.id.tvLogin);
         assertNotNull("the password field shakes", password.getAnimation());
         assertNull(phone.getAnimation());
 

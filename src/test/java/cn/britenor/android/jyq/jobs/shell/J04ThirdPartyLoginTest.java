@@ -52,17 +52,17 @@ public class J04ThirdPartyLoginTest {
         AppHost.server().addUser("13704000001", "secret", "j04owner");
         ShareSDK.setAccountForTest(Wechat.NAME, "wx-j04-1", "j04 wechat", "", "m");
 
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
-        login.findViewById(R.id.tvWX).performClick();
+        LoginActivity login = (LoginActivity) ShellScreens.login();
+        AppHost.tap(login, R.id.tvWX);
         Intent next = AppHost.nextStarted(login, 10000);
         assertEquals(BindPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
 
         BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(next);
         ((EditText) bind.findViewById(R.id.etPhone)).setText("13704000001");
-        bind.findViewById(R.id.tvGetCode).performClick();
+        AppHost.tap(bind, R.id.tvGetCode);
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13704000001") != null);
         ((EditText) bind.findViewById(R.id.etCode)).setText(AppHost.server().lastCode("13704000001"));
-        bind.findViewById(R.id.btnSure).performClick();
+        AppHost.tap(bind, R.id.btnSure);
         Intent main = AppHost.nextStarted(bind, 10000);
         assertNotNull("logged in: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), main);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
@@ -71,7 +71,7 @@ public class J04ThirdPartyLoginTest {
         // the next WeChat login finds the account bound and logs straight in
         UserPreference.clearUser();
         LoginActivity again = AppHost.start(LoginActivity.class, new Intent());
-        again.findViewById(R.id.tvWX).performClick();
+        AppHost.tap(again, R.id.tvWX);
         Intent direct = AppHost.nextStarted(again, 10000);
         assertEquals(MainActivity.class.getName(), direct.getComponent().getClassName());
         assertEquals("j04owner", UserPreference.getCachedUser().getNickname());
@@ -81,21 +81,21 @@ public class J04ThirdPartyLoginTest {
     @Test
     public void qqWithANewPhoneGoesOnToTheNicknameAndAWrongCodeIsRefused() throws Exception {
         ShareSDK.setAccountForTest(QQ.NAME, "qq-j04-2", "j04 qq", "", "f");
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
-        login.findViewById(R.id.tvQQ).performClick();
+        LoginActivity login = (LoginActivity) ShellScreens.login();
+        AppHost.tap(login, R.id.tvQQ);
         BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(AppHost.nextStarted(login, 10000));
 
         ((EditText) bind.findViewById(R.id.etPhone)).setText("13704000002");
-        bind.findViewById(R.id.tvGetCode).performClick();
+        AppHost.tap(bind, R.id.tvGetCode);
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13704000002") != null);
         String code = AppHost.server().lastCode("13704000002");
         ((EditText) bind.findViewById(R.id.etCode)).setText(code.equals("0000") ? "1111" : "0000");
-        bind.findViewById(R.id.btnSure).performClick();
+        AppHost.tap(bind, R.id.btnSure);
         assertNull("a wrong code opens nothing", AppHost.nextStarted(bind, 3000));
 
         AppHost.idle(1000);
         ((EditText) bind.findViewById(R.id.etCode)).setText(code);
-        bind.findViewById(R.id.btnSure).performClick();
+        AppHost.tap(bind, R.id.btnSure);
         Intent next = AppHost.nextStarted(bind, 10000);
         assertNotNull("bound: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(SureNameActivity.class.getName(), next.getComponent().getClassName());

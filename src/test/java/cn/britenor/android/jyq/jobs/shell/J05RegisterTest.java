@@ -37,28 +37,28 @@ public class J05RegisterTest {
 
     @Test
     public void verifiedPhoneLeadsToTheProfileWhichChecksNameAndPassword() throws Exception {
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
-        login.findViewById(R.id.tvRegister).performClick();
+        LoginActivity login = (LoginActivity) ShellScreens.login();
+        AppHost.tap(login, R.id.tvRegister);
         RegisterActivity register = (RegisterActivity) AppHost.open(AppHost.nextStarted(login, 2000));
 
         ((EditText) register.findViewById(R.id.editPhone)).setText("13705000001");
-        register.findViewById(R.id.tvGetCode).performClick();
+        AppHost.tap(register, R.id.tvGetCode);
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13705000001") != null);
         ((EditText) register.findViewById(R.id.editCode)).setText(AppHost.server().lastCode("13705000001"));
-        register.findViewById(R.id.tvNext).performClick();
+        AppHost.tap(register, R.id.tvNext);
         Intent next = AppHost.nextStarted(register, 10000);
         assertEquals(UpdateUserInfoActivity.class.getName(), next.getComponent().getClassName());
 
         UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(next);
         EditText name = (EditText) profile.findViewById(R.id.editName);
         EditText password = (EditText) profile.findViewById(R.id.editPwd);
-        profile.findViewById(R.id.tvOk).performClick();
+        AppHost.tap(profile, R.id.tvOk);
         assertNotNull("an empty nickname shakes", name.getAnimation());
 
         AppHost.idle(1000);
         name.setText("j05new");
         password.setText("abc1");
-        profile.findViewById(R.id.tvOk).performClick();
+        AppHost.tap(profile, R.id.tvOk);
         AppHost.idle(100);
         assertEquals("密码必须包含数字和字母，支持6-16位", ShadowToast.getTextOfLatestToast());
         assertNull(UserPreference.getCachedUser());
@@ -69,19 +69,19 @@ public class J05RegisterTest {
         RegisterActivity register = AppHost.start(RegisterActivity.class, new Intent());
         EditText phone = (EditText) register.findViewById(R.id.editPhone);
         EditText code = (EditText) register.findViewById(R.id.editCode);
-        register.findViewById(R.id.tvGetCode).performClick();
+        AppHost.tap(register, R.id.tvGetCode);
         assertNotNull("no code without a phone", phone.getAnimation());
 
         AppHost.idle(1000);
         phone.setText("13705000002");
         code.setText("12ab");
-        register.findViewById(R.id.tvNext).performClick();
+        AppHost.tap(register, R.id.tvNext);
         AppHost.idle(100);
         assertEquals("错误的验证码", ShadowToast.getTextOfLatestToast());
 
         AppHost.idle(1000);
         code.setText("999999");
-        register.findViewById(R.id.tvNext).performClick();
+        AppHost.tap(register, R.id.tvNext);
         assertNull("an unknown code opens nothing", AppHost.nextStarted(register, 3000));
     }
 }

@@ -37,18 +37,18 @@ public class J06ForgotPasswordTest {
     @Test
     public void theSmsCodeFromLoginsForgotLinkOpensTheNewPasswordStep() throws Exception {
         AppHost.server().addUser("13706000001", "secret", "j06forgot");
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+        LoginActivity login = (LoginActivity) ShellScreens.login();
         ((EditText) login.findViewById(R.id.editPhone)).setText("13706000001");
-        login.findViewById(R.id.tvfindPwd).performClick();
+        AppHost.tap(login, R.id.tvfindPwd);
         Intent next = AppHost.nextStarted(login, 2000);
         assertEquals(UpdatePasswordStep1Activity.class.getName(), next.getComponent().getClassName());
 
         UpdatePasswordStep1Activity step1 = (UpdatePasswordStep1Activity) AppHost.open(next);
         assertEquals("13706000001", ((EditText) step1.findViewById(R.id.editPhone)).getText().toString());
-        step1.findViewById(R.id.btnVerificationCode).performClick();
+        AppHost.tap(step1, R.id.btnVerificationCode);
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13706000001") != null);
         ((EditText) step1.findViewById(R.id.editVerificationCode)).setText(AppHost.server().lastCode("13706000001"));
-        step1.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(step1, R.id.btnSend);
         Intent step2 = AppHost.nextStarted(step1, 10000);
         assertEquals(UpdatePasswordStep2Activity.class.getName(), step2.getComponent().getClassName());
     }
@@ -56,21 +56,21 @@ public class J06ForgotPasswordTest {
     @Test
     public void noPhoneNoCodeAndAWrongCodeGoNoFurther() throws Exception {
         LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
-        UpdatePasswordStep1Activity.openForgetPassword1Activity(login, "");
+        AppHost.tap(login, R.id.tvfindPwd);
         UpdatePasswordStep1Activity step1 = (UpdatePasswordStep1Activity) AppHost.open(AppHost.nextStarted(login, 2000));
-        step1.findViewById(R.id.btnVerificationCode).performClick();
+        AppHost.tap(step1, R.id.btnVerificationCode);
         AppHost.idle(100);
         assertEquals("请输入有效的电话号码", ShadowToast.getTextOfLatestToast());
 
         ((EditText) step1.findViewById(R.id.editPhone)).setText("13706000002");
         ((EditText) step1.findViewById(R.id.editVerificationCode)).setText("abcd");
-        step1.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(step1, R.id.btnSend);
         AppHost.idle(100);
         assertEquals("数据转换错误", ShadowToast.getTextOfLatestToast());
 
         AppHost.idle(1000);
         ((EditText) step1.findViewById(R.id.editVerificationCode)).setText("987654");
-        step1.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(step1, R.id.btnSend);
         assertNull(AppHost.nextStarted(step1, 3000));
     }
 }

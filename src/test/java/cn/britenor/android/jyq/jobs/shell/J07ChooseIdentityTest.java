@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.shell;
 
 import android.content.Intent;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import org.junit.After;
@@ -48,7 +47,7 @@ public class J07ChooseIdentityTest {
         RadioGroup group = (RadioGroup) select.findViewById(R.id.radioGroup);
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i).getId() != R.id.radioAdmin) {
-                ((RadioButton) group.getChildAt(i)).setChecked(true);
+                AppHost.tap(group.getChildAt(i));
             }
         }
         Intent next = AppHost.nextStarted(select, 2000);

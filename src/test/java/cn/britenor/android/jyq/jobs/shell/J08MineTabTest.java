@@ -14,6 +14,8 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
@@ -35,35 +37,40 @@ public class J08MineTabTest {
         UserPreference.clearUser();
     }
 
-    private MainActivity openMine() {
-        Intent intent = new Intent().putExtra(MainActivity.KEY_PAGE, MainActivity.PAGE_MINE);
-        MainActivity main = AppHost.start(MainActivity.class, intent);
-        AppHost.idle(1000);
+    /** The Mine tab of the user signed in already. */
+    private static MainActivity openMine() throws Exception {
+        MainActivity main = ShellScreens.launch(null, null);
+        AppHost.tap(main, R.id.iv_mine);
+        AppHost.idle(500);
         return main;
     }
 
     @Test
-    public void mineShowsTheUserAndItsOrderPagesAndTheGearOpensSettings() {
-        AppHost.signIn("13708000001", "j08mine");
-        MainActivity main = openMine();
+    public void mineShowsTheUserAndItsOrderPagesAndTheGearOpensSettings() throws Exception {
+        MainActivity main = ShellScreens.mine("13708000001", "j08mine");
         assertTrue(AppHost.shown(main).contains("j08mine"));
         assertEquals(View.GONE, main.findViewById(R.id.layoutAdminUser).getVisibility());
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         assertTrue(main.findViewById(R.id.textTagBuyer).isSelected());
-        main.findViewById(R.id.textTagSeller).performClick();
+        AppHost.tap(main, R.id.textTagSeller);
         AppHost.idle(200);
         assertEquals(1, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.textTagSeller).isSelected());
 
+        AppHost.tap(main, R.id.textTagAll);
+        assertEquals(OrderSellerActivity.class.getName(), AppHost.nextStarted(main, 2000).getComponent().getClassName());
         AppHost.idle(1000);
-        main.findViewById(R.id.ivSet).performClick();
+        AppHost.tap(main, R.id.textFunctionMoney);
+        assertEquals(WalletActivity.class.getName(), AppHost.nextStarted(main, 2000).getComponent().getClassName());
+        AppHost.idle(1000);
+        AppHost.tap(main, R.id.ivSet);
         Intent next = AppHost.nextStarted(main, 2000);
         assertEquals(SettingNewActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
-    public void anAdminSeesTheAdminPanelAndOnlyRoleOneTheSuperAdminEntries() {
+    public void anAdminSeesTheAdminPanelAndOnlyRoleOneTheSuperAdminEntries() throws Exception {
         User admin = J02MainShellTest.signInWithRole("13708000002", "j08admin", 2);
         admin.setAdminLogin(true);
         UserPreference.saveUser(admin);

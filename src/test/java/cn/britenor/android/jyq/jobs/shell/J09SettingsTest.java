@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.shell;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,7 +21,6 @@ import cn.britenor.android.jyq.activity.ContactUsActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
-import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
@@ -37,8 +37,6 @@ public class J09SettingsTest {
     public void setUp() {
         AppHost.server();
         AppHost.enableClicks();
-        // the welcome screen has fetched the public info before anyone reaches the settings
-        PublicInfoPreference.saveInfo(new PublicInfo());
     }
 
     @After
@@ -48,34 +46,32 @@ public class J09SettingsTest {
     }
 
     @Test
-    public void clearingTheCacheAsksFirstThenShowsZero() {
-        AppHost.signIn("13709000001", "j09cache");
-        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
-        settings.findViewById(R.id.layoutClearCache).performClick();
+    public void clearingTheCacheAsksFirstThenShowsZero() throws Exception {
+        Activity settings = ShellScreens.settings("13709000001", "j09cache");
+        assertTrue(settings instanceof SettingNewActivity);
+        AppHost.tap(settings, R.id.layoutClearCache);
+        AppHost.idle(100);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(dialog.getActionButton(DialogAction.POSITIVE));
         AppHost.idle(200);
         assertEquals("0MB", ((TextView) settings.findViewById(R.id.textCacheNumber)).getText().toString());
     }
 
     @Test
     public void serviceAboutAndContactUsShowThePlatformsContacts() throws Exception {
-        AppHost.signIn("13709000002", "j09about");
-        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
-        // the public info as the welcome screen fetches it: its service link opens in the web view
-        PublicInfoPreference.fetchInfo(settings);
-        AppHost.waitUntil("the public info", 10000, () -> !android.text.TextUtils.isEmpty(PublicInfoPreference.getHelperProtocol()));
-        settings.findViewById(R.id.textService).performClick();
+        Activity settings = ShellScreens.settings("13709000002", "j09about");
+        // the public info that the welcome screen fetched: its service link opens in the web view
+        AppHost.tap(settings, R.id.textService);
         Intent service = AppHost.nextStarted(settings, 2000);
         assertEquals(WebViewActivity.class.getName(), service.getComponent().getClassName());
 
-        settings.findViewById(R.id.textAbout).performClick();
+        AppHost.tap(settings, R.id.textAbout);
         Intent next = AppHost.nextStarted(settings, 2000);
         assertEquals(AboutOurActivity.class.getName(), next.getComponent().getClassName());
         AboutOurActivity about = (AboutOurActivity) AppHost.open(next);
         assertTrue("the app's version", AppHost.shown(about).contains("V1.0"));
-        about.findViewById(R.id.rel_contact_us).performClick();
+        AppHost.tap(about, R.id.rel_contact_us);
         Intent contact = AppHost.nextStarted(about, 2000);
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
         ContactUsActivity contactUs = (ContactUsActivity) AppHost.open(contact);
@@ -84,18 +80,19 @@ public class J09SettingsTest {
     }
 
     @Test
-    public void loggingOutAsksFirstThenForgetsTheUserAndReturnsToMain() {
-        AppHost.signIn("13709000003", "j09out");
-        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
-        settings.findViewById(R.id.btnLoginOut).performClick();
+    public void loggingOutAsksFirstThenForgetsTheUserAndReturnsToMain() throws Exception {
+        Activity settings = ShellScreens.settings("13709000003", "j09out");
+        AppHost.tap(settings, R.id.btnLoginOut);
+        AppHost.idle(100);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+        AppHost.tap(dialog.getActionButton(DialogAction.NEGATIVE));
         AppHost.idle(500);
         assertNotNull("cancel keeps the user", UserPreference.getCachedUser());
 
-        settings.findViewById(R.id.btnLoginOut).performClick();
+        AppHost.tap(settings, R.id.btnLoginOut);
+        AppHost.idle(100);
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(dialog.getActionButton(DialogAction.POSITIVE));
         Intent next = AppHost.nextStarted(settings, 10000);
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

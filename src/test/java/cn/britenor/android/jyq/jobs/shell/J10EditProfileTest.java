@@ -20,9 +20,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.businessModel.authentication.helper.UpdateUserInfoHelper;
 import cn.britenor.android.jyq.businessModel.authentication.activity.UpdateUserInfoActivity;
-import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
-import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
-import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -37,28 +34,26 @@ public class J10EditProfileTest {
     public void setUp() {
         AppHost.server();
         AppHost.enableClicks();
-        PublicInfoPreference.saveInfo(new PublicInfo());
     }
 
     @After
     public void tearDown() {
         UserPreference.clearUser();
-        PublicInfoPreference.clear();
     }
 
     @Test
     public void theProfileShowsTheUserAndSavesTheChangedSexAndRegion() throws Exception {
-        int id = AppHost.signIn("13710000001", "j10me").getId();
-        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
-        settings.findViewById(R.id.textChangeInfo).performClick();
+        Activity settings = ShellScreens.settings("13710000001", "j10me");
+        int id = UserPreference.getCachedUser().getId();
+        AppHost.tap(settings, R.id.textChangeInfo);
         Intent next = AppHost.nextStarted(settings, 2000);
         assertEquals(UpdateUserInfoActivity.class.getName(), next.getComponent().getClassName());
 
         UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(next);
         assertEquals("j10me", ((EditText) profile.findViewById(R.id.editName)).getText().toString());
-        profile.findViewById(R.id.radioMan).performClick();
+        AppHost.tap(profile, R.id.radioMan);
         // the region: country, province, city
-        profile.findViewById(R.id.tvAddress).performClick();
+        AppHost.tap(profile, R.id.tvAddress);
         String[][] steps = {{"the countries", "中国"}, {"the provinces", "粤"}, {"the cities", "广州市"}};
         for (String[] step : steps) {
             android.app.Activity pick = AppHost.open(AppHost.nextStarted(profile, 2000));
@@ -66,7 +61,7 @@ public class J10EditProfileTest {
             ShellScreens.tapText(pick, step[1]);
         }
         AppHost.waitUntil("the region", 5000, () -> "粤 广州".contentEquals(((android.widget.TextView) profile.findViewById(R.id.tvAddress)).getText()));
-        profile.findViewById(R.id.tvOk).performClick();
+        AppHost.tap(profile, R.id.tvOk);
         AppHost.waitUntil("the saved profile", 10000, profile::isFinishing);
 
         assertEquals(1, UserPreference.getCachedUser().getSex());
@@ -103,20 +98,20 @@ public class J10EditProfileTest {
     /** A new avatar: the gallery's picture, cut on the crop screen, is uploaded and saved as the user's head. */
     @Test
     public void aCroppedAvatarIsUploadedAndSaved() throws Exception {
-        int id = AppHost.signIn("13710000004", "j10face").getId();
-        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
-        settings.findViewById(R.id.textChangeInfo).performClick();
-        UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(AppHost.nextStarted(settings, 2000));
-        profile.findViewById(R.id.ivHead).performClick();
+        Activity settings = ShellScreens.settings("13710000004", "j10face");
+        int id = UserPreference.getCachedUser().getId();
+        UpdateUserInfoActivity profile = (UpdateUserInfoActivity) ShellScreens.follow(settings, R.id.textChangeInfo);
+        AppHost.tap(profile, R.id.ivHead);
+        AppHost.idle(100);
         java.util.ArrayList<View> photos = new java.util.ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(photos, profile.getString(R.string.photos), View.FIND_VIEWS_WITH_TEXT);
         View sheetRow = photos.get(0);
         while (!sheetRow.hasOnClickListeners()) {
             sheetRow = (View) sheetRow.getParent();
         }
-        sheetRow.performClick();
+        AppHost.tap(sheetRow);
         AppHost.pickAndCrop(profile, 400, 300);
-        profile.findViewById(R.id.tvOk).performClick();
+        AppHost.tap(profile, R.id.tvOk);
         AppHost.waitUntil("the avatar on the server", 15000, () -> AppHost.server().items("user").stream()
                 .anyMatch(u -> u.get("id").getAsInt() == id && u.has("head") && u.get("head").getAsString().contains("/oss/")));
     }

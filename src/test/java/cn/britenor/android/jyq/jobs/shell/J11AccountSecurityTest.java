@@ -1,6 +1,6 @@
 package cn.britenor.android.jyq.jobs.shell;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,9 +16,6 @@ import cn.britenor.android.jyq.businessModel.authentication.activity.UpdatePassw
 import cn.britenor.android.jyq.businessModel.authentication.activity.UpdatePasswordStep1Activity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.UpdatePhoneActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SafeActivity;
-import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
-import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
-import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -40,73 +37,66 @@ public class J11AccountSecurityTest {
     public void setUp() {
         AppHost.server();
         AppHost.enableClicks();
-        PublicInfoPreference.saveInfo(new PublicInfo());
     }
 
     @After
     public void tearDown() {
         ShareSDK.setAccountForTest(Wechat.NAME, null, null, null, null);
         UserPreference.clearUser();
-        PublicInfoPreference.clear();
     }
 
-    private SafeActivity openSecurity() throws Exception {
-        SettingNewActivity settings = AppHost.start(SettingNewActivity.class, new Intent());
-        settings.findViewById(R.id.textSafe).performClick();
-        Intent next = AppHost.nextStarted(settings, 10000);
-        assertEquals(SafeActivity.class.getName(), next.getComponent().getClassName());
-        return (SafeActivity) AppHost.open(next);
+    private static SafeActivity openSecurity(Activity settings) throws Exception {
+        return (SafeActivity) ShellScreens.follow(settings, R.id.textSafe);
     }
 
     @Test
     public void wechatIsBoundThenUnbound() throws Exception {
-        AppHost.signIn("13711000001", "j11bind");
         ShareSDK.setAccountForTest(Wechat.NAME, "wx-j11-1", "j11 wechat", "", "m");
-        SafeActivity safe = openSecurity();
+        Activity settings = ShellScreens.settings("13711000001", "j11bind");
+        SafeActivity safe = openSecurity(settings);
         assertEquals("137****0001", ((TextView) safe.findViewById(R.id.tvPhone)).getText().toString());
         assertFalse(safe.findViewById(R.id.tvboundwx).isSelected());
 
-        safe.findViewById(R.id.tvboundwx).performClick();
+        AppHost.tap(safe, R.id.tvboundwx);
         AppHost.waitUntil("the binding", 10000, () -> safe.findViewById(R.id.tvboundwx).isSelected());
         assertEquals("j11 wechat", ((TextView) safe.findViewById(R.id.tvwx)).getText().toString());
 
-        SafeActivity again = openSecurity();
+        SafeActivity again = openSecurity(settings);
         assertTrue("the server keeps the binding", again.findViewById(R.id.tvboundwx).isSelected());
         AppHost.idle(1000);
-        again.findViewById(R.id.tvboundwx).performClick();
+        AppHost.tap(again, R.id.tvboundwx);
         AppHost.waitUntil("the unbinding", 10000, () -> !again.findViewById(R.id.tvboundwx).isSelected());
-        assertFalse(openSecurity().findViewById(R.id.tvboundwx).isSelected());
+        assertFalse(openSecurity(settings).findViewById(R.id.tvboundwx).isSelected());
     }
 
     @Test
     public void theNewPhoneIsVerifiedByCodeAndShownMasked() throws Exception {
-        AppHost.signIn("13711000002", "j11phone");
-        SafeActivity safe = openSecurity();
-        safe.findViewById(R.id.layoutChangePhone).performClick();
+        Activity settings = ShellScreens.settings("13711000002", "j11phone");
+        SafeActivity safe = openSecurity(settings);
+        AppHost.tap(safe, R.id.layoutChangePhone);
         UpdatePhoneActivity check = (UpdatePhoneActivity) AppHost.open(AppHost.nextStarted(safe, 2000));
-        check.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(check, R.id.btnSend);
         assertNotNull("an empty password shakes", check.findViewById(R.id.editPassworld).getAnimation());
 
         // after the password check (which can't run here), the second step changes the number
         UpdatePasswordStep1Activity.openUpdatePhoneStpe2(check);
         UpdatePasswordStep1Activity step2 = (UpdatePasswordStep1Activity) AppHost.open(AppHost.nextStarted(check, 2000));
         ((EditText) step2.findViewById(R.id.editPhone)).setText("13711000099");
-        step2.findViewById(R.id.btnVerificationCode).performClick();
+        AppHost.tap(step2, R.id.btnVerificationCode);
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13711000099") != null);
         ((EditText) step2.findViewById(R.id.editVerificationCode)).setText(AppHost.server().lastCode("13711000099"));
         AppHost.idle(100);
-        step2.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(step2, R.id.btnSend);
         AppHost.waitUntil("the change", 10000, step2::isFinishing);
         assertEquals("13711000099", UserPreference.getCachedUser().getMobile());
 
-        assertEquals("137****0099", ((TextView) openSecurity().findViewById(R.id.tvPhone)).getText().toString());
+        assertEquals("137****0099", ((TextView) openSecurity(settings).findViewById(R.id.tvPhone)).getText().toString());
     }
 
     @Test
     public void changePasswordNeedsBothPasswordsOfSixCharacters() throws Exception {
-        AppHost.signIn("13711000003", "j11pwd");
-        SafeActivity safe = openSecurity();
-        safe.findViewById(R.id.tvChangePsd).performClick();
+        SafeActivity safe = openSecurity(ShellScreens.settings("13711000003", "j11pwd"));
+        AppHost.tap(safe, R.id.tvChangePsd);
         UpdatePasswordIsLoginActivity change = (UpdatePasswordIsLoginActivity) AppHost.open(AppHost.nextStarted(safe, 2000));
         EditText oldPwd = (EditText) change.findViewById(R.id.editOldPassworld);
         EditText newPwd = (EditText) change.findViewById(R.id.editNewPassworld);

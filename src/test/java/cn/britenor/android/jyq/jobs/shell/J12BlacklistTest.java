@@ -10,9 +10,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.AuthoritySettingActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.BlacklistManageActivity;
 import cn.britenor.android.jyq.preferences.UserPreference;
@@ -50,26 +52,33 @@ public class J12BlacklistTest {
     @Test
     public void aBlockedUserIsListedEditedAndRemoved() throws Exception {
         int other = userId(AppHost.server().addUser("13712000009", "secret", "j12other"));
-        AppHost.signIn("13712000001", "j12me");
+        android.app.Activity mySettings = ShellScreens.settings("13712000001", "j12me");
 
-        AuthoritySettingActivity settings = openBlockSettings(other);
+        // from his home page (opened as a tap on his avatar opens it): "…" → block settings
+        HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, new Intent()
+                .putExtra(HomePageNewActivity.USER_ID_KEY, other));
+        AppHost.waitUntil("his page", 10000, () -> AppHost.shown(home).contains("j12other"));
+        AppHost.tap(home, R.id.ibtnActionbarMore);
+        AppHost.idle(100);
+        ShellScreens.tapText(ShadowDialog.getLatestDialog(), home.getString(R.string.menu_block_setting));
+        AuthoritySettingActivity settings = (AuthoritySettingActivity) AppHost.open(AppHost.nextStarted(home, 5000));
         AppHost.waitUntil("the switches", 10000, () -> !AppHost.shown(settings).isEmpty());
         Switch blockPosts = (Switch) settings.findViewById(R.id.swBlockDynamic);
         assertFalse(blockPosts.isChecked());
         AppHost.idle(500);
-        blockPosts.performClick();
+        AppHost.tap(blockPosts);
         AppHost.waitUntil("the block stored", 10000, () -> AppHost.server().items("black").stream().anyMatch(b ->
                 b.get("attUid").getAsInt() == other && b.has("notLookAtHisDynamic") && b.get("notLookAtHisDynamic").getAsInt() == 1));
 
-        BlacklistManageActivity list = AppHost.start(BlacklistManageActivity.class, new Intent());
+        BlacklistManageActivity list = (BlacklistManageActivity) ShellScreens.follow(mySettings, R.id.textBlacklistManage);
         AppHost.waitUntil("the blocked user", 10000, () -> AppHost.shown(list).contains("j12other"));
 
-        list.findViewById(R.id.tvEdit).performClick();
+        AppHost.tap(list, R.id.tvEdit);
         AuthoritySettingActivity edit = (AuthoritySettingActivity) AppHost.open(AppHost.nextStarted(list, 2000));
         AppHost.waitUntil("the stored switch", 10000, () -> ((Switch) edit.findViewById(R.id.swBlockDynamic)).isChecked());
         assertFalse(((Switch) edit.findViewById(R.id.swBlockGoods)).isChecked());
 
-        list.findViewById(R.id.tvRemove).performClick();
+        AppHost.tap(list, R.id.tvRemove);
         AppHost.waitUntil("the emptied list", 10000, () -> !AppHost.shown(list).contains("j12other"));
         assertFalse(((Switch) openBlockSettings(other).findViewById(R.id.swBlockDynamic)).isChecked());
     }

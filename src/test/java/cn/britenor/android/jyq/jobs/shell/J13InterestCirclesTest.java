@@ -56,23 +56,32 @@ public class J13InterestCirclesTest {
         String notFollowing = settings.getString(R.string.add_attention);
         AppHost.waitUntil("the picked circle followed", 10000, () -> following.equals(attention(settings, "邮票")));
         assertEquals(notFollowing, attention(settings, "钱币"));
-        row(settings, "钱币").findViewById(R.id.tvAttention).performClick();
+        AppHost.tap(row(settings, "钱币").findViewById(R.id.tvAttention));
         AppHost.waitUntil("the second circle followed", 10000, () -> following.equals(attention(settings, "钱币")));
-        row(settings, "邮票").findViewById(R.id.tvAttention).performClick();
+        AppHost.tap(row(settings, "邮票").findViewById(R.id.tvAttention));
         AppHost.idle(100);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the first circle unfollowed", 10000, () -> notFollowing.equals(attention(settings, "邮票")));
         assertEquals(following, attention(settings, "钱币"));
     }
 
     @Test
-    public void theEntryWithoutACategoryOpensTheQuestionnaire() {
+    public void theEntryWithoutACategoryOpensTheQuestionnaire() throws Exception {
         AppHost.signIn("13713000002", "j13asked");
         InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
         AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("以上都不是"));
         ShellScreens.tapText(interest, "以上都不是");
         Intent next = AppHost.nextStarted(interest, 2000);
         assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
+
+        QuestionnaireActivity questionnaire = (QuestionnaireActivity) AppHost.open(next);
+        AppHost.tap(questionnaire, R.id.btnSend);
+        assertTrue("the first answer is needed", !questionnaire.isFinishing());
+        ((android.widget.EditText) questionnaire.findViewById(R.id.editValue1)).setText("j13 tin toys");
+        AppHost.idle(100);
+        AppHost.tap(questionnaire, R.id.btnSend);
+        AppHost.waitUntil("the answers sent", 10000, questionnaire::isFinishing);
+        assertTrue(AppHost.server().items("feedback").toString().contains("j13 tin toys"));
     }
 
     private static String attention(CircleSettingActivity settings, String circle) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.alibaba.mobileim.YWIMKit;
+import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.kit.chat.ChattingActivity;
 
@@ -12,12 +13,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.im.activity.IMActivity;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.im.helper.ImManager;
 
 import static org.junit.Assert.assertEquals;
@@ -52,25 +55,19 @@ public class J83ChatTest {
     @Test
     public void aReceivedMessageShowsAndOpensTheChat() throws Exception {
         User friend = AppHost.signIn("13900083002", "j83friend");
-        User me = AppHost.signIn("13900083001", "j83me");
-        // the IM login that follows the app's sign-in
-        ImManager.getInstance().login(me.getImAcct(), me.getImPwd(), null);
+        // the IM server knows each account's profile, as the app's server registers it
+        IYWContactService.addServerProfile(friend.getImAcct(), "j83friend", null);
+        MainActivity main = ShellScreens.launch("13900083001", "j83me");
+        AppHost.tap(main, R.id.rl_msg);
+        AppHost.waitUntil("the conversation list", 10000, () -> firstList(main.getWindow().getDecorView()) != null);
         YWIMKit kit = ImManager.getInstance().getIMKit();
-        IMActivity im = AppHost.start(IMActivity.class, new Intent(RuntimeEnvironment.getApplication(), IMActivity.class));
-        AppHost.waitUntil("the conversation list", 10000, () -> firstList(im.getWindow().getDecorView()) != null);
 
         kit.getConversationService().receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j83 hello there"));
-        AppHost.waitUntil("the message in the list", 10000, () -> AppHost.shown(im).toString().contains("j83 hello there"));
+        AppHost.waitUntil("the message in the list", 10000, () -> AppHost.shown(main).toString().contains("j83 hello there"));
+        assertTrue("the partner's name", AppHost.shown(main).contains("j83friend"));
 
-        ListView list = firstList(im.getWindow().getDecorView());
-        int row = 0;
-        java.util.ArrayList<android.view.View> hit = new java.util.ArrayList<>();
-        while (hit.isEmpty()) {
-            list.getChildAt(row++).findViewsWithText(hit, "j83 hello there", android.view.View.FIND_VIEWS_WITH_TEXT);
-        }
-        row--;
-        list.performItemClick(list.getChildAt(row), row, row);
-        Intent chat = AppHost.nextStarted(im, 2000);
+        ShellScreens.tapRow(main, "j83 hello there");
+        Intent chat = AppHost.nextStarted(main, 2000);
         assertNotNull(chat);
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(friend.getImAcct(), chat.getStringExtra(ChattingActivity.EXTRA_USER_ID));
@@ -82,11 +79,19 @@ public class J83ChatTest {
         Intent home = AppHost.nextStarted(page, 2000);
         assertEquals(HomePageNewActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getExtras().toString().contains(String.valueOf(friend.getId())));
+
+        // the title shows the partner's name and opens their credit page
+        AppHost.idle(1000);
+        ShellScreens.tapText(page, "j83friend");
+        Intent credit = AppHost.nextStarted(page, 2000);
+        assertEquals(UserCreditInfoActivity.class.getName(), credit.getComponent().getClassName());
+        assertTrue(credit.getExtras().toString().contains(String.valueOf(friend.getId())));
     }
 
     private static boolean clickHead(android.view.View root) {
         if (root instanceof android.widget.ImageView && root.hasOnClickListeners()) {
-            return root.performClick();
+            AppHost.tap(root);
+            return true;
         }
         if (root instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {

@@ -19,13 +19,15 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.common.object.Comment;
 import cn.britenor.android.jyq.businessModel.common.request.AddCommentRequest;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityPostRequest;
 import cn.britenor.android.jyq.businessModel.message.activity.AttentionMsgNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommentNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.SystemMessageActivity;
 import cn.britenor.android.jyq.businessModel.moment.request.LegacyPublishDynamicRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.request.DynamicPraiseRequest;
-import cn.britenor.android.jyq.im.helper.ImManager;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.label.PushManager;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
@@ -41,21 +43,16 @@ public class J84MessageCentreTest {
         AppHost.server();
     }
 
-    /** Taps the row (the view under a list) that shows the text. */
-    private static void tapRow(Activity screen, String text) {
-        ArrayList<View> hits = new ArrayList<>();
-        screen.getWindow().getDecorView().findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
-        View row = hits.get(0);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) {
-            row = (View) row.getParent();
-        }
-        if (row.getParent() instanceof android.widget.AbsListView) {
-            android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();
-            int at = list.getPositionForView(row);
-            list.performItemClick(row, at, list.getItemIdAtPosition(at));
-        } else {
-            row.performClick();
-        }
+    /** The message centre of the signed-in user: Messages tab → the system conversation. */
+    private static SystemMessageActivity openCentre() throws Exception {
+        MainActivity main = ShellScreens.launch(null, null);
+        AppHost.tap(main, R.id.rl_msg);
+        String system = main.getString(R.string.system_message);
+        AppHost.waitUntil("the system conversation", 10000, () -> AppHost.shown(main).contains(system));
+        ShellScreens.tapRow(main, system);
+        SystemMessageActivity centre = (SystemMessageActivity) AppHost.open(AppHost.nextStarted(main, 5000));
+        AppHost.waitUntil("the menu", 10000, () -> AppHost.shown(centre).contains("Comments"));
+        return centre;
     }
 
     @Test
@@ -81,28 +78,49 @@ public class J84MessageCentreTest {
         AppHost.waitUntil("the notices", 10000, () -> AppHost.server().items("message").stream()
                 .filter(m -> m.get("uid").getAsInt() == me.getId()).count() == 3);
 
-        // back as me: the IM login puts the system conversation into the Messages tab
+        // back as me: the Messages tab's system conversation opens the centre
         UserPreference.saveUser(me);
-        ImManager.getInstance().login(me.getImAcct(), me.getImPwd(), null);
-        MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        main.findViewById(R.id.rl_msg).performClick();
-        String system = main.getString(R.string.system_message);
-        AppHost.waitUntil("the system conversation", 10000, () -> AppHost.shown(main).contains(system));
-        tapRow(main, system);
-        SystemMessageActivity centre = (SystemMessageActivity) AppHost.open(AppHost.nextStarted(main, 5000));
-
-        AppHost.waitUntil("the menu", 10000, () -> AppHost.shown(centre).contains("Comments"));
-        tapRow(centre, "Comments");
+        SystemMessageActivity centre = openCentre();
+        ShellScreens.tapRow(centre, "Comments");
         Intent next = AppHost.nextStarted(centre, 2000);
         assertEquals(CommentNotifyActivity.class.getName(), next.getComponent().getClassName());
         Activity comments = AppHost.open(next);
         AppHost.waitUntil("the comment", 10000, () -> AppHost.shown(comments).contains("j84 what a fine badge"));
         assertTrue(AppHost.shown(comments).contains("j84fan"));
 
-        tapRow(centre, "New followers");
+        ShellScreens.tapRow(centre, "New followers");
         Activity followers = AppHost.open(AppHost.nextStarted(centre, 2000));
         assertTrue(followers instanceof AttentionMsgNotifyActivity);
         AppHost.waitUntil("the follower", 10000, () -> AppHost.shown(followers).contains("j84fan"));
+    }
+
+    @Test
+    public void anApplicationToJoinMyCommunityIsShownAndAgreed() throws Exception {
+        User applicant = AppHost.signIn("13900084012", "j84applicant");
+        User me = AppHost.signIn("13900084011", "j84president");
+        // my community takes members by application (entry type 2), as the create screen sends it
+        CommunityInfoRequest.createRequest(false, "{\"title\":\"j84 Badge Club\",\"entryType\":2}", null).sendRequest();
+        AppHost.waitUntil("my community", 10000, () -> AppHost.server().items("community").stream()
+                .anyMatch(c -> "j84 Badge Club".equals(c.get("title").getAsString())));
+        int club = AppHost.server().items("community").stream().filter(c -> "j84 Badge Club".equals(c.get("title").getAsString()))
+                .findFirst().get().get("id").getAsInt();
+        UserPreference.saveUser(applicant);
+        CommunityPostRequest.requestPost(club, "j84 let me in", "", 2, null).sendRequest();
+        AppHost.waitUntil("the application", 10000, () -> AppHost.server().items("message").stream()
+                .anyMatch(m -> m.get("uid").getAsInt() == me.getId() && m.get("type").getAsInt() == 7));
+
+        UserPreference.saveUser(me);
+        SystemMessageActivity centre = openCentre();
+        ShellScreens.tapRow(centre, "Community joins");
+        Activity joins = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.waitUntil("the applicant", 10000, () -> AppHost.shown(joins).containsAll(
+                java.util.Arrays.asList("j84applicant", "j84 let me in", "同意")));
+        ShellScreens.tapText(joins, "同意");
+        AppHost.idle(100);
+        ShellScreens.tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "是");
+        AppHost.waitUntil("the applicant joined", 10000, () -> AppHost.server().items("member").stream()
+                .anyMatch(m -> m.get("uid").getAsInt() == applicant.getId() && m.get("communityId").getAsInt() == club
+                        && m.get("joinState").getAsInt() == 1));
     }
 
     @Test

@@ -21,9 +21,11 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HisCreateCommunityActivity;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.VisitMeActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.MyFansAndFollowsActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -48,23 +50,32 @@ public class J85UserHomeTest {
         return false;
     }
 
-    /** Lays the screen out on a tall phone, so the list below the app bar binds its header and posts. */
-    static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
+    /** Scrolls the page's list, as a finger does, until it shows the text. */
+    static void scrollTo(Activity page, String text) {
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        AppHost.waitUntil(text, 10000, () -> {
+            if (AppHost.shown(page).stream().anyMatch(t -> t.startsWith(text))) {
+                return true;
+            }
+            list.scrollBy(0, 200);
+            return false;
+        });
     }
 
+    /** Another user's page, opened as a tap on their avatar opens it. */
     private static HomePageNewActivity open(int uid, String nickname) {
         Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 HomePageNewActivity.class).putExtra(HomePageNewActivity.USER_ID_KEY, uid);
         HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, open);
         AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains(nickname));
-        AppHost.waitUntil("the posts", 10000, () -> {
-            layOut(home);
-            return AppHost.shown(home).stream().anyMatch(t -> t.startsWith("动态 "));
-        });
+        return home;
+    }
+
+    /** My own page: Mine tab → my avatar. */
+    private static HomePageNewActivity mine(String mobile, String nickname) throws Exception {
+        MainActivity main = ShellScreens.mine(mobile, nickname);
+        HomePageNewActivity home = (HomePageNewActivity) ShellScreens.follow(main, R.id.imageUserPicture);
+        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains(nickname));
         return home;
     }
 
@@ -80,26 +91,22 @@ public class J85UserHomeTest {
         AppHost.signIn("13900085003", "j85visitor");
 
         HomePageNewActivity home = open(other.getId(), "j85owner");
-        AppHost.waitUntil("the post", 10000, () -> {
-            layOut(home);
-            return AppHost.shown(home).contains("J85 robot found");
-        });
-        java.util.List<String> shown = AppHost.shown(home);
-        assertTrue(shown.toString(), shown.contains("J85 tin robot"));
-        assertTrue(shown.contains("动态 1"));
-        assertTrue(shown.contains("查看全部 2"));
+        scrollTo(home, "J85 tin robot");
+        scrollTo(home, "查看全部 2");
         ViewGroup row = (ViewGroup) home.findViewById(R.id.layoutCommunity1);
         assertEquals(2, row.getChildCount());
         assertEquals("the tiles stand in one row", row.getChildAt(0).getTop(), row.getChildAt(1).getTop());
         assertEquals(row.getChildAt(0).getWidth(), row.getChildAt(1).getLeft());
-        home.findViewById(R.id.tvAll1).performClick();
+        AppHost.tap(home, R.id.tvAll1);
         Activity created = AppHost.open(AppHost.nextStarted(home, 2000));
         assertTrue(created instanceof HisCreateCommunityActivity);
         AppHost.waitUntil("the communities he created", 10000,
                 () -> AppHost.shown(created).containsAll(java.util.Arrays.asList("J85 Tin Circle", "J85 Coin Circle")));
+        scrollTo(home, "动态 1");
+        scrollTo(home, "J85 robot found");
 
         // an ordinary user's "…" menu offers report and block only
-        home.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(home, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         Dialog menu = ShadowDialog.getLatestDialog();
         ArrayList<View> gag = new ArrayList<>();
@@ -118,18 +125,17 @@ public class J85UserHomeTest {
         AppHost.signIn("13900085006", "j85guest");
         open(me.getId(), "j85host");
         UserPreference.saveUser(me);
-        HomePageNewActivity mine = open(me.getId(), "j85host");
-        assertTrue(AppHost.shown(mine).contains("历史访问 1"));
-        mine.findViewById(R.id.tvVisitAll).performClick();
+        HomePageNewActivity mine = mine(null, "j85host");
+        scrollTo(mine, "历史访问 1");
+        AppHost.tap(mine, R.id.tvVisitAll);
         Activity visitors = AppHost.open(AppHost.nextStarted(mine, 2000));
         assertTrue(visitors instanceof VisitMeActivity);
         AppHost.waitUntil("my visitor", 10000, () -> AppHost.shown(visitors).contains("j85guest"));
     }
 
     @Test
-    public void theOwnPageLaysOutWithItsCover() {
-        User me = AppHost.signIn("13900085005", "j85self");
-        HomePageNewActivity home = open(me.getId(), "j85self");
+    public void theOwnPageLaysOutWithItsCover() throws Exception {
+        HomePageNewActivity home = mine("13900085005", "j85self");
         assertFalse("no follow button on one's own page", home.findViewById(R.id.ibAddFriend).isShown());
         ViewGroup cover = (ViewGroup) home.findViewById(R.id.selectedPhotoList);
         assertEquals("the cover picker's one tile", 1, cover.getChildCount());
@@ -144,17 +150,17 @@ public class J85UserHomeTest {
         HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, open);
         AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j85other"));
 
-        home.findViewById(R.id.ibAddFriend).performClick();
+        AppHost.tap(home, R.id.ibAddFriend);
         AppHost.waitUntil("the follow", 10000, () -> follows(me.getId(), other.getId()));
         AppHost.idle(100);
         assertEquals(home.getString(R.string.attention_success), ShadowToast.getTextOfLatestToast());
 
         AppHost.idle(1000);
-        home.findViewById(R.id.ibAddFriend).performClick();
+        AppHost.tap(home, R.id.ibAddFriend);
         AppHost.waitUntil("the unfollow", 10000, () -> !follows(me.getId(), other.getId()));
 
         AppHost.idle(100);
-        home.findViewById(R.id.user_fans).performClick();
+        AppHost.tap(home, R.id.user_fans);
         Intent fans = AppHost.nextStarted(home, 2000);
         assertEquals(MyFansAndFollowsActivity.class.getName(), fans.getComponent().getClassName());
         assertEquals(2, fans.getIntExtra("type", 0));

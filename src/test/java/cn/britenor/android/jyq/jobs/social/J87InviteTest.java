@@ -16,6 +16,7 @@ import cn.britenor.android.jyq.businessModel.invitation.activity.InputInvitation
 import cn.britenor.android.jyq.businessModel.inviteFriends.activity.InviteFriendsActivity;
 import cn.britenor.android.jyq.businessModel.inviteFriends.activity.MyInviteFriendsListActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -35,16 +36,17 @@ public class J87InviteTest {
         InputInvitationActivity input = AppHost.start(InputInvitationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), InputInvitationActivity.class));
         ((EditText) input.findViewById(R.id.editInputCode)).setText(code);
-        input.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(input, R.id.btnSend);
         AppHost.idle(50);
         return input;
     }
 
     @Test
     public void anEnteredCodeShowsOnTheInvitersPage() throws Exception {
-        User inviter = AppHost.signIn("13900087001", "j87inviter");
-        InviteFriendsActivity page = AppHost.start(InviteFriendsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
+        // Settings → Invite friends
+        android.app.Activity settings = ShellScreens.settings("13900087001", "j87inviter");
+        User inviter = UserPreference.getCachedUser();
+        InviteFriendsActivity page = (InviteFriendsActivity) ShellScreens.follow(settings, R.id.textyaoqing);
         assertTrue("my code is shown", AppHost.shown(page).contains(inviter.getRnd()));
 
         AppHost.signIn("13900087002", "j87friend");
@@ -52,10 +54,10 @@ public class J87InviteTest {
         AppHost.waitUntil("the code accepted (" + ShadowToast.getTextOfLatestToast() + ")", 10000, input::isFinishing);
 
         UserPreference.saveUser(inviter);
-        InviteFriendsActivity again = AppHost.start(InviteFriendsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InviteFriendsActivity.class));
+        AppHost.idle(1000);
+        InviteFriendsActivity again = (InviteFriendsActivity) ShellScreens.follow(settings, R.id.textyaoqing);
         AppHost.waitUntil("the count", 10000, () -> AppHost.shown(again).contains("已成功邀请 1 人"));
-        again.findViewById(R.id.layoutUserList).performClick();
+        AppHost.tap(again, R.id.layoutUserList);
         Intent list = AppHost.nextStarted(again, 2000);
         assertEquals(MyInviteFriendsListActivity.class.getName(), list.getComponent().getClassName());
         MyInviteFriendsListActivity friends = (MyInviteFriendsListActivity) AppHost.open(list);

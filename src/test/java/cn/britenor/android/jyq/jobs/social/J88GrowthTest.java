@@ -9,10 +9,8 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -24,6 +22,7 @@ import cn.britenor.android.jyq.businessModel.common.request.ScoreRequest;
 import cn.britenor.android.jyq.businessModel.integral.activity.MyIntergraListActivity;
 import cn.britenor.android.jyq.businessModel.integral.activity.RankingOrderActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,23 +37,23 @@ public class J88GrowthTest {
     }
 
     @Test
-    public void myGrowthComesFromMySharesAndRanksHighestFirst() {
+    public void myGrowthComesFromMySharesAndRanksHighestFirst() throws Exception {
         AppHost.signIn("13900088004", "j88rival");
         earn(3);
         AppHost.signIn("13900088001", "j88grower");
-        // following 邮票, as the interest screen sends it, then two shares
+        // following 钱币 and 邮票, as the circle settings send it, then two shares
+        CategoryRequest.send(true, 1, CategoryRequest.OPER_TYPE_ONE, null).sendRequest();
         CategoryRequest.send(true, 2, CategoryRequest.OPER_TYPE_ONE, null).sendRequest();
         earn(2);
-        // Settings → My growth, and the growth ranking, by their openers
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        MyIntergraListActivity.openActivityFromMy(settings);
-        MyIntergraListActivity growth = AppHost.start(MyIntergraListActivity.class, Shadows.shadowOf(settings).getNextStartedActivity());
+        // Settings → My growth: the list of my circles (the level page when only one is followed)
+        Activity settings = ShellScreens.settings(null, null);
+        MyIntergraListActivity growth = (MyIntergraListActivity) ShellScreens.follow(settings, R.id.textMygrowth);
         AppHost.waitUntil("my growth in 邮票", 10000, () -> AppHost.shown(growth).contains("邮票"));
         assertTrue(AppHost.shown(growth).containsAll(java.util.Arrays.asList("20", "Lv2", "藏友")));
+        // the growth ranking, by its opener (the level page's web links open it)
         RankingOrderActivity.openActivity(settings, 0);
-        RankingOrderActivity ranking = AppHost.start(RankingOrderActivity.class, Shadows.shadowOf(settings).getNextStartedActivity());
+        RankingOrderActivity ranking = (RankingOrderActivity) AppHost.open(AppHost.nextStarted(settings, 2000));
         AppHost.waitUntil("the ranking", 10000, () -> {
-            J85UserHomeTest.layOut(ranking);
             return AppHost.shown(ranking).contains("j88grower");
         });
         List<String> shown = AppHost.shown(ranking);
@@ -69,12 +68,11 @@ public class J88GrowthTest {
         AbleRecommendActivity page = AppHost.start(AbleRecommendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AbleRecommendActivity.class));
         AppHost.waitUntil("the expert", 10000, () -> {
-            J85UserHomeTest.layOut(page);
             return AppHost.shown(page).contains("j88expert");
         });
         View follow = rowButton(page.getWindow().getDecorView(), "j88expert");
         assertNotNull(follow);
-        follow.performClick();
+        AppHost.tap(follow);
         AppHost.waitUntil("the follow stored", 10000, () -> {
             for (JsonObject r : AppHost.server().items("follow")) {
                 if (r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == expert.getId()) {

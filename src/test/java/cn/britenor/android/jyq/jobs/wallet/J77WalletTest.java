@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.businessModel.wallet.activity.BillDetailActivity;
 import cn.britenor.android.jyq.businessModel.wallet.activity.BillListActivity;
@@ -38,7 +39,7 @@ public class J77WalletTest {
         AppHost.server().seed("bill", "{\"uid\":" + user.getId() + ",\"id\":7701,\"walletLineId\":7701,\"transactionId\":7701,"
                 + "\"title\":\"j77 order\",\"amount\":\"-12.50\",\"remark\":\"j77 tea set\",\"createTime\":"
                 + System.currentTimeMillis() + "}");
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the balance", 10000, () -> AppHost.shown(wallet).toString().contains("0.00"));
 
         click(wallet, R.id.tvWalletRecordList);
@@ -56,7 +57,7 @@ public class J77WalletTest {
             }
         }
         assertNotNull(row);
-        row.performClick();
+        AppHost.tap(row);
         Intent detail = AppHost.nextStarted(bills, 2000);
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         BillDetailActivity page = (BillDetailActivity) AppHost.open(detail);

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.mys.activity.RechargeActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.RechargeSuccessfulActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
@@ -33,13 +34,13 @@ public class J78RechargeTest {
 
     /** A tap; ButterKnife's listeners take one tap per frame, so the frame is let run. */
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        AppHost.tap(activity.findViewById(id));
         AppHost.idle(50);
     }
 
     private RechargeActivity openRecharge(String mobile) throws Exception {
         AppHost.signIn(mobile, "j78" + mobile);
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvRechargeTitle);
         Intent next = AppHost.nextStarted(wallet, 2000);
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
@@ -62,7 +63,7 @@ public class J78RechargeTest {
             AppHost.server().setPaymentsSucceed(false);
             AlipayPayer.answerPaidForTest(false);
         }
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the new balance", 10000, () -> AppHost.shown(wallet).toString().contains("25.00"));
     }
 

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.common.activity.PasswordActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WithdrawActivity;
@@ -47,7 +48,7 @@ public class J79WithdrawTest {
     public void theFormIsCheckedThenThePasswordIsAskedFor() throws Exception {
         User user = AppHost.signIn("13900079001", "j79withdraw");
         J80TransferTest.serverSetsPayPassword(user);
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvWithdrawTitle);
         WithdrawActivity withdraw = (WithdrawActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
         click(withdraw, R.id.tvWithdraw);
@@ -85,7 +86,7 @@ public class J79WithdrawTest {
         // a past withdrawal's account: the app's own withdrawal stops in the password encoder
         AppHost.server().seed("withdraw", "{\"uid\":" + user.getId()
                 + ",\"account\":\"j79old@pay.example\",\"accountName\":\"j79 old\",\"drawingTypeName\":\"Alipay\"}");
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvWithdrawTitle);
         WithdrawActivity withdraw = (WithdrawActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
         AppHost.waitUntil("the recent account", 10000, () -> AppHost.shown(withdraw).contains("j79 old"));
@@ -98,7 +99,7 @@ public class J79WithdrawTest {
         }
         row.performLongClick();
         AppHost.idle(100);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the account gone", 10000, () -> !AppHost.shown(withdraw).contains("j79 old"));
         assertTrue(AppHost.server().items("withdraw").stream().noneMatch(w -> w.has("uid") && w.get("uid").getAsInt() == user.getId()));
     }

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.mys.activity.CheckAppPasswordActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.TransferActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.TransferNextActivity;
@@ -58,7 +59,7 @@ public class J80TransferTest {
     }
 
     private TransferActivity openTransfer() throws Exception {
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvTransfarTitle);
         Intent next = AppHost.nextStarted(wallet, 2000);
         assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
@@ -96,7 +97,7 @@ public class J80TransferTest {
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(android.R.id.button1).performClick();
+        AppHost.tap(dialog.findViewById(android.R.id.button1));
         Intent next = AppHost.nextStarted(transfer, 2000);
         assertEquals(CheckAppPasswordActivity.class.getName(), next.getComponent().getClassName());
 

@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.mys.activity.CheckAppPasswordActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 
@@ -32,7 +33,7 @@ public class J81PayPasswordTest {
     @Test
     public void anEmptyLoginPasswordIsRefused() throws Exception {
         AppHost.signIn("13900081001", "j81setter");
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvPasswordTitles);
         Intent next = AppHost.nextStarted(wallet, 2000);
         assertEquals(CheckAppPasswordActivity.class.getName(), next.getComponent().getClassName());

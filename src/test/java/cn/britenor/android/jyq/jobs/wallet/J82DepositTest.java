@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.ConsumptionMoneyActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
@@ -30,7 +31,7 @@ public class J82DepositTest {
     }
 
     private ConsumptionMoneyActivity openDeposit() throws Exception {
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the wallet", 10000, () -> AppHost.shown(wallet).toString().contains("0.00"));
         click(wallet, R.id.layoutMyConsumption);
         return (ConsumptionMoneyActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
@@ -67,7 +68,7 @@ public class J82DepositTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.tvWithdraw).getVisibility());
         click(again, R.id.tvWithdraw);
         AppHost.waitUntil("the withdrawal", 10000, () -> again.findViewById(R.id.tvPay).getVisibility() == View.VISIBLE);
-        WalletActivity wallet = AppHost.start(WalletActivity.class, new Intent());
+        WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the balance", 10000, () -> AppHost.shown(wallet).toString().contains("100.00"));
     }
 
