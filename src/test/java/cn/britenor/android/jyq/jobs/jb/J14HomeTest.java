@@ -40,11 +40,11 @@ public class J14HomeTest {
         assertNotNull("the server menu grid", AppHost.shown(main).contains("\u6b65\u884c\u8857") ? "" : null);
         assertNotNull("the notice", AppHost.shown(main).contains("Stand-in notice") ? "" : null);
 
-        main.findViewById(R.id.rel_fragment_search).performClick();
+        AppHost.tap(main, R.id.rel_fragment_search);
         Intent search = AppHost.nextStarted(main, 2000);
         assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
 
-        main.findViewById(R.id.btnAddBabyShow).performClick();
+        AppHost.tap(main, R.id.btnAddBabyShow);
         Intent publish = AppHost.nextStarted(main, 2000);
         assertEquals(PublishBabyShowActivity.class.getName(), publish.getComponent().getClassName());
     }

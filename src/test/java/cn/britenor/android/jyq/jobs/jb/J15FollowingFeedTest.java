@@ -12,18 +12,18 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.fragment.AttentionFragment;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** J15: the following feed shows posts of the users I follow, and only theirs. */
+/** J15: the following feed shows posts of the users I follow, and only theirs; the row's comment button opens the comment box, whose text is sent as a comment on that post. */
 @RunWith(RobolectricTestRunner.class)
 public class J15FollowingFeedTest {
 
     @Test
     public void followingFeedShowsFollowedUsersPosts() {
         int me = JbUsers.signIn("jb15 reader").getId();
-        com.google.gson.JsonObject answer = AppHost.server().addUser("13900771599", "secret", "jb15 star");
-        int star = (answer.has("data") ? answer.getAsJsonObject("data") : answer).get("id").getAsInt();
+        int star = JbUsers.otherUser("jb15 star");
         AppHost.server().seed("follow", "{\"uid\":" + me + ",\"tid\":" + star + "}");
-        AppHost.server().seed("dynamic", "{\"uid\":" + star + ",\"userName\":\"jb15 star\",\"content\":\"jb15 followed post\",\"dType\":2,\"type\":2,\"isPublic\":1}");
+        int post = AppHost.server().seed("dynamic", "{\"uid\":" + star + ",\"userName\":\"jb15 star\",\"content\":\"jb15 followed post\",\"dType\":2,\"type\":2,\"isPublic\":1}").get("id").getAsInt();
         AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb15 stranger\",\"content\":\"jb15 stranger post\",\"dType\":2,\"type\":2,\"isPublic\":1}");
 
         // the following feed was a sub-page of the missing home host; MainActivity hosts it as it hosts the home tab
@@ -31,5 +31,13 @@ public class J15FollowingFeedTest {
         host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new AttentionFragment()).commitNow();
         AppHost.waitUntil("the followed post", 15000, () -> AppHost.shown(host).toString().contains("jb15 followed post"));
         assertFalse(AppHost.shown(host).toString().contains("jb15 stranger post"));
+
+        AppHost.tap(JbUsers.row(host, R.id.recyclerView, "jb15 followed post").findViewById(R.id.layoutComment));
+        android.widget.EditText box = host.findViewById(R.id.editComment);
+        assertTrue("the comment box shows", box.isShown());
+        box.setText("jb15 what year is it?");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").stream()
+                .anyMatch(c -> c.toString().contains("jb15 what year is it?") && c.get("targetId").getAsInt() == post));
     }
 }

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.content.Intent;
-import android.net.Uri;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,17 +26,11 @@ public class J16ThemedPagesTest {
         me = JbUsers.signIn("jb16 reader").getId();
     }
 
-    private TopicActivity open(int index) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://TopicActivity?indexId=" + index));
-        intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), TopicActivity.class.getName());
-        return AppHost.start(TopicActivity.class, intent);
-    }
-
     @Test
     public void myPublishListsMyOwnPosts() {
         AppHost.server().seed("dynamic", "{\"uid\":" + me + ",\"userName\":\"jb16 reader\",\"content\":\"jb16 my own post\",\"dType\":2,\"type\":2,\"isPublic\":1}");
         AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb16 other\",\"content\":\"jb16 not mine\",\"dType\":2,\"type\":2,\"isPublic\":1}");
-        final TopicActivity page = open(108);
+        final TopicActivity page = JbUsers.topicPage(108);
         assertFalse(page.isFinishing());
         AppHost.waitUntil("my post", 15000, () -> AppHost.shown(page).toString().contains("jb16 my own post"));
         assertFalse(AppHost.shown(page).toString().contains("jb16 not mine"));
@@ -45,7 +38,7 @@ public class J16ThemedPagesTest {
 
     @Test
     public void articlesIndexHandsOverToTheArticleList() {
-        TopicActivity page = open(102);
+        TopicActivity page = JbUsers.topicPage(102);
         Intent next = AppHost.nextStarted(page, 2000);
         assertEquals(ArticleDynamicListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());

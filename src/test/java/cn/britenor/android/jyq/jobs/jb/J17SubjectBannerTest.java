@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -10,12 +9,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
-import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.banner.activity.SpecificArticleActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J17: a home banner that links to a subject opens the subject's list: its name and its posts. */
@@ -34,12 +30,7 @@ public class J17SubjectBannerTest {
     @Test
     public void bannerOpensTheSubjectList() throws Exception {
         JbUsers.releaseHomeBanner("mobase://SpecificArticleActivity?type=91701");
-        MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        ViewPager pages = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getViewPager();
-        AppHost.waitUntil("the banner", 15000, () -> pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
-        Intent opened = AppHost.nextStarted(main, 5000);
-        assertNotNull("the banner opens a screen", opened);
+        Intent opened = JbUsers.tapHomeBanner();
         assertEquals(SpecificArticleActivity.class.getName(), opened.getComponent().getClassName());
 
         Activity subject = AppHost.open(opened);

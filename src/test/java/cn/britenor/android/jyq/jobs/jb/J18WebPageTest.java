@@ -3,7 +3,6 @@ package cn.britenor.android.jyq.jobs.jb;
 import android.content.Intent;
 import android.webkit.WebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
-import cn.britenor.android.jyq.businessModel.common.helper.WebViewHelper;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.utils.JavaScriptInterface;
 
@@ -20,21 +18,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: an in-app H5 page loads the stand-in server's page and offers the JS bridge, which opens app screens. */
+/** J18: an in-app H5 page (here a home banner's web link) loads the stand-in server's page and offers the JS bridge, which opens app screens. */
 @RunWith(RobolectricTestRunner.class)
 public class J18WebPageTest {
 
-    @Before
-    public void setUp() {
-        JbUsers.signIn("jb18 reader");
-    }
-
     @Test
-    public void pageLoadsAndBridgeOpensAPost() {
+    public void pageLoadsAndBridgeOpensAPost() throws Exception {
         String url = AppHost.server().getUrl().replaceAll("/api/.*$", "") + "/api/h5/help.html";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
-                .putExtra("intent_helper", new WebViewHelper(url));
-        WebViewActivity page = AppHost.start(WebViewActivity.class, intent);
+        JbUsers.releaseHomeBanner(url);
+        WebViewActivity page = (WebViewActivity) AppHost.open(JbUsers.tapHomeBanner());
         WebView web = (WebView) page.findViewById(R.id.webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("Android");
@@ -45,6 +37,7 @@ public class J18WebPageTest {
 
     @Test
     public void pageWithoutAnAddressCloses() {
+        JbUsers.signIn("jb18 reader");
         WebViewActivity page = AppHost.start(WebViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class));
         assertTrue(page.isFinishing());
     }

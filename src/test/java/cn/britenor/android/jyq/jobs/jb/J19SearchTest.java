@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.search.activity.HistorySearchActivity;
 import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
 import cn.britenor.android.jyq.businessModel.search.fragment.SearchDynamicListFragment;
@@ -20,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J19: search from the home bar finds shows and posts by keyword, each under its own tab; the keyword joins the search history beside the hot keywords. */
+/** J19: search from the home bar finds shows and posts by keyword, each under its own tab; the keyword joins the search history (the community bar's) beside the hot keywords. */
 @RunWith(RobolectricTestRunner.class)
 public class J19SearchTest {
 
@@ -37,10 +38,9 @@ public class J19SearchTest {
 
     @Test
     public void keywordFindsPostsAndIsKeptInHistory() {
-        Intent intent = new Intent();
-        HistorySearchActivity launcher = AppHost.start(HistorySearchActivity.class, intent);
-        SearchActivity.openDynamicSearchActivity(launcher);
-        final SearchActivity search = (SearchActivity) openNext(launcher);
+        MainActivity home = AppHost.start(MainActivity.class, new Intent());
+        AppHost.tap(home, R.id.rel_fragment_search);
+        final SearchActivity search = (SearchActivity) openNext(home);
         EditText box = (EditText) search.findViewById(R.id.editShearch);
         box.setText("zircon");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
@@ -51,7 +51,7 @@ public class J19SearchTest {
         assertTrue(shows, shows.contains("jb19 zircon show") && !shows.contains("jb19 zircon thread"));
         assertTrue(posts, posts.contains("jb19 zircon thread") && !posts.contains("jb19 zircon show"));
 
-        final HistorySearchActivity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("type", 1));
+        final HistorySearchActivity history = communitySearchBar();
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("zircon"));
         assertTrue("hot keywords", AppHost.shown(history).contains("jade"));
     }
@@ -59,14 +59,21 @@ public class J19SearchTest {
     @Test
     public void clearingHistoryEmptiesItOnTheServer() {
         AppHost.server().seed("searchHistory", "{\"uid\":" + me + ",\"keyword\":\"jb19 old\"}");
-        final HistorySearchActivity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("type", 1));
+        final HistorySearchActivity history = communitySearchBar();
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("jb19 old"));
-        history.findViewById(R.id.imageBtnDelete).performClick();
+        AppHost.tap(history, R.id.imageBtnDelete);
         AppHost.idle(100);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((com.afollestad.materialdialogs.MaterialDialog) dialog).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        AppHost.tap(((com.afollestad.materialdialogs.MaterialDialog) dialog).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
         AppHost.waitUntil("history hidden", 15000, () -> !AppHost.shown(history).contains("jb19 old"));
         assertFalse(AppHost.server().items("searchHistory").stream().anyMatch(h -> "jb19 old".equals(h.get("keyword").getAsString())));
+    }
+
+    /** The search history as the community header's search bar opens it (type 2). */
+    private static HistorySearchActivity communitySearchBar() {
+        android.app.Activity header = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
+        HistorySearchActivity.openActivity(header, 2);
+        return (HistorySearchActivity) openNext(header);
     }
 
     /** The texts of the tab that holds a fragment of the given class. */

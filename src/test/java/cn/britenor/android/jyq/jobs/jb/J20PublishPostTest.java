@@ -10,8 +10,8 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,38 +55,46 @@ public class J20PublishPostTest {
         AppCache.getInstance().setPublishTipsNoSwitchVideo(null);
     }
 
+    /** The editor as the "+" menu's Photo (tvPublishTips) or Video (tvPublishVideo) opens it. */
+    private static PublishTipsActivity editor(boolean video) {
+        Activity menu = Robolectric.setupActivity(Activity.class);
+        if (video) {
+            PublishTipsActivity.publishVideo(menu);
+        } else {
+            PublishTipsActivity.publishPhoto(menu);
+        }
+        return (PublishTipsActivity) J19SearchTest.openNext(menu);
+    }
+
     @Test
     public void postGoesToTheChosenCommunity() throws Exception {
-        PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        PublishTipsActivity editor = editor(false);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 747 at dusk");
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         Intent choose = AppHost.nextStarted(editor, 15000);
         assertNotNull("the community choice opens", choose);
         assertEquals(SelectPublishToCommunityActivity.class.getName(), choose.getComponent().getClassName());
 
         Activity chooser = AppHost.open(choose);
         AppHost.waitUntil("my community listed", 5000, () -> AppHost.shown(chooser).contains("jb20 plane spotters"));
-        AppHost.enableClicks();
-        row(chooser, R.id.recyclerview, "jb20 plane spotters").performClick();
+        AppHost.tap(JbUsers.row(chooser, R.id.recyclerview, "jb20 plane spotters"));
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         shadowOf(editor).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("jb20 plane spotters", ((android.widget.TextView) editor.findViewById(R.id.tvSelectCommunity)).getText().toString());
 
         AppHost.enableClicks();
-        editor.findViewById(R.id.tvAddTag).performClick();
+        AppHost.tap(editor, R.id.tvAddTag);
         Intent tags = AppHost.nextStarted(editor, 5000);
         assertEquals(SearchTagActivity.class.getName(), tags.getComponent().getClassName());
         Activity tagSearch = AppHost.open(tags);
         ((EditText) tagSearch.findViewById(R.id.edit)).setText("jb20 dusk");
-        AppHost.waitUntil("the typed tag offered", 15000, () -> find(tagSearch, R.id.recyclerView, "jb20 dusk") != null);
-        AppHost.enableClicks();
-        row(tagSearch, R.id.recyclerView, "jb20 dusk").performClick();
+        AppHost.waitUntil("the typed tag offered", 15000, () -> AppHost.shown(tagSearch).contains("jb20 dusk"));
+        AppHost.tap(JbUsers.row(tagSearch, R.id.recyclerView, "jb20 dusk"));
         assertTrue(tagSearch.isFinishing());
         assertTrue("the tag on the post", AppHost.shown(editor).contains("jb20 dusk"));
 
         AppHost.enableClicks();
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
         assertEquals(editor.getString(R.string.publish_success), ShadowToast.getTextOfLatestToast());
         JsonObject post = AppHost.server().items("dynamic").stream()
@@ -99,9 +107,8 @@ public class J20PublishPostTest {
 
     @Test
     public void anEmptyPostIsNotSent() {
-        PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
-        editor.findViewById(R.id.tv_button).performClick();
+        PublishTipsActivity editor = editor(false);
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.idle(500);
         assertEquals(editor.getString(R.string.publish_tips_cannot_publish), ShadowToast.getTextOfLatestToast());
         assertNull("no community choice", shadowOf(editor).getNextStartedActivity());
@@ -110,21 +117,19 @@ public class J20PublishPostTest {
 
     @Test
     public void aSavedPhotoDraftComesBackButNotInAVideoPost() throws Exception {
-        PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        PublishTipsActivity editor = editor(false);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 half a caption");
-        editor.findViewById(R.id.layout_back_button).performClick();
+        AppHost.tap(editor, R.id.layout_back_button);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.idle(100);
+        AppHost.tap(ask.getButton(AlertDialog.BUTTON_POSITIVE));
         AppHost.idle(100);
         assertTrue(editor.isFinishing());
 
-        PublishTipsActivity again = AppHost.start(PublishTipsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+        PublishTipsActivity again = editor(false);
         assertEquals("jb20 half a caption", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
 
-        PublishTipsActivity.publishVideo(again);
-        PublishTipsActivity video = (PublishTipsActivity) AppHost.open(shadowOf(again).getNextStartedActivity());
+        PublishTipsActivity video = editor(true);
         assertEquals("", ((EditText) video.findViewById(R.id.etContent)).getText().toString());
         Intent record = shadowOf(video).getNextStartedActivity();
         assertEquals("no video draft: recording starts", VideoRecordActivity.class.getName(), record.getComponent().getClassName());
@@ -138,13 +143,15 @@ public class J20PublishPostTest {
         AppCache.getInstance().setCurrentCommunity(here);
         AppCache.getInstance().setPublishTipsPhoto(null);
         try {
-            PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class));
+            PublishTipsActivity editor = editor(false);
             ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a dc-3 on the apron");
             android.support.v7.widget.RecyclerView tiles = editor.findViewById(R.id.selectedPhotoList);
-            tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
+            android.widget.ImageView pic = tiles.getChildAt(0).findViewById(R.id.sd_pic);
+            AppHost.waitUntil("the add tile's picture", 15000, () -> pic.getDrawable() != null);
+            AppHost.tap(tiles.getChildAt(0).findViewById(R.id.layoutItem));
+            AppHost.idle(100);
             android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-            textView(sheet.getWindow().getDecorView(), editor.getString(R.string.photos)).performClick();
+            JbUsers.tapText(sheet.getWindow().getDecorView(), editor.getString(R.string.photos));
             Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
             java.io.File photo = java.io.File.createTempFile("jb20dc3", ".png");
             javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -152,7 +159,7 @@ public class J20PublishPostTest {
                     "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
 
             AppHost.enableClicks();
-            editor.findViewById(R.id.tv_button).performClick();
+            AppHost.tap(editor, R.id.tv_button);
             AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
             JsonObject post = AppHost.server().items("dynamic").stream()
                     .filter(d -> d.has("content") && "jb20 a dc-3 on the apron".equals(d.get("content").getAsString())).findFirst().get();
@@ -176,8 +183,7 @@ public class J20PublishPostTest {
         AppCache.getInstance().setCurrentCommunity(here);
         AppCache.getInstance().setPublishTipsVideo(null);
         try {
-            PublishTipsActivity editor = AppHost.start(PublishTipsActivity.class,
-                    new Intent(RuntimeEnvironment.getApplication(), PublishTipsActivity.class).putExtra("publish_type", 1));
+            PublishTipsActivity editor = editor(true);
             Intent record = shadowOf(editor).getNextStartedActivityForResult().intent;
             assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
             java.io.File clip = java.io.File.createTempFile("jb20taxi", ".mp4");
@@ -194,7 +200,7 @@ public class J20PublishPostTest {
             ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
 
             AppHost.enableClicks();
-            editor.findViewById(R.id.tv_button).performClick();
+            AppHost.tap(editor, R.id.tv_button);
             AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
             JsonObject post = AppHost.server().items("dynamic").stream()
                     .filter(d -> d.has("content") && "jb20 a 737 taxiing".equals(d.get("content").getAsString())).findFirst().get();
@@ -206,59 +212,6 @@ public class J20PublishPostTest {
         } finally {
             AppCache.getInstance().setCurrentCommunity(null);
             AppCache.getInstance().setPublishTipsVideo(null);
-        }
-    }
-
-    private static android.view.View textView(android.view.View root, String text) {
-        java.util.List<android.view.View> found = new java.util.ArrayList<>();
-        textViews(root, text, found);
-        if (found.isEmpty()) {
-            throw new AssertionError("no " + text);
-        }
-        return found.get(0);
-    }
-
-    private static void textViews(android.view.View view, String text, java.util.List<android.view.View> out) {
-        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
-            out.add(view);
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                textViews(((android.view.ViewGroup) view).getChildAt(i), text, out);
-            }
-        }
-    }
-
-    /** The list row (a RecyclerView item) that shows the text. */
-    static android.view.View row(Activity activity, int listId, String text) {
-        android.view.View row = find(activity, listId, text);
-        if (row == null) {
-            throw new AssertionError("no row " + text);
-        }
-        return row;
-    }
-
-    private static android.view.View find(Activity activity, int listId, String text) {
-        android.support.v7.widget.RecyclerView list = activity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View child = list.getChildAt(i);
-            java.util.List<String> texts = new java.util.ArrayList<>();
-            collect(child, texts);
-            if (texts.contains(text)) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(android.view.View view, java.util.List<String> out) {
-        if (view instanceof android.widget.TextView) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
         }
     }
 }

@@ -1,6 +1,5 @@
 package cn.britenor.android.jyq.jobs.jb;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -17,7 +16,7 @@ import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.Publi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J22 / J30: the trading street's "publish" opens the thread editor; a text thread is stored as a street post (dType 30). */
+/** J22 / J30: the trading street's "publish" (home menu 步行街) opens the thread editor; a text thread is stored as a street post (dType 30). */
 @RunWith(RobolectricTestRunner.class)
 public class J22PublishThreadTest {
 
@@ -29,8 +28,9 @@ public class J22PublishThreadTest {
     }
 
     private PublishMomentActivity editorFromStreet() {
-        StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
-        street.findViewById(R.id.tv_button).performClick();
+        android.app.Activity street = JbUsers.streetFromHome();
+        assertEquals(StreetActivity.class, street.getClass());
+        AppHost.tap(street, R.id.tv_button);
         return (PublishMomentActivity) J19SearchTest.openNext(street);
     }
 
@@ -38,7 +38,7 @@ public class J22PublishThreadTest {
     public void textThreadIsPublishedAsAStreetPost() {
         final PublishMomentActivity editor = editorFromStreet();
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb22 selling a bronze mirror");
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the thread stored", 15000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.toString().contains("jb22 selling a bronze mirror")));
         assertEquals(30, AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb22 selling a bronze mirror"))
@@ -50,7 +50,7 @@ public class J22PublishThreadTest {
     public void emptyThreadIsRefused() {
         PublishMomentActivity editor = editorFromStreet();
         int before = AppHost.server().items("dynamic").size();
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.idle(500);
         AppHost.enableClicks();
         assertEquals(before, AppHost.server().items("dynamic").size());

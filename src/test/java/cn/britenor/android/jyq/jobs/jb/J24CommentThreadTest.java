@@ -37,43 +37,53 @@ public class J24CommentThreadTest {
     private User reader;
     private int commentId;
     private int replyId;
+    private int postId;
 
     @Before
     public void setUp() {
         reader = JbUsers.signIn("jb24 reader");
-        JsonObject comment = AppHost.server().seed("comment", "{\"uid\":1,\"userName\":\"jb24 asker\",\"targetId\":92401,\"type\":2,"
+        postId = AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb24 owner\",\"content\":\"jb24 a model airliner\","
+                + "\"dType\":2,\"type\":2,\"stType\":2,\"isPublic\":1,\"commentCount\":2}").get("id").getAsInt();
+        JsonObject comment = AppHost.server().seed("comment", "{\"uid\":1,\"userName\":\"jb24 asker\",\"targetId\":" + postId + ",\"type\":2,"
                 + "\"contents\":\"jb24 which scale is this model?\",\"floor\":3,\"userInfo\":{\"id\":1,\"nickname\":\"jb24 asker\"}}");
         commentId = comment.get("id").getAsInt();
-        replyId = AppHost.server().seed("comment", "{\"uid\":1,\"userName\":\"jb24 owner\",\"targetId\":92401,\"type\":2,\"comId\":" + commentId
+        replyId = AppHost.server().seed("comment", "{\"uid\":1,\"userName\":\"jb24 owner\",\"targetId\":" + postId + ",\"type\":2,\"comId\":" + commentId
                 + ",\"replyCommentId\":" + commentId + ",\"contents\":\"jb24 it is 1:400\",\"userInfo\":{\"id\":1,\"nickname\":\"jb24 owner\"}}").get("id").getAsInt();
+    }
+
+    /** The thread as a tap on a comment in the post's comment list opens it. */
+    private ReplyDetailActivity threadFromThePost() {
+        DynamicdetailsActivity post = AppHost.start(DynamicdetailsActivity.class,
+                DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), postId));
+        AppHost.waitUntil("the comment under the post", 15000, () -> scrolledToEnd(post).contains("jb24 which scale is this model?"));
+        JbUsers.tapText(post.getWindow().getDecorView(), "jb24 which scale is this model?");
+        return (ReplyDetailActivity) J19SearchTest.openNext(post);
     }
 
     @Test
     public void replyJoinsTheThread() {
-        ReplyDetailActivity thread = AppHost.start(ReplyDetailActivity.class,
-                ReplyDetailActivity.openReplyDetailActivity(RuntimeEnvironment.getApplication(), 92401, commentId, 2));
+        ReplyDetailActivity thread = threadFromThePost();
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         assertTrue(AppHost.shown(thread).contains("3楼"));
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
 
         ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 thanks, found it");
-        thread.findViewById(R.id.bottomNAVCommentBtn).performClick();
+        AppHost.tap(thread, R.id.bottomNAVCommentBtn);
         AppHost.waitUntil("the reply sent and listed", 15000, () -> sent(thread) && scrolledToEnd(thread).contains("jb24 thanks, found it"));
 
         JsonObject reply = AppHost.server().items("comment").stream()
                 .filter(c -> c.toString().contains("jb24 thanks, found it")).findFirst().get();
         assertEquals(commentId, reply.get("comId").getAsInt());
-        assertEquals(92401, reply.get("targetId").getAsInt());
+        assertEquals(postId, reply.get("targetId").getAsInt());
         assertEquals(reader.getId(), reply.get("uid").getAsInt());
     }
 
     @Test
     public void anEmptyReplyIsNotSent() {
-        ReplyDetailActivity thread = AppHost.start(ReplyDetailActivity.class,
-                ReplyDetailActivity.openReplyDetailActivity(RuntimeEnvironment.getApplication(), 92401, commentId, 2));
+        ReplyDetailActivity thread = threadFromThePost();
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         int before = AppHost.server().items("comment").size();
-        thread.findViewById(R.id.bottomNAVCommentBtn).performClick();
+        AppHost.tap(thread, R.id.bottomNAVCommentBtn);
         AppHost.idle(500);
         assertEquals(thread.getString(R.string.please_input_text), ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppHost.server().items("comment").size());
@@ -87,10 +97,10 @@ public class J24CommentThreadTest {
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         TextView origin = thread.findViewById(R.id.tvSeeOrigin);
         assertEquals(thread.getString(R.string.see_origin_post), origin.getText().toString());
-        origin.performClick();
+        AppHost.tap(origin);
         Intent post = AppHost.nextStarted(thread, 2000);
         assertEquals(DynamicdetailsActivity.class.getName(), post.getComponent().getClassName());
-        assertEquals(92401, post.getIntExtra("dynamic_id", 0));
+        assertEquals(postId, post.getIntExtra("dynamic_id", 0));
     }
 
     /** The post's own thread screen (from a post's comment list): a reply to a reply stays in the comment's thread. */
@@ -102,15 +112,16 @@ public class J24CommentThreadTest {
         cn.britenor.android.jyq.businessModel.moment.activity.ReplyDetailActivity thread = AppHost.start(
                 cn.britenor.android.jyq.businessModel.moment.activity.ReplyDetailActivity.class,
                 cn.britenor.android.jyq.businessModel.moment.activity.ReplyDetailActivity.openReplyDetailActivity(
-                        RuntimeEnvironment.getApplication(), parent, 92401, 0));
+                        RuntimeEnvironment.getApplication(), parent, postId, 0));
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         assertTrue(AppHost.shown(thread).contains("3楼"));
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
 
         AppHost.enableClicks();
-        text(thread.getWindow().getDecorView(), "jb24 it is 1:400").performClick();
+        JbUsers.tapText(thread.getWindow().getDecorView(), "jb24 it is 1:400");
         ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 are you sure it is not 1:200?");
-        thread.findViewById(R.id.bottomNAVCommentBtn).performClick();
+        AppHost.enableClicks();
+        AppHost.tap(thread, R.id.bottomNAVCommentBtn);
         AppHost.waitUntil("the reply sent and listed", 15000, () -> sent(thread) && scrolledToEnd(thread).contains("jb24 are you sure it is not 1:200?"));
 
         JsonObject reply = AppHost.server().items("comment").stream()
@@ -130,21 +141,5 @@ public class J24CommentThreadTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         AppHost.idle(100);
         return AppHost.shown(thread).toString();
-    }
-
-    /** The text view whose text contains the given text. */
-    private static View text(View view, String part) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = text(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

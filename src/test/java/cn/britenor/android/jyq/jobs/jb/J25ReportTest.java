@@ -9,17 +9,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J25: reporting a post with a chosen reason; without a reason nothing is sent. */
+/** J25: reporting a post (from its detail's more menu) with a chosen reason; without a reason nothing is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class J25ReportTest {
 
@@ -28,11 +30,22 @@ public class J25ReportTest {
         JbUsers.signIn("jb25 reporter");
     }
 
+    /** The report screen as "report" in the post detail's more menu opens it. */
     private ReportActivity open(int postId) {
-        final ReportActivity page = AppHost.start(ReportActivity.class,
-                ReportActivity.openReportActivity(RuntimeEnvironment.getApplication(), postId, 2));
+        DynamicdetailsActivity post = AppHost.start(DynamicdetailsActivity.class,
+                DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), postId));
+        AppHost.waitUntil("the post", 15000, () -> AppHost.shown(post).contains("jb25 a dubious listing"));
+        AppHost.tap(post, R.id.ibtnActionbarMore);
+        AppHost.idle(200);
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), post.getString(R.string.comment_menu_report));
+        final ReportActivity page = (ReportActivity) J19SearchTest.openNext(post);
         AppHost.waitUntil("the reasons", 15000, () -> AppHost.shown(page).contains("违法内容"));
         return page;
+    }
+
+    private static int post() {
+        return AppHost.server().seed("dynamic", "{\"uid\":" + JbUsers.otherUser("jb25 seller") + ",\"userName\":\"jb25 seller\",\"content\":\"jb25 a dubious listing\","
+                + "\"dType\":2,\"type\":2,\"stType\":2,\"isPublic\":1}").get("id").getAsInt();
     }
 
     private static long reports(int postId) {
@@ -41,7 +54,7 @@ public class J25ReportTest {
 
     @Test
     public void reportWithAReasonIsStoredAndCloses() {
-        int postId = 92501;
+        int postId = post();
         final ReportActivity page = open(postId);
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         View chosen = null;
@@ -51,8 +64,8 @@ public class J25ReportTest {
                 chosen = list.getChildAt(i);
             }
         }
-        chosen.performClick();
-        page.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(chosen);
+        AppHost.tap(page, R.id.tvRightTitle);
         AppHost.waitUntil("the report stored", 15000, () -> reports(postId) == 1);
         assertEquals(2, AppHost.server().items("report").stream().filter(r -> r.has("targetId") && r.get("targetId").getAsInt() == postId)
                 .findFirst().get().get("reportType").getAsInt());
@@ -61,9 +74,9 @@ public class J25ReportTest {
 
     @Test
     public void withoutAReasonNothingIsSent() {
-        int postId = 92502;
+        int postId = post();
         ReportActivity page = open(postId);
-        page.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(page, R.id.tvRightTitle);
         AppHost.idle(500);
         assertEquals(page.getString(R.string.choose_report_reason), ShadowToast.getTextOfLatestToast());
         assertEquals(0, reports(postId));

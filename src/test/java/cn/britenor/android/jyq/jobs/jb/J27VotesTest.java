@@ -1,10 +1,9 @@
 package cn.britenor.android.jyq.jobs.jb;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,6 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.vote.activity.PublishVoteActivity;
 import cn.britenor.android.jyq.businessModel.vote.activity.VoteDetailActivity;
-import cn.britenor.android.jyq.businessModel.votedynamic.activity.VoteDynamicListActivity;
 import cn.britenor.android.jyq.businessModel.votedynamic.activity.VoteDynamicListActivity;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -36,10 +34,10 @@ public class J27VotesTest {
     @Test
     public void emptyVoteIsRefused() {
         VoteDynamicListActivity votes = AppHost.start(VoteDynamicListActivity.class, new Intent());
-        ((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
         PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, AppHost.nextStarted(votes, 2000));
         int before = AppHost.server().items("dynamic").size();
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.idle(100);
         assertEquals("请填写标题或正文", ShadowToast.getTextOfLatestToast());
         AppHost.idle(300);
@@ -47,14 +45,20 @@ public class J27VotesTest {
         assertFalse(editor.isFinishing());
     }
 
-    /** A text vote published from the editor is listed (the list's default is all votes), opens with its options and counts a vote. */
+    /**
+     * A text vote published from the editor (the list's "publish") is listed (the list's default
+     * is all votes), opens with its options and counts a vote; a like there lists the voter among
+     * those who liked it (J23's praise list).
+     */
     @Test
     public void publishedVoteIsListedAndCountsAVote() throws Exception {
-        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, new Intent());
+        VoteDynamicListActivity votes = AppHost.start(VoteDynamicListActivity.class, new Intent());
+        AppHost.tap(((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
+        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, AppHost.nextStarted(votes, 2000));
         ((EditText) editor.findViewById(R.id.etTitle)).setText("jb27 best airliner?");
-        editor.findViewById(R.id.tvVoteType).performClick();
+        AppHost.tap(editor, R.id.tvVoteType);
         AppHost.idle(100);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u6587\u5b57\u6295\u7968");
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u6587\u5b57\u6295\u7968");
         String[] options = {"jb27 Boeing 747", "jb27 Concorde"};
         ViewGroup fields = (ViewGroup) editor.findViewById(R.id.layoutAddText);
         for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
@@ -62,39 +66,25 @@ public class J27VotesTest {
                 ((EditText) fields.getChildAt(i)).setText(options[n++]);
             }
         }
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb27 best airliner?"));
 
         VoteDynamicListActivity list = AppHost.start(VoteDynamicListActivity.class, new Intent());
         AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best airliner?"));
-        click(list.getWindow().getDecorView(), "jb27 best airliner?");
+        JbUsers.tapText(list.getWindow().getDecorView(), "jb27 best airliner?");
         VoteDetailActivity vote = (VoteDetailActivity) AppHost.open(AppHost.nextStarted(list, 3000));
         AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 Concorde"));
-        click(vote.getWindow().getDecorView(), "jb27 Concorde");
-        vote.findViewById(R.id.tvVote).performClick();
+        JbUsers.tapText(vote.getWindow().getDecorView(), "jb27 Concorde");
+        AppHost.tap(vote, R.id.tvVote);
         AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("\u5df2\u6295")
                 && AppHost.shown(vote).contains("\u51711\u4eba\u53c2\u4e0e\u6295\u7968") && AppHost.shown(vote).contains("1\u4eba\u5df2\u6295"));
-    }
-
-    /** Clicks the row (the nearest clickable view) that shows the text. */
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
+        AppHost.enableClicks();
+        AppHost.tap(vote, R.id.layout_zan);
+        AppHost.waitUntil("the like stored", 15000, () -> AppHost.server().items("dynamic").stream()
+                .anyMatch(d -> d.toString().contains("jb27 best airliner?") && d.has("praiseCount") && d.get("praiseCount").getAsInt() == 1));
+        AppHost.tap(vote, R.id.llPraiseRootLayout);
+        Activity likers = J19SearchTest.openNext(vote);
+        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
     }
 }

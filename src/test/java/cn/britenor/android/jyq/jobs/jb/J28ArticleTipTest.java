@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.jb;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -8,19 +9,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.RewardTappedActivity;
-import cn.britenor.android.jyq.businessModel.moment.object.Dynamicdetails;
+import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: tipping an article's author makes a tip order and hands it to the payment screen; it stays unpaid. */
+/** J28: tipping an article's author (the article page's reward) makes a tip order and hands it to the payment screen; it stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class J28ArticleTipTest {
 
@@ -31,20 +32,24 @@ public class J28ArticleTipTest {
 
     @Test
     public void tipCreatesAnUnpaidOrderForThePaymentScreen() {
-        Dynamicdetails article = new Dynamicdetails();
-        article.setId(92801);
-        article.setUserName("jb28 author");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RewardTappedActivity.class);
-        intent.putExtra("intent_dynamic_Id", article);
-        RewardTappedActivity page = AppHost.start(RewardTappedActivity.class, intent);
+        int author = JbUsers.otherUser("jb28 author");
+        int articleId = AppHost.server().seed("dynamic", "{\"uid\":" + author + ",\"userName\":\"jb28 author\",\"title\":\"jb28 restoring a tin robot\","
+                + "\"content\":\"jb28 body\",\"dType\":20,\"isPublic\":1}").get("id").getAsInt();
+        Activity from = Robolectric.setupActivity(Activity.class);
+        InterviewDetailActivity.openActivity(from, articleId, null);
+        Activity article = J19SearchTest.openNext(from);
+        AppHost.waitUntil("the article", 15000, () -> AppHost.shown(article).contains("jb28 restoring a tin robot"));
+        AppHost.tap(article, R.id.tvReward);
+        Activity page = J19SearchTest.openNext(article);
+        assertEquals(RewardTappedActivity.class, page.getClass());
         assertTrue(AppHost.shown(page).contains("jb28 author"));
 
-        page.findViewById(R.id.money5).performClick();
+        AppHost.tap(page, R.id.money5);
         Intent pay = AppHost.nextStarted(page, 15000);
         assertNotNull("the payment screen opens", pay);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         JsonObject order = AppHost.server().items("order").stream()
-                .filter(o -> o.has("dynamicId") && o.get("dynamicId").getAsInt() == 92801).findFirst().get();
+                .filter(o -> o.has("dynamicId") && o.get("dynamicId").getAsInt() == articleId).findFirst().get();
         assertEquals(5.0, order.get("totalPrice").getAsDouble(), 0.001);
         assertEquals("unpaid", 1, order.get("orderState").getAsInt());
     }

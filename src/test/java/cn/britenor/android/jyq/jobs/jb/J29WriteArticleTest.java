@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J29: an article written on the publish screen is stored as the writer's and listed under "My
+ * J29: an article written on the publish screen (资讯's "publish", for a president) is stored as the writer's and listed under "My
  * articles"; the writer's drafts and published articles are listed apart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +37,15 @@ public class J29WriteArticleTest {
 
     @Test
     public void publishedArticleShowsUnderMyArticles() {
-        User writer = JbUsers.signIn("jb29 writer");
-        PublishNewsActivity editor = AppHost.start(PublishNewsActivity.class, new Intent());
+        JbUsers.presidentInANewCommunity("jb29 writer");
+        User writer = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
+        Activity news = JbUsers.topicPage(100);
+        AppHost.tap(news, R.id.tv_button);
+        PublishNewsActivity editor = (PublishNewsActivity) J19SearchTest.openNext(news);
         ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 notes from the spring fair");
         ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 three new models were shown");
         ((EditText) editor.findViewById(R.id.editLink)).setText("https://fair.example.org/jb29");
-        editor.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(editor, R.id.tvRightTitle);
         AppHost.waitUntil("the article is sent and the screen closes", 15000, editor::isFinishing);
 
         JsonObject stored = article("jb29 notes from the spring fair");
@@ -57,16 +60,20 @@ public class J29WriteArticleTest {
 
     @Test
     public void titleAndLinkAreCheckedBeforeSending() {
-        User writer = JbUsers.signIn("jb29 careless writer");
-        PublishNewsActivity editor = AppHost.start(PublishNewsActivity.class, new Intent());
+        JbUsers.presidentInANewCommunity("jb29 careless writer");
+        User writer = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
+        Activity news = JbUsers.topicPage(100);
+        AppHost.tap(news, R.id.tv_button);
+        PublishNewsActivity editor = (PublishNewsActivity) J19SearchTest.openNext(news);
         ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 body without a title");
-        editor.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(editor, R.id.tvRightTitle);
         assertNotNull("the empty title shakes", editor.findViewById(R.id.editTitle).getAnimation());
         AppHost.idle(500);
 
         ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 titled");
         ((EditText) editor.findViewById(R.id.editLink)).setText("fair.example.org");
-        editor.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tvRightTitle);
         AppHost.idle(500);
         assertEquals("链接格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());

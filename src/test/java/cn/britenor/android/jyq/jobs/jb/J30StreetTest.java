@@ -38,9 +38,9 @@ public class J30StreetTest {
         assertTrue(AppHost.shown(street).contains("最新发布"));
 
         SpecificMomentActivity trading = AppHost.start(SpecificMomentActivity.class, new Intent());
-        ((TitleBar) trading.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) trading.findViewById(R.id.titleBar)).getRightTitleView());
         SelectTransationTypeActivity chooser = AppHost.start(SelectTransationTypeActivity.class, AppHost.nextStarted(trading, 2000));
-        chooser.findViewById(R.id.layout_sell).performClick();
+        AppHost.tap(chooser, R.id.layout_sell);
         Intent editor = AppHost.nextStarted(chooser, 2000);
         assertEquals(PublishMomentActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(38, editor.getIntExtra("dType", 0));
@@ -51,23 +51,24 @@ public class J30StreetTest {
     @Test
     public void streetListsNewPostsAndHomeCountsTheUnseen() {
         User buyer = JbUsers.signIn("jb30 buyer");
-        AppHost.start(StreetActivity.class, new Intent());
+        JbUsers.streetFromHome();
         AppHost.waitUntil("the street looked at", 15000, () -> seen(buyer));
 
         JbUsers.signIn("jb30 seller");
         for (String text : new String[]{"jb30 a brass compass", "jb30 an old sextant"}) {
-            StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
-            street.findViewById(R.id.tv_button).performClick();
+            android.app.Activity street = JbUsers.streetFromHome();
+            AppHost.tap(street, R.id.tv_button);
             PublishMomentActivity editor = (PublishMomentActivity) J19SearchTest.openNext(street);
             ((EditText) editor.findViewById(R.id.etContent)).setText(text);
-            editor.findViewById(R.id.tv_button).performClick();
+            AppHost.tap(editor, R.id.tv_button);
             AppHost.waitUntil("the post stored", 15000, () -> AppHost.server().items("dynamic").toString().contains(text));
         }
 
         UserPreference.saveUser(buyer);
         MainActivity home = AppHost.start(MainActivity.class, new Intent());
         AppHost.waitUntil("the badge", 15000, () -> "2".equals(badge(home)));
-        StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
+        JbUsers.tapText(home.getWindow().getDecorView(), "\u6b65\u884c\u8857");
+        android.app.Activity street = J19SearchTest.openNext(home);
         AppHost.waitUntil("the newest post on top", 15000, () -> AppHost.shown(street).toString().contains("jb30 an old sextant"));
         MainActivity again = AppHost.start(MainActivity.class, new Intent());
         AppHost.waitUntil("the menu", 15000, () -> AppHost.shown(again).contains("\u6b65\u884c\u8857"));

@@ -15,7 +15,7 @@ import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.Publi
 
 import static org.junit.Assert.assertEquals;
 
-/** J31: feedback — choose "suggestion", write it, and it is stored as a feedback post (dType 12). */
+/** J31: feedback from the suggestions page's "publish" — choose "suggestion", write it, and it is stored as a feedback post (dType 12). */
 @RunWith(RobolectricTestRunner.class)
 public class J31FeedbackTest {
 
@@ -26,11 +26,13 @@ public class J31FeedbackTest {
 
     @Test
     public void suggestionIsPublishedAsFeedback() {
-        ChooseFeedbackTypeActivity chooser = AppHost.start(ChooseFeedbackTypeActivity.class, new Intent());
-        chooser.findViewById(R.id.rlSuggestion).performClick();
+        android.app.Activity page = JbUsers.topicPage(110);
+        AppHost.tap(page, R.id.tv_button);
+        ChooseFeedbackTypeActivity chooser = (ChooseFeedbackTypeActivity) J19SearchTest.openNext(page);
+        AppHost.tap(chooser, R.id.rlSuggestion);
         final PublishMomentActivity editor = (PublishMomentActivity) J19SearchTest.openNext(chooser);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb31 please add dark mode");
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the feedback stored", 15000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.toString().contains("jb31 please add dark mode")));
         assertEquals(12, AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb31 please add dark mode"))
