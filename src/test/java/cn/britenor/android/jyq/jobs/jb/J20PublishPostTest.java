@@ -108,6 +108,8 @@ public class J20PublishPostTest {
     @Test
     public void anEmptyPostIsNotSent() {
         PublishTipsActivity editor = editor(false);
+        AppHost.idle(100);
+        assertTrue("with no keyboard shown the binds toggle is on", editor.findViewById(R.id.ivAddBinds).isEnabled());
         AppHost.tap(editor, R.id.tv_button);
         AppHost.idle(500);
         assertEquals(editor.getString(R.string.publish_tips_cannot_publish), ShadowToast.getTextOfLatestToast());
