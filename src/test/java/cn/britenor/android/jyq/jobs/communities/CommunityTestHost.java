@@ -78,7 +78,7 @@ public class CommunityTestHost extends BaseActivity {
     /** Enters the community from the community tab and opens its home with the intent the tab built. */
     static CommunityHomeActivity home(String title) throws Exception {
         CommunityTestHost host = host(new MyCommunityListFragment());
-        row(host, R.id.recyclerView, title).performClick();
+        tapRow(host, R.id.recyclerView, title);
         return (CommunityHomeActivity) AppHost.open(AppHost.nextStarted(host, 10000));
     }
 
@@ -91,26 +91,103 @@ public class CommunityTestHost extends BaseActivity {
     /** The manager menu, reached through the community home's manager entry. */
     static ManagerSettingActivity managerMenu(String title) throws Exception {
         CommunityHomeActivity home = home(title);
-        managerEntry(home).performClick();
+        AppHost.tap(managerEntry(home));
         return (ManagerSettingActivity) AppHost.open(AppHost.nextStarted(home, 2000));
     }
 
     /** The managing member list, through the manager menu's member cell (the link the server gives). */
     static CommunityMemberActivity memberList(String title) throws Exception {
         ManagerSettingActivity menu = managerMenu(title);
-        row(menu, R.id.gridView, "成员管理").performClick();
+        tapRow(menu, R.id.gridView, "成员管理");
         return (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
     }
 
-    /** The signed-in user finds a free community by its name and joins it with the row's join button. */
-    static void join(String title) {
-        SearchCommunityActivity search = AppHost.start(SearchCommunityActivity.class, new Intent());
-        EditText box = (EditText) search.findViewById(R.id.etSearch);
-        box.setText(title);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    /**
+     * The signed-in user finds a free community by its name (the community tab's search box) and
+     * joins it with the row's join button.
+     */
+    static void join(String title) throws Exception {
+        SearchCommunityActivity search = search(title);
         View row = row(search, R.id.recyclerView, title);
-        row.findViewById(R.id.tvJoinCommunity).performClick();
+        AppHost.tap(row.findViewById(R.id.tvJoinCommunity));
         AppHost.waitUntil("joined " + title, 10000, () -> texts(row).contains(search.getString(R.string.community_enter)));
+    }
+
+    /** The community tab's search box, then the search screen with the words searched. */
+    static SearchCommunityActivity search(String words) throws Exception {
+        CommunityTestHost tab = host(new MyCommunityListFragment());
+        AppHost.tap(tab, R.id.etSearch);
+        SearchCommunityActivity search = (SearchCommunityActivity) AppHost.open(AppHost.nextStarted(tab, 2000));
+        EditText box = (EditText) search.findViewById(R.id.etSearch);
+        AppHost.tap(box);
+        box.setText(words);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return search;
+    }
+
+    /** Taps the list row that shows the text (waits until it is there). */
+    static View tapRow(Activity screen, int listId, String text) {
+        View row = row(screen, listId, text);
+        AppHost.tap(row);
+        return row;
+    }
+
+    /**
+     * Taps what shows the text inside root: the view itself or the nearest one around it that
+     * takes taps; a row of a plain list is tapped as the list hands a tap on it to its listener.
+     */
+    static void tapText(View root, String text) {
+        View v = J43MembersTest.find(root, text);
+        if (v == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View
+                && !(v.getParent() instanceof android.widget.AbsListView)) {
+            v = (View) v.getParent();
+        }
+        AppHost.tap(v);
+        if (!v.hasOnClickListeners() && v.getParent() instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        }
+    }
+
+    /** Taps what shows the text on the dialog (menu, sheet, confirm box) shown last. */
+    static void tapInDialog(String text) {
+        AppHost.idle(100);
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        AppHost.idle(100);
+    }
+
+    /** Waits until the screen finishes and ends it as the system then does (pause, stop, destroy). */
+    static void closed(Activity screen) {
+        AppHost.waitUntil(screen.getClass().getSimpleName() + " closes", 10000, screen::isFinishing);
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnDestroy(screen);
+        AppHost.idle(50);
+    }
+
+    /** The device lets the app use its GPS (no fix yet). */
+    static void gps(boolean on) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        org.robolectric.Shadows.shadowOf(gps).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, on);
+    }
+
+    /** The device's GPS gets a fix. */
+    static void gpsFix(double latitude, double longitude) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.location.LocationManager gps = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        org.robolectric.Shadows.shadowOf(gps).simulateLocation(fix);
+        AppHost.idle(50);
     }
 
     static JsonObject memberOf(int communityId, int uid) {

@@ -1,8 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
@@ -13,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -35,7 +32,7 @@ public class J37MyCommunitiesTest {
     }
 
     @Test
-    public void listsJoinedCommunitiesAndLeavesOne() {
+    public void listsJoinedCommunitiesAndLeavesOne() throws Exception {
         User me = CommunityTestHost.signIn("13700370001", "j37user");
         JsonObject joined = CommunityTestHost.community("J37 Stamp Circle", 1, 0);
         CommunityTestHost.community("J37 Badge Lodge", 1, 0);
@@ -47,19 +44,17 @@ public class J37MyCommunitiesTest {
                 && AppHost.shown(host).contains("J37 Badge Lodge"));
         assertEquals(View.VISIBLE, host.findViewById(R.id.layoutCommunityList).getVisibility());
 
-        host.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(host, R.id.tv_button);
         AppHost.idle(100);
-        View remove = CommunityTestHost.row(host, R.id.recyclerView, "J37 Stamp Circle").findViewById(R.id.ivRemove);
-        assertEquals(View.VISIBLE, remove.getVisibility());
-        remove.performClick();
-        AppHost.idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(CommunityTestHost.row(host, R.id.recyclerView, "J37 Stamp Circle").findViewById(R.id.ivRemove));
+        J43MembersTest.confirm();
         int cid = joined.get("id").getAsInt();
         AppHost.waitUntil("the user has left", 10000,
                 () -> CommunityTestHost.memberOf(cid, me.getId()).get("joinState").getAsInt() == 5);
         AppHost.waitUntil("the list without it", 10000, () -> !AppHost.shown(host).contains("J37 Stamp Circle"));
         assertTrue(AppHost.shown(host).contains("J37 Badge Lodge"));
 
+        // the grouped list, as the entry chooser's back button opens it (MyCommunityListActivity.openActivity)
         MyCommunityListActivity grouped = AppHost.start(MyCommunityListActivity.class, new Intent());
         AppHost.waitUntil("the joined group", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
         assertFalse(grouped.isFinishing());
@@ -107,7 +102,7 @@ public class J37MyCommunitiesTest {
         final CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
         AppHost.waitUntil("the empty panel", 10000,
                 () -> host.findViewById(R.id.layoutNoCommunity).getVisibility() == View.VISIBLE);
-        host.findViewById(R.id.btnMoreCommunity).performClick();
+        AppHost.tap(host, R.id.btnMoreCommunity);
         Intent next = AppHost.nextStarted(host, 2000);
         assertTrue(next.getComponent().getClassName().endsWith("CommunityListActivityV20"));
     }

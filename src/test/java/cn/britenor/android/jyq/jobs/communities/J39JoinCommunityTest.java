@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -29,26 +28,24 @@ public class J39JoinCommunityTest {
     }
 
     @Test
-    public void freeCommunityJoinsAtOnce() {
+    public void freeCommunityJoinsAtOnce() throws Exception {
         User me = CommunityTestHost.signIn("13700390001", "j39user");
         JsonObject free = CommunityTestHost.community("J39 Free Club", 1, 0);
 
-        CommunityListActivityV20 list = AppHost.start(CommunityListActivityV20.class, new Intent());
-        View row = CommunityTestHost.row(list, R.id.recyclerView, "J39 Free Club");
-        row.findViewById(R.id.tvJoinCommunity).performClick();
+        CommunityListActivityV20 list = J38DiscoverCommunitiesTest.recommended();
+        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, "J39 Free Club").findViewById(R.id.tvJoinCommunity));
         int cid = free.get("id").getAsInt();
         AppHost.waitUntil("the membership", 10000, () -> CommunityTestHost.memberOf(cid, me.getId()) != null);
         assertEquals(1, CommunityTestHost.memberOf(cid, me.getId()).get("joinState").getAsInt());
     }
 
     @Test
-    public void paidCommunityOpensThePaymentScreenAndStaysUnjoined() {
+    public void paidCommunityOpensThePaymentScreenAndStaysUnjoined() throws Exception {
         User me = CommunityTestHost.signIn("13700390002", "j39payer");
         JsonObject paid = CommunityTestHost.community("J39 Paid Club", 4, 0);
 
-        CommunityListActivityV20 list = AppHost.start(CommunityListActivityV20.class, new Intent());
-        View row = CommunityTestHost.row(list, R.id.recyclerView, "J39 Paid Club");
-        row.findViewById(R.id.tvJoinCommunity).performClick();
+        CommunityListActivityV20 list = J38DiscoverCommunitiesTest.recommended();
+        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, "J39 Paid Club").findViewById(R.id.tvJoinCommunity));
         Intent next = AppHost.nextStarted(list, 10000);
         assertEquals(JoinCommunityByPayActivity.class.getName(), next.getComponent().getClassName());
         assertNull(CommunityTestHost.memberOf(paid.get("id").getAsInt(), me.getId()));

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J40: tapping a joined community opens its home with one tab per module that is switched on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class J40CommunityHomeTest {
 
     @Before

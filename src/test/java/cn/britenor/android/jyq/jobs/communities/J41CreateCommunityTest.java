@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -21,6 +20,7 @@ import cn.britenor.android.jyq.businessModel.community.activity.createProcessFor
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.ModuleSettingActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.PrivacySettingActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -40,11 +40,11 @@ public class J41CreateCommunityTest {
     }
 
     @Test
-    public void basicInfoWithoutALogoStaysOnTheStep() {
+    public void basicInfoWithoutALogoStaysOnTheStep() throws Exception {
         CommunityTestHost.signIn("13700410001", "j41nologo");
-        BaseInfoActivity info = AppHost.start(BaseInfoActivity.class, new Intent());
+        BaseInfoActivity info = basicInfo();
         ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 No Logo");
-        info.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(info, R.id.tv_button);
         AppHost.idle(200);
         assertEquals(info.getString(R.string.need_community_logo), ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.nextStarted(info, 500));
@@ -54,36 +54,36 @@ public class J41CreateCommunityTest {
     public void thresholdModulesPrivacyThenDone() throws Exception {
         User me = CommunityTestHost.signIn("13700410002", "j41maker");
         // the wizard's first step stays below the later ones until the community is made
-        BaseInfoActivity info = AppHost.start(BaseInfoActivity.class, new Intent());
+        BaseInfoActivity info = basicInfo();
         // the logo: the gallery's picture, cut on the crop screen
-        info.findViewById(R.id.layoutPhoto).performClick();
+        AppHost.tap(info, R.id.layoutPhoto);
         J43MembersTest.pick(info.getString(R.string.photos));
         AppHost.pickAndCrop(info, 300, 300);
         AppHost.idle(100);
         ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 Jade Society");
-        info.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(info, R.id.tv_button);
         Activity step = AppHost.start(ThresholdSettingActivity.class, AppHost.nextStarted(info, 5000));
-        step.findViewById(R.id.layoutAnybody).performClick();
+        AppHost.tap(step, R.id.layoutAnybody);
         AppHost.idle(100);
-        step.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(step, R.id.tv_button);
         Intent next = AppHost.nextStarted(step, 2000);
         assertEquals(ModuleSettingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity modules = step = AppHost.open(next);
         AppHost.idle(500);
-        step.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(step, R.id.tv_button);
         next = AppHost.nextStarted(step, 2000);
         assertEquals(PrivacySettingActivity.class.getName(), next.getComponent().getClassName());
 
         step = AppHost.open(next);
-        step.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(step, R.id.tv_button);
         AppHost.idle(200);
         assertEquals(step.getString(R.string.need_accpet_rule), ShadowToast.getTextOfLatestToast());
         assertNull(find("J41 Jade Society"));
 
-        ((CheckBox) step.findViewById(R.id.cb_accept_rule)).setChecked(true);
+        AppHost.tap(step, R.id.cb_accept_rule);
         AppHost.idle(100);
-        step.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(step, R.id.tv_button);
         next = AppHost.nextStarted(step, 10000);
         assertEquals(CreateCommunitySuccessfulActivity.class.getName(), next.getComponent().getClassName());
         JsonObject made = find("J41 Jade Society");
@@ -91,6 +91,15 @@ public class J41CreateCommunityTest {
         assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
         AppHost.idle(100);
         assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
+    }
+
+    /** The wizard's first step, from "create community" on the community tab of a user with none. */
+    private static BaseInfoActivity basicInfo() throws Exception {
+        CommunityTestHost tab = CommunityTestHost.host(new MyCommunityListFragment());
+        AppHost.waitUntil("the empty panel", 10000, () -> tab.findViewById(R.id.layoutNoCommunity).getVisibility() == android.view.View.VISIBLE);
+        AppHost.tap(tab, R.id.btnCreateCommunity);
+        Activity type = AppHost.open(AppHost.nextStarted(tab, 2000));
+        return (BaseInfoActivity) AppHost.open(AppHost.nextStarted(type, 2000));
     }
 
     private static JsonObject find(String title) {

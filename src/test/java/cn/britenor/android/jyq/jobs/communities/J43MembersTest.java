@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -27,7 +25,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityBlackListActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.MyCommunityHomePageActivity;
-import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
@@ -37,10 +34,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J43: the president opens the member list of the community, taps a member's card and manages the
- * member from its menu (make admin, gag, blacklist); the blacklist screen then shows the member.
+ * member from its menu (make admin, gag, blacklist, remark); the list's blacklist screen then shows the member.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class J43MembersTest {
 
     @Before
@@ -67,7 +63,7 @@ public class J43MembersTest {
         CommunityMemberActivity list = CommunityTestHost.memberList("J43 Pearl Club");
         assertEquals(View.VISIBLE, list.findViewById(R.id.ivRightIcon).getVisibility());
         CommunityTestHost.row(list, R.id.recyclerView, "j43amber");
-        CommunityTestHost.row(list, R.id.recyclerView, "j43pearl").performClick();
+        CommunityTestHost.tapRow(list, R.id.recyclerView, "j43pearl");
         assertFalse("only the current community's members",
                 CommunityTestHost.texts(list.findViewById(R.id.recyclerView)).contains("j43outsider"));
         Intent next = AppHost.nextStarted(list, 10000);
@@ -75,14 +71,14 @@ public class J43MembersTest {
 
         Activity card = AppHost.open(next);
         assertTrue(AppHost.shown(card).contains("j43pearl"));
-        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(card, R.id.ibtnActionbarMore);
         pick(card.getString(R.string.menu_admin_set));
         AppHost.waitUntil("the member is an admin", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).get("roleId").getAsInt() == 2);
         assertEquals(1, CommunityTestHost.memberOf(elsewhere.get("id").getAsInt(), other.getId()).get("roleId").getAsInt());
 
         AppHost.waitUntil("the card is reloaded", 10000, () -> card.findViewById(R.id.ivPresident).getVisibility() == View.VISIBLE);
-        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(card, R.id.ibtnActionbarMore);
         pick(card.getString(R.string.menu_prohibit_speak));
         confirm();
         AppHost.waitUntil("the member is gagged", 10000,
@@ -90,63 +86,39 @@ public class J43MembersTest {
                         && CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("1"));
 
         AppHost.idle(300);
-        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(card, R.id.ibtnActionbarMore);
         pick(card.getString(R.string.menu_blacklist_add));
         confirm();
         AppHost.waitUntil("the member is blacklisted", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("3"));
 
         AppHost.idle(300);
-        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(card, R.id.ibtnActionbarMore);
         pick(card.getString(R.string.menu_add_remark));
         MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) remark.getCustomView()).setText("J43 pearl diver");
-        remark.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(remark.getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the remark is kept", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark")
                         && "J43 pearl diver".equals(CommunityTestHost.memberOf(cid, other.getId()).get("groupRemark").getAsString()));
 
-        CommunityBlackListActivity black = AppHost.start(CommunityBlackListActivity.class, new Intent());
+        AppHost.tap(list, R.id.ivRightIcon);
+        pick(list.getString(R.string.menu_community_black_list2));
+        Intent blacklist = AppHost.nextStarted(list, 2000);
+        assertEquals(CommunityBlackListActivity.class.getName(), blacklist.getComponent().getClassName());
+        Activity black = AppHost.open(blacklist);
         AppHost.waitUntil("the blacklist", 10000, () -> AppHost.shown(black).contains("j43pearl"));
-    }
-
-    @Test
-    public void anOrdinaryMemberCanOnlyReportOrBlock() throws Exception {
-        User boss = AppHost.signIn("13700430005", "j43chief");
-        User me = CommunityTestHost.signIn("13700430004", "j43plain");
-        JsonObject c = CommunityTestHost.community("J43 Quartz Club", 1, boss.getId());
-        CommunityTestHost.member(c, boss, 1, 3);
-        CommunityTestHost.member(c, me, 1, 1);
-        J45NoticesTest.enter("J43 Quartz Club");
-
-        CommunityTestHost host = CommunityTestHost.host(null);
-        CommunityMemberActivity.openActivity(host, true, AppCache.getInstance().getCurrentCommunity());
-        CommunityMemberActivity list = (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(host, 1000));
-        assertEquals(View.GONE, list.findViewById(R.id.ivRightIcon).getVisibility());
-        CommunityTestHost.row(list, R.id.recyclerView, "j43chief").performClick();
-        Activity card = AppHost.open(AppHost.nextStarted(list, 10000));
-        card.findViewById(R.id.ibtnActionbarMore).performClick();
-        AppHost.idle(100);
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(sheet, card.getString(R.string.menu_report_user)) != null);
-        assertTrue(find(sheet, card.getString(R.string.menu_admin_set)) == null);
-        assertTrue(find(sheet, card.getString(R.string.menu_prohibit_speak)) == null);
     }
 
     /** Taps the item with this text in the menu (the action sheet) shown last. */
     static void pick(String text) {
-        AppHost.idle(100);
-        Dialog menu = ShadowDialog.getLatestDialog();
-        View item = find(menu.getWindow().getDecorView(), text);
-        assertTrue("menu item " + text, item != null);
-        item.performClick();
-        AppHost.idle(100);
+        CommunityTestHost.tapInDialog(text);
     }
 
     /** Presses OK on the confirm dialog shown last. */
     static void confirm() {
         AppHost.idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle(100);
     }
 

@@ -48,36 +48,35 @@ public class J44MemberGroupsTest {
 
         Activity members = CommunityTestHost.memberList("J44 Amber Club");
         CommunityTestHost.row(members, R.id.recyclerView, "j44amber");
-        members.findViewById(R.id.ivRightIcon).performClick();
+        AppHost.tap(members, R.id.ivRightIcon);
         J43MembersTest.pick(members.getString(R.string.menu_community_group));
         Intent next = AppHost.nextStarted(members, 2000);
         assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());
 
         Activity groups = AppHost.open(next);
         AppHost.waitUntil("no groups yet", 10000, () -> groups.findViewById(R.id.tvNoData).getVisibility() == View.VISIBLE);
-        groups.findViewById(R.id.addGroup).performClick();
+        AppHost.tap(groups, R.id.addGroup);
         next = AppHost.nextStarted(groups, 2000);
         assertEquals(CommunityGroupAddAndEditActivity.class.getName(), next.getComponent().getClassName());
         Activity add = AppHost.open(next);
-        add.findViewById(R.id.tvSure).performClick();
+        AppHost.tap(add, R.id.tvSure);
         assertNotNull("the empty name shakes", add.findViewById(R.id.editContent).getAnimation());
         AppHost.idle(300);
         assertNull("an empty name is refused", group(cid));
         ((EditText) add.findViewById(R.id.editContent)).setText("J44 Elders");
-        add.findViewById(R.id.tvSure).performClick();
+        AppHost.tap(add, R.id.tvSure);
         AppHost.waitUntil("the group is stored", 10000, () -> group(cid) != null);
-        AppHost.waitUntil("the add screen closes", 10000, add::isFinishing);
+        CommunityTestHost.closed(add);
 
-        Activity listed = AppHost.start(CommunityGroupActivity.class, new Intent().putExtra("fromCommunity", true));
-        CommunityTestHost.row(listed, R.id.recyclerView, "J44 Elders").performClick();
-        next = AppHost.nextStarted(listed, 2000);
+        CommunityTestHost.tapRow(groups, R.id.recyclerView, "J44 Elders");
+        next = AppHost.nextStarted(groups, 2000);
         assertEquals(CommunityGroupMemberActivity.class.getName(), next.getComponent().getClassName());
         Activity inGroup = AppHost.open(next);
-        inGroup.findViewById(R.id.ivRightIcon).performClick();
+        AppHost.tap(inGroup, R.id.ivRightIcon);
         J43MembersTest.pick(inGroup.getString(R.string.menu_add_member));
         Activity adding = AppHost.open(AppHost.nextStarted(inGroup, 2000));
-        CommunityTestHost.row(adding, R.id.recyclerView, "j44amber").performClick();
-        ((TitleBar) adding.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        CommunityTestHost.tapRow(adding, R.id.recyclerView, "j44amber");
+        AppHost.tap(((TitleBar) adding.findViewById(R.id.titleBar)).getRightTitleView());
         int gid = group(cid).get("id").getAsInt();
         AppHost.waitUntil("the member is in the group", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupId")
@@ -86,22 +85,22 @@ public class J44MemberGroupsTest {
         assertEquals("the local database follows", 1,
                 CommunityMemberDao.getInstance().getMembersByCommunityAndGroup(cid, gid).size());
 
-        inGroup.findViewById(R.id.ivRightIcon).performClick();
+        AppHost.tap(inGroup, R.id.ivRightIcon);
         J43MembersTest.pick(inGroup.getString(R.string.menu_edit_group_name));
         Activity rename = AppHost.open(AppHost.nextStarted(inGroup, 2000));
         EditText name = (EditText) rename.findViewById(R.id.editContent);
         assertEquals("J44 Elders", name.getText().toString());
         name.setText("J44 Seniors");
-        rename.findViewById(R.id.tvSure).performClick();
+        AppHost.tap(rename, R.id.tvSure);
         AppHost.waitUntil("the new name is stored", 10000, () -> "J44 Seniors".equals(group(cid).get("name").getAsString()));
 
-        CommunityGroupActivity again = AppHost.start(CommunityGroupActivity.class,
-                new Intent().putExtra("fromCommunity", true));
-        View row = CommunityTestHost.row(again, R.id.recyclerView, "J44 Seniors");
-        ((TitleBar) again.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        CommunityTestHost.closed(rename);
+        AppHost.tap(inGroup, R.id.ivLeftIcon);
+        CommunityTestHost.closed(inGroup);
+        CommunityTestHost.row(groups, R.id.recyclerView, "J44 Seniors");
+        AppHost.tap(((TitleBar) groups.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.idle(100);
-        row = CommunityTestHost.row(again, R.id.recyclerView, "J44 Seniors");
-        row.findViewById(R.id.group_del).performClick();
+        AppHost.tap(CommunityTestHost.row(groups, R.id.recyclerView, "J44 Seniors").findViewById(R.id.group_del));
         J43MembersTest.confirm();
         AppHost.waitUntil("the group is deleted", 10000, () -> group(cid) == null);
     }

@@ -16,7 +16,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeAllActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticePublishActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
+import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
@@ -38,39 +38,33 @@ public class J45NoticesTest {
         User me = CommunityTestHost.signIn("13700450001", "j45boss");
         JsonObject c = CommunityTestHost.community("J45 Ink Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
-        enter("J45 Ink Club");
 
-        CommunityNoticeAllActivity all = AppHost.start(CommunityNoticeAllActivity.class, new Intent());
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J45 Ink Club");
+        CommunityTestHost.tapRow(menu, R.id.gridView, "社区公告");
+        CommunityNoticeAllActivity all = (CommunityNoticeAllActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
         TitleBar bar = (TitleBar) all.findViewById(R.id.titleBar);
         AppHost.waitUntil("the publish button", 10000, () -> bar.getRightTitleView().getVisibility() == View.VISIBLE);
-        bar.getRightTitleView().performClick();
+        AppHost.tap(bar.getRightTitleView());
         Intent next = AppHost.nextStarted(all, 2000);
         assertEquals(CommunityNoticePublishActivity.class.getName(), next.getComponent().getClassName());
 
         CommunityNoticePublishActivity publish = (CommunityNoticePublishActivity) AppHost.open(next);
         TitleBar publishBar = (TitleBar) publish.findViewById(R.id.titleBar);
-        publishBar.getRightTitleView().performClick();
+        AppHost.tap(publishBar.getRightTitleView());
         assertNotNull("the empty title shakes", publish.findViewById(R.id.editTitle).getAnimation());
         AppHost.idle(300);
         assertNull("an empty title is refused", notice("J45 Meeting"));
 
         ((EditText) publish.findViewById(R.id.editTitle)).setText("J45 Meeting");
         ((EditText) publish.findViewById(R.id.editContent)).setText("Saturday at ten");
-        publishBar.getRightTitleView().performClick();
+        AppHost.tap(publishBar.getRightTitleView());
         AppHost.waitUntil("the notice is stored", 10000, () -> notice("J45 Meeting") != null);
         assertEquals(c.get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
 
-        CommunityNoticeAllActivity again = AppHost.start(CommunityNoticeAllActivity.class, new Intent());
-        String row = CommunityTestHost.texts(CommunityTestHost.row(again, R.id.recyclerview, "J45 Meeting"));
+        String row = CommunityTestHost.texts(CommunityTestHost.row(all, R.id.recyclerview, "J45 Meeting"));
         assertTrue("the notice's date: " + row, row.contains("刚刚"));
     }
 
-    /** Enters the community the way the community tab does (the server learns the current community). */
-    static void enter(String title) {
-        CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
-        CommunityTestHost.row(host, R.id.recyclerView, title).performClick();
-        AppHost.nextStarted(host, 10000);
-    }
 
     private static JsonObject notice(String title) {
         for (JsonObject n : AppHost.server().items("notice")) {

@@ -48,21 +48,15 @@ public class J46MassMessageTest {
         CommunityTestHost.member(c, me, 1, 3);
 
         CommunityMemberActivity list = CommunityTestHost.memberList("J46 Amber Club");
-        CommunityTestHost.row(list, R.id.recyclerView, "j46boss");
-        list.findViewById(R.id.ivRightIcon).performClick();
-        J43MembersTest.pick(list.getString(R.string.menu_send_group_message));
-        Intent next = AppHost.nextStarted(list, 2000);
-        assertEquals(CommunitySendMsgActivity.class.getName(), next.getComponent().getClassName());
-
-        CommunitySendMsgActivity compose = (CommunitySendMsgActivity) AppHost.open(next);
+        CommunitySendMsgActivity compose = compose(list);
         ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Meeting on Sunday");
-        compose.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(compose, R.id.tv_send);
         AppHost.idle(300);
         assertEquals("请选择接收人", ShadowToast.getTextOfLatestToast());
         assertNull(message("J46 Meeting on Sunday"));
 
         pickMyself(compose);
-        compose.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(compose, R.id.tv_send);
         AppHost.waitUntil("the message is stored", 10000, () -> message("J46 Meeting on Sunday") != null);
         JsonObject sent = message("J46 Meeting on Sunday");
         assertEquals(c.get("id").getAsInt(), sent.get("cid").getAsInt());
@@ -70,20 +64,23 @@ public class J46MassMessageTest {
         assertTrue(sent.get("uidList").toString().contains(String.valueOf(me.getId())));
         AppHost.waitUntil("the screen closes", 10000, compose::isFinishing);
 
-        Intent tab = new Intent().putExtra("currentFragment", 2);
-        CommunityMsgHistoryActivity history = AppHost.start(CommunityMsgHistoryActivity.class, tab);
+        CommunitySendMsgActivity next = compose(list);
+        AppHost.tap(((TitleBar) next.findViewById(R.id.titleBar)).getRightTitleView());
+        Activity history = AppHost.open(AppHost.nextStarted(next, 2000));
+        assertEquals(CommunityMsgHistoryActivity.class, history.getClass());
+        CommunityTestHost.tapText(history.findViewById(R.id.tabLayout), "已发送");
         AppHost.waitUntil("the sent tab", 10000, () -> AppHost.shown(history).contains("J46 Meeting on Sunday"));
 
         android.view.View row = J43MembersTest.find(history.getWindow().getDecorView(), "J46 Meeting on Sunday");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
-        row.performClick();
+        AppHost.tap(row);
         Intent detail = AppHost.nextStarted(history, 2000);
         assertEquals(CommunitySendMsgActivity.class.getName(), detail.getComponent().getClassName());
         Activity sentOne = AppHost.open(detail);
         AppHost.waitUntil("the sender", 10000, () -> AppHost.shown(sentOne).contains("j46boss"));
-        sentOne.findViewById(R.id.layout_receive).performClick();
+        AppHost.tap(sentOne, R.id.layout_receive);
         Intent receipts = AppHost.nextStarted(sentOne, 2000);
         assertEquals(ReceiveMsgActivity.class.getName(), receipts.getComponent().getClassName());
         Activity receivers = AppHost.open(receipts);
@@ -95,20 +92,19 @@ public class J46MassMessageTest {
         User me = CommunityTestHost.signIn("13700460002", "j46chief");
         JsonObject c = CommunityTestHost.community("J46 Jade Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
-        J45NoticesTest.enter("J46 Jade Club");
 
-        CommunitySendMsgActivity compose = AppHost.start(CommunitySendMsgActivity.class, new Intent());
+        CommunitySendMsgActivity compose = compose(CommunityTestHost.memberList("J46 Jade Club"));
         pickMyself(compose);
         ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Paid notice");
-        compose.findViewById(R.id.swbuttonMsg).performClick();
+        AppHost.tap(compose, R.id.swbuttonMsg);
         assertTrue(AppHost.shown(compose).contains("1人"));
-        compose.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(compose, R.id.tv_send);
         Intent pay = AppHost.nextStarted(compose, 10000);
         assertEquals("cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity", pay.getComponent().getClassName());
         assertNull("nothing is sent before the SMS is paid", message("J46 Paid notice"));
 
         ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Draft notice");
-        compose.findViewById(R.id.tv_save).performClick();
+        AppHost.tap(compose, R.id.tv_save);
         AppHost.waitUntil("the draft is stored", 10000, () -> message("J46 Draft notice") != null);
         assertEquals(3, message("J46 Draft notice").get("stateId").getAsInt());
         Intent drafts = AppHost.nextStarted(compose, 10000);
@@ -125,39 +121,50 @@ public class J46MassMessageTest {
         CommunityTestHost.member(c, me, 1, 3);
         JsonObject g = AppHost.server().seed("group", "{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J46 Choir\"}");
         CommunityTestHost.member(c, other, 1, 1).addProperty("groupId", g.get("id").getAsInt());
-        CommunityTestHost.row(CommunityTestHost.memberList("J46 Garnet Club"), R.id.recyclerView, "j46garnet");
+        CommunityMemberActivity list = CommunityTestHost.memberList("J46 Garnet Club");
+        CommunityTestHost.row(list, R.id.recyclerView, "j46garnet");
 
-        CommunitySendMsgActivity compose = AppHost.start(CommunitySendMsgActivity.class, new Intent());
-        compose.findViewById(R.id.layout_receive).performClick();
+        CommunitySendMsgActivity compose = compose(list);
+        AppHost.tap(compose, R.id.layout_receive);
         Activity picker = AppHost.open(AppHost.nextStarted(compose, 2000));
-        picker.findViewById(R.id.tv_sendgroup).performClick();
+        AppHost.tap(picker, R.id.tv_sendgroup);
         Intent next = AppHost.nextStarted(picker, 2000);
         assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());
         Activity groups = AppHost.open(next);
-        CommunityTestHost.row(groups, R.id.recyclerView, "J46 Choir").performClick();
+        CommunityTestHost.tapRow(groups, R.id.recyclerView, "J46 Choir");
         Activity inGroup = AppHost.open(AppHost.nextStarted(groups, 2000));
-        CommunityTestHost.row(inGroup, R.id.recyclerView, "j46garnet").performClick();
-        ((TitleBar) inGroup.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        CommunityTestHost.tapRow(inGroup, R.id.recyclerView, "j46garnet");
+        AppHost.tap(((TitleBar) inGroup.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.waitUntil("the group screen closes", 10000, inGroup::isFinishing);
         AppHost.waitUntil("the receiver is listed", 10000,
                 () -> "已选的接收人".equals(((TextView) picker.findViewById(R.id.tv_recent)).getText().toString()));
-        ((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.waitUntil("the picker closes", 10000, picker::isFinishing);
 
         ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Choir practice");
-        compose.findViewById(R.id.tv_send).performClick();
+        AppHost.tap(compose, R.id.tv_send);
         AppHost.waitUntil("the message is stored", 10000, () -> message("J46 Choir practice") != null);
         assertTrue(message("J46 Choir practice").get("uidList").toString().contains(String.valueOf(other.getId())));
     }
 
     /** Opens the receiver picker and picks "send to myself". */
     private static void pickMyself(CommunitySendMsgActivity compose) throws Exception {
-        compose.findViewById(R.id.layout_receive).performClick();
+        AppHost.tap(compose, R.id.layout_receive);
         Intent pick = AppHost.nextStarted(compose, 2000);
         assertEquals(SelcetReceiverActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = AppHost.open(pick);
-        picker.findViewById(R.id.tv_sendme).performClick();
+        AppHost.tap(picker, R.id.tv_sendme);
         AppHost.waitUntil("the receiver is picked", 10000, picker::isFinishing);
+    }
+
+    /** The compose screen, from the managing member list's more menu. */
+    private static CommunitySendMsgActivity compose(CommunityMemberActivity list) throws Exception {
+        AppHost.waitUntil("the members", 10000, () -> ((android.view.ViewGroup) list.findViewById(R.id.recyclerView)).getChildCount() > 0);
+        AppHost.tap(list, R.id.ivRightIcon);
+        J43MembersTest.pick(list.getString(R.string.menu_send_group_message));
+        Intent next = AppHost.nextStarted(list, 2000);
+        assertEquals(CommunitySendMsgActivity.class.getName(), next.getComponent().getClassName());
+        return (CommunitySendMsgActivity) AppHost.open(next);
     }
 
     private static JsonObject message(String content) {

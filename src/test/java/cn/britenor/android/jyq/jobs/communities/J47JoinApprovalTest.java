@@ -2,9 +2,9 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
-import android.support.v7.widget.RecyclerView;
-import android.widget.AbsListView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -13,16 +13,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.ApplyHistoryActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
 import cn.britenor.android.jyq.businessModel.community.activity.JoinCommunityByConfirmActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommunityJoinNotifyActivity;
-import cn.britenor.android.jyq.businessModel.message.activity.CommunityNotifyActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.im.helper.ImManager;
 import cn.britenor.android.jyq.preferences.UserPreference;
@@ -32,12 +29,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J47: a user applies to a community that needs approval; its president sees the application among
- * the join notifications and approves it (or refuses another); the applicant is told in the
- * community notifications.
+ * J47: two users apply to a community that needs approval; its president finds the applications
+ * among the join notifications of his message centre, approves one and refuses the other, and the
+ * history lists both decisions; the approved applicant is told in her community news.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class J47JoinApprovalTest {
 
     @Before
@@ -46,105 +42,75 @@ public class J47JoinApprovalTest {
     }
 
     @Test
-    public void presidentApprovesAnApplication() throws Exception {
+    public void presidentApprovesOneApplicationAndRefusesAnother() throws Exception {
         User boss = AppHost.signIn("13700470001", "j47boss");
         JsonObject c = CommunityTestHost.community("J47 Opal Circle", 2, boss.getId());
         CommunityTestHost.member(c, boss, 1, 3);
         int cid = c.get("id").getAsInt();
+        User amy = apply("13700470002", "j47amy", "J47 I collect opals");
+        User bob = apply("13700470003", "j47bob", "J47 just curious");
+        assertEquals(2, CommunityTestHost.memberOf(cid, amy.getId()).get("joinState").getAsInt());
 
-        User applicant = CommunityTestHost.signIn("13700470002", "j47applicant");
-        CommunityListActivityV20 list = AppHost.start(CommunityListActivityV20.class, new Intent());
-        CommunityTestHost.row(list, R.id.recyclerView, "J47 Opal Circle").findViewById(R.id.tvJoinCommunity).performClick();
-        Intent next = AppHost.nextStarted(list, 10000);
-        assertEquals(JoinCommunityByConfirmActivity.class.getName(), next.getComponent().getClassName());
-        Activity apply = AppHost.open(next);
-        ((EditText) apply.findViewById(R.id.etRemark)).setText("J47 I collect opals");
-        apply.findViewById(R.id.tvOk).performClick();
-        AppHost.waitUntil("the application", 10000, () -> CommunityTestHost.memberOf(cid, applicant.getId()) != null);
-        assertEquals(2, CommunityTestHost.memberOf(cid, applicant.getId()).get("joinState").getAsInt());
-
-        // the president: the IM login puts the system conversation into the Messages tab
-        UserPreference.saveUser(boss);
-        ImManager.getInstance().login(boss.getImAcct(), boss.getImPwd(), null);
-        MainActivity main = AppHost.start(MainActivity.class, new Intent());
-        main.findViewById(R.id.rl_msg).performClick();
-        String system = main.getString(R.string.system_message);
-        AppHost.waitUntil("the system conversation", 10000, () -> AppHost.shown(main).contains(system));
-        tapRow(main, system);
-        Activity centre = AppHost.open(AppHost.nextStarted(main, 5000));
-        AppHost.waitUntil("the message centre", 10000, () -> AppHost.shown(centre).contains("Community joins"));
-        tapRow(centre, "Community joins");
+        Activity centre = centre(boss);
+        CommunityTestHost.tapText(centre.getWindow().getDecorView(), "Community joins");
         Intent joins = AppHost.nextStarted(centre, 2000);
         assertEquals(CommunityJoinNotifyActivity.class.getName(), joins.getComponent().getClassName());
         CommunityJoinNotifyActivity notes = (CommunityJoinNotifyActivity) AppHost.open(joins);
-        View row = CommunityTestHost.row(notes, R.id.recyclerview, "j47applicant");
-        assertEquals(true, CommunityTestHost.texts(row).contains("J47 I collect opals"));
-        row.findViewById(R.id.agree).performClick();
+        View row = CommunityTestHost.row(notes, R.id.recyclerview, "j47amy");
+        assertTrue(CommunityTestHost.texts(row).contains("J47 I collect opals"));
+        AppHost.tap(row.findViewById(R.id.agree));
         J43MembersTest.confirm();
-        AppHost.waitUntil("the applicant joined", 10000,
-                () -> CommunityTestHost.memberOf(cid, applicant.getId()).get("joinState").getAsInt() == 1);
+        AppHost.waitUntil("amy joined", 10000, () -> CommunityTestHost.memberOf(cid, amy.getId()).get("joinState").getAsInt() == 1);
+        AppHost.tap(CommunityTestHost.row(notes, R.id.recyclerview, "j47bob").findViewById(R.id.refuse));
+        J43MembersTest.confirm();
+        AppHost.waitUntil("bob refused", 10000, () -> CommunityTestHost.memberOf(cid, bob.getId()).get("joinState").getAsInt() == 3);
         AppHost.waitUntil("the list is empty", 10000, () -> notes.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
 
-        UserPreference.saveUser(applicant);
-        CommunityNotifyActivity told = AppHost.start(CommunityNotifyActivity.class, new Intent().putExtra("type", 8));
-        CommunityTestHost.row(told, R.id.recyclerview, "J47 Opal Circle");
-    }
-
-    /** Taps the list row that shows the text (a conversation, a message centre entry). */
-    private static void tapRow(Activity screen, String text) {
-        View row = J43MembersTest.find(screen.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView || row.getParent() instanceof AbsListView)) {
-            row = (View) row.getParent();
-        }
-        if (row.getParent() instanceof AbsListView) {
-            AbsListView list = (AbsListView) row.getParent();
-            int at = list.getPositionForView(row);
-            list.performItemClick(row, at, list.getItemIdAtPosition(at));
-        } else {
-            row.performClick();
-        }
-    }
-
-    @Test
-    public void refusedApplicationStaysOutside() {
-        User boss = AppHost.signIn("13700470003", "j47judge");
-        JsonObject c = CommunityTestHost.community("J47 Flint Circle", 2, boss.getId());
-        CommunityTestHost.member(c, boss, 1, 3);
-        User applicant = AppHost.signIn("13700470004", "j47hopeful");
-        JsonObject application = CommunityTestHost.member(c, applicant, 2, 1);
-        AppHost.server().seed("message", "{\"uid\":" + boss.getId() + ",\"type\":7,\"msgType\":7,\"content\":\"J47 let me in\","
-                + "\"contentId\":" + application.get("id").getAsInt() + ",\"target\":\"{\\\"communityName\\\":\\\"J47 Flint Circle\\\"}\","
-                + "\"userInfo\":{\"id\":" + applicant.getId() + ",\"nickname\":\"j47hopeful\"}}");
-
-        UserPreference.saveUser(boss);
-        CommunityJoinNotifyActivity notes = AppHost.start(CommunityJoinNotifyActivity.class, new Intent().putExtra("type", 7));
-        CommunityTestHost.row(notes, R.id.recyclerview, "j47hopeful").findViewById(R.id.refuse).performClick();
-        J43MembersTest.confirm();
-        AppHost.waitUntil("the application is refused", 10000,
-                () -> CommunityTestHost.memberOf(c.get("id").getAsInt(), applicant.getId()).get("joinState").getAsInt() == 3);
-    }
-
-    @Test
-    public void theHistoryListsADecidedApplication() throws Exception {
-        User boss = AppHost.signIn("13700470005", "j47arbiter");
-        JsonObject c = CommunityTestHost.community("J47 Quartz Circle", 2, boss.getId());
-        CommunityTestHost.member(c, boss, 1, 3);
-        User applicant = AppHost.signIn("13700470006", "j47seeker");
-        JsonObject application = CommunityTestHost.member(c, applicant, 2, 1);
-        application.addProperty("remark", "J47 quartz fan");
-        AppHost.server().seed("message", "{\"uid\":" + boss.getId() + ",\"type\":7,\"msgType\":7,\"content\":\"J47 quartz fan\","
-                + "\"contentId\":" + application.get("id").getAsInt() + ",\"target\":\"{\\\"communityName\\\":\\\"J47 Quartz Circle\\\"}\","
-                + "\"userInfo\":{\"id\":" + applicant.getId() + ",\"nickname\":\"j47seeker\"}}");
-
-        UserPreference.saveUser(boss);
-        CommunityJoinNotifyActivity notes = AppHost.start(CommunityJoinNotifyActivity.class, new Intent().putExtra("type", 7));
-        CommunityTestHost.row(notes, R.id.recyclerview, "j47seeker").findViewById(R.id.agree).performClick();
-        J43MembersTest.confirm();
-        AppHost.waitUntil("the list is empty", 10000, () -> notes.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
-        ((TitleBar) notes.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) notes.findViewById(R.id.titleBar)).getRightTitleView());
         Intent next = AppHost.nextStarted(notes, 2000);
         assertEquals(ApplyHistoryActivity.class.getName(), next.getComponent().getClassName());
-        String row = CommunityTestHost.texts(CommunityTestHost.row(AppHost.open(next), R.id.recyclerview, "j47seeker"));
-        assertTrue(row, row.contains("J47 Quartz Circle") && row.contains("j47arbiter") && row.contains("Approved·J47 quartz fan"));
+        Activity history = AppHost.open(next);
+        String approved = CommunityTestHost.texts(CommunityTestHost.row(history, R.id.recyclerview, "j47amy"));
+        assertTrue(approved, approved.contains("J47 Opal Circle") && approved.contains("j47boss") && approved.contains("Approved·J47 I collect opals"));
+        assertTrue(CommunityTestHost.texts(CommunityTestHost.row(history, R.id.recyclerview, "j47bob")).contains("Refused·J47 just curious"));
+
+        Activity amysCentre = centre(amy);
+        CommunityTestHost.tapText(amysCentre.getWindow().getDecorView(), "Community news");
+        CommunityTestHost.row(AppHost.open(AppHost.nextStarted(amysCentre, 2000)), R.id.recyclerview, "J47 Opal Circle");
+    }
+
+    /** A new user finds the community among the recommended ones and applies with the text. */
+    private static User apply(String mobile, String name, String text) throws Exception {
+        User user = CommunityTestHost.signIn(mobile, name);
+        CommunityListActivityV20 list = J38DiscoverCommunitiesTest.recommended();
+        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, "J47 Opal Circle").findViewById(R.id.tvJoinCommunity));
+        Intent next = AppHost.nextStarted(list, 10000);
+        assertEquals(JoinCommunityByConfirmActivity.class.getName(), next.getComponent().getClassName());
+        Activity form = AppHost.open(next);
+        AppHost.tap(form, R.id.etRemark);
+        ((EditText) form.findViewById(R.id.etRemark)).setText(text);
+        AppHost.tap(form, R.id.tvOk);
+        AppHost.waitUntil("the application is sent", 10000, form::isFinishing);
+        return user;
+    }
+
+    /**
+     * The user's message centre: signed in to IM as MainActivity does, the Messages tab (the IM
+     * kit's conversation list, as MainActivity shows it) → the system conversation.
+     */
+    private static Activity centre(User user) throws Exception {
+        UserPreference.saveUser(user);
+        ImManager.getInstance().login(user.getImAcct(), user.getImPwd(), null);
+        Fragment conversations = ImManager.getInstance().getIMKit().getConversationFragment();
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("user_context", ImManager.getInstance().getIMKit().getUserContext());
+        conversations.setArguments(arguments);
+        CommunityTestHost tab = CommunityTestHost.host(conversations);
+        String system = tab.getString(R.string.system_message);
+        AppHost.waitUntil("the system conversation", 10000, () -> AppHost.shown(tab).contains(system));
+        CommunityTestHost.tapText(tab.getWindow().getDecorView(), system);
+        Activity centre = AppHost.open(AppHost.nextStarted(tab, 5000));
+        AppHost.waitUntil("the message centre", 10000, () -> AppHost.shown(centre).contains("Community joins"));
+        return centre;
     }
 }

@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.GridView;
@@ -57,15 +56,15 @@ public class J48StatisticsTest {
         CommunityTestHost.join("J48 Opal Club");
         CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
         CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club");
-        host.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(host, R.id.tv_button);
         AppHost.idle(100);
-        CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club").findViewById(R.id.ivRemove).performClick();
+        AppHost.tap(CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club").findViewById(R.id.ivRemove));
         J43MembersTest.confirm();
         AppHost.waitUntil("bob has left", 10000, () -> host.findViewById(R.id.layoutNoCommunity).getVisibility() == View.VISIBLE);
         UserPreference.saveUser(me);
 
         ManagerSettingActivity menu = CommunityTestHost.managerMenu("J48 Opal Club");
-        CommunityTestHost.row(menu, R.id.gridView, "社区数据").performClick();
+        CommunityTestHost.tapRow(menu, R.id.gridView, "社区数据");
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(CommunityDataActivity.class.getName(), next.getComponent().getClassName());
 
@@ -73,19 +72,20 @@ public class J48StatisticsTest {
         AppHost.waitUntil("the members in all", 10000, () -> cell(data, R.id.gridViewTotal, "社员总数").contains("2"));
         assertTrue(cell(data, R.id.gridView, "新增社员").contains("2"));
         assertTrue(cell(data, R.id.gridView, "退出社员").contains("1"));
-        data.findViewById(R.id.tvlook).performClick();
+        AppHost.tap(data, R.id.tvlook);
         AppHost.waitUntil("the month's figures", 10000, () -> cell(data, R.id.gridView, "新增社员").contains("2"));
-        data.findViewById(R.id.tvlook).performClick();
+        AppHost.tap(data, R.id.tvlook);
         AppHost.waitUntil("the day's figures", 10000, () -> cell(data, R.id.gridView, "退出社员").contains("1"));
 
         GridView grid = (GridView) data.findViewById(R.id.gridView);
-        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        CommunityTestHost.tapText(grid, "新增社员");
         Intent figure = AppHost.nextStarted(data, 2000);
         assertEquals(CommunityDataMemberActivity.class.getName(), figure.getComponent().getClassName());
         Activity members = AppHost.open(figure);
         AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(members).contains("新增 2人")
                 && AppHost.shown(members).contains("退出 1人"));
 
+        AppHost.tap(grid.getChildAt(2));
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent add = AppHost.nextStarted(data, 2000);
         assertEquals(CommunityDataSelectActivity.class.getName(), add.getComponent().getClassName());
@@ -93,7 +93,7 @@ public class J48StatisticsTest {
         CommunityTestHost.row(select, R.id.recyclerView, "入社费收入");
         CompoundButton income = switchOf(select, "入社费收入");
         assertFalse(income.isChecked());
-        income.performClick();
+        AppHost.tap(income);
         AppHost.waitUntil("the choice is stored", 10000, () -> saved(cid, 5, 3) == 1);
         assertTrue(income.isChecked());
     }
@@ -118,10 +118,8 @@ public class J48StatisticsTest {
         AppHost.server().seed("dynamic", "{\"cid\":" + cid + ",\"uid\":" + jade.getId() + ",\"userName\":\"j48jade\","
                 + "\"title\":\"J48 Coral post\",\"isTop\":1}");
         AppHost.server().seed("dynamic", "{\"cid\":" + (cid + 100000) + ",\"uid\":" + jade.getId() + ",\"title\":\"J48 Elsewhere post\"}");
-        J45NoticesTest.enter("J48 Coral Club");
-
-        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
-        menu.findViewById(R.id.tv_button).performClick();
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J48 Coral Club");
+        AppHost.tap(menu, R.id.tv_button);
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(CommunityRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = AppHost.open(next);
@@ -129,7 +127,7 @@ public class J48StatisticsTest {
         assertTrue(AppHost.shown(records).contains("on top"));
         assertFalse(AppHost.shown(records).contains("J48 Elsewhere post"));
 
-        ((ViewPager) records.findViewById(R.id.view_page)).setCurrentItem(1);
+        CommunityTestHost.tapText(records.findViewById(R.id.tabLayout), "人员");
         AppHost.waitUntil("the people records", 10000, () -> AppHost.shown(records).contains("j48amber")
                 && AppHost.shown(records).contains("Quit."));
         assertTrue(AppHost.shown(records).contains(" gagged"));

@@ -47,7 +47,7 @@ public class J49ManagerMenuTest {
 
         ManagerSettingActivity menu = CommunityTestHost.managerMenu("J49 Coral Club");
         CommunityTestHost.row(menu, R.id.gridView, "成员管理");
-        CommunityTestHost.row(menu, R.id.gridView, "模块设置").performClick();
+        CommunityTestHost.tapRow(menu, R.id.gridView, "模块设置");
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(ModulesSettingActivity.class.getName(), next.getComponent().getClassName());
 
@@ -55,11 +55,14 @@ public class J49ManagerMenuTest {
         View market = setting(CommunityTestHost.row(modules, R.id.recyclerView, "市场"), "市场");
         CompoundButton toggle = (CompoundButton) market.findViewById(R.id.switchSetting);
         assertTrue(toggle.isChecked());
-        toggle.performClick();
+        AppHost.tap(toggle);
         AppHost.waitUntil("the market module is off", 10000, () -> isOn(c.get("id").getAsInt(), 2) == 0);
         assertEquals(1, isOn(c.get("id").getAsInt(), 1));
 
-        Activity again = AppHost.start(ModulesSettingActivity.class, new Intent());
+        AppHost.tap(modules, R.id.layout_back_button);
+        CommunityTestHost.closed(modules);
+        CommunityTestHost.tapRow(menu, R.id.gridView, "模块设置");
+        Activity again = AppHost.open(AppHost.nextStarted(menu, 2000));
         View row = setting(CommunityTestHost.row(again, R.id.recyclerView, "市场"), "市场");
         assertTrue(!((CompoundButton) row.findViewById(R.id.switchSetting)).isChecked());
     }
@@ -73,9 +76,9 @@ public class J49ManagerMenuTest {
         CommunityTestHost.join("J49 Shale Club");
         UserPreference.saveUser(boss);
         CommunityMemberActivity list = CommunityTestHost.memberList("J49 Shale Club");
-        CommunityTestHost.row(list, R.id.recyclerView, "j49deputy").performClick();
+        CommunityTestHost.tapRow(list, R.id.recyclerView, "j49deputy");
         Activity card = AppHost.open(AppHost.nextStarted(list, 10000));
-        card.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(card, R.id.ibtnActionbarMore);
         J43MembersTest.pick(card.getString(R.string.menu_admin_set));
         AppHost.waitUntil("an admin", 10000, () -> CommunityTestHost.memberOf(c.get("id").getAsInt(), admin.getId()).get("roleId").getAsInt() == 2);
 
@@ -85,6 +88,7 @@ public class J49ManagerMenuTest {
         CommunityTestHost.signIn("13700490004", "j49plain");
         CommunityTestHost.join("J49 Shale Club");
         assertNull(CommunityTestHost.managerEntry(CommunityTestHost.home("J49 Shale Club")));
+        // the menu's link (mobase://ManagerSettingActivity) opened by a member who has no entry to it
         ManagerSettingActivity link = AppHost.start(ManagerSettingActivity.class, new Intent());
         AppHost.requestsAnswered();
         assertFalse(AppHost.shown(link).contains("模块设置"));

@@ -48,40 +48,29 @@ public class J50BannersTest {
         JsonObject c = CommunityTestHost.community("J50 Topaz Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
         int cid = c.get("id").getAsInt();
-        J45NoticesTest.enter("J50 Topaz Club");
 
-        ManagerSettingActivity menu = AppHost.start(ManagerSettingActivity.class, new Intent());
-        CommunityTestHost.row(menu, R.id.gridView, "社区banner").performClick();
-        Intent next = AppHost.nextStarted(menu, 2000);
-        assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());
-        Activity slots = AppHost.open(next);
-        CommunityTestHost.row(slots, R.id.recyclerView, "社区首页banner").performClick();
-        Intent slot = AppHost.nextStarted(slots, 2000);
-        assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());
-        assertEquals(1, slot.getIntExtra("source", 0));
-
-        SetBannerActivity set = (SetBannerActivity) AppHost.open(slot);
-        set.findViewById(R.id.ivRightIcon).performClick();
+        SetBannerActivity set = homeSlot("J50 Topaz Club");
+        AppHost.tap(set, R.id.ivRightIcon);
         AppHost.idle(100);
         RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
-        list.getChildAt(0).findViewById(R.id.image).performClick();
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.image));
         J43MembersTest.pick(set.getString(R.string.photos));
         AppHost.pickAndCrop(set, 8, 3);
         AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
 
-        list.getChildAt(0).findViewById(R.id.tv_link).performClick();
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.tv_link));
         Intent links = AppHost.nextStarted(set, 2000);
         assertEquals(SetBannerLinkActivity.class.getName(), links.getComponent().getClassName());
         Activity linkScreen = AppHost.open(links);
         AppHost.waitUntil("the link kinds", 10000, () -> AppHost.shown(linkScreen).contains("网页链接"));
-        J43MembersTest.find(linkScreen.getWindow().getDecorView(), "网页链接").performClick();
+        CommunityTestHost.tapText(linkScreen.getWindow().getDecorView(), "网页链接");
         AppHost.idle(100);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit)).setText("http://j50.example/page");
-        input.findViewById(R.id.tvSure).performClick();
+        AppHost.tap(input.findViewById(R.id.tvSure));
         assertTrue(linkScreen.isFinishing());
 
-        set.findViewById(R.id.tvSet).performClick();
+        AppHost.tap(set, R.id.tvSet);
         AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);
         JsonObject b = banners(cid).get(0);
         assertEquals(1, b.get("source").getAsInt());
@@ -92,12 +81,26 @@ public class J50BannersTest {
         AppHost.waitUntil("the banner on the community home", 10000,
                 () -> home.findViewById(R.id.layoutBanner).getVisibility() == android.view.View.VISIBLE);
 
-        SetBannerActivity again = AppHost.start(SetBannerActivity.class, new Intent().putExtra("source", 1));
+        SetBannerActivity again = homeSlot("J50 Topaz Club");
         RecyclerView shown = (RecyclerView) again.findViewById(R.id.recyclerView);
         AppHost.waitUntil("the published banner", 10000, () -> shown.getChildCount() == 1);
-        shown.getChildAt(0).findViewById(R.id.tv_del).performClick();
+        AppHost.tap(shown.getChildAt(0).findViewById(R.id.tv_del));
         J43MembersTest.confirm();
         AppHost.waitUntil("the banner is deleted", 10000, () -> banners(cid).isEmpty());
+    }
+
+    /** The home banner slot, from the manager menu's 社区banner cell. */
+    private static SetBannerActivity homeSlot(String community) throws Exception {
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(community);
+        CommunityTestHost.tapRow(menu, R.id.gridView, "社区banner");
+        Intent next = AppHost.nextStarted(menu, 2000);
+        assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());
+        Activity slots = AppHost.open(next);
+        CommunityTestHost.tapRow(slots, R.id.recyclerView, "社区首页banner");
+        Intent slot = AppHost.nextStarted(slots, 2000);
+        assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());
+        assertEquals(1, slot.getIntExtra("source", 0));
+        return (SetBannerActivity) AppHost.open(slot);
     }
 
     private static List<JsonObject> banners(int cid) {

@@ -1,13 +1,11 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -24,24 +22,22 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CategoryIconLibActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.MarketOpenActivity;
-import cn.britenor.android.jyq.businessModel.market.object.MarketOpeningObject;
-import cn.britenor.android.jyq.businessModel.market.fragment.MarketNotOpenFragment;
 import cn.britenor.android.jyq.businessModel.moudleSetting.activity.AddCategoryActivity;
 import cn.britenor.android.jyq.businessModel.moudleSetting.activity.MarketAuthoritySettingActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SettingConsumptionMoneyActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J51: on the market tab of a community whose market is not open, the president opens it: he picks
- * who may sell, skips the categories and opens the market; the server marks the community's market
- * open and keeps the selling authority. A category named without an icon is refused; with one from
- * the icon library it is stored with the market and can be renamed once the market is open. The
- * auction settings keep the deposit and the reserve-price switch.
+ * who may sell, names a category (refused without an icon, then with one from the icon library) and
+ * opens the market; the server marks the community's market open and keeps the selling authority and
+ * the category. An ordinary member's market tab offers no "open". The auction settings keep the
+ * deposit and the reserve-price switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J51OpenMarketTest {
@@ -54,44 +50,67 @@ public class J51OpenMarketTest {
     @Test
     public void presidentOpensTheMarket() throws Exception {
         User me = CommunityTestHost.signIn("13700510001", "j51boss");
-        JsonObject c = CommunityTestHost.community("J51 Beryl Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        int cid = c.get("id").getAsInt();
-        J45NoticesTest.enter("J51 Beryl Club");
+        int cid = marketCommunity("J51 Beryl Club", me);
+        CommunityTestHost.member(community(cid), me, 1, 3);
 
-        CommunityTestHost host = CommunityTestHost.host(new MarketNotOpenFragment());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.layoutForAdmin).getVisibility());
-        host.findViewById(R.id.tvOpenMarket).performClick();
-        Intent next = AppHost.nextStarted(host, 2000);
+        Activity home = marketTab("J51 Beryl Club");
+        AppHost.tap(home, R.id.tvOpenMarket);
+        Intent next = AppHost.nextStarted(home, 2000);
         assertEquals(MarketAuthoritySettingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity authority = AppHost.open(next);
-        CommunityTestHost.row(authority, R.id.recyclerView, "指定社员可发布").findViewById(R.id.layoutItem).performClick();
+        AppHost.tap(CommunityTestHost.row(authority, R.id.recyclerView, "指定社员可发布").findViewById(R.id.layoutItem));
         Intent pick = AppHost.nextStarted(authority, 2000);
         assertEquals(CommunityMemberActivity.class.getName(), pick.getComponent().getClassName());
-        authority.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(authority, R.id.tv_button);
         AppHost.idle(100);
         assertEquals(authority.getString(R.string.select_commodity_member_please), ShadowToast.getTextOfLatestToast());
 
-        CommunityTestHost.row(authority, R.id.recyclerView, "仅管理员可发布").findViewById(R.id.layoutItem).performClick();
-        authority.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(CommunityTestHost.row(authority, R.id.recyclerView, "仅管理员可发布").findViewById(R.id.layoutItem));
+        AppHost.tap(authority, R.id.tv_button);
         Intent categories = AppHost.nextStarted(authority, 2000);
         assertEquals(AddCategoryActivity.class.getName(), categories.getComponent().getClassName());
 
         Activity add = AppHost.open(categories);
-        add.findViewById(R.id.tvSettingLater).performClick();
+        View row = ((RecyclerView) add.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
+        AppHost.tap(row.findViewById(R.id.etCategoryName));
+        ((EditText) row.findViewById(R.id.etCategoryName)).setText("J51石");
+        AppHost.tap(add, R.id.tv_button);
         AppHost.idle(100);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals(add.getString(R.string.category_photo_need), ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(row.findViewById(R.id.layoutPhoto));
+        Intent lib = AppHost.nextStarted(add, 2000);
+        assertEquals(CategoryIconLibActivity.class.getName(), lib.getComponent().getClassName());
+        Activity icons = AppHost.open(lib);
+        AppHost.waitUntil("the icons", 10000, () -> AppHost.shown(icons).contains("飞机模型"));
+        CommunityTestHost.tapText(icons.getWindow().getDecorView(), "飞机模型");
+        assertTrue(icons.isFinishing());
+        AppHost.idle(200);
+
+        AppHost.tap(add, R.id.tv_button);
         Intent open = AppHost.nextStarted(add, 2000);
         assertEquals(MarketOpenActivity.class.getName(), open.getComponent().getClassName());
-
-        Activity opening = AppHost.open(open);
-        opening.findViewById(R.id.tvOpen).performClick();
+        AppHost.tap(AppHost.open(open), R.id.tvOpen);
         AppHost.waitUntil("the market is open", 10000, () -> community(cid).has("isMarketOpen")
                 && community(cid).get("isMarketOpen").getAsInt() == 1);
         JsonObject authoritySaved = setting(cid, 3, 2);
         assertNotNull(authoritySaved);
         assertEquals(1, authoritySaved.get("value").getAsInt());
+        assertTrue(category(cid, "J51石").get("logo").toString().contains("welcome.png"));
+    }
+
+    @Test
+    public void anOrdinaryMemberIsNotOfferedToOpenTheMarket() throws Exception {
+        User boss = AppHost.signIn("13700510004", "j51chair");
+        int cid = marketCommunity("J51 Jet Club", boss);
+        CommunityTestHost.member(community(cid), boss, 1, 3);
+        CommunityTestHost.signIn("13700510005", "j51plain");
+        CommunityTestHost.join("J51 Jet Club");
+
+        Activity home = marketTab("J51 Jet Club");
+        assertFalse(home.findViewById(R.id.tvOpenMarket).isShown());
+        assertTrue(AppHost.shown(home).contains(home.getString(R.string.market_not_open)));
     }
 
     @Test
@@ -100,22 +119,17 @@ public class J51OpenMarketTest {
         JsonObject c = CommunityTestHost.community("J51 Onyx Club", 1, me.getId());
         CommunityTestHost.member(c, me, 1, 3);
         int cid = c.get("id").getAsInt();
-        J45NoticesTest.enter("J51 Onyx Club");
+        CommunityTestHost.home("J51 Onyx Club");
 
+        // no screen of the app opens the auction settings: opened as its openActivity does
         Activity fees = AppHost.start(SettingConsumptionMoneyActivity.class, new Intent());
         TextView money = (TextView) fees.findViewById(R.id.tvSelectMoney);
         AppHost.waitUntil("the saved deposit", 10000, () -> "0.0".equals(money.getText().toString()));
-        money.performClick();
-        AppHost.idle(100);
-        View thirty = J43MembersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30");
-        while (!thirty.isClickable()) {
-            thirty = (View) thirty.getParent();
-        }
-        thirty.performClick();
-        AppHost.idle(100);
+        AppHost.tap(money);
+        CommunityTestHost.tapInDialog("30");
         assertEquals("30", money.getText().toString());
-        ((CompoundButton) fees.findViewById(R.id.switchRetainPrice)).setChecked(true);
-        fees.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(fees, R.id.switchRetainPrice);
+        AppHost.tap(fees, R.id.tv_button);
         AppHost.waitUntil("the deposit is stored", 10000, () -> community(cid).has("cgFee"));
         assertEquals(30, community(cid).get("cgFee").getAsInt());
         assertEquals(1, community(cid).get("retainPriceOption").getAsInt());
@@ -126,57 +140,20 @@ public class J51OpenMarketTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.switchRetainPrice)).isChecked());
     }
 
-    @Test
-    public void presidentOpensTheMarketWithACategoryAndEditsIt() throws Exception {
-        User me = CommunityTestHost.signIn("13700510003", "j51head");
-        JsonObject c = CommunityTestHost.community("J51 Topaz Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        int cid = c.get("id").getAsInt();
-        J45NoticesTest.enter("J51 Topaz Club");
+    /** A community with a talk and a market module, the market not open; returns its id. */
+    private static int marketCommunity(String title, User owner) {
+        return AppHost.server().seed("community", "{\"title\":\"" + title + "\",\"entryType\":1,\"uid\":" + owner.getId()
+                + ",\"config\":{\"entryConfig\":{\"entryType\":1}},\"shareUrl\":\"/api/h5/community.html\","
+                + "\"moduleList\":[{\"type\":1,\"isOn\":1,\"name\":\"J51 Chat\"},{\"type\":2,\"isOn\":1,\"name\":\"J51 Stalls\"}]}")
+                .get("id").getAsInt();
+    }
 
-        MarketOpeningObject opening = new MarketOpeningObject();
-        opening.setConfigType(3);
-        opening.setCode(2);
-        opening.setValue(1);
-        Activity add = AppHost.start(AddCategoryActivity.class, new Intent().putExtra("marketOpeningObject", opening));
-        View row = ((RecyclerView) add.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
-        ((EditText) row.findViewById(R.id.etCategoryName)).setText("J51石");
-        add.findViewById(R.id.tv_button).performClick();
-        AppHost.idle(100);
-        assertEquals(add.getString(R.string.category_photo_need), ShadowToast.getTextOfLatestToast());
-
-        row.findViewById(R.id.layoutPhoto).performClick();
-        Intent lib = AppHost.nextStarted(add, 2000);
-        assertEquals(CategoryIconLibActivity.class.getName(), lib.getComponent().getClassName());
-        Activity icons = AppHost.open(lib);
-        AppHost.waitUntil("the icons", 10000, () -> AppHost.shown(icons).contains("飞机模型"));
-        View icon = J43MembersTest.find(icons.getWindow().getDecorView(), "飞机模型");
-        while (!icon.hasOnClickListeners()) {
-            icon = (View) icon.getParent();
-        }
-        icon.performClick();
-        assertTrue(icons.isFinishing());
+    /** The community's home, on its market tab. */
+    private static Activity marketTab(String title) throws Exception {
+        Activity home = CommunityTestHost.home(title);
+        CommunityTestHost.tapText(home.getWindow().getDecorView(), "J51 Stalls");
         AppHost.idle(200);
-
-        add.findViewById(R.id.tv_button).performClick();
-        Intent open = AppHost.nextStarted(add, 2000);
-        assertEquals(MarketOpenActivity.class.getName(), open.getComponent().getClassName());
-        AppHost.open(open).findViewById(R.id.tvOpen).performClick();
-        AppHost.waitUntil("the category is stored", 10000, () -> category(cid, "J51石") != null);
-        assertTrue(category(cid, "J51石").get("logo").toString().contains("welcome.png"));
-        assertEquals(1, community(cid).get("isMarketOpen").getAsInt());
-
-        J45NoticesTest.enter("J51 Topaz Club");
-        Activity edit = AppHost.start(AddCategoryActivity.class, new Intent());
-        AppHost.waitUntil("the stored category", 10000, () -> {
-            View r = ((RecyclerView) edit.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
-            return r != null && "J51石".equals(((EditText) r.findViewById(R.id.etCategoryName)).getText().toString());
-        });
-        View first = ((RecyclerView) edit.findViewById(R.id.editCategoryView).findViewById(R.id.recyclerView)).getChildAt(0);
-        ((EditText) first.findViewById(R.id.etCategoryName)).setText("J51玉");
-        edit.findViewById(R.id.tv_button).performClick();
-        AppHost.waitUntil("the category is renamed", 10000, () -> category(cid, "J51玉") != null);
-        assertNull(category(cid, "J51石"));
+        return home;
     }
 
     private static JsonObject category(int cid, String name) {

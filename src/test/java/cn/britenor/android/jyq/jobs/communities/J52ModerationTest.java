@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -9,8 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -19,11 +18,11 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeAct
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.entity.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J52: a president's manage menu on a post of the community (its detail) puts it on top and marks it essence; a member has none. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
 public class J52ModerationTest {
 
     @Before
@@ -65,15 +64,21 @@ public class J52ModerationTest {
     public void presidentGetsTheManageEntryOnGoodsOfTheCommunity() throws Exception {
         User amy = AppHost.signIn("13700520005", "j52seller");
         User me = CommunityTestHost.signIn("13700520004", "j52chief");
-        JsonObject c = CommunityTestHost.community("J52 Jasper Club", 1, me.getId());
+        JsonObject c = AppHost.server().seed("community", "{\"title\":\"J52 Jasper Club\",\"entryType\":1,\"uid\":" + me.getId()
+                + ",\"isMarketOpen\":1,\"moduleList\":[{\"type\":1,\"isOn\":1,\"name\":\"J52 Chat\"},{\"type\":2,\"isOn\":1,\"name\":\"J52 Stalls\"}]}");
         CommunityTestHost.member(c, me, 1, 3);
-        int pid = AppHost.server().seed("goods", "{\"uid\":" + amy.getId() + ",\"title\":\"J52 jasper bead\",\"state\":1,\"price\":5,"
-                + "\"categoryList\":[{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J52 beads\"}]}").get("id").getAsInt();
-        CommunityTestHost.home("J52 Jasper Club");
+        AppHost.server().seed("goods", "{\"uid\":" + amy.getId() + ",\"title\":\"J52 jasper bead\",\"state\":1,\"price\":5,"
+                + "\"categoryList\":[{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J52 beads\"}]}");
 
-        Activity goods = AppHost.start(CommodityDetailNewActivity.class, CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        CommunityHomeActivity home = CommunityTestHost.home("J52 Jasper Club");
+        CommunityTestHost.tapText(home.getWindow().getDecorView(), "J52 Stalls");
+        AppHost.waitUntil("the goods on the market", 10000, () -> AppHost.shown(home).contains("J52 jasper bead"));
+        CommunityTestHost.tapText(home.getWindow().getDecorView(), "J52 jasper bead");
+        Intent next = AppHost.nextStarted(home, 5000);
+        assertEquals(CommodityDetailNewActivity.class.getName(), next.getComponent().getClassName());
+        Activity goods = AppHost.open(next);
         AppHost.waitUntil("the goods", 10000, () -> AppHost.shown(goods).contains("J52 jasper bead"));
-        goods.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(goods, R.id.ibtnActionbarMore);
         AppHost.idle(200);
         assertTrue(J43MembersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 goods.getString(R.string.menu_manager_operation)) != null);
@@ -82,7 +87,7 @@ public class J52ModerationTest {
     /** The post's detail, opened by tapping it in the community's feed. */
     private static Activity detail(String community, String post) throws Exception {
         CommunityHomeActivity home = CommunityTestHost.home(community);
-        CommunityTestHost.row(home, R.id.recyclerView, post).performClick();
+        CommunityTestHost.tapRow(home, R.id.recyclerView, post);
         Activity detail = AppHost.open(AppHost.nextStarted(home, 10000));
         AppHost.waitUntil("the post", 10000, () -> AppHost.shown(detail).contains(post));
         return detail;
@@ -92,17 +97,12 @@ public class J52ModerationTest {
     private static void more(Activity detail) {
         AppHost.idle(200);
         View bar = detail.findViewById(R.id.titleBar);
-        (bar != null ? bar : detail.getWindow().getDecorView()).findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap((bar != null ? bar : detail.getWindow().getDecorView()).findViewById(R.id.ibtnActionbarMore));
     }
 
     private static void choose(String text) {
-        AppHost.idle(200);
-        View v = J43MembersTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertTrue("menu item " + text, v != null);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        AppHost.idle(100);
+        CommunityTestHost.tapInDialog(text);
     }
 
     private static int flag(JsonObject post, String name) {

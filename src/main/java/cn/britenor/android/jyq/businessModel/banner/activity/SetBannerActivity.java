@@ -342,7 +342,7 @@ public class SetBannerActivity extends BaseActivity {
                             dialog.dismiss();
                             finish();
                         }
-                    }, "", "");
+                    }, "保存", "放弃");
                     dialog.setBuilder();
                     dialog.show();
                 }
@@ -437,7 +437,7 @@ public class SetBannerActivity extends BaseActivity {
     }
 
     private void delete() {
-        dialog = new CustomDialog(this, R.style.Customdialog, "", "", new CustomDialog.ButtonListener() {
+        dialog = new CustomDialog(this, R.style.Customdialog, "", "确定删除这个banner吗？", new CustomDialog.ButtonListener() {
             @Override
             public void ok() {
                 dialog.dismiss();
@@ -462,7 +462,7 @@ public class SetBannerActivity extends BaseActivity {
             public void cancel() {
                 dialog.dismiss();
             }
-        }, "", "");
+        }, "删除", "取消");
         dialog.show();
     }
 

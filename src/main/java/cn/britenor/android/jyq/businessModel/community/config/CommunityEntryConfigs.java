@@ -151,9 +151,9 @@ public class CommunityEntryConfigs {
     }
 
     /**
-     * 入群门槛设置已保存
+     * 入群门槛设置已保存 (by the second fee screen): closes the fee screen below it
      */
-    public static class EntryConfigSavedEvent {
+    public static class EntryConfigSavedEvent extends CloseFeeSettingEvent {
     }
 
     /**
@@ -200,9 +200,9 @@ public class CommunityEntryConfigs {
     }
 
     /**
-     * 社群创建已取消
+     * 社群已注销: a change of the community list, so the lists that wait for one reload
      */
-    public static class CommunityCancelledEvent {
+    public static class CommunityCancelledEvent extends CommunityListChangedEvent {
     }
 
     /**
