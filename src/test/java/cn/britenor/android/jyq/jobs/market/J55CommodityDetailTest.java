@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -73,14 +72,14 @@ public class J55CommodityDetailTest {
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
 
-        page.findViewById(R.id.tvAddShoppingCart).performClick();
+        AppHost.tap(page, R.id.tvAddShoppingCart);
         AppHost.waitUntil("the cart item on the server", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null);
 
-        page.findViewById(R.id.ll_collect).performClick();
+        AppHost.tap(page, R.id.ll_collect);
         AppHost.waitUntil("the collection on the server", 15000, () -> mine("collect", "tid", buyer.getId(), pid) != null);
         AppHost.waitUntil("the collected icon", 15000, () -> page.findViewById(R.id.iv_collect).isSelected());
 
-        page.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(page, R.id.tv_buy);
         Intent checkout = AppHost.nextStarted(page, 5000);
         assertNotNull("buying now opens checkout", checkout);
         assertEquals(OrderListConfirmActivity.class.getName(), checkout.getComponent().getClassName());
@@ -96,7 +95,7 @@ public class J55CommodityDetailTest {
         CommodityDetailNewActivity page = open(pid);
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 copper kettle") != null);
         assertTrue("shown as collected", page.findViewById(R.id.iv_collect).isSelected());
-        page.findViewById(R.id.ll_collect).performClick();
+        AppHost.tap(page, R.id.ll_collect);
         AppHost.waitUntil("the collection gone from the server", 15000, () -> mine("collect", "tid", buyer.getId(), pid) == null);
         AppHost.waitUntil("shown as not collected", 15000, () -> !page.findViewById(R.id.iv_collect).isSelected());
     }
@@ -140,7 +139,7 @@ public class J55CommodityDetailTest {
 
         CommodityDetailNewActivity page = open(pid);
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 tin robot") != null);
-        page.findViewById(R.id.ll_chat).performClick();
+        AppHost.tap(page, R.id.ll_chat);
         Intent chat = AppHost.nextStarted(page, 5000);
         assertNotNull("the chat opens", chat);
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
@@ -185,7 +184,6 @@ public class J55CommodityDetailTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void anEvaluationOpensAndTakesARepliesAndALike() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900055014", "j55evalseller");
         int buyerId = MarketTestHost.otherUser("13900055015", "j55evalbuyer");
@@ -199,7 +197,7 @@ public class J55CommodityDetailTest {
 
         CommodityDetailNewActivity page = open(pid);
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 glass marble") != null);
-        page.findViewById(R.id.tvCommodityEvaluation).performClick();
+        AppHost.tap(page, R.id.tvCommodityEvaluation);
         AppHost.waitUntil("the evaluation", 15000, () -> findText(page, "j55evalbuyer") != null);
         View row = findText(page, "j55evalbuyer");
         while (!row.hasOnClickListeners()) {
@@ -212,7 +210,7 @@ public class J55CommodityDetailTest {
         ReplyEvaluationActivity reply = (ReplyEvaluationActivity) AppHost.open(next);
         AppHost.waitUntil("the evaluation", 15000, () -> findText(reply, "j55evalbuyer") != null);
         ((EditText) reply.findViewById(R.id.etReply)).setText("j55 where did you find it");
-        reply.findViewById(R.id.llSend).performClick();
+        AppHost.tap(reply, R.id.llSend);
         AppHost.waitUntil("the reply on the server", 15000, () -> evaluationComment(evaId, "j55 where did you find it") != null);
         AppHost.waitUntil("the reply shown", 15000, () -> AppHost.shown(reply).stream()
                 .anyMatch(t -> t.startsWith("j55replier:j55 where did you find it")));
@@ -225,12 +223,12 @@ public class J55CommodityDetailTest {
         theirs.performClick();
         ((EditText) reply.findViewById(R.id.etReply)).setText("j55 you are welcome");
         AppHost.enableClicks();
-        reply.findViewById(R.id.llSend).performClick();
+        AppHost.tap(reply, R.id.llSend);
         AppHost.waitUntil("the answer shown", 15000, () -> AppHost.shown(reply).stream()
                 .anyMatch(t -> t.startsWith("j55replier" + reply.getString(R.string.edittext_comment_reply_text) + "j55evalbuyer:j55 you are welcome")));
 
         AppHost.enableClicks();
-        reply.findViewById(R.id.llLike).performClick();
+        AppHost.tap(reply, R.id.llLike);
         AppHost.waitUntil("the like on the server", 15000, () -> AppHost.server().items("appraisePraise").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == evaId));
         AppHost.waitUntil("one like and two replies shown", 15000, () -> "1".equals(((TextView) reply.findViewById(R.id.tv_praise_count)).getText().toString())
@@ -244,7 +242,7 @@ public class J55CommodityDetailTest {
 
     /** Opens the "more" menu of the detail and picks the entry. */
     private static void menu(CommodityDetailNewActivity page, String entry) {
-        page.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(page, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         View v = inDialog(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
         assertNotNull(entry + " in the menu", v);

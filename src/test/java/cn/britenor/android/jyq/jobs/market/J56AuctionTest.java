@@ -102,9 +102,9 @@ public class J56AuctionTest {
         AuctionDetailNewActivity again = open(pid);
         AppHost.waitUntil("the bid layout", 15000, () -> again.findViewById(R.id.layoutNeedPayGuaranteeToShow).isShown());
         assertEquals("￥100.00", ((TextView) again.findViewById(R.id.textButtonOperateMoney)).getText().toString());
-        again.findViewById(R.id.btnButtonOperateAdd).performClick();
+        AppHost.tap(again, R.id.btnButtonOperateAdd);
         AppHost.idle(100);
-        again.findViewById(R.id.btnButtonOperateBid).performClick();
+        AppHost.tap(again, R.id.btnButtonOperateBid);
         confirm();
         AppHost.waitUntil("the bid on the server", 15000,
                 () -> MarketTestHost.stored("bid", "pid", String.valueOf(pid)) != null);
@@ -116,7 +116,7 @@ public class J56AuctionTest {
             if (findText(again, "j56buyer") != null) {
                 return true;
             }
-            again.findViewById(R.id.tvCommodityEvaluation).performClick();
+            AppHost.tap(again, R.id.tvCommodityEvaluation);
             return false;
         });
     }

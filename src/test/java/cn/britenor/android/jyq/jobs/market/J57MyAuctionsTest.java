@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -31,7 +29,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J57: my auctions — won auctions to confirm, auctions I bid in, and auctions I published, each under its tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // tall enough for every row of a tab
 public class J57MyAuctionsTest {
 
     @Before
@@ -60,19 +57,30 @@ public class J57MyAuctionsTest {
         assertEquals("the confirm button", View.VISIBLE, page.findViewById(R.id.btnOrderCinfirm).getVisibility());
         assertFalse("not the running one", shows(page, OrderAcutionListFragment_confirm.class, "J57 ink stone"));
         AppHost.enableClicks();
-        page.findViewById(R.id.btnOrderCinfirm).performClick();
+        AppHost.tap(page, R.id.btnOrderCinfirm);
         Activity confirm = AppHost.open(AppHost.nextStarted(page, 5000));
         AppHost.waitUntil("the won goods to confirm", 15000, () -> MarketTestHost.findText(confirm, "J57 tea brick") != null);
 
-        ViewPager pager = page.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1);
-        AppHost.waitUntil("the auction I bid in", 15000, () -> shows(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
+        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
+        AppHost.waitUntil("the auctions I bid in", 15000, () -> shows(page, OrderAcutionListFragment_participation.class, "J57 tea brick"));
+        MarketTestHost.scrollUntil(list(page, OrderAcutionListFragment_participation.class),
+                () -> shows(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
         AppHost.enableClicks();
         MarketTestHost.clickRow(shown(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
         assertEquals("the row opens its goods", bidOn.get("id").getAsInt(), AppHost.nextStarted(page, 5000).getIntExtra("intent_id", 0));
-        pager.setCurrentItem(2);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 2);
         AppHost.waitUntil("the auction I published", 15000, () -> shows(page, OrderAcutionListFragment_publish.class, "J57 bronze bell"));
         assertFalse("only my own", shows(page, OrderAcutionListFragment_publish.class, "J57 ink stone"));
+    }
+
+    /** The tab's list. */
+    private static android.support.v7.widget.RecyclerView list(MyAuctionListActivity page, Class<?> tab) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(f) && f.getView() != null) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        return null;
     }
 
     /** Whether the tab's fragment shows the text (at the end of a view's text). */

@@ -56,14 +56,14 @@ public class J58SellGoodsTest {
         PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
         AppHost.requestsAnswered();
         AppHost.idle(100);
-        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.tap(publish, R.id.tvStore);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_need_goods_title), ShadowToast.getTextOfLatestToast());
 
         ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 pewter jug");
         choose(publish, R.id.tvGoodsStatus, 0);
         choose(publish, R.id.tvIsMemberGoods, 0);
-        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.tap(publish, R.id.tvStore);
         AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 pewter jug") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J58 pewter jug");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
@@ -80,12 +80,12 @@ public class J58SellGoodsTest {
         BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
                         .putExtra("userId", seller.getId()).putExtra("userName", "j58shop"));
-        shop.findViewById(R.id.ivPublishGoods).performClick();
+        AppHost.tap(shop, R.id.ivPublishGoods);
         PublishGoodsActivity publish = AppHost.start(PublishGoodsActivity.class, AppHost.nextStarted(shop, 2000));
         TextView location = publish.findViewById(R.id.tvLocation2);
         AppHost.waitUntil("the default address", 15000, () -> "广州市".equals(location.getText().toString()));
         AppHost.enableClicks();
-        publish.findViewById(R.id.layoutAddress2).performClick();
+        AppHost.tap(publish, R.id.layoutAddress2);
         Intent pickAddress = AppHost.nextStarted(publish, 2000);
         AddressManageActivity addresses = AppHost.start(AddressManageActivity.class, pickAddress);
         AppHost.waitUntil("the addresses", 15000, () -> MarketTestHost.findText(addresses, "J58 depot") != null);
@@ -100,12 +100,12 @@ public class J58SellGoodsTest {
         ((EditText) publish.findViewById(R.id.etCount)).setText("3");
         ((EditText) publish.findViewById(R.id.etPrice)).setText("18");
         ((EditText) publish.findViewById(R.id.etPostage)).setText("6");
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
 
         addPhoto(publish);
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.waitUntil("the goods on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J58 enamel tin") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J58 enamel tin");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
@@ -130,17 +130,17 @@ public class J58SellGoodsTest {
         ((EditText) publish.findViewById(R.id.etStartPrice)).setText("50");
         ((EditText) publish.findViewById(R.id.etIncresePrice)).setText("5");
         ((EditText) publish.findViewById(R.id.etPostageForAuction)).setText("8");
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_auction_end_date), ShadowToast.getTextOfLatestToast());
 
-        publish.findViewById(R.id.tvAuctionEndTime).performClick();
+        AppHost.tap(publish, R.id.tvAuctionEndTime);
         AppHost.idle(100);
         ArrayList<android.view.View> days = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(days, "7天后", android.view.View.FIND_VIEWS_WITH_TEXT);
         days.get(0).performClick();
         AppHost.idle(100);
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.waitUntil("the seller deposit dialog", 20000, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
@@ -156,13 +156,13 @@ public class J58SellGoodsTest {
     public void theStockRuleChosenForThisGoodsIsShownAndStoredWithIt() {
         User seller = AppHost.signIn("13900058004", "j58stock");
         PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
-        publish.findViewById(R.id.layoutStockCounting).performClick();
+        AppHost.tap(publish, R.id.layoutStockCounting);
         StockCountingActivity rule = AppHost.start(StockCountingActivity.class, AppHost.nextStarted(publish, 2000));
-        rule.findViewById(R.id.rbOrderDefault).performClick();
+        AppHost.tap(rule, R.id.rbOrderDefault);
         AppHost.waitUntil("the default stock rule on the server", 15000,
                 () -> MarketTestHost.stored("stockCounting", "uid", String.valueOf(seller.getId())) != null);
         assertEquals(2, MarketTestHost.stored("stockCounting", "uid", String.valueOf(seller.getId())).get("reduceType").getAsInt());
-        rule.findViewById(R.id.tvTypeOrder).performClick();
+        AppHost.tap(rule, R.id.tvTypeOrder);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.stock_descending_when_order),
                 ((android.widget.TextView) publish.findViewById(R.id.tvStockCounting)).getText().toString());
@@ -170,7 +170,7 @@ public class J58SellGoodsTest {
         ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 stock teapot");
         choose(publish, R.id.tvGoodsStatus, 0);
         choose(publish, R.id.tvIsMemberGoods, 0);
-        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.tap(publish, R.id.tvStore);
         AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 stock teapot") != null);
         assertEquals(2, MarketTestHost.stored("goods", "title", "J58 stock teapot").get("stockReduce").getAsInt());
     }
@@ -179,7 +179,7 @@ public class J58SellGoodsTest {
     public void stylesMustBeFilledInAndThenSetTheStockAndAreStoredWithTheGoods() {
         AppHost.signIn("13900058005", "j58styles");
         PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
-        publish.findViewById(R.id.layoutStyle).performClick();
+        AppHost.tap(publish, R.id.layoutStyle);
         Intent editorIntent = AppHost.nextStarted(publish, 2000);
         AddCommodityStyleActivity editor = AppHost.start(AddCommodityStyleActivity.class, editorIntent);
         editor.onBackPressed();
@@ -206,7 +206,7 @@ public class J58SellGoodsTest {
         ((EditText) publish.findViewById(R.id.etPrice)).setText("12");
         choose(publish, R.id.tvGoodsStatus, 0);
         choose(publish, R.id.tvIsMemberGoods, 0);
-        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.tap(publish, R.id.tvStore);
         AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 styled cup") != null);
         JsonObject style = MarketTestHost.stored("goods", "title", "J58 styled cup").getAsJsonArray("suiteList").get(0).getAsJsonObject();
         assertEquals("J58 blue", style.get("name").getAsString());
@@ -221,7 +221,7 @@ public class J58SellGoodsTest {
                 + ",\"userId\":" + seller.getId() + ",\"joinState\":1}");
         AppHost.server().seed("category", "{\"communityId\":" + cid + ",\"categoryType\":2,\"name\":\"J58 oil lamps\",\"hasProperty\":0}");
         PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
-        publish.findViewById(R.id.tvAddCommunity).performClick();
+        AppHost.tap(publish, R.id.tvAddCommunity);
         SelectSaleCommunityActivityV12 circles = AppHost.start(SelectSaleCommunityActivityV12.class, AppHost.nextStarted(publish, 2000));
         AppHost.waitUntil("the seller's community", 15000, () -> MarketTestHost.findText(circles, "J58 Lamp Circle") != null);
         clickable(MarketTestHost.findText(circles, "J58 Lamp Circle")).performClick();
@@ -237,7 +237,7 @@ public class J58SellGoodsTest {
         ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("J58 circle lamp");
         choose(publish, R.id.tvGoodsStatus, 0);
         choose(publish, R.id.tvIsMemberGoods, 0);
-        publish.findViewById(R.id.tvStore).performClick();
+        AppHost.tap(publish, R.id.tvStore);
         AppHost.waitUntil("the goods on the server", 15000, () -> MarketTestHost.stored("goods", "title", "J58 circle lamp") != null);
         String categories = MarketTestHost.stored("goods", "title", "J58 circle lamp").get("categoryList").toString();
         org.junit.Assert.assertTrue(categories, categories.contains("J58 oil lamps"));
@@ -330,17 +330,18 @@ public class J58SellGoodsTest {
     /** Adds a main photo in the photo editor that the form opens: picked from the gallery, then "done". */
     static void addPhoto(PublishGoodsActivity publish) throws Exception {
         AppHost.idle(100);
-        publish.findViewById(R.id.layoutPhoto).performClick();
+        AppHost.tap(publish, R.id.layoutPhoto);
         Intent edit = AppHost.nextStarted(publish, 2000);
         PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
-        editor.findViewById(R.id.ivAddPhoto).performClick();
+        AppHost.tap(editor, R.id.ivAddPhoto);
+        AppHost.idle(100);
         MarketTestHost.clickRow(MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos)));
         Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photoFile().getAbsolutePath());
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("jiyouliang.com.gridview_extra_key_image_uri_list", picked));
         AppHost.enableClicks();
-        editor.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(editor, R.id.tv_button);
         shadowOf(publish).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppHost.idle(100);
     }

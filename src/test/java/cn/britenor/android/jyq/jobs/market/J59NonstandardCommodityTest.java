@@ -54,7 +54,7 @@ public class J59NonstandardCommodityTest {
         ((EditText) publish.findViewById(R.id.et_sell_price)).setText("25");
         ((EditText) publish.findViewById(R.id.et_postage)).setText("5");
         ((EditText) publish.findViewById(R.id.etStock)).setText("2");
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
 
@@ -73,7 +73,7 @@ public class J59NonstandardCommodityTest {
 
         pick(publish, R.id.tvBrand, ChooseBrandActivity.class, "Tamiya");
         pick(publish, R.id.tvSpec, ChooseScaleActivity.class, "1:35");
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.waitUntil("the commodity on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J59 resin kit") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J59 resin kit");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());

@@ -47,7 +47,7 @@ public class J60MyGoodsTest {
         while (row.findViewById(R.id.tv_withdraw) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.tv_withdraw).performClick();
+        AppHost.tap(row.findViewById(R.id.tv_withdraw));
         AppHost.idle(100);
         MarketTestHost.clickPositive();
         AppHost.waitUntil("the lamp withdrawn on the server", 15000,

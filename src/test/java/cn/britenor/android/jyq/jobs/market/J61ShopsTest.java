@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -42,7 +41,6 @@ import static org.junit.Assert.assertNull;
  * list their goods, the owner edits them; search in a shop; excellent shops; a shop link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the goods sit below the shop header
 public class J61ShopsTest {
 
     @Before
@@ -63,7 +61,7 @@ public class J61ShopsTest {
         AppHost.waitUntil("the goods on sale", 15000, () -> findText(shop, "J61 lacquer box") != null);
         assertNotNull("the seller's good rate", findText(shop, shop.getString(R.string.good_rates_count, 1, "100%")));
 
-        shop.findViewById(R.id.ivSetting).performClick();
+        AppHost.tap(shop, R.id.ivSetting);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
         AppHost.enableClicks();
         MarketTestHost.clickRow(findText(shop, "J61 lacquer box"));
@@ -77,7 +75,7 @@ public class J61ShopsTest {
                 .putExtra("userId", owner.getId()).putExtra("userName", "j61owner");
         BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
         AppHost.waitUntil("the owner's shop", 15000, () -> findText(shop, "j61owner") != null);
-        shop.findViewById(R.id.ivSetting).performClick();
+        AppHost.tap(shop, R.id.ivSetting);
         Intent next = AppHost.nextStarted(shop, 2000);
         assertEquals(SoldPageActivity.class.getName(), next.getComponent().getClassName());
         assertFalse("the owner's shop is not collected", collected(owner.getId(), owner.getId()));
@@ -97,7 +95,7 @@ public class J61ShopsTest {
         AppHost.waitUntil("the seller", 15000, () -> findText(shop, "j61catseller") != null);
 
         AppHost.enableClicks();
-        shop.findViewById(R.id.tvAll).performClick();
+        AppHost.tap(shop, R.id.tvAll);
         CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, AppHost.nextStarted(shop, 2000));
         MarketTestHost.tapText(categories, "J61 silver");
         assertEquals("no edit entry in another's shop", View.GONE, ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().getVisibility());
@@ -106,7 +104,7 @@ public class J61ShopsTest {
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
 
         AppHost.enableClicks();
-        shop.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(shop, R.id.tv_search);
         SearchBusinessShopActivity search = AppHost.start(SearchBusinessShopActivity.class, AppHost.nextStarted(shop, 2000));
         EditText box = search.findViewById(R.id.search_et);
         box.setText("lacquer");
@@ -124,7 +122,7 @@ public class J61ShopsTest {
         AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
         ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().performClick();
         EditShopCategoryActivity edit = AppHost.start(EditShopCategoryActivity.class, AppHost.nextStarted(categories, 2000));
-        edit.findViewById(R.id.tvAddCategory).performClick();
+        AppHost.tap(edit, R.id.tvAddCategory);
         AppHost.idle(300);
         EditText name = lastEmpty(edit.getWindow().getDecorView());
         name.setText("J61n"); // names of up to four characters
@@ -161,7 +159,7 @@ public class J61ShopsTest {
         ShopDetailActivity shop = AppHost.start(ShopDetailActivity.class, link);
         AppHost.waitUntil("the shop's goods", 15000, () -> findText(shop, "J61 linked bowl") != null);
         AppHost.enableClicks();
-        shop.findViewById(R.id.ibCollectframe).performClick();
+        AppHost.tap(shop, R.id.ibCollectframe);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
     }
 

@@ -68,14 +68,14 @@ public class J62MyCollectionsTest {
 
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);
-        page.findViewById(R.id.tvCancel).performClick();
+        AppHost.tap(page, R.id.tvCancel);
         AppHost.idle(100);
         assertEquals("nothing chosen yet", "请选择内容", ShadowToast.getTextOfLatestToast());
         View box = row(findText(page, "J62 silver spoon")).findViewById(R.id.cbSelected);
         assertEquals("manage mode shows the check boxes", View.VISIBLE, box.getVisibility());
         box.performClick();
         AppHost.idle(100);
-        page.findViewById(R.id.tvCancel).performClick();
+        AppHost.tap(page, R.id.tvCancel);
         AppHost.waitUntil("the empty commodity tab", 15000, () -> noData(page).getVisibility() == View.VISIBLE);
         assertNull("un-collected on the server", collected(collector.getId(), "goods1"));
         assertNotNull("the shop stays collected", collected(collector.getId(), "goods2"));
@@ -102,7 +102,7 @@ public class J62MyCollectionsTest {
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);
         MarketTestHost.clickRow(findText(page, "J62 kept post"));
-        page.findViewById(R.id.tvCancel).performClick();
+        AppHost.tap(page, R.id.tvCancel);
         AppHost.waitUntil("the post un-collected on the server", 15000, () -> collected(reader.getId(), "dynamic") == null);
         AppHost.waitUntil("the empty posts tab", 15000,
                 () -> tab(page, CollectedDynamicFragment.class).findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);

@@ -44,11 +44,11 @@ public class J63BrowsingHistoryTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyTrackActivity.class));
         AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
 
-        track.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(track, R.id.tv_button);
         AppHost.idle(100);
-        track.findViewById(R.id.cbChooseAll).performClick();
+        AppHost.tap(track, R.id.cbChooseAll);
         AppHost.idle(100);
-        track.findViewById(R.id.tvDelete).performClick();
+        AppHost.tap(track, R.id.tvDelete);
         AppHost.waitUntil("the empty history", 15000,
                 () -> track.findViewById(R.id.tvNoTrack).getVisibility() == View.VISIBLE);
         assertNull("the footprint is gone on the server", MarketTestHost.stored("track", "uid", String.valueOf(viewer.getId())));

@@ -40,7 +40,7 @@ public class J64ShoppingCartTest {
         AppHost.waitUntil("the goods", 15000, () -> findText(page, "J64 tin robot") != null);
         for (int i = 1; i <= 2; i++) {
             final int count = i;
-            page.findViewById(R.id.tvAddShoppingCart).performClick();
+            AppHost.tap(page, R.id.tvAddShoppingCart);
             AppHost.waitUntil("in the cart " + i, 15000, () -> MarketTestHost.stored("cart", "uid", String.valueOf(buyer.getId())) != null
                     && MarketTestHost.stored("cart", "uid", String.valueOf(buyer.getId())).get("count").getAsInt() == count);
         }
@@ -50,14 +50,14 @@ public class J64ShoppingCartTest {
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
         assertNotNull("grouped under the seller", findText(cart, "j64seller"));
 
-        cart.findViewById(R.id.btnSendConfirm).performClick();
+        AppHost.tap(cart, R.id.btnSendConfirm);
         AppHost.idle(100);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
 
-        cart.findViewById(R.id.textAllSelected).performClick();
+        AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
         assertNotNull("the total counts the selection", findText(cart, "60.00"));
-        cart.findViewById(R.id.btnSendConfirm).performClick();
+        AppHost.tap(cart, R.id.btnSendConfirm);
         Intent next = AppHost.nextStarted(cart, 2000);
         assertNotNull("settling opens checkout ", next);
         assertEquals(OrderListConfirmActivity.class.getName(), next.getComponent().getClassName());
@@ -65,7 +65,7 @@ public class J64ShoppingCartTest {
         OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, next);
         AppHost.waitUntil("the cart's count and total", 15000, () -> findText(confirm, "2 items") != null
                 && findText(confirm, "￥65.00") != null);
-        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(confirm, R.id.tv_buy);
         AppHost.waitUntil("the order", 15000, () -> MarketTestHost.stored("order", "buyerUserName", "j64buyer") != null);
         assertEquals(2, MarketTestHost.stored("order", "buyerUserName", "j64buyer").getAsJsonArray("items")
                 .get(0).getAsJsonObject().get("count").getAsInt());

@@ -46,7 +46,7 @@ public class J65CheckoutTest {
         AppHost.waitUntil("the total with postage", 15000, () -> findText(confirm, "￥53.50") != null);
         AppHost.waitUntil("the default address", 15000, () -> findText(confirm, "广东省广州市天河区石牌街道石牌东路一号院") != null);
 
-        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(confirm, R.id.tv_buy);
         Intent pay = AppHost.nextStarted(confirm, 15000);
         assertNotNull("submitting opens payment", pay);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
@@ -63,7 +63,7 @@ public class J65CheckoutTest {
         AppHost.signIn("13900065003", "j65nohome");
         Activity confirm = MarketTestHost.buyNow(pid, "J65 paper kite");
         AppHost.idle(500);
-        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(confirm, R.id.tv_buy);
         AppHost.idle(100);
         assertEquals(confirm.getString(R.string.order_submit_failure_no_address), ShadowToast.getTextOfLatestToast());
         assertNull(stored("order", "buyerUserName", "j65nohome"));

@@ -52,7 +52,7 @@ public class J66PayTest {
         MarketTestHost.address("J66 Receiver");
         confirm = MarketTestHost.buyNow(pid, "J66 tin robot " + n);
         AppHost.waitUntil("the total", 15000, () -> findText(confirm, "￥35.00") != null);
-        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(confirm, R.id.tv_buy);
         return AppHost.start(PayOrderActivity.class, AppHost.nextStarted(confirm, 15000));
     }
 
@@ -63,7 +63,7 @@ public class J66PayTest {
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
         PayOrderActivity pay = openPayment("1");
-        pay.findViewById(R.id.layout_alipay_pay).performClick();
+        AppHost.tap(pay, R.id.layout_alipay_pay);
         AppHost.waitUntil("the unpaid answer", 15000,
                 () -> "the payment was not completed".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue("the buttons come back", pay.findViewById(R.id.layout_alipay_pay).isEnabled());
@@ -76,7 +76,7 @@ public class J66PayTest {
         PayOrderActivity pay = openPayment("2");
         AppHost.server().setPaymentsSucceed(true);
         AlipayPayer.answerPaidForTest(true);
-        pay.findViewById(R.id.layout_alipay_pay).performClick();
+        AppHost.tap(pay, R.id.layout_alipay_pay);
         AppHost.waitUntil("the order is paid", 15000, () -> state("2") == 2);
         Intent done = AppHost.nextStarted(confirm, 15000);
         assertEquals(PayCompletedActivity.class.getName(), done.getComponent().getClassName());
@@ -85,7 +85,7 @@ public class J66PayTest {
     @Test
     public void walletWithoutAPaymentPasswordAsksToSetOne() throws Exception {
         PayOrderActivity pay = openPayment("3");
-        pay.findViewById(R.id.layout_lecang_pay).performClick();
+        AppHost.tap(pay, R.id.layout_lecang_pay);
         Activity host = pay;
         AppHost.waitUntil("the set-a-password prompt", 15000, () -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();

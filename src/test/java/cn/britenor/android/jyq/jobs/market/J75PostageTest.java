@@ -53,10 +53,10 @@ public class J75PostageTest {
     public void freePostageAboveAnAmountIsSaved() throws Exception {
         User seller = AppHost.signIn("13900075001", "j75seller");
         MyPostageSetActivity page = open();
-        page.findViewById(R.id.tvTypeMoney).performClick();
+        AppHost.tap(page, R.id.tvTypeMoney);
         ((EditText) page.findViewById(R.id.ed1)).setText("99");
         AppHost.idle(100);
-        page.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(page, R.id.tvRightTitle);
         AppHost.waitUntil("saved", 15000, page::isFinishing);
         JsonObject rules = rulesOf(seller);
         assertEquals(1, rules.get("isCondition1On").getAsInt());
@@ -84,9 +84,9 @@ public class J75PostageTest {
     public void theChosenConditionMustBeFilledIn() {
         User seller = AppHost.signIn("13900075002", "j75empty");
         MyPostageSetActivity page = open();
-        page.findViewById(R.id.tvTypeCount).performClick();
+        AppHost.tap(page, R.id.tvTypeCount);
         AppHost.idle(100);
-        page.findViewById(R.id.tvRightTitle).performClick();
+        AppHost.tap(page, R.id.tvRightTitle);
         AppHost.idle(100);
         assertEquals("请填写条件", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());

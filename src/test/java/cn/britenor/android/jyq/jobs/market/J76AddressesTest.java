@@ -51,7 +51,7 @@ public class J76AddressesTest {
         AppHost.waitUntil("empty hint", 15000,
                 () -> list.findViewById(R.id.textDataIsEmpty).getVisibility() == View.VISIBLE);
 
-        list.findViewById(R.id.btnAdd).performClick();
+        AppHost.tap(list, R.id.btnAdd);
         Intent next = AppHost.nextStarted(list, 2000);
         assertEquals(AddAddressActivity.class.getName(), next.getComponent().getClassName());
         AddAddressActivity add = (AddAddressActivity) AppHost.open(next);
@@ -59,7 +59,7 @@ public class J76AddressesTest {
         ((EditText) add.findViewById(R.id.editPhone)).setText("13900076001");
         ((EditText) add.findViewById(R.id.editAddress)).setText("石牌东路一号院");
 
-        add.findViewById(R.id.llAreaLayout).performClick();
+        AppHost.tap(add, R.id.llAreaLayout);
         SelectProvinceActivity provinces = (SelectProvinceActivity) AppHost.open(AppHost.nextStarted(add, 2000));
         tapText(provinces, "广东省");
         SelectCityActivity cities = (SelectCityActivity) AppHost.open(AppHost.nextStarted(provinces, 2000));
@@ -70,12 +70,12 @@ public class J76AddressesTest {
         assertTrue("the pickers close", areas.isFinishing() && provinces.isFinishing());
         assertEquals("广东省 广州市 天河区", ((TextView) add.findViewById(R.id.textAreaName)).getText().toString());
 
-        add.findViewById(R.id.llStreetLayout).performClick();
+        AppHost.tap(add, R.id.llStreetLayout);
         SelectStreetActivity streets = (SelectStreetActivity) AppHost.open(AppHost.nextStarted(add, 2000));
         tapText(streets, "石牌街道");
         AppHost.idle(100);
 
-        add.findViewById(R.id.btnSave).performClick();
+        AppHost.tap(add, R.id.btnSave);
         AppHost.waitUntil("address saved", 15000, add::isFinishing);
         JsonObject saved = stored("address", "senderName", "J76 Receiver");
         assertNotNull(saved);
@@ -85,7 +85,7 @@ public class J76AddressesTest {
         AppHost.waitUntil("the list shows the new address", 15000, () -> findText(list, "J76 Receiver") != null);
         assertEquals(View.GONE, list.findViewById(R.id.textDataIsEmpty).getVisibility());
         assertNotNull("with its text", findText(list, "广东省广州市天河区石牌街道石牌东路一号院"));
-        list.findViewById(R.id.textBtnUpdate).performClick();
+        AppHost.tap(list, R.id.textBtnUpdate);
         AddAddressActivity edit = (AddAddressActivity) AppHost.open(AppHost.nextStarted(list, 2000));
         assertEquals("广东省 广州市 天河区", ((TextView) edit.findViewById(R.id.textAreaName)).getText().toString());
         assertEquals("石牌街道", ((TextView) edit.findViewById(R.id.textStreetName)).getText().toString());
@@ -95,7 +95,7 @@ public class J76AddressesTest {
         AppHost.waitUntil("set as default", 15000,
                 () -> stored("address", "senderName", "J76 Receiver").get("isReceipt").getAsInt() == 1);
 
-        list.findViewById(R.id.textBtnDelete).performClick();
+        AppHost.tap(list, R.id.textBtnDelete);
         AppHost.idle(100);
         clickPositive();
         AppHost.waitUntil("deleted", 15000, () -> stored("address", "senderName", "J76 Receiver") == null);
@@ -108,15 +108,15 @@ public class J76AddressesTest {
         AppHost.signIn("13900076002", "j76checker");
         AddAddressActivity add = AppHost.start(AddAddressActivity.class,
                 AddAddressActivity.getActivity(RuntimeEnvironment.getApplication()));
-        add.findViewById(R.id.btnSave).performClick();
+        AppHost.tap(add, R.id.btnSave);
         AppHost.idle(100);
         assertEquals("收货人不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.editUserName)).setText("J76 Checker");
         ((EditText) add.findViewById(R.id.editPhone)).setText("13900076002");
-        add.findViewById(R.id.btnSave).performClick();
+        AppHost.tap(add, R.id.btnSave);
         AppHost.idle(100);
         assertEquals("所在省市不能为空", ShadowToast.getTextOfLatestToast());
-        add.findViewById(R.id.llStreetLayout).performClick();
+        AppHost.tap(add, R.id.llStreetLayout);
         AppHost.idle(100);
         assertEquals("先选择地区", ShadowToast.getTextOfLatestToast());
         assertNull(stored("address", "senderName", "J76 Checker"));

@@ -57,11 +57,11 @@ public final class MarketTestHost {
         return null;
     }
 
-    /** Waits until the screen shows the text, then taps it. */
+    /** Waits until the screen shows the text, then taps it as a finger would (the row around it that takes taps). */
     static void tapText(final Activity activity, final String text) {
         AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), 15000,
                 () -> findText(activity, text) != null);
-        findText(activity, text).performClick();
+        clickRow(findText(activity, text));
     }
 
     /** The first item of a stand-in collection whose field has the value, or null. */
@@ -75,26 +75,44 @@ public final class MarketTestHost {
     }
 
     /** Taps the positive button of the latest dialog (DialogUtil's confirmations). */
-    static void clickPositive() {
+    public static void clickPositive() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null) {
             throw new AssertionError("no dialog shown");
         }
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        AppHost.tap(dialog instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.idle(100);
     }
 
-    /** Clicks the list row that holds the view. */
-    static void clickRow(View view) {
+    /** The view a finger on this one reaches: itself or the nearest one around it that takes taps. */
+    public static View clickable(View view) {
         View row = view;
-        while (!row.hasOnClickListeners()) {
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        return row;
+    }
+
+    /** Taps the view, or the row around it that takes taps, as a finger on it would. */
+    public static void clickRow(View view) {
+        AppHost.tap(clickable(view));
+    }
+
+    /** Taps the tab at the index of the screen's TabLayout, as a finger would. */
+    public static void tapTab(Activity activity, int tabLayoutId, int index) {
+        android.support.design.widget.TabLayout tabs = activity.findViewById(tabLayoutId);
+        AppHost.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        AppHost.idle(100);
+    }
+
+    /** Swipes the list up a screen at a time (at most ten) until the condition holds, as a user scrolls to a row. */
+    public static void scrollUntil(android.support.v7.widget.RecyclerView list, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+            list.scrollBy(0, list.getHeight());
+            AppHost.idle(100);
+        }
     }
 
     /** The signed-in seller puts fixed-price goods without styles on sale (5 in stock, one photo, sent from his address) through the goods form; its id. */
@@ -111,7 +129,7 @@ public final class MarketTestHost {
         ((EditText) form.findViewById(R.id.etPostage)).setText(postage);
         ((EditText) form.findViewById(R.id.etCount)).setText("5");
         J58SellGoodsTest.addPhoto(form);
-        form.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(form, R.id.tvPublish);
         AppHost.waitUntil("the goods on the server", 20000, () -> stored("goods", "title", title) != null);
         return stored("goods", "title", title).get("id").getAsInt();
     }
@@ -129,7 +147,7 @@ public final class MarketTestHost {
         CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
                 CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
         AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
-        page.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(page, R.id.tv_buy);
         Intent next = AppHost.nextStarted(page, 5000);
         if (next == null || !OrderListConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("buying now opens no checkout: " + next + ", toast " + ShadowToast.getTextOfLatestToast());

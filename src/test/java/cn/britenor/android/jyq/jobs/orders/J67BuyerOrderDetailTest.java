@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.businessModel.order.activity.CloseOrderActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.SearchOrderActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
@@ -62,19 +63,19 @@ public class J67BuyerOrderDetailTest {
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box"));
         assertTrue("the seller", shows(detail, "j67seller"));
 
-        detail.findViewById(R.id.textOperateCancelOrder).performClick();
+        AppHost.tap(detail, R.id.textOperateCancelOrder);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertNotNull("cancelling opens the reasons", next);
         assertEquals(CloseOrderActivity.class.getName(), next.getComponent().getClassName());
         CloseOrderActivity close = AppHost.start(CloseOrderActivity.class, next);
         AppHost.waitUntil("the reasons", 15000, () -> shows(close, "不想买了"));
-        close.findViewById(R.id.button).performClick();
+        AppHost.tap(close, R.id.button);
         AppHost.idle(100);
         assertEquals("a reason is needed", "请选择关闭订单的原因", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored("order", id).get("orderState").getAsInt());
 
         OrdersTestHost.tap(close, "不想买了");
-        close.findViewById(R.id.button).performClick();
+        AppHost.tap(close, R.id.button);
         AppHost.waitUntil("the order is cancelled", 15000, () -> stored("order", id).get("orderState").getAsInt() == 6);
     }
 
@@ -88,9 +89,9 @@ public class J67BuyerOrderDetailTest {
         OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
                 OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, id));
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 tin drum"));
-        detail.findViewById(R.id.textOperateShowExtendGood).performClick();
+        AppHost.tap(detail, R.id.textOperateShowExtendGood);
         AppHost.idle(100);
-        OrdersTestHost.clickPositive();
+        MarketTestHost.clickPositive();
         AppHost.waitUntil("the receipt is extended", 15000,
                 () -> stored("order", id).has("isProlonged") && stored("order", id).get("isProlonged").getAsInt() == 1);
 

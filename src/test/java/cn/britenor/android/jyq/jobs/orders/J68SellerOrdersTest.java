@@ -59,26 +59,26 @@ public class J68SellerOrdersTest {
                 OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 1, id));
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J68 rocking horse"));
 
-        detail.findViewById(R.id.llSellerRemarkLayout).performClick();
+        AppHost.tap(detail, R.id.llSellerRemarkLayout);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(SellerRemarkActivity.class.getName(), next.getComponent().getClassName());
         SellerRemarkActivity remark = AppHost.start(SellerRemarkActivity.class, next);
         ((EditText) remark.findViewById(R.id.et_feedback)).setText("J68 wrap it well");
-        remark.findViewById(R.id.layout_right_button).performClick();
+        AppHost.tap(remark, R.id.layout_right_button);
         AppHost.waitUntil("the remark is stored", 15000, () -> stored("order", id).has("sellerRemark")
                 && "J68 wrap it well".equals(stored("order", id).get("sellerRemark").getAsString()));
 
-        detail.findViewById(R.id.textOperateUpdateMoney).performClick();
+        AppHost.tap(detail, R.id.textOperateUpdateMoney);
         next = AppHost.nextStarted(detail, 2000);
         assertEquals(UpdateMoneyMainActivity.class.getName(), next.getComponent().getClassName());
         UpdateMoneyMainActivity price = AppHost.start(UpdateMoneyMainActivity.class, next);
-        price.findViewById(R.id.btnQuickChangePrice).performClick();
+        AppHost.tap(price, R.id.btnQuickChangePrice);
         AppHost.idle(100);
         Intent quick = shadowOf(price).getNextStartedActivityForResult().intent;
         assertEquals(UpdateMoneyCelerityUpdateActivity.class.getName(), quick.getComponent().getClassName());
         shadowOf(price).receiveResult(quick, Activity.RESULT_OK,
                 new Intent().putExtra(UpdateMoneyCelerityUpdateActivity.RESULT_MONEY, 15.0));
-        price.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(price, R.id.btnSend);
         AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 15.0);
     }
 
@@ -87,7 +87,7 @@ public class J68SellerOrdersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateMoneyCelerityUpdateActivity.class)
                 .putExtra("intent_total_money", 20.0);
         UpdateMoneyCelerityUpdateActivity quick = AppHost.start(UpdateMoneyCelerityUpdateActivity.class, intent);
-        quick.findViewById(R.id.btn).performClick();
+        AppHost.tap(quick, R.id.btn);
         AppHost.idle(100);
         assertEquals("价格不能低于0元", ShadowToast.getTextOfLatestToast());
         assertEquals(false, quick.isFinishing());

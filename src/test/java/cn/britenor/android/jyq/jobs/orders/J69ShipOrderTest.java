@@ -45,29 +45,29 @@ public class J69ShipOrderTest {
         OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
                 OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J69 spinning top"));
-        detail.findViewById(R.id.textOperateDelivery).performClick();
+        AppHost.tap(detail, R.id.textOperateDelivery);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(SendGoodsActivity.class.getName(), next.getComponent().getClassName());
         SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, next);
 
-        ship.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.tap(ship, R.id.btn_send_goods);
         AppHost.idle(100);
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
 
-        ship.findViewById(R.id.layout_select_logistics).performClick();
+        AppHost.tap(ship, R.id.layout_select_logistics);
         AppHost.idle(100);
         Intent pick = shadowOf(ship).getNextStartedActivityForResult().intent;
         assertEquals(LogisticsManagerActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(ship).receiveResult(pick, Activity.RESULT_OK, new Intent()
                 .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 1).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "顺丰速运"));
         assertEquals(true, shows(ship, "顺丰速运"));
-        ship.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.tap(ship, R.id.btn_send_goods);
         AppHost.idle(100);
         assertEquals("请输入快递单号", ShadowToast.getTextOfLatestToast());
         assertEquals(2, stored("order", id).get("orderState").getAsInt());
 
         ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("SF1069");
-        ship.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.tap(ship, R.id.btn_send_goods);
         AppHost.waitUntil("the order is shipped", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
         assertEquals("SF1069", stored("order", id).get("logisticsNumber").getAsString());
         assertEquals(1, stored("order", id).get("logisticsId").getAsInt());

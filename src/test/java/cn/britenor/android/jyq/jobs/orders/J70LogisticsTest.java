@@ -48,7 +48,7 @@ public class J70LogisticsTest {
         OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
                 OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J70 kaleidoscope"));
-        detail.findViewById(R.id.textOperateShowWiliu).performClick();
+        AppHost.tap(detail, R.id.textOperateShowWiliu);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(OrderLogisticsInfoActivity.class.getName(), next.getComponent().getClassName());
         OrderLogisticsInfoActivity track = AppHost.start(OrderLogisticsInfoActivity.class, next);
@@ -69,7 +69,7 @@ public class J70LogisticsTest {
         AppHost.waitUntil("the couriers", 15000, () -> shows(couriers, "中通快递"));
         assertEquals("no favourites yet", 0, countShown(couriers.findViewById(R.id.comment_logistics_list), "中通快递"));
         View row = (View) OrdersTestHost.find(couriers.getWindow().getDecorView(), "中通快递").getParent();
-        row.findViewById(R.id.iv_set_to_comment).performClick();
+        AppHost.tap(row.findViewById(R.id.iv_set_to_comment));
         AppHost.waitUntil("the favourite is stored", 15000, () -> AppHost.server().items("logisticsFav").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == user.getId() && r.get("tid").getAsInt() == 2));
         AppHost.waitUntil("the favourite is listed", 15000,

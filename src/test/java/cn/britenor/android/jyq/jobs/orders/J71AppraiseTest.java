@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,7 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
  * it; the shop must be rated before sending. (A tall screen: the evaluation form shows whole.)
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class J71AppraiseTest {
 
     @Before
@@ -64,7 +62,7 @@ public class J71AppraiseTest {
         View row = goodsRow(appraise);
 
         // an ordinary rating with a remark and one photo from the gallery
-        row.findViewById(R.id.textSelectOrdinary).performClick();
+        AppHost.tap(row.findViewById(R.id.textSelectOrdinary));
         EditText remark = (EditText) row.findViewById(R.id.editText);
         remark.requestFocus();
         remark.setText("J71 plays a little slow");
@@ -80,7 +78,7 @@ public class J71AppraiseTest {
         for (int id : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
             ((RatingBar) appraise.findViewById(id)).setRating(4);
         }
-        appraise.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(appraise, R.id.tv_button);
         AppHost.waitUntil("the evaluation is stored", 15000, () -> evaluation("J71 plays a little slow") != null);
         JsonObject stored = evaluation("J71 plays a little slow");
         assertEquals(2, stored.get("level").getAsInt());
@@ -93,12 +91,12 @@ public class J71AppraiseTest {
         AppraiseListActivity mine = AppHost.start(AppraiseListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AppraiseListActivity.class).putExtra("intent_activity_key", "value_Selected_my_send"));
         AppHost.waitUntil("my evaluation", 15000, () -> OrdersTestHost.shows(mine, "J71 plays a little slow"));
-        mine.findViewById(R.id.textUpdateAppraise).performClick();
+        AppHost.tap(mine, R.id.textUpdateAppraise);
         UpdateAppraiseActivity update = AppHost.start(UpdateAppraiseActivity.class, AppHost.nextStarted(mine, 2000));
-        update.findViewById(R.id.textSelectGood).performClick();
+        AppHost.tap(update, R.id.textSelectGood);
         AppHost.idle(100);
         ((EditText) update.findViewById(R.id.editText)).setText("J71 fine after all");
-        update.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(update, R.id.btnSend);
         AppHost.waitUntil("the change is stored", 15000, () -> evaluation("J71 fine after all") != null);
         assertEquals(1, evaluation("J71 fine after all").get("level").getAsInt());
         mine.finish();
@@ -117,13 +115,13 @@ public class J71AppraiseTest {
         SendMultipleAppraiseActivity appraise = openAppraise(buyer, "j71buyer", sellerId, "j71seller", "J71 paper lantern");
         View row = goodsRow(appraise);
 
-        row.findViewById(R.id.textSelectBad).performClick();
-        appraise.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(row.findViewById(R.id.textSelectBad));
+        AppHost.tap(appraise, R.id.tv_button);
         AppHost.idle(100);
         assertEquals("请填写中差评的评价内容", ShadowToast.getTextOfLatestToast());
 
-        row.findViewById(R.id.textSelectGood).performClick();
-        appraise.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(row.findViewById(R.id.textSelectGood));
+        AppHost.tap(appraise, R.id.tv_button);
         AppHost.idle(100);
         assertEquals("请给店铺打个分吧", ShadowToast.getTextOfLatestToast());
     }

@@ -49,11 +49,11 @@ public class J72RefundTest {
                 OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, order.get("id").getAsInt()));
         AppHost.waitUntil("the item's refund entry", 15000, () -> OrdersTestHost.find(detail.getWindow().getDecorView(), "J72 glass marble") != null
                 && detail.findViewById(R.id.textRefundDefault).getVisibility() == android.view.View.VISIBLE);
-        detail.findViewById(R.id.textRefundDefault).performClick();
+        AppHost.tap(detail, R.id.textRefundDefault);
         ApplyRefundGoodsActivity apply = AppHost.start(ApplyRefundGoodsActivity.class, AppHost.nextStarted(detail, 2000));
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
 
-        apply.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(apply, R.id.btnSend);
         AppHost.idle(100);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
@@ -83,9 +83,9 @@ public class J72RefundTest {
                 OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
         AppHost.waitUntil("the item's refund entry", 15000, () -> shows(detail, "J72 music box")
                 && detail.findViewById(R.id.textRefundDefault).getVisibility() == android.view.View.VISIBLE);
-        detail.findViewById(R.id.textRefundDefault).performClick();
+        AppHost.tap(detail, R.id.textRefundDefault);
         SelectReturnServiceActivity service = AppHost.start(SelectReturnServiceActivity.class, AppHost.nextStarted(detail, 2000));
-        service.findViewById(R.id.layout_return_goods_money).performClick();
+        AppHost.tap(service, R.id.layout_return_goods_money);
         ApplyRefundGoodsActivity apply = AppHost.start(ApplyRefundGoodsActivity.class, AppHost.nextStarted(service, 2000));
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
         assertEquals(3, send(apply, itemId).get("refundType").getAsInt());
@@ -94,10 +94,10 @@ public class J72RefundTest {
         ReturnGoodsListActivity theirs = AppHost.start(ReturnGoodsListActivity.class, ReturnGoodsListActivity.getActivitySeller(RuntimeEnvironment.getApplication()));
         AppHost.waitUntil("the return to agree to", 15000, () -> shows(theirs, "J72 music box")
                 && theirs.findViewById(R.id.textOperateShowAgreeReturnGoods).getVisibility() == android.view.View.VISIBLE);
-        theirs.findViewById(R.id.textOperateShowAgreeReturnGoods).performClick();
+        AppHost.tap(theirs, R.id.textOperateShowAgreeReturnGoods);
         SelectReturnGoodsAddressActivity back = AppHost.start(SelectReturnGoodsAddressActivity.class, AppHost.nextStarted(theirs, 2000));
         assertTrue("his address", shows(back, "广东省广州市天河区石牌街道石牌东路一号院"));
-        back.findViewById(R.id.btn_ok).performClick();
+        AppHost.tap(back, R.id.btn_ok);
         AppHost.waitUntil("the seller agreed to the return", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 3));
 
@@ -106,29 +106,29 @@ public class J72RefundTest {
         ReturnGoodsListActivity mine = AppHost.start(ReturnGoodsListActivity.class, ReturnGoodsListActivity.getActivityBuyer(RuntimeEnvironment.getApplication()));
         AppHost.waitUntil("the return to send", 15000, () -> shows(mine, "J72 music box")
                 && mine.findViewById(R.id.textOperateShowReturnGoods).getVisibility() == android.view.View.VISIBLE);
-        mine.findViewById(R.id.textOperateShowReturnGoods).performClick();
+        AppHost.tap(mine, R.id.textOperateShowReturnGoods);
         ReturnGoodsActivity send = AppHost.start(ReturnGoodsActivity.class, AppHost.nextStarted(mine, 2000));
         assertTrue("to the seller's address", shows(send, "石牌东路一号院"));
-        send.findViewById(R.id.layout_select_logistics).performClick();
+        AppHost.tap(send, R.id.layout_select_logistics);
         AppHost.idle(100);
         shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
                 new android.content.Intent().putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 1).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "顺丰速运"));
         ((android.widget.EditText) send.findViewById(R.id.et_logistics_number)).setText("SF7272");
-        send.findViewById(R.id.btn_send_goods).performClick();
+        AppHost.tap(send, R.id.btn_send_goods);
         AppHost.waitUntil("sent back, for the seller to receive", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 4));
     }
 
     /** Picks the first reason and sends the application: the refund stored for the item. */
     private static JsonObject send(ApplyRefundGoodsActivity apply, int itemId) {
-        apply.findViewById(R.id.refundReasonLayout).performClick();
+        AppHost.tap(apply, R.id.refundReasonLayout);
         AppHost.idle(100);
         AppHost.waitUntil("the reasons", 15000, () -> OrdersTestHost.find(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了") != null);
         OrdersTestHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了").performClick();
         AppHost.idle(100);
         assertTrue(shows(apply, "不想要了"));
-        apply.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(apply, R.id.btnSend);
         AppHost.waitUntil("the refund is stored", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.has("itemId") && r.get("itemId").getAsInt() == itemId));
         return AppHost.server().items("refund").stream()

@@ -50,7 +50,7 @@ public class J73CreditInfoTest {
         OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
                 OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
         AppHost.waitUntil("the order", 15000, () -> OrdersTestHost.shows(detail, "J73 tin robot"));
-        detail.findViewById(R.id.textOperateShowIM).performClick();
+        AppHost.tap(detail, R.id.textOperateShowIM);
         assertNotNull("the chat with the buyer opens", AppHost.nextStarted(detail, 2000));
 
         UserCreditInfoActivity credit = openCredit(buyerId);
@@ -65,7 +65,7 @@ public class J73CreditInfoTest {
         AppHost.waitUntil("the remark is stored", 15000, () -> AppHost.server().items("userRemark").stream()
                 .anyMatch(r -> r.get("attUid").getAsInt() == buyerId && "J73 pays fast".equals(r.get("remark").getAsString())));
 
-        credit.findViewById(R.id.layoutHeToSelf).performClick();
+        AppHost.tap(credit, R.id.layoutHeToSelf);
         Intent next = AppHost.nextStarted(credit, 2000);
         assertEquals(OrderHeOrSelfActivity.class.getName(), next.getComponent().getClassName());
         OrderHeOrSelfActivity orders = AppHost.start(OrderHeOrSelfActivity.class, next);

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,10 +39,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J74: a shop's VIP customers — the shop sets its VIP levels, then gives a buyer its own discount
- * from his credit screen. (A tall screen: the four level rows of the editor all show.)
+ * from his credit screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class J74VipCustomersTest {
 
     @Before
@@ -60,19 +58,19 @@ public class J74VipCustomersTest {
         // no levels yet: the credit screen's VIP row leads to the VIP list, whose add button opens the editor
         UserCreditInfoActivity credit = J73CreditInfoTest.openCredit(buyerId);
         AppHost.waitUntil("his name", 15000, () -> OrdersTestHost.shows(credit, "j74buyer"));
-        credit.findViewById(R.id.layoutVipSetting).performClick();
+        AppHost.tap(credit, R.id.layoutVipSetting);
         Intent next = AppHost.nextStarted(credit, 2000);
         assertEquals(VIPManageActivity.class.getName(), next.getComponent().getClassName());
         VIPManageActivity manage = AppHost.start(VIPManageActivity.class, next);
         AppHost.waitUntil("the add button", 15000, () -> manage.findViewById(R.id.rightLayout2).getVisibility() == View.VISIBLE);
-        manage.findViewById(R.id.rightLayout2).performClick();
+        AppHost.tap(manage, R.id.rightLayout2);
         EditVIPActivity edit = AppHost.start(EditVIPActivity.class, AppHost.nextStarted(manage, 2000));
 
         String[][] levels = {{"9.5", "10", "1"}, {"9", "100", "5"}, {"8.5", "500", "10"}, {"8", "1000", "20"}};
         for (int i = 0; i < levels.length; i++) {
             fillLevel(edit, i + 1, levels[i]);
         }
-        edit.findViewById(R.id.rightLayout2).performClick();
+        AppHost.tap(edit, R.id.rightLayout2);
         AppHost.waitUntil("the levels are stored", 15000, () -> myLevels(me.getId()).size() == 4);
         assertEquals("普通会员", myLevels(me.getId()).get(0).get("levelDesc").getAsString());
         assertEquals(9.5, myLevels(me.getId()).get(0).get("discount").getAsDouble(), 0.001);
@@ -80,15 +78,16 @@ public class J74VipCustomersTest {
 
         // with levels set, the buyer (one finished order of 20) is an ordinary member; the shop gives him 8.5
         AppHost.waitUntil("his level", 15000, () -> OrdersTestHost.shows(credit, "普通会员"));
-        credit.findViewById(R.id.layoutVipSetting).performClick();
+        AppHost.tap(credit, R.id.layoutVipSetting);
         VIPSettingActivity setting = AppHost.start(VIPSettingActivity.class, AppHost.nextStarted(credit, 2000));
         assertTrue(OrdersTestHost.shows(setting, "他在我的微社荟店铺购买过1笔，总交易额20.00元"));
         EditText discount = (EditText) setting.findViewById(R.id.textDiscountValue);
         discount.requestFocus();
         discount.setText("8.5");
         discount.clearFocus();
-        setting.findViewById(R.id.btnSend).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.tap(setting, R.id.btnSend);
+        AppHost.idle(100);
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the discount is stored", 15000, () -> AppHost.server().items("vipCustomer").stream()
                 .anyMatch(c -> c.get("uid").getAsInt() == me.getId() && c.get("attUid").getAsInt() == buyerId
                         && c.get("discount").getAsDouble() == 8.5));
@@ -107,7 +106,7 @@ public class J74VipCustomersTest {
         EditVIPActivity edit = AppHost.start(EditVIPActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 EditVIPActivity.class).putExtra("INTENT_ACTIVITY_STATE", "VALUE_EDIT_STATE"));
         fillLevel(edit, 1, new String[]{"9.5", "10", ""});
-        edit.findViewById(R.id.rightLayout2).performClick();
+        AppHost.tap(edit, R.id.rightLayout2);
         AppHost.idle(100);
         assertEquals("普通会员的  条件2（交易笔数）） 不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(0, myLevels(me.getId()).size());
@@ -119,7 +118,7 @@ public class J74VipCustomersTest {
         AppHost.server().seed("vipCustomer", "{\"uid\":" + me.getId() + ",\"attUid\":" + buyerId + ",\"discount\":9}");
         EventBus.getDefault().post(new VipEvents.VipListChanged());
         AppHost.waitUntil("his discount", 15000, () -> OrdersTestHost.shows(credit, "9.0折"));
-        credit.findViewById(R.id.layoutVipSetting).performClick();
+        AppHost.tap(credit, R.id.layoutVipSetting);
         VIPSettingActivity setting = AppHost.start(VIPSettingActivity.class, AppHost.nextStarted(credit, 2000));
         EditText discount = (EditText) setting.findViewById(R.id.textDiscountValue);
         discount.requestFocus();
@@ -128,7 +127,7 @@ public class J74VipCustomersTest {
         AppHost.idle(100);
         assertEquals("请输入7≤N＜10的数字", ShadowToast.getTextOfLatestToast());
         assertEquals("9.0", discount.getText().toString());
-        setting.findViewById(R.id.btnSend).performClick();
+        AppHost.tap(setting, R.id.btnSend);
         AppHost.idle(200);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(setting.isFinishing());
@@ -137,6 +136,7 @@ public class J74VipCustomersTest {
     /** Types a level row's discount, trade amount and count as a user does (each field is read when it loses focus). */
     private static void fillLevel(EditVIPActivity edit, int position, String[] values) {
         RecyclerView list = (RecyclerView) edit.findViewById(R.id.recyclerView);
+        cn.britenor.android.jyq.jobs.market.MarketTestHost.scrollUntil(list, () -> list.findViewHolderForAdapterPosition(position) != null);
         AppHost.waitUntil("level row " + position, 5000, () -> list.findViewHolderForAdapterPosition(position) != null);
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         int[] ids = {R.id.textDiscountValue, R.id.textOneValue, R.id.textTwoValue};

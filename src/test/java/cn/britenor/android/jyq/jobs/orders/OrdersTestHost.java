@@ -90,17 +90,17 @@ public class OrdersTestHost extends BaseActivity {
         CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
                 CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
         AppHost.waitUntil("the goods", 15000, () -> shows(page, title));
-        page.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(page, R.id.tv_buy);
         OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, AppHost.nextStarted(page, 5000));
         AppHost.waitUntil("the address and goods", 15000, () -> shows(confirm, buyerName) && shows(confirm, title));
-        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(confirm, R.id.tv_buy);
         PayOrderActivity pay = AppHost.start(PayOrderActivity.class, AppHost.nextStarted(confirm, 15000));
         int id = AppHost.server().items("order").stream().filter(o -> o.has("items") && o.getAsJsonArray("items")
                 .get(0).getAsJsonObject().get("pid").getAsInt() == pid).findFirst().get().get("id").getAsInt();
         if (state >= 2) {
             AppHost.server().setPaymentsSucceed(true);
             AlipayPayer.answerPaidForTest(true);
-            pay.findViewById(R.id.layout_alipay_pay).performClick();
+            AppHost.tap(pay, R.id.layout_alipay_pay);
             AppHost.waitUntil("the payment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 2);
             AlipayPayer.answerPaidForTest(false);
             AppHost.server().setPaymentsSucceed(false);
@@ -110,14 +110,14 @@ public class OrdersTestHost extends BaseActivity {
             OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
                     OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
             AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
-            detail.findViewById(R.id.textOperateDelivery).performClick();
+            AppHost.tap(detail, R.id.textOperateDelivery);
             SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, AppHost.nextStarted(detail, 2000));
-            ship.findViewById(R.id.layout_select_logistics).performClick();
+            AppHost.tap(ship, R.id.layout_select_logistics);
             AppHost.idle(100);
             shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
                     .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 2).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "中通快递"));
             ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("ZTO" + id);
-            ship.findViewById(R.id.btn_send_goods).performClick();
+            AppHost.tap(ship, R.id.btn_send_goods);
             AppHost.waitUntil("the shipment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
         }
         if (state >= 5) {
@@ -205,21 +205,7 @@ public class OrdersTestHost extends BaseActivity {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppHost.idle(100);
-    }
-
-    /** Taps the positive button of the latest dialog. */
-    static void clickPositive() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null) {
-            throw new AssertionError("no dialog shown");
-        }
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        AppHost.tap(view);
         AppHost.idle(100);
     }
 }
