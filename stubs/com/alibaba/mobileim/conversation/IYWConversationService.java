@@ -174,7 +174,7 @@ public class IYWConversationService {
             YWConversation c = conversations.get(userId);
             if (c == null) {
                 c = new YWConversation(this, userId, YWConversationType.P2P,
-                        new YWP2PConversationBody(userId, kit.getAppKey()));
+                        new YWP2PConversationBody(userId, kit.getAppKey(), kit.getContactService()));
                 conversations.put(userId, c);
                 created = c;
             } else {

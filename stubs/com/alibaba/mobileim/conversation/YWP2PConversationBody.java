@@ -1,24 +1,25 @@
 /*
- * Stand-in for com.alibaba.mobileim.conversation.YWP2PConversationBody (one-to-one chat body); its
- * contact carries the other side's id and app key only, as the SDK's does before a profile is known:
- * names and avatars come from the contact service.
+ * Stand-in for com.alibaba.mobileim.conversation.YWP2PConversationBody (one-to-one chat body); the
+ * contact is looked up through the contact service each time, so profile updates show.
  */
 package com.alibaba.mobileim.conversation;
 
 import com.alibaba.mobileim.contact.IYWContact;
-import com.alibaba.mobileim.lib.model.contact.Contact;
+import com.alibaba.mobileim.contact.IYWContactService;
 
 public class YWP2PConversationBody extends YWConversationBody {
 
     private final String userId;
     private final String appKey;
+    private final IYWContactService contactService;
 
-    YWP2PConversationBody(String userId, String appKey) {
+    YWP2PConversationBody(String userId, String appKey, IYWContactService contactService) {
         this.userId = userId;
         this.appKey = appKey;
+        this.contactService = contactService;
     }
 
     public IYWContact getContact() {
-        return new Contact(userId, appKey, null, null);
+        return contactService.getContactProfileInfo(userId, appKey);
     }
 }

@@ -3,10 +3,8 @@ package cn.britenor.android.jyq.jobs.market;
 import android.app.Activity;
 import android.content.Intent;
 
-import android.view.View;
 import android.widget.PopupWindow;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -15,13 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
-import cn.britenor.android.jyq.businessModel.community.object.Community;
-import cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityPageActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SpecificCommodityActivity;
@@ -42,35 +36,16 @@ public class J53MarketHomeTest {
         AppHost.server();
     }
 
-    /** The market tab of a community whose market is open. */
-    private static CommunityHomeActivity openMarketTab() {
-        Community community = new Community();
-        community.setId(5301);
-        community.setIsMarketOpen(1);
-        AppCache.getInstance().setCurrentCommunity(community);
-        CommunityModuleSetting market = new Gson().fromJson("{\"type\":" + CommunityHomeActivity.MODULE_MARKET
-                + ",\"isOn\":1,\"name\":\"J53 market\"}", CommunityModuleSetting.class);
-        ArrayList<CommunityModuleSetting> modules = new ArrayList<>();
-        modules.add(market);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityHomeActivity.class);
-        intent.putExtra("moduleList", modules);
-        intent.putExtra("switchToMarket", true);
-        return AppHost.start(CommunityHomeActivity.class, intent);
-    }
-
     @Test
     public void marketTabShowsModulesAndGoodsAndOpensThem() throws Exception {
         AppHost.signIn("13900053001", "j53buyer");
         int sellerId = MarketTestHost.otherUser("13900053002", "j53seller");
-        JsonObject subject = AppHost.server().seed("goodsSubject", "{\"subject\":\"J53 spring picks\"}");
-        int subjectId = subject.get("id").getAsInt();
-        AppHost.server().seed("marketPage", "{\"itemList\":[{\"type\":6,\"name\":\"J53 picks\",\"protocol\":"
-                + "\"mobase://SpecificCommodityActivity?type=" + subjectId + "\",\"list\":[]}]}");
+        int subjectId = marketPage();
         JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
                 + ",\"title\":\"J53 jade bangle\",\"state\":1,\"auditState\":1,\"price\":66,\"stock\":1,"
                 + "\"specialType\":" + subjectId + "}");
 
-        CommunityHomeActivity home = openMarketTab();
+        CommunityHomeActivity home = MarketTestHost.marketTab();
         AppHost.waitUntil("the goods in the grid", 15000, () -> findText(home, "J53 jade bangle") != null);
         MarketTestHost.clickRow(findText(home, "J53 jade bangle"));
         Intent detail = AppHost.nextStarted(home, 5000);
@@ -87,16 +62,34 @@ public class J53MarketHomeTest {
                 () -> findText(page, "J53 spring picks") != null && findText(page, "J53 jade bangle") != null);
     }
 
+    /**
+     * The platform's market page (one for all tests of the run): a special module linking a goods subject,
+     * and a category module with category 5391; the subject's id.
+     */
+    private static int marketPage() {
+        if (AppHost.server().items("marketPage").isEmpty()) {
+            int subjectId = AppHost.server().seed("goodsSubject", "{\"subject\":\"J53 spring picks\"}").get("id").getAsInt();
+            AppHost.server().seed("marketPage", "{\"itemList\":[{\"type\":6,\"name\":\"J53 picks\",\"protocol\":"
+                    + "\"mobase://SpecificCommodityActivity?type=" + subjectId + "\",\"list\":[]},"
+                    + "{\"type\":2,\"list\":[{\"id\":5391,\"name\":\"J53 lacquer ware\"}]}]}");
+        }
+        return AppHost.server().items("goodsSubject").stream().filter(g -> "J53 spring picks".equals(g.get("subject").getAsString()))
+                .findFirst().get().get("id").getAsInt();
+    }
+
     @Test
-    public void aCategoryPageListsOnlyItsCategorysGoods() {
+    public void aCategoryPageListsOnlyItsCategorysGoods() throws Exception {
+        AppHost.signIn("13900053003", "j53browser");
         int sellerId = MarketTestHost.otherUser("13900053004", "j53seller2");
         AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
                 + ",\"title\":\"J53 lacquer box\",\"state\":1,\"price\":30,\"stock\":1,\"categoryId\":5391}");
         AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
                 + ",\"title\":\"J53 tin soldier\",\"state\":1,\"price\":30,\"stock\":1,\"categoryId\":5392}");
 
-        CommodityPageActivity page = AppHost.start(CommodityPageActivity.class,
-                CommodityPageActivity.getIntent(RuntimeEnvironment.getApplication(), 5391));
+        marketPage();
+        CommunityHomeActivity home = MarketTestHost.marketTab();
+        MarketTestHost.tapText(home, "J53 lacquer ware");
+        CommodityPageActivity page = (CommodityPageActivity) AppHost.open(AppHost.nextStarted(home, 5000));
         AppHost.waitUntil("the category's goods", 15000, () -> findText(page, "J53 lacquer box") != null);
         assertNull("another category's goods stay out", findText(page, "J53 tin soldier"));
 
@@ -113,7 +106,8 @@ public class J53MarketHomeTest {
     private static void sortBy(Activity page, int tab, int entry) {
         MarketTestHost.clickRow(findText(page, page.getString(tab)));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        MarketTestHost.find(menu.getContentView(), page.getString(entry)).performClick();
+        AppHost.idle(100);
+        MarketTestHost.clickRow(MarketTestHost.find(menu.getContentView(), page.getString(entry)));
     }
 
     /** The list shows first above second (or second not yet, below the screen's end). */
@@ -128,7 +122,7 @@ public class J53MarketHomeTest {
         AppHost.server().seed("category", "{\"communityId\":5301,\"categoryType\":2,\"name\":\"J53 pewter\"}");
         AppHost.server().seed("category", "{\"communityId\":5399,\"categoryType\":2,\"name\":\"J53 elsewhere\"}");
 
-        openMarketTab();
+        MarketTestHost.marketTab();
         AppHost.waitUntil("the community's categories loaded", 15000, () -> AppCache.getInstance().getMarketMenuList() != null
                 && AppCache.getInstance().getMarketMenuList().stream().anyMatch(m -> "J53 pewter".equals(m.getName())));
         assertEquals("only the community's own categories, as the category row shows them", 1,

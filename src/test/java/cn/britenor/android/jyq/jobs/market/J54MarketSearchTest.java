@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -47,8 +46,10 @@ public class J54MarketSearchTest {
                 + ",\"title\":\"J54 ink pot\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":2}");
         AppHost.signIn("13900054001", "j54buyer");
 
-        Intent history = new Intent(RuntimeEnvironment.getApplication(), HistorySearchActivity.class).putExtra("type", 4);
-        HistorySearchActivity start = AppHost.start(HistorySearchActivity.class, history);
+        Activity market = MarketTestHost.marketTab();
+        AppHost.idle(100);
+        AppHost.tap(market, R.id.tvSearch);
+        HistorySearchActivity start = AppHost.start(HistorySearchActivity.class, AppHost.nextStarted(market, 5000));
         EditText box = start.findViewById(R.id.editShearch);
         box.setText("quill");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -63,7 +64,7 @@ public class J54MarketSearchTest {
         Intent detail = AppHost.nextStarted(search, 5000);
         assertNotNull("a goods found opens its detail", detail);
         assertEquals(quill.get("id").getAsInt(), detail.getIntExtra("pid", 0));
-        ((ViewPager) search.findViewById(R.id.viewPager)).setCurrentItem(1);
+        MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
         assertNotNull("its goods on sale", findText(search, "在售2"));
     }
@@ -81,8 +82,12 @@ public class J54MarketSearchTest {
         community.setId(5401);
         AppCache.getInstance().setCurrentCommunity(community);
 
-        SearchCommodityActivity page = AppHost.start(SearchCommodityActivity.class,
-                SearchCommodityActivity.getActivityForShop(RuntimeEnvironment.getApplication(), sellerId));
+        // the shop's goods list (opened from the shop page) → its search
+        cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity shop = AppHost.start(
+                cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity.class).putExtra("uid", sellerId));
+        AppHost.tap(shop, R.id.tv_search);
+        SearchCommodityActivity page = AppHost.start(SearchCommodityActivity.class, AppHost.nextStarted(shop, 5000));
         EditText box = page.findViewById(R.id.search_et);
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         AppHost.idle(100);

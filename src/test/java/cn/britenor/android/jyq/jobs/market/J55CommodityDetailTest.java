@@ -61,13 +61,20 @@ public class J55CommodityDetailTest {
                 CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
     }
 
+    /** The detail of goods on sale, as a tap on it in the market tab opens it. */
+    private static CommodityDetailNewActivity open(String title) throws Exception {
+        android.app.Activity market = MarketTestHost.marketTab();
+        MarketTestHost.tapText(market, title);
+        return (CommodityDetailNewActivity) AppHost.open(AppHost.nextStarted(market, 5000));
+    }
+
     @Test
-    public void detailShowsTheGoodsAddsItToTheCartAndCollectsIt() {
+    public void detailShowsTheGoodsAddsItToTheCartAndCollectsIt() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900055002", "j55seller");
         int pid = goods(sellerId, "J55 brass compass", 1).get("id").getAsInt();
         User buyer = AppHost.signIn("13900055001", "j55buyer");
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 brass compass");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 brass compass") != null);
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
@@ -86,13 +93,32 @@ public class J55CommodityDetailTest {
     }
 
     @Test
-    public void aCollectedGoodsOpensCollectedAndIsUncollected() {
+    public void goodsWithStylesGoToTheCartInTheChosenStyle() throws Exception {
+        int sellerId = MarketTestHost.otherUser("13900055016", "j55styleseller");
+        int pid = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"J55 silk scarf\","
+                + "\"state\":1,\"auditState\":1,\"price\":20,\"stock\":3,\"suiteList\":[{\"id\":551,\"name\":\"J55 red\","
+                + "\"price\":20,\"stock\":3}]}").get("id").getAsInt();
+        User buyer = AppHost.signIn("13900055017", "j55stylebuyer");
+
+        CommodityDetailNewActivity page = open("J55 silk scarf");
+        AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 silk scarf") != null);
+        AppHost.tap(page, R.id.tvAddShoppingCart);
+        AppHost.idle(100);
+        android.app.Dialog styles = ShadowDialog.getLatestDialog();
+        assertNotNull("the style dialog shows its style", MarketTestHost.find(styles.getWindow().getDecorView(), "J55 red"));
+        AppHost.tap(styles.findViewById(R.id.tvOk));
+        AppHost.waitUntil("the cart item in its style", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null
+                && mine("cart", "pid", buyer.getId(), pid).get("styleId").getAsInt() == 551);
+    }
+
+    @Test
+    public void aCollectedGoodsOpensCollectedAndIsUncollected() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900055004", "j55seller2");
         int pid = goods(sellerId, "J55 copper kettle", 1).get("id").getAsInt();
         User buyer = AppHost.signIn("13900055003", "j55collector");
         AppHost.server().seed("collect", "{\"uid\":" + buyer.getId() + ",\"tid\":" + pid + ",\"tcoll\":\"goods1\"}");
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 copper kettle");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 copper kettle") != null);
         assertTrue("shown as collected", page.findViewById(R.id.iv_collect).isSelected());
         AppHost.tap(page, R.id.ll_collect);
@@ -129,7 +155,7 @@ public class J55CommodityDetailTest {
     }
 
     @Test
-    public void chattingTheSellerOpensTheirConversation() {
+    public void chattingTheSellerOpensTheirConversation() throws Exception {
         JsonObject seller = AppHost.server().addUser("13900055010", "secret", "j55chatseller");
         seller = seller.has("data") && seller.get("data").isJsonObject() ? seller.getAsJsonObject("data") : seller;
         int pid = goods(seller.get("id").getAsInt(), "J55 tin robot", 1).get("id").getAsInt();
@@ -137,7 +163,7 @@ public class J55CommodityDetailTest {
         // the app signs the user in to IM as it starts (MainActivity)
         ImManager.getInstance().login(buyer.getImAcct(), buyer.getImPwd(), null);
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 tin robot");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 tin robot") != null);
         AppHost.tap(page, R.id.ll_chat);
         Intent chat = AppHost.nextStarted(page, 5000);
@@ -195,15 +221,11 @@ public class J55CommodityDetailTest {
                 + "\"contents\":\"j55 thanks for looking\",\"createTime\":" + System.currentTimeMillis() + "}");
         User me = AppHost.signIn("13900055013", "j55replier");
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 glass marble");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 glass marble") != null);
         AppHost.tap(page, R.id.tvCommodityEvaluation);
         AppHost.waitUntil("the evaluation", 15000, () -> findText(page, "j55evalbuyer") != null);
-        View row = findText(page, "j55evalbuyer");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        MarketTestHost.clickRow(findText(page, "j55evalbuyer"));
         Intent next = AppHost.nextStarted(page, 5000);
         assertEquals(ReplyEvaluationActivity.class.getName(), next.getComponent().getClassName());
 
@@ -217,10 +239,7 @@ public class J55CommodityDetailTest {
 
         // answering the buyer's comment names them
         View theirs = findText(reply, "j55evalbuyer:j55 thanks for looking " + timeDesc(reply, "j55evalbuyer:j55 thanks for looking "));
-        while (!theirs.hasOnClickListeners()) {
-            theirs = (View) theirs.getParent();
-        }
-        theirs.performClick();
+        MarketTestHost.clickRow(theirs);
         ((EditText) reply.findViewById(R.id.etReply)).setText("j55 you are welcome");
         AppHost.enableClicks();
         AppHost.tap(reply, R.id.llSend);
@@ -246,7 +265,7 @@ public class J55CommodityDetailTest {
         AppHost.idle(100);
         View v = inDialog(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
         assertNotNull(entry + " in the menu", v);
-        v.performClick();
+        MarketTestHost.clickRow(v);
         AppHost.idle(100);
     }
 

@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -19,8 +19,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.AuctionDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.object.PayInfo;
-import cn.britenor.android.jyq.cache.AppCache;
-import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
@@ -39,53 +37,54 @@ public class J56AuctionTest {
 
     private static JsonObject auction(int sellerId, String title) {
         return AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"" + title
-                + "\",\"state\":1,\"auditState\":1,\"price\":100,\"stock\":1,\"type\":3,\"isAuction\":1,"
+                + "\",\"state\":1,\"auditState\":1,\"price\":100,\"stock\":1,\"type\":3,\"displayType\":3,\"isAuction\":1,"
                 + "\"auctionInfo\":{\"auctionState\":2,\"remainingTime\":3600000,\"bidPrice\":10,\"buyerDeposit\":50,\"bidCount\":0}}");
     }
 
-    /** The auction page of the item, in the signed-in user's current community. */
-    private static AuctionDetailNewActivity open(int pid) {
-        Community community = new Community();
-        community.setId(5601);
-        AppCache.getInstance().setCurrentCommunity(community);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuctionDetailNewActivity.class);
-        intent.putExtra("intent_id", pid);
-        return AppHost.start(AuctionDetailNewActivity.class, intent);
+    /** The auction page of the item, opened from the market tab of community 5601. */
+    private static AuctionDetailNewActivity open(String title) throws Exception {
+        Activity market = MarketTestHost.marketTab(5601);
+        AppHost.waitUntil(title + " in the market", 15000, () -> MarketTestHost.findEnding(market.getWindow().getDecorView(), title) != null);
+        MarketTestHost.clickRow(MarketTestHost.findEnding(market.getWindow().getDecorView(), title));
+        Intent intent = AppHost.nextStarted(market, 5000);
+        assertEquals(AuctionDetailNewActivity.class.getName(), intent.getComponent().getClassName());
+        return (AuctionDetailNewActivity) AppHost.open(intent);
     }
 
     /** Taps the positive button of the latest MaterialDialog. */
     private static void confirm() {
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.idle(100);
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.idle(100);
     }
 
     @Test
-    public void theSellerPaysNoDepositAndTheWinnerSeesThePaymentCountdown() {
+    public void theSellerPaysNoDepositAndTheWinnerSeesThePaymentCountdown() throws Exception {
         User seller = AppHost.signIn("13900056004", "j56seller2");
-        AuctionDetailNewActivity own = open(auction(seller.getId(), "J56 tin drum").get("id").getAsInt());
+        AuctionDetailNewActivity own = open(auction(seller.getId(), "J56 tin drum").get("title").getAsString());
         AppHost.waitUntil("the seller's buttons", 15000, () -> own.findViewById(R.id.textButtonOperateDown).isShown());
         assertFalse("no deposit for the seller", own.findViewById(R.id.tvJoinAuction).isShown());
 
         User winner = AppHost.signIn("13900056003", "j56winner");
         JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId()
-                + ",\"title\":\"J56 music box\",\"state\":1,\"price\":80,\"type\":3,\"isAuction\":1,"
+                + ",\"title\":\"J56 music box\",\"state\":1,\"price\":80,\"type\":3,\"displayType\":3,\"isAuction\":1,"
                 + "\"auctionInfo\":{\"auctionState\":5,\"paymentRemainTime\":5400000,\"bidPrice\":10,\"buyerDeposit\":50,"
                 + "\"isPaidBuyerDeposit\":1,\"bidCount\":1,\"orderNum\":\"J56NO1\",\"topBidUser\":{\"id\":" + winner.getId() + "}}}");
-        AuctionDetailNewActivity page = open(goods.get("id").getAsInt());
+        AuctionDetailNewActivity page = open("J56 music box");
         AppHost.waitUntil("the pay button", 15000, () -> page.findViewById(R.id.btnButtonOperatePay).isShown());
         TextView time = page.findViewById(R.id.textButtonOperateTime);
         AppHost.waitUntil("the payment countdown", 15000, () -> time.getText().toString().startsWith("剩余：01:"));
     }
 
     @Test
-    public void theDepositComesFirstThenTheBidRaisesThePrice() {
+    public void theDepositComesFirstThenTheBidRaisesThePrice() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900056002", "j56seller");
         int pid = auction(sellerId, "J56 pocket watch").get("id").getAsInt();
         User buyer = AppHost.signIn("13900056001", "j56buyer");
 
-        AuctionDetailNewActivity page = open(pid);
+        AuctionDetailNewActivity page = open("J56 pocket watch");
         AppHost.waitUntil("the deposit button", 15000, () -> findText(page, "参与竞拍(保证金:50元)") != null);
-        findText(page, "参与竞拍(保证金:50元)").performClick();
+        MarketTestHost.clickRow(findText(page, "参与竞拍(保证金:50元)"));
         confirm();
         Intent pay = AppHost.nextStarted(page, 15000);
         assertNotNull("the deposit goes to payment", pay);
@@ -99,7 +98,7 @@ public class J56AuctionTest {
 
         // the deposit paid (the payment stand-in answers unpaid), the bid layout shows the price
         AppHost.server().seed("order", "{\"orderType\":11,\"goodsId\":" + pid + ",\"buyerId\":" + buyer.getId() + ",\"orderState\":2}");
-        AuctionDetailNewActivity again = open(pid);
+        AuctionDetailNewActivity again = open("J56 pocket watch");
         AppHost.waitUntil("the bid layout", 15000, () -> again.findViewById(R.id.layoutNeedPayGuaranteeToShow).isShown());
         assertEquals("￥100.00", ((TextView) again.findViewById(R.id.textButtonOperateMoney)).getText().toString());
         AppHost.tap(again, R.id.btnButtonOperateAdd);

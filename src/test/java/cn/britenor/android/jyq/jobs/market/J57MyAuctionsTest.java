@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -91,24 +89,9 @@ public class J57MyAuctionsTest {
     /** The tab's view showing the text, or null. */
     private static View shown(MyAuctionListActivity page, Class<?> tab, String text) {
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            View found = tab.isInstance(f) && f.getView() != null ? find(f.getView(), text) : null;
+            View found = tab.isInstance(f) && f.getView() != null ? MarketTestHost.findEnding(f.getView(), text) : null;
             if (found != null) {
                 return found;
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).endsWith(text)) { // an auction's title has its mark before it
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

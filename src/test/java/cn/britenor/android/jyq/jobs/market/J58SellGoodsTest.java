@@ -138,12 +138,13 @@ public class J58SellGoodsTest {
         AppHost.idle(100);
         ArrayList<android.view.View> days = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(days, "7天后", android.view.View.FIND_VIEWS_WITH_TEXT);
-        days.get(0).performClick();
+        MarketTestHost.clickRow(days.get(0));
         AppHost.idle(100);
         AppHost.tap(publish, R.id.tvPublish);
         AppHost.waitUntil("the seller deposit dialog", 20000, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        AppHost.idle(100);
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
         Intent pay = AppHost.nextStarted(publish, 15000);
         assertEquals(cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         JsonObject deposit = MarketTestHost.stored("order", "buyerId", String.valueOf(seller.getId()));
@@ -156,6 +157,7 @@ public class J58SellGoodsTest {
     public void theStockRuleChosenForThisGoodsIsShownAndStoredWithIt() {
         User seller = AppHost.signIn("13900058004", "j58stock");
         PublishGoodsActivity publish = form(R.id.layoutPrice, 1008);
+        AppHost.tap(publish, R.id.tvSettingOpen);
         AppHost.tap(publish, R.id.layoutStockCounting);
         StockCountingActivity rule = AppHost.start(StockCountingActivity.class, AppHost.nextStarted(publish, 2000));
         AppHost.tap(rule, R.id.rbOrderDefault);
@@ -224,11 +226,11 @@ public class J58SellGoodsTest {
         AppHost.tap(publish, R.id.tvAddCommunity);
         SelectSaleCommunityActivityV12 circles = AppHost.start(SelectSaleCommunityActivityV12.class, AppHost.nextStarted(publish, 2000));
         AppHost.waitUntil("the seller's community", 15000, () -> MarketTestHost.findText(circles, "J58 Lamp Circle") != null);
-        clickable(MarketTestHost.findText(circles, "J58 Lamp Circle")).performClick();
+        MarketTestHost.clickRow(MarketTestHost.findText(circles, "J58 Lamp Circle"));
         Intent pick = AppHost.nextStarted(circles, 5000);
         SelectClassActivity category = AppHost.start(SelectClassActivity.class, pick);
         AppHost.waitUntil("the community's categories", 15000, () -> popupItem("J58 oil lamps") != null);
-        popupItem("J58 oil lamps").performClick();
+        AppHost.tap(popupItem("J58 oil lamps"));
         AppHost.idle(100);
         shadowOf(circles).receiveResult(pick, Activity.RESULT_OK, shadowOf(category).getResultIntent());
         AppHost.idle(200);
@@ -258,11 +260,11 @@ public class J58SellGoodsTest {
         android.widget.TextView sort = (android.widget.TextView) done.findViewById(R.id.tv_sort);
         org.junit.Assert.assertTrue(sort.getText().toString(), sort.getText().toString().contains(filedName));
 
-        sort.performClick();
+        AppHost.tap(sort);
         Intent menuIntent = AppHost.nextStarted(done, 15000);
         VerticalExpandableMenuActivity menu = AppHost.start(VerticalExpandableMenuActivity.class, menuIntent);
         AppHost.waitUntil("the shop categories", 15000, () -> popupItem(otherName) != null);
-        popupItem(otherName).performClick();
+        AppHost.tap(popupItem(otherName));
         AppHost.waitUntil("the new category chosen", 15000, menu::isFinishing);
         assertEquals(filed == first ? second : first,
                 MarketTestHost.stored("goods", "title", "J58 filed vase").getAsJsonArray("shopCategoryList").get(0).getAsInt());
@@ -270,16 +272,6 @@ public class J58SellGoodsTest {
         AppHost.idle(100);
         org.junit.Assert.assertTrue(sort.getText().toString(), sort.getText().toString().contains(otherName));
         assertEquals(android.view.View.VISIBLE, done.findViewById(R.id.cbSetToDefault).getVisibility());
-    }
-
-    /** The tappable row holding the view. */
-    private static android.view.View clickable(android.view.View view) {
-        for (Object v = view; v instanceof android.view.View; v = ((android.view.View) v).getParent()) {
-            if (((android.view.View) v).hasOnClickListeners()) {
-                return (android.view.View) v;
-            }
-        }
-        return null;
     }
 
     /** The tappable row of the latest popup menu showing the text, or null. */
@@ -291,8 +283,8 @@ public class J58SellGoodsTest {
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         popup.getContentView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
         for (android.view.View view : found) {
-            if (clickable(view) != null) {
-                return clickable(view);
+            if (MarketTestHost.clickable(view) != null) {
+                return MarketTestHost.clickable(view);
             }
         }
         return null;
@@ -313,15 +305,22 @@ public class J58SellGoodsTest {
         cn.britenor.android.jyq.businessModel.community.request.CommunityActionRequest.requestCommunityAction(958, null).sendRequest();
         AppHost.waitUntil("the community entered", 15000, () -> AppHost.server().items("user").stream()
                 .anyMatch(u -> u.get("id").getAsInt() == me && u.has("currentCid") && u.get("currentCid").getAsInt() == 958));
-        SelectSellTypeActivity type = AppHost.start(SelectSellTypeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectSellTypeActivity.class));
-        type.findViewById(sellTypeRow).performClick();
+        // the community's "+" → "Goods" → the sell type
+        cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity home = AppHost.start(
+                cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class));
+        AppHost.idle(100);
+        AppHost.tap((android.view.View) org.robolectric.util.ReflectionHelpers.getField(home, "ivPublish"));
+        AppHost.idle(1000);
+        AppHost.tap(home, R.id.tvPublishGoods);
+        SelectSellTypeActivity type = AppHost.start(SelectSellTypeActivity.class, AppHost.nextStarted(home, 5000));
+        AppHost.tap(type, sellTypeRow);
         Intent pick = AppHost.nextStarted(type, 5000);
         assertEquals(SelectClassActivity.class.getName(), pick.getComponent().getClassName());
         assertEquals(sellType, pick.getExtras().getInt("sellType"));
         SelectClassActivity category = AppHost.start(SelectClassActivity.class, pick);
         AppHost.waitUntil("the category menu", 15000, () -> categoryItem(category) != null);
-        categoryItem(category).performClick();
+        AppHost.tap(categoryItem(category));
         Intent form = AppHost.nextStarted(category, 5000);
         assertEquals(PublishGoodsActivity.class.getName(), form.getComponent().getClassName());
         return AppHost.start(PublishGoodsActivity.class, form);
@@ -358,10 +357,10 @@ public class J58SellGoodsTest {
     /** Opens a single-choice row of the form and picks the item. */
     static void choose(PublishGoodsActivity publish, int row, int item) {
         AppHost.idle(100);
-        publish.findViewById(row).performClick();
+        AppHost.tap(publish, row);
         AppHost.idle(100);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getRecyclerView().findViewHolderForAdapterPosition(item).itemView.performClick();
+        AppHost.tap(dialog.getRecyclerView().findViewHolderForAdapterPosition(item).itemView);
         AppHost.idle(100);
     }
 

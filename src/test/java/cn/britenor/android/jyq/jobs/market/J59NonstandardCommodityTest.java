@@ -64,7 +64,7 @@ public class J59NonstandardCommodityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ArrayList<View> gallery = new ArrayList<>();
         sheet.getWindow().getDecorView().findViewsWithText(gallery, publish.getString(R.string.photos), View.FIND_VIEWS_WITH_TEXT);
-        gallery.get(0).performClick();
+        MarketTestHost.clickRow(gallery.get(0));
         Intent pick = AppHost.nextStarted(publish, 5000);
         assertNotNull("the gallery opens", pick);
         ArrayList<String> chosen = new ArrayList<>();
@@ -84,7 +84,7 @@ public class J59NonstandardCommodityTest {
     /** Opens the form's picker row and taps the item the platform lists. */
     private static void pick(PublishNonstandardComActivity publish, int row, Class<? extends Activity> picker, String item) {
         AppHost.enableClicks();
-        publish.findViewById(row).performClick();
+        AppHost.tap(publish, row);
         Activity list = AppHost.start(picker, AppHost.nextStarted(publish, 2000));
         AppHost.waitUntil(item, 15000, () -> MarketTestHost.findText(list, item) != null);
         MarketTestHost.clickRow(MarketTestHost.findText(list, item));

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Before;
@@ -17,6 +16,7 @@ import cn.britenor.android.jyq.businessModel.market.fragment.SoldFragment;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.find;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /** J60: manage my goods — each state tab lists only my goods in that state, and a row's withdraw acts on that goods. */
@@ -29,18 +29,23 @@ public class J60MyGoodsTest {
     }
 
     @Test
-    public void eachStateTabListsMyGoodsOfThatStateAndWithdrawActsOnTheRow() {
+    public void eachStateTabListsMyGoodsOfThatStateAndWithdrawActsOnTheRow() throws Exception {
         int otherId = MarketTestHost.otherUser("13900060002", "j60other");
         User seller = AppHost.signIn("13900060001", "j60seller");
         int lamp = goods(seller.getId(), "J60 brass lamp", 1);
         goods(seller.getId(), "J60 elm box", 2);
         goods(otherId, "J60 not mine", 1);
-        SoldPageActivity page = AppHost.start(SoldPageActivity.class,
-                SoldPageActivity.openActivity(RuntimeEnvironment.getApplication()));
+        // my shop → its settings → my goods
+        android.app.Activity shop = AppHost.start(cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity.class)
+                        .putExtra("userId", seller.getId()).putExtra("userName", "j60seller"));
+        AppHost.idle(100);
+        AppHost.tap(shop, R.id.ivSetting);
+        SoldPageActivity page = (SoldPageActivity) AppHost.open(AppHost.nextStarted(shop, 5000));
         AppHost.waitUntil("all my goods", 15000, () -> in(page, 0, "J60 elm box") != null && in(page, 0, "J60 brass lamp") != null);
         assertNull("another's goods", in(page, 0, "J60 not mine"));
 
-        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
         AppHost.waitUntil("my goods on sale", 15000, () -> in(page, 1, "J60 brass lamp") != null);
         assertNull("withdrawn goods are not on sale", in(page, 1, "J60 elm box"));
         View row = in(page, 1, "J60 brass lamp");
@@ -52,6 +57,10 @@ public class J60MyGoodsTest {
         MarketTestHost.clickPositive();
         AppHost.waitUntil("the lamp withdrawn on the server", 15000,
                 () -> MarketTestHost.stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
+
+        AppHost.tap(page, R.id.layout_right_button);
+        assertEquals("the search of my goods", cn.britenor.android.jyq.businessModel.market.activity.SearchShopActivity.class.getName(),
+                AppHost.nextStarted(page, 5000).getComponent().getClassName());
     }
 
     private static int goods(int uid, String title, int state) {

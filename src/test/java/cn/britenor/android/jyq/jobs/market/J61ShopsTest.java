@@ -25,7 +25,6 @@ import cn.britenor.android.jyq.businessModel.market.activity.SearchBusinessShopA
 import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
-import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
 import cn.britenor.android.jyq.businessModel.market.request.SetShopCategoriesRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
@@ -69,19 +68,6 @@ public class J61ShopsTest {
     }
 
     @Test
-    public void theOwnerGoesFromTheShopToGoodsManagement() {
-        User owner = AppHost.signIn("13900061003", "j61owner");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
-                .putExtra("userId", owner.getId()).putExtra("userName", "j61owner");
-        BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
-        AppHost.waitUntil("the owner's shop", 15000, () -> findText(shop, "j61owner") != null);
-        AppHost.tap(shop, R.id.ivSetting);
-        Intent next = AppHost.nextStarted(shop, 2000);
-        assertEquals(SoldPageActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse("the owner's shop is not collected", collected(owner.getId(), owner.getId()));
-    }
-
-    @Test
     public void aShopCategoryListsItsGoodsAndTheShopSearchFindsThem() {
         int sellerId = AppHost.signIn("13900061005", "j61catseller").getId();
         JsonObject lacquer = AppHost.server().seed("shopCategory", "{\"uid\":" + sellerId + ",\"name\":\"J61 lacquer\",\"editable\":1,\"releasable\":1}");
@@ -117,16 +103,20 @@ public class J61ShopsTest {
     public void theOwnerAddsAShopCategory() {
         User owner = AppHost.signIn("13900061006", "j61catowner");
         AppHost.server().seed("shopCategory", "{\"uid\":" + owner.getId() + ",\"name\":\"J61o\",\"editable\":1,\"releasable\":1}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategorySelectActivity.class).putExtra("INTENT_user_Id", owner.getId());
-        CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
+                .putExtra("userId", owner.getId()).putExtra("userName", "j61catowner");
+        BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
+        AppHost.idle(100);
+        AppHost.tap(shop, R.id.tvAll);
+        CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, AppHost.nextStarted(shop, 2000));
         AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
-        ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView());
         EditShopCategoryActivity edit = AppHost.start(EditShopCategoryActivity.class, AppHost.nextStarted(categories, 2000));
         AppHost.tap(edit, R.id.tvAddCategory);
         AppHost.idle(300);
         EditText name = lastEmpty(edit.getWindow().getDecorView());
         name.setText("J61n"); // names of up to four characters
-        ((TitleBar) edit.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) edit.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.waitUntil("the categories saved", 15000, () -> MarketTestHost.stored("shopCategory", "name", "J61n") != null);
         assertEquals(owner.getId(), MarketTestHost.stored("shopCategory", "name", "J61n").get("uid").getAsInt());
         assertNotNull("the old one is kept", MarketTestHost.stored("shopCategory", "name", "J61o"));

@@ -1,6 +1,5 @@
 package cn.britenor.android.jyq.jobs.market;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -60,10 +59,9 @@ public class J62MyCollectionsTest {
         String shopName = shop;
 
         MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
-        ViewPager pager = page.findViewById(R.id.viewPager);
-        pager.setCurrentItem(3);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 3);
         AppHost.waitUntil("the collected shop", 15000, () -> findText(page, shopName) != null);
-        pager.setCurrentItem(2);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 2);
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
 
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
@@ -73,7 +71,7 @@ public class J62MyCollectionsTest {
         assertEquals("nothing chosen yet", "请选择内容", ShadowToast.getTextOfLatestToast());
         View box = row(findText(page, "J62 silver spoon")).findViewById(R.id.cbSelected);
         assertEquals("manage mode shows the check boxes", View.VISIBLE, box.getVisibility());
-        box.performClick();
+        AppHost.tap(box);
         AppHost.idle(100);
         AppHost.tap(page, R.id.tvCancel);
         AppHost.waitUntil("the empty commodity tab", 15000, () -> noData(page).getVisibility() == View.VISIBLE);
@@ -92,7 +90,7 @@ public class J62MyCollectionsTest {
                 DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), post.get("id").getAsInt()));
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(detail).toString().contains("J62 kept post body"));
         AppHost.enableClicks();
-        clickable(detail.getWindow().getDecorView(), R.id.ibtnActionbarMore).performClick(); // the post header has one too
+        AppHost.tap(clickable(detail.getWindow().getDecorView(), R.id.ibtnActionbarMore)); // the post header has one too
         AppHost.idle(100);
         tapInDialog(detail.getString(R.string.comment_menu_collect));
         AppHost.waitUntil("the post collected on the server", 15000, () -> collected(reader.getId(), "dynamic") != null);
@@ -121,7 +119,7 @@ public class J62MyCollectionsTest {
         }
 
         MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
-        ((ViewPager) page.findViewById(R.id.viewPager)).setCurrentItem(1);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
         View articles = tab(page, CollectedArticleFragment.class);
         AppHost.waitUntil("the collected article", 15000, () -> shows(articles, "J62 kept article"));
         assertFalse("a collected post is not an article", shows(articles, "J62 kept moment"));
@@ -151,7 +149,7 @@ public class J62MyCollectionsTest {
         if (item == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog");
         }
-        item.performClick();
+        MarketTestHost.clickRow(item);
         AppHost.idle(100);
     }
 

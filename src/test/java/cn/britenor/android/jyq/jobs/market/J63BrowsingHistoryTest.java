@@ -31,17 +31,21 @@ public class J63BrowsingHistoryTest {
     }
 
     @Test
-    public void historyListsViewedGoodsAndDeletesTheSelection() {
+    public void historyListsViewedGoodsAndDeletesTheSelection() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900063002", "j63seller");
         JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
                 + ",\"title\":\"J63 jade cup\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":1}");
         User viewer = AppHost.signIn("13900063001", "j63viewer");
-        CommodityDetailNewActivity detail = AppHost.start(CommodityDetailNewActivity.class,
-                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), goods.get("id").getAsInt()));
+        // the seller's goods list: a goods viewed, then the footprints icon
+        cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity list = AppHost.start(
+                cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity.class).putExtra("uid", sellerId));
+        MarketTestHost.tapText(list, "J63 jade cup");
+        CommodityDetailNewActivity detail = (CommodityDetailNewActivity) AppHost.open(AppHost.nextStarted(list, 5000));
         AppHost.waitUntil("the goods viewed", 15000, () -> findText(detail, "J63 jade cup") != null);
 
-        MyTrackActivity track = AppHost.start(MyTrackActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyTrackActivity.class));
+        AppHost.tap(list, R.id.ibTrack);
+        MyTrackActivity track = (MyTrackActivity) AppHost.open(AppHost.nextStarted(list, 5000));
         AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
 
         AppHost.tap(track, R.id.tv_button);

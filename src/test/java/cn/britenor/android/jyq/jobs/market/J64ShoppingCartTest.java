@@ -6,7 +6,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -35,8 +34,7 @@ public class J64ShoppingCartTest {
         int pid = MarketTestHost.publish("J64 tin robot", "30", "5");
         User buyer = AppHost.signIn("13900064001", "j64buyer");
         MarketTestHost.address("J64 Receiver");
-        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
-                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        CommodityDetailNewActivity page = MarketTestHost.detail("J64 tin robot");
         AppHost.waitUntil("the goods", 15000, () -> findText(page, "J64 tin robot") != null);
         for (int i = 1; i <= 2; i++) {
             final int count = i;
@@ -45,8 +43,8 @@ public class J64ShoppingCartTest {
                     && MarketTestHost.stored("cart", "uid", String.valueOf(buyer.getId())).get("count").getAsInt() == count);
         }
 
-        ShoppingCartActivity cart = AppHost.start(ShoppingCartActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ShoppingCartActivity.class));
+        AppHost.tap(page, R.id.ibShoppingCart);
+        ShoppingCartActivity cart = AppHost.start(ShoppingCartActivity.class, AppHost.nextStarted(page, 5000));
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
         assertNotNull("grouped under the seller", findText(cart, "j64seller"));
 

@@ -36,12 +36,12 @@ public class J65CheckoutTest {
     @Test
     public void goodsWithoutStylesAreBoughtNowWithTheirPostageToTheDefaultAddressAndPaymentOpens() throws Exception {
         AppHost.signIn("13900065002", "j65seller");
-        int pid = MarketTestHost.publish("J65 clockwork bird", "45.5", "8");
+        MarketTestHost.publish("J65 clockwork bird", "45.5", "8");
         assertFalse("no styles are kept as none", stored("goods", "title", "J65 clockwork bird").has("suiteList"));
         User buyer = AppHost.signIn("13900065001", "j65buyer");
         MarketTestHost.address("J65 Receiver");
 
-        OrderListConfirmActivity confirm = MarketTestHost.buyNow(pid, "J65 clockwork bird");
+        OrderListConfirmActivity confirm = MarketTestHost.buyNow("J65 clockwork bird");
         AppHost.waitUntil("the postage", 15000, () -> findText(confirm, "Express￥8.00") != null);
         AppHost.waitUntil("the total with postage", 15000, () -> findText(confirm, "￥53.50") != null);
         AppHost.waitUntil("the default address", 15000, () -> findText(confirm, "广东省广州市天河区石牌街道石牌东路一号院") != null);
@@ -59,13 +59,17 @@ public class J65CheckoutTest {
     @Test
     public void withoutAnAddressTheOrderIsNotSubmitted() throws Exception {
         AppHost.signIn("13900065004", "j65seller2");
-        int pid = MarketTestHost.publish("J65 paper kite", "8", "0");
+        MarketTestHost.publish("J65 paper kite", "8", "0");
         AppHost.signIn("13900065003", "j65nohome");
-        Activity confirm = MarketTestHost.buyNow(pid, "J65 paper kite");
+        Activity confirm = MarketTestHost.buyNow("J65 paper kite");
         AppHost.idle(500);
         AppHost.tap(confirm, R.id.tv_buy);
         AppHost.idle(100);
         assertEquals(confirm.getString(R.string.order_submit_failure_no_address), ShadowToast.getTextOfLatestToast());
         assertNull(stored("order", "buyerUserName", "j65nohome"));
+        // "No address" opens the address list to pick (or add) one
+        AppHost.tap(confirm, R.id.rl_address_msg);
+        assertEquals(cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity.class.getName(),
+                AppHost.nextStarted(confirm, 5000).getComponent().getClassName());
     }
 }

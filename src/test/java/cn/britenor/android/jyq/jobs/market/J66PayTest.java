@@ -47,10 +47,10 @@ public class J66PayTest {
     /** A buyer checks out a seller's goods (30, postage 5): the payment screen the submitted order opens. */
     private PayOrderActivity openPayment(String n) throws Exception {
         AppHost.signIn("1390006601" + n, "j66seller" + n);
-        int pid = MarketTestHost.publish("J66 tin robot " + n, "30", "5");
+        MarketTestHost.publish("J66 tin robot " + n, "30", "5");
         User buyer = AppHost.signIn("1390006600" + n, "j66buyer" + n);
         MarketTestHost.address("J66 Receiver");
-        confirm = MarketTestHost.buyNow(pid, "J66 tin robot " + n);
+        confirm = MarketTestHost.buyNow("J66 tin robot " + n);
         AppHost.waitUntil("the total", 15000, () -> findText(confirm, "￥35.00") != null);
         AppHost.tap(confirm, R.id.tv_buy);
         return AppHost.start(PayOrderActivity.class, AppHost.nextStarted(confirm, 15000));

@@ -68,14 +68,14 @@ public class J75PostageTest {
         assertEquals("99", ((EditText) again.findViewById(R.id.ed1)).getText().toString());
 
         // a buyer's checkout: postage below the amount, none from it on
-        int cheap = MarketTestHost.publish("J75 tea cup", "45.5", "8");
-        int dear = MarketTestHost.publish("J75 pocket watch", "120", "10");
+        MarketTestHost.publish("J75 tea cup", "45.5", "8");
+        MarketTestHost.publish("J75 pocket watch", "120", "10");
         User buyer = AppHost.signIn("13900075003", "j75buyer");
         MarketTestHost.address("J75 Receiver");
-        OrderListConfirmActivity below = MarketTestHost.buyNow(cheap, "J75 tea cup");
+        OrderListConfirmActivity below = MarketTestHost.buyNow("J75 tea cup");
         AppHost.waitUntil("the postage", 15000, () -> MarketTestHost.findText(below, "Express￥8.00") != null
                 && MarketTestHost.findText(below, "￥53.50") != null);
-        OrderListConfirmActivity above = MarketTestHost.buyNow(dear, "J75 pocket watch");
+        OrderListConfirmActivity above = MarketTestHost.buyNow("J75 pocket watch");
         AppHost.waitUntil("free postage", 15000, () -> MarketTestHost.findText(above, "Express￥0.00") != null
                 && MarketTestHost.findText(above, "￥120.00") != null);
     }

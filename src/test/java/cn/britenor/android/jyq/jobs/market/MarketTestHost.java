@@ -57,6 +57,25 @@ public final class MarketTestHost {
         return null;
     }
 
+    /** The visible text view under the given one whose text ends with the given one (an auction's title has its mark before it), or null. */
+    public static TextView findEnding(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).endsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findEnding(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Waits until the screen shows the text, then taps it as a finger would (the row around it that takes taps). */
     static void tapText(final Activity activity, final String text) {
         AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), 15000,
@@ -115,6 +134,26 @@ public final class MarketTestHost {
         }
     }
 
+    /** The market tab of community 5301, whose market is open, as its community home shows it. */
+    public static cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity marketTab() {
+        return marketTab(5301);
+    }
+
+    /** The market tab of the community (its market open), as its community home shows it. */
+    public static cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity marketTab(int communityId) {
+        cn.britenor.android.jyq.businessModel.community.object.Community community = new cn.britenor.android.jyq.businessModel.community.object.Community();
+        community.setId(communityId);
+        community.setIsMarketOpen(1);
+        cn.britenor.android.jyq.cache.AppCache.getInstance().setCurrentCommunity(community);
+        java.util.ArrayList<cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting> modules = new java.util.ArrayList<>();
+        modules.add(new com.google.gson.Gson().fromJson("{\"type\":" + cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.MODULE_MARKET
+                + ",\"isOn\":1,\"name\":\"J53 market\"}", cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class);
+        intent.putExtra("moduleList", modules);
+        intent.putExtra("switchToMarket", true);
+        return AppHost.start(cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class, intent);
+    }
+
     /** The signed-in seller puts fixed-price goods without styles on sale (5 in stock, one photo, sent from his address) through the goods form; its id. */
     public static int publish(String title, String price, String postage) throws Exception {
         int seller = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
@@ -142,10 +181,20 @@ public final class MarketTestHost {
                 .anyMatch(a -> a.get("uid").getAsInt() == me && name.equals(a.get("senderName").getAsString())));
     }
 
+    /** The detail of goods on sale, as a tap on them in the market tab opens it. */
+    public static CommodityDetailNewActivity detail(String title) {
+        Activity market = marketTab();
+        tapText(market, title);
+        Intent next = AppHost.nextStarted(market, 5000);
+        if (next == null || !CommodityDetailNewActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the goods open no detail: " + next);
+        }
+        return AppHost.start(CommodityDetailNewActivity.class, next);
+    }
+
     /** The signed-in buyer taps "buy now" on the goods' detail page: the checkout it opens, once it shows the goods. */
-    static OrderListConfirmActivity buyNow(int pid, String title) {
-        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
-                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+    static OrderListConfirmActivity buyNow(String title) {
+        CommodityDetailNewActivity page = detail(title);
         AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
         AppHost.tap(page, R.id.tv_buy);
         Intent next = AppHost.nextStarted(page, 5000);

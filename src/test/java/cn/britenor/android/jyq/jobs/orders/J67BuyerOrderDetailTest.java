@@ -56,10 +56,11 @@ public class J67BuyerOrderDetailTest {
         OrderBuyerActivity list = lists.get();
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
+        OrdersTestHost.tap(list, "J67 music box");
+        Intent opened = AppHost.nextStarted(list, 5000);
         lists.pause().stop().destroy();
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 1, id));
+        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class, opened);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box"));
         assertTrue("the seller", shows(detail, "j67seller"));
 
@@ -86,8 +87,16 @@ public class J67BuyerOrderDetailTest {
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j67buyer2", sellerId, "j67seller2", "J67 tin drum", 4);
         int id = order.get("id").getAsInt();
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, id));
+        ActivityController<OrderBuyerActivity> lists = Robolectric.buildActivity(OrderBuyerActivity.class,
+                OrderBuyerActivity.getActivity(RuntimeEnvironment.getApplication(), OrderBuyerFragmentStateEnum.WAITING_RECEIPT)).setup();
+        OrderBuyerActivity list = lists.get();
+        OrdersTestHost.tap(list, "J67 tin drum");
+        Intent opened = AppHost.nextStarted(list, 5000);
+        AppHost.tap(list, R.id.rightLayout1Image);
+        Intent searching = AppHost.nextStarted(list, 5000);
+        lists.pause().stop().destroy();
+
+        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class, opened);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 tin drum"));
         AppHost.tap(detail, R.id.textOperateShowExtendGood);
         AppHost.idle(100);
@@ -95,8 +104,7 @@ public class J67BuyerOrderDetailTest {
         AppHost.waitUntil("the receipt is extended", 15000,
                 () -> stored("order", id).has("isProlonged") && stored("order", id).get("isProlonged").getAsInt() == 1);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class).putExtra("type", 0);
-        SearchOrderActivity search = AppHost.start(SearchOrderActivity.class, intent);
+        SearchOrderActivity search = AppHost.start(SearchOrderActivity.class, searching);
         EditText field = (EditText) search.findViewById(R.id.search_et);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idle(100);

@@ -52,11 +52,11 @@ public class J68SellerOrdersTest {
         ActivityController<OrderSellerActivity> lists = Robolectric.buildActivity(OrderSellerActivity.class,
                 OrderSellerActivity.getActivity(RuntimeEnvironment.getApplication(), OrderSellerFragmentStateEnum.WAITING_PAYMENT)).setup();
         OrderSellerActivity list = lists.get();
-        AppHost.waitUntil("the sold order", 15000, () -> shows(list, "J68 rocking horse"));
+        OrdersTestHost.tap(list, "J68 rocking horse");
+        Intent opened = AppHost.nextStarted(list, 5000);
         lists.pause().stop().destroy();
 
-        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
-                OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 1, id));
+        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class, opened);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J68 rocking horse"));
 
         AppHost.tap(detail, R.id.llSellerRemarkLayout);

@@ -10,7 +10,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -42,9 +41,7 @@ public class J69ShipOrderTest {
         JsonObject order = OrdersTestHost.order(buyerId, "j69buyer", seller.getId(), "j69seller", "J69 spinning top", 2);
         int id = order.get("id").getAsInt();
 
-        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
-                OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
-        AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J69 spinning top"));
+        OrderSellerDetailActivity detail = OrdersTestHost.sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum.WAITING_SHIPPED, "J69 spinning top");
         AppHost.tap(detail, R.id.textOperateDelivery);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(SendGoodsActivity.class.getName(), next.getComponent().getClassName());

@@ -45,9 +45,7 @@ public class J70LogisticsTest {
         User buyer = CommunityTestHost.signIn("13800070001", "j70buyer");
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j70buyer", sellerId, "j70seller", "J70 kaleidoscope", 4);
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
-        AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J70 kaleidoscope"));
+        OrderBuyerDetailActivity detail = OrdersTestHost.buyerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderBuyerFragmentStateEnum.WAITING_RECEIPT, "J70 kaleidoscope");
         AppHost.tap(detail, R.id.textOperateShowWiliu);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(OrderLogisticsInfoActivity.class.getName(), next.getComponent().getClassName());

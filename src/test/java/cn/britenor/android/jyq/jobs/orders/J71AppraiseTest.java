@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J71: evaluating a finished order (a row per finished item with a cover, its photos uploaded to the
  * stand-in OSS), the evaluation in my "given" list and in the seller's list that others see, editing
- * it; the shop must be rated before sending. (A tall screen: the evaluation form shows whole.)
+ * it; the shop must be rated before sending.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J71AppraiseTest {
@@ -67,9 +67,10 @@ public class J71AppraiseTest {
         remark.requestFocus();
         remark.setText("J71 plays a little slow");
         remark.clearFocus();
-        ((RecyclerView) row.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        AppHost.tap(((RecyclerView) row.findViewById(R.id.recyclerView)).getChildAt(0));
+        AppHost.idle(100);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        OrdersTestHost.find(sheet.getWindow().getDecorView(), appraise.getString(R.string.photos)).performClick();
+        cn.britenor.android.jyq.jobs.market.MarketTestHost.clickRow(OrdersTestHost.find(sheet.getWindow().getDecorView(), appraise.getString(R.string.photos)));
         Intent gallery = shadowOf(appraise).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("j71box", ".png");
         ImageIO.write(new BufferedImage(4, 3, BufferedImage.TYPE_INT_RGB), "png", photo);

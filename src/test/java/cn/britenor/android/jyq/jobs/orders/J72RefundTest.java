@@ -45,8 +45,7 @@ public class J72RefundTest {
         JsonObject line = order.getAsJsonArray("items").get(0).getAsJsonObject();
         int itemId = line.get("id").getAsInt();
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, order.get("id").getAsInt()));
+        OrderBuyerDetailActivity detail = OrdersTestHost.buyerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderBuyerFragmentStateEnum.WAITING_SHIPPED, "J72 glass marble");
         AppHost.waitUntil("the item's refund entry", 15000, () -> OrdersTestHost.find(detail.getWindow().getDecorView(), "J72 glass marble") != null
                 && detail.findViewById(R.id.textRefundDefault).getVisibility() == android.view.View.VISIBLE);
         AppHost.tap(detail, R.id.textRefundDefault);
@@ -79,8 +78,7 @@ public class J72RefundTest {
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j72buyer2", sellerId, "j72seller2", "J72 music box", 4);
         int itemId = order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
+        OrderBuyerDetailActivity detail = OrdersTestHost.buyerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderBuyerFragmentStateEnum.WAITING_RECEIPT, "J72 music box");
         AppHost.waitUntil("the item's refund entry", 15000, () -> shows(detail, "J72 music box")
                 && detail.findViewById(R.id.textRefundDefault).getVisibility() == android.view.View.VISIBLE);
         AppHost.tap(detail, R.id.textRefundDefault);
@@ -97,6 +95,10 @@ public class J72RefundTest {
         AppHost.tap(theirs, R.id.textOperateShowAgreeReturnGoods);
         SelectReturnGoodsAddressActivity back = AppHost.start(SelectReturnGoodsAddressActivity.class, AppHost.nextStarted(theirs, 2000));
         assertTrue("his address", shows(back, "广东省广州市天河区石牌街道石牌东路一号院"));
+        AppHost.tap(back, R.id.rl_address_msg);
+        assertEquals("another address can be picked", cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity.class.getName(),
+                shadowOf(back).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        AppHost.idle(100);
         AppHost.tap(back, R.id.btn_ok);
         AppHost.waitUntil("the seller agreed to the return", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 3));
@@ -125,7 +127,8 @@ public class J72RefundTest {
         AppHost.idle(100);
         AppHost.waitUntil("the reasons", 15000, () -> OrdersTestHost.find(
                 org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了") != null);
-        OrdersTestHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了").performClick();
+        cn.britenor.android.jyq.jobs.market.MarketTestHost.clickRow(OrdersTestHost.find(
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了"));
         AppHost.idle(100);
         assertTrue(shows(apply, "不想要了"));
         AppHost.tap(apply, R.id.btnSend);

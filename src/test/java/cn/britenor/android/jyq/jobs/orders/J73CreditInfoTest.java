@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
@@ -47,10 +45,9 @@ public class J73CreditInfoTest {
         int buyerId = OrdersTestHost.otherUser("13800073002", "j73buyer");
         User me = CommunityTestHost.signIn("13800073001", "j73seller");
         JsonObject order = OrdersTestHost.order(buyerId, "j73buyer", me.getId(), "j73seller", "J73 tin robot", 4);
-        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
-                OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
-        AppHost.waitUntil("the order", 15000, () -> OrdersTestHost.shows(detail, "J73 tin robot"));
-        AppHost.tap(detail, R.id.textOperateShowIM);
+        OrderSellerDetailActivity detail = OrdersTestHost.sellerDetail(
+                cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum.WAITING_RECEIPT, "J73 tin robot");
+        AppHost.tap(detail, R.id.layout_im);
         assertNotNull("the chat with the buyer opens", AppHost.nextStarted(detail, 2000));
 
         UserCreditInfoActivity credit = openCredit(buyerId);

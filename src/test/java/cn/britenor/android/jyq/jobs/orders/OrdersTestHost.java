@@ -87,8 +87,7 @@ public class OrdersTestHost extends BaseActivity {
         if (AppHost.server().items("address").stream().noneMatch(a -> a.has("uid") && a.get("uid").getAsInt() == buyerId)) {
             MarketTestHost.address(buyerName);
         }
-        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
-                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        CommodityDetailNewActivity page = MarketTestHost.detail(title);
         AppHost.waitUntil("the goods", 15000, () -> shows(page, title));
         AppHost.tap(page, R.id.tv_buy);
         OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, AppHost.nextStarted(page, 5000));
@@ -107,9 +106,7 @@ public class OrdersTestHost extends BaseActivity {
         }
         if (state >= 4) {
             UserPreference.saveUser(USERS.get(sellerId));
-            OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
-                    OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
-            AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
+            OrderSellerDetailActivity detail = sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum.WAITING_SHIPPED, title);
             AppHost.tap(detail, R.id.textOperateDelivery);
             SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, AppHost.nextStarted(detail, 2000));
             AppHost.tap(ship, R.id.layout_select_logistics);
@@ -139,6 +136,40 @@ public class OrdersTestHost extends BaseActivity {
         }
         UserPreference.saveUser(current);
         return stored("order", id);
+    }
+
+    /**
+     * The seller's order detail, as his order list (Mine → 我卖出的, on the state's tab) opens it from the
+     * order's row. The state tabs keep their fragments in the enum: the list is destroyed so later lists
+     * get them back.
+     */
+    static OrderSellerDetailActivity sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum state, String title) {
+        AppHost.enableClicks();
+        org.robolectric.android.controller.ActivityController<cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity> lists =
+                org.robolectric.Robolectric.buildActivity(cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity.class,
+                        cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity.getActivity(RuntimeEnvironment.getApplication(), state)).setup();
+        tap(lists.get(), title);
+        Intent opened = AppHost.nextStarted(lists.get(), 5000);
+        lists.pause().stop().destroy();
+        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class, opened);
+        AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
+        return detail;
+    }
+
+    /** The buyer's order detail, as his order list (Mine → 我买到的, on the state's tab) opens it from the order's row. */
+    static cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity buyerDetail(
+            cn.britenor.android.jyq.businessModel.order.objectenum.OrderBuyerFragmentStateEnum state, String title) {
+        AppHost.enableClicks();
+        org.robolectric.android.controller.ActivityController<cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity> lists =
+                org.robolectric.Robolectric.buildActivity(cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity.class,
+                        cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity.getActivity(RuntimeEnvironment.getApplication(), state)).setup();
+        tap(lists.get(), title);
+        Intent opened = AppHost.nextStarted(lists.get(), 5000);
+        lists.pause().stop().destroy();
+        cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity detail =
+                AppHost.start(cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity.class, opened);
+        AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
+        return detail;
     }
 
     /** Signs in again as a user made here (otherUser) or signed in when an order was made. */
