@@ -101,6 +101,25 @@ public class J53MarketHomeTest {
         // the tab now shows the chosen order's name
         sortBy(page, R.string.filter_down, R.string.filter_price_up_down);
         AppHost.waitUntil("the dearer first", 15000, () -> before(page, "J53 jade seal", "J53 lacquer box"));
+
+        // a filter keeps the page's category
+        MarketTestHost.tapText(page, page.getString(R.string.filter));
+        AppHost.waitUntil("the filter panel", 15000, () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof
+                cn.britenor.android.jyq.widget.commodityfillter.view.CommodityFillter);
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        AppHost.idle(100);
+        AppHost.tap(panel.getContentView().findViewById(R.id.tvOk));
+        AppHost.idle(500);
+        // the rows are taller than the screen: the user scrolls through the list
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (int i = 0; i < 10; i++) {
+            seen.addAll(AppHost.shown(page));
+            list.scrollBy(0, list.getHeight());
+            AppHost.idle(100);
+        }
+        org.junit.Assert.assertTrue(seen.toString(), seen.contains("J53 lacquer box") && seen.contains("J53 jade seal"));
+        assertNull("another category's goods stay out after a filter", seen.contains("J53 tin soldier") ? "J53 tin soldier" : null);
     }
 
     private static void sortBy(Activity page, int tab, int entry) {

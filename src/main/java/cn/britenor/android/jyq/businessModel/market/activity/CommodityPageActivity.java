@@ -374,7 +374,6 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
             @Override
             public void onResponseSuccess(List<Filter> data, String msg, Object obj, boolean success) {
                 super.onResponseSuccess(data, msg, obj, success);
-                categoryId = 0;
                 if (data != null) {
                     commodityFillter.show(data, 3, categoryId);
 
