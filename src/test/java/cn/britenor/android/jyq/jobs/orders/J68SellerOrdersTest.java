@@ -1,6 +1,5 @@
 package cn.britenor.android.jyq.jobs.orders;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -76,8 +75,11 @@ public class J68SellerOrdersTest {
         AppHost.idle(100);
         Intent quick = shadowOf(price).getNextStartedActivityForResult().intent;
         assertEquals(UpdateMoneyCelerityUpdateActivity.class.getName(), quick.getComponent().getClassName());
-        shadowOf(price).receiveResult(quick, Activity.RESULT_OK,
-                new Intent().putExtra(UpdateMoneyCelerityUpdateActivity.RESULT_MONEY, 15.0));
+        UpdateMoneyCelerityUpdateActivity change = AppHost.start(UpdateMoneyCelerityUpdateActivity.class, quick);
+        ((EditText) change.findViewById(R.id.editMoney)).setText("15");
+        AppHost.tap(change, R.id.btn);
+        AppHost.idle(100);
+        shadowOf(price).receiveResult(quick, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         AppHost.tap(price, R.id.btnSend);
         AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 15.0);
     }

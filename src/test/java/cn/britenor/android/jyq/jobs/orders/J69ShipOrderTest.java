@@ -1,6 +1,5 @@
 package cn.britenor.android.jyq.jobs.orders;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -16,14 +15,12 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
-import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J69: the seller ships a paid order — a courier and a tracking number are needed. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +49,7 @@ public class J69ShipOrderTest {
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
 
         AppHost.tap(ship, R.id.layout_select_logistics);
-        AppHost.idle(100);
-        Intent pick = shadowOf(ship).getNextStartedActivityForResult().intent;
-        assertEquals(LogisticsManagerActivity.class.getName(), pick.getComponent().getClassName());
-        shadowOf(ship).receiveResult(pick, Activity.RESULT_OK, new Intent()
-                .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 1).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "顺丰速运"));
+        OrdersTestHost.pickCourier(ship, "顺丰速运");
         assertEquals(true, shows(ship, "顺丰速运"));
         AppHost.tap(ship, R.id.btn_send_goods);
         AppHost.idle(100);

@@ -14,7 +14,6 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.ReturnGoodsActivity;
-import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
 import cn.britenor.android.jyq.businessModel.returnGoods.activity.ApplyRefundGoodsActivity;
 import cn.britenor.android.jyq.businessModel.returnGoods.activity.SelectReturnGoodsAddressActivity;
@@ -112,9 +111,7 @@ public class J72RefundTest {
         ReturnGoodsActivity send = AppHost.start(ReturnGoodsActivity.class, AppHost.nextStarted(mine, 2000));
         assertTrue("to the seller's address", shows(send, "石牌东路一号院"));
         AppHost.tap(send, R.id.layout_select_logistics);
-        AppHost.idle(100);
-        shadowOf(send).receiveResult(shadowOf(send).getNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 1).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "顺丰速运"));
+        OrdersTestHost.pickCourier(send, "顺丰速运");
         ((android.widget.EditText) send.findViewById(R.id.et_logistics_number)).setText("SF7272");
         AppHost.tap(send, R.id.btn_send_goods);
         AppHost.waitUntil("sent back, for the seller to receive", 15000, () -> AppHost.server().items("refund").stream()

@@ -110,9 +110,7 @@ public class OrdersTestHost extends BaseActivity {
             AppHost.tap(detail, R.id.textOperateDelivery);
             SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, AppHost.nextStarted(detail, 2000));
             AppHost.tap(ship, R.id.layout_select_logistics);
-            AppHost.idle(100);
-            shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                    .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 2).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "中通快递"));
+            pickCourier(ship, "中通快递");
             ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("ZTO" + id);
             AppHost.tap(ship, R.id.btn_send_goods);
             AppHost.waitUntil("the shipment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
@@ -170,6 +168,20 @@ public class OrdersTestHost extends BaseActivity {
                 AppHost.start(cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity.class, opened);
         AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
         return detail;
+    }
+
+    /** Picks the courier in the courier list that the screen opened for its result; the list's own result goes back. */
+    static void pickCourier(Activity screen, String courier) {
+        AppHost.idle(100);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AppHost.enableClicks();
+        org.robolectric.android.controller.ActivityController<LogisticsManagerActivity> controller =
+                org.robolectric.Robolectric.buildActivity(LogisticsManagerActivity.class, pick);
+        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        LogisticsManagerActivity couriers = controller.setup().get();
+        tap(couriers, courier);
+        shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
+        AppHost.idle(100);
     }
 
     /** Signs in again as a user made here (otherUser) or signed in when an order was made. */
