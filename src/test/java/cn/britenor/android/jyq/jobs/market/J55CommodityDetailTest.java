@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -62,41 +61,67 @@ public class J55CommodityDetailTest {
                 CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
     }
 
+    /** The detail of goods on sale, as a tap on it in the market tab opens it. */
+    private static CommodityDetailNewActivity open(String title) throws Exception {
+        android.app.Activity market = MarketTestHost.marketTab();
+        MarketTestHost.tapText(market, title);
+        return (CommodityDetailNewActivity) AppHost.open(AppHost.nextStarted(market, 5000));
+    }
+
     @Test
-    public void detailShowsTheGoodsAddsItToTheCartAndCollectsIt() {
+    public void detailShowsTheGoodsAddsItToTheCartAndCollectsIt() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900055002", "j55seller");
         int pid = goods(sellerId, "J55 brass compass", 1).get("id").getAsInt();
         User buyer = AppHost.signIn("13900055001", "j55buyer");
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 brass compass");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 brass compass") != null);
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
 
-        page.findViewById(R.id.tvAddShoppingCart).performClick();
+        AppHost.tap(page, R.id.tvAddShoppingCart);
         AppHost.waitUntil("the cart item on the server", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null);
 
-        page.findViewById(R.id.ll_collect).performClick();
+        AppHost.tap(page, R.id.ll_collect);
         AppHost.waitUntil("the collection on the server", 15000, () -> mine("collect", "tid", buyer.getId(), pid) != null);
         AppHost.waitUntil("the collected icon", 15000, () -> page.findViewById(R.id.iv_collect).isSelected());
 
-        page.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(page, R.id.tv_buy);
         Intent checkout = AppHost.nextStarted(page, 5000);
         assertNotNull("buying now opens checkout", checkout);
         assertEquals(OrderListConfirmActivity.class.getName(), checkout.getComponent().getClassName());
     }
 
     @Test
-    public void aCollectedGoodsOpensCollectedAndIsUncollected() {
+    public void goodsWithStylesGoToTheCartInTheChosenStyle() throws Exception {
+        int sellerId = MarketTestHost.otherUser("13900055016", "j55styleseller");
+        int pid = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"J55 silk scarf\","
+                + "\"state\":1,\"auditState\":1,\"price\":20,\"stock\":3,\"suiteList\":[{\"id\":551,\"name\":\"J55 red\","
+                + "\"price\":20,\"stock\":3}]}").get("id").getAsInt();
+        User buyer = AppHost.signIn("13900055017", "j55stylebuyer");
+
+        CommodityDetailNewActivity page = open("J55 silk scarf");
+        AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 silk scarf") != null);
+        AppHost.tap(page, R.id.tvAddShoppingCart);
+        AppHost.idle(100);
+        android.app.Dialog styles = ShadowDialog.getLatestDialog();
+        assertNotNull("the style dialog shows its style", MarketTestHost.find(styles.getWindow().getDecorView(), "J55 red"));
+        AppHost.tap(styles.findViewById(R.id.tvOk));
+        AppHost.waitUntil("the cart item in its style", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null
+                && mine("cart", "pid", buyer.getId(), pid).get("styleId").getAsInt() == 551);
+    }
+
+    @Test
+    public void aCollectedGoodsOpensCollectedAndIsUncollected() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900055004", "j55seller2");
         int pid = goods(sellerId, "J55 copper kettle", 1).get("id").getAsInt();
         User buyer = AppHost.signIn("13900055003", "j55collector");
         AppHost.server().seed("collect", "{\"uid\":" + buyer.getId() + ",\"tid\":" + pid + ",\"tcoll\":\"goods1\"}");
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 copper kettle");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 copper kettle") != null);
         assertTrue("shown as collected", page.findViewById(R.id.iv_collect).isSelected());
-        page.findViewById(R.id.ll_collect).performClick();
+        AppHost.tap(page, R.id.ll_collect);
         AppHost.waitUntil("the collection gone from the server", 15000, () -> mine("collect", "tid", buyer.getId(), pid) == null);
         AppHost.waitUntil("shown as not collected", 15000, () -> !page.findViewById(R.id.iv_collect).isSelected());
     }
@@ -130,7 +155,7 @@ public class J55CommodityDetailTest {
     }
 
     @Test
-    public void chattingTheSellerOpensTheirConversation() {
+    public void chattingTheSellerOpensTheirConversation() throws Exception {
         JsonObject seller = AppHost.server().addUser("13900055010", "secret", "j55chatseller");
         seller = seller.has("data") && seller.get("data").isJsonObject() ? seller.getAsJsonObject("data") : seller;
         int pid = goods(seller.get("id").getAsInt(), "J55 tin robot", 1).get("id").getAsInt();
@@ -138,9 +163,9 @@ public class J55CommodityDetailTest {
         // the app signs the user in to IM as it starts (MainActivity)
         ImManager.getInstance().login(buyer.getImAcct(), buyer.getImPwd(), null);
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 tin robot");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 tin robot") != null);
-        page.findViewById(R.id.ll_chat).performClick();
+        AppHost.tap(page, R.id.ll_chat);
         Intent chat = AppHost.nextStarted(page, 5000);
         assertNotNull("the chat opens", chat);
         assertEquals(ChattingActivity.class.getName(), chat.getComponent().getClassName());
@@ -185,7 +210,6 @@ public class J55CommodityDetailTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void anEvaluationOpensAndTakesARepliesAndALike() throws Exception {
         int sellerId = MarketTestHost.otherUser("13900055014", "j55evalseller");
         int buyerId = MarketTestHost.otherUser("13900055015", "j55evalbuyer");
@@ -197,40 +221,33 @@ public class J55CommodityDetailTest {
                 + "\"contents\":\"j55 thanks for looking\",\"createTime\":" + System.currentTimeMillis() + "}");
         User me = AppHost.signIn("13900055013", "j55replier");
 
-        CommodityDetailNewActivity page = open(pid);
+        CommodityDetailNewActivity page = open("J55 glass marble");
         AppHost.waitUntil("the goods title", 15000, () -> findText(page, "J55 glass marble") != null);
-        page.findViewById(R.id.tvCommodityEvaluation).performClick();
+        AppHost.tap(page, R.id.tvCommodityEvaluation);
         AppHost.waitUntil("the evaluation", 15000, () -> findText(page, "j55evalbuyer") != null);
-        View row = findText(page, "j55evalbuyer");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        MarketTestHost.clickRow(findText(page, "j55evalbuyer"));
         Intent next = AppHost.nextStarted(page, 5000);
         assertEquals(ReplyEvaluationActivity.class.getName(), next.getComponent().getClassName());
 
         ReplyEvaluationActivity reply = (ReplyEvaluationActivity) AppHost.open(next);
         AppHost.waitUntil("the evaluation", 15000, () -> findText(reply, "j55evalbuyer") != null);
         ((EditText) reply.findViewById(R.id.etReply)).setText("j55 where did you find it");
-        reply.findViewById(R.id.llSend).performClick();
+        AppHost.tap(reply, R.id.llSend);
         AppHost.waitUntil("the reply on the server", 15000, () -> evaluationComment(evaId, "j55 where did you find it") != null);
         AppHost.waitUntil("the reply shown", 15000, () -> AppHost.shown(reply).stream()
                 .anyMatch(t -> t.startsWith("j55replier:j55 where did you find it")));
 
         // answering the buyer's comment names them
         View theirs = findText(reply, "j55evalbuyer:j55 thanks for looking " + timeDesc(reply, "j55evalbuyer:j55 thanks for looking "));
-        while (!theirs.hasOnClickListeners()) {
-            theirs = (View) theirs.getParent();
-        }
-        theirs.performClick();
+        MarketTestHost.clickRow(theirs);
         ((EditText) reply.findViewById(R.id.etReply)).setText("j55 you are welcome");
         AppHost.enableClicks();
-        reply.findViewById(R.id.llSend).performClick();
+        AppHost.tap(reply, R.id.llSend);
         AppHost.waitUntil("the answer shown", 15000, () -> AppHost.shown(reply).stream()
                 .anyMatch(t -> t.startsWith("j55replier" + reply.getString(R.string.edittext_comment_reply_text) + "j55evalbuyer:j55 you are welcome")));
 
         AppHost.enableClicks();
-        reply.findViewById(R.id.llLike).performClick();
+        AppHost.tap(reply, R.id.llLike);
         AppHost.waitUntil("the like on the server", 15000, () -> AppHost.server().items("appraisePraise").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == evaId));
         AppHost.waitUntil("one like and two replies shown", 15000, () -> "1".equals(((TextView) reply.findViewById(R.id.tv_praise_count)).getText().toString())
@@ -244,11 +261,11 @@ public class J55CommodityDetailTest {
 
     /** Opens the "more" menu of the detail and picks the entry. */
     private static void menu(CommodityDetailNewActivity page, String entry) {
-        page.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(page, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         View v = inDialog(ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry);
         assertNotNull(entry + " in the menu", v);
-        v.performClick();
+        MarketTestHost.clickRow(v);
         AppHost.idle(100);
     }
 

@@ -54,7 +54,7 @@ public class J59NonstandardCommodityTest {
         ((EditText) publish.findViewById(R.id.et_sell_price)).setText("25");
         ((EditText) publish.findViewById(R.id.et_postage)).setText("5");
         ((EditText) publish.findViewById(R.id.etStock)).setText("2");
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
 
@@ -64,7 +64,7 @@ public class J59NonstandardCommodityTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         ArrayList<View> gallery = new ArrayList<>();
         sheet.getWindow().getDecorView().findViewsWithText(gallery, publish.getString(R.string.photos), View.FIND_VIEWS_WITH_TEXT);
-        gallery.get(0).performClick();
+        MarketTestHost.clickRow(gallery.get(0));
         Intent pick = AppHost.nextStarted(publish, 5000);
         assertNotNull("the gallery opens", pick);
         ArrayList<String> chosen = new ArrayList<>();
@@ -73,7 +73,7 @@ public class J59NonstandardCommodityTest {
 
         pick(publish, R.id.tvBrand, ChooseBrandActivity.class, "Tamiya");
         pick(publish, R.id.tvSpec, ChooseScaleActivity.class, "1:35");
-        publish.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(publish, R.id.tvPublish);
         AppHost.waitUntil("the commodity on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J59 resin kit") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J59 resin kit");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
@@ -84,7 +84,7 @@ public class J59NonstandardCommodityTest {
     /** Opens the form's picker row and taps the item the platform lists. */
     private static void pick(PublishNonstandardComActivity publish, int row, Class<? extends Activity> picker, String item) {
         AppHost.enableClicks();
-        publish.findViewById(row).performClick();
+        AppHost.tap(publish, row);
         Activity list = AppHost.start(picker, AppHost.nextStarted(publish, 2000));
         AppHost.waitUntil(item, 15000, () -> MarketTestHost.findText(list, item) != null);
         MarketTestHost.clickRow(MarketTestHost.findText(list, item));

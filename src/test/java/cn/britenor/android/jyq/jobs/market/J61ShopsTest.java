@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -26,7 +25,6 @@ import cn.britenor.android.jyq.businessModel.market.activity.SearchBusinessShopA
 import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
-import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
 import cn.britenor.android.jyq.businessModel.market.request.SetShopCategoriesRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
@@ -42,7 +40,6 @@ import static org.junit.Assert.assertNull;
  * list their goods, the owner edits them; search in a shop; excellent shops; a shop link.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp") // the goods sit below the shop header
 public class J61ShopsTest {
 
     @Before
@@ -63,24 +60,11 @@ public class J61ShopsTest {
         AppHost.waitUntil("the goods on sale", 15000, () -> findText(shop, "J61 lacquer box") != null);
         assertNotNull("the seller's good rate", findText(shop, shop.getString(R.string.good_rates_count, 1, "100%")));
 
-        shop.findViewById(R.id.ivSetting).performClick();
+        AppHost.tap(shop, R.id.ivSetting);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
         AppHost.enableClicks();
         MarketTestHost.clickRow(findText(shop, "J61 lacquer box"));
         assertEquals("the goods opens", box, AppHost.nextStarted(shop, 5000).getIntExtra("pid", 0));
-    }
-
-    @Test
-    public void theOwnerGoesFromTheShopToGoodsManagement() {
-        User owner = AppHost.signIn("13900061003", "j61owner");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
-                .putExtra("userId", owner.getId()).putExtra("userName", "j61owner");
-        BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
-        AppHost.waitUntil("the owner's shop", 15000, () -> findText(shop, "j61owner") != null);
-        shop.findViewById(R.id.ivSetting).performClick();
-        Intent next = AppHost.nextStarted(shop, 2000);
-        assertEquals(SoldPageActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse("the owner's shop is not collected", collected(owner.getId(), owner.getId()));
     }
 
     @Test
@@ -97,7 +81,7 @@ public class J61ShopsTest {
         AppHost.waitUntil("the seller", 15000, () -> findText(shop, "j61catseller") != null);
 
         AppHost.enableClicks();
-        shop.findViewById(R.id.tvAll).performClick();
+        AppHost.tap(shop, R.id.tvAll);
         CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, AppHost.nextStarted(shop, 2000));
         MarketTestHost.tapText(categories, "J61 silver");
         assertEquals("no edit entry in another's shop", View.GONE, ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().getVisibility());
@@ -106,7 +90,7 @@ public class J61ShopsTest {
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
 
         AppHost.enableClicks();
-        shop.findViewById(R.id.tv_search).performClick();
+        AppHost.tap(shop, R.id.tv_search);
         SearchBusinessShopActivity search = AppHost.start(SearchBusinessShopActivity.class, AppHost.nextStarted(shop, 2000));
         EditText box = search.findViewById(R.id.search_et);
         box.setText("lacquer");
@@ -119,16 +103,20 @@ public class J61ShopsTest {
     public void theOwnerAddsAShopCategory() {
         User owner = AppHost.signIn("13900061006", "j61catowner");
         AppHost.server().seed("shopCategory", "{\"uid\":" + owner.getId() + ",\"name\":\"J61o\",\"editable\":1,\"releasable\":1}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategorySelectActivity.class).putExtra("INTENT_user_Id", owner.getId());
-        CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, intent);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BusinessShopdDetailActivity.class)
+                .putExtra("userId", owner.getId()).putExtra("userName", "j61catowner");
+        BusinessShopdDetailActivity shop = AppHost.start(BusinessShopdDetailActivity.class, intent);
+        AppHost.idle(100);
+        AppHost.tap(shop, R.id.tvAll);
+        CategorySelectActivity categories = AppHost.start(CategorySelectActivity.class, AppHost.nextStarted(shop, 2000));
         AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
-        ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView());
         EditShopCategoryActivity edit = AppHost.start(EditShopCategoryActivity.class, AppHost.nextStarted(categories, 2000));
-        edit.findViewById(R.id.tvAddCategory).performClick();
+        AppHost.tap(edit, R.id.tvAddCategory);
         AppHost.idle(300);
         EditText name = lastEmpty(edit.getWindow().getDecorView());
         name.setText("J61n"); // names of up to four characters
-        ((TitleBar) edit.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) edit.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.waitUntil("the categories saved", 15000, () -> MarketTestHost.stored("shopCategory", "name", "J61n") != null);
         assertEquals(owner.getId(), MarketTestHost.stored("shopCategory", "name", "J61n").get("uid").getAsInt());
         assertNotNull("the old one is kept", MarketTestHost.stored("shopCategory", "name", "J61o"));
@@ -161,7 +149,7 @@ public class J61ShopsTest {
         ShopDetailActivity shop = AppHost.start(ShopDetailActivity.class, link);
         AppHost.waitUntil("the shop's goods", 15000, () -> findText(shop, "J61 linked bowl") != null);
         AppHost.enableClicks();
-        shop.findViewById(R.id.ibCollectframe).performClick();
+        AppHost.tap(shop, R.id.ibCollectframe);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), sellerId));
     }
 

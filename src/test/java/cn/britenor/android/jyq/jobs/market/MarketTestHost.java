@@ -57,11 +57,30 @@ public final class MarketTestHost {
         return null;
     }
 
-    /** Waits until the screen shows the text, then taps it. */
+    /** The visible text view under the given one whose text ends with the given one (an auction's title has its mark before it), or null. */
+    public static TextView findEnding(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && String.valueOf(((TextView) view).getText()).endsWith(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findEnding(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows the text, then taps it as a finger would (the row around it that takes taps). */
     static void tapText(final Activity activity, final String text) {
         AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), 15000,
                 () -> findText(activity, text) != null);
-        findText(activity, text).performClick();
+        clickRow(findText(activity, text));
     }
 
     /** The first item of a stand-in collection whose field has the value, or null. */
@@ -75,26 +94,64 @@ public final class MarketTestHost {
     }
 
     /** Taps the positive button of the latest dialog (DialogUtil's confirmations). */
-    static void clickPositive() {
+    public static void clickPositive() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null) {
             throw new AssertionError("no dialog shown");
         }
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        AppHost.tap(dialog instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         AppHost.idle(100);
     }
 
-    /** Clicks the list row that holds the view. */
-    static void clickRow(View view) {
+    /** The view a finger on this one reaches: itself or the nearest one around it that takes taps. */
+    public static View clickable(View view) {
         View row = view;
-        while (!row.hasOnClickListeners()) {
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        return row;
+    }
+
+    /** Taps the view, or the row around it that takes taps, as a finger on it would. */
+    public static void clickRow(View view) {
+        AppHost.tap(clickable(view));
+    }
+
+    /** Taps the tab at the index of the screen's TabLayout, as a finger would. */
+    public static void tapTab(Activity activity, int tabLayoutId, int index) {
+        android.support.design.widget.TabLayout tabs = activity.findViewById(tabLayoutId);
+        AppHost.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+        AppHost.idle(100);
+    }
+
+    /** Swipes the list up a screen at a time (at most ten) until the condition holds, as a user scrolls to a row. */
+    public static void scrollUntil(android.support.v7.widget.RecyclerView list, java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+            list.scrollBy(0, list.getHeight());
+            AppHost.idle(100);
+        }
+    }
+
+    /** The market tab of community 5301, whose market is open, as its community home shows it. */
+    public static cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity marketTab() {
+        return marketTab(5301);
+    }
+
+    /** The market tab of the community (its market open), as its community home shows it. */
+    public static cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity marketTab(int communityId) {
+        cn.britenor.android.jyq.businessModel.community.object.Community community = new cn.britenor.android.jyq.businessModel.community.object.Community();
+        community.setId(communityId);
+        community.setIsMarketOpen(1);
+        cn.britenor.android.jyq.cache.AppCache.getInstance().setCurrentCommunity(community);
+        java.util.ArrayList<cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting> modules = new java.util.ArrayList<>();
+        modules.add(new com.google.gson.Gson().fromJson("{\"type\":" + cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.MODULE_MARKET
+                + ",\"isOn\":1,\"name\":\"J53 market\"}", cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting.class));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class);
+        intent.putExtra("moduleList", modules);
+        intent.putExtra("switchToMarket", true);
+        return AppHost.start(cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class, intent);
     }
 
     /** The signed-in seller puts fixed-price goods without styles on sale (5 in stock, one photo, sent from his address) through the goods form; its id. */
@@ -111,7 +168,7 @@ public final class MarketTestHost {
         ((EditText) form.findViewById(R.id.etPostage)).setText(postage);
         ((EditText) form.findViewById(R.id.etCount)).setText("5");
         J58SellGoodsTest.addPhoto(form);
-        form.findViewById(R.id.tvPublish).performClick();
+        AppHost.tap(form, R.id.tvPublish);
         AppHost.waitUntil("the goods on the server", 20000, () -> stored("goods", "title", title) != null);
         return stored("goods", "title", title).get("id").getAsInt();
     }
@@ -124,12 +181,22 @@ public final class MarketTestHost {
                 .anyMatch(a -> a.get("uid").getAsInt() == me && name.equals(a.get("senderName").getAsString())));
     }
 
+    /** The detail of goods on sale, as a tap on them in the market tab opens it. */
+    public static CommodityDetailNewActivity detail(String title) {
+        Activity market = marketTab();
+        tapText(market, title);
+        Intent next = AppHost.nextStarted(market, 5000);
+        if (next == null || !CommodityDetailNewActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("the goods open no detail: " + next);
+        }
+        return AppHost.start(CommodityDetailNewActivity.class, next);
+    }
+
     /** The signed-in buyer taps "buy now" on the goods' detail page: the checkout it opens, once it shows the goods. */
-    static OrderListConfirmActivity buyNow(int pid, String title) {
-        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
-                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+    static OrderListConfirmActivity buyNow(String title) {
+        CommodityDetailNewActivity page = detail(title);
         AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
-        page.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(page, R.id.tv_buy);
         Intent next = AppHost.nextStarted(page, 5000);
         if (next == null || !OrderListConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("buying now opens no checkout: " + next + ", toast " + ShadowToast.getTextOfLatestToast());

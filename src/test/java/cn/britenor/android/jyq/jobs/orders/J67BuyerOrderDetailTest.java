@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.businessModel.order.activity.CloseOrderActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.SearchOrderActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
@@ -55,26 +56,27 @@ public class J67BuyerOrderDetailTest {
         OrderBuyerActivity list = lists.get();
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
+        OrdersTestHost.tap(list, "J67 music box");
+        Intent opened = AppHost.nextStarted(list, 5000);
         lists.pause().stop().destroy();
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 1, id));
+        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class, opened);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box"));
         assertTrue("the seller", shows(detail, "j67seller"));
 
-        detail.findViewById(R.id.textOperateCancelOrder).performClick();
+        AppHost.tap(detail, R.id.textOperateCancelOrder);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertNotNull("cancelling opens the reasons", next);
         assertEquals(CloseOrderActivity.class.getName(), next.getComponent().getClassName());
         CloseOrderActivity close = AppHost.start(CloseOrderActivity.class, next);
         AppHost.waitUntil("the reasons", 15000, () -> shows(close, "不想买了"));
-        close.findViewById(R.id.button).performClick();
+        AppHost.tap(close, R.id.button);
         AppHost.idle(100);
         assertEquals("a reason is needed", "请选择关闭订单的原因", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stored("order", id).get("orderState").getAsInt());
 
         OrdersTestHost.tap(close, "不想买了");
-        close.findViewById(R.id.button).performClick();
+        AppHost.tap(close, R.id.button);
         AppHost.waitUntil("the order is cancelled", 15000, () -> stored("order", id).get("orderState").getAsInt() == 6);
     }
 
@@ -85,17 +87,24 @@ public class J67BuyerOrderDetailTest {
         JsonObject order = OrdersTestHost.order(buyer.getId(), "j67buyer2", sellerId, "j67seller2", "J67 tin drum", 4);
         int id = order.get("id").getAsInt();
 
-        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class,
-                OrderBuyerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, id));
+        ActivityController<OrderBuyerActivity> lists = Robolectric.buildActivity(OrderBuyerActivity.class,
+                OrderBuyerActivity.getActivity(RuntimeEnvironment.getApplication(), OrderBuyerFragmentStateEnum.WAITING_RECEIPT)).setup();
+        OrderBuyerActivity list = lists.get();
+        OrdersTestHost.tap(list, "J67 tin drum");
+        Intent opened = AppHost.nextStarted(list, 5000);
+        AppHost.tap(list, R.id.rightLayout1Image);
+        Intent searching = AppHost.nextStarted(list, 5000);
+        lists.pause().stop().destroy();
+
+        OrderBuyerDetailActivity detail = AppHost.start(OrderBuyerDetailActivity.class, opened);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 tin drum"));
-        detail.findViewById(R.id.textOperateShowExtendGood).performClick();
+        AppHost.tap(detail, R.id.textOperateShowExtendGood);
         AppHost.idle(100);
-        OrdersTestHost.clickPositive();
+        MarketTestHost.clickPositive();
         AppHost.waitUntil("the receipt is extended", 15000,
                 () -> stored("order", id).has("isProlonged") && stored("order", id).get("isProlonged").getAsInt() == 1);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchOrderActivity.class).putExtra("type", 0);
-        SearchOrderActivity search = AppHost.start(SearchOrderActivity.class, intent);
+        SearchOrderActivity search = AppHost.start(SearchOrderActivity.class, searching);
         EditText field = (EditText) search.findViewById(R.id.search_et);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idle(100);

@@ -12,8 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.jobs.communities.CommunityTestHost;
@@ -47,10 +45,9 @@ public class J73CreditInfoTest {
         int buyerId = OrdersTestHost.otherUser("13800073002", "j73buyer");
         User me = CommunityTestHost.signIn("13800073001", "j73seller");
         JsonObject order = OrdersTestHost.order(buyerId, "j73buyer", me.getId(), "j73seller", "J73 tin robot", 4);
-        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
-                OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 4, order.get("id").getAsInt()));
-        AppHost.waitUntil("the order", 15000, () -> OrdersTestHost.shows(detail, "J73 tin robot"));
-        detail.findViewById(R.id.textOperateShowIM).performClick();
+        OrderSellerDetailActivity detail = OrdersTestHost.sellerDetail(
+                cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum.WAITING_RECEIPT, "J73 tin robot");
+        AppHost.tap(detail, R.id.layout_im);
         assertNotNull("the chat with the buyer opens", AppHost.nextStarted(detail, 2000));
 
         UserCreditInfoActivity credit = openCredit(buyerId);
@@ -65,7 +62,7 @@ public class J73CreditInfoTest {
         AppHost.waitUntil("the remark is stored", 15000, () -> AppHost.server().items("userRemark").stream()
                 .anyMatch(r -> r.get("attUid").getAsInt() == buyerId && "J73 pays fast".equals(r.get("remark").getAsString())));
 
-        credit.findViewById(R.id.layoutHeToSelf).performClick();
+        AppHost.tap(credit, R.id.layoutHeToSelf);
         Intent next = AppHost.nextStarted(credit, 2000);
         assertEquals(OrderHeOrSelfActivity.class.getName(), next.getComponent().getClassName());
         OrderHeOrSelfActivity orders = AppHost.start(OrderHeOrSelfActivity.class, next);

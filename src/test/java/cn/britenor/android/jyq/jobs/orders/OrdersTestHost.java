@@ -87,37 +87,32 @@ public class OrdersTestHost extends BaseActivity {
         if (AppHost.server().items("address").stream().noneMatch(a -> a.has("uid") && a.get("uid").getAsInt() == buyerId)) {
             MarketTestHost.address(buyerName);
         }
-        CommodityDetailNewActivity page = AppHost.start(CommodityDetailNewActivity.class,
-                CommodityDetailNewActivity.openActivity(RuntimeEnvironment.getApplication(), pid));
+        CommodityDetailNewActivity page = MarketTestHost.detail(title);
         AppHost.waitUntil("the goods", 15000, () -> shows(page, title));
-        page.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(page, R.id.tv_buy);
         OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, AppHost.nextStarted(page, 5000));
         AppHost.waitUntil("the address and goods", 15000, () -> shows(confirm, buyerName) && shows(confirm, title));
-        confirm.findViewById(R.id.tv_buy).performClick();
+        AppHost.tap(confirm, R.id.tv_buy);
         PayOrderActivity pay = AppHost.start(PayOrderActivity.class, AppHost.nextStarted(confirm, 15000));
         int id = AppHost.server().items("order").stream().filter(o -> o.has("items") && o.getAsJsonArray("items")
                 .get(0).getAsJsonObject().get("pid").getAsInt() == pid).findFirst().get().get("id").getAsInt();
         if (state >= 2) {
             AppHost.server().setPaymentsSucceed(true);
             AlipayPayer.answerPaidForTest(true);
-            pay.findViewById(R.id.layout_alipay_pay).performClick();
+            AppHost.tap(pay, R.id.layout_alipay_pay);
             AppHost.waitUntil("the payment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 2);
             AlipayPayer.answerPaidForTest(false);
             AppHost.server().setPaymentsSucceed(false);
         }
         if (state >= 4) {
             UserPreference.saveUser(USERS.get(sellerId));
-            OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class,
-                    OrderSellerDetailActivity.getAcitivity(RuntimeEnvironment.getApplication(), 2, id));
-            AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
-            detail.findViewById(R.id.textOperateDelivery).performClick();
+            OrderSellerDetailActivity detail = sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum.WAITING_SHIPPED, title);
+            AppHost.tap(detail, R.id.textOperateDelivery);
             SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, AppHost.nextStarted(detail, 2000));
-            ship.findViewById(R.id.layout_select_logistics).performClick();
-            AppHost.idle(100);
-            shadowOf(ship).receiveResult(shadowOf(ship).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
-                    .putExtra(LogisticsManagerActivity.LOGISTICS_ID_KEY, 2).putExtra(LogisticsManagerActivity.LOGISTICS_NAME_KEY, "中通快递"));
+            AppHost.tap(ship, R.id.layout_select_logistics);
+            pickCourier(ship, "中通快递");
             ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("ZTO" + id);
-            ship.findViewById(R.id.btn_send_goods).performClick();
+            AppHost.tap(ship, R.id.btn_send_goods);
             AppHost.waitUntil("the shipment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
         }
         if (state >= 5) {
@@ -139,6 +134,54 @@ public class OrdersTestHost extends BaseActivity {
         }
         UserPreference.saveUser(current);
         return stored("order", id);
+    }
+
+    /**
+     * The seller's order detail, as his order list (Mine → 我卖出的, on the state's tab) opens it from the
+     * order's row. The state tabs keep their fragments in the enum: the list is destroyed so later lists
+     * get them back.
+     */
+    static OrderSellerDetailActivity sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum state, String title) {
+        AppHost.enableClicks();
+        org.robolectric.android.controller.ActivityController<cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity> lists =
+                org.robolectric.Robolectric.buildActivity(cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity.class,
+                        cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity.getActivity(RuntimeEnvironment.getApplication(), state)).setup();
+        tap(lists.get(), title);
+        Intent opened = AppHost.nextStarted(lists.get(), 5000);
+        lists.pause().stop().destroy();
+        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class, opened);
+        AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
+        return detail;
+    }
+
+    /** The buyer's order detail, as his order list (Mine → 我买到的, on the state's tab) opens it from the order's row. */
+    static cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity buyerDetail(
+            cn.britenor.android.jyq.businessModel.order.objectenum.OrderBuyerFragmentStateEnum state, String title) {
+        AppHost.enableClicks();
+        org.robolectric.android.controller.ActivityController<cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity> lists =
+                org.robolectric.Robolectric.buildActivity(cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity.class,
+                        cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity.getActivity(RuntimeEnvironment.getApplication(), state)).setup();
+        tap(lists.get(), title);
+        Intent opened = AppHost.nextStarted(lists.get(), 5000);
+        lists.pause().stop().destroy();
+        cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity detail =
+                AppHost.start(cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity.class, opened);
+        AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
+        return detail;
+    }
+
+    /** Picks the courier in the courier list that the screen opened for its result; the list's own result goes back. */
+    static void pickCourier(Activity screen, String courier) {
+        AppHost.idle(100);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AppHost.enableClicks();
+        org.robolectric.android.controller.ActivityController<LogisticsManagerActivity> controller =
+                org.robolectric.Robolectric.buildActivity(LogisticsManagerActivity.class, pick);
+        shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
+        LogisticsManagerActivity couriers = controller.setup().get();
+        tap(couriers, courier);
+        shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
+        AppHost.idle(100);
     }
 
     /** Signs in again as a user made here (otherUser) or signed in when an order was made. */
@@ -205,21 +248,7 @@ public class OrdersTestHost extends BaseActivity {
         while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppHost.idle(100);
-    }
-
-    /** Taps the positive button of the latest dialog. */
-    static void clickPositive() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        if (dialog == null) {
-            throw new AssertionError("no dialog shown");
-        }
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        }
+        AppHost.tap(view);
         AppHost.idle(100);
     }
 }
