@@ -5,12 +5,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyContinentBabyActivity2;
+import cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -19,12 +22,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J32: my circles open my collection in each, another user's circles theirs, and the privacy button steps my
- * collection's privacy; a continent's page shows a user's items grouped by country, mine or another user's.
+ * J32 (and J34's way in): my circles open my collection in each, whose recently added head lists my recent items, each
+ * opening its detail page, and whose privacy button steps my collection's privacy; another user's circles open their
+ * collection; a continent's page groups a user's items by country.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J32GroupedItemsTest {
 
+    /** Only the plane-model circle (category 37, MyBabyFragment.MODEL_PLANE_CATEGORY_ID) lists continents; the stand-in's circles hold none. */
     @Test
     public void aContinentShowsTheUsersItemsUnderTheirCountry() throws Exception {
         User other = AppHost.signIn("13932000003", "j32other");
@@ -40,6 +45,12 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(mine, "j32 Spitfire");
         JcHost.waitShows(mine, "j32 Europe   1");
         assertFalse(JcHost.shows(mine, "j32 Dakota of another"));
+        // a country's row opens the country's page
+        JcHost.clickInRow(mine, "j32 Britain  (1)", R.id.tvMore);
+        android.app.Activity country = AppHost.open(AppHost.nextStarted(mine, 3000));
+        JcHost.waitShows(country, "打开");
+        JcHost.clickText(country, "打开");
+        JcHost.waitShows(country, "j32 Spitfire");
 
         MyContinentBabyActivity2 theirs = (MyContinentBabyActivity2) AppHost.open(
                 MyContinentBabyActivity2.openActivity(RuntimeEnvironment.getApplication(), other.getId(), 3201, 0));
@@ -64,16 +75,25 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(circles, "模型");
         JcHost.clickText(circles, "模型Models");
         MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
-        // the "my baby" tab
-        ((android.support.design.widget.TabLayout) mine.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
         JcHost.waitShows(mine, "j32 Hurricane");
         assertFalse(JcHost.shows(mine, "j32 Macchi of another"));
         // new users' collections are open (2); the button steps it on (3: friends)
-        mine.findViewById(R.id.ibPrivacy).performClick();
+        AppHost.tap(mine, R.id.ibPrivacy);
         AppHost.waitUntil("the privacy is stored", 10000, () -> AppHost.server().items("user").stream()
                 .anyMatch(u -> u.get("id").getAsInt() == me.getId() && u.get("privacy").getAsInt() == 3));
 
-        // another user's circles (from their home page) → their collection
+        // the recently added head opens my recent items, and an item its detail page
+        JcHost.clickText(mine, "j32 Hurricane");
+        Activity recent = AppHost.open(AppHost.nextStarted(mine, 3000));
+        assertEquals(RecentBabyActivity.class, recent.getClass());
+        JcHost.waitShows(recent, "j32 Hurricane");
+        JcHost.clickText(recent, "j32 Hurricane");
+        Activity detail = AppHost.open(AppHost.nextStarted(recent, 3000));
+        assertEquals(BabyDetailActivity.class, detail.getClass());
+        JcHost.waitShows(detail, "j32 Hurricane");
+
+        // another user's circles (their home page's items row opens them so: HomePageNewActivity:639) → their collection
         TopicActivity.openOthersBabyPage(circles, 111, other.getId(), 0);
         TopicActivity theirCircles = (TopicActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
         JcHost.waitShows(theirCircles, "模型");

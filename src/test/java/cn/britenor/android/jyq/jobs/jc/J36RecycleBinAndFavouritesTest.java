@@ -1,34 +1,33 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.content.Intent;
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
-import cn.britenor.android.jyq.businessModel.baby.activity.MyCollectionActivityNew;
-import cn.britenor.android.jyq.businessModel.baby.activity.MyFavActivityNew;
+import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecycledBabyActivity;
 import cn.britenor.android.jyq.entity.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J36: items removed with a reason land in the recycle bin, where one is recovered and one deleted for good; an item
- * marked favourite is in the favourites, another collector's item I collect in "my collection".
+ * J36: items removed with a reason land in the recycle bin (my collection's menu), where one is recovered, another's
+ * reason changed and then deleted for good; an item marked favourite is in the favourites, another collector's item I
+ * collect in "my collection".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class J36RecycleBinAndFavouritesTest {
 
     @Test
-    public void aRemovedItemIsInTheRecycleBin() {
+    public void aRemovedItemIsInTheRecycleBin() throws Exception {
         User me = AppHost.signIn("13936000003", "j36recycler");
         int[] ids = new int[2];
         String[] names = {"j36 Hindenburg", "j36 Akron"};
@@ -41,30 +40,33 @@ public class J36RecycleBinAndFavouritesTest {
             BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
                     BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), ids[i]));
             JcHost.waitShows(detail, names[i]);
-            detail.findViewById(R.id.ibtnActionbarMore).performClick();
+            AppHost.tap(detail, R.id.ibtnActionbarMore);
             AppHost.idle(100);
             JcHost.clickInDialog(detail.getString(R.string.delete_baby));
             AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
                     || ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+            AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvRight));
             JcHost.waitFinishing(detail);
         }
 
-        RecycledBabyActivity bin = AppHost.start(RecycledBabyActivity.class, new Intent());
+        Activity bin = openFromMenu(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), R.string.baby_recycle_bin);
+        assertEquals(RecycledBabyActivity.class, bin.getClass());
         JcHost.waitShows(bin, "j36 Hindenburg");
         JcHost.waitShows(bin, bin.getString(R.string.recycle_bin_title_dynamic, 2));
         assertFalse(JcHost.shows(bin, "j36 Graf kept"));
-        // "recover" puts the first back among my items, "delete" (confirmed) removes the second for good
+        // "recover" puts the first back among my items
         JcHost.clickInRow(bin, "j36 Hindenburg", R.id.tvRight2);
         AppHost.waitUntil("recovered", 10000, () -> stored(ids[0]) != null && stored(ids[0]).get("recycled").getAsInt() == 0);
         JcHost.waitShows(bin, bin.getString(R.string.recycle_bin_title_dynamic, 1));
+        // the second's reason is changed to "lost", then it is deleted for good (confirmed)
+        JcHost.clickInRow(bin, "j36 Akron", R.id.tvLeft);
+        AppHost.idle(100);
+        JcHost.clickInRow(bin, "j36 Akron", R.id.tv3);
+        AppHost.waitUntil("the reason is stored", 10000, () -> AppHost.server().items("report").stream()
+                .anyMatch(r -> r.has("treasureId") && r.get("treasureId").getAsInt() == ids[1] && r.get("reasonId").getAsInt() == 3));
         JcHost.clickInRow(bin, "j36 Akron", R.id.tvRight1);
         JcHost.clickInDialog(bin.getString(R.string.dialog_default_yes_btn_name));
         AppHost.waitUntil("deleted for good", 10000, () -> stored(ids[1]) == null);
-    }
-
-    private static com.google.gson.JsonObject stored(int id) {
-        return AppHost.server().items("treasure").stream().filter(t -> t.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 
     @Test
@@ -78,12 +80,11 @@ public class J36RecycleBinAndFavouritesTest {
         JcHost.waitShows(detail, "j36 Lancaster");
         AppHost.waitUntil("the favourite button", 10000, () -> detail.findViewById(R.id.tvLove) != null
                 && detail.findViewById(R.id.tvLove).isShown());
-        detail.findViewById(R.id.tvLove).performClick();
+        AppHost.tap(detail, R.id.tvLove);
         AppHost.waitUntil("the favourite is stored", 10000, () -> AppHost.server().items("treasure").stream()
                 .anyMatch(t -> t.get("id").getAsInt() == id && t.has("itemType") && t.get("itemType").getAsInt() == 1));
 
-        MyFavActivityNew.openActivity(detail, 0);
-        MyFavActivityNew favs = (MyFavActivityNew) AppHost.open(AppHost.nextStarted(detail, 3000));
+        Activity favs = openFromMenu(detail, R.string.baby_my_fav);
         JcHost.waitShows(favs, "j36 Lancaster");
         assertFalse(JcHost.shows(favs, "j36 Mosquito unloved"));
 
@@ -92,7 +93,7 @@ public class J36RecycleBinAndFavouritesTest {
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
         JcHost.waitShows(again, "j36 Lancaster");
         AppHost.waitUntil("the favourite button", 10000, () -> again.findViewById(R.id.tvLove).isShown());
-        again.findViewById(R.id.tvLove).performClick();
+        AppHost.tap(again, R.id.tvLove);
         AppHost.waitUntil("the favourite is dropped", 10000, () -> AppHost.server().items("treasure").stream()
                 .anyMatch(t -> t.get("id").getAsInt() == id && t.get("itemType").getAsInt() == 2));
 
@@ -103,12 +104,25 @@ public class J36RecycleBinAndFavouritesTest {
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), theirs));
         JcHost.waitShows(other, "j36 Vimy of another");
         AppHost.waitUntil("the collect button", 10000, () -> other.findViewById(R.id.tvFav) != null && other.findViewById(R.id.tvFav).isShown());
-        other.findViewById(R.id.tvFav).performClick();
+        AppHost.tap(other, R.id.tvFav);
         AppHost.waitUntil("the collect is stored", 10000, () -> AppHost.server().items("collect").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == theirs));
-        MyCollectionActivityNew.openActivity(other, 0);
-        MyCollectionActivityNew collected = (MyCollectionActivityNew) AppHost.open(AppHost.nextStarted(other, 3000));
+        Activity collected = openFromMenu(other, R.string.baby_my_collection);
         JcHost.waitShows(collected, "j36 Vimy of another");
         assertFalse(JcHost.shows(collected, "j36 Lancaster"));
+    }
+
+    /** My collection of the models circle (as my circles open it), its "more" menu, the entry. */
+    private static Activity openFromMenu(Activity from, int entry) throws Exception {
+        MyBabyActivity.openActivity(from, 3);
+        MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(from, 3000));
+        AppHost.tap(mine, R.id.ibMore);
+        AppHost.idle(100);
+        JcHost.clickInDialog(mine.getString(entry));
+        return AppHost.open(AppHost.nextStarted(mine, 3000));
+    }
+
+    private static com.google.gson.JsonObject stored(int id) {
+        return AppHost.server().items("treasure").stream().filter(t -> t.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 }

@@ -1,32 +1,39 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.baby.activity.SearchBabyActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertFalse;
 
-/** J36: searching one's own collection finds one's own items only. */
+/** J36: searching one's own collection (the "my baby" tab's search) finds one's own items only. */
 @RunWith(RobolectricTestRunner.class)
 public class J36SearchOwnItemsTest {
 
     @Test
     public void searchFindsOnlyOwnItems() throws Exception {
         User other = AppHost.signIn("13936000002", "j36other");
-        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"name\":\"j36 Boeing of another\"}");
+        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"categoryId\":3,\"name\":\"j36 Boeing of another\"}");
         User me = AppHost.signIn("13936000001", "j36searcher");
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"name\":\"j36 Boeing of mine\"}");
+        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"name\":\"j36 Boeing of mine\"}");
 
-        SearchBabyActivity search = AppHost.start(SearchBabyActivity.class, new Intent());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MyBabyActivity.openActivity(from, 3);
+        MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(from, 3000));
+        JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
+        JcHost.waitShows(mine, "j36 Boeing of mine");
+        AppHost.tap(mine, R.id.tvSearch);
+        Activity search = AppHost.open(AppHost.nextStarted(mine, 3000));
         EditText field = (EditText) search.findViewById(R.id.search_et);
         field.setText("j36 Boeing");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));

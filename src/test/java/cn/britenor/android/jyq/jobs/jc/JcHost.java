@@ -54,7 +54,19 @@ final class JcHost {
         }
     }
 
-    /** Clicks the nearest clickable view around the TextView that shows the text. */
+    /** Taps the tab of the TabLayout with the given text. */
+    static void tapTab(Activity activity, int tabLayoutId, String text) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(tabLayoutId)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            if (containing(strip.getChildAt(i), text) != null) {
+                AppHost.tap(strip.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + text);
+    }
+
+    /** Taps the nearest clickable view around the TextView that shows the text. */
     static void clickText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) {
@@ -66,10 +78,10 @@ final class JcHost {
         if (v == null) {
             throw new AssertionError("nothing clickable around " + text);
         }
-        v.performClick();
+        AppHost.tap(v);
     }
 
-    /** Clicks the view with the given id in the list row that shows the text. */
+    /** Taps the view with the given id in the list row that shows the text. */
     static void clickInRow(Activity activity, String text, int id) {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) {
@@ -78,7 +90,7 @@ final class JcHost {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        v.findViewById(id).performClick();
+        AppHost.tap(v.findViewById(id));
     }
 
     /** The TextView under root (a dialog's window, say) that shows the text. */
@@ -90,13 +102,14 @@ final class JcHost {
         return v;
     }
 
-    /** Clicks the entry of the latest dialog that shows the text. */
+    /** Taps the entry of the latest dialog that shows the text. */
     static void clickInDialog(String text) {
+        AppHost.idle(100);
         View v = textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
-        v.performClick();
+        AppHost.tap(v);
     }
 
     /** Taps the row of a list (ListView or RecyclerView) whose text contains the given text. */
@@ -110,6 +123,9 @@ final class JcHost {
         }
         if (v.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+                throw new AssertionError("row " + text + " is not shown with a size");
+            }
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         } else {
@@ -117,7 +133,7 @@ final class JcHost {
             while (t != v && !t.hasOnClickListeners()) {
                 t = (View) t.getParent();
             }
-            t.performClick();
+            AppHost.tap(t);
         }
     }
 
