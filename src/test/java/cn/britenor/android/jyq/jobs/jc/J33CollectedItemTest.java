@@ -1,14 +1,11 @@
 package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -16,34 +13,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.PublishBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.PublishCollectionActivity;
-import cn.britenor.android.jyq.businessModel.baby.activity.PublishCollectionSuccessfulActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BasicAttributesActivity;
-import cn.britenor.android.jyq.businessModel.market.object.GoodsAttributesObject;
-import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J33: editing a collected item from its detail page ("edit" in the owner's menu) — the changed
- * price and note are stored on the same item; publishing a new collection model (its attributes
- * come back from the attributes screen) and adding an item of it to one's collection. (A tall
- * screen: the detail page stacks many parts.) An item added with a photo keeps the photo's upload.
+ * price and note are stored on the same item; publishing a new collection model from my collection's
+ * "+" and adding an item of it, with a photo, to my collection.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class J33CollectedItemTest {
 
     @Test
@@ -57,8 +49,7 @@ public class J33CollectedItemTest {
         BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
         JcHost.waitShows(detail, "j33 Biplane");
-        detail.findViewById(R.id.ibtnActionbarMore).performClick();
-        AppHost.idle(100);
+        AppHost.tap(detail, R.id.ibtnActionbarMore);
         JcHost.clickInDialog(detail.getString(R.string.edit_baby));
         Intent next = AppHost.nextStarted(detail, 3000);
         assertEquals(PublishBabyActivity.class.getName(), next.getComponent().getClassName());
@@ -67,7 +58,7 @@ public class J33CollectedItemTest {
         assertEquals("100", ((EditText) edit.findViewById(R.id.etGainPrice)).getText().toString());
         ((EditText) edit.findViewById(R.id.etGainPrice)).setText("150");
         ((EditText) edit.findViewById(R.id.etSaveMemo)).setText("j33 bought at a fair");
-        edit.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(edit, R.id.tv_button);
         AppHost.waitUntil("the item is stored", 10000, () -> AppHost.server().items("treasure").stream()
                 .anyMatch(t -> t.get("id").getAsInt() == id && t.has("remark") && "j33 bought at a fair".equals(t.get("remark").getAsString())));
         JcHost.waitFinishing(edit);
@@ -75,105 +66,107 @@ public class J33CollectedItemTest {
         assertEquals("150", stored(id).get("gainPrice").getAsString());
     }
 
+    /**
+     * My collection's "+" opens the catalogue, whose "create" makes a new model: its class (a category that has
+     * model attributes), its attributes, then an item of it with a photo, added to my collection.
+     */
     @Test
     public void aNewModelIsPublishedThenAddedToTheCollection() throws Exception {
-        AppHost.signIn("13933000002", "j33maker");
-        MenuObject category = new MenuObject();
-        category.setId(1);
-        category.setName("飞机模型");
-        category.setHasProperty(1);
-        GoodsAttributesObject picked = new GoodsAttributesObject();
-        picked.setCircleSelectedObj(category);
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        PublishCollectionActivity.startActivity(opener, picked, 1006);
-        PublishCollectionActivity publish = AppHost.start(PublishCollectionActivity.class, AppHost.nextStarted(opener, 2000));
+        User owner = AppHost.signIn("13933000002", "j33maker");
+        // the platform's class menu marks the categories that have model attributes (hasProperty 1); the stand-in's
+        // categoryMenus (refdata.json) don't yet, so this run says so for the two it lists
+        JsonElement menus = AppHost.server().setRef("categoryMenus", "[{\"id\":1,\"name\":\"飞机模型\",\"value\":\"飞机模型\",\"type\":1,"
+                + "\"isLeaf\":1,\"parentId\":0,\"hasProperty\":1,\"children\":[]},{\"id\":2,\"name\":\"汽车模型\",\"value\":\"汽车模型\","
+                + "\"type\":1,\"isLeaf\":1,\"parentId\":0,\"hasProperty\":1,\"children\":[]}]");
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            MyBabyActivity.openActivity(from, 3);
+            MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(from, 3000));
+            AppHost.tap(mine, R.id.fabAdd);
+            Activity catalogue = AppHost.open(AppHost.nextStarted(mine, 3000));
+            AppHost.tap(catalogue, R.id.tvCreate);
+            PublishCollectionActivity publish = (PublishCollectionActivity) AppHost.open(AppHost.nextStarted(catalogue, 3000));
 
-        // the model needs its attributes, and a platform check needs a photo
-        publish.findViewById(R.id.tv_button).performClick();
-        AppHost.idle(100);
-        assertEquals("请选择基本属性", ShadowToast.getTextOfLatestToast());
-        publish.findViewById(R.id.layoutSelectGoodsAttribute).performClick();
-        AppHost.idle(100);
-        Intent attributes = shadowOf(publish).getNextStartedActivityForResult().intent;
-        assertEquals(BasicAttributesActivity.class.getName(), attributes.getComponent().getClassName());
-        // the category's attributes: the mandatory aircraft type is picked from its values
-        BasicAttributesActivity attributesScreen = AppHost.start(BasicAttributesActivity.class, attributes);
-        JcHost.waitShows(attributesScreen, "机型");
-        JcHost.clickText(attributesScreen, "机型");
-        Activity values = AppHost.open(AppHost.nextStarted(attributesScreen, 2000));
-        AppHost.waitUntil("the type's values", 10000, () -> JcHost.popupRow("B747") != null);
-        JcHost.popupRow("B747").performClick();
-        JcHost.waitShows(attributesScreen, "B747");
-        attributesScreen.findViewById(R.id.btnFinish).performClick();
-        assertTrue(attributesScreen.isFinishing() && values.isFinishing());
-        shadowOf(publish).receiveResult(attributes, Activity.RESULT_OK, shadowOf(attributesScreen).getResultIntent());
-        AppHost.enableClicks();
-        ((EditText) publish.findViewById(R.id.etGoodsTitle)).setText("j33 Fokker");
-        ((CompoundButton) publish.findViewById(R.id.switchCertificationl)).setChecked(true);
-        publish.findViewById(R.id.tv_button).performClick();
-        AppHost.idle(100);
-        assertEquals("平台认证需要上传1张以上图片", ShadowToast.getTextOfLatestToast());
-        ((CompoundButton) publish.findViewById(R.id.switchCertificationl)).setChecked(false);
-        publish.findViewById(R.id.tv_button).performClick();
+            // the model needs its attributes
+            AppHost.tap(publish, R.id.tv_button);
+            AppHost.idle(100);
+            assertEquals("请选择基本属性", ShadowToast.getTextOfLatestToast());
+            // its class
+            AppHost.tap(publish, R.id.layoutSelectGoodsType);
+            Intent classes = shadowOf(publish).getNextStartedActivityForResult().intent;
+            Activity classPicker = AppHost.open(classes);
+            AppHost.waitUntil("the classes", 10000, () -> JcHost.popupRow("飞机模型") != null);
+            AppHost.tap(JcHost.popupRow("飞机模型"));
+            assertTrue(classPicker.isFinishing());
+            shadowOf(publish).receiveResult(classes, shadowOf(classPicker).getResultCode(), shadowOf(classPicker).getResultIntent());
+            JcHost.waitShows(publish, "飞机模型");
+            // its attributes: the class's mandatory aircraft type, picked from its values
+            AppHost.enableClicks();
+            AppHost.tap(publish, R.id.layoutSelectGoodsAttribute);
+            Intent attributes = shadowOf(publish).getNextStartedActivityForResult().intent;
+            assertEquals(BasicAttributesActivity.class.getName(), attributes.getComponent().getClassName());
+            BasicAttributesActivity attributesScreen = AppHost.start(BasicAttributesActivity.class, attributes);
+            JcHost.waitShows(attributesScreen, "机型");
+            assertFalse("only the class's attributes", JcHost.shows(attributesScreen, "车型"));
+            JcHost.clickText(attributesScreen, "机型");
+            Activity values = AppHost.open(AppHost.nextStarted(attributesScreen, 2000));
+            AppHost.waitUntil("the type's values", 10000, () -> JcHost.popupRow("B747") != null);
+            AppHost.tap(JcHost.popupRow("B747"));
+            JcHost.waitShows(attributesScreen, "B747");
+            AppHost.tap(attributesScreen, R.id.btnFinish);
+            assertTrue(attributesScreen.isFinishing() && values.isFinishing());
+            shadowOf(publish).receiveResult(attributes, Activity.RESULT_OK, shadowOf(attributesScreen).getResultIntent());
+            AppHost.enableClicks();
+            // a platform check needs a photo
+            AppHost.tap(publish, R.id.switchCertificationl);
+            AppHost.tap(publish, R.id.tv_button);
+            AppHost.idle(100);
+            assertEquals("平台认证需要上传1张以上图片", ShadowToast.getTextOfLatestToast());
+            AppHost.tap(publish, R.id.switchCertificationl);
+            AppHost.tap(publish, R.id.tv_button);
 
-        Intent next = AppHost.nextStarted(publish, 10000);
-        assertEquals(PublishCollectionSuccessfulActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject model = AppHost.server().items("collection").stream()
-                .filter(c -> c.has("modelName") && "j33 Fokker".equals(c.get("modelName").getAsString())).findFirst().get();
-        assertEquals(1, model.get("categoryId").getAsInt());
-        PublishCollectionSuccessfulActivity done = AppHost.start(PublishCollectionSuccessfulActivity.class, next);
-        done.findViewById(R.id.tvPublishBaby).performClick();
-        next = AppHost.nextStarted(done, 2000);
-        PublishBabyActivity add = AppHost.start(PublishBabyActivity.class, next);
-        ((EditText) add.findViewById(R.id.etGainPrice)).setText("88");
-        add.findViewById(R.id.tv_button).performClick();
-        int modelId = model.get("id").getAsInt();
-        AppHost.waitUntil("the item is stored", 10000, () -> AppHost.server().items("treasure").stream()
-                .anyMatch(t -> t.has("collectionId") && t.get("collectionId").getAsInt() == modelId && "88".equals(t.get("gainPrice").getAsString())));
-        JcHost.waitFinishing(add);
-        assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
-    }
+            // saved, the model opens the form adding an item of it to my collection
+            Intent next = AppHost.nextStarted(publish, 10000);
+            assertEquals(PublishBabyActivity.class.getName(), next.getComponent().getClassName());
+            JsonObject model = AppHost.server().items("collection").stream()
+                    .filter(c -> c.has("modelName") && c.get("modelName").getAsString().contains("B747")).findFirst().get();
+            assertEquals(1, model.get("categoryId").getAsInt());
+            PublishBabyActivity add = AppHost.start(PublishBabyActivity.class, next);
 
-    @Test
-    public void anItemIsAddedWithAPhoto() throws Exception {
-        User owner = AppHost.signIn("13933000003", "j33photographer");
-        cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject model = new cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject();
-        model.setId(3303);
-        model.setRealName("j33 Zeppelin");
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        PublishBabyActivity.startActivity(opener, model, 1002);
-        PublishBabyActivity add = AppHost.start(PublishBabyActivity.class, AppHost.nextStarted(opener, 2000));
+            // the item's photo: the photo editor's "+" picks one from the gallery, its "done" hands the photos back
+            AppHost.tap(add, R.id.layoutPhoto);
+            Intent edit = shadowOf(add).getNextStartedActivityForResult().intent;
+            PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
+            AppHost.tap(editor, R.id.ivAddPhoto);
+            JcHost.clickInDialog(editor.getString(R.string.photos));
+            Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+            java.io.File file = java.io.File.createTempFile("j33b747", ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(5, 7, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
+                    "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(file.getAbsolutePath()))));
+            AppHost.enableClicks();
+            AppHost.tap(editor, R.id.tv_button);
+            shadowOf(add).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            assertEquals("1", ((TextView) add.findViewById(R.id.tvPhotoCount)).getText().toString());
 
-        // the photo editor opens; a photo picked from the gallery there, its "done" hands the photos back
-        add.findViewById(R.id.layoutPhoto).performClick();
-        Intent edit = shadowOf(add).getNextStartedActivityForResult().intent;
-        PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
-        editor.findViewById(R.id.ivAddPhoto).performClick();
-        JcHost.clickInDialog(editor.getString(R.string.photos));
-        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
-        java.io.File file = java.io.File.createTempFile("j33zeppelin", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(5, 7, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
-        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
-                "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(file.getAbsolutePath()))));
-        AppHost.enableClicks();
-        editor.findViewById(R.id.tv_button).performClick();
-        shadowOf(add).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        assertEquals("1", ((TextView) add.findViewById(R.id.tvPhotoCount)).getText().toString());
-
-        ((EditText) add.findViewById(R.id.etSaveMemo)).setText("j33 with its gondola");
-        AppHost.idle(100);
-        add.findViewById(R.id.tv_button).performClick();
-        AppHost.waitUntil("the item is stored", 15000, () -> AppHost.server().items("treasure").stream()
-                .anyMatch(t -> t.has("remark") && "j33 with its gondola".equals(t.get("remark").getAsString())));
-        JcHost.waitFinishing(add);
-        JsonObject item = AppHost.server().items("treasure").stream()
-                .filter(t -> t.has("remark") && "j33 with its gondola".equals(t.get("remark").getAsString())).findFirst().get();
-        assertEquals(3303, item.get("collectionId").getAsInt());
-        String url = item.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
-        assertTrue(url, url.contains("/oss/lcpic/" + owner.getId() + "/photo/") && url.endsWith(file.getName()));
-        String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
-        AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
-        assertEquals(file.length(), AppHost.server().object("lcpic", key).length);
+            ((EditText) add.findViewById(R.id.etGainPrice)).setText("88");
+            AppHost.enableClicks();
+            AppHost.tap(add, R.id.tv_button);
+            int modelId = model.get("id").getAsInt();
+            AppHost.waitUntil("the item is stored", 15000, () -> AppHost.server().items("treasure").stream()
+                    .anyMatch(t -> t.has("collectionId") && t.get("collectionId").getAsInt() == modelId && "88".equals(t.get("gainPrice").getAsString())));
+            JcHost.waitFinishing(add);
+            assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
+            JsonObject item = AppHost.server().items("treasure").stream()
+                    .filter(t -> t.has("collectionId") && t.get("collectionId").getAsInt() == modelId).findFirst().get();
+            String url = item.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
+            assertTrue(url, url.contains("/oss/lcpic/" + owner.getId() + "/photo/") && url.endsWith(file.getName()));
+            String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+            AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
+            assertEquals(file.length(), AppHost.server().object("lcpic", key).length);
+        } finally {
+            AppHost.server().setRef("categoryMenus", menus.toString());
+        }
     }
 
     private static JsonObject stored(int id) {

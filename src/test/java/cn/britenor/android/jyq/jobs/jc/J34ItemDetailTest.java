@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -44,10 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J34: an item's detail page — another collector comments on it and collects it; its owner can sell
  * it or take it out of the collection with a reason; a link opens it, with its related goods and the correction
- * of its model; a comment with a photo goes through its own screen. (A tall screen: the detail page stacks many parts.)
+ * of its model; a comment with a photo goes through its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class J34ItemDetailTest {
 
     @Test
@@ -72,7 +70,7 @@ public class J34ItemDetailTest {
         // ... and collects it (the button heads the list)
         ((RecyclerView) detail.findViewById(R.id.commentListView)).scrollToPosition(0);
         AppHost.waitUntil("the header", 10000, () -> detail.findViewById(R.id.tvFav) != null);
-        detail.findViewById(R.id.tvFav).performClick();
+        AppHost.tap(detail, R.id.tvFav);
         AppHost.waitUntil("the collect is stored", 10000, () -> AppHost.server().items("collect").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == visitor.getId() && r.get("tid").getAsInt() == id
                         && "treasure".equals(r.get("tcoll").getAsString())));
@@ -86,14 +84,14 @@ public class J34ItemDetailTest {
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
         JcHost.waitShows(mine, "j34 Zeppelin");
         // "sell it" on an item not yet public goes to choosing how to sell it
-        mine.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(mine, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         JcHost.clickInDialog(mine.getString(R.string.sell_baby));
         Intent sell = AppHost.nextStarted(mine, 2000);
         assertEquals(SelectSellTypeActivity.class.getName(), sell.getComponent().getClassName());
         assertEquals(id, sell.getIntExtra("babyId", 0));
         // "delete" asks for a reason and reports the item out of the collection
-        mine.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(mine, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         JcHost.clickInDialog(mine.getString(R.string.delete_baby));
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
@@ -102,7 +100,7 @@ public class J34ItemDetailTest {
         AppHost.waitUntil("the removal reasons", 10000, () -> reasons.getWindow().getDecorView().findViewById(R.id.rvList) != null
                 && ((RecyclerView) reasons.findViewById(R.id.rvList)).getAdapter().getItemCount() > 3);
         JcHost.clickInDialog("已丢失");
-        reasons.findViewById(R.id.tvRight).performClick();
+        AppHost.tap(reasons.findViewById(R.id.tvRight));
         AppHost.waitUntil("the report is stored", 10000, () -> AppHost.server().items("report").stream()
                 .anyMatch(r -> r.has("treasureId") && r.has("reasonId") && id == r.get("treasureId").getAsInt()));
         assertEquals(3, AppHost.server().items("report").stream().filter(r -> r.has("treasureId") && id == r.get("treasureId").getAsInt())
@@ -132,7 +130,7 @@ public class J34ItemDetailTest {
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));
         View more = JcHost.textView(detail.findViewById(R.id.commentListView), detail.getString(R.string.more));
-        more.performClick();
+        AppHost.tap(more);
         Intent related = AppHost.nextStarted(detail, 2000);
         assertEquals(RelatedListActivity.class.getName(), related.getComponent().getClassName());
         Activity list = AppHost.open(related);
@@ -140,14 +138,14 @@ public class J34ItemDetailTest {
         list.finish();
 
         // "correct" opens the correction of the item's model, which the server keeps
-        detail.findViewById(R.id.ibtnActionbarMore).performClick();
+        AppHost.tap(detail, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         JcHost.clickInDialog(detail.getString(R.string.correct));
         Intent correct = AppHost.nextStarted(detail, 3000);
         assertEquals(FeedbackActivity.class.getName(), correct.getComponent().getClassName());
         Activity feedback = AppHost.open(correct);
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("j34 the tram has six wheels");
-        feedback.findViewById(R.id.tv_button).performClick();
+        AppHost.tap(feedback, R.id.tv_button);
         AppHost.waitUntil("the correction is stored", 10000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.has("modelId") && d.get("modelId").getAsInt() == 934001
                         && "j34 the tram has six wheels".equals(text(d))));
@@ -164,7 +162,7 @@ public class J34ItemDetailTest {
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
         JcHost.waitShows(detail, "j34 Biplane");
         ((EditText) detail.findViewById(R.id.editInputComment)).setText("j34 seen at the air show");
-        detail.findViewById(R.id.ibAddPhoto).performClick();
+        AppHost.tap(detail, R.id.ibAddPhoto);
         Intent next = AppHost.nextStarted(detail, 2000);
         assertEquals(PublishCommentActivity.class.getName(), next.getComponent().getClassName());
 
@@ -172,16 +170,15 @@ public class J34ItemDetailTest {
         assertEquals("the typed text comes along", "j34 seen at the air show",
                 ((EditText) publish.findViewById(R.id.et_content)).getText().toString());
         RecyclerView tiles = (RecyclerView) publish.findViewById(R.id.selectedPhotoList);
-        tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
-        View photos = JcHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), publish.getString(R.string.photos));
-        photos.performClick();
+        JcHost.tapAddTile(tiles);
+        JcHost.clickInDialog(publish.getString(R.string.photos));
         Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("j34biplane", ".png");
         ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
                 "jiyouliang.com.gridview_extra_key_image_uri_list", new ArrayList<>(Collections.singletonList(photo.getPath()))));
         AppHost.enableClicks();
-        publish.findViewById(R.id.tv_publish).performClick();
+        AppHost.tap(publish, R.id.tv_publish);
         AppHost.waitUntil("the comment with its photo is stored", 15000, () -> AppHost.server().items("comment").stream()
                 .anyMatch(c -> "j34 seen at the air show".equals(text(c)) && c.get("targetId").getAsInt() == id
                         && c.get("picList").isJsonArray() && c.getAsJsonArray("picList").size() == 1));

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -20,11 +19,9 @@ import cn.britenor.android.jyq.entity.User;
 
 /**
  * J35: the model catalogue lists the category's models with their owner counts and its filter panel; a model is
- * added to my items and the add reverted; the model's own page collects it. (A tall screen: the page stacks a
- * filter panel over the list.)
+ * added to my items and the add reverted; the model's own page collects it; the sell catalogue offers my items to sell.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
 public class J35CatalogueTest {
 
     @Test
@@ -43,7 +40,7 @@ public class J35CatalogueTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1002"));
         FilterPageActivity catalogue = AppHost.start(FilterPageActivity.class, link);
         JcHost.waitShows(catalogue, "j35 A380 model");
-        catalogue.findViewById(R.id.ivFilter).performClick();
+        AppHost.tap(catalogue, R.id.ivFilter);
         AppHost.waitUntil("the filter panel", 10000, () -> JcHost.popupRow("比例") != null);
 
         // owning none, "add to mine" adds at once (no "you already have" question) and "revert" takes it back
@@ -56,10 +53,19 @@ public class J35CatalogueTest {
         JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvCollectFile);
         BabyDetailActivity page = (BabyDetailActivity) AppHost.open(AppHost.nextStarted(catalogue, 3000));
         AppHost.waitUntil("the model page", 10000, () -> page.findViewById(R.id.tvFavCount) != null && page.findViewById(R.id.tvFavCount).isShown());
-        page.findViewById(R.id.tvFavCount).performClick();
+        AppHost.tap(page, R.id.tvFavCount);
         AppHost.waitUntil("the model is collected", 10000, () -> AppHost.server().items("collect").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == modelId
                         && "collection".equals(r.get("tcoll").getAsString())));
+        page.finish();
+
+        // the sell catalogue's "publish from my baby" offers my items of the community to sell
+        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":935,\"name\":\"j35 my Comet to sell\"}");
+        FilterPageActivity sell = AppHost.start(FilterPageActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1001")));
+        AppHost.tap(sell, R.id.tvPublish);
+        android.app.Activity mine = AppHost.open(AppHost.nextStarted(sell, 3000));
+        JcHost.waitShows(mine, "j35 my Comet to sell");
     }
 
     private static long mine(User me, int modelId) {
