@@ -2,12 +2,12 @@ package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -27,62 +27,66 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J93: the directory's add button opens the shop form, which won't save a shop without a name; a
- * physical shop with an address and a cropped logo is saved with the logo uploaded to the stand-in OSS.
+ * physical shop with an address (its own screen, with a country picked) and a cropped logo is saved
+ * with the logo uploaded to the stand-in OSS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J93AddShopRulesTest {
 
     @Test
-    public void aShopNeedsAName() throws Exception {
-        AppHost.signIn("13993000002", "j93adder");
+    public void aShopNeedsANameAndIsSavedWithItsAddressAndLogo() throws Exception {
+        cn.britenor.android.jyq.entity.User adder = AppHost.signIn("13993000002", "j93adder");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
         intent.putExtra(TopicActivity.KEY_INDEX_ID, 104);
         TopicActivity topic = AppHost.start(TopicActivity.class, intent);
-        topic.findViewById(R.id.btn_add_shop).performClick();
+        AppHost.tap(topic, R.id.btn_add_shop);
         Intent next = AppHost.nextStarted(topic, 3000);
         assertNotNull(next);
         assertEquals(AddShopActivity.class.getName(), next.getComponent().getClassName());
         AddShopActivity add = (AddShopActivity) AppHost.open(next);
 
-        add.findViewById(R.id.btn_just_save).performClick();
+        AppHost.tap(add, R.id.btn_save_need_audit);
         AppHost.idle(200);
         assertEquals("请输入模型店名称.", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
-    }
 
-    @Test
-    public void aShopWithALogoIsSaved() throws Exception {
-        cn.britenor.android.jyq.entity.User adder = AppHost.signIn("13993000003", "j93logo");
-        AddShopActivity add = AppHost.start(AddShopActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddShopActivity.class));
-        ((android.widget.EditText) add.findViewById(R.id.etShopName)).setText("j93 Rivet Workshop");
-        add.findViewById(R.id.cbNetShop).performClick();
+        ((EditText) add.findViewById(R.id.etShopName)).setText("j93 Rivet Workshop");
+        AppHost.tap(add, R.id.cbNetShop);
         AppHost.idle(100);
 
-        add.findViewById(R.id.tvAddDetails).performClick();
+        // the address: its country from the country list, the street typed
+        AppHost.tap(add, R.id.tvAddDetails);
         Intent details = shadowOf(add).getNextStartedActivityForResult().intent;
-        cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopAddress address = new cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopAddress();
-        address.setAddress("j93 12 Gear Lane");
-        address.setIsVisible(1);
-        shadowOf(add).receiveResult(details, Activity.RESULT_OK, new Intent().putExtra(AddShopActivity.INTENT_OBJECT, address));
+        Activity address = AppHost.open(details);
+        AppHost.tap(address, R.id.llCountriesLayout);
+        Activity countries = AppHost.open(AppHost.nextStarted(address, 3000));
+        JcHost.waitShows(countries, "United States");
+        JcHost.clickText(countries, "United States");
+        assertTrue(countries.isFinishing());
+        JcHost.waitShows(address, "United States");
+        ((EditText) address.findViewById(R.id.etAddress)).setText("j93 12 Gear Lane");
+        AppHost.tap(address, R.id.btnSave);
+        assertTrue(address.isFinishing());
+        shadowOf(add).receiveResult(details, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        AppHost.enableClicks();
 
         // the logo: the gallery's pick, then the crop screen's "OK" writes the cropped file where it was asked to
-        android.support.v7.widget.RecyclerView tiles = add.findViewById(R.id.selectedPhotoList);
-        tiles.getChildAt(0).findViewById(R.id.layoutItem).performClick();
-        android.view.View photos = JcHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), add.getString(R.string.photos));
-        photos.performClick();
+        JcHost.tapAddTile(add.findViewById(R.id.selectedPhotoList));
+        JcHost.clickInDialog(add.getString(R.string.photos));
         Intent crop = AppHost.pickAndCrop(add, 8, 8);
         assertEquals(ImageCropActivity.class.getName(), crop.getComponent().getClassName());
         CropParameter para = crop.getBundleExtra("bundle").getParcelable("para");
         java.io.File cropped = new java.io.File(para.outputUri.getPath());
 
         AppHost.idle(100);
-        add.findViewById(R.id.btn_save_need_audit).performClick();
+        AppHost.tap(add, R.id.btn_save_need_audit);
         AppHost.waitUntil("the shop is saved", 15000, add::isFinishing);
         JsonObject shop = AppHost.server().items("shop").stream()
                 .filter(s -> s.has("name") && "j93 Rivet Workshop".equals(s.get("name").getAsString())).findFirst().get();
         assertEquals("physical shop only", 3, shop.get("type").getAsInt());
         assertEquals(1, shop.get("state").getAsInt());
         assertTrue(shop.get("sdList").toString().contains("j93 12 Gear Lane"));
+        assertTrue(shop.get("sdList").toString().contains("United States"));
         String url = shop.getAsJsonObject("mainPic").get("url").getAsString();
         String prefix = "/oss/lcpic/" + adder.getId() + "/shopLogo/";
         assertTrue(url, url.contains(prefix) && url.endsWith(cropped.getName()));

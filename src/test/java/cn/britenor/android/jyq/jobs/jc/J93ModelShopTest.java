@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J93: the model-shop directory with its countries, a shop's details, and marking it bought or been there. */
+/** J93: the model-shop directory with its countries, a shop's details, marking it bought or been there, recommending it. */
 @RunWith(RobolectricTestRunner.class)
 public class J93ModelShopTest {
 
@@ -51,12 +51,21 @@ public class J93ModelShopTest {
 
         // "bought" and "been there" are kept with their counts, and "bought" again takes the mark back
         int id = shop.get("id").getAsInt();
-        details.findViewById(R.id.layoutBuyed).performClick();
+        AppHost.tap(details, R.id.layoutBuyed);
         AppHost.waitUntil("bought", 10000, () -> count(id, "buyCount") == 2);
-        details.findViewById(R.id.layoutBeenThere).performClick();
+        AppHost.tap(details, R.id.layoutBeenThere);
         AppHost.waitUntil("been there", 10000, () -> count(id, "goneCount") == 3);
-        details.findViewById(R.id.layoutBuyed).performClick();
+        AppHost.tap(details, R.id.layoutBuyed);
         AppHost.waitUntil("not bought after all", 10000, () -> count(id, "buyCount") == 1);
+
+        // a recommendation is written on its own screen and stored on the shop
+        AppHost.tap(details, R.id.layoutRecommend);
+        Activity recommend = AppHost.open(AppHost.nextStarted(details, 3000));
+        ((android.widget.EditText) recommend.findViewById(R.id.et_content)).setText("j93 friendly staff, good decals");
+        AppHost.tap(recommend, R.id.tv_publish);
+        AppHost.waitUntil("the recommendation is stored", 10000, () -> AppHost.server().items("comment").stream()
+                .anyMatch(c -> c.get("targetId").getAsInt() == id && c.get("type").getAsInt() == 6
+                        && c.toString().contains("j93 friendly staff, good decals")));
     }
 
     private static int count(int shopId, String field) {

@@ -17,13 +17,14 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * J94: the release centre lists the brands' new releases, with month and brand filters from them; a product's "more"
- * offers its actions, the release's title opens the brand's page.
+ * offers its actions, the release's title opens the brand's page, where a comment is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J94ReleaseCentreTest {
 
     @Test
     public void releaseCentreListsTheReleases() throws Exception {
+        AppHost.signIn("13994000001", "j94fan");
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Spring releases\",\"remark\":\"j94 four new models\","
                 + "\"modelCount\":4,\"commentCount\":2,\"isNew\":1,\"releaseTime\":1700000000,\"expectedTime\":0,"
                 + "\"list\":[{\"id\":1,\"name\":\"j94 Model One\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
@@ -41,14 +42,22 @@ public class J94ReleaseCentreTest {
         JcHost.clickText(topic, "j94 Spring releases");
         Intent brand = AppHost.nextStarted(topic, 2000);
         assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
-        JcHost.waitShows(AppHost.open(brand), "j94 four new models");
+        android.app.Activity brandPage = AppHost.open(brand);
+        JcHost.waitShows(brandPage, "j94 four new models");
+        // a comment on the brand's page is kept on the release
+        android.widget.EditText input = (android.widget.EditText) brandPage.findViewById(R.id.editInputComment);
+        input.setText("j94 can't wait for the A350");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment is stored", 10000, () -> AppHost.server().items("comment").stream()
+                .anyMatch(c -> c.get("type").getAsInt() == 5 && c.toString().contains("j94 can't wait for the A350")));
+        brandPage.finish();
 
         // the month and brand filters offer those of the releases; a month shows its releases
-        topic.findViewById(R.id.layoutBrand).performClick();
+        AppHost.tap(topic, R.id.layoutBrand);
         AppHost.waitUntil("the release brand", 10000, () -> JcHost.popupRow("j94 Brand") != null);
-        topic.findViewById(R.id.layoutSpinner).performClick();
+        AppHost.tap(topic, R.id.layoutSpinner);
         AppHost.waitUntil("the release months", 10000, () -> JcHost.popupRow("2023-11") != null && JcHost.popupRow("2023-07") != null);
-        JcHost.popupRow("2023-07").performClick();
+        AppHost.tap(JcHost.popupRow("2023-07"));
         JcHost.waitShows(topic, "j94 Summer releases");
         AppHost.waitUntil("only July's", 10000, () -> !JcHost.shows(topic, "j94 Spring releases"));
     }
