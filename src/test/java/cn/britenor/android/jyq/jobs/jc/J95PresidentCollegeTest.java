@@ -1,9 +1,14 @@
 package cn.britenor.android.jyq.jobs.jc;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeActivity;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeSearchActivity;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PublishDiscussionActivity;
@@ -25,8 +31,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J95: the president college: publish a discussion from the discussion tab and find it there, apart from the
- * articles (and from ordinary posts), also when searching.
+ * J95: the president college (the home menu's entry): publish a discussion from the discussion tab and find it there,
+ * apart from the articles (and from ordinary posts), also when searching.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J95PresidentCollegeTest {
@@ -34,9 +40,9 @@ public class J95PresidentCollegeTest {
     @Test
     public void publishedDiscussionShowsInTheDiscussionTab() throws Exception {
         AppHost.signIn("13995000001", "j95president");
-        PresidentCollegeActivity college = AppHost.start(PresidentCollegeActivity.class, new Intent());
+        PresidentCollegeActivity college = fromTheHomeMenu();
         Fragment discussion = discussionTab(college);
-        discussion.getView().findViewById(R.id.btnAdd).performClick();
+        AppHost.tap(discussion.getView().findViewById(R.id.btnAdd));
         Intent next = AppHost.nextStarted(college, 5000);
         assertNotNull(next);
         assertEquals(PublishDiscussionActivity.class.getName(), next.getComponent().getClassName());
@@ -44,7 +50,7 @@ public class J95PresidentCollegeTest {
         PublishDiscussionActivity publish = (PublishDiscussionActivity) AppHost.open(next);
         ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 how to run a club");
         ((EditText) publish.findViewById(R.id.editContent)).setText("j95 share your ways");
-        ((TitleBar) publish.findViewById(R.id.titleBar)).getRightTitleView().performClick();
+        AppHost.tap(((TitleBar) publish.findViewById(R.id.titleBar)).getRightTitleView());
         JcHost.waitFinishing(publish);
         assertTrue(AppHost.server().items("dynamic").toString().contains("j95 how to run a club"));
 
@@ -59,9 +65,13 @@ public class J95PresidentCollegeTest {
         assertFalse(tabShows(articles, "j95 how to run a club") || tabShows(articles, "j95 street post"));
         assertFalse(tabShows(discussions, "j95 article on club dues") || tabShows(discussions, "j95 street post"));
 
-        // searching finds the article under articles only
-        PresidentCollegeSearchActivity.openActivity(again, "j95");
-        PresidentCollegeSearchActivity found = (PresidentCollegeSearchActivity) AppHost.open(AppHost.nextStarted(again, 3000));
+        // searching (the search icon, then a keyword) finds the article under articles only
+        AppHost.tap(again, R.id.ivSearch);
+        Activity history = AppHost.open(AppHost.nextStarted(again, 3000));
+        EditText keyword = (EditText) history.findViewById(R.id.edSearch);
+        keyword.setText("j95");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        PresidentCollegeSearchActivity found = (PresidentCollegeSearchActivity) AppHost.open(AppHost.nextStarted(history, 3000));
         Fragment foundArticles = found.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleFragment).findFirst().get();
         AppHost.waitUntil("the article found", 10000, () -> tabShows(foundArticles, "j95 article on club dues"));
         assertFalse(tabShows(foundArticles, "j95 how to run a club") || tabShows(foundArticles, "j95 street post"));
@@ -73,18 +83,43 @@ public class J95PresidentCollegeTest {
         PublishDiscussionActivity publish = AppHost.start(PublishDiscussionActivity.class, new Intent());
         TitleBar bar = (TitleBar) publish.findViewById(R.id.titleBar);
         ((EditText) publish.findViewById(R.id.editContent)).setText("j95 content without a title");
-        bar.getRightTitleView().performClick();
+        AppHost.tap(bar.getRightTitleView());
         assertNotNull("the empty title shakes", publish.findViewById(R.id.editTitle).getAnimation());
         assertNull(publish.findViewById(R.id.editContent).getAnimation());
         ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 title without content");
         ((EditText) publish.findViewById(R.id.editContent)).setText("");
-        bar.getRightTitleView().performClick();
+        AppHost.tap(bar.getRightTitleView());
         assertNotNull("the empty content shakes", publish.findViewById(R.id.editContent).getAnimation());
         AppHost.idle(1000);
         assertFalse(publish.isFinishing());
         String stored = AppHost.server().items("dynamic").toString();
         assertFalse(stored.contains("j95 title without content"));
         assertFalse(stored.contains("j95 content without a title"));
+    }
+
+    /**
+     * The home screen's menu grid offers the college (its entry comes with the platform's menu; the stand-in's
+     * mainFragment menu in refdata.json holds none yet, so this run adds it), and its entry opens it.
+     */
+    private static PresidentCollegeActivity fromTheHomeMenu() throws Exception {
+        JsonElement old = AppHost.server().setRef("mainFragment", "{}");
+        JsonObject menu = old.getAsJsonObject().deepCopy();
+        JsonObject entry = new JsonObject();
+        entry.addProperty("title", "会长学院");
+        entry.addProperty("icon", "");
+        entry.addProperty("type", 1);
+        entry.addProperty("protocolAndroid", "mobase://PresidentCollegeActivity");
+        entry.addProperty("shareUrl", "");
+        menu.getAsJsonArray("menuItemList").add(entry);
+        AppHost.server().setRef("mainFragment", menu.toString());
+        try {
+            MainActivity main = AppHost.start(MainActivity.class, new Intent());
+            JcHost.waitShows(main, "会长学院");
+            JcHost.clickText(main, "会长学院");
+            return (PresidentCollegeActivity) AppHost.open(AppHost.nextStarted(main, 3000));
+        } finally {
+            AppHost.server().setRef("mainFragment", old.toString());
+        }
     }
 
     private static boolean tabShows(Fragment tab, String text) {

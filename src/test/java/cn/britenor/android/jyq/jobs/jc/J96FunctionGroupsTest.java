@@ -15,11 +15,11 @@ import cn.britenor.android.jyq.businessModel.moment.activity.FuctionListActivity
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.PublishMomentActivity;
 import cn.britenor.android.jyq.cache.AppCache;
+import cn.britenor.android.jyq.utils.JavaScriptInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J96: pick the group of an event (function) for a post; the function list of the menu lists the events. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,9 +30,10 @@ public class J96FunctionGroupsTest {
         AppHost.signIn("13996000001", "j96picker");
         JsonObject group = AppHost.server().seed("group", "{\"title\":\"j96 junior group\",\"cid\":96,\"aid\":961,\"tagList\":[]}");
         AppHost.server().seed("group", "{\"title\":\"j96 other event group\",\"cid\":96,\"aid\":962,\"tagList\":[]}");
-        FunctionListActivity.openActivity(RuntimeEnvironment.getApplication(), 961, 96, 1);
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        FunctionListActivity list = (FunctionListActivity) AppHost.open(opened);
+        // an event's H5 page asks, through the app's JS bridge, for the group to post in
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        new JavaScriptInterface(page).openGroupSelectionActivity(961, 96, 1);
+        FunctionListActivity list = (FunctionListActivity) AppHost.open(AppHost.nextStarted(page, 3000));
         JcHost.waitShows(list, "j96 junior group");
         assertFalse(JcHost.shows(list, "j96 other event group"));
 
