@@ -72,9 +72,9 @@ public class J36RecycleBinAndFavouritesTest {
     @Test
     public void anItemMarkedFavouriteIsInTheFavourites() throws Exception {
         User me = AppHost.signIn("13936000004", "j36lover");
-        int id = AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"name\":\"j36 Lancaster\",\"modelName\":\"j36 Lancaster\","
+        int id = AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"name\":\"j36 Lancaster\",\"modelName\":\"j36 Lancaster\","
                 + "\"userInfo\":{\"id\":" + me.getId() + ",\"nickname\":\"j36lover\"}}").get("id").getAsInt();
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"modelName\":\"j36 Mosquito unloved\"}");
+        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"modelName\":\"j36 Mosquito unloved\"}");
         BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
         JcHost.waitShows(detail, "j36 Lancaster");
@@ -98,7 +98,7 @@ public class J36RecycleBinAndFavouritesTest {
                 .anyMatch(t -> t.get("id").getAsInt() == id && t.get("itemType").getAsInt() == 2));
 
         // another collector's item that I collect is in "my collection"
-        int theirs = AppHost.server().seed("treasure", "{\"uid\":99936,\"name\":\"j36 Vimy of another\",\"modelName\":\"j36 Vimy of another\","
+        int theirs = AppHost.server().seed("treasure", "{\"uid\":99936,\"categoryId\":3,\"name\":\"j36 Vimy of another\",\"modelName\":\"j36 Vimy of another\","
                 + "\"userInfo\":{\"id\":99936,\"nickname\":\"j36other\"}}").get("id").getAsInt();
         BabyDetailActivity other = AppHost.start(BabyDetailActivity.class,
                 BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), theirs));
