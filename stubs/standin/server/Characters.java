@@ -7,8 +7,9 @@
  * caller's personage draft (3/87: kept from the `personage` sent, auditState 0, or 1 when submitted),
  * its proof materials (3/88), a user's character page (3/92: the user, their characters, the
  * communities they chose (3/93) or joined, their about-me), whether the caller may get acquainted
- * (3/95: a passed real-name identity is needed), the caller's remark on an acquaintance (3/96) and
- * the caller's acquaintances (3/97).
+ * (3/95: a passed real-name identity is needed), acquaintance requests (3/96: with a remark a request,
+ * which reaches the person asked as a character message; with isRemove that person's answer) and the
+ * caller's acquaintances (3/97).
  */
 package standin.server;
 
@@ -101,30 +102,60 @@ final class Characters {
             r.addProperty("forbiddenDesc", passed ? "" : "需要实名认证");
             return r;
         } else if ("acquaint".equals(op)) {
-            // the caller's acquaintance with a user: their remark on them, or removed
-            JsonObject row = null;
-            for (JsonObject a : g.coll("acquaintance")) {
-                if (num(a.get("uid")) == myId && num(a.get("tid")) == num(p.get("uid"))) {
-                    row = a;
+            int other = (int) num(p.get("uid"));
+            if (p.has("isRemove")) {
+                // an answer (the character messages' agree 0 / refuse 1) to what the user uid asked the caller:
+                // agreed, both are acquainted; the caller's messages from him are done
+                boolean agreed = num(p.get("isRemove")) == 0;
+                JsonObject asked = row(g, other, myId, null);
+                if (asked != null) {
+                    asked.addProperty("state", agreed ? 3 : 0);
+                    asked.addProperty("isRemove", agreed ? 0 : 1);
+                }
+                if (agreed) {
+                    JsonObject mine = row(g, myId, other, me);
+                    mine.addProperty("state", 3);
+                    mine.addProperty("isRemove", 0);
+                }
+                for (JsonObject m : g.coll("charMessage")) {
+                    if (num(m.get("uid")) == myId && num(m.get("postUid")) == other && num(m.get("isTodo")) == 1) {
+                        m.addProperty("isTodo", 0);
+                        m.addProperty("statusDesc", agreed ? "已同意" : "已拒绝");
+                    }
+                }
+                return null;
+            }
+            // a request with a remark: pending until answered; the person asked gets a character message
+            JsonObject row = row(g, myId, other, me);
+            row.add("remark", p.get("remark"));
+            row.addProperty("state", num(row.get("state")) == 3 ? 3 : 1);
+            row.addProperty("isRemove", 0);
+            JsonObject m = new JsonObject();
+            m.addProperty("uid", other);
+            m.addProperty("postUid", myId);
+            m.addProperty("type", 2);
+            m.addProperty("title", "结识申请");
+            m.add("remark", p.get("remark"));
+            m.addProperty("time", System.currentTimeMillis());
+            m.addProperty("isTodo", 1);
+            JsonObject from = g.userView(me, null);
+            JsonArray chars = new JsonArray();
+            for (JsonObject c : g.coll("character")) {
+                if (num(c.get("uid")) == myId) {
+                    chars.add(c.deepCopy());
                 }
             }
-            if (row == null) {
-                row = new JsonObject();
-                g.owner(row, me);
-                row.addProperty("tid", num(p.get("uid")));
-                g.insert("acquaintance", row);
-            }
-            if (p.has("remark")) {
-                row.add("remark", p.get("remark"));
-            }
-            row.addProperty("isRemove", (int) num(p.get("isRemove")));
+            from.add("personageList", chars);
+            m.add("userInfo", from);
+            g.insert("charMessage", m);
+            m.add("msgId", m.get("id"));
             return null;
         }
-        // acquaintances: the users the caller got acquainted with and did not remove, newest first
+        // acquaintances: the users the caller is acquainted with (a request agreed), newest first
         List<JsonObject> l = new ArrayList<JsonObject>();
         for (JsonObject a : g.coll("acquaintance")) {
             JsonObject u = g.user((int) num(a.get("tid")));
-            if (num(a.get("uid")) == myId && num(a.get("isRemove")) != 1 && u != null) {
+            if (num(a.get("uid")) == myId && num(a.get("isRemove")) != 1 && num(a.get("state")) == 3 && u != null) {
                 JsonObject v = g.userView(u, me);
                 v.addProperty("remark", str(a, "remark", ""));
                 l.add(v);
@@ -132,6 +163,31 @@ final class Characters {
         }
         Collections.reverse(l);
         return g.page(null, l, p, me);
+    }
+
+    /** The acquaintance row of uid towards tid (state 1 asked, 3 acquainted; isRemove 1 refused); made for me when given. */
+    static JsonObject row(Engine g, int uid, int tid, JsonObject me) {
+        for (JsonObject a : g.coll("acquaintance")) {
+            if (num(a.get("uid")) == uid && num(a.get("tid")) == tid) {
+                return a;
+            }
+        }
+        if (me == null) {
+            return null;
+        }
+        JsonObject a = new JsonObject();
+        g.owner(a, me);
+        a.addProperty("tid", tid);
+        return g.insert("acquaintance", a);
+    }
+
+    /** How the caller and the user stand (psnRel as the character pages read it): 0 none, 1 I asked, 2 asked me, 3 acquainted. */
+    static int relation(Engine g, int myId, int uid) {
+        JsonObject mine = myId == 0 || myId == uid ? null : row(g, myId, uid, null);
+        JsonObject theirs = myId == 0 || myId == uid ? null : row(g, uid, myId, null);
+        int m = mine == null || num(mine.get("isRemove")) == 1 ? 0 : (int) num(mine.get("state"));
+        int t = theirs == null || num(theirs.get("isRemove")) == 1 ? 0 : (int) num(theirs.get("state"));
+        return m == 3 || t == 3 ? 3 : m == 1 ? 1 : t == 1 ? 2 : 0;
     }
 
     private static JsonObject home(Engine g, JsonObject p, JsonObject me) {

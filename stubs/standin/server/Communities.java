@@ -35,7 +35,7 @@ final class Communities {
     static boolean handles(String op) {
         return "myGroups".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
                 || "communityPage".equals(op) || "nearInfo".equals(op) || "communityHeader".equals(op)
-                || "communityData".equals(op) || "managerMenu".equals(op);
+                || "communityData".equals(op) || "managerMenu".equals(op) || "memberCard".equals(op);
     }
 
     static JsonElement run(Engine g, String op, JsonObject e, JsonObject p, JsonObject me, JsonObject env) {
@@ -152,6 +152,19 @@ final class Communities {
             o.addProperty("topicCount", topics.size());
             o.addProperty("isTopicOn", 1);
             return o;
+        } else if ("memberCard".equals(op)) {
+            // 2/140: the user's membership of exactly that community (0: none); without one, the user alone (no rel)
+            JsonObject m = member(g, (int) num(p.get("communityId")), (int) num(p.get("userId")));
+            if (m != null && num(p.get("communityId")) != 0) {
+                return g.view("member", m, me);
+            }
+            JsonObject u = g.user((int) num(p.get("userId")));
+            if (u == null) {
+                throw new Engine.Fail(2, "no such user");
+            }
+            JsonObject card = new JsonObject();
+            card.add("user", g.userView(u, me));
+            return card;
         } else if ("communityData".equals(op)) {
             return data(g, str(e, "kind", ""), (int) num(p.get("type")), cid);
         }

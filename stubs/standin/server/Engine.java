@@ -400,6 +400,13 @@ final class Engine {
                 }
             }
             alias(e, pg.getAsJsonArray("data"));
+            for (JsonElement d : bool(e, "markRead") ? pg.getAsJsonArray("data") : new JsonArray()) {
+                // the rows listed count as read from now on (the message centre's unread counts)
+                JsonObject o = find(c, "id", d.getAsJsonObject().get("id"));
+                if (o != null) {
+                    o.addProperty("isRead", 1);
+                }
+            }
             if (bool(e, "review")) {
                 review(pg, p);
             }
@@ -1389,7 +1396,7 @@ final class Engine {
             // the caller's own wish gets its owner's menu (came true, edit, delete)
             v.addProperty("isAdded", myId != 0 && num(o.get("uid")) == myId ? 1 : 0);
         }
-        if (java.util.Arrays.asList("dynamic", "goods", "wish", "shop", "treasure").contains(c) && str(v, "shareUrl", "").isEmpty()) {
+        if (java.util.Arrays.asList("dynamic", "goods", "wish", "shop", "treasure", "collection", "community").contains(c) && str(v, "shareUrl", "").isEmpty()) {
             // the item's page that Share hands on (the detail menus offer Share only when it is set)
             v.addProperty("shareUrl", base + "/api/h5/share.html?type=" + c + "&id=" + (int) num(o.get("id")));
         }
@@ -1981,6 +1988,15 @@ final class Engine {
             JsonArray a = new JsonArray();
             for (JsonObject o : sel) {
                 a.add(flags.has(str(e, "ref", "")) ? view(str(e, "ref", ""), o, me) : o);
+                if (e.has("unread")) {
+                    // a message-centre menu entry: the caller's rows of its kind (menuType) not yet listed ("markRead")
+                    int n = 0;
+                    for (JsonObject m : coll(str(e, "unread", "message"))) {
+                        n += me != null && num(m.get("uid")) == num(me.get("id")) && eq(m.get("type"), o.get("menuType"))
+                                && num(m.get("isRead")) == 0 ? 1 : 0;
+                    }
+                    o.addProperty("unread", n);
+                }
             }
             return a;
         }
@@ -2186,7 +2202,34 @@ final class Engine {
         im.addProperty("userid", str(u, "imAcct", ""));
         v.add("userIMInfo", im);
         v.add("imInfo", im);
+        v.addProperty("psnRel", Characters.relation(this, myId, id));
+        region(v);
         return v;
+    }
+
+    /**
+     * A user's region (3/10 keeps the ids) named from the refdata regions, as the home page reads it (countryName,
+     * provinceName, cityName) and as the profile shows it (locationInfo, built as the edit screen builds it: the country
+     * unless it is China (45), the province's brief name and a space, the city without "市").
+     */
+    private void region(JsonObject v) {
+        if (num(v.get("countryId")) == 0 && num(v.get("provinceId")) == 0 && num(v.get("cityId")) == 0) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        String[][] kinds = {{"country", "countries"}, {"province", "provinces"}, {"city", "cities"}};
+        for (String[] k : kinds) {
+            for (JsonElement r : ref.has(k[1]) ? ref.getAsJsonArray(k[1]) : new JsonArray()) {
+                JsonObject o = r.getAsJsonObject();
+                if (num(v.get(k[0] + "Id")) != 0 && num(o.get("id")) == num(v.get(k[0] + "Id"))) {
+                    v.addProperty(k[0] + "Name", str(o, "name", ""));
+                    text.append("country".equals(k[0]) ? (num(o.get("id")) == 45 ? "" : str(o, "name", ""))
+                            : "province".equals(k[0]) ? (str(o, "briefName", "").isEmpty() ? "" : str(o, "briefName", "") + " ")
+                            : str(o, "name", "").replace("市", ""));
+                }
+            }
+        }
+        v.addProperty("locationInfo", text.toString());
     }
 
     /** What the user sees of themself (login answer, profile): everything but secrets, plus IM password. */

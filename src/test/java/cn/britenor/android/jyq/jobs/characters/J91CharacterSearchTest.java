@@ -42,7 +42,8 @@ public class J91CharacterSearchTest {
         AppHost.server().seed("character", "{\"uid\":" + data.get("id").getAsInt()
                 + ",\"userName\":\"j91curator\",\"orgTitle\":\"J91 Stamp Museum\",\"remark\":\"J91 keeper of stamps\",\"auditState\":4}");
         int curator = data.get("id").getAsInt();
-        int visitor = AppHost.signIn("13709100001", "j91visitor").getId();
+        cn.britenor.android.jyq.entity.User visiting = AppHost.signIn("13709100001", "j91visitor");
+        int visitor = visiting.getId();
         // getting acquainted needs a real-name identity that the platform passed
         AppHost.server().seed("identity", "{\"uid\":" + visitor + ",\"name\":\"J91 Visitor\",\"auditState\":3}");
 
@@ -65,6 +66,11 @@ public class J91CharacterSearchTest {
         AppHost.waitUntil("the acquaintance is kept", 10000, () -> AppHost.server().items("acquaintance").stream()
                 .anyMatch(a -> a.get("uid").getAsInt() == visitor && a.get("tid").getAsInt() == curator));
 
+        // the curator agrees (his character message's Agree); only then are they acquainted
+        cn.britenor.android.jyq.preferences.UserPreference.saveUser(new com.google.gson.Gson().fromJson(data, cn.britenor.android.jyq.entity.User.class));
+        cn.britenor.android.jyq.businessModel.character.api.UserUpdateRequest.setRemoved(visitor, 0, null).sendRequest();
+        AppHost.requestsAnswered();
+        cn.britenor.android.jyq.preferences.UserPreference.saveUser(visiting);
         MyAcquaintanceActivity mine = AppHost.start(MyAcquaintanceActivity.class, new Intent());
         AppHost.waitUntil("my acquaintances", 10000, () -> AppHost.shown(mine).contains("j91curator"));
         assertFalse(AppHost.shown(mine).contains("j91visitor"));

@@ -1,0 +1,110 @@
+package cn.britenor.android.jyq.jobs.social;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
+import cn.britenor.android.jyq.businessModel.baby.request.CollectionSaveRequest;
+import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
+import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.widget.share.ShareDialog;
+import cn.britenor.android.jyq.widget.share.ShareType;
+
+import static org.junit.Assert.assertTrue;
+
+/** J86: a catalogue entry and a new community are shared with links of their own. */
+@RunWith(RobolectricTestRunner.class)
+public class J86ShareLinksTest {
+
+    @Before
+    public void setUp() {
+        AppHost.server();
+        org.robolectric.util.ReflectionHelpers.setStaticField(ShareDialog.class, "lastShowTime", 0L);
+    }
+
+    /** In the share dialog now showing: copy the link, and answer what was copied. */
+    private static String copyLink() {
+        AppHost.waitUntil("the share dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if ("复制链接".equals(((ShareType) grid.getAdapter().getItem(i)).getName())) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+            }
+        }
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
+    }
+
+    @Test
+    public void aCatalogueEntryOffersShareWithItsOwnLink() {
+        AppHost.signIn("13508610001", "j86lcataloguer");
+        CollectionSaveRequest.request(1, "[]", 0, 0, "j86l Comet 4C", "[]", null).sendRequest();
+        AppHost.requestsAnswered();
+        int entry = AppHost.server().items("collection").stream()
+                .filter(c -> "j86l Comet 4C".equals(c.get("modelName").getAsString())).findFirst().get().get("id").getAsInt();
+
+        Activity detail = AppHost.start(BabyDetailActivity.class,
+                BabyDetailActivity.getActivityIntnet2Collection(RuntimeEnvironment.getApplication(), entry, 1));
+        AppHost.requestsAnswered();
+        AppHost.tap(detail, R.id.ibtnActionbarMore);
+        String share = detail.getString(R.string.share_text);
+        ArrayList<View> item = new ArrayList<>();
+        AppHost.waitUntil("the menu offering Share", 5000, () -> {
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(item, share, View.FIND_VIEWS_WITH_TEXT);
+            return !item.isEmpty();
+        });
+        View v = item.get(0);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        AppHost.tap(v);
+        assertTrue(copyLink().endsWith("type=collection&id=" + entry));
+    }
+
+    @Test
+    public void aNewCommunityIsSharedWithItsOwnLink() {
+        AppHost.signIn("13508610002", "j86lfounder");
+        Community[] made = new Community[1];
+        CommunityInfoRequest.createRequest(false, "{\"title\":\"J86L Lamp Club\",\"name\":\"J86L Lamp Club\",\"logo\":{\"url\":\"standin/welcome.png\"}}",
+                new BaseRequestWrapper.ResponseListener<Community>() {
+                    @Override
+                    public void onResponseSuccess(Community c, String msg, Object o, boolean cache) {
+                        made[0] = c;
+                    }
+
+                    @Override
+                    public void onResponseError(String error) {
+                    }
+
+                    @Override
+                    public void onResponseTokenTimeout() {
+                    }
+
+                    @Override
+                    public void onResponseFailure(Exception e, Object tag) {
+                    }
+                }).sendRequest();
+        AppHost.waitUntil("the new community", 10000, () -> made[0] != null);
+
+        Activity done = AppHost.start(CreateCommunitySuccessfulActivity.class, new Intent().putExtra("community", made[0]));
+        AppHost.tap(done, R.id.tvShareCommunity);
+        assertTrue(copyLink().endsWith("type=community&id=" + made[0].getId()));
+    }
+}
