@@ -1029,8 +1029,22 @@ final class Engine {
         if (e.has("where")) {
             for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
                 JsonElement wv = w.getValue();
+                if (wv.isJsonObject() && wv.getAsJsonObject().has("orMine")) {
+                    // {"orMine": value}: the value, or any value on the caller's own item (published posts, and one's own)
+                    ok &= eq(o.get(w.getKey()), wv.getAsJsonObject().get("orMine")) || me != null && num(o.get("uid")) == num(me.get("id"));
+                    continue;
+                }
                 if (wv.isJsonObject()) {
                     ok &= !eq(o.get(w.getKey()), wv.getAsJsonObject().get("not"));     // {"not": value}
+                    continue;
+                }
+                if (wv.isJsonArray()) {
+                    // [v1, v2]: one of these values (the kinds of post a page lists)
+                    boolean any = false;
+                    for (JsonElement x : wv.getAsJsonArray()) {
+                        any |= eq(o.get(w.getKey()), x);
+                    }
+                    ok &= any;
                     continue;
                 }
                 if (wv.isJsonPrimitive() && wv.getAsString().startsWith("$me.")) {
@@ -2034,8 +2048,11 @@ final class Engine {
                 if (mi.getAsJsonObject().has("newSince")) {
                     double since = me == null ? 0 : num(me.get(mi.getAsJsonObject().get("newSince").getAsString()));
                     int n = 0;
+                    JsonObject kinds = new JsonObject();
+                    kinds.add("where", mi.getAsJsonObject().get("newWhere"));
                     for (JsonObject d : coll("dynamic")) {
-                        n += num(d.get("createTime")) > since && (me == null || num(d.get("uid")) != num(me.get("id"))) ? 1 : 0;
+                        n += num(d.get("createTime")) > since && (me == null || num(d.get("uid")) != num(me.get("id")))
+                                && (!kinds.has("where") || where(d, kinds, me)) ? 1 : 0;
                     }
                     mi.getAsJsonObject().addProperty("incrNum", n);
                 }
