@@ -445,19 +445,33 @@ final class Engine {
                 groups.get(str(o, by, "0")).getAsJsonArray(str(e, "into", "list")).add(view(c, o, me));
             }
             return new Gson().toJsonTree(groups.values());
-        } else if ("attributeValues".equals(op)) {
+        } else if ("attributeValues".equals(op) || "attributeSearch".equals(op)) {
             // the values of a model attribute (refdata attributes' children), named by the payload's model as the
-            // attributes screen's picker sends it; any other category: the entry's ref
+            // attributes screen's picker sends it; any other category: the entry's ref. attributeSearch (2/99): those
+            // whose name holds the keyword, as a page
             JsonElement cat = p.get("model");
+            JsonArray values = null;
             for (JsonElement a : ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
                 for (JsonElement o : a.getAsJsonObject().getAsJsonArray("optionList")) {
                     if (cat != null && cat.isJsonObject() && num(cat.getAsJsonObject().get("id")) == num(o.getAsJsonObject().get("id"))
                             && o.getAsJsonObject().has("children")) {
-                        return o.getAsJsonObject().get("children").deepCopy();
+                        values = o.getAsJsonObject().getAsJsonArray("children").deepCopy();
                     }
                 }
             }
-            return refOp(e, p, me);
+            if ("attributeValues".equals(op)) {
+                return values != null ? values : refOp(e, p, me);
+            }
+            List<JsonObject> hits = new ArrayList<JsonObject>();
+            for (JsonElement v : values == null ? new JsonArray() : values) {
+                if (str(v.getAsJsonObject(), "name", "").toLowerCase(Locale.ROOT).contains(searched.toLowerCase(Locale.ROOT))) {
+                    if (str(v.getAsJsonObject(), "remark", "").isEmpty()) {
+                        v.getAsJsonObject().add("remark", v.getAsJsonObject().get("name"));     // what a result row shows
+                    }
+                    hits.add(v.getAsJsonObject());
+                }
+            }
+            return page(null, hits, p, me);
         } else if ("rel".equals(op)) {
             return rel(e, p, me);
         } else if ("relList".equals(op)) {
@@ -825,8 +839,8 @@ final class Engine {
             item.add("cover", pics.getAsJsonArray().get(0));
         }
         coll(c).add(item);
-        if (e.has("counter")) {
-            counter(e.getAsJsonObject("counter"), item, 1);
+        for (JsonElement cnt : e.has("counter") ? ids(e.get("counter")) : new ArrayList<JsonElement>()) {
+            counter(cnt.getAsJsonObject(), item, 1);
         }
         if ("community".equals(c) && me != null) {
             JsonObject m = new JsonObject();
@@ -845,6 +859,13 @@ final class Engine {
             if (eq(item.get("type"), x)) {
                 return;     // an item of a listed type counts on nothing (a shop's comment names no post)
             }
+        }
+        boolean kind = !cnt.has("types");
+        for (JsonElement x : cnt.has("types") ? cnt.getAsJsonArray("types") : new JsonArray()) {
+            kind |= eq(item.get("type"), x);     // only items of the listed types (a shop's recommendations, type 6)
+        }
+        if (!kind) {
+            return;
         }
         JsonObject t = find(str(cnt, "coll", ""), "id", item.get(str(cnt, "key", "")));
         if (t != null) {
@@ -967,8 +988,8 @@ final class Engine {
             if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))) {
                 l.remove(o);
                 n++;
-                if (e.has("counter")) {
-                    counter(e.getAsJsonObject("counter"), o, -1);
+                for (JsonElement cnt : e.has("counter") ? ids(e.get("counter")) : new ArrayList<JsonElement>()) {
+                    counter(cnt.getAsJsonObject(), o, -1);
                 }
             }
         }
@@ -1165,6 +1186,14 @@ final class Engine {
                 }
                 ok &= eq(field(o, f.getValue()), v) || inList(o, f.getValue(), v) || f.getValue().contains("@")
                         && s.equals(new SimpleDateFormat(f.getValue().split("@")[1], Locale.US).format(new Date((long) num(o.get(f.getValue().split("@")[0])) * 1000)));
+            }
+            if (ok && e.has("selector") && !str(p, "selector", "").trim().isEmpty()) {
+                // the filter panel's choice: its options' targetIds (refdata filters), one of which the item's field holds
+                boolean chosen = false;
+                for (JsonElement id : ids(p.get("selector"))) {
+                    chosen |= eq(o.get(str(e, "selector", "")), id);
+                }
+                ok = chosen;
             }
             if (ok && !kw.isEmpty()) {
                 boolean hit = false;
@@ -1403,6 +1432,18 @@ final class Engine {
             for (JsonObject u : coll("user")) {
                 if (str(u, "mobile", "").equals(str(o, "phone", "-"))) {
                     v.add("userInfo", userView(u, me));
+                }
+            }
+        }
+        if ("release".equals(c)) {
+            // a release's products carry the caller's attention to each (2/34, kept as relation "attention")
+            for (String k : new String[]{"list", "senList"}) {
+                for (JsonElement pe : v.get(k) != null && v.get(k).isJsonArray() ? v.getAsJsonArray(k) : new JsonArray()) {
+                    boolean on = false;
+                    for (JsonObject r : coll("attention")) {
+                        on |= num(r.get("uid")) == myId && myId != 0 && eq(r.get("tid"), pe.getAsJsonObject().get("id"));
+                    }
+                    pe.getAsJsonObject().addProperty("isAttention", on ? 1 : 0);
                 }
             }
         }

@@ -1,0 +1,55 @@
+package cn.britenor.android.jyq.jobs.jc;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
+import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailActivity;
+
+import static org.junit.Assert.assertNotNull;
+
+/** J94: a release's comments are counted in the release centre, and the attention given to a product is kept. */
+@RunWith(RobolectricTestRunner.class)
+public class J94CountsAndAttentionTest {
+
+    private static TopicActivity centre() {
+        TopicActivity topic = AppHost.start(TopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class)
+                .putExtra(TopicActivity.KEY_INDEX_ID, 101));
+        JcHost.waitShows(topic, "j94c Jet Set");
+        return topic;
+    }
+
+    @Test
+    public void commentsAreCountedAndAttentionIsKept() throws Exception {
+        AppHost.signIn("13560094001", "j94cfan");
+        // the platform's release, the newest month
+        AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94c Autumn releases\",\"modelCount\":1,\"releaseTime\":1900000000,"
+                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
+        TopicActivity topic = centre();
+        JcHost.clickInRow(topic, "j94c Jet Set", R.id.layoutMore);
+        AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("收藏") != null);
+        AppHost.tap(JcHost.popupRow("收藏"));
+        AppHost.requestsAnswered();
+
+        JcHost.clickText(topic, "j94c Autumn releases");
+        BrandDetailActivity brand = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(topic, 2000));
+        EditText box = (EditText) brand.findViewById(R.id.editInputComment);
+        box.setText("j94c lovely livery");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.requestsAnswered();
+
+        TopicActivity again = centre();
+        JcHost.waitShows(again, "评论  1");
+        JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
+        AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
+        assertNotNull("the attention is kept", JcHost.popupRow("已收藏"));
+    }
+}
