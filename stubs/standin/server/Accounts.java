@@ -205,7 +205,7 @@ final class Accounts {
             // 2/165: the setting groups of refdata "configs" (configType / combinationType, 0 or -1 meaning any)
             // with the values the caller's current community saved through 2/166
             JsonArray out = new JsonArray();
-            int cid = me == null ? 0 : (int) num(me.get("currentCid"));
+            int cid = settingsOwner(me, p);
             JsonElement all = g.refData().get("configs");
             for (JsonElement ge : all == null ? new JsonArray() : all.getAsJsonArray()) {
                 JsonObject grp = ge.getAsJsonObject().deepCopy();
@@ -257,7 +257,11 @@ final class Accounts {
             return null;
         } else if ("marketOpen".equals(op)) {
             // 2/171: the current community's market opens, with the selling authority chosen
-            // (configType 3, code, value, idList) kept as 2/166 keeps a setting
+            // (configType 3, code, value, idList) kept as 2/166 keeps a setting; only its president or an admin may
+            JsonObject role = Communities.member(g, (int) num(me.get("currentCid")), (int) num(me.get("id")));
+            if (role == null || num(role.get("joinState")) != 1 || (num(role.get("roleId")) != 2 && num(role.get("roleId")) != 3)) {
+                throw new Engine.Fail(2, "only the president or an admin may open the market");
+            }
             run(g, "configSave", e, p, me, env);
             JsonObject opened = g.find("community", "id", new JsonPrimitive((int) num(me.get("currentCid"))));
             if (opened != null) {
@@ -303,7 +307,7 @@ final class Accounts {
         } else if ("configSave".equals(op)) {
             // 2/166: one setting of the caller's current community; the module switches (configType 1)
             // also turn the community's module of that type on or off
-            int cid = (int) num(me.get("currentCid"));
+            int cid = settingsOwner(me, p);
             JsonObject saved = null;
             for (JsonObject x : g.coll("config")) {
                 if (num(x.get("communityId")) == cid && num(x.get("configType")) == num(p.get("configType"))
@@ -456,6 +460,14 @@ final class Accounts {
             return Characters.run(g, op, p, me);
         }
         throw new Engine.Fail(2, "stand-in server: unknown operation " + op);
+    }
+
+    /** Whose settings (2/165, 2/166) are meant: the caller's current community's, or for the character privacy (configType 12) his own (-id). */
+    private static int settingsOwner(JsonObject me, JsonObject p) {
+        if (me == null) {
+            return 0;
+        }
+        return num(p.get("configType")) == 12 ? -(int) num(me.get("id")) : (int) num(me.get("currentCid"));
     }
 
     /** Black-list field of each MomentTypeRequest rt: 1 his posts, 2 my posts, 3 his goods, 4 my goods, 7 contact. */

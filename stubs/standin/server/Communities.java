@@ -35,7 +35,8 @@ final class Communities {
     static boolean handles(String op) {
         return "myGroups".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
                 || "communityPage".equals(op) || "nearInfo".equals(op) || "communityHeader".equals(op)
-                || "communityData".equals(op) || "managerMenu".equals(op) || "memberCard".equals(op);
+                || "communityData".equals(op) || "managerMenu".equals(op) || "memberCard".equals(op)
+                || "memberUsers".equals(op) || "noticeRemind".equals(op) || "noticeDetail".equals(op);
     }
 
     static JsonElement run(Engine g, String op, JsonObject e, JsonObject p, JsonObject me, JsonObject env) {
@@ -165,6 +166,59 @@ final class Communities {
             JsonObject card = new JsonObject();
             card.add("user", g.userView(u, me));
             return card;
+        } else if ("memberUsers".equals(op)) {
+            // 3/72: the current community's members who joined (type 1, by joinTime) or quit (type 2, by quitTime), newest first
+            String field = num(p.get("type")) == 2 ? "quitTime" : "joinTime";
+            List<JsonObject> in = new ArrayList<JsonObject>();
+            for (JsonObject m : g.coll("member")) {
+                if (num(m.get("communityId")) == cid && num(m.get(field)) > 0 && g.user((int) num(m.get("uid"))) != null) {
+                    in.add(m);
+                }
+            }
+            in.sort((a, b) -> Double.compare(num(b.get(field)), num(a.get(field))));
+            List<JsonObject> users = new ArrayList<JsonObject>();
+            for (JsonObject m : in) {
+                users.add(g.userView(g.user((int) num(m.get("uid"))), me));
+            }
+            return g.page(null, users, p, me);
+        } else if ("noticeRemind".equals(op)) {
+            // 2/158 (sent as a community is entered, before 2/155 names it; it names none): the newest announcement
+            // (isAttention 0) and rules (isAttention 1) by others, in the communities the caller is a member of, that he
+            // was not yet shown; each is shown once
+            JsonObject out = new JsonObject();
+            for (JsonObject n : g.coll("notice")) {
+                JsonObject mine = member(g, (int) num(n.get("cid")), myId);
+                if (mine == null || num(mine.get("joinState")) != 1) {
+                    continue;
+                }
+                String slot = num(n.get("isAttention")) == 1 ? "notice" : "announce";
+                boolean shown = false;
+                for (JsonObject r : g.coll("noticeShown")) {
+                    shown |= num(r.get("uid")) == myId && num(r.get("tid")) == num(n.get("id"));
+                }
+                if (num(n.get("uid")) != myId && !shown) {
+                    out.add(slot, g.view("notice", n, me));
+                }
+            }
+            for (String slot : new String[]{"announce", "notice"}) {
+                if (out.has(slot)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("uid", myId);
+                    r.add("tid", out.getAsJsonObject(slot).get("id"));
+                    g.insert("noticeShown", r);
+                }
+            }
+            return out;
+        } else if ("noticeDetail".equals(op)) {
+            // 2/150: a notice with the caller's role in its community (the detail's manage entry)
+            JsonObject n = g.find("notice", "id", p.get("id"));
+            if (n == null) {
+                throw new Engine.Fail(2, "not found");
+            }
+            JsonObject v = g.view("notice", n, me);
+            JsonObject m = member(g, (int) num(n.get("cid")), myId);
+            v.addProperty("roleId", m == null || num(m.get("joinState")) != 1 ? 0 : (int) num(m.get("roleId")));
+            return v;
         } else if ("communityData".equals(op)) {
             return data(g, str(e, "kind", ""), (int) num(p.get("type")), cid);
         }
