@@ -379,13 +379,66 @@ final class Accounts {
         } else if ("tracking".equals(op)) {
             return tracking(g, p);
         } else if ("applyRefund".equals(op)) {
-            // 11/14: a refund of an order line; the line is then refunding before (3) or after (6) shipping
+            // 11/14: a refund of an order line; the line is then refunding before (3) or after (6) shipping. A line whose
+            // refund is still open (refused included) has that refund changed, so the seller's answers follow it
             JsonObject[] ol = line(g, p.get("itemId"));
             if (ol == null) {
                 throw new Engine.Fail(2, "no such order item");
             }
-            g.create("refund", e, p, me);
-            ol[1].addProperty("itemState", num(ol[1].get("itemState")) == 2 ? 3 : 6);
+            JsonObject r = refund(g, p.get("itemId"), true);
+            boolean change = r != null;
+            if (r == null) {
+                r = new JsonObject();
+                r.add("itemId", p.get("itemId"));
+                g.owner(r, me);
+                r.addProperty("createTime", System.currentTimeMillis());
+                g.insert("refund", r);
+                ol[1].addProperty("itemState", num(ol[1].get("itemState")) == 2 ? 3 : 6);
+            }
+            for (String k : new String[]{"refundType", "reasonId", "remark", "picUrl", "amount", "orderNo"}) {
+                if (p.has(k)) {
+                    r.add(k, p.get(k));
+                }
+            }
+            r.add("goodsState", p.get("state"));
+            r.addProperty("state", 1);
+            r.addProperty("sellerDeadline", System.currentTimeMillis() + refundPeriod(g));
+            JsonObject row = refundRow(g, r, ol, true, change ? "买家修改了退款申请" : "买家发起了退款申请");
+            row.add("remark", p.get("remark"));
+            row.addProperty("reason", reasonText(g, r.get("reasonId")));
+            row.add("list", photos(g, p.get("picUrl")));
+            return null;
+        } else if ("refundStep".equals(op)) {
+            // 11/15 the seller refuses (reject), 11/23 agrees to a return with his address (agree), 11/25 the buyer sends
+            // the goods back (sent): the line's newest refund moves on, and the step is kept in its history
+            JsonObject r = refund(g, p.get("itemId"), false);
+            JsonObject[] ol = line(g, p.get("itemId"));
+            if (r == null || ol == null) {
+                throw new Engine.Fail(2, "not found");
+            }
+            String step = str(e, "step", "");
+            boolean buyer = "sent".equals(step);
+            r.addProperty("state", "reject".equals(step) ? 2 : "agree".equals(step) ? 3 : 4);
+            r.addProperty(buyer ? "sellerDeadline" : "buyerDeadline", System.currentTimeMillis() + refundPeriod(g));
+            JsonObject row = refundRow(g, r, ol, buyer, "reject".equals(step) ? "卖家拒绝了退款申请"
+                    : "agree".equals(step) ? "卖家同意退货" : "买家已退货");
+            if ("reject".equals(step)) {
+                r.add("refuseReasonId", p.get("refuseReasonId"));
+                r.add("sellerRemark", p.get("remark"));
+                row.addProperty("refuseReason", reasonText(g, p.get("refuseReasonId")));
+                row.add("remark", p.get("remark"));
+                row.add("list", photos(g, p.get("picUrl")));
+            } else if ("agree".equals(step)) {
+                r.add("returnAddressId", p.get("addressId"));
+                r.add("sellerRemark", p.get("remark"));
+                JsonObject back = g.find("address", "id", p.get("addressId"));
+                row.add("address", back == null ? null : g.view("address", back, me));
+                row.add("remark", p.get("remark"));
+            } else {
+                r.add("logisticsId", p.get("logisticsId"));
+                r.add("logisticsNumber", p.get("logisticsNumber"));
+                row.addProperty("remark", str(p, "logisticsNumber", ""));
+            }
             return null;
         } else if ("refunds".equals(op)) {
             return refunds(g, e, p, me);
@@ -394,10 +447,19 @@ final class Accounts {
             JsonObject[] ol = line(g, p.get("itemId"));
             JsonObject out = new JsonObject();
             if (ol != null) {
+                // what the line cost after the seller's price change (11/41 itemInfo: the line's reduction disTotalPrice),
+                // with its share of the postage; never more than the order's total
                 double goods = num(ol[0].get("totalPrice")) - num(ol[0].get("postFee"));
                 double own = num(ol[1].get("unitPrice")) * num(ol[1].get("count"));
-                double post = goods > 0 ? Math.round(num(ol[0].get("postFee")) * own / goods * 100) / 100.0 : 0;
-                out.addProperty("maxRefundAmount", own + post);
+                for (JsonElement d : Engine.ids(ol[0].get("itemInfo"))) {
+                    if (d.isJsonObject() && Engine.eq(d.getAsJsonObject().get("itemId"), ol[1].get("id"))) {
+                        own -= num(d.getAsJsonObject().get("disTotalPrice"));
+                    }
+                }
+                own = Math.max(0, own);
+                double post = goods > 0 ? Math.round(num(ol[0].get("postFee")) * Math.min(1, own / goods) * 100) / 100.0 : 0;
+                double max = Math.min(Math.round((own + post) * 100) / 100.0, num(ol[0].get("totalPrice")));
+                out.addProperty("maxRefundAmount", max);
                 out.addProperty("postFee", post);
             }
             return out;
@@ -1127,8 +1189,10 @@ final class Accounts {
             o.addProperty("sellerUserName", su == null ? "" : str(su, "nickname", ""));
             // both parties' chat accounts (the order details' chat buttons)
             o.add("buyerIMInfo", g.userView(me, me).get("userIMInfo"));
+            o.add("buyerUserInfo", g.userView(me, me));
             if (su != null) {
                 o.add("sellerIMInfo", g.userView(su, me).get("userIMInfo"));
+                o.add("sellerUserInfo", g.userView(su, me));     // the order details show the other party (OrderItem)
             }
             o.addProperty("postFee", post);
             o.addProperty("totalPrice", total + post);
@@ -1179,7 +1243,12 @@ final class Accounts {
      * partly shipped (3).
      */
     private static JsonElement orderStep(Engine g, JsonObject e, JsonObject p, JsonObject me) {
-        JsonObject o = g.update("order", e, p, me);
+        if (Engine.bool(e, "needTransPwd") && (!me.has("transPwd") || !str(p, "transPwd", "").equals(str(me, "transPwd", "")))) {
+            throw new Engine.Fail(2, "wrong payment password");     // 11/10: receipt is confirmed with the payment password
+        }
+        JsonObject sent = p.deepCopy();
+        sent.remove("transPwd");
+        JsonObject o = g.update("order", e, sent, me);
         List<JsonElement> only = Engine.ids(p.get("itemIds"));
         boolean left = false;
         for (JsonElement x : Engine.ids(o.get("items"))) {
@@ -1272,6 +1341,9 @@ final class Accounts {
             v.add("refundId", r.get("id"));
             v.add("ableApplyRefundId", r.get("id"));
             v.add("refundDateTime", r.get("createTime"));
+            // the deadlines of the party to act (absolute times, as the lists count down to them)
+            v.add("sellerRefundRemainingTime", r.get("sellerDeadline"));
+            v.add("buyerRefundRemainingTime", r.get("buyerDeadline"));
             for (String k : new String[]{"totalPrice", "buyerIMInfo", "sellerIMInfo", "buyerUserName", "sellerUserName"}) {
                 if (ol[0].has(k)) {
                     v.add(k, ol[0].get(k));
@@ -1291,6 +1363,70 @@ final class Accounts {
             return rows.isEmpty() ? new JsonObject() : rows.get(0);
         }
         return g.page(null, rows, p, me);
+    }
+
+    /** The line's newest refund (open only: not succeeded (5) nor closed (6)), or null. */
+    private static JsonObject refund(Engine g, JsonElement itemId, boolean open) {
+        JsonObject found = null;
+        for (JsonObject r : g.coll("refund")) {
+            if (Engine.eq(r.get("itemId"), itemId) && (!open || num(r.get("state")) < 5)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    /** How long a party has to answer a refund (refdata refundHandlingDays), in ms. */
+    private static long refundPeriod(Engine g) {
+        JsonElement days = g.refData().get("refundHandlingDays");
+        return (long) ((days == null ? 7 : num(days)) * 86400000L);
+    }
+
+    /** A step of a refund's history as RefundDetails reads it (11/13): who acted, the state it left, when. */
+    private static JsonObject refundRow(Engine g, JsonObject r, JsonObject[] ol, boolean buyer, String title) {
+        JsonObject row = new JsonObject();
+        String[] types = {"", "未发货仅退款", "已发货仅退款", "退货退款"};
+        int type = (int) num(r.get("refundType"));
+        row.add("refundId", r.get("id"));
+        row.add("itemId", r.get("itemId"));
+        row.add("orderNum", ol[0].get("orderNum"));
+        row.addProperty("isBuyer", buyer ? 1 : 0);
+        row.add("refundState", r.get("state"));
+        row.add("state", r.get("state"));
+        row.addProperty("title", title);
+        row.add("amount", r.get("amount"));
+        row.add("refundType", r.get("refundType"));
+        row.addProperty("refundTypeName", type > 0 && type < types.length ? types[type] : "");
+        row.addProperty("itemStateName", num(r.get("goodsState")) == 2 ? "已收货" : "未收货");
+        row.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
+        g.insert("refundLog", row);
+        return row;
+    }
+
+    /** A reason's text from refdata returnReasons by its id. */
+    private static String reasonText(Engine g, JsonElement id) {
+        for (JsonElement x : g.refData().getAsJsonArray("returnReasons")) {
+            if (Engine.eq(x.getAsJsonObject().get("id"), id)) {
+                return str(x.getAsJsonObject(), "reason", "");
+            }
+        }
+        return "";
+    }
+
+    /** The photos sent with a refund step (picUrl: a list, or one address), as this server's URLs. */
+    private static JsonArray photos(Engine g, JsonElement sent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement x : Engine.ids(sent)) {
+            JsonObject ph = x.isJsonObject() ? x.getAsJsonObject().deepCopy() : new JsonObject();
+            if (!x.isJsonObject() && !x.getAsString().isEmpty()) {
+                ph.add("url", x);
+            }
+            if (ph.has("url")) {
+                out.add(ph);
+            }
+        }
+        g.urls(out);
+        return out;
     }
 
     /** The courier list (refdata) with the caller's favourites (relation logisticsFav) as userComLogistics. */

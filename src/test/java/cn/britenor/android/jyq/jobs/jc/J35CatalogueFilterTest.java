@@ -33,7 +33,7 @@ public class J35CatalogueFilterTest {
         catalogue.findViewById(R.id.ivFilter).performClick();
         AppHost.waitUntil("the scales", 10000, () -> JcHost.popupRow("1:200") != null);
         AppHost.tap(JcHost.popupRow("1:200"));
-        JcHost.popupRow("1:200").getRootView().findViewById(R.id.tvOk).performClick();
+        AppHost.tap(JcHost.popupRow("1:200").getRootView().findViewById(R.id.tvOk));
         AppHost.waitUntil("the 1:200 model alone", 10000, () -> JcHost.shows(catalogue, "j35f VC10")
                 && !JcHost.shows(catalogue, "j35f Comet 4C"));
         assertFalse(JcHost.shows(catalogue, "j35f Comet 4C"));
