@@ -400,6 +400,13 @@ final class Engine {
                 }
             }
             alias(e, pg.getAsJsonArray("data"));
+            for (JsonElement d : bool(e, "markRead") ? pg.getAsJsonArray("data") : new JsonArray()) {
+                // the rows listed count as read from now on (the message centre's unread counts)
+                JsonObject o = find(c, "id", d.getAsJsonObject().get("id"));
+                if (o != null) {
+                    o.addProperty("isRead", 1);
+                }
+            }
             if (bool(e, "review")) {
                 review(pg, p);
             }
@@ -438,19 +445,33 @@ final class Engine {
                 groups.get(str(o, by, "0")).getAsJsonArray(str(e, "into", "list")).add(view(c, o, me));
             }
             return new Gson().toJsonTree(groups.values());
-        } else if ("attributeValues".equals(op)) {
+        } else if ("attributeValues".equals(op) || "attributeSearch".equals(op)) {
             // the values of a model attribute (refdata attributes' children), named by the payload's model as the
-            // attributes screen's picker sends it; any other category: the entry's ref
+            // attributes screen's picker sends it; any other category: the entry's ref. attributeSearch (2/99): those
+            // whose name holds the keyword, as a page
             JsonElement cat = p.get("model");
+            JsonArray values = null;
             for (JsonElement a : ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
                 for (JsonElement o : a.getAsJsonObject().getAsJsonArray("optionList")) {
                     if (cat != null && cat.isJsonObject() && num(cat.getAsJsonObject().get("id")) == num(o.getAsJsonObject().get("id"))
                             && o.getAsJsonObject().has("children")) {
-                        return o.getAsJsonObject().get("children").deepCopy();
+                        values = o.getAsJsonObject().getAsJsonArray("children").deepCopy();
                     }
                 }
             }
-            return refOp(e, p, me);
+            if ("attributeValues".equals(op)) {
+                return values != null ? values : refOp(e, p, me);
+            }
+            List<JsonObject> hits = new ArrayList<JsonObject>();
+            for (JsonElement v : values == null ? new JsonArray() : values) {
+                if (str(v.getAsJsonObject(), "name", "").toLowerCase(Locale.ROOT).contains(searched.toLowerCase(Locale.ROOT))) {
+                    if (str(v.getAsJsonObject(), "remark", "").isEmpty()) {
+                        v.getAsJsonObject().add("remark", v.getAsJsonObject().get("name"));     // what a result row shows
+                    }
+                    hits.add(v.getAsJsonObject());
+                }
+            }
+            return page(null, hits, p, me);
         } else if ("rel".equals(op)) {
             return rel(e, p, me);
         } else if ("relList".equals(op)) {
@@ -818,8 +839,8 @@ final class Engine {
             item.add("cover", pics.getAsJsonArray().get(0));
         }
         coll(c).add(item);
-        if (e.has("counter")) {
-            counter(e.getAsJsonObject("counter"), item, 1);
+        for (JsonElement cnt : e.has("counter") ? ids(e.get("counter")) : new ArrayList<JsonElement>()) {
+            counter(cnt.getAsJsonObject(), item, 1);
         }
         if ("community".equals(c) && me != null) {
             JsonObject m = new JsonObject();
@@ -838,6 +859,13 @@ final class Engine {
             if (eq(item.get("type"), x)) {
                 return;     // an item of a listed type counts on nothing (a shop's comment names no post)
             }
+        }
+        boolean kind = !cnt.has("types");
+        for (JsonElement x : cnt.has("types") ? cnt.getAsJsonArray("types") : new JsonArray()) {
+            kind |= eq(item.get("type"), x);     // only items of the listed types (a shop's recommendations, type 6)
+        }
+        if (!kind) {
+            return;
         }
         JsonObject t = find(str(cnt, "coll", ""), "id", item.get(str(cnt, "key", "")));
         if (t != null) {
@@ -960,8 +988,8 @@ final class Engine {
             if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))) {
                 l.remove(o);
                 n++;
-                if (e.has("counter")) {
-                    counter(e.getAsJsonObject("counter"), o, -1);
+                for (JsonElement cnt : e.has("counter") ? ids(e.get("counter")) : new ArrayList<JsonElement>()) {
+                    counter(cnt.getAsJsonObject(), o, -1);
                 }
             }
         }
@@ -1022,8 +1050,22 @@ final class Engine {
         if (e.has("where")) {
             for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
                 JsonElement wv = w.getValue();
+                if (wv.isJsonObject() && wv.getAsJsonObject().has("orMine")) {
+                    // {"orMine": value}: the value, or any value on the caller's own item (published posts, and one's own)
+                    ok &= eq(o.get(w.getKey()), wv.getAsJsonObject().get("orMine")) || me != null && num(o.get("uid")) == num(me.get("id"));
+                    continue;
+                }
                 if (wv.isJsonObject()) {
                     ok &= !eq(o.get(w.getKey()), wv.getAsJsonObject().get("not"));     // {"not": value}
+                    continue;
+                }
+                if (wv.isJsonArray()) {
+                    // [v1, v2]: one of these values (the kinds of post a page lists)
+                    boolean any = false;
+                    for (JsonElement x : wv.getAsJsonArray()) {
+                        any |= eq(o.get(w.getKey()), x);
+                    }
+                    ok &= any;
                     continue;
                 }
                 if (wv.isJsonPrimitive() && wv.getAsString().startsWith("$me.")) {
@@ -1144,6 +1186,14 @@ final class Engine {
                 }
                 ok &= eq(field(o, f.getValue()), v) || inList(o, f.getValue(), v) || f.getValue().contains("@")
                         && s.equals(new SimpleDateFormat(f.getValue().split("@")[1], Locale.US).format(new Date((long) num(o.get(f.getValue().split("@")[0])) * 1000)));
+            }
+            if (ok && e.has("selector") && !str(p, "selector", "").trim().isEmpty()) {
+                // the filter panel's choice: its options' targetIds (refdata filters), one of which the item's field holds
+                boolean chosen = false;
+                for (JsonElement id : ids(p.get("selector"))) {
+                    chosen |= eq(o.get(str(e, "selector", "")), id);
+                }
+                ok = chosen;
             }
             if (ok && !kw.isEmpty()) {
                 boolean hit = false;
@@ -1385,11 +1435,23 @@ final class Engine {
                 }
             }
         }
+        if ("release".equals(c)) {
+            // a release's products carry the caller's attention to each (2/34, kept as relation "attention")
+            for (String k : new String[]{"list", "senList"}) {
+                for (JsonElement pe : v.get(k) != null && v.get(k).isJsonArray() ? v.getAsJsonArray(k) : new JsonArray()) {
+                    boolean on = false;
+                    for (JsonObject r : coll("attention")) {
+                        on |= num(r.get("uid")) == myId && myId != 0 && eq(r.get("tid"), pe.getAsJsonObject().get("id"));
+                    }
+                    pe.getAsJsonObject().addProperty("isAttention", on ? 1 : 0);
+                }
+            }
+        }
         if ("wish".equals(c)) {
             // the caller's own wish gets its owner's menu (came true, edit, delete)
             v.addProperty("isAdded", myId != 0 && num(o.get("uid")) == myId ? 1 : 0);
         }
-        if (java.util.Arrays.asList("dynamic", "goods", "wish", "shop", "treasure").contains(c) && str(v, "shareUrl", "").isEmpty()) {
+        if (java.util.Arrays.asList("dynamic", "goods", "wish", "shop", "treasure", "collection", "community").contains(c) && str(v, "shareUrl", "").isEmpty()) {
             // the item's page that Share hands on (the detail menus offer Share only when it is set)
             v.addProperty("shareUrl", base + "/api/h5/share.html?type=" + c + "&id=" + (int) num(o.get("id")));
         }
@@ -1981,6 +2043,15 @@ final class Engine {
             JsonArray a = new JsonArray();
             for (JsonObject o : sel) {
                 a.add(flags.has(str(e, "ref", "")) ? view(str(e, "ref", ""), o, me) : o);
+                if (e.has("unread")) {
+                    // a message-centre menu entry: the caller's rows of its kind (menuType) not yet listed ("markRead")
+                    int n = 0;
+                    for (JsonObject m : coll(str(e, "unread", "message"))) {
+                        n += me != null && num(m.get("uid")) == num(me.get("id")) && eq(m.get("type"), o.get("menuType"))
+                                && num(m.get("isRead")) == 0 ? 1 : 0;
+                    }
+                    o.addProperty("unread", n);
+                }
             }
             return a;
         }
@@ -2018,8 +2089,11 @@ final class Engine {
                 if (mi.getAsJsonObject().has("newSince")) {
                     double since = me == null ? 0 : num(me.get(mi.getAsJsonObject().get("newSince").getAsString()));
                     int n = 0;
+                    JsonObject kinds = new JsonObject();
+                    kinds.add("where", mi.getAsJsonObject().get("newWhere"));
                     for (JsonObject d : coll("dynamic")) {
-                        n += num(d.get("createTime")) > since && (me == null || num(d.get("uid")) != num(me.get("id"))) ? 1 : 0;
+                        n += num(d.get("createTime")) > since && (me == null || num(d.get("uid")) != num(me.get("id")))
+                                && (!kinds.has("where") || where(d, kinds, me)) ? 1 : 0;
                     }
                     mi.getAsJsonObject().addProperty("incrNum", n);
                 }
@@ -2186,7 +2260,34 @@ final class Engine {
         im.addProperty("userid", str(u, "imAcct", ""));
         v.add("userIMInfo", im);
         v.add("imInfo", im);
+        v.addProperty("psnRel", Characters.relation(this, myId, id));
+        region(v);
         return v;
+    }
+
+    /**
+     * A user's region (3/10 keeps the ids) named from the refdata regions, as the home page reads it (countryName,
+     * provinceName, cityName) and as the profile shows it (locationInfo, built as the edit screen builds it: the country
+     * unless it is China (45), the province's brief name and a space, the city without "市").
+     */
+    private void region(JsonObject v) {
+        if (num(v.get("countryId")) == 0 && num(v.get("provinceId")) == 0 && num(v.get("cityId")) == 0) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        String[][] kinds = {{"country", "countries"}, {"province", "provinces"}, {"city", "cities"}};
+        for (String[] k : kinds) {
+            for (JsonElement r : ref.has(k[1]) ? ref.getAsJsonArray(k[1]) : new JsonArray()) {
+                JsonObject o = r.getAsJsonObject();
+                if (num(v.get(k[0] + "Id")) != 0 && num(o.get("id")) == num(v.get(k[0] + "Id"))) {
+                    v.addProperty(k[0] + "Name", str(o, "name", ""));
+                    text.append("country".equals(k[0]) ? (num(o.get("id")) == 45 ? "" : str(o, "name", ""))
+                            : "province".equals(k[0]) ? (str(o, "briefName", "").isEmpty() ? "" : str(o, "briefName", "") + " ")
+                            : str(o, "name", "").replace("市", ""));
+                }
+            }
+        }
+        v.addProperty("locationInfo", text.toString());
     }
 
     /** What the user sees of themself (login answer, profile): everything but secrets, plus IM password. */

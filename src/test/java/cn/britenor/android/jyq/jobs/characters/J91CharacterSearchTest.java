@@ -38,19 +38,21 @@ public class J91CharacterSearchTest {
     }
 
     /** A user whose personage the platform has passed (no app screen passes one). */
-    private static int personage(String mobile, String name) {
+    private static User personage(String mobile, String name) {
         JsonObject answer = AppHost.server().addUser(mobile, "secret", name);
         JsonObject data = answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
         int id = data.get("id").getAsInt();
         AppHost.server().seed("character", "{\"uid\":" + id + ",\"userName\":\"" + name
                 + "\",\"orgTitle\":\"J91 Stamp Museum\",\"remark\":\"J91 keeper of stamps\",\"auditState\":4}");
-        return id;
+        return new com.google.gson.Gson().fromJson(data, User.class);
     }
 
     @Test
     public void findsAPersonageAndAsksToGetAcquainted() throws Exception {
-        int curator = personage("13709100009", "j91curator");
-        int visitor = AppHost.signIn("13709100001", "j91visitor").getId();
+        User curatorUser = personage("13709100009", "j91curator");
+        int curator = curatorUser.getId();
+        User visiting = AppHost.signIn("13709100001", "j91visitor");
+        int visitor = visiting.getId();
         // getting acquainted needs a real-name identity that the platform passed
         AppHost.server().seed("identity", "{\"uid\":" + visitor + ",\"name\":\"J91 Visitor\",\"auditState\":3}");
 
@@ -73,6 +75,11 @@ public class J91CharacterSearchTest {
         AppHost.waitUntil("the acquaintance is kept", 10000, () -> AppHost.server().items("acquaintance").stream()
                 .anyMatch(a -> a.get("uid").getAsInt() == visitor && a.get("tid").getAsInt() == curator));
 
+        // the curator agrees (his character message's Agree); only then are they acquainted
+        cn.britenor.android.jyq.preferences.UserPreference.saveUser(curatorUser);
+        cn.britenor.android.jyq.businessModel.character.api.UserUpdateRequest.setRemoved(visitor, 0, null).sendRequest();
+        AppHost.requestsAnswered();
+        cn.britenor.android.jyq.preferences.UserPreference.saveUser(visiting);
         // Mine → acquaintances
         Activity mine = AppHost.start(MyAcquaintanceActivity.class, new Intent());
         AppHost.waitUntil("my acquaintances", 10000, () -> AppHost.shown(mine).contains("j91curator"));
