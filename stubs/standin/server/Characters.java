@@ -31,7 +31,8 @@ final class Characters {
     }
 
     static boolean handles(String op) {
-        return op.startsWith("character") || "realize".equals(op) || "acquaint".equals(op) || "acquaintances".equals(op);
+        return op.startsWith("character") || "realize".equals(op) || "acquaint".equals(op) || "acquaintances".equals(op)
+                || "dropIdentity".equals(op);
     }
 
     static JsonElement run(Engine g, String op, JsonObject p, JsonObject me) {
@@ -92,6 +93,35 @@ final class Characters {
             }
             c.add("materialList", list);
             return list;
+        } else if ("dropIdentity".equals(op)) {
+            // 3/90: identityType 1 deletes the caller's real-name certification, 2 gives up his personage personageId,
+            // 3 deletes the proof material materialId of his personage
+            int type = (int) num(p.get("identityType"));
+            if (type == 1) {
+                g.coll("identity").removeIf(i -> num(i.get("uid")) == myId);
+                me.addProperty("isIdentified", 0);
+            } else if (type == 2) {
+                g.coll("character").removeIf(c -> num(c.get("uid")) == myId && num(c.get("id")) == num(p.get("personageId")));
+                boolean left = false;
+                for (JsonObject c : g.coll("character")) {
+                    left |= num(c.get("uid")) == myId;
+                }
+                me.addProperty("isPersonage", left ? num(me.get("isPersonage")) : 0);
+            } else {
+                for (JsonObject c : g.coll("character")) {
+                    JsonElement list = c.get("materialList");
+                    if (num(c.get("uid")) == myId && list != null && list.isJsonArray()) {
+                        JsonArray kept = new JsonArray();
+                        for (JsonElement m : list.getAsJsonArray()) {
+                            if (num(m.getAsJsonObject().get("id")) != num(p.get("materialId"))) {
+                                kept.add(m);
+                            }
+                        }
+                        c.add("materialList", kept);
+                    }
+                }
+            }
+            return null;
         } else if ("realize".equals(op)) {
             boolean passed = false;
             for (JsonObject i : g.coll("identity")) {

@@ -208,6 +208,10 @@ final class Engine {
             return new Answer(4, "please log in first", null);
         }
         try {
+            if (e.has("ban") && me != null && num(me.get(str(e, "ban", "") + "BanUntil")) > System.currentTimeMillis()) {
+                // a platform admin's ban (3/1000): speaking (comments, posts) or buying (orders) held back until it ends
+                throw new Fail(2, "speak".equals(str(e, "ban", "")) ? "you are banned from speaking" : "you are banned from buying");
+            }
             JsonElement r = run(op, e, p, me, env);
             if (e.has("notify") && me != null) {
                 notice(e.getAsJsonObject("notify"), p, me, r);
@@ -370,6 +374,15 @@ final class Engine {
             }
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(g.getAsJsonObject(), me);
+            }
+            if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
+                // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
+                JsonObject pc = new JsonObject();
+                pc.add("targetId", g.getAsJsonObject().get("id"));
+                pc.add("resourceType", e.get("platformContent"));
+                pc.addProperty("contentStatus", decision(num(e.get("platformContent")), g.getAsJsonObject().get("id")));
+                pc.addProperty("isDate", 0);
+                g.getAsJsonObject().add("platformContent", pc);
             }
             return g;
         } else if ("list".equals(op)) {
@@ -1018,7 +1031,8 @@ final class Engine {
                     t = find(c, kf.getAsString(), p.get(key));
                 }
             }
-            if (t == null) {
+            if (t == null || num(t.get("adminDeleted")) == 1 && !bool(e, "review")
+                    && !(me != null && (num(me.get("role")) == 1 || num(me.get("role")) == 2))) {     // platform admins may still open it
                 throw new Fail(2, "not found");
             }
             if (e.has("track") && me != null) {
@@ -1155,7 +1169,11 @@ final class Engine {
         }
         String kw = str(p, "keyword", str(p, "keyWord", ""));
         for (JsonObject o : src) {
-            boolean ok = true;
+            // what a platform admin deleted (13/1010) is served to no one, but to the admins' review lists
+            boolean ok = num(o.get("adminDeleted")) == 0 || bool(e, "review");
+            if (!ok) {
+                continue;
+            }
             if (related != null) {
                 ok = related.contains((int) num(o.get("id")));
             } else if ("mine".equals(scope)) {
@@ -1692,6 +1710,17 @@ final class Engine {
             users.get(uid).getAsJsonArray("personageList").add(o.deepCopy());
         }
         return new ArrayList<JsonObject>(users.values());
+    }
+
+    /** The last decision of the platform admins (13/1010, kept in "report") on an item of that type, 0 when none. */
+    double decision(double type, JsonElement id) {
+        double status = 0;
+        for (JsonObject r : coll("report")) {
+            if (r.has("contentStatus") && eq(r.get("targetId"), id) && num(r.get("type")) == type) {
+                status = num(r.get("contentStatus"));
+            }
+        }
+        return status;
     }
 
     /**

@@ -58,7 +58,7 @@ public class J103GagUserTest {
         minutes.getInputEditText().setText("30");
         minutes.getActionButton(DialogAction.POSITIVE).performClick();
         AppHost.waitUntil("the gag on the server", 10000,
-                () -> user(loud.getId()).has("gagTime") && user(loud.getId()).get("gagTime").getAsInt() == 30);
-        assertEquals(1, user(loud.getId()).get("type").getAsInt());
+                () -> user(loud.getId()).has("speakBanMinutes") && user(loud.getId()).get("speakBanMinutes").getAsInt() == 30);
+        assertEquals("a ban on speaking, not buying", false, user(loud.getId()).has("buyBanMinutes"));
     }
 }
