@@ -1367,8 +1367,8 @@ final class Engine {
                 v.addProperty("joinState", num(mine.get("joinState")));
             }
         }
-        if ("comment".equals(c) && !v.has("timeDesc") && v.has("createTime")) {
-            // when it was written, as the comment lists show it (EvaCommentListItem.timeDesc)
+        if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
+            // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
             v.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(v.get("createTime")))));
         }
         if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
