@@ -213,6 +213,11 @@ final class Engine {
                 throw new Fail(2, "speak".equals(str(e, "ban", "")) ? "you are banned from speaking" : "you are banned from buying");
             }
             JsonElement r = run(op, e, p, me, env);
+            if (bool(te.getAsJsonObject(), "onePage") && r != null && r.isJsonObject() && r.getAsJsonObject().has("totalPage")
+                    && num(r.getAsJsonObject().get("totalPage")) == 0) {
+                // a search that finds nothing answers one empty page (SearchCommunityActivity shows its empty panel for it)
+                r.getAsJsonObject().addProperty("totalPage", 1);
+            }
             if (e.has("notify") && me != null) {
                 notice(e.getAsJsonObject("notify"), p, me, r);
             }
