@@ -1278,6 +1278,25 @@ final class Engine {
         }
     }
 
+    /** The entry with that id of a menu list or of its entries' subList / children, nested; or null. */
+    private static JsonObject menuItem(JsonElement l, double id) {
+        for (JsonElement x : l != null && l.isJsonArray() ? l.getAsJsonArray() : new JsonArray()) {
+            if (!x.isJsonObject()) {
+                continue;
+            }
+            if (num(x.getAsJsonObject().get("id")) == id) {
+                return x.getAsJsonObject();
+            }
+            for (String sub : new String[]{"subList", "children"}) {
+                JsonObject hit = menuItem(x.getAsJsonObject().get(sub), id);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The ids of the objects of a list and of their subList / children, nested. */
     private static Set<Integer> listIds(JsonArray a) {
         Set<Integer> ids = new HashSet<Integer>();
@@ -1375,6 +1394,19 @@ final class Engine {
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
             // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
             v.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(v.get("createTime")))));
+        }
+        if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
+            // a model's class as the platform's class menu (refdata categoryMenus) names it (PublishBabyActivity reads it)
+            JsonObject m = menuItem(ref.get("categoryMenus"), num(o.get("categoryId")));
+            if (m != null) {
+                JsonObject cat = new JsonObject();
+                for (String k : new String[]{"id", "name", "hasProperty", "parentId", "isStandard"}) {
+                    if (m.has(k)) {
+                        cat.add(k, m.get(k));
+                    }
+                }
+                v.add("category", cat);
+            }
         }
         if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
             // a comment always carries its photo list, empty when it has none
