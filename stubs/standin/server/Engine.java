@@ -390,6 +390,16 @@ final class Engine {
                 g.getAsJsonObject().add("platformContent", pc);
             }
             return g;
+        } else if ("subPage".equals(op)) {
+            // a page of one item's list field: 2/72, the photos uploaded to the wish wishId
+            JsonObject t = find(c, "id", p.get(str(e, "key", "id")));
+            List<JsonObject> l = new ArrayList<JsonObject>();
+            for (JsonElement x : t == null ? new ArrayList<JsonElement>() : ids(t.get(str(e, "field", "")))) {
+                if (x.isJsonObject()) {
+                    l.add(x.getAsJsonObject());
+                }
+            }
+            return page(null, l, p, me);
         } else if ("list".equals(op)) {
             JsonArray a = toArray(c, select(c, e, p, me), me);
             alias(e, a);
