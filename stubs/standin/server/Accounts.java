@@ -376,6 +376,8 @@ final class Accounts {
             return submitOrder(g, p, me);
         } else if ("orderStep".equals(op)) {
             return orderStep(g, e, p, me);
+        } else if ("remindShip".equals(op)) {
+            return remindShip(g, p, me);
         } else if ("tracking".equals(op)) {
             return tracking(g, p);
         } else if ("applyRefund".equals(op)) {
@@ -1238,7 +1240,35 @@ final class Accounts {
     }
 
     /**
-     * 11/6 cancel, 11/9 and 11/42 ship, 11/27 receipt: the order, then its lines (those of itemIds, when named):
+     * 11/27: the buyer reminds the seller to ship an order that waits to be shipped (2, or 3 partly shipped): a system
+     * notice (message type 1) reaches the seller, the order is left as it is but for the time of the reminder, which
+     * hides the buyer's remind button (isShowPostMenu).
+     */
+    private static JsonElement remindShip(Engine g, JsonObject p, JsonObject me) {
+        JsonObject o = g.find("order", "id", p.get("orderId"));
+        if (o == null || num(o.get("buyerId")) != num(me.get("id"))) {
+            throw new Engine.Fail(2, "no such order");
+        }
+        if (num(o.get("orderState")) != 2 && num(o.get("orderState")) != 3) {
+            throw new Engine.Fail(2, "the order is not waiting to be shipped");
+        }
+        long now = System.currentTimeMillis();
+        o.addProperty("remindTime", now);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("uid", num(o.get("sellerId")));
+        msg.addProperty("type", 1);
+        msg.addProperty("msgType", 1);
+        msg.addProperty("content", str(me, "nickname", "") + " reminds you to ship order " + str(o, "orderNum", ""));
+        msg.addProperty("contentId", num(o.get("id")));
+        msg.addProperty("fieldName", str(o, "orderNum", ""));
+        msg.addProperty("time", now);
+        msg.add("userInfo", g.userView(me, null));
+        g.insert("message", msg);
+        return null;
+    }
+
+    /**
+     * 11/6 cancel, 11/9 and 11/42 ship: the order, then its lines (those of itemIds, when named):
      * the courier and number they went with, and itemState [from, to]; an order with lines left unshipped is
      * partly shipped (3).
      */

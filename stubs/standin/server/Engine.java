@@ -1405,6 +1405,11 @@ final class Engine {
             // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
             v.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(v.get("createTime")))));
         }
+        if ("order".equals(c)) {
+            // the buyer's "remind the seller to ship" (11/27) while the order waits to be shipped, until he has
+            int st = (int) num(o.get("orderState"));
+            v.addProperty("isShowPostMenu", myId != 0 && num(o.get("buyerId")) == myId && (st == 2 || st == 3) && !o.has("remindTime") ? 1 : 0);
+        }
         if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
             // a model's class as the platform's class menu (refdata categoryMenus) names it (PublishBabyActivity reads it)
             JsonObject m = menuItem(ref.get("categoryMenus"), num(o.get("categoryId")));
