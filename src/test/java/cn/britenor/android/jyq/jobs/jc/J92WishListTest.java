@@ -2,82 +2,111 @@ package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import com.google.gson.JsonObject;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.AddWishActivity;
+import cn.britenor.android.jyq.businessModel.wishlist.activity.CreateWishActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.WishDetailsActivity;
-import cn.britenor.android.jyq.entity.User;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J92: the wish list ranking (the home menu's wish list page), a wish's details, adding a wish (another's alike is
- * offered to reuse, with its uploaded photos) and marking it come true.
+ * J92: the wish list ranking (the home menu's 心愿单): a wish made with the form's pickers; another's alike is offered
+ * to reuse; a wish's details take comments; from "my wishes" a wish comes true, and the
+ * ranking's tabs list the waiting wishes and those come true apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J92WishListTest {
 
     @Test
-    public void rankingOpensTheWishDetails() throws Exception {
-        AppHost.signIn("13992000001", "j92wisher");
-        JsonObject wish = AppHost.server().seed("wish", "{\"companyName\":\"j92Airways\",\"airplaneName\":\"j92 Jumbo\","
-                + "\"patternDisplay\":\"j92 livery\",\"followCount\":7,\"commentCount\":0,\"createTime\":1700000000000}");
-        TopicActivity topic = ranking();
-        JcHost.waitShows(topic, "j92Airways j92 Jumbo");
+    public void aWishIsReusedCommentedAndComesTrue() throws Exception {
+        // another collector wishes for a KLM jumbo in its 1960s livery, with a reference photo
+        AppHost.signIn("13992000002", "j92other");
+        Activity theirs = JcHost.follow(choose(JcHost.menu(JcHost.home(), "心愿单")), R.id.btnAddNew);
+        pickForResult(theirs, R.id.ivSelectBrand, "Herpa");
+        ((EditText) theirs.findViewById(R.id.etSpecialPainting)).setText("j92 1960s livery");
+        AppHost.tap(theirs, R.id.ivSelectPhoto);
+        JcHost.clickInDialog(theirs.getString(R.string.photos));
+        JcHost.pickFromGallery(theirs);
+        AppHost.tap(theirs, R.id.btnAdd);
+        JcHost.waitFinishing(theirs);
 
-        JcHost.clickInRow(topic, "j92Airways j92 Jumbo", R.id.layoutItem);
-        Intent next = AppHost.nextStarted(topic, 3000);
-        assertNotNull(next);
-        assertEquals(WishDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(wish.get("id").getAsInt(), next.getIntExtra("wishId", 0));
-        WishDetailsActivity details = (WishDetailsActivity) AppHost.open(next);
-        JcHost.waitListShows(details, R.id.recyclerView, "j92 livery");
+        AppHost.signIn("13992000003", "j92maker");
+        Activity ranking = JcHost.menu(JcHost.home(), "心愿单");
+        // "next" names the first choice missing
+        AddWishActivity empty = (AddWishActivity) JcHost.follow(ranking, R.id.btn_wish);
+        AppHost.tap(empty, R.id.btnNext);
+        AppHost.idle(100);
+        assertEquals(empty.getString(R.string.wish_select_plane_company), ShadowToast.getTextOfLatestToast());
+        empty.finish();
+
+        // the same choices offer the other's wish to reuse
+        Activity existing = choose(ranking);
+        JcHost.waitShows(existing, "j92 1960s livery");
+        JcHost.clickListRow(existing, "j92 1960s livery");
+        CreateWishActivity reuse = (CreateWishActivity) AppHost.open(AppHost.nextStarted(existing, 3000));
+        AppHost.tap(reuse, R.id.ivSelectPhoto);
+        JcHost.clickInDialog(reuse.getString(R.string.photos));
+        JcHost.pickFromGallery(reuse);
+        pickForResult(reuse, R.id.ivSelectBrand, "Herpa");
+        ((EditText) reuse.findViewById(R.id.etSpecialPainting)).setText("j92 my livery");
+        AppHost.tap(reuse, R.id.btnAdd);
+        JcHost.waitFinishing(reuse);
+
+        // the other's wish in the ranking: its details take a comment
+        JcHost.waitListShows(ranking, R.id.recyclerView, "j92 1960s livery");
+        JcHost.clickInRow(ranking, "j92 1960s livery", R.id.layoutItem);
+        WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(ranking, 3000));
+        JcHost.waitListShows(details, R.id.recyclerView, "j92 1960s livery");
+        EditText box = (EditText) details.findViewById(R.id.editInputComment);
+        box.setText("j92 I want one too");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JcHost.waitListShows(details, R.id.recyclerView, "j92 I want one too");
+        details.finish();
+
+        // "my wishes" (the ranking's title button) → my wish → its maker's menu marks it come true
+        Activity mine = JcHost.follow(ranking, R.id.tv_button);
+        JcHost.waitShows(mine, "j92 my livery");
+        assertFalse(JcHost.shows(mine, "j92 1960s livery"));
+        JcHost.clickListRow(mine, "j92 my livery");
+        WishDetailsActivity myWish = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(mine, 3000));
+        JcHost.waitListShows(myWish, R.id.recyclerView, "j92 my livery");
+        AppHost.enableClicks();
+        AppHost.tap(myWish, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(myWish.getString(R.string.wish_menu_came_true));
+        AppHost.idle(500);
+
+        // the ranking counts it, and its tabs list the waiting wishes and those come true apart
+        Activity again = JcHost.menu(JcHost.home(), "心愿单");
+        long realized = AppHost.server().items("wish").stream().filter(w -> w.has("isRealized") && w.get("isRealized").getAsInt() == 1).count();
+        JcHost.waitShows(again, "已实现" + realized + "人");
+        JcHost.waitListShows(again, R.id.recyclerView, "j92 1960s livery");
+        assertFalse("a wish come true is not waiting", JcHost.shows(again, "j92 my livery"));
+        AppHost.tap(again, R.id.tvCameTrue);
+        AppHost.waitUntil("the wishes come true", 10000, () -> JcHost.shows(again, "j92 my livery")
+                && !JcHost.shows(again, "j92 1960s livery"));
     }
 
-    /**
-     * The ranking's add button opens the form, whose "next" names the first choice missing; a wish made through the
-     * form's pickers is its maker's: from "my wishes" they mark it come true, and the ranking counts it.
-     */
-    @Test
-    public void aWishMadeWithThePickersComesTrue() throws Exception {
-        // another collector's wish of the same airline, type, scale and painting, with a reference photo
-        AppHost.server().seed("wish", "{\"uid\":99992,\"categoryId\":1,\"creatorId\":1,\"airplaneId\":1,\"companyId\":2,\"scaleId\":2,"
-                + "\"patternId\":2,\"companyName\":\"荷兰皇家航空  KLM\",\"airplaneName\":\"B747\",\"patternDisplay\":\"j92 1960s livery\","
-                + "\"picList\":[{\"url\":\"http://127.0.0.1:9/j92 old klm.png\",\"width\":6,\"height\":4}],"
-                + "\"userInfo\":{\"id\":99992,\"nickname\":\"j92other\"}}");
-        User me = AppHost.signIn("13992000003", "j92maker");
-        TopicActivity topic = ranking();
-        AppHost.tap(topic, R.id.btn_wish);
-        AddWishActivity add = (AddWishActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
+    /** The ranking's "make a wish", its choices (KLM, 客机 > 波音 > B747, 1:200, 复古涂装), "next": the existing wishes. */
+    private static Activity choose(Activity ranking) throws Exception {
+        AddWishActivity add = (AddWishActivity) JcHost.follow(ranking, R.id.btn_wish);
         assertTrue(AppHost.shown(add).contains(add.getString(R.string.wish_select_plane_model)));
-        AppHost.tap(add, R.id.btnNext);
-        AppHost.idle(100);
-        assertEquals(add.getString(R.string.wish_select_plane_company), ShadowToast.getTextOfLatestToast());
-
         pickForResult(add, R.id.layoutSelectPlaneCompany, "KLM");
         pickForResult(add, R.id.layoutSelectPlaneScale, "1:200");
         pickForResult(add, R.id.layoutSelectPlanePainting, "复古涂装");
         // the type: category → maker → type
+        AppHost.enableClicks();
         AppHost.tap(add, R.id.layoutSelectPlaneModel);
         Activity screen = add;
         for (String row : new String[]{"客机", "波音", "B747"}) {
@@ -87,56 +116,7 @@ public class J92WishListTest {
             screen = next;
         }
         JcHost.waitShows(add, "客机>波音>B747");
-        AppHost.enableClicks();
-        AppHost.tap(add, R.id.btnNext);
-        Activity existing = AppHost.open(AppHost.nextStarted(add, 3000));
-        // the other's wish is offered to reuse, with the photos already uploaded to it
-        JcHost.waitShows(existing, "j92 1960s livery");
-        JcHost.clickListRow(existing, "j92 1960s livery");
-        Activity reuse = AppHost.open(AppHost.nextStarted(existing, 3000));
-        AppHost.tap(reuse, R.id.tvCheckPhotoList);
-        Activity photos = AppHost.open(AppHost.nextStarted(reuse, 3000));
-        AppHost.waitUntil("the uploaded photos", 10000, () -> photos.findViewById(R.id.layoutItem) != null
-                && photos.findViewById(R.id.layoutItem).isShown());
-        photos.finish();
-        reuse.finish();
-        AppHost.tap(existing, R.id.btnAddNew);
-        Activity create = AppHost.open(AppHost.nextStarted(existing, 3000));
-        pickForResult(create, R.id.ivSelectBrand, "Herpa");
-        AppHost.tap(create, R.id.ivSelectPhoto);
-        JcHost.clickInDialog(create.getString(R.string.photos));
-        Intent gallery = shadowOf(create).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("j92klm", ".png");
-        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(create).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
-                "jiyouliang.com.gridview_extra_key_image_uri_list", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        AppHost.enableClicks();
-        AppHost.tap(create, R.id.btnAdd);
-        AppHost.waitUntil("the wish is stored", 15000, () -> AppHost.server().items("wish").stream()
-                .anyMatch(w -> w.has("uid") && w.get("uid").getAsInt() == me.getId()));
-        JsonObject wish = AppHost.server().items("wish").stream().filter(w -> w.has("uid") && w.get("uid").getAsInt() == me.getId()).findFirst().get();
-        assertEquals("复古涂装", wish.get("patternDesc").getAsString());
-
-        // "my wishes" (the ranking's title button) → my wish → its maker's menu marks it come true, and the ranking counts it
-        AppHost.tap(topic, R.id.tv_button);
-        Activity mine = AppHost.open(AppHost.nextStarted(topic, 3000));
-        JcHost.waitShows(mine, "B747");
-        JcHost.clickListRow(mine, "B747");
-        WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(mine, 3000));
-        AppHost.waitUntil("the wish", 10000, () -> JcHost.shows(details, "B747"));
-        AppHost.enableClicks();
-        AppHost.tap(details, R.id.ibtnActionbarMore);
-        JcHost.clickInDialog(details.getString(R.string.wish_menu_came_true));
-        AppHost.waitUntil("come true", 10000, () -> AppHost.server().items("wish").stream()
-                .anyMatch(w -> w.get("id").getAsInt() == wish.get("id").getAsInt() && w.get("isRealized").getAsInt() == 1));
-        long realized = AppHost.server().items("wish").stream().filter(w -> w.has("isRealized") && w.get("isRealized").getAsInt() == 1).count();
-        JcHost.waitShows(ranking(), "已实现" + realized + "人");
-    }
-
-    /** The wish list page, as the home menu's entry opens it. */
-    private static TopicActivity ranking() {
-        return AppHost.start(TopicActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class).putExtra(TopicActivity.KEY_INDEX_ID, 103));
+        return JcHost.follow(add, R.id.btnNext);
     }
 
     /** Taps the field, picks the row on the picker it opens, and hands the picker's answer back. */

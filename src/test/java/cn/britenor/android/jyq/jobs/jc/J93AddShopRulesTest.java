@@ -7,7 +7,6 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
@@ -36,9 +35,7 @@ public class J93AddShopRulesTest {
     @Test
     public void aShopNeedsANameAndIsSavedWithItsAddressAndLogo() throws Exception {
         cn.britenor.android.jyq.entity.User adder = AppHost.signIn("13993000002", "j93adder");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
-        intent.putExtra(TopicActivity.KEY_INDEX_ID, 104);
-        TopicActivity topic = AppHost.start(TopicActivity.class, intent);
+        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "模范店面");
         AppHost.tap(topic, R.id.btn_add_shop);
         Intent next = AppHost.nextStarted(topic, 3000);
         assertNotNull(next);

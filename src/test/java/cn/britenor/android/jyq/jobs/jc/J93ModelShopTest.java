@@ -1,74 +1,65 @@
 package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import com.google.gson.JsonObject;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.modelShop.activity.ModelShopDetailsActivity;
-import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
-/** J93: the model-shop directory with its countries, a shop's details, marking it bought or been there, recommending it. */
+/**
+ * J93: the model-shop directory lists another collector's shops, by country too; a shop's details, marking it bought
+ * or been there (and taking the mark back), recommending it, which the directory counts.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J93ModelShopTest {
 
     @Test
-    public void directoryOpensTheShopDetails() throws Exception {
+    public void aShopIsFoundByCountryMarkedAndRecommended() throws Exception {
+        AppHost.signIn("13993000005", "j93owner");
+        JcHost.addShop("j93 Scale Corner", "United States", "j93 1 Main St");
+        JcHost.addShop("j93 Pekin Models", "中国", "j93 2 Chang'an Ave", "北京市", "北京市", "朝阳区");
+
         AppHost.signIn("13993000001", "j93visitor");
-        JsonObject shop = AppHost.server().seed("shop", "{\"name\":\"j93 Scale Corner\",\"typeName\":\"j93 physical\","
-                + "\"buyCount\":1,\"goneCount\":2,\"commentCount\":0,\"createTime\":1700000000000,"
-                + "\"sdList\":[{\"countryId\":2,\"countryName\":\"United States\",\"address\":\"j93 1 Main St\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
-        intent.putExtra(TopicActivity.KEY_INDEX_ID, 104);
-        TopicActivity topic = AppHost.start(TopicActivity.class, intent);
-        JcHost.waitListShows(topic, R.id.recyclerView, "j93 Scale Corner");
+        Activity directory = JcHost.menu(JcHost.home(), "模范店面");
+        JcHost.waitListShows(directory, R.id.recyclerView, "j93 Scale Corner");
         // the directory's head: the countries with shops, the way into the shops of a country
-        AppHost.server().seed("shop", "{\"name\":\"j93 Pekin Models\",\"sdList\":[{\"countryId\":45,\"countryName\":\"中国\"}]}");
-        JcHost.waitShows(topic, "United States");
-        JcHost.clickInRow(topic, "United States", R.id.rlPic);
-        Activity byCountry = AppHost.open(AppHost.nextStarted(topic, 3000));
+        JcHost.clickInRow(directory, "United States", R.id.rlPic);
+        Activity byCountry = AppHost.open(AppHost.nextStarted(directory, 3000));
         JcHost.waitShows(byCountry, "j93 Scale Corner");
         assertFalse(JcHost.shows(byCountry, "j93 Pekin Models"));
 
-        JcHost.clickInRow(topic, "j93 Scale Corner", R.id.layoutItem);
-        Intent next = AppHost.nextStarted(topic, 3000);
-        assertNotNull(next);
-        assertEquals(ModelShopDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(shop.get("id").getAsInt(), next.getExtras().getInt("store_id"));
-        ModelShopDetailsActivity details = (ModelShopDetailsActivity) AppHost.open(next);
+        JcHost.clickInRow(directory, "j93 Scale Corner", R.id.layoutItem);
+        ModelShopDetailsActivity details = (ModelShopDetailsActivity) AppHost.open(AppHost.nextStarted(directory, 3000));
         JcHost.waitShows(details, "j93 Scale Corner");
-
         // "bought" and "been there" are kept with their counts, and "bought" again takes the mark back
-        int id = shop.get("id").getAsInt();
         AppHost.tap(details, R.id.layoutBuyed);
-        AppHost.waitUntil("bought", 10000, () -> count(id, "buyCount") == 2);
+        waitCount(details, R.id.tvBuyed, "1");
         AppHost.tap(details, R.id.layoutBeenThere);
-        AppHost.waitUntil("been there", 10000, () -> count(id, "goneCount") == 3);
+        waitCount(details, R.id.tvBeenThere, "1");
         AppHost.tap(details, R.id.layoutBuyed);
-        AppHost.waitUntil("not bought after all", 10000, () -> count(id, "buyCount") == 1);
+        waitCount(details, R.id.tvBuyed, "0");
 
-        // a recommendation is written on its own screen and stored on the shop
-        AppHost.tap(details, R.id.layoutRecommend);
-        Activity recommend = AppHost.open(AppHost.nextStarted(details, 3000));
-        ((android.widget.EditText) recommend.findViewById(R.id.et_content)).setText("j93 friendly staff, good decals");
+        // a recommendation is written on its own screen, listed on the page and counted in the directory
+        Activity recommend = JcHost.follow(details, R.id.layoutRecommend);
+        ((EditText) recommend.findViewById(R.id.et_content)).setText("j93 friendly staff, good decals");
         AppHost.tap(recommend, R.id.tv_publish);
-        AppHost.waitUntil("the recommendation is stored", 10000, () -> AppHost.server().items("comment").stream()
-                .anyMatch(c -> c.get("targetId").getAsInt() == id && c.get("type").getAsInt() == 6
-                        && c.toString().contains("j93 friendly staff, good decals")));
+        JcHost.waitFinishing(recommend);
+        Activity again = JcHost.menu(JcHost.home(), "模范店面");
+        JcHost.waitListShows(again, R.id.recyclerView, "j93 Scale Corner");
+        AppHost.waitUntil("the recommendation counted", 10000, () -> AppHost.shown(again).toString()
+                .matches("(?s).*j93 Scale Corner.*推荐  1.*"));
     }
 
-    private static int count(int shopId, String field) {
-        return AppHost.server().items("shop").stream().filter(s -> s.get("id").getAsInt() == shopId).findFirst().get().get(field).getAsInt();
+    private static void waitCount(Activity details, int id, String count) {
+        AppHost.enableClicks();
+        AppHost.waitUntil(count, 10000, () -> count.equals(((TextView) details.findViewById(id)).getText().toString()));
     }
 }

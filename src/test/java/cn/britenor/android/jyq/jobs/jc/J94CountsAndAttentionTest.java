@@ -1,13 +1,11 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -20,9 +18,9 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class J94CountsAndAttentionTest {
 
-    private static TopicActivity centre() {
-        TopicActivity topic = AppHost.start(TopicActivity.class, new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class)
-                .putExtra(TopicActivity.KEY_INDEX_ID, 101));
+    /** The release centre, from the home menu. */
+    private static TopicActivity centre() throws Exception {
+        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "发布中心");
         JcHost.waitShows(topic, "j94c Jet Set");
         return topic;
     }
@@ -30,7 +28,7 @@ public class J94CountsAndAttentionTest {
     @Test
     public void commentsAreCountedAndAttentionIsKept() throws Exception {
         AppHost.signIn("13560094001", "j94cfan");
-        // the platform's release, the newest month
+        // the brand's release, the newest month: releases are put on the platform outside the app
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94c Autumn releases\",\"modelCount\":1,\"releaseTime\":1900000000,"
                 + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
         TopicActivity topic = centre();
@@ -44,7 +42,7 @@ public class J94CountsAndAttentionTest {
         EditText box = (EditText) brand.findViewById(R.id.editInputComment);
         box.setText("j94c lovely livery");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        AppHost.requestsAnswered();
+        JcHost.waitListShows(brand, R.id.commentListView, "j94c lovely livery");
 
         TopicActivity again = centre();
         JcHost.waitShows(again, "评论  1");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -17,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * J94: the release centre lists the brands' new releases, with month and brand filters from them; a product's "more"
- * offers its actions, the release's title opens the brand's page, where a comment is kept.
+ * offers its actions, the release's title opens the brand's page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J94ReleaseCentreTest {
@@ -25,14 +24,13 @@ public class J94ReleaseCentreTest {
     @Test
     public void releaseCentreListsTheReleases() throws Exception {
         AppHost.signIn("13994000001", "j94fan");
+        // releases are the brands' own, put on the platform outside the app
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Spring releases\",\"remark\":\"j94 four new models\","
                 + "\"modelCount\":4,\"commentCount\":2,\"isNew\":1,\"releaseTime\":1700000000,\"expectedTime\":0,"
                 + "\"list\":[{\"id\":1,\"name\":\"j94 Model One\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Summer releases\",\"remark\":\"j94 two jets\",\"modelCount\":2,"
                 + "\"releaseTime\":1690000000,\"list\":[],\"senList\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class);
-        intent.putExtra(TopicActivity.KEY_INDEX_ID, 101);
-        TopicActivity topic = AppHost.start(TopicActivity.class, intent);
+        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "发布中心");
         JcHost.waitShows(topic, "j94 Spring releases");
         JcHost.waitShows(topic, "j94 four new models");
 
@@ -44,12 +42,6 @@ public class J94ReleaseCentreTest {
         assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
         android.app.Activity brandPage = AppHost.open(brand);
         JcHost.waitShows(brandPage, "j94 four new models");
-        // a comment on the brand's page is kept on the release
-        android.widget.EditText input = (android.widget.EditText) brandPage.findViewById(R.id.editInputComment);
-        input.setText("j94 can't wait for the A350");
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        AppHost.waitUntil("the comment is stored", 10000, () -> AppHost.server().items("comment").stream()
-                .anyMatch(c -> c.get("type").getAsInt() == 5 && c.toString().contains("j94 can't wait for the A350")));
         brandPage.finish();
 
         // the month and brand filters offer those of the releases; a month shows its releases

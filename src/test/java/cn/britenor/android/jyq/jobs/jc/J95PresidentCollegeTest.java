@@ -1,14 +1,11 @@
 package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,107 +16,85 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeActivity;
 import cn.britenor.android.jyq.businessModel.president_college.activity.PresidentCollegeSearchActivity;
-import cn.britenor.android.jyq.businessModel.president_college.activity.PublishDiscussionActivity;
 import cn.britenor.android.jyq.businessModel.president_college.fragment.ArticleFragment;
 import cn.britenor.android.jyq.businessModel.president_college.fragment.DiscussionFragment;
+import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /**
- * J95: the president college (the home menu's entry): publish a discussion from the discussion tab and find it there,
- * apart from the articles (and from ordinary posts), also when searching.
+ * J95: the president college (the home menu's entry, with a badge counting the college posts new to the user):
+ * publish a discussion from the discussion tab and find it there, apart from the articles, also when searching.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J95PresidentCollegeTest {
 
     @Test
-    public void publishedDiscussionShowsInTheDiscussionTab() throws Exception {
-        AppHost.signIn("13995000001", "j95president");
-        PresidentCollegeActivity college = fromTheHomeMenu();
-        Fragment discussion = discussionTab(college);
-        AppHost.tap(discussion.getView().findViewById(R.id.btnAdd));
-        Intent next = AppHost.nextStarted(college, 5000);
-        assertNotNull(next);
-        assertEquals(PublishDiscussionActivity.class.getName(), next.getComponent().getClassName());
-
-        PublishDiscussionActivity publish = (PublishDiscussionActivity) AppHost.open(next);
-        ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 how to run a club");
-        ((EditText) publish.findViewById(R.id.editContent)).setText("j95 share your ways");
-        AppHost.tap(((TitleBar) publish.findViewById(R.id.titleBar)).getRightTitleView());
-        JcHost.waitFinishing(publish);
-        assertTrue(AppHost.server().items("dynamic").toString().contains("j95 how to run a club"));
-
-        // another president's article and an ordinary street post
+    public void aPublishedDiscussionShowsInTheDiscussionTabApartFromTheArticles() throws Exception {
+        // college articles are written by the platform, outside the app
         AppHost.server().seed("dynamic", "{\"uid\":99995,\"dType\":40,\"title\":\"j95 article on club dues\",\"content\":\"j95 dues\"}");
-        AppHost.server().seed("dynamic", "{\"uid\":99995,\"dType\":1,\"title\":\"j95 street post\",\"content\":\"j95 street\"}");
-        PresidentCollegeActivity again = AppHost.start(PresidentCollegeActivity.class, new Intent());
-        Fragment discussions = discussionTab(again);
-        Fragment articles = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleFragment).findFirst().get();
+        AppHost.signIn("13995000001", "j95president");
+        PresidentCollegeActivity college = (PresidentCollegeActivity) JcHost.menu(JcHost.home(), "会长学院");
+        Activity publish = JcHost.follow(college, discussionTab(college).getView().findViewById(R.id.btnAdd));
+
+        // a title and a content are needed: the empty one shakes and nothing is sent
+        EditText title = (EditText) publish.findViewById(R.id.editTitle);
+        EditText content = (EditText) publish.findViewById(R.id.editContent);
+        View send = ((TitleBar) publish.findViewById(R.id.titleBar)).getRightTitleView();
+        content.setText("j95 share your ways");
+        AppHost.tap(send);
+        assertNotNull("the empty title shakes", title.getAnimation());
+        title.setText("j95 how to run a club");
+        content.setText(" ");
+        AppHost.tap(send);
+        assertNotNull("the empty content shakes", content.getAnimation());
+        AppHost.idle(500);
+        assertFalse(publish.isFinishing());
+        content.setText("j95 share your ways");
+        AppHost.tap(send);
+        JcHost.waitFinishing(publish);
+
+        PresidentCollegeActivity again = (PresidentCollegeActivity) JcHost.menu(JcHost.home(), "会长学院");
+        Fragment articles = tab(again, ArticleFragment.class);
         AppHost.waitUntil("the article in its tab", 10000, () -> tabShows(articles, "j95 article on club dues"));
+        assertFalse(tabShows(articles, "j95 how to run a club"));
+        Fragment discussions = discussionTab(again);
         AppHost.waitUntil("the discussion in its tab", 10000, () -> tabShows(discussions, "j95 how to run a club"));
-        assertFalse(tabShows(articles, "j95 how to run a club") || tabShows(articles, "j95 street post"));
-        assertFalse(tabShows(discussions, "j95 article on club dues") || tabShows(discussions, "j95 street post"));
+        assertFalse(tabShows(discussions, "j95 article on club dues"));
 
         // searching (the search icon, then a keyword) finds the article under articles only
-        AppHost.tap(again, R.id.ivSearch);
-        Activity history = AppHost.open(AppHost.nextStarted(again, 3000));
+        Activity history = JcHost.follow(again, R.id.ivSearch);
         EditText keyword = (EditText) history.findViewById(R.id.edSearch);
         keyword.setText("j95");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         PresidentCollegeSearchActivity found = (PresidentCollegeSearchActivity) AppHost.open(AppHost.nextStarted(history, 3000));
-        Fragment foundArticles = found.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ArticleFragment).findFirst().get();
+        Fragment foundArticles = tab(found, ArticleFragment.class);
         AppHost.waitUntil("the article found", 10000, () -> tabShows(foundArticles, "j95 article on club dues"));
-        assertFalse(tabShows(foundArticles, "j95 how to run a club") || tabShows(foundArticles, "j95 street post"));
+        assertFalse(tabShows(foundArticles, "j95 how to run a club"));
     }
 
     @Test
-    public void aDiscussionNeedsATitleAndContent() throws Exception {
-        AppHost.signIn("13995000002", "j95empty");
-        PublishDiscussionActivity publish = AppHost.start(PublishDiscussionActivity.class, new Intent());
-        TitleBar bar = (TitleBar) publish.findViewById(R.id.titleBar);
-        ((EditText) publish.findViewById(R.id.editContent)).setText("j95 content without a title");
-        AppHost.tap(bar.getRightTitleView());
-        assertNotNull("the empty title shakes", publish.findViewById(R.id.editTitle).getAnimation());
-        assertNull(publish.findViewById(R.id.editContent).getAnimation());
-        ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 title without content");
-        ((EditText) publish.findViewById(R.id.editContent)).setText("");
-        AppHost.tap(bar.getRightTitleView());
-        assertNotNull("the empty content shakes", publish.findViewById(R.id.editContent).getAnimation());
-        AppHost.idle(1000);
-        assertFalse(publish.isFinishing());
-        String stored = AppHost.server().items("dynamic").toString();
-        assertFalse(stored.contains("j95 title without content"));
-        assertFalse(stored.contains("j95 content without a title"));
-    }
+    public void theMenuEntryCountsTheCollegePostsNewToTheUser() throws Exception {
+        User reader = AppHost.signIn("13995000003", "j95reader");
+        JcHost.menu(JcHost.home(), "会长学院");
+        // another president discusses, in the college
+        AppHost.signIn("13995000004", "j95other");
+        PresidentCollegeActivity college = (PresidentCollegeActivity) JcHost.menu(JcHost.home(), "会长学院");
+        Activity publish = JcHost.follow(college, discussionTab(college).getView().findViewById(R.id.btnAdd));
+        ((EditText) publish.findViewById(R.id.editTitle)).setText("j95 how to pick officers");
+        ((EditText) publish.findViewById(R.id.editContent)).setText("j95 we vote");
+        AppHost.tap(((TitleBar) publish.findViewById(R.id.titleBar)).getRightTitleView());
+        JcHost.waitFinishing(publish);
 
-    /**
-     * The home screen's menu grid offers the college (its entry comes with the platform's menu; the stand-in's
-     * mainFragment menu in refdata.json holds none yet, so this run adds it), and its entry opens it.
-     */
-    private static PresidentCollegeActivity fromTheHomeMenu() throws Exception {
-        JsonElement old = AppHost.server().setRef("mainFragment", "{}");
-        JsonObject menu = old.getAsJsonObject().deepCopy();
-        JsonObject entry = new JsonObject();
-        entry.addProperty("title", "会长学院");
-        entry.addProperty("icon", "");
-        entry.addProperty("type", 1);
-        entry.addProperty("protocolAndroid", "mobase://PresidentCollegeActivity");
-        entry.addProperty("shareUrl", "");
-        menu.getAsJsonArray("menuItemList").add(entry);
-        AppHost.server().setRef("mainFragment", menu.toString());
-        try {
-            MainActivity main = AppHost.start(MainActivity.class, new Intent());
-            JcHost.waitShows(main, "会长学院");
-            JcHost.clickText(main, "会长学院");
-            return (PresidentCollegeActivity) AppHost.open(AppHost.nextStarted(main, 3000));
-        } finally {
-            AppHost.server().setRef("mainFragment", old.toString());
-        }
+        cn.britenor.android.jyq.preferences.UserPreference.saveUser(reader);
+        MainActivity home = JcHost.home();
+        View entry = JcHost.menuCell(home, "会长学院");
+        AppHost.waitUntil("the badge", 10000, () -> entry.findViewById(R.id.tvNewDataCount).isShown());
+        assertEquals("one new college post", "1", ((TextView) entry.findViewById(R.id.tvNewDataCount)).getText().toString());
+        assertEquals(PresidentCollegeActivity.class, JcHost.follow(home, entry).getClass());
     }
 
     private static boolean tabShows(Fragment tab, String text) {
@@ -130,15 +105,14 @@ public class J95PresidentCollegeTest {
         }
     }
 
+    private static Fragment tab(android.support.v4.app.FragmentActivity screen, Class<? extends Fragment> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    /** Taps the discussions tab. */
     private static Fragment discussionTab(PresidentCollegeActivity college) {
-        ViewPager pager = (ViewPager) college.findViewById(R.id.viewPager);
-        pager.setCurrentItem(1, false);
+        JcHost.tapTab(college, R.id.tabLayout, college.getString(R.string.president_discussion));
         AppHost.idle(200);
-        for (Fragment f : college.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DiscussionFragment) {
-                return f;
-            }
-        }
-        throw new AssertionError("no discussion tab");
+        return tab(college, DiscussionFragment.class);
     }
 }

@@ -9,11 +9,174 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
+import cn.britenor.android.jyq.preferences.FirstUsePreference;
+import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 
 /** Helpers of the J32–J36 / J92–J96 tests. */
 final class JcHost {
 
     private JcHost() {
+    }
+
+    /**
+     * The app started from its launcher (welcome → main) by the user AppHost.signIn keeps signed in, as a returning
+     * user starts it.
+     */
+    static MainActivity home() throws Exception {
+        FirstUsePreference.recordFirstUsing();
+        WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new android.content.Intent());
+        android.content.Intent main;
+        do {    // passing over screens the test's earlier screens started and it didn't open
+            main = AppHost.nextStarted(welcome, 10000);
+        } while (!MainActivity.class.getName().equals(main.getComponent().getClassName()));
+        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
+        MainActivity activity = (MainActivity) AppHost.open(main);
+        AppHost.idle(500);
+        return activity;
+    }
+
+    /** The home menu's cell with the title (behind "more" when folded), or null. */
+    static View menuCell(MainActivity home, String title) {
+        View[] hit = new View[1];
+        AppHost.waitUntil("the home menu", 15000, () -> (hit[0] = cell(home.getWindow().getDecorView(), home.getString(R.string.more))) != null
+                || (hit[0] = cell(home.getWindow().getDecorView(), title)) != null);
+        View cell = cell(home.getWindow().getDecorView(), title);
+        if (cell == null || cell.getHeight() == 0) {
+            AppHost.tap(cell(home.getWindow().getDecorView(), home.getString(R.string.more)));
+            AppHost.idle(500);
+            cell = cell(home.getWindow().getDecorView(), title);
+        }
+        return cell;
+    }
+
+    /** Taps the home menu's entry with the title and opens the page it starts. */
+    static Activity menu(MainActivity home, String title) throws Exception {
+        View cell = menuCell(home, title);
+        if (cell == null) {
+            throw new AssertionError("the home menu has no " + title + ": " + AppHost.shown(home));
+        }
+        return follow(home, cell);
+    }
+
+    /** Taps the view and opens the screen the tap starts. */
+    static Activity follow(Activity from, View view) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(view);
+        android.content.Intent next = AppHost.nextStarted(from, 5000);
+        if (next == null) {
+            throw new AssertionError("nothing opened; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return AppHost.open(next);
+    }
+
+    static Activity follow(Activity from, int id) throws Exception {
+        return follow(from, from.findViewById(id));
+    }
+
+    /**
+     * The signed-in user adds a physical shop through the model-shop directory (the home menu's 模范店面): its name,
+     * an address in the country (in the region picked along the path, where the country has regions) and a logo.
+     */
+    static void addShop(String name, String country, String street, String... region) throws Exception {
+        Activity add = follow(menu(home(), "模范店面"), R.id.btn_add_shop);
+        ((android.widget.EditText) add.findViewById(R.id.etShopName)).setText(name);
+        AppHost.tap(add, R.id.cbNetShop);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.tvAddDetails);
+        android.content.Intent details = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity address = AppHost.open(details);
+        Activity countries = follow(address, R.id.llCountriesLayout);
+        waitShows(countries, country);
+        clickText(countries, country);
+        if (region.length > 0) {
+            Activity picker = follow(address, R.id.llAreaLayout);
+            for (String place : region) {
+                waitShows(picker, place);
+                clickListRow(picker, place);
+                android.content.Intent next = AppHost.nextStarted(picker, 500);
+                picker = next == null ? picker : AppHost.open(next);
+            }
+        }
+        ((android.widget.EditText) address.findViewById(R.id.etAddress)).setText(street);
+        AppHost.tap(address, R.id.btnSave);
+        org.robolectric.Shadows.shadowOf(add).receiveResult(details, org.robolectric.Shadows.shadowOf(address).getResultCode(),
+                org.robolectric.Shadows.shadowOf(address).getResultIntent());
+        AppHost.enableClicks();
+        tapAddTile((RecyclerView) add.findViewById(R.id.selectedPhotoList));
+        clickInDialog(add.getString(R.string.photos));
+        AppHost.pickAndCrop(add, 8, 8);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.btn_save_need_audit);
+        waitFinishing(add);
+    }
+
+    /**
+     * Answers the app's gallery, which the screen opened for its result: the device's picture store holds one new
+     * picture, the library's picker (which the app's gallery opens) takes it and OK, then each screen hands its own
+     * result back. Returns the picture.
+     */
+    static java.io.File pickFromGallery(Activity screen) throws Exception {
+        java.io.File file = java.io.File.createTempFile("jcpic", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        android.database.MatrixCursor store = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA});
+        store.addRow(new Object[] {file.getPath()});
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+                return store;
+            }
+
+            public String getType(android.net.Uri uri) {
+                return null;
+            }
+
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            public int delete(android.net.Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        android.content.Intent toGallery = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity gallery = AppHost.open(toGallery);
+        android.content.Intent toPicker = org.robolectric.Shadows.shadowOf(gallery).getNextStartedActivityForResult().intent;
+        Activity picker = AppHost.open(toPicker);
+        AppHost.idle(100);
+        android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        AppHost.waitUntil("the device pictures " + grid.getAdapter().getCount(), 5000, () -> grid.getChildCount() > 0);
+        AppHost.tap(grid.getChildAt(0));
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        clickText(picker, picker.getString(android.R.string.ok));
+        org.robolectric.Shadows.shadowOf(gallery).receiveResult(toPicker, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(toGallery, org.robolectric.Shadows.shadowOf(gallery).getResultCode(),
+                org.robolectric.Shadows.shadowOf(gallery).getResultIntent());
+        AppHost.enableClicks();
+        return file;
+    }
+
+    private static View cell(View v, String title) {
+        if (v.getId() == R.id.layoutItem && v.isShown() && v.findViewById(R.id.tv_menu) != null) {
+            return title.contentEquals(((TextView) v.findViewById(R.id.tv_menu)).getText()) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = cell(((ViewGroup) v).getChildAt(i), title);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
     }
 
     static boolean shows(Activity activity, String text) {
