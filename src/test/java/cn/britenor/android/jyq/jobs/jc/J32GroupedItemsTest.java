@@ -4,9 +4,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -15,7 +17,6 @@ import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyContinentBabyActivity2;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
-import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,11 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class J32GroupedItemsTest {
 
-    /** Only the plane-model circle (category 37, MyBabyFragment.MODEL_PLANE_CATEGORY_ID) lists continents; the stand-in's circles hold none. */
+    /**
+     * Only the plane-model circle (category 37, MyBabyFragment.MODEL_PLANE_CATEGORY_ID) lists continents, whose rows
+     * open this page; refdata's circles hold no such circle, and the platform gives an item its continent and
+     * country (see the report): so the items are seeded with them and the page started with its own intent.
+     */
     @Test
     public void aContinentShowsTheUsersItemsUnderTheirCountry() throws Exception {
         User other = AppHost.signIn("13932000003", "j32other");
@@ -61,29 +66,23 @@ public class J32GroupedItemsTest {
 
     @Test
     public void myCirclesAndAnotherUsersOpenTheirCollections() throws Exception {
-        // each picks the "models" circle, as a new user does
-        User other = followsModels("13932000005", "j32their");
-        User me = followsModels("13932000004", "j32circler");
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"name\":\"j32 Hurricane\",\"continentId\":3201,"
-                + "\"continentName\":\"j32 Europe\",\"countryId\":3212,\"countryName\":\"j32 Britain\"}");
-        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"categoryId\":3,\"name\":\"j32 Macchi of another\","
-                + "\"continentId\":3201,\"continentName\":\"j32 Europe\",\"countryId\":3211,\"countryName\":\"j32 Italy\"}");
+        User other = AppHost.signIn("13932000005", "j32their");
+        JcHost.followCircle();
+        int theirs = JcHost.seedItem(other.getId(), "j32 Macchi of another");
+        User me = AppHost.signIn("13932000004", "j32circler");
+        JcHost.seedItem(me.getId(), "j32 Hurricane");
 
-        // my circles (the home menu's "my baby circle") → my collection in the circle
-        Intent menu = new Intent(RuntimeEnvironment.getApplication(), TopicActivity.class).putExtra(TopicActivity.KEY_INDEX_ID, 111);
-        TopicActivity circles = AppHost.start(TopicActivity.class, menu);
-        JcHost.waitShows(circles, "模型");
-        JcHost.clickText(circles, "模型Models");
-        MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
+        // my circles (the home menu's 宝贝圈) → my collection in the circle
+        MyBabyActivity mine = JcHost.myCollection(JcHost.followCircle());
         JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
         JcHost.waitShows(mine, "j32 Hurricane");
         assertFalse(JcHost.shows(mine, "j32 Macchi of another"));
         // new users' collections are open (2); the button steps it on (3: friends)
         AppHost.tap(mine, R.id.ibPrivacy);
-        AppHost.waitUntil("the privacy is stored", 10000, () -> AppHost.server().items("user").stream()
-                .anyMatch(u -> u.get("id").getAsInt() == me.getId() && u.get("privacy").getAsInt() == 3));
+        AppHost.waitUntil("friends only", 10000, () -> mine.getString(R.string.privacy_friends_visible).equals(ShadowToast.getTextOfLatestToast()));
 
         // the recently added head opens my recent items, and an item its detail page
+        AppHost.enableClicks();
         JcHost.clickText(mine, "j32 Hurricane");
         Activity recent = AppHost.open(AppHost.nextStarted(mine, 3000));
         assertEquals(RecentBabyActivity.class, recent.getClass());
@@ -93,25 +92,21 @@ public class J32GroupedItemsTest {
         assertEquals(BabyDetailActivity.class, detail.getClass());
         JcHost.waitShows(detail, "j32 Hurricane");
 
-        // another user's circles (their home page's items row opens them so: HomePageNewActivity:639) → their collection
-        TopicActivity.openOthersBabyPage(circles, 111, other.getId(), 0);
-        TopicActivity theirCircles = (TopicActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
-        JcHost.waitShows(theirCircles, "模型");
-        JcHost.clickText(theirCircles, "模型Models");
+        // another user's collection: a link to their item (a shared page; started as the link's intent) → their
+        // picture → their home page → their items → their circles → the circle
+        BabyDetailActivity their = AppHost.start(BabyDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://BabyDetailActivity?babyId=" + theirs)));
+        JcHost.waitShows(their, "j32 Macchi of another");
+        AppHost.waitUntil("their picture", 10000, () -> their.findViewById(R.id.ivAvatar) != null);
+        Activity home = JcHost.follow(their, R.id.ivAvatar);
+        AppHost.waitUntil("their items", 10000, () -> home.findViewById(R.id.layoutBaby) != null && home.findViewById(R.id.layoutBaby).isShown());
+        Activity theirCircles = JcHost.follow(home, R.id.layoutBaby);
+        JcHost.waitShows(theirCircles, JcHost.CIRCLE);
+        JcHost.clickListRow(theirCircles, JcHost.CIRCLE);
         Intent page = AppHost.nextStarted(theirCircles, 3000);
         assertEquals(10086, page.getIntExtra(TopicActivity.KEY_INDEX_ID, 0));
-        TopicActivity theirs = (TopicActivity) AppHost.open(page);
-        JcHost.waitShows(theirs, "j32 Macchi of another");
-        assertFalse(JcHost.shows(theirs, "j32 Hurricane"));
-    }
-
-    private static User followsModels(String mobile, String nickname) {
-        User u = AppHost.signIn(mobile, nickname);
-        InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
-        JcHost.waitShows(interest, "模型");
-        JcHost.clickText(interest, "模型");
-        AppHost.waitUntil("the circle followed", 10000, () -> AppHost.server().items("circleFollow").stream()
-                .anyMatch(r -> r.get("uid").getAsInt() == u.getId()));
-        return u;
+        TopicActivity theirCollection = (TopicActivity) AppHost.open(page);
+        JcHost.waitShows(theirCollection, "j32 Macchi of another");
+        assertFalse(JcHost.shows(theirCollection, "j32 Hurricane"));
     }
 }

@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,15 +29,9 @@ import cn.britenor.android.jyq.businessModel.mys.activity.FeedbackActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J34: an item's detail page — another collector comments on it and collects it; its owner can sell
@@ -49,18 +42,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class J34ItemDetailTest {
 
     @Test
-    public void aVisitorCommentsAndCollectsTheOwnerSellsOrRemovesIt() {
+    public void aVisitorCommentsAndCollectsTheOwnerSellsOrRemovesIt() throws Exception {
         User owner = AppHost.signIn("13934000001", "j34owner");
-        int ownerId = owner.getId();
-        JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + ownerId + ",\"name\":\"j34 Zeppelin\",\"brandName\":\"j34 Brand\","
-                + "\"userInfo\":{\"id\":" + ownerId + ",\"nickname\":\"j34owner\"}}");
-        int id = item.get("id").getAsInt();
+        JcHost.followCircle();
+        int id = JcHost.seedItem(owner.getId(), "j34 Zeppelin");
 
-        // another collector comments on it ...
+        // another collector, to whom the owner sent a link to it, comments on it ...
         User visitor = AppHost.signIn("13934000002", "j34visitor");
-        BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
-                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
-        JcHost.waitShows(detail, "j34 Zeppelin");
+        BabyDetailActivity detail = link(id, "j34 Zeppelin");
         EditText input = (EditText) detail.findViewById(R.id.editInputComment);
         input.setText("j34 what a fine airship");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -78,11 +67,9 @@ public class J34ItemDetailTest {
                 .findFirst().get().get("focusCount").getAsInt());
         detail.finish();
 
-        // the owner's menu
+        // the owner's menu, on the item in the owner's collection
         UserPreference.saveUser(owner);
-        BabyDetailActivity mine = AppHost.start(BabyDetailActivity.class,
-                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
-        JcHost.waitShows(mine, "j34 Zeppelin");
+        BabyDetailActivity mine = JcHost.myItem(JcHost.home(), "j34 Zeppelin");
         // "sell it" on an item not yet public goes to choosing how to sell it
         AppHost.tap(mine, R.id.ibtnActionbarMore);
         AppHost.idle(100);
@@ -112,8 +99,11 @@ public class J34ItemDetailTest {
     public void aDeepLinkOpensTheItemWithItsRelatedGoodsAndItsCorrection() throws Exception {
         User owner = AppHost.signIn("13934000003", "j34owner2");
         int ownerId = owner.getId();
+        // goods of the model on sale: the stand-in relates goods to a model by modelId / classId, which goods the app
+        // makes (10/52: collectionId, categoryList) don't carry (see the report), so these are seeded
         AppHost.server().seed("goods", "{\"uid\":" + ownerId + ",\"userId\":" + ownerId
                 + ",\"title\":\"j34 related tram\",\"state\":1,\"price\":9,\"stock\":1,\"modelId\":934001,\"classId\":934}");
+        // an item of a model, as the platform lists it (see JcHost.seedItem)
         JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + ownerId + ",\"name\":\"j34 Tramcar\","
                 + "\"userInfo\":{\"id\":" + ownerId + ",\"nickname\":\"j34owner2\"},"
                 + "\"collectionId\":934001,\"collection\":{\"id\":934001,\"categoryId\":934,\"displayName\":\"j34 Tram model\"}}");
@@ -154,13 +144,9 @@ public class J34ItemDetailTest {
     @Test
     public void aCommentWithAPhotoIsPublishedOnItsOwnScreen() throws Exception {
         User owner = AppHost.signIn("13934000005", "j34owner3");
-        JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + owner.getId() + ",\"name\":\"j34 Biplane\","
-                + "\"userInfo\":{\"id\":" + owner.getId() + ",\"nickname\":\"j34owner3\"}}");
-        int id = item.get("id").getAsInt();
+        int id = JcHost.seedItem(owner.getId(), "j34 Biplane");
         AppHost.signIn("13934000006", "j34photographer");
-        BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
-                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
-        JcHost.waitShows(detail, "j34 Biplane");
+        BabyDetailActivity detail = link(id, "j34 Biplane");
         ((EditText) detail.findViewById(R.id.editInputComment)).setText("j34 seen at the air show");
         AppHost.tap(detail, R.id.ibAddPhoto);
         Intent next = AppHost.nextStarted(detail, 2000);
@@ -172,12 +158,7 @@ public class J34ItemDetailTest {
         RecyclerView tiles = (RecyclerView) publish.findViewById(R.id.selectedPhotoList);
         JcHost.tapAddTile(tiles);
         JcHost.clickInDialog(publish.getString(R.string.photos));
-        Intent gallery = shadowOf(publish).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("j34biplane", ".png");
-        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", photo);
-        shadowOf(publish).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
-                "jiyouliang.com.gridview_extra_key_image_uri_list", new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        AppHost.enableClicks();
+        JcHost.pickFromGallery(publish);
         AppHost.tap(publish, R.id.tv_publish);
         AppHost.waitUntil("the comment with its photo is stored", 15000, () -> AppHost.server().items("comment").stream()
                 .anyMatch(c -> "j34 seen at the air show".equals(text(c)) && c.get("targetId").getAsInt() == id
@@ -185,6 +166,14 @@ public class J34ItemDetailTest {
         JcHost.waitFinishing(publish);
     }
 
+
+    /** The item's page, opened by a link to it (a shared page, a notice: started as the link's intent). */
+    private static BabyDetailActivity link(int id, String name) {
+        BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://BabyDetailActivity?babyId=" + id)));
+        JcHost.waitShows(detail, name);
+        return detail;
+    }
 
     private static String text(JsonObject c) {
         return c.has("contents") ? c.get("contents").getAsString() : c.has("content") ? c.get("content").getAsString() : "";

@@ -1,16 +1,13 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
 
 import static org.junit.Assert.assertFalse;
 
@@ -19,18 +16,16 @@ import static org.junit.Assert.assertFalse;
 public class J35CatalogueFilterTest {
 
     @Test
-    public void pickingAScaleListsOnlyModelsOfThatScale() {
+    public void pickingAScaleListsOnlyModelsOfThatScale() throws Exception {
         AppHost.signIn("13560035001", "j35fbrowser");
-        // the platform's catalogue: a 1:400 and a 1:200 model
+        // the platform's catalogue: a 1:400 and a 1:200 model (a model's scale is the platform's: the app sends none)
         AppHost.server().seed("collection", "{\"displayName\":\"j35f Comet 4C\",\"categoryId\":1,\"scaleId\":1,\"auditState\":2}");
         AppHost.server().seed("collection", "{\"displayName\":\"j35f VC10\",\"categoryId\":1,\"scaleId\":2,\"auditState\":2}");
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1002"))
-                .setClassName(RuntimeEnvironment.getApplication(), FilterPageActivity.class.getName());
-        FilterPageActivity catalogue = AppHost.start(FilterPageActivity.class, link);
+        // my collection's "+" opens the catalogue
+        Activity catalogue = JcHost.follow(JcHost.myCollection(JcHost.followCircle()), R.id.fabAdd);
         JcHost.waitShows(catalogue, "j35f Comet 4C");
 
-        // the filter icon shows no picture until the layouts of issue 28 (the code sets it only after a filter): clicked as the icon
-        catalogue.findViewById(R.id.ivFilter).performClick();
+        AppHost.tap(catalogue, R.id.ivFilter);
         AppHost.waitUntil("the scales", 10000, () -> JcHost.popupRow("1:200") != null);
         AppHost.tap(JcHost.popupRow("1:200"));
         AppHost.tap(JcHost.popupRow("1:200").getRootView().findViewById(R.id.tvOk));

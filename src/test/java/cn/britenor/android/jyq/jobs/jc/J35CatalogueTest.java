@@ -1,21 +1,23 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.content.Intent;
-import android.net.Uri;
+import android.app.Activity;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
-import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.baby.request.BabySaveRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.utils.AndroidUtils;
 
 /**
  * J35: the model catalogue lists the category's models with their owner counts and its filter panel; a model is
@@ -26,19 +28,21 @@ public class J35CatalogueTest {
 
     @Test
     public void aModelIsAddedToMineRevertedAndCollected() throws Exception {
-        User me = AppHost.signIn("13935000001", "j35browser");
-        Community club = new Community();
-        club.setId(935);
-        club.setTitle("j35 club");
-        AppCache.getInstance().setCurrentCommunity(club);
+        // the platform's catalogue: models are named and counted by the platform (see JcHost.seedItem)
         JsonObject model = AppHost.server().seed("collection", "{\"displayName\":\"j35 A380 model\",\"categoryId\":935,\"addCount\":3,\"picCount\":1,"
                 + "\"relatedInfo\":{\"showCount\":1,\"goodsCount\":2,\"articleCount\":0}}");
         int modelId = model.get("id").getAsInt();
-        // another collector's item of the model is not one of mine
-        AppHost.server().seed("treasure", "{\"uid\":99935,\"collectionId\":" + modelId + ",\"name\":\"j35 A380 of another\"}");
-        // the server link that opens the catalogue to add a model to one's collection
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1002"));
-        FilterPageActivity catalogue = AppHost.start(FilterPageActivity.class, link);
+        // another collector, in a community of theirs, adds the model to their items, as the catalogue's "add to mine" sends it
+        AppHost.signIn("13935000002", "j35other");
+        JcHost.inANewCommunity("j35 other club");
+        BabySaveRequest.saveBasic(935, modelId, null).sendRequest();
+        AppHost.requestsAnswered();
+
+        User me = AppHost.signIn("13935000001", "j35browser");
+        JcHost.followCircle();
+        MainActivity home = JcHost.inANewCommunity("j35 club");
+        // my collection's "+" opens the catalogue for adding a model to my items
+        FilterPageActivity catalogue = (FilterPageActivity) JcHost.follow(JcHost.myCollection(home), R.id.fabAdd);
         JcHost.waitShows(catalogue, "j35 A380 model");
         AppHost.tap(catalogue, R.id.ivFilter);
         AppHost.waitUntil("the filter panel", 10000, () -> JcHost.popupRow("比例") != null);
@@ -59,13 +63,15 @@ public class J35CatalogueTest {
                         && "collection".equals(r.get("tcoll").getAsString())));
         page.finish();
 
-        // the sell catalogue's "publish from my baby" offers my items of the community to sell
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":935,\"name\":\"j35 my Comet to sell\"}");
-        FilterPageActivity sell = AppHost.start(FilterPageActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1001")));
-        AppHost.tap(sell, R.id.tvPublish);
-        android.app.Activity mine = AppHost.open(AppHost.nextStarted(sell, 3000));
-        JcHost.waitShows(mine, "j35 my Comet to sell");
+        // the sell catalogue (a server link opens it: started with the intent the app builds for the link) offers my
+        // items of the community to sell from "publish from my baby" (the picker lists the items whose category is
+        // the community's id); the item is seeded (see JcHost.seedItem)
+        int club = AppCache.getInstance().getCurrentCommunity().getId();
+        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":" + club + ",\"name\":\"j35 my Comet to sell\"}");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AndroidUtils.openActivity(from, "mobase://FilterPageActivity?type=1001");
+        Activity sell = AppHost.open(AppHost.nextStarted(from, 3000));
+        JcHost.waitShows(JcHost.follow(sell, R.id.tvPublish), "j35 my Comet to sell");
     }
 
     private static long mine(User me, int modelId) {

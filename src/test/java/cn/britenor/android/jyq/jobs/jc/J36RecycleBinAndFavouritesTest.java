@@ -1,15 +1,17 @@
 package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecycledBabyActivity;
@@ -29,17 +31,12 @@ public class J36RecycleBinAndFavouritesTest {
     @Test
     public void aRemovedItemIsInTheRecycleBin() throws Exception {
         User me = AppHost.signIn("13936000003", "j36recycler");
-        int[] ids = new int[2];
         String[] names = {"j36 Hindenburg", "j36 Akron"};
+        int[] ids = {JcHost.seedItem(me.getId(), names[0]), JcHost.seedItem(me.getId(), names[1])};
+        JcHost.seedItem(me.getId(), "j36 Graf kept");
+        MainActivity home = JcHost.followCircle();
         for (int i = 0; i < 2; i++) {
-            ids[i] = AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"name\":\"" + names[i] + "\","
-                    + "\"userInfo\":{\"id\":" + me.getId() + ",\"nickname\":\"j36recycler\"}}").get("id").getAsInt();
-        }
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"name\":\"j36 Graf kept\"}");
-        for (int i = 0; i < 2; i++) {
-            BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
-                    BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), ids[i]));
-            JcHost.waitShows(detail, names[i]);
+            BabyDetailActivity detail = JcHost.myItem(home, names[i]);
             AppHost.tap(detail, R.id.ibtnActionbarMore);
             AppHost.idle(100);
             JcHost.clickInDialog(detail.getString(R.string.delete_baby));
@@ -49,16 +46,16 @@ public class J36RecycleBinAndFavouritesTest {
             JcHost.waitFinishing(detail);
         }
 
-        Activity bin = openFromMenu(org.robolectric.Robolectric.buildActivity(Activity.class).setup().get(), R.string.baby_recycle_bin);
+        Activity bin = fromMenu(home, R.string.baby_recycle_bin);
         assertEquals(RecycledBabyActivity.class, bin.getClass());
         JcHost.waitShows(bin, "j36 Hindenburg");
         JcHost.waitShows(bin, bin.getString(R.string.recycle_bin_title_dynamic, 2));
         assertFalse(JcHost.shows(bin, "j36 Graf kept"));
-        // "recover" puts the first back among my items
+        // "恢复" (recover) puts the first back among my items
         JcHost.clickInRow(bin, "j36 Hindenburg", R.id.tvRight2);
-        AppHost.waitUntil("recovered", 10000, () -> stored(ids[0]) != null && stored(ids[0]).get("recycled").getAsInt() == 0);
         JcHost.waitShows(bin, bin.getString(R.string.recycle_bin_title_dynamic, 1));
-        // the second's reason is changed to "lost", then it is deleted for good (confirmed)
+        AppHost.waitUntil("recovered", 10000, () -> stored(ids[0]) != null && stored(ids[0]).get("recycled").getAsInt() == 0);
+        // the second's reason is changed to "lost", then it is deleted for good ("彻底删除", confirmed)
         JcHost.clickInRow(bin, "j36 Akron", R.id.tvLeft);
         AppHost.idle(100);
         JcHost.clickInRow(bin, "j36 Akron", R.id.tv3);
@@ -71,51 +68,46 @@ public class J36RecycleBinAndFavouritesTest {
 
     @Test
     public void anItemMarkedFavouriteIsInTheFavourites() throws Exception {
+        User other = AppHost.signIn("13936000005", "j36other");
+        int theirs = JcHost.seedItem(other.getId(), "j36 Vimy of another");
         User me = AppHost.signIn("13936000004", "j36lover");
-        int id = AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"name\":\"j36 Lancaster\",\"modelName\":\"j36 Lancaster\","
-                + "\"userInfo\":{\"id\":" + me.getId() + ",\"nickname\":\"j36lover\"}}").get("id").getAsInt();
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"modelName\":\"j36 Mosquito unloved\"}");
-        BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class,
-                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
-        JcHost.waitShows(detail, "j36 Lancaster");
+        int id = JcHost.seedItem(me.getId(), "j36 Lancaster");
+        JcHost.seedItem(me.getId(), "j36 Mosquito unloved");
+        MainActivity home = JcHost.followCircle();
+        BabyDetailActivity detail = JcHost.myItem(home, "j36 Lancaster");
         AppHost.waitUntil("the favourite button", 10000, () -> detail.findViewById(R.id.tvLove) != null
                 && detail.findViewById(R.id.tvLove).isShown());
         AppHost.tap(detail, R.id.tvLove);
         AppHost.waitUntil("the favourite is stored", 10000, () -> AppHost.server().items("treasure").stream()
                 .anyMatch(t -> t.get("id").getAsInt() == id && t.has("itemType") && t.get("itemType").getAsInt() == 1));
 
-        Activity favs = openFromMenu(detail, R.string.baby_my_fav);
+        Activity favs = fromMenu(home, R.string.baby_my_fav);
         JcHost.waitShows(favs, "j36 Lancaster");
         assertFalse(JcHost.shows(favs, "j36 Mosquito unloved"));
 
         // Reopened, the detail knows it is a favourite, so the button now unmarks it.
-        BabyDetailActivity again = AppHost.start(BabyDetailActivity.class,
-                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), id));
-        JcHost.waitShows(again, "j36 Lancaster");
+        BabyDetailActivity again = JcHost.myItem(home, "j36 Lancaster");
         AppHost.waitUntil("the favourite button", 10000, () -> again.findViewById(R.id.tvLove).isShown());
         AppHost.tap(again, R.id.tvLove);
         AppHost.waitUntil("the favourite is dropped", 10000, () -> AppHost.server().items("treasure").stream()
                 .anyMatch(t -> t.get("id").getAsInt() == id && t.get("itemType").getAsInt() == 2));
 
-        // another collector's item that I collect is in "my collection"
-        int theirs = AppHost.server().seed("treasure", "{\"uid\":99936,\"categoryId\":3,\"name\":\"j36 Vimy of another\",\"modelName\":\"j36 Vimy of another\","
-                + "\"userInfo\":{\"id\":99936,\"nickname\":\"j36other\"}}").get("id").getAsInt();
-        BabyDetailActivity other = AppHost.start(BabyDetailActivity.class,
-                BabyDetailActivity.getActivityIntnet2Baby(RuntimeEnvironment.getApplication(), theirs));
-        JcHost.waitShows(other, "j36 Vimy of another");
-        AppHost.waitUntil("the collect button", 10000, () -> other.findViewById(R.id.tvFav) != null && other.findViewById(R.id.tvFav).isShown());
-        AppHost.tap(other, R.id.tvFav);
+        // another collector's item that I collect (from their link to it) is in "my collection"
+        BabyDetailActivity their = AppHost.start(BabyDetailActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://BabyDetailActivity?babyId=" + theirs)));
+        JcHost.waitShows(their, "j36 Vimy of another");
+        AppHost.waitUntil("the collect button", 10000, () -> their.findViewById(R.id.tvFav) != null && their.findViewById(R.id.tvFav).isShown());
+        AppHost.tap(their, R.id.tvFav);
         AppHost.waitUntil("the collect is stored", 10000, () -> AppHost.server().items("collect").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == theirs));
-        Activity collected = openFromMenu(other, R.string.baby_my_collection);
+        Activity collected = fromMenu(home, R.string.baby_my_collection);
         JcHost.waitShows(collected, "j36 Vimy of another");
         assertFalse(JcHost.shows(collected, "j36 Lancaster"));
     }
 
-    /** My collection of the models circle (as my circles open it), its "more" menu, the entry. */
-    private static Activity openFromMenu(Activity from, int entry) throws Exception {
-        MyBabyActivity.openActivity(from, 3);
-        MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(from, 3000));
+    /** My collection in the circle (JcHost.myCollection), its "more" menu, the entry. */
+    private static Activity fromMenu(MainActivity home, int entry) throws Exception {
+        MyBabyActivity mine = JcHost.myCollection(home);
         AppHost.tap(mine, R.id.ibMore);
         AppHost.idle(100);
         JcHost.clickInDialog(mine.getString(entry));

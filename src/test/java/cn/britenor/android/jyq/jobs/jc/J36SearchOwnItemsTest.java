@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
@@ -23,13 +22,11 @@ public class J36SearchOwnItemsTest {
     @Test
     public void searchFindsOnlyOwnItems() throws Exception {
         User other = AppHost.signIn("13936000002", "j36other");
-        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"categoryId\":3,\"name\":\"j36 Boeing of another\"}");
+        JcHost.seedItem(other.getId(), "j36 Boeing of another");
         User me = AppHost.signIn("13936000001", "j36searcher");
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":3,\"name\":\"j36 Boeing of mine\"}");
+        JcHost.seedItem(me.getId(), "j36 Boeing of mine");
 
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        MyBabyActivity.openActivity(from, 3);
-        MyBabyActivity mine = (MyBabyActivity) AppHost.open(AppHost.nextStarted(from, 3000));
+        MyBabyActivity mine = JcHost.myCollection(JcHost.followCircle());
         JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
         JcHost.waitShows(mine, "j36 Boeing of mine");
         AppHost.tap(mine, R.id.tvSearch);

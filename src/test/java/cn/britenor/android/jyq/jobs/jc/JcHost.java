@@ -11,6 +11,9 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
+import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
 import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
 import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -164,6 +167,88 @@ final class JcHost {
                 org.robolectric.Shadows.shadowOf(gallery).getResultIntent());
         AppHost.enableClicks();
         return file;
+    }
+
+    /** The interest circle (refdata circles) of the collection items of these tests: 模型, category 3. */
+    static final String CIRCLE = "模型";
+
+    /**
+     * My item's detail page: my collection (myCollection), its "my baby" tab, the item (the newest heads the tab and
+     * opens my recently added items first, where it is tapped again).
+     */
+    static BabyDetailActivity myItem(MainActivity home, String name) throws Exception {
+        MyBabyActivity mine = myCollection(home);
+        tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
+        waitShows(mine, name);
+        AppHost.enableClicks();
+        clickText(mine, name);
+        Activity opened = AppHost.open(AppHost.nextStarted(mine, 3000));
+        if (opened instanceof cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity) {
+            waitShows(opened, name);
+            clickText(opened, name);
+            opened = AppHost.open(AppHost.nextStarted(opened, 3000));
+        }
+        BabyDetailActivity detail = (BabyDetailActivity) opened;
+        waitShows(detail, name);
+        return detail;
+    }
+
+    /**
+     * The signed-in user makes a community (as the creation wizard sends it) and enters it from the community tab,
+     * which makes it the app's current community; returns the home screen.
+     */
+    static MainActivity inANewCommunity(String title) throws Exception {
+        cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest.createRequest(false,
+                "{\"title\":\"" + title + "\",\"config\":{\"entryConfig\":{\"entryType\":1}}}", null).sendRequest();
+        AppHost.requestsAnswered();
+        MainActivity home = home();
+        AppHost.tap(home, R.id.iv_community);
+        waitShows(home, title);
+        follow(home, clickable(containing(home.getWindow().getDecorView(), title)));
+        AppHost.waitUntil("in the community", 15000, () -> cn.britenor.android.jyq.cache.AppCache.getInstance().getCurrentCommunity() != null
+                && title.equals(cn.britenor.android.jyq.cache.AppCache.getInstance().getCurrentCommunity().getTitle()));
+        AppHost.tap(home, R.id.iv_home);
+        return home;
+    }
+
+    private static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /**
+     * Seeds an item of the user's collection in the circle (category 3), as the platform lists it. Items the app
+     * makes are nameless on the stand-in and in no circle (the model's realName and category, an item's name, the
+     * circles of the classes: see the report), so the collection lists these tests read hold seeded items.
+     */
+    static int seedItem(int uid, String name) {
+        return AppHost.server().seed("treasure", "{\"uid\":" + uid + ",\"categoryId\":3,\"name\":\"" + name + "\",\"modelName\":\""
+                + name + "\",\"userInfo\":{\"id\":" + uid + ",\"nickname\":\"" + name + " owner\"}}").get("id").getAsInt();
+    }
+
+    /**
+     * The signed-in user picks the circle on the interest screen, which then opens the home screen. No screen of the
+     * app opens the interest screen: it is started with the intent InterestActivity.openActivityForLogin builds.
+     */
+    static MainActivity followCircle() throws Exception {
+        Activity from = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        InterestActivity.openActivityForLogin(from);
+        Activity interest = AppHost.open(AppHost.nextStarted(from, 3000));
+        waitShows(interest, CIRCLE);
+        clickListRow(interest, CIRCLE);
+        MainActivity home = (MainActivity) AppHost.open(AppHost.nextStarted(interest, 5000));
+        AppHost.idle(500);
+        return home;
+    }
+
+    /** My collection in the circle: the home menu's 宝贝圈 (my circles), then the circle. */
+    static MyBabyActivity myCollection(MainActivity home) throws Exception {
+        Activity circles = menu(home, "宝贝圈");
+        waitShows(circles, CIRCLE);
+        clickListRow(circles, CIRCLE);
+        return (MyBabyActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
     }
 
     private static View cell(View v, String title) {
