@@ -42,10 +42,16 @@ public class J94CountsAndAttentionTest {
         EditText box = (EditText) brand.findViewById(R.id.editInputComment);
         box.setText("j94c lovely livery");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        JcHost.waitListShows(brand, R.id.commentListView, "j94c lovely livery");
+        AppHost.requestsAnswered();
+        brand.finish();
 
+        // the centre counts the comment, and the release's page lists it
         TopicActivity again = centre();
         JcHost.waitShows(again, "评论  1");
+        JcHost.clickText(again, "j94c Autumn releases");
+        BrandDetailActivity page = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(again, 2000));
+        JcHost.waitListShows(page, R.id.commentListView, "j94c lovely livery");
+        page.finish();
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
         assertNotNull("the attention is kept", JcHost.popupRow("已收藏"));
