@@ -39,6 +39,7 @@ public class J33CollectedItemTest {
     @Test
     public void ownerEditsAnItemFromItsDetailPage() throws Exception {
         User owner = AppHost.signIn("13933000001", "j33owner");
+        // an item of my collection, as the platform lists it (see JcHost.seedItem)
         int id = AppHost.server().seed("treasure", "{\"uid\":" + owner.getId() + ",\"categoryId\":3,\"name\":\"j33 Biplane\","
                 + "\"gainPrice\":\"100\",\"remark\":\"j33 first note\",\"phase\":1,\"userInfo\":{\"id\":" + owner.getId()
                 + ",\"nickname\":\"j33owner\"},\"collection\":{\"id\":3301,\"realName\":\"j33 Biplane\"}}").get("id").getAsInt();
