@@ -9,11 +9,259 @@ import android.widget.TextView;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
+import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
+import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
+import cn.britenor.android.jyq.preferences.FirstUsePreference;
+import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 
 /** Helpers of the J32–J36 / J92–J96 tests. */
 final class JcHost {
 
     private JcHost() {
+    }
+
+    /**
+     * The app started from its launcher (welcome → main) by the user AppHost.signIn keeps signed in, as a returning
+     * user starts it.
+     */
+    static MainActivity home() throws Exception {
+        FirstUsePreference.recordFirstUsing();
+        WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new android.content.Intent());
+        android.content.Intent main;
+        do {    // passing over screens the test's earlier screens started and it didn't open
+            main = AppHost.nextStarted(welcome, 10000);
+        } while (!MainActivity.class.getName().equals(main.getComponent().getClassName()));
+        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
+        MainActivity activity = (MainActivity) AppHost.open(main);
+        AppHost.idle(500);
+        return activity;
+    }
+
+    /** The home menu's cell with the title (behind "more" when folded), or null. */
+    static View menuCell(MainActivity home, String title) {
+        View[] hit = new View[1];
+        AppHost.waitUntil("the home menu", 15000, () -> (hit[0] = cell(home.getWindow().getDecorView(), home.getString(R.string.more))) != null
+                || (hit[0] = cell(home.getWindow().getDecorView(), title)) != null);
+        View cell = cell(home.getWindow().getDecorView(), title);
+        if (cell == null || cell.getHeight() == 0) {
+            AppHost.tap(cell(home.getWindow().getDecorView(), home.getString(R.string.more)));
+            AppHost.idle(500);
+            cell = cell(home.getWindow().getDecorView(), title);
+        }
+        return cell;
+    }
+
+    /** Taps the home menu's entry with the title and opens the page it starts. */
+    static Activity menu(MainActivity home, String title) throws Exception {
+        View cell = menuCell(home, title);
+        if (cell == null) {
+            throw new AssertionError("the home menu has no " + title + ": " + AppHost.shown(home));
+        }
+        return follow(home, cell);
+    }
+
+    /** Taps the view and opens the screen the tap starts. */
+    static Activity follow(Activity from, View view) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(view);
+        android.content.Intent next = AppHost.nextStarted(from, 5000);
+        if (next == null) {
+            throw new AssertionError("nothing opened; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        return AppHost.open(next);
+    }
+
+    static Activity follow(Activity from, int id) throws Exception {
+        return follow(from, from.findViewById(id));
+    }
+
+    /**
+     * The signed-in user adds a physical shop through the model-shop directory (the home menu's 模范店面): its name,
+     * an address in the country (in the region picked along the path, where the country has regions) and a logo.
+     */
+    static void addShop(String name, String country, String street, String... region) throws Exception {
+        Activity add = follow(menu(home(), "模范店面"), R.id.btn_add_shop);
+        ((android.widget.EditText) add.findViewById(R.id.etShopName)).setText(name);
+        AppHost.tap(add, R.id.cbNetShop);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.tvAddDetails);
+        android.content.Intent details = org.robolectric.Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity address = AppHost.open(details);
+        Activity countries = follow(address, R.id.llCountriesLayout);
+        waitShows(countries, country);
+        clickText(countries, country);
+        if (region.length > 0) {
+            Activity picker = follow(address, R.id.llAreaLayout);
+            for (String place : region) {
+                waitShows(picker, place);
+                clickListRow(picker, place);
+                android.content.Intent next = AppHost.nextStarted(picker, 500);
+                picker = next == null ? picker : AppHost.open(next);
+            }
+        }
+        ((android.widget.EditText) address.findViewById(R.id.etAddress)).setText(street);
+        AppHost.tap(address, R.id.btnSave);
+        org.robolectric.Shadows.shadowOf(add).receiveResult(details, org.robolectric.Shadows.shadowOf(address).getResultCode(),
+                org.robolectric.Shadows.shadowOf(address).getResultIntent());
+        AppHost.enableClicks();
+        tapAddTile((RecyclerView) add.findViewById(R.id.selectedPhotoList));
+        clickInDialog(add.getString(R.string.photos));
+        AppHost.pickAndCrop(add, 8, 8);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.btn_save_need_audit);
+        waitFinishing(add);
+    }
+
+    /**
+     * Answers the app's gallery, which the screen opened for its result: the device's picture store holds one new
+     * picture, the library's picker (which the app's gallery opens) takes it and OK, then each screen hands its own
+     * result back. Returns the picture.
+     */
+    static java.io.File pickFromGallery(Activity screen) throws Exception {
+        java.io.File file = java.io.File.createTempFile("jcpic", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        android.database.MatrixCursor store = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA});
+        store.addRow(new Object[] {file.getPath()});
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {
+            public boolean onCreate() {
+                return true;
+            }
+
+            public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+                return store;
+            }
+
+            public String getType(android.net.Uri uri) {
+                return null;
+            }
+
+            public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+                return null;
+            }
+
+            public int delete(android.net.Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        android.content.Intent toGallery = org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity gallery = AppHost.open(toGallery);
+        android.content.Intent toPicker = org.robolectric.Shadows.shadowOf(gallery).getNextStartedActivityForResult().intent;
+        Activity picker = AppHost.open(toPicker);
+        AppHost.idle(100);
+        android.widget.GridView grid = (android.widget.GridView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        AppHost.waitUntil("the device pictures " + grid.getAdapter().getCount(), 5000, () -> grid.getChildCount() > 0);
+        AppHost.tap(grid.getChildAt(0));
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        clickText(picker, picker.getString(android.R.string.ok));
+        org.robolectric.Shadows.shadowOf(gallery).receiveResult(toPicker, org.robolectric.Shadows.shadowOf(picker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(toGallery, org.robolectric.Shadows.shadowOf(gallery).getResultCode(),
+                org.robolectric.Shadows.shadowOf(gallery).getResultIntent());
+        AppHost.enableClicks();
+        return file;
+    }
+
+    /** The interest circle (refdata circles) of the collection items of these tests: 模型, category 3. */
+    static final String CIRCLE = "模型";
+
+    /**
+     * My item's detail page: my collection (myCollection), its "my baby" tab, the item (the newest heads the tab and
+     * opens my recently added items first, where it is tapped again).
+     */
+    static BabyDetailActivity myItem(MainActivity home, String name) throws Exception {
+        MyBabyActivity mine = myCollection(home);
+        tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
+        waitShows(mine, name);
+        AppHost.enableClicks();
+        clickText(mine, name);
+        Activity opened = AppHost.open(AppHost.nextStarted(mine, 3000));
+        if (opened instanceof cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity) {
+            waitShows(opened, name);
+            clickText(opened, name);
+            opened = AppHost.open(AppHost.nextStarted(opened, 3000));
+        }
+        BabyDetailActivity detail = (BabyDetailActivity) opened;
+        waitShows(detail, name);
+        return detail;
+    }
+
+    /**
+     * The signed-in user makes a community (as the creation wizard sends it) and enters it from the community tab,
+     * which makes it the app's current community; returns the home screen.
+     */
+    static MainActivity inANewCommunity(String title) throws Exception {
+        cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest.createRequest(false,
+                "{\"title\":\"" + title + "\",\"config\":{\"entryConfig\":{\"entryType\":1}}}", null).sendRequest();
+        AppHost.requestsAnswered();
+        MainActivity home = home();
+        AppHost.tap(home, R.id.iv_community);
+        waitShows(home, title);
+        follow(home, clickable(containing(home.getWindow().getDecorView(), title)));
+        AppHost.waitUntil("in the community", 15000, () -> cn.britenor.android.jyq.cache.AppCache.getInstance().getCurrentCommunity() != null
+                && title.equals(cn.britenor.android.jyq.cache.AppCache.getInstance().getCurrentCommunity().getTitle()));
+        AppHost.tap(home, R.id.iv_home);
+        return home;
+    }
+
+    private static View clickable(View v) {
+        while (v != null && !v.hasOnClickListeners()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
+    }
+
+    /**
+     * Seeds an item of the user's collection in the circle (category 3), as the platform lists it. Items the app
+     * makes are nameless on the stand-in and in no circle (the model's realName and category, an item's name, the
+     * circles of the classes: see the report), so the collection lists these tests read hold seeded items.
+     */
+    static int seedItem(int uid, String name) {
+        return AppHost.server().seed("treasure", "{\"uid\":" + uid + ",\"categoryId\":3,\"name\":\"" + name + "\",\"modelName\":\""
+                + name + "\",\"userInfo\":{\"id\":" + uid + ",\"nickname\":\"" + name + " owner\"}}").get("id").getAsInt();
+    }
+
+    /**
+     * The signed-in user picks the circle on the interest screen, which then opens the home screen. No screen of the
+     * app opens the interest screen: it is started with the intent InterestActivity.openActivityForLogin builds.
+     */
+    static MainActivity followCircle() throws Exception {
+        Activity from = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        InterestActivity.openActivityForLogin(from);
+        Activity interest = AppHost.open(AppHost.nextStarted(from, 3000));
+        waitShows(interest, CIRCLE);
+        clickListRow(interest, CIRCLE);
+        MainActivity home = (MainActivity) AppHost.open(AppHost.nextStarted(interest, 5000));
+        AppHost.idle(500);
+        return home;
+    }
+
+    /** My collection in the circle: the home menu's 宝贝圈 (my circles), then the circle. */
+    static MyBabyActivity myCollection(MainActivity home) throws Exception {
+        Activity circles = menu(home, "宝贝圈");
+        waitShows(circles, CIRCLE);
+        clickListRow(circles, CIRCLE);
+        return (MyBabyActivity) AppHost.open(AppHost.nextStarted(circles, 3000));
+    }
+
+    private static View cell(View v, String title) {
+        if (v.getId() == R.id.layoutItem && v.isShown() && v.findViewById(R.id.tv_menu) != null) {
+            return title.contentEquals(((TextView) v.findViewById(R.id.tv_menu)).getText()) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = cell(((ViewGroup) v).getChildAt(i), title);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
     }
 
     static boolean shows(Activity activity, String text) {
