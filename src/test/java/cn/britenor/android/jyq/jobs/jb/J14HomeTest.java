@@ -3,7 +3,6 @@ package cn.britenor.android.jyq.jobs.jb;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,16 +23,12 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class J14HomeTest {
 
-    @Before
-    public void setUp() {
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb14 owner\",\"title\":\"jb14 home show\","
-                + "\"content\":\"jb14 body\",\"dType\":24,\"type\":1,\"isPublic\":1}");
-    }
-
     @Test
-    public void homeShowsBannerNoticeMenuAndFeedAndOpensSearchAndPublish() {
+    public void homeShowsBannerNoticeMenuAndFeedAndOpensSearchAndPublish() throws Exception {
+        JbUsers.signIn("jb14 owner");
+        JbUsers.show("jb14 home show");
         JbUsers.releaseHomeBanner("mobase://TopicActivity?indexId=100");
-        final MainActivity main = AppHost.start(MainActivity.class, new Intent());
+        final MainActivity main = JbUsers.launch();
         AppHost.waitUntil("the show feed", 15000, () -> AppHost.shown(main).contains("jb14 home show"));
         ViewPager pages = ((com.youth.banner.Banner) main.findViewById(R.id.banner)).getViewPager();
         AppHost.waitUntil("the banner picture", 15000, () -> pages.getChildCount() > 0 && pages.getChildAt(0).getBackground() != null);

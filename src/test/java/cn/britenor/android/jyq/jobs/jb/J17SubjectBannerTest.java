@@ -20,6 +20,7 @@ public class J17SubjectBannerTest {
 
     @Before
     public void setUp() {
+        // a subject and the articles in it are the platform editors' (subjectId): no request of the app makes them
         AppHost.server().seed("subject", "{\"id\":91701,\"subject\":\"jb17 summer airshow\"}");
         AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 the big jets\","
                 + "\"content\":\"jb17 body\",\"dType\":20,\"subjectId\":91701,\"isPublic\":1}");

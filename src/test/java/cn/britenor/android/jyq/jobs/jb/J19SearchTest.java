@@ -25,25 +25,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J19SearchTest {
 
-    private int me;
-
     @Before
     public void setUp() {
-        me = JbUsers.signIn("jb19 searcher").getId();
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb19 owner\",\"title\":\"jb19 zircon show\","
-                + "\"content\":\"jb19 zircon\",\"dType\":24,\"type\":1,\"isPublic\":1}");
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb19 owner\",\"title\":\"jb19 zircon thread\","
-                + "\"content\":\"jb19 zircon talk\",\"dType\":2,\"type\":2,\"isPublic\":1}");
+        JbUsers.signIn("jb19 owner");
+        JbUsers.show("jb19 zircon show");
+        JbUsers.post("jb19 zircon thread", 2);
     }
 
     @Test
-    public void keywordFindsPostsAndIsKeptInHistory() {
-        MainActivity home = AppHost.start(MainActivity.class, new Intent());
-        AppHost.tap(home, R.id.rel_fragment_search);
-        final SearchActivity search = (SearchActivity) openNext(home);
-        EditText box = (EditText) search.findViewById(R.id.editShearch);
-        box.setText("zircon");
-        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    public void keywordFindsPostsAndIsKeptInHistory() throws Exception {
+        JbUsers.presidentInANewCommunity("jb19 searcher");
+        final SearchActivity search = searchFromHome("zircon");
         AppHost.waitUntil("the found show and thread", 15000, () -> AppHost.shown(search).contains("jb19 zircon show")
                 && AppHost.shown(search).contains("jb19 zircon thread"));
         String shows = texts(search, SearchShowListFragment.class);
@@ -51,15 +43,16 @@ public class J19SearchTest {
         assertTrue(shows, shows.contains("jb19 zircon show") && !shows.contains("jb19 zircon thread"));
         assertTrue(posts, posts.contains("jb19 zircon thread") && !posts.contains("jb19 zircon show"));
 
-        final HistorySearchActivity history = communitySearchBar();
+        final HistorySearchActivity history = communitySearchBar("jb19 searcher club");
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("zircon"));
         assertTrue("hot keywords", AppHost.shown(history).contains("jade"));
     }
 
     @Test
-    public void clearingHistoryEmptiesItOnTheServer() {
-        AppHost.server().seed("searchHistory", "{\"uid\":" + me + ",\"keyword\":\"jb19 old\"}");
-        final HistorySearchActivity history = communitySearchBar();
+    public void clearingHistoryEmptiesItOnTheServer() throws Exception {
+        JbUsers.presidentInANewCommunity("jb19 forgetter");
+        searchFromHome("jb19 old");
+        final HistorySearchActivity history = communitySearchBar("jb19 forgetter club");
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("jb19 old"));
         AppHost.tap(history, R.id.imageBtnDelete);
         AppHost.idle(100);
@@ -69,11 +62,24 @@ public class J19SearchTest {
         assertFalse(AppHost.server().items("searchHistory").stream().anyMatch(h -> "jb19 old".equals(h.get("keyword").getAsString())));
     }
 
-    /** The search history as the community header's search bar opens it (type 2). */
-    private static HistorySearchActivity communitySearchBar() {
-        android.app.Activity header = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
-        HistorySearchActivity.openActivity(header, 2);
-        return (HistorySearchActivity) openNext(header);
+    private MainActivity home;
+
+    /** Home's search bar, then the words searched. */
+    private SearchActivity searchFromHome(String words) throws Exception {
+        home = JbUsers.launch();
+        SearchActivity search = (SearchActivity) JbUsers.follow(home, R.id.rel_fragment_search);
+        EditText box = (EditText) search.findViewById(R.id.editShearch);
+        box.setText(words);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppHost.requestsAnswered();
+        return search;
+    }
+
+    /** The search history as the search bar of my community's home (from the main screen's community tab) opens it (type 2). */
+    private HistorySearchActivity communitySearchBar(String club) throws Exception {
+        android.app.Activity community = JbUsers.communityHome(home, club);
+        AppHost.waitUntil("the search bar", 15000, () -> community.findViewById(R.id.tvSearch) != null && community.findViewById(R.id.tvSearch).isShown());
+        return (HistorySearchActivity) JbUsers.follow(community, R.id.tvSearch);
     }
 
     /** The texts of the tab that holds a fragment of the given class. */

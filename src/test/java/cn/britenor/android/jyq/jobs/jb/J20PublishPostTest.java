@@ -10,13 +10,13 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.SearchTagActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.SelectPublishToCommunityActivity;
@@ -32,14 +32,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20: a photo post ("+" → Photo) written outside any community asks for one of the writer's
- * communities, takes a tag from the tag search, then is published there (with no photo picked
- * nothing goes through the OSS upload); a photo picked from the gallery is uploaded to the stand-in
- * OSS and published with the post in the current community;
- * an empty post is refused; a draft is kept per publish type.
+ * J20: a photo post (main screen's "+" → Photo) written outside any community asks for one of the
+ * writer's communities, takes a tag from the tag search, then is published there (with no photo
+ * picked nothing goes through the OSS upload); from the "+" of my community's home, a photo picked
+ * in the gallery, or a video recorded, is uploaded to the stand-in OSS and published with the post
+ * in that community; an empty post is refused; a draft is kept per publish type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20PublishPostTest {
+
+    private static final String CLUB = "jb20 plane spotters";
 
     private User writer;
     private int communityId;
@@ -47,28 +49,37 @@ public class J20PublishPostTest {
     @Before
     public void setUp() {
         writer = JbUsers.signIn("jb20 writer");
-        JsonObject community = AppHost.server().seed("community", "{\"title\":\"jb20 plane spotters\",\"name\":\"jb20 plane spotters\",\"uid\":1}");
-        communityId = community.get("id").getAsInt();
-        AppHost.server().seed("member", "{\"communityId\":" + communityId + ",\"cid\":" + communityId + ",\"uid\":" + writer.getId()
-                + ",\"userId\":" + writer.getId() + ",\"joinState\":1,\"roleId\":1}");
+        communityId = JbUsers.makeCommunity(CLUB);
         AppCache.getInstance().setPublishTipsNoSwitchPhoto(null);
         AppCache.getInstance().setPublishTipsNoSwitchVideo(null);
     }
 
+    /** The main screen once its community tab has counted my communities. */
+    private static MainActivity main() throws Exception {
+        MainActivity main = JbUsers.launch();
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.waitUntil("my community listed", 15000, () -> AppHost.shown(main).contains(CLUB));
+        return main;
+    }
+
     /** The editor as the "+" menu's Photo (tvPublishTips) or Video (tvPublishVideo) opens it. */
-    private static PublishTipsActivity editor(boolean video) {
-        Activity menu = Robolectric.setupActivity(Activity.class);
-        if (video) {
-            PublishTipsActivity.publishVideo(menu);
-        } else {
-            PublishTipsActivity.publishPhoto(menu);
-        }
-        return (PublishTipsActivity) J19SearchTest.openNext(menu);
+    private static PublishTipsActivity editor(Activity main, boolean video) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap((android.view.View) org.robolectric.util.ReflectionHelpers.getField(main, "ivPublish"));
+        AppHost.idle(1000);
+        return (PublishTipsActivity) JbUsers.follow(main, video ? R.id.tvPublishVideo : R.id.tvPublishTips);
+    }
+
+    /** The editor, from the "+" menu of my community's home (entered from the community tab). */
+    private PublishTipsActivity editorInMyCommunity(boolean video) throws Exception {
+        Activity home = JbUsers.communityHome(CLUB);
+        AppHost.waitUntil("in my community", 15000, () -> AppCache.getInstance().getCurrentCommunity().getId() == communityId);
+        return editor(home, video);
     }
 
     @Test
     public void postGoesToTheChosenCommunity() throws Exception {
-        PublishTipsActivity editor = editor(false);
+        PublishTipsActivity editor = editor(main(), false);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 747 at dusk");
         AppHost.tap(editor, R.id.tv_button);
         Intent choose = AppHost.nextStarted(editor, 15000);
@@ -106,8 +117,8 @@ public class J20PublishPostTest {
     }
 
     @Test
-    public void anEmptyPostIsNotSent() {
-        PublishTipsActivity editor = editor(false);
+    public void anEmptyPostIsNotSent() throws Exception {
+        PublishTipsActivity editor = editor(main(), false);
         AppHost.idle(100);
         assertTrue("with no keyboard shown the binds toggle is on", editor.findViewById(R.id.ivAddBinds).isEnabled());
         AppHost.tap(editor, R.id.tv_button);
@@ -119,7 +130,8 @@ public class J20PublishPostTest {
 
     @Test
     public void aSavedPhotoDraftComesBackButNotInAVideoPost() throws Exception {
-        PublishTipsActivity editor = editor(false);
+        MainActivity main = main();
+        PublishTipsActivity editor = editor(main, false);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 half a caption");
         AppHost.tap(editor, R.id.layout_back_button);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -128,10 +140,10 @@ public class J20PublishPostTest {
         AppHost.idle(100);
         assertTrue(editor.isFinishing());
 
-        PublishTipsActivity again = editor(false);
+        PublishTipsActivity again = editor(main, false);
         assertEquals("jb20 half a caption", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
 
-        PublishTipsActivity video = editor(true);
+        PublishTipsActivity video = editor(main, true);
         assertEquals("", ((EditText) video.findViewById(R.id.etContent)).getText().toString());
         Intent record = shadowOf(video).getNextStartedActivity();
         assertEquals("no video draft: recording starts", VideoRecordActivity.class.getName(), record.getComponent().getClassName());
@@ -139,81 +151,69 @@ public class J20PublishPostTest {
 
     @Test
     public void aPickedPhotoIsUploadedAndPublishedWithThePost() throws Exception {
-        cn.britenor.android.jyq.businessModel.community.object.Community here = new cn.britenor.android.jyq.businessModel.community.object.Community();
-        here.setId(communityId);
-        here.setTitle("jb20 plane spotters");
-        AppCache.getInstance().setCurrentCommunity(here);
         AppCache.getInstance().setPublishTipsPhoto(null);
-        try {
-            PublishTipsActivity editor = editor(false);
-            ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a dc-3 on the apron");
-            android.support.v7.widget.RecyclerView tiles = editor.findViewById(R.id.selectedPhotoList);
-            android.widget.ImageView pic = tiles.getChildAt(0).findViewById(R.id.sd_pic);
-            AppHost.waitUntil("the add tile's picture", 15000, () -> pic.getDrawable() != null);
-            AppHost.tap(tiles.getChildAt(0).findViewById(R.id.layoutItem));
-            AppHost.idle(100);
-            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-            JbUsers.tapText(sheet.getWindow().getDecorView(), editor.getString(R.string.photos));
-            Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
-            java.io.File photo = java.io.File.createTempFile("jb20dc3", ".png");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
-            shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra(
-                    "jiyouliang.com.gridview_extra_key_image_uri_list", new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
+        PublishTipsActivity editor = editorInMyCommunity(false);
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a dc-3 on the apron");
+        android.support.v7.widget.RecyclerView tiles = editor.findViewById(R.id.selectedPhotoList);
+        android.widget.ImageView pic = tiles.getChildAt(0).findViewById(R.id.sd_pic);
+        AppHost.waitUntil("the add tile's picture", 15000, () -> pic.getDrawable() != null);
+        AppHost.tap(tiles.getChildAt(0).findViewById(R.id.layoutItem));
+        AppHost.idle(100);
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos));
+        java.io.File photo = JbUsers.pickFromGallery(editor, 1).get(0);
 
-            AppHost.enableClicks();
-            AppHost.tap(editor, R.id.tv_button);
-            AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
-            JsonObject post = AppHost.server().items("dynamic").stream()
-                    .filter(d -> d.has("content") && "jb20 a dc-3 on the apron".equals(d.get("content").getAsString())).findFirst().get();
-            assertEquals(communityId, post.get("cid").getAsInt());
-            String url = post.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
-            assertTrue(url, url.contains("/oss/lcpic/" + writer.getId() + "/photo/") && url.endsWith(photo.getName()));
-            String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
-            AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
-            assertEquals(photo.length(), AppHost.server().object("lcpic", key).length);
-        } finally {
-            AppCache.getInstance().setCurrentCommunity(null);
-            AppCache.getInstance().setPublishTipsPhoto(null);
-        }
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+        JsonObject post = AppHost.server().items("dynamic").stream()
+                .filter(d -> d.has("content") && "jb20 a dc-3 on the apron".equals(d.get("content").getAsString())).findFirst().get();
+        assertEquals(communityId, post.get("cid").getAsInt());
+        String url = post.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
+        assertTrue(url, url.contains("/oss/lcpic/" + writer.getId() + "/photo/") && url.endsWith(photo.getName()));
+        String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+        AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
+        assertEquals(photo.length(), AppHost.server().object("lcpic", key).length);
     }
 
     @Test
     public void aRecordedVideoIsUploadedAndPublishedWithThePost() throws Exception {
-        cn.britenor.android.jyq.businessModel.community.object.Community here = new cn.britenor.android.jyq.businessModel.community.object.Community();
-        here.setId(communityId);
-        here.setTitle("jb20 plane spotters");
-        AppCache.getInstance().setCurrentCommunity(here);
         AppCache.getInstance().setPublishTipsVideo(null);
-        try {
-            PublishTipsActivity editor = editor(true);
-            Intent record = shadowOf(editor).getNextStartedActivityForResult().intent;
-            assertEquals(VideoRecordActivity.class.getName(), record.getComponent().getClassName());
-            java.io.File clip = java.io.File.createTempFile("jb20taxi", ".mp4");
-            java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
-            java.io.File cover = java.io.File.createTempFile("jb20taxi", ".png");
-            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", cover);
-            cn.britenor.android.jyq.businessModel.video.object.RecordedVideo video = new cn.britenor.android.jyq.businessModel.video.object.RecordedVideo();
-            video.setPath(clip.getPath());
-            video.setTime(3);
-            cn.britenor.android.jyq.entity.Photo coverPhoto = new cn.britenor.android.jyq.entity.Photo();
-            coverPhoto.setLocalPath(cover.getPath());
-            video.setCoverPhoto(coverPhoto);
-            shadowOf(editor).receiveResult(record, Activity.RESULT_OK, new Intent().putExtra(VideoRecordActivity.KEY_FOR_GET_VIDEO, video));
-            ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
-
-            AppHost.enableClicks();
-            AppHost.tap(editor, R.id.tv_button);
-            AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
-            JsonObject post = AppHost.server().items("dynamic").stream()
-                    .filter(d -> d.has("content") && "jb20 a 737 taxiing".equals(d.get("content").getAsString())).findFirst().get();
-            assertEquals(communityId, post.get("cid").getAsInt());
-            String url = post.getAsJsonObject("video").get("url").getAsString();
-            assertTrue(url, url.contains("/oss/lcpic/video/") && url.endsWith(clip.getName()));
-            String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
-            assertEquals(clip.length(), AppHost.server().object("lcpic", key).length);
-        } finally {
-            AppCache.getInstance().setCurrentCommunity(null);
-            AppCache.getInstance().setPublishTipsVideo(null);
+        PublishTipsActivity editor = editorInMyCommunity(true);
+        Intent record = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity recorder = AppHost.open(record);
+        assertEquals(VideoRecordActivity.class, recorder.getClass());
+        android.view.View button = recorder.findViewById(R.id.ivRecord);
+        press(button, android.view.MotionEvent.ACTION_DOWN);
+        for (int i = 0; i < 36; i++) {      // the take must last three seconds on the wall clock
+            Thread.sleep(100);
+            AppHost.idle(100);
         }
+        press(button, android.view.MotionEvent.ACTION_UP);
+        AppHost.idle(200);
+        AppHost.tap(recorder, R.id.ivRecordOk);
+        AppHost.waitUntil("the video handed back", 10000, recorder::isFinishing);
+        shadowOf(editor).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
+
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+        JsonObject post = AppHost.server().items("dynamic").stream()
+                .filter(d -> d.has("content") && "jb20 a 737 taxiing".equals(d.get("content").getAsString())).findFirst().get();
+        assertEquals(communityId, post.get("cid").getAsInt());
+        String url = post.getAsJsonObject("video").get("url").getAsString();
+        assertTrue(url, url.contains("/oss/lcpic/video/"));
+        String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+        AppHost.waitUntil("the video is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
+        assertTrue(AppHost.server().object("lcpic", key).length > 0);
+    }
+
+    /** A finger pressing or lifting on the view (the record button is held). */
+    private static void press(android.view.View v, int action) {
+        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 }

@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.PublishBabyShowActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.SelectGoodsForShowActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.MyBuyGoodsListActivity;
@@ -26,19 +25,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a show (opened from home's "publish show") needs text and at least three photos before it is sent. */
+/** J21: a show (opened from home's "publish show") needs text and at least three photos (from the gallery, through the photo editor) before it is sent; home then lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class J21PublishShowTest {
 
     /** The show editor as home's "publish show" button opens it. */
-    private static PublishBabyShowActivity editorFromHome() {
-        Activity home = AppHost.start(MainActivity.class, new Intent());
-        AppHost.tap(home, R.id.btnAddBabyShow);
-        return (PublishBabyShowActivity) J19SearchTest.openNext(home);
+    private static PublishBabyShowActivity editorFromHome() throws Exception {
+        return (PublishBabyShowActivity) JbUsers.follow(JbUsers.launch(), R.id.btnAddBabyShow);
     }
 
+    /** A show needs text and three photos; with three from the gallery it is published and home lists it. */
     @Test
-    public void showNeedsTextAndThreePhotos() {
+    public void showNeedsTextAndThreePhotos() throws Exception {
         JbUsers.signIn("jb21 shower");
         PublishBabyShowActivity editor = editorFromHome();
         int before = AppHost.server().items("dynamic").size();
@@ -53,6 +51,26 @@ public class J21PublishShowTest {
         assertEquals("图片不过3, 精彩难呈现", ShadowToast.getTextOfLatestToast());
         assertEquals(before, AppHost.server().items("dynamic").size());
         assertFalse(editor.isFinishing());
+
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.layoutPhoto);
+        AppHost.idle(100);
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos));
+        JbUsers.pickFromGallery(editor, 3);
+        Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
+        Activity photos = AppHost.open(edit);
+        AppHost.tap(photos, R.id.tv_button);
+        shadowOf(editor).receiveResult(edit, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        AppHost.idle(200);
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_publish);
+        AppHost.waitUntil("the show stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb21 my teapot collection"));
+        com.google.gson.JsonObject show = AppHost.server().items("dynamic").stream()
+                .filter(d -> d.toString().contains("jb21 my teapot collection")).findFirst().get();
+        assertEquals(24, show.get("dType").getAsInt());
+        assertEquals(3, show.getAsJsonArray("picList").size());
+        Activity home = JbUsers.launch();
+        AppHost.waitUntil("home lists the show", 15000, () -> AppHost.shown(home).toString().contains("jb21 my teapot collection"));
     }
 
     /**
@@ -60,7 +78,7 @@ public class J21PublishShowTest {
      * offers my shop and my bought goods, and its "done" hands the choice back.
      */
     @Test
-    public void aDraftReopensAndTheGoodsPickerOffersItsWays() {
+    public void aDraftReopensAndTheGoodsPickerOffersItsWays() throws Exception {
         JbUsers.presidentInANewCommunity("jb21 shower");
         PublishBabyShowActivity editor = editorFromHome();
         ((EditText) editor.findViewById(R.id.et_content)).setText("jb21 a draft");

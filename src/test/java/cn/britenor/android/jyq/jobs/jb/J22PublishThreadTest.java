@@ -16,26 +16,26 @@ import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.Publi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J22 / J30: the trading street's "publish" (home menu 步行街) opens the thread editor; a text thread is stored as a street post (dType 30). */
+/** J22 / J30: the trading street's "publish" (home menu 步行街) opens the thread editor; a text thread is stored as a street post (dType 30) and listed in the street. */
 @RunWith(RobolectricTestRunner.class)
 public class J22PublishThreadTest {
 
-    private int me;
-
     @Before
     public void setUp() {
-        me = JbUsers.signIn("jb22 writer").getId();
+        JbUsers.signIn("jb22 writer");
     }
 
-    private PublishMomentActivity editorFromStreet() {
-        android.app.Activity street = JbUsers.streetFromHome();
+    private android.app.Activity street;
+
+    private PublishMomentActivity editorFromStreet() throws Exception {
+        street = JbUsers.streetFromHome();
         assertEquals(StreetActivity.class, street.getClass());
         AppHost.tap(street, R.id.tv_button);
         return (PublishMomentActivity) J19SearchTest.openNext(street);
     }
 
     @Test
-    public void textThreadIsPublishedAsAStreetPost() {
+    public void textThreadIsPublishedAsAStreetPost() throws Exception {
         final PublishMomentActivity editor = editorFromStreet();
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb22 selling a bronze mirror");
         AppHost.tap(editor, R.id.tv_button);
@@ -44,10 +44,11 @@ public class J22PublishThreadTest {
         assertEquals(30, AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb22 selling a bronze mirror"))
                 .findFirst().get().get("dType").getAsInt());
         AppHost.waitUntil("the editor closes", 5000, editor::isFinishing);
+        AppHost.waitUntil("the street lists it", 15000, () -> AppHost.shown(street).toString().contains("jb22 selling a bronze mirror"));
     }
 
     @Test
-    public void emptyThreadIsRefused() {
+    public void emptyThreadIsRefused() throws Exception {
         PublishMomentActivity editor = editorFromStreet();
         int before = AppHost.server().items("dynamic").size();
         AppHost.tap(editor, R.id.tv_button);

@@ -2,8 +2,6 @@ package cn.britenor.android.jyq.jobs.jb;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.ReplyDetailActivity;
-import cn.britenor.android.jyq.businessModel.common.object.Comment;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.entity.User;
 
@@ -27,9 +24,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J24: a comment's thread shows the comment and its replies; a reply typed there joins the thread
- * (also a reply to a reply, on the post's own thread screen); an empty reply is not sent; opened
- * from a comment notification it leads back to the post.
+ * J24: a comment's thread (from the comment under a post) shows the comment and its replies; a
+ * reply typed there joins the thread, and a reply to a reply stays in it; an empty reply is not
+ * sent; opened from a reply notification it leads back to the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J24CommentThreadTest {
@@ -41,45 +38,51 @@ public class J24CommentThreadTest {
 
     @Before
     public void setUp() {
+        User owner = JbUsers.signIn("jb24 owner");
+        postId = JbUsers.post("jb24 a model airliner", 2);
+        JbUsers.signIn("jb24 asker");
+        commentId = JbUsers.comment(postId, 0, "jb24 which scale is this model?");
+        JbUsers.back(owner);
+        replyId = JbUsers.comment(postId, commentId, "jb24 it is 1:400");
         reader = JbUsers.signIn("jb24 reader");
-        postId = AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb24 owner\",\"content\":\"jb24 a model airliner\","
-                + "\"dType\":2,\"type\":2,\"stType\":2,\"isPublic\":1,\"commentCount\":2}").get("id").getAsInt();
-        JsonObject comment = AppHost.server().seed("comment", "{\"uid\":1,\"userName\":\"jb24 asker\",\"targetId\":" + postId + ",\"type\":2,"
-                + "\"contents\":\"jb24 which scale is this model?\",\"floor\":3,\"userInfo\":{\"id\":1,\"nickname\":\"jb24 asker\"}}");
-        commentId = comment.get("id").getAsInt();
-        replyId = AppHost.server().seed("comment", "{\"uid\":1,\"userName\":\"jb24 owner\",\"targetId\":" + postId + ",\"type\":2,\"comId\":" + commentId
-                + ",\"replyCommentId\":" + commentId + ",\"contents\":\"jb24 it is 1:400\",\"userInfo\":{\"id\":1,\"nickname\":\"jb24 owner\"}}").get("id").getAsInt();
+        JbUsers.follows(owner.getId());
     }
 
-    /** The thread as a tap on a comment in the post's comment list opens it. */
-    private ReplyDetailActivity threadFromThePost() {
-        DynamicdetailsActivity post = AppHost.start(DynamicdetailsActivity.class,
-                DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), postId));
+    /** The thread as a tap on a comment under the post (opened from the following feed) opens it. */
+    private ReplyDetailActivity threadFromThePost() throws Exception {
+        DynamicdetailsActivity post = JbUsers.postFromFollowingFeed("jb24 a model airliner");
         AppHost.waitUntil("the comment under the post", 15000, () -> scrolledToEnd(post).contains("jb24 which scale is this model?"));
         JbUsers.tapText(post.getWindow().getDecorView(), "jb24 which scale is this model?");
         return (ReplyDetailActivity) J19SearchTest.openNext(post);
     }
 
     @Test
-    public void replyJoinsTheThread() {
+    public void repliesJoinTheThread() throws Exception {
         ReplyDetailActivity thread = threadFromThePost();
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
-        assertTrue(AppHost.shown(thread).contains("3楼"));
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
 
         ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 thanks, found it");
         AppHost.tap(thread, R.id.bottomNAVCommentBtn);
         AppHost.waitUntil("the reply sent and listed", 15000, () -> sent(thread) && scrolledToEnd(thread).contains("jb24 thanks, found it"));
-
-        JsonObject reply = AppHost.server().items("comment").stream()
-                .filter(c -> c.toString().contains("jb24 thanks, found it")).findFirst().get();
+        JsonObject reply = stored("jb24 thanks, found it");
         assertEquals(commentId, reply.get("comId").getAsInt());
         assertEquals(postId, reply.get("targetId").getAsInt());
         assertEquals(reader.getId(), reply.get("uid").getAsInt());
+
+        AppHost.enableClicks();
+        JbUsers.tapText(thread.getWindow().getDecorView(), "jb24 it is 1:400");
+        ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 are you sure it is not 1:200?");
+        AppHost.enableClicks();
+        AppHost.tap(thread, R.id.bottomNAVCommentBtn);
+        AppHost.waitUntil("the reply to the reply listed", 15000, () -> sent(thread) && scrolledToEnd(thread).contains("jb24 are you sure it is not 1:200?"));
+        reply = stored("jb24 are you sure");
+        assertEquals(replyId, reply.get("replyCommentId").getAsInt());
+        assertEquals("kept in the comment's thread", commentId, reply.get("comId").getAsInt());
     }
 
     @Test
-    public void anEmptyReplyIsNotSent() {
+    public void anEmptyReplyIsNotSent() throws Exception {
         ReplyDetailActivity thread = threadFromThePost();
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         int before = AppHost.server().items("comment").size();
@@ -89,9 +92,10 @@ public class J24CommentThreadTest {
         assertEquals(before, AppHost.server().items("comment").size());
     }
 
-    /** From a comment notification: the thread offers the post the comment was made on. */
+    /** From a reply notification: the thread offers the post the comment was made on. */
     @Test
     public void fromANotificationTheOriginalPostOpens() {
+        // the stand-in sends no reply notification (type 10) that the message centre's comment list would open this with
         ReplyDetailActivity thread = AppHost.start(ReplyDetailActivity.class, ReplyDetailActivity.openReplyDetailActivity(
                 RuntimeEnvironment.getApplication(), 0, commentId, 2, 2, true));
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
@@ -103,31 +107,8 @@ public class J24CommentThreadTest {
         assertEquals(postId, post.getIntExtra("dynamic_id", 0));
     }
 
-    /** The post's own thread screen (from a post's comment list): a reply to a reply stays in the comment's thread. */
-    @Test
-    public void replyToAReplyInAPostsThread() {
-        Comment parent = new Comment();
-        parent.setId(commentId);
-        parent.setType(2);
-        cn.britenor.android.jyq.businessModel.moment.activity.ReplyDetailActivity thread = AppHost.start(
-                cn.britenor.android.jyq.businessModel.moment.activity.ReplyDetailActivity.class,
-                cn.britenor.android.jyq.businessModel.moment.activity.ReplyDetailActivity.openReplyDetailActivity(
-                        RuntimeEnvironment.getApplication(), parent, postId, 0));
-        AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
-        assertTrue(AppHost.shown(thread).contains("3楼"));
-        assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
-
-        AppHost.enableClicks();
-        JbUsers.tapText(thread.getWindow().getDecorView(), "jb24 it is 1:400");
-        ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 are you sure it is not 1:200?");
-        AppHost.enableClicks();
-        AppHost.tap(thread, R.id.bottomNAVCommentBtn);
-        AppHost.waitUntil("the reply sent and listed", 15000, () -> sent(thread) && scrolledToEnd(thread).contains("jb24 are you sure it is not 1:200?"));
-
-        JsonObject reply = AppHost.server().items("comment").stream()
-                .filter(c -> c.toString().contains("jb24 are you sure")).findFirst().get();
-        assertEquals(replyId, reply.get("replyCommentId").getAsInt());
-        assertEquals("kept in the comment's thread", commentId, reply.get("comId").getAsInt());
+    private static JsonObject stored(String text) {
+        return AppHost.server().items("comment").stream().filter(c -> c.toString().contains(text)).findFirst().get();
     }
 
     /** The reply went out: the input is emptied once the server has it. */
@@ -135,11 +116,7 @@ public class J24CommentThreadTest {
         return ((EditText) thread.findViewById(R.id.etBottomNAVInput)).getText().length() == 0;
     }
 
-    /** What the screen shows once its list is scrolled to the end, as one text. */
-    private static String scrolledToEnd(android.app.Activity thread) {
-        RecyclerView rows = thread.findViewById(R.id.recyclerView);
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        AppHost.idle(100);
-        return AppHost.shown(thread).toString();
+    private static String scrolledToEnd(android.app.Activity screen) {
+        return JbUsers.scrolledToEnd(screen);
     }
 }

@@ -4,11 +4,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,15 +23,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J25ReportTest {
 
-    @Before
-    public void setUp() {
-        JbUsers.signIn("jb25 reporter");
-    }
-
-    /** The report screen as "report" in the post detail's more menu opens it. */
-    private ReportActivity open(int postId) {
-        DynamicdetailsActivity post = AppHost.start(DynamicdetailsActivity.class,
-                DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), postId));
+    /** The report screen as "report" in the more menu of a post's detail (from the following feed) opens it. */
+    private ReportActivity open() throws Exception {
+        DynamicdetailsActivity post = JbUsers.postFromFollowingFeed("jb25 a dubious listing");
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(post).contains("jb25 a dubious listing"));
         AppHost.tap(post, R.id.ibtnActionbarMore);
         AppHost.idle(200);
@@ -43,9 +35,13 @@ public class J25ReportTest {
         return page;
     }
 
+    /** Another user's post, in the following feed of a new reporter; returns its id. */
     private static int post() {
-        return AppHost.server().seed("dynamic", "{\"uid\":" + JbUsers.otherUser("jb25 seller") + ",\"userName\":\"jb25 seller\",\"content\":\"jb25 a dubious listing\","
-                + "\"dType\":2,\"type\":2,\"stType\":2,\"isPublic\":1}").get("id").getAsInt();
+        int seller = JbUsers.signIn("jb25 seller").getId();
+        int id = JbUsers.post("jb25 a dubious listing", 2);
+        JbUsers.signIn("jb25 reporter");
+        JbUsers.follows(seller);
+        return id;
     }
 
     private static long reports(int postId) {
@@ -53,9 +49,9 @@ public class J25ReportTest {
     }
 
     @Test
-    public void reportWithAReasonIsStoredAndCloses() {
+    public void reportWithAReasonIsStoredAndCloses() throws Exception {
         int postId = post();
-        final ReportActivity page = open(postId);
+        final ReportActivity page = open();
         RecyclerView list = (RecyclerView) page.findViewById(R.id.recyclerView);
         View chosen = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -73,9 +69,9 @@ public class J25ReportTest {
     }
 
     @Test
-    public void withoutAReasonNothingIsSent() {
+    public void withoutAReasonNothingIsSent() throws Exception {
         int postId = post();
-        ReportActivity page = open(postId);
+        ReportActivity page = open();
         AppHost.tap(page, R.id.tvRightTitle);
         AppHost.idle(500);
         assertEquals(page.getString(R.string.choose_report_reason), ShadowToast.getTextOfLatestToast());

@@ -3,10 +3,8 @@ package cn.britenor.android.jyq.jobs.jb;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,25 +18,42 @@ import cn.britenor.android.jyq.businessModel.topic.activity.AitiSelectSearchActi
 import cn.britenor.android.jyq.businessModel.topic.activity.AllTopicListActivity;
 import cn.britenor.android.jyq.businessModel.topic.activity.PublishTopicActivity;
 import cn.britenor.android.jyq.businessModel.topic.activity.TopicDetailActivity;
-import cn.britenor.android.jyq.widget.title.TitleBar;
+import cn.britenor.android.jyq.businessModel.moment.request.PublishDynamicRequest;
+import cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynamicRequestObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J26: topics — the topic list shows a new topic (a tap opens it), its page lets the user post into it and follow it (counted, listed under 关注); a topic needs a title and a main picture, and offers its @ friends and their search. */
+/**
+ * J26: topics — a topic of my community is listed (the community home's topic block leads to the
+ * list; a tap opens it), its page lets the user post into it and follow it (counted, listed under
+ * 关注); a topic needs a title and a main picture, and offers its @ friends and their search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J26TopicsTest {
 
-    @Before
-    public void setUp() {
+    private static final String CLUB = "jb26 owner club";
+
+    /** The owner of a new community publishes topics there, as the topic editor sends them (its main picture uploaded); a new user joins it. */
+    private static void topicsInACommunityIJoin(String... titles) throws Exception {
+        int cid = JbUsers.presidentInANewCommunity("jb26 owner");
+        for (String title : titles) {
+            PublishDynamicRequestObject topic = new PublishDynamicRequestObject();
+            topic.dType = 33;
+            topic.title = title;
+            topic.content = title + " talk";
+            topic.url = java.util.Collections.singletonList(new com.google.gson.JsonParser().parse("{\"url\":\"standin/welcome.png\",\"width\":1,\"height\":1}").getAsJsonObject());
+            PublishDynamicRequest.publishDynamic(false, topic, null).sendRequest();
+            AppHost.requestsAnswered();
+        }
         JbUsers.signIn("jb26 user");
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb26 owner\",\"title\":\"jb26 old coins\","
-                + "\"content\":\"jb26 talk about coins\",\"dType\":33,\"type\":33,\"isGood\":1,\"isPublic\":1}");
+        JbUsers.join(cid);
     }
 
     @Test
-    public void topicIsListedAndOpensForPosting() {
-        final TopicDetailActivity topic = topicFromTheList();
+    public void topicIsListedAndOpensForPosting() throws Exception {
+        topicsInACommunityIJoin("jb26 old coins");
+        final TopicDetailActivity topic = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).toString().contains("jb26 old coins"));
         AppHost.tap(topic, R.id.tvCanyu);
         Intent post = AppHost.nextStarted(topic, 3000);
@@ -46,18 +61,16 @@ public class J26TopicsTest {
     }
 
     @Test
-    public void followedTopicIsCountedAndListedUnderFollowed() {
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb26 owner\",\"title\":\"jb26 tin toys\","
-                + "\"content\":\"jb26 talk about toys\",\"dType\":33,\"type\":33,\"isPublic\":1}");
-        final TopicDetailActivity topic = topicFromTheList();
+    public void followedTopicIsCountedAndListedUnderFollowed() throws Exception {
+        topicsInACommunityIJoin("jb26 old coins", "jb26 tin toys");
+        final TopicDetailActivity topic = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).contains("\u5173\u6ce8\u8bdd\u9898"));
         AppHost.tap(topic, R.id.imageAttTopic);
         AppHost.waitUntil("followed and counted", 15000, () -> AppHost.shown(topic).contains("\u5df2\u5173\u6ce8")
                 && AppHost.shown(topic).contains("\u5173\u6ce8 1"));
 
-        AllTopicListActivity list = AppHost.start(AllTopicListActivity.class, new Intent());
-        ViewPager pager = (ViewPager) list.findViewById(R.id.viewPager);
-        pager.setCurrentItem(2);
+        AllTopicListActivity list = topicList();
+        JbUsers.tapText(list.findViewById(R.id.tabLayout), "\u5173\u6ce8");
         AppHost.waitUntil("the followed tab", 15000, () -> followedTab(list).contains("jb26 old coins"));
         assertFalse(followedTab(list).contains("jb26 tin toys"));
     }
@@ -67,11 +80,12 @@ public class J26TopicsTest {
         return tab == null || tab.getView() == null ? "" : JbUsers.texts(tab.getView());
     }
 
+    /** A community without topics: its home's topic block offers to publish one. */
     @Test
-    public void topicNeedsATitleAndAMainPicture() {
-        AllTopicListActivity list = AppHost.start(AllTopicListActivity.class, new Intent());
-        AppHost.tap(((TitleBar) list.findViewById(R.id.titleBar)).getRightTitleView());
-        PublishTopicActivity editor = AppHost.start(PublishTopicActivity.class, AppHost.nextStarted(list, 2000));
+    public void topicNeedsATitleAndAMainPicture() throws Exception {
+        JbUsers.presidentInANewCommunity("jb26 first");
+        Activity home = JbUsers.communityHome("jb26 first club");
+        PublishTopicActivity editor = (PublishTopicActivity) JbUsers.follow(home, moreTopics(home));
         int before = AppHost.server().items("dynamic").size();
         AppHost.tap(editor, R.id.textTitleBarComplete);
         AppHost.idle(100);
@@ -85,20 +99,31 @@ public class J26TopicsTest {
         assertEquals(before, AppHost.server().items("dynamic").size());
         assertFalse(editor.isFinishing());
 
-        AppHost.enableClicks();
-        AppHost.tap(editor, R.id.layoutAiti);
-        Activity friends = J19SearchTest.openNext(editor);
+        Activity friends = JbUsers.follow(editor, R.id.layoutAiti);
         assertEquals(AitiSelectActivity.class, friends.getClass());
         AppHost.waitUntil("the friend list", 15000, () -> friends.findViewById(R.id.searchLayout).isShown());
         AppHost.tap(friends, R.id.searchLayout);
         assertEquals(AitiSelectSearchActivity.class.getName(), AppHost.nextStarted(friends, 2000).getComponent().getClassName());
     }
 
-    /** A topic as a tap on its row in the topic list opens it. */
-    private static TopicDetailActivity topicFromTheList() {
-        final AllTopicListActivity list = AppHost.start(AllTopicListActivity.class, new Intent());
-        AppHost.waitUntil("the topic", 15000, () -> AppHost.shown(list).toString().contains("jb26 old coins"));
-        JbUsers.tapText(list.getWindow().getDecorView(), "jb26 old coins");
+    /** The topic block's "more" (or "go to publish") on the community home, once shown. */
+    private static android.view.View moreTopics(Activity home) {
+        AppHost.waitUntil("the topic block", 15000, () -> home.findViewById(R.id.tvMoreTopic) != null && home.findViewById(R.id.tvMoreTopic).isShown());
+        return home.findViewById(R.id.tvMoreTopic);
+    }
+
+    /** The topic list, from the topic block of my community's home. */
+    private static AllTopicListActivity topicList() throws Exception {
+        Activity home = JbUsers.communityHome(CLUB);
+        return (AllTopicListActivity) JbUsers.follow(home, moreTopics(home));
+    }
+
+    /** A topic as a tap on its row under the list's 新鲜 tab opens it. */
+    private static TopicDetailActivity topicFromTheList(String title) throws Exception {
+        final AllTopicListActivity list = topicList();
+        JbUsers.tapText(list.findViewById(R.id.tabLayout), "\u65b0\u9c9c");
+        AppHost.waitUntil("the topic", 15000, () -> AppHost.shown(list).toString().contains(title));
+        JbUsers.tapText(list.getWindow().getDecorView(), title);
         return (TopicDetailActivity) J19SearchTest.openNext(list);
     }
 }

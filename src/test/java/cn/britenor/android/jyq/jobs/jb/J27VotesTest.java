@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -31,11 +30,20 @@ public class J27VotesTest {
         JbUsers.signIn("jb27 voter");
     }
 
+    /** The vote list: no screen of the app opens it, a server link does. */
+    private static VoteDynamicListActivity votes() throws Exception {
+        return (VoteDynamicListActivity) JbUsers.link("mobase://VoteDynamicListActivity");
+    }
+
+    /** The vote editor, from the list's "publish". */
+    private static PublishVoteActivity editor() throws Exception {
+        VoteDynamicListActivity votes = votes();
+        return (PublishVoteActivity) JbUsers.follow(votes, ((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
+    }
+
     @Test
-    public void emptyVoteIsRefused() {
-        VoteDynamicListActivity votes = AppHost.start(VoteDynamicListActivity.class, new Intent());
-        AppHost.tap(((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
-        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, AppHost.nextStarted(votes, 2000));
+    public void emptyVoteIsRefused() throws Exception {
+        PublishVoteActivity editor = editor();
         int before = AppHost.server().items("dynamic").size();
         AppHost.tap(editor, R.id.tv_button);
         AppHost.idle(100);
@@ -52,9 +60,7 @@ public class J27VotesTest {
      */
     @Test
     public void publishedVoteIsListedAndCountsAVote() throws Exception {
-        VoteDynamicListActivity votes = AppHost.start(VoteDynamicListActivity.class, new Intent());
-        AppHost.tap(((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
-        PublishVoteActivity editor = AppHost.start(PublishVoteActivity.class, AppHost.nextStarted(votes, 2000));
+        PublishVoteActivity editor = editor();
         ((EditText) editor.findViewById(R.id.etTitle)).setText("jb27 best airliner?");
         AppHost.tap(editor, R.id.tvVoteType);
         AppHost.idle(100);
@@ -70,10 +76,9 @@ public class J27VotesTest {
         AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb27 best airliner?"));
 
-        VoteDynamicListActivity list = AppHost.start(VoteDynamicListActivity.class, new Intent());
+        VoteDynamicListActivity list = votes();
         AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best airliner?"));
-        JbUsers.tapText(list.getWindow().getDecorView(), "jb27 best airliner?");
-        VoteDetailActivity vote = (VoteDetailActivity) AppHost.open(AppHost.nextStarted(list, 3000));
+        VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, "jb27 best airliner?");
         AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 Concorde"));
         JbUsers.tapText(vote.getWindow().getDecorView(), "jb27 Concorde");
         AppHost.tap(vote, R.id.tvVote);

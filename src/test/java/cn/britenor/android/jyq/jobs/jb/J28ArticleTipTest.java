@@ -5,17 +5,16 @@ import android.content.Intent;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Robolectric;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.RewardTappedActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDetailActivity;
+import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,19 +24,19 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J28ArticleTipTest {
 
-    @Before
-    public void setUp() {
-        JbUsers.signIn("jb28 reader");
-    }
-
     @Test
-    public void tipCreatesAnUnpaidOrderForThePaymentScreen() {
-        int author = JbUsers.otherUser("jb28 author");
-        int articleId = AppHost.server().seed("dynamic", "{\"uid\":" + author + ",\"userName\":\"jb28 author\",\"title\":\"jb28 restoring a tin robot\","
-                + "\"content\":\"jb28 body\",\"dType\":20,\"isPublic\":1}").get("id").getAsInt();
-        Activity from = Robolectric.setupActivity(Activity.class);
-        InterviewDetailActivity.openActivity(from, articleId, null);
-        Activity article = J19SearchTest.openNext(from);
+    public void tipCreatesAnUnpaidOrderForThePaymentScreen() throws Exception {
+        JbUsers.signIn("jb28 author");
+        ArticlePublishRequest.publishArticle("jb28 restoring a tin robot", "jb28 body", "", null).sendRequest();
+        AppHost.requestsAnswered();
+        int articleId = AppHost.server().items("dynamic").stream().filter(d -> d.has("title") && "jb28 restoring a tin robot".equals(d.get("title").getAsString()))
+                .findFirst().get().get("id").getAsInt();
+        JbUsers.signIn("jb28 reader");
+        // the article list (themed page 102) opens from a server link only
+        Activity articles = AppHost.open(AppHost.nextStarted(JbUsers.link("mobase://TopicActivity?indexId=102"), 2000));
+        AppHost.waitUntil("the article listed", 15000, () -> AppHost.shown(articles).toString().contains("jb28 restoring a tin robot"));
+        Activity article = JbUsers.followText(articles, "jb28 restoring a tin robot");
+        assertEquals(InterviewDetailActivity.class, article.getClass());
         AppHost.waitUntil("the article", 15000, () -> AppHost.shown(article).contains("jb28 restoring a tin robot"));
         AppHost.tap(article, R.id.tvReward);
         Activity page = J19SearchTest.openNext(article);

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDraftListActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.PublishNewsActivity;
 import cn.britenor.android.jyq.businessModel.myarticle.activity.MyArticleActivity;
@@ -35,13 +35,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class J29WriteArticleTest {
 
+    /** The article editor, from 资讯's "publish" (home's menu), which a president is offered. */
+    private static PublishNewsActivity editor() throws Exception {
+        Activity home = JbUsers.launch();
+        AppHost.waitUntil("home's 资讯", 15000, () -> AppHost.shown(home).contains("\u8d44\u8baf"));
+        Activity news = JbUsers.followText(home, "\u8d44\u8baf");
+        return (PublishNewsActivity) JbUsers.follow(news, R.id.tv_button);
+    }
+
     @Test
-    public void publishedArticleShowsUnderMyArticles() {
+    public void publishedArticleShowsUnderMyArticles() throws Exception {
         JbUsers.presidentInANewCommunity("jb29 writer");
         User writer = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
-        Activity news = JbUsers.topicPage(100);
-        AppHost.tap(news, R.id.tv_button);
-        PublishNewsActivity editor = (PublishNewsActivity) J19SearchTest.openNext(news);
+        PublishNewsActivity editor = editor();
         ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 notes from the spring fair");
         ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 three new models were shown");
         ((EditText) editor.findViewById(R.id.editLink)).setText("https://fair.example.org/jb29");
@@ -53,18 +59,20 @@ public class J29WriteArticleTest {
         assertEquals(20, stored.get("dType").getAsInt());
         assertEquals("https://fair.example.org/jb29", stored.get("webContent").getAsString());
 
-        MyArticleActivity mine = AppHost.start(MyArticleActivity.class, new Intent());
+        MainActivity main = JbUsers.launch();
+        AppHost.tap(main, R.id.iv_mine);
+        AppHost.idle(500);
+        Activity mine = JbUsers.follow(main, R.id.textMyArticle);
+        assertEquals(MyArticleActivity.class, mine.getClass());
         AppHost.waitUntil("the article in my list", 15000,
                 () -> AppHost.shown(mine).contains("jb29 notes from the spring fair"));
     }
 
     @Test
-    public void titleAndLinkAreCheckedBeforeSending() {
+    public void titleAndLinkAreCheckedBeforeSending() throws Exception {
         JbUsers.presidentInANewCommunity("jb29 careless writer");
         User writer = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
-        Activity news = JbUsers.topicPage(100);
-        AppHost.tap(news, R.id.tv_button);
-        PublishNewsActivity editor = (PublishNewsActivity) J19SearchTest.openNext(news);
+        PublishNewsActivity editor = editor();
         ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 body without a title");
         AppHost.tap(editor, R.id.tvRightTitle);
         assertNotNull("the empty title shakes", editor.findViewById(R.id.editTitle).getAnimation());
@@ -84,9 +92,11 @@ public class J29WriteArticleTest {
     @Test
     public void draftsAndPublishedArticlesAreListedApart() throws Exception {
         User writer = JbUsers.signIn("jb29 drafter");
+        // interview drafts and reviews (dType 5, isPublic 0 or 1) are written outside the app: no screen of it sends them
         AppHost.server().seed("dynamic", "{\"uid\":" + writer.getId() + ",\"userName\":\"jb29 drafter\",\"title\":\"jb29 half-written review\",\"dType\":5,\"isPublic\":0}");
         AppHost.server().seed("dynamic", "{\"uid\":" + writer.getId() + ",\"userName\":\"jb29 drafter\",\"title\":\"jb29 finished review\",\"dType\":5,\"isPublic\":1}");
         AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb29 other\",\"title\":\"jb29 someone else's review\",\"dType\":5,\"isPublic\":1}");
+        // no screen opens the draft list (its one opener, InterviewFragment, is never created): started with the intent its button builds
         Activity from = Robolectric.setupActivity(Activity.class);
         InterviewDraftListActivity.openArticleActivity(from);
         Activity list = AppHost.open(shadowOf(from).getNextStartedActivity());

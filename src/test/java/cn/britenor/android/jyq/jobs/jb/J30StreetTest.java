@@ -12,11 +12,9 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
-import cn.britenor.android.jyq.businessModel.community.activity.StreetActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.SelectTransationTypeActivity;
 import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.PublishMomentActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.businessModel.moment.activity.SpecificMomentActivity;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -33,13 +31,14 @@ public class J30StreetTest {
     }
 
     @Test
-    public void streetOpensAndSellOpensTheEditor() {
-        StreetActivity street = AppHost.start(StreetActivity.class, new Intent());
+    public void streetOpensAndSellOpensTheEditor() throws Exception {
+        android.app.Activity street = JbUsers.streetFromHome();
         assertTrue(AppHost.shown(street).contains("最新发布"));
 
-        SpecificMomentActivity trading = AppHost.start(SpecificMomentActivity.class, new Intent());
-        AppHost.tap(((TitleBar) trading.findViewById(R.id.titleBar)).getRightTitleView());
-        SelectTransationTypeActivity chooser = AppHost.start(SelectTransationTypeActivity.class, AppHost.nextStarted(trading, 2000));
+        // the trading list opens from a server link only (no screen of the app starts it)
+        SpecificMomentActivity trading = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
+        SelectTransationTypeActivity chooser = (SelectTransationTypeActivity) JbUsers.follow(trading,
+                ((TitleBar) trading.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.tap(chooser, R.id.layout_sell);
         Intent editor = AppHost.nextStarted(chooser, 2000);
         assertEquals(PublishMomentActivity.class.getName(), editor.getComponent().getClassName());
@@ -49,28 +48,28 @@ public class J30StreetTest {
 
     /** Another trader's two new street posts: home's 步行街 badge counts them until the user opens the street, which lists them (newest first). */
     @Test
-    public void streetListsNewPostsAndHomeCountsTheUnseen() {
+    public void streetListsNewPostsAndHomeCountsTheUnseen() throws Exception {
         User buyer = JbUsers.signIn("jb30 buyer");
         JbUsers.streetFromHome();
         AppHost.waitUntil("the street looked at", 15000, () -> seen(buyer));
 
         JbUsers.signIn("jb30 seller");
+        android.app.Activity sellersStreet = JbUsers.streetFromHome();
         for (String text : new String[]{"jb30 a brass compass", "jb30 an old sextant"}) {
-            android.app.Activity street = JbUsers.streetFromHome();
-            AppHost.tap(street, R.id.tv_button);
-            PublishMomentActivity editor = (PublishMomentActivity) J19SearchTest.openNext(street);
+            AppHost.enableClicks();
+            AppHost.tap(sellersStreet, R.id.tv_button);
+            PublishMomentActivity editor = (PublishMomentActivity) J19SearchTest.openNext(sellersStreet);
             ((EditText) editor.findViewById(R.id.etContent)).setText(text);
             AppHost.tap(editor, R.id.tv_button);
             AppHost.waitUntil("the post stored", 15000, () -> AppHost.server().items("dynamic").toString().contains(text));
         }
 
-        UserPreference.saveUser(buyer);
-        MainActivity home = AppHost.start(MainActivity.class, new Intent());
+        JbUsers.back(buyer);
+        MainActivity home = JbUsers.launch();
         AppHost.waitUntil("the badge", 15000, () -> "2".equals(badge(home)));
-        JbUsers.tapText(home.getWindow().getDecorView(), "\u6b65\u884c\u8857");
-        android.app.Activity street = J19SearchTest.openNext(home);
+        android.app.Activity street = JbUsers.followText(home, "\u6b65\u884c\u8857");
         AppHost.waitUntil("the newest post on top", 15000, () -> AppHost.shown(street).toString().contains("jb30 an old sextant"));
-        MainActivity again = AppHost.start(MainActivity.class, new Intent());
+        MainActivity again = JbUsers.launch();
         AppHost.waitUntil("the menu", 15000, () -> AppHost.shown(again).contains("\u6b65\u884c\u8857"));
         assertEquals(null, badge(again));
     }

@@ -1,6 +1,5 @@
 package cn.britenor.android.jyq.jobs.jb;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -25,17 +24,18 @@ public class J31FeedbackTest {
     }
 
     @Test
-    public void suggestionIsPublishedAsFeedback() {
-        android.app.Activity page = JbUsers.topicPage(110);
-        AppHost.tap(page, R.id.tv_button);
-        ChooseFeedbackTypeActivity chooser = (ChooseFeedbackTypeActivity) J19SearchTest.openNext(page);
-        AppHost.tap(chooser, R.id.rlSuggestion);
-        final PublishMomentActivity editor = (PublishMomentActivity) J19SearchTest.openNext(chooser);
+    public void suggestionIsPublishedAsFeedback() throws Exception {
+        android.app.Activity home = JbUsers.launch();
+        AppHost.waitUntil("home's notice", 15000, () -> AppHost.shown(home).contains("Stand-in notice"));
+        android.app.Activity page = JbUsers.followText(home, "Stand-in notice");
+        ChooseFeedbackTypeActivity chooser = (ChooseFeedbackTypeActivity) JbUsers.follow(page, R.id.tv_button);
+        final PublishMomentActivity editor = (PublishMomentActivity) JbUsers.follow(chooser, R.id.rlSuggestion);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb31 please add dark mode");
         AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the feedback stored", 15000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.toString().contains("jb31 please add dark mode")));
         assertEquals(12, AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb31 please add dark mode"))
                 .findFirst().get().get("dType").getAsInt());
+        AppHost.waitUntil("the suggestions page lists it", 15000, () -> AppHost.shown(page).toString().contains("jb31 please add dark mode"));
     }
 }

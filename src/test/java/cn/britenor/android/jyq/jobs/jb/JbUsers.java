@@ -1,13 +1,36 @@
 package cn.britenor.android.jyq.jobs.jb;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
 import cn.britenor.android.jyq.businessModel.banner.request.BannerReleaseRequest;
-import cn.britenor.android.jyq.businessModel.community.request.CommunityActionRequest;
+import cn.britenor.android.jyq.businessModel.common.object.Comment;
+import cn.britenor.android.jyq.businessModel.common.request.AddCommentRequest;
+import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
+import cn.britenor.android.jyq.businessModel.moment.request.LegacyPublishDynamicRequest;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
-/** Test helper for the J14–J31 tests: a fresh signed-in user for each test (all tests share one server), the texts of one part of a screen, a released home banner. */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper for the J14–J31 tests: fresh signed-in users (all tests share one server), the app
+ * started as a user starts it, what a user of the app makes (posts, shows, comments, follows,
+ * communities, banners) sent as the app's screens send it, and finding what a screen shows.
+ */
 final class JbUsers {
 
     private static final AtomicInteger NEXT = new AtomicInteger();
@@ -15,44 +38,169 @@ final class JbUsers {
     private JbUsers() {
     }
 
+    /** A new user, signed in as AppHost.signIn keeps one. */
     static User signIn(String nickname) {
         AppHost.enableClicks();
         return AppHost.signIn(String.format("1390077%04d", NEXT.incrementAndGet()), nickname);
     }
 
-    /** Another user, registered on the server but not signed in here; returns the id. */
-    static int otherUser(String nickname) {
-        com.google.gson.JsonObject answer = AppHost.server().addUser(String.format("1390078%04d", NEXT.incrementAndGet()), "secret", nickname);
-        return (answer.has("data") ? answer.getAsJsonObject("data") : answer).get("id").getAsInt();
+    /** Signs the given user back in after the test acted as another one. */
+    static void back(User user) {
+        cn.britenor.android.jyq.preferences.UserPreference.saveUser(user);
+        AppHost.enableClicks();
+    }
+
+    /**
+     * The app started from its launcher (welcome, then main) by the user signed in, whose sign-in
+     * also logged in to the IM, as ShellScreens.launch does (the welcome's wait passed at once).
+     */
+    static MainActivity launch() throws Exception {
+        User user = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
+        if (user != null) {
+            cn.britenor.android.jyq.im.helper.ImManager.getInstance().login(user.getImAcct(), user.getImPwd(), null);
+        }
+        cn.britenor.android.jyq.preferences.FirstUsePreference.recordFirstUsing();
+        Activity welcome = AppHost.start(cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity.class, new Intent());
+        AppHost.idle(5000);
+        Intent main = AppHost.nextStarted(welcome, 10000);
+        if (user != null) {
+            AppHost.waitUntil("the public info", 10000, () -> cn.britenor.android.jyq.preferences.PublicInfoPreference.getCachedInfo() != null);
+        }
+        MainActivity activity = (MainActivity) AppHost.open(main);
+        AppHost.idle(500);
+        return activity;
+    }
+
+    /** Taps the view and opens the screen that the tap starts. */
+    static Activity follow(Activity from, View view) throws ClassNotFoundException {
+        AppHost.enableClicks();
+        return ShellScreens.follow(from, view);
+    }
+
+    static Activity follow(Activity from, int id) throws ClassNotFoundException {
+        return follow(from, from.findViewById(id));
+    }
+
+    /** Taps what shows the text on the screen and opens the screen that the tap starts. */
+    static Activity followText(Activity from, String text) throws ClassNotFoundException {
+        AppHost.enableClicks();
+        tapText(from.getWindow().getDecorView(), text);
+        Intent next = AppHost.nextStarted(from, 10000);
+        if (next == null) {
+            throw new AssertionError("the tap on " + text + " opens no screen");
+        }
+        return AppHost.open(next);
+    }
+
+    /** The screen that a server link opens, with the intent the app builds for it (AndroidUtils.openActivity). */
+    static Activity link(String protocol) throws ClassNotFoundException {
+        Activity from = org.robolectric.Robolectric.setupActivity(Activity.class);
+        cn.britenor.android.jyq.utils.AndroidUtils.openActivity(from, protocol);
+        return AppHost.open(AppHost.nextStarted(from, 2000));
+    }
+
+    /** The signed-in user publishes a text post of that kind as the thread editor sends it; returns its id. */
+    static int post(String text, int dType) {
+        LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, 0, "", text, new ArrayList<>(), new ArrayList<>(), dType, 0, null).sendRequest();
+        return stored(text);
+    }
+
+    /** The signed-in user publishes a show with three photos (on the stand-in OSS) as the show editor sends it; returns its id. */
+    static int show(String text) {
+        cn.britenor.android.jyq.businessModel.babyshow.object.BabyShowVideo none = new cn.britenor.android.jyq.businessModel.babyshow.object.BabyShowVideo();
+        none.setCover(new cn.britenor.android.jyq.entity.Photo());
+        String video = cn.britenor.android.jyq.utils.JSONUtils.object2Json(none);
+        String photo = "{\"url\":\"" + AppHost.server().getUrl().replaceAll("/api/.*$", "") + "/oss/lcpic/standin/welcome.png\",\"width\":1,\"height\":1}";
+        BabyShowPostRequest.sendBabyShow(true, BabyShowPostRequest.SHOW_TYPE, "", text, "[" + photo + "," + photo + "," + photo + "]",
+                "[]", video, null, "", 0, 0, 0, "", null, null).sendRequest();
+        return stored(text);
+    }
+
+    /** The signed-in user comments on a post (replyTo 0), or replies to a comment in its thread, as the comment boxes send it; returns its id. */
+    static int comment(int postId, int replyTo, String text) {
+        Comment comment = new Comment();
+        comment.setTargetId(postId);
+        comment.setType(2);
+        if (replyTo > 0) {
+            comment.setReplyCommentId(replyTo);
+            comment.setReplyTarget(postId);
+        }
+        comment.setContents(text);
+        AddCommentRequest.send(comment, "", null).sendRequest();
+        AppHost.requestsAnswered();
+        return AppHost.server().items("comment").stream().filter(c -> c.toString().contains(text)).reduce((first, last) -> last).get().get("id").getAsInt();
+    }
+
+    /** The signed-in user follows another, as the follow button of a user list sends it. */
+    static void follows(int uid) {
+        FollowRequest.follow(true, uid, 1, null).sendRequest();
+        AppHost.requestsAnswered();
+    }
+
+    private static int stored(String text) {
+        AppHost.requestsAnswered();
+        return AppHost.server().items("dynamic").stream().filter(d -> d.has("content") && text.equals(d.get("content").getAsString()))
+                .reduce((first, last) -> last).get().get("id").getAsInt();
+    }
+
+    /**
+     * The detail of a post of a user I follow, as a tap on its card in the following feed opens it.
+     * The following feed was a sub-page of the missing home host; MainActivity hosts it as it hosts the home tab.
+     */
+    static cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity postFromFollowingFeed(String text) throws Exception {
+        MainActivity feed = launch();
+        feed.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new cn.britenor.android.jyq.fragment.AttentionFragment()).commitNow();
+        AppHost.waitUntil("the post in the following feed", 15000, () -> AppHost.shown(feed).toString().contains(text));
+        return (cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity) follow(feed, row(feed, R.id.recyclerView, text));
+    }
+
+    /** What the screen shows once its list (R.id.recyclerView) is scrolled to the end, as one text. */
+    static String scrolledToEnd(Activity screen) {
+        android.support.v7.widget.RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppHost.idle(100);
+        return AppHost.shown(screen).toString();
     }
 
     /** The texts a view and its children hold, each followed by "|" (one tab of a pager, one list). */
-    static String texts(android.view.View v) {
-        StringBuilder b = new StringBuilder(v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() + "|" : "");
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            b.append(texts(((ViewGroup) v).getChildAt(i)));
         }
         return b.toString();
     }
 
-    /** Taps, through AppHost.tap, the nearest view with a click listener that holds the text shown under root. */
-    static void tapText(android.view.View root, String text) {
-        android.view.View v = find(root, text);
+    /** Taps, through AppHost.tap, the nearest view that takes a tap (a row of a plain list as the list hands it on) around the text shown under root. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no " + text + " in " + texts(root));
         }
-        while (!v.hasOnClickListeners()) {
-            v = (android.view.View) v.getParent();
+        View hit = v;
+        while (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AbsListView)) {
+            v = (View) v.getParent();
         }
         AppHost.tap(v);
+        if (!v.hasOnClickListeners() && !v.isClickable() && v.getParent() instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else if (!v.hasOnClickListeners() && !v.isClickable()) {
+            StringBuilder chain = new StringBuilder();
+            for (View x = hit; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+                chain.append(x.getClass().getSimpleName()).append(' ');
+            }
+            throw new AssertionError("nothing takes a tap on " + text + ": " + chain);
+        }
     }
 
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && v.isShown() && ((android.widget.TextView) v).getText().toString().contains(text)) {
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
             return v;
         }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            android.view.View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
             if (hit != null) {
                 return hit;
             }
@@ -60,39 +208,9 @@ final class JbUsers {
         return null;
     }
 
-    /** Home (MainActivity's home tab) once the released banner shows; taps its first page and returns the screen it opens (J17, J18). */
-    static android.content.Intent tapHomeBanner() {
-        android.app.Activity home = AppHost.start(cn.britenor.android.jyq.activity.MainActivity.class, new android.content.Intent());
-        android.support.v4.view.ViewPager pages = ((com.youth.banner.Banner) home.findViewById(cn.britenor.android.jyq.R.id.banner)).getViewPager();
-        AppHost.waitUntil("the banner", 15000, () -> pages.getChildCount() > 0);
-        AppHost.tap(pages.getChildAt(0));
-        android.content.Intent opened = AppHost.nextStarted(home, 5000);
-        if (opened == null) {
-            throw new AssertionError("the banner opens no screen");
-        }
-        return opened;
-    }
-
-    /** The trading street as home's menu item 步行街 opens it (J30). */
-    static android.app.Activity streetFromHome() {
-        android.app.Activity home = AppHost.start(cn.britenor.android.jyq.activity.MainActivity.class, new android.content.Intent());
-        AppHost.waitUntil("the menu", 15000, () -> AppHost.shown(home).contains("\u6b65\u884c\u8857"));
-        tapText(home.getWindow().getDecorView(), "\u6b65\u884c\u8857");
-        return J19SearchTest.openNext(home);
-    }
-
-    /** A themed page as the server's link mobase://TopicActivity?indexId=… opens it (J16). */
-    static cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity topicPage(int index) {
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("mobase://TopicActivity?indexId=" + index));
-        intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(),
-                cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity.class.getName());
-        return AppHost.start(cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity.class, intent);
-    }
-
     /** The row of a list (a child of the RecyclerView, or of the list with that id) that shows the text. */
-    static android.view.View row(android.app.Activity screen, int listId, String text) {
-        android.view.ViewGroup list = screen.findViewById(listId);
+    static View row(Activity screen, int listId, String text) {
+        ViewGroup list = screen.findViewById(listId);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
                 return list.getChildAt(i);
@@ -101,27 +219,153 @@ final class JbUsers {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** Home (the app started) once the released banner shows; taps its first page and returns the screen it opens (J17, J18). */
+    static Intent tapHomeBanner() throws Exception {
+        Activity home = launch();
+        android.support.v4.view.ViewPager pages = ((com.youth.banner.Banner) home.findViewById(R.id.banner)).getViewPager();
+        AppHost.waitUntil("the banner", 15000, () -> pages.getChildCount() > 0);
+        AppHost.tap(pages.getChildAt(0));
+        Intent opened = AppHost.nextStarted(home, 5000);
+        if (opened == null) {
+            throw new AssertionError("the banner opens no screen");
+        }
+        return opened;
+    }
+
+    /** The trading street as home's menu item 步行街 opens it (J22, J30). */
+    static Activity streetFromHome() throws Exception {
+        Activity home = launch();
+        AppHost.waitUntil("the menu", 15000, () -> AppHost.shown(home).contains("\u6b65\u884c\u8857"));
+        return followText(home, "\u6b65\u884c\u8857");
+    }
+
     /**
-     * A new user, president of a new community, enters it as the app does (after the public info
-     * that sign-in fetches, the page's switchIntoCommunity makes it the current community). Returns its id.
+     * A new user makes a free community (as the creation wizard sends it, which makes him its
+     * president) and enters it from the community tab of the app. Returns its id.
      */
-    static int presidentInANewCommunity(String nickname) {
+    static int presidentInANewCommunity(String nickname) throws Exception {
         int me = signIn(nickname).getId();
-        int cid = AppHost.server().seed("community", "{\"title\":\"" + nickname + " club\",\"name\":\"" + nickname + " club\",\"uid\":" + me + "}").get("id").getAsInt();
-        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + me + ",\"joinState\":1,\"roleId\":3}");
-        CommunityActionRequest.requestCommunityAction(cid, null).sendRequest();
-        AppHost.waitUntil("in the community", 15000, () -> AppHost.server().items("user").stream()
-                .anyMatch(u -> u.get("id").getAsInt() == me && u.has("currentCid") && u.get("currentCid").getAsInt() == cid));
-        android.app.Activity from = org.robolectric.Robolectric.setupActivity(android.app.Activity.class);
-        cn.britenor.android.jyq.preferences.PublicInfoPreference.fetchInfo(from);
-        AppHost.waitUntil("the public info that sign-in fetches", 15000, () -> cn.britenor.android.jyq.preferences.PublicInfoPreference.getCachedInfo() != null);
-        cn.britenor.android.jyq.businessModel.community.utils.CommunityManager.getInstance().enterAdminCommunityById(from, cid);
-        AppHost.waitUntil("the current community", 15000, () -> cn.britenor.android.jyq.cache.AppCache.getInstance().getCurrentCommunity().getId() == cid);
+        String title = nickname + " club";
+        int cid = makeCommunity(title);
+        communityHome(title);
+        AppHost.waitUntil("in the community", 15000, () -> cn.britenor.android.jyq.cache.AppCache.getInstance().getCurrentCommunity().getId() == cid
+                && AppHost.server().items("user").stream().anyMatch(u -> u.get("id").getAsInt() == me && u.has("currentCid") && u.get("currentCid").getAsInt() == cid));
         return cid;
     }
 
+    /** The signed-in user makes a free community, as the creation wizard sends it (he is its president); returns its id. */
+    static int makeCommunity(String title) {
+        CommunityInfoRequest.createRequest(false, "{\"title\":\"" + title + "\",\"config\":{\"entryConfig\":{\"entryType\":1}}}", null).sendRequest();
+        AppHost.requestsAnswered();
+        int me = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
+        return AppHost.server().items("community").stream().filter(c -> title.equals(c.get("title").getAsString()) && c.get("uid").getAsInt() == me)
+                .findFirst().get().get("id").getAsInt();
+    }
+
+    /** The signed-in user joins a free community, as its join button sends it. */
+    static void join(int cid) {
+        cn.britenor.android.jyq.businessModel.community.request.CommunityPostRequest.requestPost(cid, "", "", 1, null).sendRequest();
+        AppHost.requestsAnswered();
+    }
+
+    /**
+     * Answers the app's gallery, which the screen opened for its result: the device's gallery holds
+     * the given number of new pictures, the library's picker (which the app's gallery opens) takes
+     * them all and OK, then each screen hands its own result back. Returns the pictures.
+     */
+    static List<File> pickFromGallery(Activity screen, int count) throws Exception {
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = File.createTempFile("jbpic", ".png");
+            javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+            files.add(file);
+        }
+        DeviceGallery.pictures = files;
+        org.robolectric.Robolectric.setupContentProvider(DeviceGallery.class, android.provider.MediaStore.AUTHORITY);
+        Intent toGallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity gallery = AppHost.open(toGallery);
+        Intent toPicker = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        Activity picker = AppHost.open(toPicker);
+        AppHost.idle(100);
+        android.widget.GridView grid = findGrid(picker.getWindow().getDecorView());
+        for (int i = 0; i < count; i++) {
+            AppHost.tap(grid.getChildAt(i));
+            grid.performItemClick(grid.getChildAt(i), i, grid.getItemIdAtPosition(i));
+        }
+        tapText(picker.getWindow().getDecorView(), picker.getString(android.R.string.ok));
+        shadowOf(gallery).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(screen).receiveResult(toGallery, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        return files;
+    }
+
+    /** The device's media store as the picker reads it: the pictures a test puts in its gallery. */
+    public static final class DeviceGallery extends android.content.ContentProvider {
+
+        static List<File> pictures = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] columns, String where, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            for (File picture : pictures) {
+                rows.addRow(new Object[]{picture.getPath()});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    private static android.widget.GridView findGrid(View v) {
+        if (v instanceof android.widget.GridView) {
+            return (android.widget.GridView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.widget.GridView hit = findGrid(((ViewGroup) v).getChildAt(i));
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The app started, its community tab, then the home of my community with that title (entered by the tap). */
+    static Activity communityHome(String title) throws Exception {
+        return communityHome(launch(), title);
+    }
+
+    /** The community tab of the main screen, then the home of my community with that title (entered by the tap). */
+    static Activity communityHome(MainActivity main, String title) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.waitUntil("my community listed", 15000, () -> AppHost.shown(main).contains(title));
+        return followText(main, title);
+    }
+
     /** A new president of a new community, in it, releases a home banner (slot 1) with the given link, as SetBannerActivity sends it (J50). */
-    static void releaseHomeBanner(String protocol) {
+    static void releaseHomeBanner(String protocol) throws Exception {
         int cid = presidentInANewCommunity("jb banner president");
         BannerReleaseRequest.requestBannerRelease(0, 1, "[{\"rType\":0,\"cover\":{\"url\":\"standin/welcome.png\"},"
                 + "\"protocol\":\"" + protocol + "\"}]", null).sendRequest();
