@@ -34,7 +34,8 @@ public class J19SearchTest {
 
     @Test
     public void keywordFindsPostsAndIsKeptInHistory() throws Exception {
-        JbUsers.presidentInANewCommunity("jb19 searcher");
+        JbUsers.signIn("jb19 searcher");
+        JbUsers.makeCommunity("jb19 searcher club");
         final SearchActivity search = searchFromHome("zircon");
         AppHost.waitUntil("the found show and thread", 15000, () -> AppHost.shown(search).contains("jb19 zircon show")
                 && AppHost.shown(search).contains("jb19 zircon thread"));
@@ -50,7 +51,8 @@ public class J19SearchTest {
 
     @Test
     public void clearingHistoryEmptiesItOnTheServer() throws Exception {
-        JbUsers.presidentInANewCommunity("jb19 forgetter");
+        JbUsers.signIn("jb19 forgetter");
+        JbUsers.makeCommunity("jb19 forgetter club");
         searchFromHome("jb19 old");
         final HistorySearchActivity history = communitySearchBar("jb19 forgetter club");
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("jb19 old"));

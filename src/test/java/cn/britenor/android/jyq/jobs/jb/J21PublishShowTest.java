@@ -79,7 +79,7 @@ public class J21PublishShowTest {
      */
     @Test
     public void aDraftReopensAndTheGoodsPickerOffersItsWays() throws Exception {
-        JbUsers.presidentInANewCommunity("jb21 shower");
+        JbUsers.signIn("jb21 shower");
         PublishBabyShowActivity editor = editorFromHome();
         ((EditText) editor.findViewById(R.id.et_content)).setText("jb21 a draft");
         AppHost.tap(editor, R.id.ib_back);

@@ -83,7 +83,8 @@ public class J26TopicsTest {
     /** A community without topics: its home's topic block offers to publish one. */
     @Test
     public void topicNeedsATitleAndAMainPicture() throws Exception {
-        JbUsers.presidentInANewCommunity("jb26 first");
+        JbUsers.signIn("jb26 first");
+        JbUsers.makeCommunity("jb26 first club");
         Activity home = JbUsers.communityHome("jb26 first club");
         PublishTopicActivity editor = (PublishTopicActivity) JbUsers.follow(home, moreTopics(home));
         int before = AppHost.server().items("dynamic").size();
