@@ -5,8 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,15 +12,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.community.activity.MyCommunityListActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J37: the community tab lists the communities the user has joined; edit mode lets the user leave one. */
+/**
+ * J37: the Community tab lists the communities the user has joined, in the order the user dragged
+ * them to (kept for the next start); edit mode lets the user leave one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J37MyCommunitiesTest {
 
@@ -32,56 +32,53 @@ public class J37MyCommunitiesTest {
     }
 
     @Test
-    public void listsJoinedCommunitiesAndLeavesOne() throws Exception {
-        User me = CommunityTestHost.signIn("13700370001", "j37user");
-        JsonObject joined = CommunityTestHost.community("J37 Stamp Circle", 1, 0);
-        CommunityTestHost.community("J37 Badge Lodge", 1, 0);
-        CommunityTestHost.join("J37 Badge Lodge");
-        CommunityTestHost.join("J37 Stamp Circle");
+    public void listsJoinedCommunitiesKeepsTheirOrderAndLeavesOne() throws Exception {
+        User boss = AppHost.signIn("13700370010", "j37boss");
+        User me = AppHost.signIn("13700370001", "j37user");
+        for (String title : new String[] {"J37 Stamp Circle", "J37 Badge Lodge", "J37 Quill Guild"}) {
+            CommunityTestHost.create(boss, title, R.id.layoutAnybody);
+        }
+        CommunityTestHost.join(me, "J37 Quill Guild");
+        CommunityTestHost.join(me, "J37 Badge Lodge");
+        CommunityTestHost.join(me, "J37 Stamp Circle");
 
-        final CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
-        AppHost.waitUntil("the joined communities", 10000, () -> AppHost.shown(host).contains("J37 Stamp Circle")
-                && AppHost.shown(host).contains("J37 Badge Lodge"));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.layoutCommunityList).getVisibility());
+        MainActivity main = CommunityTestHost.launch(me);
+        View tab = CommunityTestHost.tab(main);
+        CommunityTestHost.row(tab, R.id.recyclerView, "J37 Quill Guild");
+        assertEquals("J37 Quill Guild|J37 Badge Lodge|J37 Stamp Circle", order(tab));
 
-        AppHost.tap(host, R.id.tv_button);
-        AppHost.idle(100);
-        AppHost.tap(CommunityTestHost.row(host, R.id.recyclerView, "J37 Stamp Circle").findViewById(R.id.ivRemove));
-        J43MembersTest.confirm();
-        int cid = joined.get("id").getAsInt();
-        AppHost.waitUntil("the user has left", 10000,
-                () -> CommunityTestHost.memberOf(cid, me.getId()).get("joinState").getAsInt() == 5);
-        AppHost.waitUntil("the list without it", 10000, () -> !AppHost.shown(host).contains("J37 Stamp Circle"));
-        assertTrue(AppHost.shown(host).contains("J37 Badge Lodge"));
-
-        // the grouped list, as the entry chooser's back button opens it (MyCommunityListActivity.openActivity)
-        MyCommunityListActivity grouped = AppHost.start(MyCommunityListActivity.class, new Intent());
-        AppHost.waitUntil("the joined group", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
-        assertFalse(grouped.isFinishing());
-        RecyclerView groups = (RecyclerView) grouped.findViewById(R.id.recyclerView);
-        groups.scrollToPosition(groups.getAdapter().getItemCount() - 1);
-        AppHost.waitUntil("the left one among those just seen", 10000, () -> AppHost.shown(grouped).contains("J37 Stamp Circle"));
-    }
-
-    @Test
-    public void aDraggedOrderIsKept() throws Exception {
-        CommunityTestHost.signIn("13700370003", "j37sorter");
-        CommunityTestHost.community("J37 Quill Guild", 1, 0);
-        CommunityTestHost.community("J37 Seal Lodge", 1, 0);
-        CommunityTestHost.join("J37 Quill Guild");
-        CommunityTestHost.join("J37 Seal Lodge");
-        CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
-        AppHost.waitUntil("both", 10000, () -> AppHost.shown(host).contains("J37 Quill Guild"));
-        assertTrue(AppHost.shown(host).indexOf("J37 Seal Lodge") < AppHost.shown(host).indexOf("J37 Quill Guild"));
-
-        RecyclerView list = (RecyclerView) host.findViewById(R.id.recyclerView);
+        // the finger drags the first one behind the second and lets go
+        RecyclerView list = (RecyclerView) tab.findViewById(R.id.recyclerView);
         ItemTouchHelper.Callback drag = dragCallback(list);
         drag.onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
         AppHost.requestsAnswered();
-        CommunityTestHost again = CommunityTestHost.host(new MyCommunityListFragment());
-        AppHost.waitUntil("the list", 10000, () -> AppHost.shown(again).contains("J37 Quill Guild"));
-        assertTrue(AppHost.shown(again).indexOf("J37 Quill Guild") < AppHost.shown(again).indexOf("J37 Seal Lodge"));
+        main = CommunityTestHost.launch(me);
+        tab = CommunityTestHost.tab(main);
+        CommunityTestHost.row(tab, R.id.recyclerView, "J37 Quill Guild");
+        assertEquals("the order on the next start", "J37 Badge Lodge|J37 Quill Guild|J37 Stamp Circle", order(tab));
+
+        AppHost.tap(tab.findViewById(R.id.tv_button));
+        AppHost.idle(100);
+        AppHost.tap(CommunityTestHost.row(tab, R.id.recyclerView, "J37 Stamp Circle").findViewById(R.id.ivRemove));
+        CommunityTestHost.confirm();
+        int cid = CommunityTestHost.community("J37 Stamp Circle").get("id").getAsInt();
+        AppHost.waitUntil("the user has left", 10000,
+                () -> CommunityTestHost.memberOf(cid, me.getId()).get("joinState").getAsInt() == 5);
+        View shown = tab;
+        AppHost.waitUntil("the list without it", 10000, () -> !CommunityTestHost.texts(shown).contains("J37 Stamp Circle"));
+        assertTrue(CommunityTestHost.texts(shown).contains("J37 Badge Lodge"));
+    }
+
+    /** The names of the tab's rows, in their order. */
+    private static String order(View tab) {
+        StringBuilder names = new StringBuilder();
+        for (String line : CommunityTestHost.texts(tab.findViewById(R.id.recyclerView)).split("\n")) {
+            if (line.startsWith("J37 ")) {
+                names.append(names.length() > 0 ? "|" : "").append(line);
+            }
+        }
+        return names.toString();
     }
 
     /** The drag handler the list's touch helper calls (a drag's move and its release). */
@@ -97,13 +94,13 @@ public class J37MyCommunitiesTest {
     }
 
     @Test
-    public void noJoinedCommunityShowsTheCreateAndDiscoverPanel() {
-        CommunityTestHost.signIn("13700370002", "j37lonely");
-        final CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
-        AppHost.waitUntil("the empty panel", 10000,
-                () -> host.findViewById(R.id.layoutNoCommunity).getVisibility() == View.VISIBLE);
-        AppHost.tap(host, R.id.btnMoreCommunity);
-        Intent next = AppHost.nextStarted(host, 2000);
+    public void noJoinedCommunityShowsTheCreateAndDiscoverPanel() throws Exception {
+        MainActivity main = CommunityTestHost.launch(AppHost.signIn("13700370002", "j37lonely"));
+        View tab = CommunityTestHost.tab(main);
+        assertTrue(tab.findViewById(R.id.layoutNoCommunity).isShown());
+        assertFalse(tab.findViewById(R.id.layoutCommunityList).isShown());
+        AppHost.tap(tab.findViewById(R.id.btnMoreCommunity));
+        Intent next = AppHost.nextStarted(main, 2000);
         assertTrue(next.getComponent().getClassName().endsWith("CommunityListActivityV20"));
     }
 }

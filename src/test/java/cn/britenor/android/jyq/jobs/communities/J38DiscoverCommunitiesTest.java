@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -16,14 +15,13 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
 import cn.britenor.android.jyq.businessModel.community.activity.NearCommunityActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.SearchCommunityActivity;
-import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
-import cn.britenor.android.jyq.utils.location.LocationInfo;
+import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J38: discover communities: the recommended list, and the search screen it opens. */
+/** J38: discover communities: the recommended list, its search, and the communities near the user. */
 @RunWith(RobolectricTestRunner.class)
 public class J38DiscoverCommunitiesTest {
 
@@ -34,11 +32,12 @@ public class J38DiscoverCommunitiesTest {
 
     @Test
     public void browseThenSearchByKeyword() throws Exception {
-        CommunityTestHost.signIn("13700380001", "j38user");
-        CommunityTestHost.community("J38 Coin Hall", 1, 0);
-        CommunityTestHost.community("J38 Shell House", 1, 0);
+        User boss = AppHost.signIn("13700380010", "j38boss");
+        User me = AppHost.signIn("13700380001", "j38user");
+        CommunityTestHost.create(boss, "J38 Coin Hall", R.id.layoutAnybody);
+        CommunityTestHost.create(boss, "J38 Shell House", R.id.layoutAnybody);
 
-        CommunityListActivityV20 list = recommended();
+        CommunityListActivityV20 list = CommunityTestHost.recommended(CommunityTestHost.launch(me));
         CommunityTestHost.row(list, R.id.recyclerView, "J38 Shell House");
         AppHost.tap(list, R.id.etSearch);
         Intent next = AppHost.nextStarted(list, 2000);
@@ -53,25 +52,19 @@ public class J38DiscoverCommunitiesTest {
         assertFalse(CommunityTestHost.texts(search.findViewById(R.id.recyclerView)).contains("J38 Shell House"));
     }
 
-    /** The recommended communities, from the community tab of a user who has joined none. */
-    static CommunityListActivityV20 recommended() throws Exception {
-        CommunityTestHost tab = CommunityTestHost.host(new MyCommunityListFragment());
-        AppHost.waitUntil("the empty panel", 10000, () -> tab.findViewById(R.id.layoutNoCommunity).getVisibility() == View.VISIBLE);
-        AppHost.tap(tab, R.id.btnMoreCommunity);
-        return (CommunityListActivityV20) AppHost.open(AppHost.nextStarted(tab, 2000));
-    }
-
     @Test
-    public void nearbyCommunitiesAndTheJoinedState() throws Exception {
-        CommunityTestHost.signIn("13700380003", "j38near");
-        AppHost.server().seed("community", "{\"title\":\"J38 Near Hall\",\"entryType\":1,\"config\":{\"entryConfig\":{\"entryType\":1}},\"latitude\":31.23,\"longitude\":121.47,"
-                + "\"shareUrl\":\"/api/h5/community.html\"}");
-        AppHost.server().seed("community", "{\"title\":\"J38 Far Hall\",\"entryType\":1,\"latitude\":39.9,\"longitude\":116.4}");
-        CommunityTestHost.gps(true);
-        CommunityTestHost.gpsFix(31.24, 121.48);
-        new LocationInfo().startGetBaiduLocation(); // as MainActivity does at start
+    public void nearbyCommunitiesAndAJoinedOne() throws Exception {
+        User boss = AppHost.signIn("13700380011", "j38mapper");
+        User me = AppHost.signIn("13700380003", "j38near");
+        CommunityTestHost.create(boss, "J38 Near Hall", R.id.layoutAnybody);
+        CommunityTestHost.create(boss, "J38 Far Hall", R.id.layoutAnybody);
+        // joined before the president saves the places: a saved profile keeps his own relation for everyone (stand-in)
+        CommunityTestHost.join(me, "J38 Near Hall");
+        CommunityTestHost.place(boss, "J38 Far Hall", 39.91, 116.40);
+        CommunityTestHost.place(boss, "J38 Near Hall", 31.231, 121.473);
 
-        CommunityListActivityV20 list = recommended();
+        CommunityTestHost.gpsFix(31.24, 121.48); // the user's phone, a kilometre away
+        CommunityListActivityV20 list = CommunityTestHost.recommended(CommunityTestHost.launch(me));
         AppHost.waitUntil("the nearby row", 10000, () -> list.findViewById(R.id.layoutNearListHeader) != null
                 && CommunityTestHost.texts(list.findViewById(R.id.recyclerView)).contains("J38 Near Hall"));
         AppHost.tap(list, R.id.layoutNearListHeader);
@@ -81,9 +74,8 @@ public class J38DiscoverCommunitiesTest {
         CommunityTestHost.row(near, R.id.recyclerView, "J38 Near Hall");
         assertFalse(AppHost.shown(near).contains("J38 Far Hall"));
 
-        CommunityTestHost.join("J38 Near Hall");
-        SearchCommunityActivity search = CommunityTestHost.search("J38 Near Hall");
+        SearchCommunityActivity search = CommunityTestHost.search(CommunityTestHost.launch(me), "J38 Near Hall");
         String row = CommunityTestHost.texts(CommunityTestHost.row(search, R.id.recyclerView, "J38 Near Hall"));
-        assertTrue(row, row.contains(search.getString(R.string.community_enter)) && row.contains(search.getString(R.string.member_count) + " 1"));
+        assertTrue(row, row.contains(search.getString(R.string.community_enter)) && row.contains(search.getString(R.string.member_count) + " 2"));
     }
 }

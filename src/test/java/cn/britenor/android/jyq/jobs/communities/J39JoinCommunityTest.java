@@ -1,8 +1,7 @@
 package cn.britenor.android.jyq.jobs.communities;
 
+import android.app.Activity;
 import android.content.Intent;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -11,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityListActivityV20;
 import cn.britenor.android.jyq.businessModel.community.activity.JoinCommunityByPayActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.entity.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J39: joining a community from its row: free joins at once, a paid one goes to the payment screen. */
+/** J39: joining a community from its row: a free one joins at once, a paid one goes to the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class J39JoinCommunityTest {
 
@@ -28,26 +28,26 @@ public class J39JoinCommunityTest {
     }
 
     @Test
-    public void freeCommunityJoinsAtOnce() throws Exception {
-        User me = CommunityTestHost.signIn("13700390001", "j39user");
-        JsonObject free = CommunityTestHost.community("J39 Free Club", 1, 0);
+    public void freeCommunityJoinsAtOnceAPaidOneAsksForTheFee() throws Exception {
+        User boss = AppHost.signIn("13700390010", "j39boss");
+        User me = AppHost.signIn("13700390001", "j39user");
+        CommunityTestHost.create(boss, "J39 Free Club", R.id.layoutAnybody);
+        CommunityTestHost.create(boss, "J39 Paid Club", R.id.layoutPay);
 
-        CommunityListActivityV20 list = J38DiscoverCommunitiesTest.recommended();
-        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, "J39 Free Club").findViewById(R.id.tvJoinCommunity));
-        int cid = free.get("id").getAsInt();
-        AppHost.waitUntil("the membership", 10000, () -> CommunityTestHost.memberOf(cid, me.getId()) != null);
-        assertEquals(1, CommunityTestHost.memberOf(cid, me.getId()).get("joinState").getAsInt());
-    }
+        MainActivity main = CommunityTestHost.launch(me);
+        CommunityListActivityV20 list = CommunityTestHost.recommended(main);
+        AppHost.tap(CommunityTestHost.row(list.getWindow().getDecorView(), R.id.recyclerView, "J39 Free Club", R.id.tvJoinCommunity)
+                .findViewById(R.id.tvJoinCommunity));
+        int free = CommunityTestHost.community("J39 Free Club").get("id").getAsInt();
+        AppHost.waitUntil("the membership", 10000, () -> CommunityTestHost.memberOf(free, me.getId()) != null);
+        assertEquals(1, CommunityTestHost.memberOf(free, me.getId()).get("joinState").getAsInt());
 
-    @Test
-    public void paidCommunityOpensThePaymentScreenAndStaysUnjoined() throws Exception {
-        User me = CommunityTestHost.signIn("13700390002", "j39payer");
-        JsonObject paid = CommunityTestHost.community("J39 Paid Club", 4, 0);
-
-        CommunityListActivityV20 list = J38DiscoverCommunitiesTest.recommended();
-        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, "J39 Paid Club").findViewById(R.id.tvJoinCommunity));
+        AppHost.tap(CommunityTestHost.row(list.getWindow().getDecorView(), R.id.recyclerView, "J39 Paid Club", R.id.tvJoinCommunity)
+                .findViewById(R.id.tvJoinCommunity));
         Intent next = AppHost.nextStarted(list, 10000);
         assertEquals(JoinCommunityByPayActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(CommunityTestHost.memberOf(paid.get("id").getAsInt(), me.getId()));
+        Activity pay = AppHost.open(next);
+        AppHost.waitUntil("the fee", 10000, () -> AppHost.shown(pay).contains("￥ 9.9 元/ 1个月"));
+        assertNull(CommunityTestHost.memberOf(CommunityTestHost.community("J39 Paid Club").get("id").getAsInt(), me.getId()));
     }
 }

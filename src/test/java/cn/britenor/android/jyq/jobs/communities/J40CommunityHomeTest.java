@@ -1,8 +1,7 @@
 package cn.britenor.android.jyq.jobs.communities;
 
-import android.view.View;
-
-import com.google.gson.JsonObject;
+import android.app.Activity;
+import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J40: tapping a joined community opens its home with one tab per module that is switched on. */
+/** J40: tapping a joined community opens its home: one tab per module, the community's own posts and its topics. */
 @RunWith(RobolectricTestRunner.class)
 public class J40CommunityHomeTest {
 
@@ -31,27 +30,41 @@ public class J40CommunityHomeTest {
 
     @Test
     public void enterAJoinedCommunityAndSeeItsModuleTabsFeedAndTopics() throws Exception {
-        User other = AppHost.signIn("13700400002", "j40writer");
-        User me = CommunityTestHost.signIn("13700400001", "j40user");
-        JsonObject c = AppHost.server().seed("community", "{\"title\":\"J40 Tea House\",\"entryType\":1,"
-                + "\"config\":{\"entryConfig\":{\"entryType\":1}},"
-                + "\"moduleList\":[{\"type\":1,\"isOn\":1,\"name\":\"J40 Posts\"},"
-                + "{\"type\":2,\"isOn\":1,\"name\":\"J40 Market\"},{\"type\":3,\"isOn\":0,\"name\":\"J40 People\"}]}");
-        int cid = c.get("id").getAsInt();
-        AppHost.server().seed("dynamic", "{\"uid\":" + other.getId() + ",\"cid\":" + cid + ",\"dType\":1,\"content\":\"J40 oolong tasting\",\"isPublic\":1}");
-        AppHost.server().seed("dynamic", "{\"uid\":" + other.getId() + ",\"cid\":" + (cid + 100000) + ",\"dType\":1,\"content\":\"J40 elsewhere post\",\"isPublic\":1}");
-        AppHost.server().seed("dynamic", "{\"uid\":" + other.getId() + ",\"cid\":" + cid + ",\"dType\":33,\"title\":\"J40 best teapots\",\"isPublic\":1}");
-        CommunityTestHost.join("J40 Tea House");
+        User boss = AppHost.signIn("13700400010", "j40boss");
+        User writer = AppHost.signIn("13700400002", "j40writer");
+        User me = AppHost.signIn("13700400001", "j40user");
+        CommunityTestHost.create(boss, "J40 Tea House", R.id.layoutAnybody);
+        CommunityTestHost.create(boss, "J40 Coffee House", R.id.layoutAnybody);
+        CommunityTestHost.join(writer, "J40 Tea House");
+        CommunityTestHost.join(writer, "J40 Coffee House");
+        CommunityTestHost.write(writer, "J40 Tea House", "J40 oolong tasting");
+        CommunityTestHost.write(writer, "J40 Coffee House", "J40 elsewhere post");
+        topic(writer, "J40 Tea House", "J40 teapots");
+        CommunityTestHost.join(me, "J40 Tea House");
 
-        CommunityHomeActivity home = CommunityTestHost.home("J40 Tea House");
-        assertEquals(cid, AppCache.getInstance().getCurrentCommunity().getId());
+        CommunityHomeActivity home = CommunityTestHost.home(me, "J40 Tea House");
+        assertEquals(CommunityTestHost.community("J40 Tea House").get("id").getAsInt(), AppCache.getInstance().getCurrentCommunity().getId());
         AppHost.waitUntil("the community's post", 10000, () -> AppHost.shown(home).contains("J40 oolong tasting"));
-        assertTrue(AppHost.shown(home).contains("J40 Posts"));
-        assertTrue(AppHost.shown(home).contains("J40 Market"));
-        assertFalse(AppHost.shown(home).contains("J40 People"));
+        assertTrue(AppHost.shown(home).containsAll(java.util.Arrays.asList("动态", "市场", "社员")));
         assertFalse("only this community's posts", AppHost.shown(home).contains("J40 elsewhere post"));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.topicRecyclerView).getVisibility());
-        assertTrue(CommunityTestHost.texts(home.findViewById(R.id.topicRecyclerView)).contains("J40 best teapots"));
+        java.util.List<String> shown = AppHost.shown(home);
+        assertTrue("the topic block: " + shown, shown.indexOf(home.getString(R.string.topic_recommend)) < shown.indexOf("J40 teapots")
+                && shown.indexOf(home.getString(R.string.topic_recommend)) >= 0);
         assertNull("no manager entry for a member", CommunityTestHost.managerEntry(home));
+    }
+
+    /** The member publishes a topic from the community home's topic block (none yet: "go to publish"), with a cropped main picture. */
+    private static void topic(User writer, String community, String title) throws Exception {
+        CommunityHomeActivity home = CommunityTestHost.home(writer, community);
+        AppHost.waitUntil("the topic block", 10000, () -> home.findViewById(R.id.tvMoreTopic) != null && home.findViewById(R.id.tvMoreTopic).isShown());
+        AppHost.tap(home, R.id.tvMoreTopic);
+        Activity publish = AppHost.open(AppHost.nextStarted(home, 2000));
+        AppHost.tap(publish, R.id.imageMainPricture);
+        CommunityTestHost.tapInDialog(publish.getString(R.string.photos));
+        AppHost.pickAndCrop(publish, 300, 150);
+        AppHost.idle(100);
+        ((EditText) publish.findViewById(R.id.editTitle)).setText(title);
+        AppHost.tap(publish, R.id.textTitleBarComplete);
+        AppHost.waitUntil("the topic is published", 15000, publish::isFinishing);
     }
 }

@@ -14,13 +14,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.ThresholdSettingActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.BaseInfoActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.ModuleSettingActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.createProcessForV21.PrivacySettingActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,8 +28,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J41: the v2.1 creation wizard. The basic-info step needs a cropped logo from the camera or the
- * gallery and a name; the threshold, module and privacy steps follow.
+ * J41: the v2.1 creation wizard from the Community tab. The basic-info step needs a cropped logo from
+ * the camera or the gallery and a name; the threshold, module and privacy steps follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J41CreateCommunityTest {
@@ -41,8 +41,8 @@ public class J41CreateCommunityTest {
 
     @Test
     public void basicInfoWithoutALogoStaysOnTheStep() throws Exception {
-        CommunityTestHost.signIn("13700410001", "j41nologo");
-        BaseInfoActivity info = basicInfo();
+        MainActivity main = CommunityTestHost.launch(AppHost.signIn("13700410001", "j41nologo"));
+        BaseInfoActivity info = CommunityTestHost.basicInfo(main);
         ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 No Logo");
         AppHost.tap(info, R.id.tv_button);
         AppHost.idle(200);
@@ -52,21 +52,24 @@ public class J41CreateCommunityTest {
 
     @Test
     public void thresholdModulesPrivacyThenDone() throws Exception {
-        User me = CommunityTestHost.signIn("13700410002", "j41maker");
+        User me = AppHost.signIn("13700410002", "j41maker");
+        MainActivity main = CommunityTestHost.launch(me);
         // the wizard's first step stays below the later ones until the community is made
-        BaseInfoActivity info = basicInfo();
+        BaseInfoActivity info = CommunityTestHost.basicInfo(main);
         // the logo: the gallery's picture, cut on the crop screen
         AppHost.tap(info, R.id.layoutPhoto);
-        J43MembersTest.pick(info.getString(R.string.photos));
+        CommunityTestHost.tapInDialog(info.getString(R.string.photos));
         AppHost.pickAndCrop(info, 300, 300);
         AppHost.idle(100);
         ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 Jade Society");
         AppHost.tap(info, R.id.tv_button);
-        Activity step = AppHost.start(ThresholdSettingActivity.class, AppHost.nextStarted(info, 5000));
+        Intent next = AppHost.nextStarted(info, 5000);
+        assertEquals(ThresholdSettingActivity.class.getName(), next.getComponent().getClassName());
+        Activity step = AppHost.open(next);
         AppHost.tap(step, R.id.layoutAnybody);
         AppHost.idle(100);
         AppHost.tap(step, R.id.tv_button);
-        Intent next = AppHost.nextStarted(step, 2000);
+        next = AppHost.nextStarted(step, 2000);
         assertEquals(ModuleSettingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity modules = step = AppHost.open(next);
@@ -79,35 +82,18 @@ public class J41CreateCommunityTest {
         AppHost.tap(step, R.id.tv_button);
         AppHost.idle(200);
         assertEquals(step.getString(R.string.need_accpet_rule), ShadowToast.getTextOfLatestToast());
-        assertNull(find("J41 Jade Society"));
+        assertNull(CommunityTestHost.community("J41 Jade Society"));
 
         AppHost.tap(step, R.id.cb_accept_rule);
         AppHost.idle(100);
         AppHost.tap(step, R.id.tv_button);
         next = AppHost.nextStarted(step, 10000);
         assertEquals(CreateCommunitySuccessfulActivity.class.getName(), next.getComponent().getClassName());
-        JsonObject made = find("J41 Jade Society");
+        JsonObject made = CommunityTestHost.community("J41 Jade Society");
         assertNotNull(made);
         assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
         AppHost.idle(100);
         assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
-    }
-
-    /** The wizard's first step, from "create community" on the community tab of a user with none. */
-    private static BaseInfoActivity basicInfo() throws Exception {
-        CommunityTestHost tab = CommunityTestHost.host(new MyCommunityListFragment());
-        AppHost.waitUntil("the empty panel", 10000, () -> tab.findViewById(R.id.layoutNoCommunity).getVisibility() == android.view.View.VISIBLE);
-        AppHost.tap(tab, R.id.btnCreateCommunity);
-        Activity type = AppHost.open(AppHost.nextStarted(tab, 2000));
-        return (BaseInfoActivity) AppHost.open(AppHost.nextStarted(type, 2000));
-    }
-
-    private static JsonObject find(String title) {
-        for (JsonObject c : AppHost.server().items("community")) {
-            if (c.has("title") && title.equals(c.get("title").getAsString())) {
-                return c;
-            }
-        }
-        return null;
+        CommunityTestHost.row(CommunityTestHost.tab(main), R.id.recyclerView, "J41 Jade Society");
     }
 }

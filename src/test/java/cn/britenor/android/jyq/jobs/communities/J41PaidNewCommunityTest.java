@@ -1,8 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -11,8 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.community.activity.FeeSettingActivity;
-import cn.britenor.android.jyq.businessModel.community.object.CommunityEntryConfig;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertNull;
@@ -22,15 +19,24 @@ import static org.junit.Assert.assertNull;
 public class J41PaidNewCommunityTest {
 
     @Test
-    public void aNewPaidCommunityHasNoMembersToCharge() {
-        User founder = CommunityTestHost.signIn("13560041001", "j41pfounder");
+    public void aNewPaidCommunityHasNoMembersToCharge() throws Exception {
+        User founder = AppHost.signIn("13560041001", "j41pfounder");
+        User member = AppHost.signIn("13560041002", "j41pmember");
         // another community with members elsewhere on the platform
-        CommunityTestHost.member(CommunityTestHost.community("J41P Old Club", 1, founder.getId()), founder, 1, 3);
-        // the threshold step hands the new community's entry settings (no id yet) to the fee screen
-        Activity fees = AppHost.start(FeeSettingActivity.class, new Intent().putExtra("communityEntryConfig", new CommunityEntryConfig()));
-        ((CheckBox) fees.findViewById(R.id.rbOneMonth)).setChecked(true);
-        ((EditText) fees.findViewById(R.id.etOneMonthFee)).setText("9.9");
-        AppHost.tap(fees, R.id.tvFinish);
+        CommunityTestHost.create(founder, "J41P Old Club", R.id.layoutAnybody);
+        CommunityTestHost.join(member, "J41P Old Club");
+
+        MainActivity main = CommunityTestHost.launch(founder);
+        Activity info = CommunityTestHost.basicInfo(main);
+        AppHost.tap(info, R.id.layoutPhoto);
+        CommunityTestHost.tapInDialog(info.getString(R.string.photos));
+        AppHost.pickAndCrop(info, 300, 300);
+        AppHost.idle(100);
+        ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41P Pearl Guild");
+        AppHost.tap(info, R.id.tv_button);
+        Activity threshold = AppHost.open(AppHost.nextStarted(info, 5000));
+        AppHost.tap(threshold, R.id.layoutPay);
+        Activity fees = CommunityTestHost.fees(threshold);
         AppHost.waitUntil("the fee screen closes", 10000, fees::isFinishing);
         assertNull("no step for charging existing members", AppHost.nextStarted(fees, 500));
     }

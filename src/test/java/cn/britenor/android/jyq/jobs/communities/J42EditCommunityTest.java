@@ -15,13 +15,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommuntityAddTagActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunityActivity;
-import cn.britenor.android.jyq.businessModel.community.activity.EditCommunityActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.FeeSettingActivity2;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
-import cn.britenor.android.jyq.businessModel.map.SelectAddressActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
@@ -30,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J42: the president opens the community's profile from the manager menu, renames it, rewrites the
- * introduction, picks a tag and a place near him and saves; the server keeps the new profile. Saving
+ * introduction, adds a new tag and a place near him and saves; the server keeps the new profile. Saving
  * with the address switched on but no place known, or without accepting the rules, is refused. The
  * president can cancel his community, and the community tab then no longer lists it.
  */
@@ -44,14 +43,12 @@ public class J42EditCommunityTest {
 
     @Test
     public void presidentEditsTheProfile() throws Exception {
-        User me = CommunityTestHost.signIn("13700420001", "j42boss");
-        JsonObject c = CommunityTestHost.community("J42 Garnet Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        int cid = c.get("id").getAsInt();
-        AppHost.server().seed("communityTag", "{\"tag\":0,\"tagName\":\"J42 Minerals\"}");
+        User me = AppHost.signIn("13700420001", "j42boss");
+        CommunityTestHost.create(me, "J42 Garnet Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J42 Garnet Club").get("id").getAsInt();
         CommunityTestHost.gps(true);
 
-        CreateCommunityActivity profile = profile(CommunityTestHost.managerMenu("J42 Garnet Club"));
+        CreateCommunityActivity profile = CommunityTestHost.profile(CommunityTestHost.managerMenu(me, "J42 Garnet Club"));
         EditText name = (EditText) profile.findViewById(R.id.etCommunityName);
         assertEquals("J42 Garnet Club", name.getText().toString());
         name.setText("J42 Garnet Society");
@@ -61,7 +58,7 @@ public class J42EditCommunityTest {
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(CommuntityAddTagActivity.class.getName(), pick.getComponent().getClassName());
         CommuntityAddTagActivity tags = (CommuntityAddTagActivity) AppHost.open(pick);
-        ((EditText) tags.findViewById(R.id.editSearch)).setText("J42 Min");
+        ((EditText) tags.findViewById(R.id.editSearch)).setText("J42 Minerals");
         CommunityTestHost.tapRow(tags, R.id.recyclerView, "J42 Minerals");
         AppHost.tap(((TitleBar) tags.findViewById(R.id.titleBar)).getRightTitleView());
         shadowOf(profile).receiveResult(pick, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
@@ -69,21 +66,13 @@ public class J42EditCommunityTest {
 
         // no fix from the device yet: the address stays empty and saving is refused
         AppHost.tap(profile, R.id.switch_address);
+        AppHost.idle(50);
         AppHost.tap(profile, R.id.tvPublish);
         AppHost.idle(100);
         assertEquals(profile.getString(R.string.need_community_address), ShadowToast.getTextOfLatestToast());
 
         CommunityTestHost.gpsFix(31.231, 121.473);
-        AppHost.tap(profile, R.id.layout_publish_address);
-        Intent map = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(SelectAddressActivity.class.getName(), map.getComponent().getClassName());
-        Activity places = AppHost.open(map);
-        AppHost.waitUntil("the places nearby", 10000, () -> ((android.view.ViewGroup) places.findViewById(R.id.recyclerview)).getChildCount() > 1);
-        android.view.View place = ((android.view.ViewGroup) places.findViewById(R.id.recyclerview)).getChildAt(1);
-        String placeName = CommunityTestHost.texts(place).split("\n")[0];
-        AppHost.tap(place);
-        assertTrue(places.isFinishing());
-        shadowOf(profile).receiveResult(map, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        String placeName = CommunityTestHost.pickPlace(profile, 1);
         assertEquals(placeName, ((TextView) profile.findViewById(R.id.tv_address)).getText().toString());
 
         AppHost.idle(100);
@@ -93,72 +82,58 @@ public class J42EditCommunityTest {
         assertEquals("J42 Garnet Club", community(cid).get("title").getAsString());
 
         AppHost.tap(profile, R.id.cb_accept_rule);
+        AppHost.idle(50);
         AppHost.tap(profile, R.id.tvPublish);
         AppHost.waitUntil("the profile is saved", 10000, () -> "J42 Garnet Society".equals(community(cid).get("title").getAsString()));
         assertEquals("Stones and crystals", community(cid).get("remark").getAsString());
         assertTrue(community(cid).get("tagList").toString().contains("J42 Minerals"));
         assertEquals(placeName, community(cid).get("cityName").getAsString());
         AppHost.waitUntil("the form closes", 10000, profile::isFinishing);
+        CommunityTestHost.row(CommunityTestHost.tab(CommunityTestHost.launch(me)), R.id.recyclerView, "J42 Garnet Society");
     }
 
     @Test
     public void presidentCancelsTheCommunity() throws Exception {
-        User me = CommunityTestHost.signIn("13700420003", "j42closer");
-        JsonObject c = CommunityTestHost.community("J42 Slate Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        CommunityTestHost.member(CommunityTestHost.community("J42 Basalt Club", 1, me.getId()), me, 1, 3);
-        int cid = c.get("id").getAsInt();
+        User me = AppHost.signIn("13700420003", "j42closer");
+        CommunityTestHost.create(me, "J42 Slate Club", R.id.layoutAnybody);
+        CommunityTestHost.create(me, "J42 Basalt Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J42 Slate Club").get("id").getAsInt();
 
-        CommunityTestHost tab = CommunityTestHost.host(new MyCommunityListFragment());
-        CommunityTestHost.tapRow(tab, R.id.recyclerView, "J42 Slate Club");
-        Activity home = AppHost.open(AppHost.nextStarted(tab, 10000));
+        MainActivity main = CommunityTestHost.launch(me);
+        Activity home = CommunityTestHost.home(main, "J42 Slate Club");
         AppHost.tap(CommunityTestHost.managerEntry(home));
-        CreateCommunityActivity form = profile((ManagerSettingActivity) AppHost.open(AppHost.nextStarted(home, 2000)));
+        CreateCommunityActivity form = CommunityTestHost.profile((ManagerSettingActivity) AppHost.open(AppHost.nextStarted(home, 2000)));
         AppHost.tap(form, R.id.tvCancelCommunity);
         CommunityTestHost.tapInDialog("确定注销");
         AppHost.waitUntil("the community is gone", 10000, () -> community(cid) == null);
         AppHost.waitUntil("the form closes", 10000, form::isFinishing);
-        AppHost.waitUntil("the tab lists it no more", 10000, () -> !AppHost.shown(tab).contains("J42 Slate Club"));
-        assertTrue(AppHost.shown(tab).contains("J42 Basalt Club"));
+        android.view.View tab = CommunityTestHost.tab(main);
+        AppHost.waitUntil("the tab lists it no more", 10000, () -> !CommunityTestHost.texts(tab).contains("J42 Slate Club"));
+        assertTrue(CommunityTestHost.texts(tab).contains("J42 Basalt Club"));
     }
 
     @Test
     public void aCommunityWithMembersTurnsPaid() throws Exception {
         User amy = AppHost.signIn("13700420005", "j42amy");
-        User me = CommunityTestHost.signIn("13700420004", "j42treasurer");
-        JsonObject c = CommunityTestHost.community("J42 Jade Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        CommunityTestHost.member(c, amy, 1, 1);
+        User me = AppHost.signIn("13700420004", "j42treasurer");
+        CommunityTestHost.create(me, "J42 Jade Club", R.id.layoutAnybody);
+        CommunityTestHost.join(amy, "J42 Jade Club");
 
-        CreateCommunityActivity profile = profile(CommunityTestHost.managerMenu("J42 Jade Club"));
+        CreateCommunityActivity profile = CommunityTestHost.profile(CommunityTestHost.managerMenu(me, "J42 Jade Club"));
         AppHost.tap(profile, R.id.layoutThresholdSetting);
         Activity threshold = AppHost.open(AppHost.nextStarted(profile, 2000));
         AppHost.tap(threshold, R.id.layoutPay);
-        CommunityTestHost.tapInDialog(threshold.getString(R.string.btn_text_goon_setting));
-        Activity fees = AppHost.open(AppHost.nextStarted(threshold, 2000));
-        AppHost.tap(fees, R.id.rbOneMonth);
-        ((EditText) fees.findViewById(R.id.etOneMonthFee)).setText("9.9");
-        AppHost.idle(50);
-        AppHost.tap(fees, R.id.tvFinish);
+        Activity fees = CommunityTestHost.fees(threshold);
         // the community has members: what to do with them
-        Activity members = AppHost.open(AppHost.nextStarted(fees, 10000));
+        Intent next = AppHost.nextStarted(fees, 10000);
+        assertEquals(FeeSettingActivity2.class.getName(), next.getComponent().getClassName());
+        Activity members = AppHost.open(next);
         AppHost.tap(members, R.id.rbStillFee);
         AppHost.idle(50);
         AppHost.tap(members, R.id.tvFinish);
         assertTrue(members.isFinishing());
         AppHost.idle(100);
         assertTrue("the first fee screen closes with the second", fees.isFinishing());
-    }
-
-    /** The profile form, from the manager menu's 社区资料 cell (through EditCommunityActivity). */
-    private static CreateCommunityActivity profile(ManagerSettingActivity menu) throws Exception {
-        CommunityTestHost.tapRow(menu, R.id.gridView, "社区资料");
-        Intent next = AppHost.nextStarted(menu, 2000);
-        assertEquals(EditCommunityActivity.class.getName(), next.getComponent().getClassName());
-        Activity edit = AppHost.open(next);
-        Intent form = AppHost.nextStarted(edit, 2000);
-        assertEquals(CreateCommunityActivity.class.getName(), form.getComponent().getClassName());
-        return (CreateCommunityActivity) AppHost.open(form);
     }
 
     private static JsonObject community(int cid) {

@@ -1,18 +1,12 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +20,6 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityBlackLi
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.MyCommunityHomePageActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,20 +40,18 @@ public class J43MembersTest {
     @Test
     public void presidentListsMembersAndManagesOne() throws Exception {
         User me = AppHost.signIn("13700430001", "j43boss");
-        JsonObject c = CommunityTestHost.community("J43 Pearl Club", 1, me.getId());
-        JsonObject elsewhere = CommunityTestHost.community("J43 Other Club", 1, 0);
-        CommunityTestHost.member(c, me, 1, 3);
-        CommunityTestHost.signIn("13700430003", "j43outsider");
-        CommunityTestHost.join("J43 Other Club");
-        User other = CommunityTestHost.signIn("13700430002", "j43pearl");
-        CommunityTestHost.join("J43 Pearl Club");
-        CommunityTestHost.join("J43 Other Club");
-        CommunityTestHost.signIn("13700430006", "j43amber");
-        CommunityTestHost.join("J43 Pearl Club");
-        UserPreference.saveUser(me);
-        int cid = c.get("id").getAsInt();
+        User outsider = AppHost.signIn("13700430003", "j43outsider");
+        User other = AppHost.signIn("13700430002", "j43pearl");
+        User amber = AppHost.signIn("13700430006", "j43amber");
+        CommunityTestHost.create(me, "J43 Pearl Club", R.id.layoutAnybody);
+        CommunityTestHost.create(outsider, "J43 Other Club", R.id.layoutAnybody);
+        CommunityTestHost.join(other, "J43 Pearl Club");
+        CommunityTestHost.join(other, "J43 Other Club");
+        CommunityTestHost.join(amber, "J43 Pearl Club");
+        int cid = CommunityTestHost.community("J43 Pearl Club").get("id").getAsInt();
+        int elsewhere = CommunityTestHost.community("J43 Other Club").get("id").getAsInt();
 
-        CommunityMemberActivity list = CommunityTestHost.memberList("J43 Pearl Club");
+        CommunityMemberActivity list = CommunityTestHost.memberList(me, "J43 Pearl Club");
         assertEquals(View.VISIBLE, list.findViewById(R.id.ivRightIcon).getVisibility());
         CommunityTestHost.row(list, R.id.recyclerView, "j43amber");
         CommunityTestHost.tapRow(list, R.id.recyclerView, "j43pearl");
@@ -72,68 +63,42 @@ public class J43MembersTest {
         Activity card = AppHost.open(next);
         assertTrue(AppHost.shown(card).contains("j43pearl"));
         AppHost.tap(card, R.id.ibtnActionbarMore);
-        pick(card.getString(R.string.menu_admin_set));
+        CommunityTestHost.tapInDialog(card.getString(R.string.menu_admin_set));
         AppHost.waitUntil("the member is an admin", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).get("roleId").getAsInt() == 2);
-        assertEquals(1, CommunityTestHost.memberOf(elsewhere.get("id").getAsInt(), other.getId()).get("roleId").getAsInt());
+        assertEquals(1, CommunityTestHost.memberOf(elsewhere, other.getId()).get("roleId").getAsInt());
 
         AppHost.waitUntil("the card is reloaded", 10000, () -> card.findViewById(R.id.ivPresident).getVisibility() == View.VISIBLE);
         AppHost.tap(card, R.id.ibtnActionbarMore);
-        pick(card.getString(R.string.menu_prohibit_speak));
-        confirm();
+        CommunityTestHost.tapInDialog(card.getString(R.string.menu_prohibit_speak));
+        CommunityTestHost.confirm();
         AppHost.waitUntil("the member is gagged", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("blackTypeList")
                         && CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("1"));
 
         AppHost.idle(300);
         AppHost.tap(card, R.id.ibtnActionbarMore);
-        pick(card.getString(R.string.menu_blacklist_add));
-        confirm();
+        CommunityTestHost.tapInDialog(card.getString(R.string.menu_blacklist_add));
+        CommunityTestHost.confirm();
         AppHost.waitUntil("the member is blacklisted", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("3"));
 
         AppHost.idle(300);
         AppHost.tap(card, R.id.ibtnActionbarMore);
-        pick(card.getString(R.string.menu_add_remark));
+        CommunityTestHost.tapInDialog(card.getString(R.string.menu_add_remark));
         MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((EditText) remark.getCustomView()).setText("J43 pearl diver");
         AppHost.tap(remark.getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the remark is kept", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark")
                         && "J43 pearl diver".equals(CommunityTestHost.memberOf(cid, other.getId()).get("groupRemark").getAsString()));
+        AppHost.waitUntil("the card shows the remark", 10000, () -> CommunityTestHost.texts(card.getWindow().getDecorView()).contains("J43 pearl diver"));
 
         AppHost.tap(list, R.id.ivRightIcon);
-        pick(list.getString(R.string.menu_community_black_list2));
+        CommunityTestHost.tapInDialog(list.getString(R.string.menu_community_black_list2));
         Intent blacklist = AppHost.nextStarted(list, 2000);
         assertEquals(CommunityBlackListActivity.class.getName(), blacklist.getComponent().getClassName());
         Activity black = AppHost.open(blacklist);
         AppHost.waitUntil("the blacklist", 10000, () -> AppHost.shown(black).contains("j43pearl"));
-    }
-
-    /** Taps the item with this text in the menu (the action sheet) shown last. */
-    static void pick(String text) {
-        CommunityTestHost.tapInDialog(text);
-    }
-
-    /** Presses OK on the confirm dialog shown last. */
-    static void confirm() {
-        AppHost.idle(100);
-        AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        AppHost.idle(100);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

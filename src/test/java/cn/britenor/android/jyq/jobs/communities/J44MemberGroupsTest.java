@@ -17,13 +17,14 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupAddAndEditActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityGroupMemberActivity;
-import cn.britenor.android.jyq.database.operation.CommunityMemberDao;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J44: from the member list the president opens the groups, creates one (an empty name is refused),
@@ -40,16 +41,15 @@ public class J44MemberGroupsTest {
     @Test
     public void createFillRenameAndDeleteAGroup() throws Exception {
         User other = AppHost.signIn("13700440002", "j44amber");
-        User me = CommunityTestHost.signIn("13700440001", "j44boss");
-        JsonObject c = CommunityTestHost.community("J44 Amber Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        CommunityTestHost.member(c, other, 1, 1);
-        int cid = c.get("id").getAsInt();
+        User me = AppHost.signIn("13700440001", "j44boss");
+        CommunityTestHost.create(me, "J44 Amber Club", R.id.layoutAnybody);
+        CommunityTestHost.join(other, "J44 Amber Club");
+        int cid = CommunityTestHost.community("J44 Amber Club").get("id").getAsInt();
 
-        Activity members = CommunityTestHost.memberList("J44 Amber Club");
+        Activity members = CommunityTestHost.memberList(me, "J44 Amber Club");
         CommunityTestHost.row(members, R.id.recyclerView, "j44amber");
         AppHost.tap(members, R.id.ivRightIcon);
-        J43MembersTest.pick(members.getString(R.string.menu_community_group));
+        CommunityTestHost.tapInDialog(members.getString(R.string.menu_community_group));
         Intent next = AppHost.nextStarted(members, 2000);
         assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());
 
@@ -73,8 +73,9 @@ public class J44MemberGroupsTest {
         assertEquals(CommunityGroupMemberActivity.class.getName(), next.getComponent().getClassName());
         Activity inGroup = AppHost.open(next);
         AppHost.tap(inGroup, R.id.ivRightIcon);
-        J43MembersTest.pick(inGroup.getString(R.string.menu_add_member));
-        Activity adding = AppHost.open(AppHost.nextStarted(inGroup, 2000));
+        CommunityTestHost.tapInDialog(inGroup.getString(R.string.menu_add_member));
+        Intent toAdd = AppHost.nextStarted(inGroup, 2000);
+        Activity adding = AppHost.open(toAdd);
         CommunityTestHost.tapRow(adding, R.id.recyclerView, "j44amber");
         AppHost.tap(((TitleBar) adding.findViewById(R.id.titleBar)).getRightTitleView());
         int gid = group(cid).get("id").getAsInt();
@@ -82,12 +83,13 @@ public class J44MemberGroupsTest {
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupId")
                         && CommunityTestHost.memberOf(cid, other.getId()).get("groupId").getAsInt() == gid);
         AppHost.waitUntil("the add screen closes", 10000, adding::isFinishing);
-        assertEquals("the local database follows", 1,
-                CommunityMemberDao.getInstance().getMembersByCommunityAndGroup(cid, gid).size());
+        shadowOf(inGroup).receiveResult(toAdd, shadowOf(adding).getResultCode(), shadowOf(adding).getResultIntent());
+        CommunityTestHost.row(inGroup, R.id.recyclerView, "j44amber");
 
         AppHost.tap(inGroup, R.id.ivRightIcon);
-        J43MembersTest.pick(inGroup.getString(R.string.menu_edit_group_name));
-        Activity rename = AppHost.open(AppHost.nextStarted(inGroup, 2000));
+        CommunityTestHost.tapInDialog(inGroup.getString(R.string.menu_edit_group_name));
+        Intent toRename = AppHost.nextStarted(inGroup, 2000);
+        Activity rename = AppHost.open(toRename);
         EditText name = (EditText) rename.findViewById(R.id.editContent);
         assertEquals("J44 Elders", name.getText().toString());
         name.setText("J44 Seniors");
@@ -95,13 +97,15 @@ public class J44MemberGroupsTest {
         AppHost.waitUntil("the new name is stored", 10000, () -> "J44 Seniors".equals(group(cid).get("name").getAsString()));
 
         CommunityTestHost.closed(rename);
+        shadowOf(inGroup).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
+        assertTrue("the new name on top", AppHost.shown(inGroup).contains("J44 Seniors"));
         AppHost.tap(inGroup, R.id.ivLeftIcon);
         CommunityTestHost.closed(inGroup);
         CommunityTestHost.row(groups, R.id.recyclerView, "J44 Seniors");
         AppHost.tap(((TitleBar) groups.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.idle(100);
         AppHost.tap(CommunityTestHost.row(groups, R.id.recyclerView, "J44 Seniors").findViewById(R.id.group_del));
-        J43MembersTest.confirm();
+        CommunityTestHost.confirm();
         AppHost.waitUntil("the group is deleted", 10000, () -> group(cid) == null);
     }
 

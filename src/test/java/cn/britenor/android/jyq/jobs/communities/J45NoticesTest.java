@@ -1,5 +1,7 @@
 package cn.britenor.android.jyq.jobs.communities;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,21 +12,30 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeAllActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeDetailActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticePublishActivity;
-import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.businessModel.community.dialog.DialogCommunityNotice;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
+import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J45: inside a community its president publishes a notice, which then shows in the notice list. */
+/**
+ * J45: the president publishes a notice from the manager menu (an empty title is refused) and the
+ * notice list shows it; a member meets it when she goes into the community and opens it from there;
+ * only the president may manage it from its detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J45NoticesTest {
 
@@ -34,14 +45,13 @@ public class J45NoticesTest {
     }
 
     @Test
-    public void presidentPublishesANoticeThatTheListShows() throws Exception {
-        User me = CommunityTestHost.signIn("13700450001", "j45boss");
-        JsonObject c = CommunityTestHost.community("J45 Ink Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
+    public void presidentPublishesANoticeThatMembersMeet() throws Exception {
+        User me = AppHost.signIn("13700450001", "j45boss");
+        User amy = AppHost.signIn("13700450002", "j45amy");
+        CommunityTestHost.create(me, "J45 Ink Club", R.id.layoutAnybody);
+        CommunityTestHost.join(amy, "J45 Ink Club");
 
-        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J45 Ink Club");
-        CommunityTestHost.tapRow(menu, R.id.gridView, "社区公告");
-        CommunityNoticeAllActivity all = (CommunityNoticeAllActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
+        CommunityNoticeAllActivity all = notices(me);
         TitleBar bar = (TitleBar) all.findViewById(R.id.titleBar);
         AppHost.waitUntil("the publish button", 10000, () -> bar.getRightTitleView().getVisibility() == View.VISIBLE);
         AppHost.tap(bar.getRightTitleView());
@@ -59,12 +69,39 @@ public class J45NoticesTest {
         ((EditText) publish.findViewById(R.id.editContent)).setText("Saturday at ten");
         AppHost.tap(publishBar.getRightTitleView());
         AppHost.waitUntil("the notice is stored", 10000, () -> notice("J45 Meeting") != null);
-        assertEquals(c.get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
-
+        assertEquals(CommunityTestHost.community("J45 Ink Club").get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
         String row = CommunityTestHost.texts(CommunityTestHost.row(all, R.id.recyclerview, "J45 Meeting"));
         assertTrue("the notice's date: " + row, row.contains("刚刚"));
+        CommunityNoticeDetailActivity managed = detail(all);
+        AppHost.waitUntil("the manage entry", 10000, () -> managed.findViewById(R.id.ivRightIcon).isShown());
+
+        // amy goes into the club from her Community tab: the notice comes up; its text opens it
+        CommunityHomeActivity home = CommunityTestHost.home(amy, "J45 Ink Club");
+        AppHost.waitUntil("the notice shown", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogCommunityNotice
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(CommunityTestHost.texts(shown.getWindow().getDecorView()).contains("J45 Meeting"));
+        AppHost.tap(shown.findViewById(R.id.content));
+        Activity seen = AppHost.open(AppHost.nextStarted(home, 2000));
+        AppHost.waitUntil("the detail", 10000, () -> AppHost.shown(seen).contains("Saturday at ten"));
+        AppHost.idle(500);
+        assertFalse("a member may not manage it", seen.findViewById(R.id.ivRightIcon).isShown());
     }
 
+    /** The notice list, from the president's manager menu. */
+    private static CommunityNoticeAllActivity notices(User president) throws Exception {
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(president, "J45 Ink Club");
+        CommunityTestHost.tapRow(menu, R.id.gridView, "社区公告");
+        return (CommunityNoticeAllActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
+    }
+
+    /** The notice's detail, from the notice list. */
+    private static CommunityNoticeDetailActivity detail(CommunityNoticeAllActivity list) throws Exception {
+        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerview, "J45 Meeting"));
+        CommunityNoticeDetailActivity d = (CommunityNoticeDetailActivity) AppHost.open(AppHost.nextStarted(list, 3000));
+        AppHost.waitUntil("the detail", 10000, () -> AppHost.shown(d).contains("J45 Meeting"));
+        return d;
+    }
 
     private static JsonObject notice(String title) {
         for (JsonObject n : AppHost.server().items("notice")) {

@@ -21,6 +21,8 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityMsgHist
 import cn.britenor.android.jyq.businessModel.community.activity.CommunitySendMsgActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.ReceiveMsgActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.SelcetReceiverActivity;
+import cn.britenor.android.jyq.businessModel.community.request.CreateGroupRequest;
+import cn.britenor.android.jyq.businessModel.community.request.UpdateGroupMembersRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -43,11 +45,10 @@ public class J46MassMessageTest {
 
     @Test
     public void presidentSendsASystemMessageToMembers() throws Exception {
-        User me = CommunityTestHost.signIn("13700460001", "j46boss");
-        JsonObject c = CommunityTestHost.community("J46 Amber Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
+        User me = AppHost.signIn("13700460001", "j46boss");
+        CommunityTestHost.create(me, "J46 Amber Club", R.id.layoutAnybody);
 
-        CommunityMemberActivity list = CommunityTestHost.memberList("J46 Amber Club");
+        CommunityMemberActivity list = CommunityTestHost.memberList(me, "J46 Amber Club");
         CommunitySendMsgActivity compose = compose(list);
         ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Meeting on Sunday");
         AppHost.tap(compose, R.id.tv_send);
@@ -59,7 +60,7 @@ public class J46MassMessageTest {
         AppHost.tap(compose, R.id.tv_send);
         AppHost.waitUntil("the message is stored", 10000, () -> message("J46 Meeting on Sunday") != null);
         JsonObject sent = message("J46 Meeting on Sunday");
-        assertEquals(c.get("id").getAsInt(), sent.get("cid").getAsInt());
+        assertEquals(CommunityTestHost.community("J46 Amber Club").get("id").getAsInt(), sent.get("cid").getAsInt());
         assertEquals(1, sent.get("type").getAsInt());
         assertTrue(sent.get("uidList").toString().contains(String.valueOf(me.getId())));
         AppHost.waitUntil("the screen closes", 10000, compose::isFinishing);
@@ -71,7 +72,7 @@ public class J46MassMessageTest {
         CommunityTestHost.tapText(history.findViewById(R.id.tabLayout), "已发送");
         AppHost.waitUntil("the sent tab", 10000, () -> AppHost.shown(history).contains("J46 Meeting on Sunday"));
 
-        android.view.View row = J43MembersTest.find(history.getWindow().getDecorView(), "J46 Meeting on Sunday");
+        android.view.View row = CommunityTestHost.find(history.getWindow().getDecorView(), "J46 Meeting on Sunday");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (android.view.View) row.getParent();
         }
@@ -89,11 +90,10 @@ public class J46MassMessageTest {
 
     @Test
     public void aDraftIsKeptAndAnSmsWaitsForPayment() throws Exception {
-        User me = CommunityTestHost.signIn("13700460002", "j46chief");
-        JsonObject c = CommunityTestHost.community("J46 Jade Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
+        User me = AppHost.signIn("13700460002", "j46chief");
+        CommunityTestHost.create(me, "J46 Jade Club", R.id.layoutAnybody);
 
-        CommunitySendMsgActivity compose = compose(CommunityTestHost.memberList("J46 Jade Club"));
+        CommunitySendMsgActivity compose = compose(CommunityTestHost.memberList(me, "J46 Jade Club"));
         pickMyself(compose);
         ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Paid notice");
         AppHost.tap(compose, R.id.swbuttonMsg);
@@ -116,12 +116,17 @@ public class J46MassMessageTest {
     @Test
     public void receiversArePickedFromAMemberGroup() throws Exception {
         User other = AppHost.signIn("13700460004", "j46garnet");
-        User me = CommunityTestHost.signIn("13700460003", "j46keeper");
-        JsonObject c = CommunityTestHost.community("J46 Garnet Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        JsonObject g = AppHost.server().seed("group", "{\"communityId\":" + c.get("id").getAsInt() + ",\"name\":\"J46 Choir\"}");
-        CommunityTestHost.member(c, other, 1, 1).addProperty("groupId", g.get("id").getAsInt());
-        CommunityMemberActivity list = CommunityTestHost.memberList("J46 Garnet Club");
+        User me = AppHost.signIn("13700460003", "j46keeper");
+        CommunityTestHost.create(me, "J46 Garnet Club", R.id.layoutAnybody);
+        CommunityTestHost.join(other, "J46 Garnet Club");
+        // the president's group of garnet, sent as the group screens send it (J44 goes through those screens)
+        CommunityTestHost.home(me, "J46 Garnet Club");
+        CreateGroupRequest.createGroup("J46 Choir", null).sendRequest();
+        AppHost.requestsAnswered();
+        long gid = AppHost.server().items("group").stream().filter(g -> "J46 Choir".equals(g.get("name").getAsString())).findFirst().get().get("id").getAsLong();
+        UpdateGroupMembersRequest.updateGroupMembers(0, gid, "[" + other.getId() + "]", null).sendRequest();
+        AppHost.requestsAnswered();
+        CommunityMemberActivity list = CommunityTestHost.memberList(me, "J46 Garnet Club");
         CommunityTestHost.row(list, R.id.recyclerView, "j46garnet");
 
         CommunitySendMsgActivity compose = compose(list);
@@ -161,7 +166,7 @@ public class J46MassMessageTest {
     private static CommunitySendMsgActivity compose(CommunityMemberActivity list) throws Exception {
         AppHost.waitUntil("the members", 10000, () -> ((android.view.ViewGroup) list.findViewById(R.id.recyclerView)).getChildCount() > 0);
         AppHost.tap(list, R.id.ivRightIcon);
-        J43MembersTest.pick(list.getString(R.string.menu_send_group_message));
+        CommunityTestHost.tapInDialog(list.getString(R.string.menu_send_group_message));
         Intent next = AppHost.nextStarted(list, 2000);
         assertEquals(CommunitySendMsgActivity.class.getName(), next.getComponent().getClassName());
         return (CommunitySendMsgActivity) AppHost.open(next);

@@ -21,8 +21,6 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSel
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityRecordActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
-import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,9 +28,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J48: the president opens the community data from the manager menu: the summary and the day's
- * figures of this community show, the month's on "look by month"; a figure opens its member
- * statistics, and the "add" cell lets him choose which figures to keep. The records (title bar of the
- * manager menu) list the community's posts and its members' comings and goings.
+ * figures of this community show, the month's on "look by month"; a figure opens the list of this
+ * community's newcomers or leavers, and the "add" cell lets him choose which figures to keep. The
+ * records (title bar of the manager menu) list the community's posts and its members' comings and goings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J48StatisticsTest {
@@ -45,25 +43,18 @@ public class J48StatisticsTest {
     @Test
     public void presidentReadsTheCommunityFigures() throws Exception {
         User me = AppHost.signIn("13700480001", "j48boss");
-        JsonObject c = CommunityTestHost.community("J48 Opal Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        CommunityTestHost.community("J48 Other Club", 1, 0);
-        int cid = c.get("id").getAsInt();
-        CommunityTestHost.signIn("13700480005", "j48amy");
-        CommunityTestHost.join("J48 Opal Club");
-        CommunityTestHost.join("J48 Other Club");
-        CommunityTestHost.signIn("13700480006", "j48bob");
-        CommunityTestHost.join("J48 Opal Club");
-        CommunityTestHost host = CommunityTestHost.host(new MyCommunityListFragment());
-        CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club");
-        AppHost.tap(host, R.id.tv_button);
-        AppHost.idle(100);
-        AppHost.tap(CommunityTestHost.row(host, R.id.recyclerView, "J48 Opal Club").findViewById(R.id.ivRemove));
-        J43MembersTest.confirm();
-        AppHost.waitUntil("bob has left", 10000, () -> host.findViewById(R.id.layoutNoCommunity).getVisibility() == View.VISIBLE);
-        UserPreference.saveUser(me);
+        User amy = AppHost.signIn("13700480005", "j48amy");
+        User bob = AppHost.signIn("13700480006", "j48bob");
+        User stranger = AppHost.signIn("13700480007", "j48stranger");
+        CommunityTestHost.create(me, "J48 Opal Club", R.id.layoutAnybody);
+        CommunityTestHost.create(stranger, "J48 Other Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J48 Opal Club").get("id").getAsInt();
+        CommunityTestHost.join(amy, "J48 Opal Club");
+        CommunityTestHost.join(amy, "J48 Other Club");
+        CommunityTestHost.join(bob, "J48 Opal Club");
+        CommunityTestHost.leave(bob, "J48 Opal Club");
 
-        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J48 Opal Club");
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(me, "J48 Opal Club");
         CommunityTestHost.tapRow(menu, R.id.gridView, "社区数据");
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(CommunityDataActivity.class.getName(), next.getComponent().getClassName());
@@ -77,14 +68,17 @@ public class J48StatisticsTest {
         AppHost.tap(data, R.id.tvlook);
         AppHost.waitUntil("the day's figures", 10000, () -> cell(data, R.id.gridView, "退出社员").contains("1"));
 
-        GridView grid = (GridView) data.findViewById(R.id.gridView);
-        CommunityTestHost.tapText(grid, "新增社员");
-        Intent figure = AppHost.nextStarted(data, 2000);
-        assertEquals(CommunityDataMemberActivity.class.getName(), figure.getComponent().getClassName());
-        Activity members = AppHost.open(figure);
-        AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(members).contains("新增 2人")
-                && AppHost.shown(members).contains("退出 1人"));
+        Activity joined = figure(data, "新增社员");
+        AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(joined).contains("新增 2人")
+                && AppHost.shown(joined).contains("退出 1人"));
+        AppHost.waitUntil("the newcomers", 10000, () -> AppHost.shown(joined).contains("j48amy") && AppHost.shown(joined).contains("j48bob"));
+        assertFalse(AppHost.shown(joined).contains("j48stranger"));
+        assertFalse("the president was there before", AppHost.shown(joined).contains("j48boss"));
+        Activity quit = figure(data, "退出社员");
+        AppHost.waitUntil("the leaver", 10000, () -> AppHost.shown(quit).contains("j48bob"));
+        assertFalse(AppHost.shown(quit).contains("j48amy"));
 
+        GridView grid = (GridView) data.findViewById(R.id.gridView);
         AppHost.tap(grid.getChildAt(2));
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         Intent add = AppHost.nextStarted(data, 2000);
@@ -98,6 +92,14 @@ public class J48StatisticsTest {
         assertTrue(income.isChecked());
     }
 
+    /** The list behind the figure (its grid cell's link). */
+    private static Activity figure(Activity data, String name) throws Exception {
+        CommunityTestHost.tapText(data.findViewById(R.id.gridView), name);
+        Intent figure = AppHost.nextStarted(data, 2000);
+        assertEquals(CommunityDataMemberActivity.class.getName(), figure.getComponent().getClassName());
+        return AppHost.open(figure);
+    }
+
     /** The texts of the grid cell that shows the name. */
     private static String cell(Activity screen, int gridId, String name) {
         return CommunityTestHost.texts(CommunityTestHost.row(screen, gridId, name));
@@ -107,18 +109,24 @@ public class J48StatisticsTest {
     public void presidentReadsTheRecords() throws Exception {
         User jade = AppHost.signIn("13700480003", "j48jade");
         User amber = AppHost.signIn("13700480004", "j48amber");
-        User me = CommunityTestHost.signIn("13700480002", "j48chief");
-        JsonObject c = CommunityTestHost.community("J48 Coral Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        int cid = c.get("id").getAsInt();
-        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + jade.getId()
-                + ",\"joinState\":1,\"roleId\":1,\"joinTime\":1700000000000,\"blackTypeList\":[1]}");
-        AppHost.server().seed("member", "{\"communityId\":" + cid + ",\"cid\":" + cid + ",\"uid\":" + amber.getId()
-                + ",\"joinState\":5,\"roleId\":1,\"joinTime\":1700000001000}");
-        AppHost.server().seed("dynamic", "{\"cid\":" + cid + ",\"uid\":" + jade.getId() + ",\"userName\":\"j48jade\","
-                + "\"title\":\"J48 Coral post\",\"isTop\":1}");
-        AppHost.server().seed("dynamic", "{\"cid\":" + (cid + 100000) + ",\"uid\":" + jade.getId() + ",\"title\":\"J48 Elsewhere post\"}");
-        ManagerSettingActivity menu = CommunityTestHost.managerMenu("J48 Coral Club");
+        User me = AppHost.signIn("13700480002", "j48chief");
+        CommunityTestHost.create(me, "J48 Coral Club", R.id.layoutAnybody);
+        CommunityTestHost.create(me, "J48 Reef Club", R.id.layoutAnybody);
+        CommunityTestHost.join(jade, "J48 Coral Club");
+        CommunityTestHost.join(jade, "J48 Reef Club");
+        CommunityTestHost.join(amber, "J48 Coral Club");
+        CommunityTestHost.leave(amber, "J48 Coral Club");
+        CommunityTestHost.write(jade, "J48 Coral Club", "J48 Coral post");
+        CommunityTestHost.write(jade, "J48 Reef Club", "J48 Elsewhere post");
+        Activity post = CommunityTestHost.postDetail(me, "J48 Coral Club", "J48 Coral post");
+        CommunityTestHost.manage(post, post.getString(R.string.menu_manager_recommend));
+        AppHost.requestsAnswered();
+        Activity card = CommunityTestHost.card(CommunityTestHost.memberList(me, "J48 Coral Club"), "j48jade");
+        AppHost.tap(card, R.id.ibtnActionbarMore);
+        CommunityTestHost.tapInDialog(card.getString(R.string.menu_prohibit_speak));
+        CommunityTestHost.confirm();
+
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(me, "J48 Coral Club");
         AppHost.tap(menu, R.id.tv_button);
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(CommunityRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -135,7 +143,7 @@ public class J48StatisticsTest {
 
     /** The switch in the row that shows the name. */
     private static CompoundButton switchOf(Activity screen, String name) {
-        View row = J43MembersTest.find(screen.getWindow().getDecorView(), name);
+        View row = CommunityTestHost.find(screen.getWindow().getDecorView(), name);
         while (row.findViewById(R.id.switchSetting) == null) {
             row = (View) row.getParent();
         }

@@ -6,25 +6,31 @@ import android.widget.CompoundButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityAdvancedSettingActivity;
+import cn.britenor.android.jyq.entity.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J49: the character privacy (advanced) settings list their switches, and a switch is kept for the user who set it. */
+/** J49: a personage's Mine tab opens the character privacy (advanced) settings; a switch is kept for the user who set it. */
 @RunWith(RobolectricTestRunner.class)
 public class J49PrivacySettingsTest {
 
-    /** The settings screen as Mine's privacy entry opens it (configType 12). */
-    private static Activity settings() {
-        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
-        CommunityAdvancedSettingActivity.openActivity(mine, 12, 0);
-        Activity screen = AppHost.start(CommunityAdvancedSettingActivity.class, AppHost.nextStarted(mine, 2000));
+    /** Mine → 人物隐私设置 of a personage, as the platform's approval (outside the app) leaves the signed-in user. */
+    private static Activity settings(User user) throws Exception {
+        user.setIsPersonage(1);
+        MainActivity main = CommunityTestHost.launch(user);
+        AppHost.tap(main, R.id.iv_mine);
+        AppHost.idle(500);
+        AppHost.tap(main, R.id.tvCharacterPrivacySetting);
+        Activity screen = AppHost.open(AppHost.nextStarted(main, 2000));
+        assertEquals(CommunityAdvancedSettingActivity.class, screen.getClass());
         AppHost.waitUntil("the switches", 10000, () -> AppHost.shown(screen).contains("仅认证用户可查看我的人物主页"));
         return screen;
     }
@@ -34,15 +40,14 @@ public class J49PrivacySettingsTest {
     }
 
     @Test
-    public void theSwitchesShowAndOnesChoiceIsKeptForHimAlone() {
-        AppHost.signIn("13560049001", "j49ppersona");
-        Activity screen = settings();
+    public void theSwitchesShowAndOnesChoiceIsKeptForHimAlone() throws Exception {
+        User persona = AppHost.signIn("13560049001", "j49ppersona");
+        User other = AppHost.signIn("13560049002", "j49pother");
+        Activity screen = settings(persona);
         assertFalse(firstSwitch(screen).isChecked());
         AppHost.tap(firstSwitch(screen));
         AppHost.requestsAnswered();
-        assertTrue("kept", firstSwitch(settings()).isChecked());
-
-        AppHost.signIn("13560049002", "j49pother");
-        assertFalse("another user's own settings", firstSwitch(settings()).isChecked());
+        assertTrue("kept", firstSwitch(settings(persona)).isChecked());
+        assertFalse("another user's own settings", firstSwitch(settings(other)).isChecked());
     }
 }

@@ -44,17 +44,16 @@ public class J50BannersTest {
 
     @Test
     public void presidentPublishesAndDeletesABanner() throws Exception {
-        User me = CommunityTestHost.signIn("13700500001", "j50boss");
-        JsonObject c = CommunityTestHost.community("J50 Topaz Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        int cid = c.get("id").getAsInt();
+        User me = AppHost.signIn("13700500001", "j50boss");
+        CommunityTestHost.create(me, "J50 Topaz Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J50 Topaz Club").get("id").getAsInt();
 
-        SetBannerActivity set = homeSlot("J50 Topaz Club");
+        SetBannerActivity set = homeSlot(me, "J50 Topaz Club");
         AppHost.tap(set, R.id.ivRightIcon);
         AppHost.idle(100);
         RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
         AppHost.tap(list.getChildAt(0).findViewById(R.id.image));
-        J43MembersTest.pick(set.getString(R.string.photos));
+        CommunityTestHost.tapInDialog(set.getString(R.string.photos));
         AppHost.pickAndCrop(set, 8, 3);
         AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
 
@@ -77,21 +76,21 @@ public class J50BannersTest {
         assertEquals(0, b.get("isDraft").getAsInt());
         assertEquals("http://j50.example/page", b.get("url").getAsString());
         assertTrue(b.getAsJsonObject("cover").get("url").getAsString().contains("/oss/lcpic/" + me.getId() + "/photo/"));
-        CommunityHomeActivity home = CommunityTestHost.home("J50 Topaz Club");
+        CommunityHomeActivity home = CommunityTestHost.home(me, "J50 Topaz Club");
         AppHost.waitUntil("the banner on the community home", 10000,
                 () -> home.findViewById(R.id.layoutBanner).getVisibility() == android.view.View.VISIBLE);
 
-        SetBannerActivity again = homeSlot("J50 Topaz Club");
+        SetBannerActivity again = homeSlot(me, "J50 Topaz Club");
         RecyclerView shown = (RecyclerView) again.findViewById(R.id.recyclerView);
         AppHost.waitUntil("the published banner", 10000, () -> shown.getChildCount() == 1);
         AppHost.tap(shown.getChildAt(0).findViewById(R.id.tv_del));
-        J43MembersTest.confirm();
+        CommunityTestHost.confirm();
         AppHost.waitUntil("the banner is deleted", 10000, () -> banners(cid).isEmpty());
     }
 
     /** The home banner slot, from the manager menu's 社区banner cell. */
-    private static SetBannerActivity homeSlot(String community) throws Exception {
-        ManagerSettingActivity menu = CommunityTestHost.managerMenu(community);
+    private static SetBannerActivity homeSlot(User president, String community) throws Exception {
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(president, community);
         CommunityTestHost.tapRow(menu, R.id.gridView, "社区banner");
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());

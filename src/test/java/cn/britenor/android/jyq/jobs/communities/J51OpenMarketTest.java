@@ -49,11 +49,11 @@ public class J51OpenMarketTest {
 
     @Test
     public void presidentOpensTheMarket() throws Exception {
-        User me = CommunityTestHost.signIn("13700510001", "j51boss");
-        int cid = marketCommunity("J51 Beryl Club", me);
-        CommunityTestHost.member(community(cid), me, 1, 3);
+        User me = AppHost.signIn("13700510001", "j51boss");
+        CommunityTestHost.create(me, "J51 Beryl Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J51 Beryl Club").get("id").getAsInt();
 
-        Activity home = marketTab("J51 Beryl Club");
+        Activity home = marketTab(me, "J51 Beryl Club");
         AppHost.tap(home, R.id.tvOpenMarket);
         Intent next = AppHost.nextStarted(home, 2000);
         assertEquals(MarketAuthoritySettingActivity.class.getName(), next.getComponent().getClassName());
@@ -62,6 +62,9 @@ public class J51OpenMarketTest {
         AppHost.tap(CommunityTestHost.row(authority, R.id.recyclerView, "指定社员可发布").findViewById(R.id.layoutItem));
         Intent pick = AppHost.nextStarted(authority, 2000);
         assertEquals(CommunityMemberActivity.class.getName(), pick.getComponent().getClassName());
+        Activity members = AppHost.open(pick);
+        AppHost.tap(members, R.id.ivLeftIcon); // back without picking anyone
+        CommunityTestHost.closed(members);
         AppHost.tap(authority, R.id.tv_button);
         AppHost.idle(100);
         assertEquals(authority.getString(R.string.select_commodity_member_please), ShadowToast.getTextOfLatestToast());
@@ -103,26 +106,26 @@ public class J51OpenMarketTest {
     @Test
     public void anOrdinaryMemberIsNotOfferedToOpenTheMarket() throws Exception {
         User boss = AppHost.signIn("13700510004", "j51chair");
-        int cid = marketCommunity("J51 Jet Club", boss);
-        CommunityTestHost.member(community(cid), boss, 1, 3);
-        CommunityTestHost.signIn("13700510005", "j51plain");
-        CommunityTestHost.join("J51 Jet Club");
+        User plain = AppHost.signIn("13700510005", "j51plain");
+        CommunityTestHost.create(boss, "J51 Jet Club", R.id.layoutAnybody);
+        CommunityTestHost.join(plain, "J51 Jet Club");
 
-        Activity home = marketTab("J51 Jet Club");
+        Activity home = marketTab(plain, "J51 Jet Club");
         assertFalse(home.findViewById(R.id.tvOpenMarket).isShown());
         assertTrue(AppHost.shown(home).contains(home.getString(R.string.market_not_open)));
     }
 
     @Test
     public void presidentSetsTheAuctionDeposit() throws Exception {
-        User me = CommunityTestHost.signIn("13700510002", "j51chief");
-        JsonObject c = CommunityTestHost.community("J51 Onyx Club", 1, me.getId());
-        CommunityTestHost.member(c, me, 1, 3);
-        int cid = c.get("id").getAsInt();
-        CommunityTestHost.home("J51 Onyx Club");
+        User me = AppHost.signIn("13700510002", "j51chief");
+        CommunityTestHost.create(me, "J51 Onyx Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J51 Onyx Club").get("id").getAsInt();
+        Activity home = CommunityTestHost.home(me, "J51 Onyx Club");
 
-        // no screen of the app opens the auction settings: opened as its openActivity does
-        Activity fees = AppHost.start(SettingConsumptionMoneyActivity.class, new Intent());
+        // no screen of the app opens the auction settings: opened from the community as its openActivity does
+        SettingConsumptionMoneyActivity.openActivity(home);
+        Intent settings = AppHost.nextStarted(home, 2000);
+        Activity fees = AppHost.open(settings);
         TextView money = (TextView) fees.findViewById(R.id.tvSelectMoney);
         AppHost.waitUntil("the saved deposit", 10000, () -> "0.0".equals(money.getText().toString()));
         AppHost.tap(money);
@@ -134,24 +137,17 @@ public class J51OpenMarketTest {
         assertEquals(30, community(cid).get("cgFee").getAsInt());
         assertEquals(1, community(cid).get("retainPriceOption").getAsInt());
 
-        Activity again = AppHost.start(SettingConsumptionMoneyActivity.class, new Intent());
+        Activity again = AppHost.open(settings);
         AppHost.waitUntil("the stored deposit", 10000,
                 () -> "30.0".equals(((TextView) again.findViewById(R.id.tvSelectMoney)).getText().toString()));
         assertTrue(((CompoundButton) again.findViewById(R.id.switchRetainPrice)).isChecked());
     }
 
-    /** A community with a talk and a market module, the market not open; returns its id. */
-    private static int marketCommunity(String title, User owner) {
-        return AppHost.server().seed("community", "{\"title\":\"" + title + "\",\"entryType\":1,\"uid\":" + owner.getId()
-                + ",\"config\":{\"entryConfig\":{\"entryType\":1}},\"shareUrl\":\"/api/h5/community.html\","
-                + "\"moduleList\":[{\"type\":1,\"isOn\":1,\"name\":\"J51 Chat\"},{\"type\":2,\"isOn\":1,\"name\":\"J51 Stalls\"}]}")
-                .get("id").getAsInt();
-    }
-
     /** The community's home, on its market tab. */
-    private static Activity marketTab(String title) throws Exception {
-        Activity home = CommunityTestHost.home(title);
-        CommunityTestHost.tapText(home.getWindow().getDecorView(), "J51 Stalls");
+    private static Activity marketTab(User user, String title) throws Exception {
+        Activity home = CommunityTestHost.home(user, title);
+        AppHost.waitUntil("the module tabs", 10000, () -> AppHost.shown(home).contains("市场"));
+        CommunityTestHost.tapText(home.getWindow().getDecorView(), "市场");
         AppHost.idle(200);
         return home;
     }
