@@ -34,6 +34,8 @@ import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.MyCommunityListFragment;
 import cn.britenor.android.jyq.im.helper.ImManager;
+import cn.britenor.android.jyq.observable.CommunityObservable;
+import cn.britenor.android.jyq.observable.NetworkObservable;
 import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
@@ -61,6 +63,7 @@ public class CommunityTestHost extends BaseActivity {
      * IM login), on the bottom bar's Community tab once the tab has its list or its empty panel.
      */
     static MainActivity launch(User user) throws Exception {
+        closeAll();
         UserPreference.saveUser(user);
         ImManager.getInstance().login(user.getImAcct(), user.getImPwd(), null);
         FirstUsePreference.recordFirstUsing();
@@ -74,6 +77,66 @@ public class CommunityTestHost extends BaseActivity {
         AppHost.waitUntil("the community tab", 10000, () -> tab(main) != null
                 && (tab(main).findViewById(R.id.layoutCommunityList).isShown() || tab(main).findViewById(R.id.layoutNoCommunity).isShown()));
         return main;
+    }
+
+    private static android.app.Application tracked;
+    private static final java.util.List<Activity> open = new java.util.ArrayList<>();
+
+    /**
+     * Ends the app's last start (the user before) as a new start of its process does: the screens
+     * still open go to the background and close, and the process-wide observers and event bus
+     * start empty (those screens no longer hear of community changes or events).
+     */
+    private static void closeAll() throws ReflectiveOperationException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (tracked != app) {
+            tracked = app;
+            open.clear();
+            app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, android.os.Bundle state) {
+                    open.add(activity);
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    open.remove(activity);
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+                }
+            });
+        }
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : new java.util.ArrayList<>(open)) {
+            screen.finish();
+            system.callActivityOnPause(screen);
+            system.callActivityOnStop(screen);
+        }
+        open.clear();
+        AppHost.idle(0);
+        for (Class<?> single : new Class<?>[] {CommunityObservable.class, NetworkObservable.class, de.greenrobot.event.EventBus.class}) {
+            java.lang.reflect.Field field = single.getDeclaredField(single == de.greenrobot.event.EventBus.class ? "defaultInstance" : "instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** What the main screen's Community tab shows (null while another tab is shown). */
@@ -168,14 +231,22 @@ public class CommunityTestHost extends BaseActivity {
 
     /** The manager menu, reached through the community home's manager entry. */
     static ManagerSettingActivity managerMenu(User user, String title) throws Exception {
-        CommunityHomeActivity home = home(user, title);
+        return managerMenu(launch(user), title);
+    }
+
+    static ManagerSettingActivity managerMenu(MainActivity main, String title) throws Exception {
+        CommunityHomeActivity home = home(main, title);
         AppHost.tap(managerEntry(home));
         return (ManagerSettingActivity) AppHost.open(AppHost.nextStarted(home, 2000));
     }
 
     /** The managing member list, through the manager menu's member cell (the link the server gives). */
     static CommunityMemberActivity memberList(User user, String title) throws Exception {
-        ManagerSettingActivity menu = managerMenu(user, title);
+        return memberList(launch(user), title);
+    }
+
+    static CommunityMemberActivity memberList(MainActivity main, String title) throws Exception {
+        ManagerSettingActivity menu = managerMenu(main, title);
         tapRow(menu, R.id.gridView, "成员管理");
         return (CommunityMemberActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
     }
@@ -289,22 +360,39 @@ public class CommunityTestHost extends BaseActivity {
         home(seller, title);
         int cid = community(title).get("id").getAsInt();
         JsonObject category = AppHost.server().items("category").stream()
-                .filter(c -> c.get("communityId").getAsInt() == cid).findFirst().get();
+                .filter(c -> c.has("communityId") && c.get("communityId").getAsInt() == cid).findFirst().get();
         String categoryList = "[{\"id\":" + category.get("id").getAsInt() + ",\"communityId\":" + cid
                 + ",\"name\":" + category.get("name") + "}]";
         ShopCommodityReleaseRequest.sendShopCommodityRelease(categoryList, "[]",
                 "{\"title\":\"" + goods + "\",\"price\":5,\"count\":1,\"stock\":1}", "[]", "[]", 1, 0, null).sendRequest();
         AppHost.requestsAnswered();
-        return AppHost.server().items("goods").stream().filter(g -> goods.equals(g.get("title").getAsString()))
+        return AppHost.server().items("goods").stream().filter(g -> g.has("title") && goods.equals(g.get("title").getAsString()))
                 .findFirst().get().get("id").getAsInt();
     }
 
-    /** The user finds a free community with the Community tab's search box and joins it with the row's join button. */
-    static void join(User user, String title) throws Exception {
-        SearchCommunityActivity search = search(launch(user), title);
-        View row = row(search.getWindow().getDecorView(), R.id.recyclerView, title, R.id.tvJoinCommunity);
-        AppHost.tap(row.findViewById(R.id.tvJoinCommunity));
-        AppHost.waitUntil("joined " + title, 10000, () -> texts(row).contains(search.getString(R.string.community_enter)));
+    /**
+     * The user finds each free community with the Community tab's search box and joins it with the
+     * row's join button, then goes back to the tab.
+     */
+    static MainActivity join(User user, String... titles) throws Exception {
+        MainActivity main = launch(user);
+        for (String title : titles) {
+            SearchCommunityActivity search = search(main, title);
+            View row = row(search.getWindow().getDecorView(), R.id.recyclerView, title, R.id.tvJoinCommunity);
+            AppHost.tap(row.findViewById(R.id.tvJoinCommunity));
+            AppHost.waitUntil("joined " + title, 10000, () -> texts(row).contains(search.getString(R.string.community_enter)));
+            back(search);
+        }
+        return main;
+    }
+
+    /** The system's back on the screen (again while something on it, such as an open menu, takes it), until it closes. */
+    static void back(Activity screen) {
+        for (int i = 0; i < 3 && !screen.isFinishing(); i++) {
+            screen.onBackPressed();
+            AppHost.idle(100);
+        }
+        closed(screen);
     }
 
     /** The member leaves the community from the Community tab: Edit → its remove icon → OK. */
@@ -320,7 +408,11 @@ public class CommunityTestHost extends BaseActivity {
 
     /** A post's detail, opened by tapping it in the community home's feed. */
     static Activity postDetail(User user, String community, String post) throws Exception {
-        CommunityHomeActivity home = home(user, community);
+        return postDetail(launch(user), community, post);
+    }
+
+    static Activity postDetail(MainActivity main, String community, String post) throws Exception {
+        CommunityHomeActivity home = home(main, community);
         tapRow(home, R.id.recyclerView, post);
         Activity detail = AppHost.open(AppHost.nextStarted(home, 10000));
         AppHost.waitUntil("the post", 10000, () -> AppHost.shown(detail).contains(post));
@@ -353,9 +445,9 @@ public class CommunityTestHost extends BaseActivity {
         return search;
     }
 
-    /** The member writes a post in the community: its home's "+" → the photo post editor → publish. */
-    static void write(User writer, String title, String text) throws Exception {
-        CommunityHomeActivity home = home(writer, title);
+    /** The member writes a post in the community: its home's "+" → the photo post editor → publish; then back to the tab. */
+    static void write(MainActivity main, String title, String text) throws Exception {
+        CommunityHomeActivity home = home(main, title);
         AppHost.tap((View) ReflectionHelpers.getField(home, "ivPublish")); // the home's "+", made in code without an id
         AppHost.idle(500);
         AppHost.tap(home, R.id.tvPublishTips);
@@ -363,6 +455,8 @@ public class CommunityTestHost extends BaseActivity {
         ((EditText) editor.findViewById(R.id.etContent)).setText(text);
         AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+        closed(editor);
+        back(home);
     }
 
     /** Taps the list row that shows the text (waits until it is there). */

@@ -38,10 +38,7 @@ public class J37MyCommunitiesTest {
         for (String title : new String[] {"J37 Stamp Circle", "J37 Badge Lodge", "J37 Quill Guild"}) {
             CommunityTestHost.create(boss, title, R.id.layoutAnybody);
         }
-        CommunityTestHost.join(me, "J37 Quill Guild");
-        CommunityTestHost.join(me, "J37 Badge Lodge");
-        CommunityTestHost.join(me, "J37 Stamp Circle");
-
+        CommunityTestHost.join(me, "J37 Quill Guild", "J37 Badge Lodge", "J37 Stamp Circle");
         MainActivity main = CommunityTestHost.launch(me);
         View tab = CommunityTestHost.tab(main);
         CommunityTestHost.row(tab, R.id.recyclerView, "J37 Quill Guild");

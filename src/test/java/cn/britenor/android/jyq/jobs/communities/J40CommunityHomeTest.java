@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
@@ -35,11 +36,10 @@ public class J40CommunityHomeTest {
         User me = AppHost.signIn("13700400001", "j40user");
         CommunityTestHost.create(boss, "J40 Tea House", R.id.layoutAnybody);
         CommunityTestHost.create(boss, "J40 Coffee House", R.id.layoutAnybody);
-        CommunityTestHost.join(writer, "J40 Tea House");
-        CommunityTestHost.join(writer, "J40 Coffee House");
-        CommunityTestHost.write(writer, "J40 Tea House", "J40 oolong tasting");
-        CommunityTestHost.write(writer, "J40 Coffee House", "J40 elsewhere post");
-        topic(writer, "J40 Tea House", "J40 teapots");
+        MainActivity writing = CommunityTestHost.join(writer, "J40 Tea House", "J40 Coffee House");
+        CommunityTestHost.write(writing, "J40 Tea House", "J40 oolong tasting");
+        CommunityTestHost.write(writing, "J40 Coffee House", "J40 elsewhere post");
+        topic(writing, "J40 Tea House", "J40 teapots");
         CommunityTestHost.join(me, "J40 Tea House");
 
         CommunityHomeActivity home = CommunityTestHost.home(me, "J40 Tea House");
@@ -54,8 +54,8 @@ public class J40CommunityHomeTest {
     }
 
     /** The member publishes a topic from the community home's topic block (none yet: "go to publish"), with a cropped main picture. */
-    private static void topic(User writer, String community, String title) throws Exception {
-        CommunityHomeActivity home = CommunityTestHost.home(writer, community);
+    private static void topic(MainActivity main, String community, String title) throws Exception {
+        CommunityHomeActivity home = CommunityTestHost.home(main, community);
         AppHost.waitUntil("the topic block", 10000, () -> home.findViewById(R.id.tvMoreTopic) != null && home.findViewById(R.id.tvMoreTopic).isShown());
         AppHost.tap(home, R.id.tvMoreTopic);
         Activity publish = AppHost.open(AppHost.nextStarted(home, 2000));

@@ -45,8 +45,7 @@ public class J43MembersTest {
         User amber = AppHost.signIn("13700430006", "j43amber");
         CommunityTestHost.create(me, "J43 Pearl Club", R.id.layoutAnybody);
         CommunityTestHost.create(outsider, "J43 Other Club", R.id.layoutAnybody);
-        CommunityTestHost.join(other, "J43 Pearl Club");
-        CommunityTestHost.join(other, "J43 Other Club");
+        CommunityTestHost.join(other, "J43 Pearl Club", "J43 Other Club");
         CommunityTestHost.join(amber, "J43 Pearl Club");
         int cid = CommunityTestHost.community("J43 Pearl Club").get("id").getAsInt();
         int elsewhere = CommunityTestHost.community("J43 Other Club").get("id").getAsInt();

@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeAllActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeDetailActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticePublishActivity;
@@ -76,16 +75,34 @@ public class J45NoticesTest {
         AppHost.waitUntil("the manage entry", 10000, () -> managed.findViewById(R.id.ivRightIcon).isShown());
 
         // amy goes into the club from her Community tab: the notice comes up; its text opens it
-        CommunityHomeActivity home = CommunityTestHost.home(amy, "J45 Ink Club");
-        AppHost.waitUntil("the notice shown", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogCommunityNotice
-                && ShadowDialog.getLatestDialog().isShowing());
-        Dialog shown = ShadowDialog.getLatestDialog();
+        CommunityTestHost.home(amy, "J45 Ink Club");
+        AppHost.waitUntil("the notice shown", 10000, () -> notice() != null);
+        Dialog shown = notice();
         assertTrue(CommunityTestHost.texts(shown.getWindow().getDecorView()).contains("J45 Meeting"));
         AppHost.tap(shown.findViewById(R.id.content));
-        Activity seen = AppHost.open(AppHost.nextStarted(home, 2000));
+        Activity seen = AppHost.open(AppHost.nextStarted(owner(shown), 2000));
         AppHost.waitUntil("the detail", 10000, () -> AppHost.shown(seen).contains("Saturday at ten"));
         AppHost.idle(500);
         assertFalse("a member may not manage it", seen.findViewById(R.id.ivRightIcon).isShown());
+    }
+
+    /** The notice dialog on screen, or null. */
+    private static Dialog notice() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof DialogCommunityNotice && d.isShowing()) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** The screen that shows the dialog. */
+    private static Activity owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** The notice list, from the president's manager menu. */

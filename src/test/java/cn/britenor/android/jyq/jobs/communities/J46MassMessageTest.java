@@ -123,7 +123,7 @@ public class J46MassMessageTest {
         CommunityTestHost.home(me, "J46 Garnet Club");
         CreateGroupRequest.createGroup("J46 Choir", null).sendRequest();
         AppHost.requestsAnswered();
-        long gid = AppHost.server().items("group").stream().filter(g -> "J46 Choir".equals(g.get("name").getAsString())).findFirst().get().get("id").getAsLong();
+        long gid = AppHost.server().items("group").stream().filter(g -> g.has("name") && "J46 Choir".equals(g.get("name").getAsString())).findFirst().get().get("id").getAsLong();
         UpdateGroupMembersRequest.updateGroupMembers(0, gid, "[" + other.getId() + "]", null).sendRequest();
         AppHost.requestsAnswered();
         CommunityMemberActivity list = CommunityTestHost.memberList(me, "J46 Garnet Club");

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSelectActivity;
@@ -49,8 +50,7 @@ public class J48StatisticsTest {
         CommunityTestHost.create(me, "J48 Opal Club", R.id.layoutAnybody);
         CommunityTestHost.create(stranger, "J48 Other Club", R.id.layoutAnybody);
         int cid = CommunityTestHost.community("J48 Opal Club").get("id").getAsInt();
-        CommunityTestHost.join(amy, "J48 Opal Club");
-        CommunityTestHost.join(amy, "J48 Other Club");
+        CommunityTestHost.join(amy, "J48 Opal Club", "J48 Other Club");
         CommunityTestHost.join(bob, "J48 Opal Club");
         CommunityTestHost.leave(bob, "J48 Opal Club");
 
@@ -112,21 +112,21 @@ public class J48StatisticsTest {
         User me = AppHost.signIn("13700480002", "j48chief");
         CommunityTestHost.create(me, "J48 Coral Club", R.id.layoutAnybody);
         CommunityTestHost.create(me, "J48 Reef Club", R.id.layoutAnybody);
-        CommunityTestHost.join(jade, "J48 Coral Club");
-        CommunityTestHost.join(jade, "J48 Reef Club");
+        MainActivity writing = CommunityTestHost.join(jade, "J48 Coral Club", "J48 Reef Club");
+        CommunityTestHost.write(writing, "J48 Coral Club", "J48 Coral post");
+        CommunityTestHost.write(writing, "J48 Reef Club", "J48 Elsewhere post");
         CommunityTestHost.join(amber, "J48 Coral Club");
         CommunityTestHost.leave(amber, "J48 Coral Club");
-        CommunityTestHost.write(jade, "J48 Coral Club", "J48 Coral post");
-        CommunityTestHost.write(jade, "J48 Reef Club", "J48 Elsewhere post");
-        Activity post = CommunityTestHost.postDetail(me, "J48 Coral Club", "J48 Coral post");
+        MainActivity main = CommunityTestHost.launch(me);
+        Activity post = CommunityTestHost.postDetail(main, "J48 Coral Club", "J48 Coral post");
         CommunityTestHost.manage(post, post.getString(R.string.menu_manager_recommend));
         AppHost.requestsAnswered();
-        Activity card = CommunityTestHost.card(CommunityTestHost.memberList(me, "J48 Coral Club"), "j48jade");
+        Activity card = CommunityTestHost.card(CommunityTestHost.memberList(main, "J48 Coral Club"), "j48jade");
         AppHost.tap(card, R.id.ibtnActionbarMore);
         CommunityTestHost.tapInDialog(card.getString(R.string.menu_prohibit_speak));
         CommunityTestHost.confirm();
 
-        ManagerSettingActivity menu = CommunityTestHost.managerMenu(me, "J48 Coral Club");
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(main, "J48 Coral Club");
         AppHost.tap(menu, R.id.tv_button);
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(CommunityRecordActivity.class.getName(), next.getComponent().getClassName());
@@ -153,7 +153,7 @@ public class J48StatisticsTest {
     /** The value the community saved for a setting, or -1. */
     private static int saved(int cid, int configType, int code) {
         for (JsonObject s : AppHost.server().items("config")) {
-            if (s.get("communityId").getAsInt() == cid && s.get("configType").getAsInt() == configType
+            if (s.has("communityId") && s.get("communityId").getAsInt() == cid && s.get("configType").getAsInt() == configType
                     && s.get("code").getAsInt() == code) {
                 return s.get("value").getAsInt();
             }

@@ -154,7 +154,7 @@ public class J51OpenMarketTest {
 
     private static JsonObject category(int cid, String name) {
         for (JsonObject x : AppHost.server().items("category")) {
-            if (x.get("communityId").getAsInt() == cid && name.equals(x.get("name").getAsString())) {
+            if (x.has("communityId") && x.get("communityId").getAsInt() == cid && name.equals(x.get("name").getAsString())) {
                 return x;
             }
         }
@@ -172,7 +172,7 @@ public class J51OpenMarketTest {
 
     private static JsonObject setting(int cid, int configType, int code) {
         for (JsonObject s : AppHost.server().items("config")) {
-            if (s.get("communityId").getAsInt() == cid && s.get("configType").getAsInt() == configType
+            if (s.has("communityId") && s.get("communityId").getAsInt() == cid && s.get("configType").getAsInt() == configType
                     && s.get("code").getAsInt() == code) {
                 return s;
             }

@@ -34,9 +34,9 @@ public class J52ModerationTest {
         CommunityTestHost.create(me, "J52 Agate Club", R.id.layoutAnybody);
         CommunityTestHost.join(amy, "J52 Agate Club");
         CommunityTestHost.join(plainUser, "J52 Agate Club");
-        CommunityTestHost.write(amy, "J52 Agate Club", "J52 banded agate");
+        CommunityTestHost.write(CommunityTestHost.launch(amy), "J52 Agate Club", "J52 banded agate");
         JsonObject post = AppHost.server().items("dynamic").stream()
-                .filter(d -> "J52 banded agate".equals(d.get("content").getAsString())).findFirst().get();
+                .filter(d -> d.has("content") && "J52 banded agate".equals(d.get("content").getAsString())).findFirst().get();
 
         Activity detail = CommunityTestHost.postDetail(me, "J52 Agate Club", "J52 banded agate");
         CommunityTestHost.manage(detail, detail.getString(R.string.menu_manager_recommend));
