@@ -165,15 +165,7 @@ public class CommunityTestHost extends BaseActivity {
      * layout id), the modules as offered, public, the rules accepted. Returns it as the server keeps it.
      */
     static JsonObject create(User president, String title, int threshold) throws Exception {
-        MainActivity main = launch(president);
-        BaseInfoActivity info = basicInfo(main);
-        AppHost.tap(info, R.id.layoutPhoto);
-        tapInDialog(info.getString(R.string.photos));
-        AppHost.pickAndCrop(info, 300, 300);
-        AppHost.idle(100);
-        ((EditText) info.findViewById(R.id.etCommunityName)).setText(title);
-        AppHost.tap(info, R.id.tv_button);
-        Activity step = AppHost.open(AppHost.nextStarted(info, 5000));
+        Activity step = thresholdStep(launch(president), title);
         AppHost.tap(step, threshold);
         AppHost.idle(50);
         if (threshold == R.id.layoutPay) {
@@ -192,6 +184,18 @@ public class CommunityTestHost extends BaseActivity {
             throw new AssertionError("no community made: " + made);
         }
         return community(title);
+    }
+
+    /** The wizard up to its threshold step: create → a logo from the gallery, cut on the crop screen → the name → next. */
+    static Activity thresholdStep(MainActivity main, String title) throws Exception {
+        BaseInfoActivity info = basicInfo(main);
+        AppHost.tap(info, R.id.layoutPhoto);
+        tapInDialog(info.getString(R.string.photos));
+        AppHost.pickAndCrop(info, 300, 300);
+        AppHost.idle(100);
+        ((EditText) info.findViewById(R.id.etCommunityName)).setText(title);
+        AppHost.tap(info, R.id.tv_button);
+        return AppHost.open(AppHost.nextStarted(info, 5000));
     }
 
     /** The threshold screen's "pay" confirmed, then its fee screen: one month for 9.9 → Finish. Returns the fee screen. */

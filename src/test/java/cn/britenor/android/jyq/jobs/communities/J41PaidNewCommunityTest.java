@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,7 +8,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertNull;
@@ -26,15 +24,7 @@ public class J41PaidNewCommunityTest {
         CommunityTestHost.create(founder, "J41P Old Club", R.id.layoutAnybody);
         CommunityTestHost.join(member, "J41P Old Club");
 
-        MainActivity main = CommunityTestHost.launch(founder);
-        Activity info = CommunityTestHost.basicInfo(main);
-        AppHost.tap(info, R.id.layoutPhoto);
-        CommunityTestHost.tapInDialog(info.getString(R.string.photos));
-        AppHost.pickAndCrop(info, 300, 300);
-        AppHost.idle(100);
-        ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41P Pearl Guild");
-        AppHost.tap(info, R.id.tv_button);
-        Activity threshold = AppHost.open(AppHost.nextStarted(info, 5000));
+        Activity threshold = CommunityTestHost.thresholdStep(CommunityTestHost.launch(founder), "J41P Pearl Guild");
         AppHost.tap(threshold, R.id.layoutPay);
         Activity fees = CommunityTestHost.fees(threshold);
         AppHost.waitUntil("the fee screen closes", 10000, fees::isFinishing);

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 
