@@ -56,6 +56,7 @@ import java.util.List;
  **/
 public class MyCommunityListFragment extends BaseFragment {
 
+    private ItemTouchHelper itemTouchHelper;
     @Bind(R.id.header_title)
     TextView headerTitle;
     @Bind(R.id.iv_back)
@@ -412,7 +413,10 @@ public class MyCommunityListFragment extends BaseFragment {
                 return true;
             }
         };
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
+        itemTouchHelper = new ItemTouchHelper(callback);
         //将recyclerview和itemtouchhelper绑定
         itemTouchHelper.attachToRecyclerView(mRecyclerView);
     }
