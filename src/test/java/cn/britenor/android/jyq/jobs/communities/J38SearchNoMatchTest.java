@@ -8,6 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.SearchCommunityActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -18,8 +19,8 @@ public class J38SearchNoMatchTest {
 
     @Test
     public void aSearchWithNoMatchShowsTheEmptyPanel() throws Exception {
-        CommunityTestHost.signIn("13700380011", "j38nomatch");
-        SearchCommunityActivity search = CommunityTestHost.search("J38 no such hall");
+        MainActivity main = CommunityTestHost.launch(CommunityTestHost.signIn("13700380011", "j38nomatch"));
+        SearchCommunityActivity search = CommunityTestHost.search(main, "J38 no such hall");
         AppHost.waitUntil("the empty panel", 10000, () -> search.findViewById(R.id.layoutNoData).isShown());
         assertEquals(View.GONE, search.findViewById(R.id.recyclerView).getVisibility());
     }
