@@ -3,7 +3,6 @@ package cn.britenor.android.jyq.jobs.shell;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
 import com.google.gson.JsonElement;
@@ -19,14 +18,14 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import cn.britenor.android.jyq.AppHost;
-import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
-import cn.britenor.android.jyq.preferences.FirstUsePreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: confirming the forced update hands the download to the system, and the address it downloads is served. */
+/** J02: a forced update can't be dismissed or cancelled; confirming it hands the download to the system, and the address it downloads is served. */
 @RunWith(RobolectricTestRunner.class)
 public class J02UpdateDownloadTest {
 
@@ -37,15 +36,17 @@ public class J02UpdateDownloadTest {
 
     @Test
     public void theForcedUpdateDownloadsAPackageThatIsServed() throws Exception {
+        // the platform's operator publishes a version that must be installed
         JsonElement old = AppHost.server().setRef("updateVersion", "{\"versionNo\":\"9.9\",\"nature_no\":999,"
                 + "\"title\":\"j02 download\",\"contents\":\"j02 must update\",\"url\":\"${base}/oss/lcpic/standin/app.apk\",\"is_force\":1}");
         try {
-            AppHost.signIn("13502100003", "j02downloader");
-            FirstUsePreference.recordFirstUsing();
-            WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new Intent());
-            AppHost.open(AppHost.nextStarted(welcome, 10000));
+            ShellScreens.launch("13502100003", "j02downloader");
             AppHost.waitUntil("the update dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertFalse("it can't be dismissed", shadowOf(dialog).isCancelable());
+            assertTrue(J02MainShellTest.shownIn(dialog).containsAll(java.util.Arrays.asList("j02 download", "j02 must update")));
+            assertFalse("a forced update offers no cancel", J02MainShellTest.shownIn(dialog).contains("取消"));
+            AppHost.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
             AppHost.idle(0);
 
             DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);

@@ -1,6 +1,5 @@
 package cn.britenor.android.jyq.jobs.shell;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,19 +16,21 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.request.CommunityActionRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityPostRequest;
 import cn.britenor.android.jyq.businessModel.community.request.RemoveCommunityMemberRequest;
-import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 /** J02: the membership watchdog warns a user removed from the community he is in, though he is still a member of another. */
 @RunWith(RobolectricTestRunner.class)
 public class J02WatchdogTest {
+
+    /** The platform's check interval (refdata publicInfo.frequency: 5 minutes), and a little more. */
+    private static final long CHECK = 5 * 60 * 1000 + 1000;
 
     @Before
     public void setUp() {
@@ -41,42 +42,33 @@ public class J02WatchdogTest {
         AppCache.getInstance().setCurrentCommunity(null);
     }
 
-    private static int community(String title, User boss, User member) {
-        int id = AppHost.server().seed("community", "{\"title\":\"" + title + "\",\"name\":\"" + title + "\",\"entryType\":1,\"uid\":"
-                + boss.getId() + "}").get("id").getAsInt();
-        for (User u : new User[]{boss, member}) {
-            AppHost.server().seed("member", "{\"communityId\":" + id + ",\"cid\":" + id + ",\"uid\":" + u.getId() + ",\"joinState\":1,\"roleId\":"
-                    + (u == boss ? 3 : 1) + "}");
-        }
-        return id;
-    }
-
     private static boolean warned() {
         return ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing();
     }
 
     @Test
-    public void removalFromTheCurrentCommunityIsNoticedWhileAMemberElsewhere() {
+    public void removalFromTheCurrentCommunityIsNoticedWhileAMemberElsewhere() throws Exception {
         User boss = AppHost.signIn("13502100001", "j02wboss");
+        int watch = ShellScreens.createCommunity("J02W Watch Club", 1);
+        int other = ShellScreens.createCommunity("J02W Other Club", 1);
         User member = AppHost.signIn("13502100002", "j02wmember");
-        int watch = community("J02W Watch Club", boss, member);
-        community("J02W Other Club", boss, member);
-        PublicInfo info = new PublicInfo();
-        info.setLastVersion(true);
-        info.setFrequency(1);
-        PublicInfoPreference.saveInfo(info);
+        for (int club : new int[]{watch, other}) {
+            CommunityPostRequest.requestPost(club, "", "", 1, null).sendRequest();
+            AppHost.requestsAnswered();
+        }
 
-        // the member goes into the Watch Club from his community list
-        MainActivity main = AppHost.start(MainActivity.class, new Intent().putExtra("page", 1));
+        // the member goes into the Watch Club from the Community tab
+        MainActivity main = ShellScreens.launch(null, null);
+        AppHost.tap(main, R.id.iv_community);
         View[] row = new View[1];
         AppHost.waitUntil("the community list", 10000, () -> (row[0] = row(main, "J02W Watch Club")) != null);
         AppHost.tap(row[0]);
         AppHost.waitUntil("the current community", 10000, () -> AppCache.getInstance().getCurrentCommunity() != null
                 && AppCache.getInstance().getCurrentCommunity().getId() == watch);
-        AppHost.idle(61 * 1000);
+        AppHost.idle(CHECK);
         assertFalse("still a member: no warning", warned());
 
-        // the president removes him from the Watch Club only
+        // the president removes him from the Watch Club only, as the member list sends it
         UserPreference.saveUser(boss);
         CommunityActionRequest.requestCommunityAction(watch, null).sendRequest();
         AppHost.requestsAnswered();
@@ -84,10 +76,10 @@ public class J02WatchdogTest {
         AppHost.requestsAnswered();
         UserPreference.saveUser(member);
 
-        AppHost.idle(61 * 1000);
+        AppHost.idle(CHECK);
         AppHost.waitUntil("the not-in-community warning", 10000, J02WatchdogTest::warned);
-        assertTrue(((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString()
-                .equals(main.getString(R.string.u_not_in_community_tips)));
+        assertEquals(main.getString(R.string.u_not_in_community_tips),
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
     }
 
     /** The row of the screen's list that shows the text, or null. */

@@ -56,8 +56,8 @@ public class J03PhoneLoginTest {
     }
 
     @Test
-    public void emptyPhoneOrPasswordShakesThatFieldAndSendsNothing() {
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+    public void emptyPhoneOrPasswordShakesThatFieldAndSendsNothing() throws Exception {
+        LoginActivity login = (LoginActivity) ShellScreens.login();
         EditText phone = (EditText) login.findViewById(R.id.editPhone);
         EditText password = (EditText) login.findViewById(R.id.editPassworld);
         phone.setText("");

@@ -49,6 +49,7 @@ public class J04ThirdPartyLoginTest {
 
     @Test
     public void wechatBindsAnExistingPhoneAccountThenLogsInDirectly() throws Exception {
+        // an account registered before (registering stops at the password encoder here)
         AppHost.server().addUser("13704000001", "secret", "j04owner");
         ShareSDK.setAccountForTest(Wechat.NAME, "wx-j04-1", "j04 wechat", "", "m");
 
@@ -68,9 +69,9 @@ public class J04ThirdPartyLoginTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("j04owner", UserPreference.getCachedUser().getNickname());
 
-        // the next WeChat login finds the account bound and logs straight in
+        // logged out, the next WeChat login finds the account bound and logs straight in
         UserPreference.clearUser();
-        LoginActivity again = AppHost.start(LoginActivity.class, new Intent());
+        LoginActivity again = (LoginActivity) ShellScreens.login();
         AppHost.tap(again, R.id.tvWX);
         Intent direct = AppHost.nextStarted(again, 10000);
         assertEquals(MainActivity.class.getName(), direct.getComponent().getClassName());

@@ -65,8 +65,10 @@ public class J05RegisterTest {
     }
 
     @Test
-    public void emptyPhoneNonNumericOrWrongCodeGoNoFurther() {
-        RegisterActivity register = AppHost.start(RegisterActivity.class, new Intent());
+    public void emptyPhoneNonNumericOrWrongCodeGoNoFurther() throws Exception {
+        LoginActivity login = (LoginActivity) ShellScreens.login();
+        AppHost.tap(login, R.id.tvRegister);
+        RegisterActivity register = (RegisterActivity) AppHost.open(AppHost.nextStarted(login, 2000));
         EditText phone = (EditText) register.findViewById(R.id.editPhone);
         EditText code = (EditText) register.findViewById(R.id.editCode);
         AppHost.tap(register, R.id.tvGetCode);

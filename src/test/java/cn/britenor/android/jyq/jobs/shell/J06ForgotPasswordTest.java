@@ -36,6 +36,7 @@ public class J06ForgotPasswordTest {
 
     @Test
     public void theSmsCodeFromLoginsForgotLinkOpensTheNewPasswordStep() throws Exception {
+        // an account registered before (registering stops at the password encoder here)
         AppHost.server().addUser("13706000001", "secret", "j06forgot");
         LoginActivity login = (LoginActivity) ShellScreens.login();
         ((EditText) login.findViewById(R.id.editPhone)).setText("13706000001");
@@ -55,7 +56,7 @@ public class J06ForgotPasswordTest {
 
     @Test
     public void noPhoneNoCodeAndAWrongCodeGoNoFurther() throws Exception {
-        LoginActivity login = AppHost.start(LoginActivity.class, new Intent());
+        LoginActivity login = (LoginActivity) ShellScreens.login();
         AppHost.tap(login, R.id.tvfindPwd);
         UpdatePasswordStep1Activity step1 = (UpdatePasswordStep1Activity) AppHost.open(AppHost.nextStarted(login, 2000));
         AppHost.tap(step1, R.id.btnVerificationCode);

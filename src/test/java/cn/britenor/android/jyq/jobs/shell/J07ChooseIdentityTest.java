@@ -1,6 +1,6 @@
 package cn.britenor.android.jyq.jobs.shell;
 
-import android.content.Intent;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import org.junit.After;
@@ -13,14 +13,15 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.admin.activity.SelecIDActivity;
-import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J07: an admin-capable user chooses to log in as admin or as an ordinary user. */
+/** J07: after logging in, a platform admin chooses to be admin or an ordinary user; the Mine tab shows the admin panel accordingly. */
 @RunWith(RobolectricTestRunner.class)
 public class J07ChooseIdentityTest {
 
@@ -32,38 +33,41 @@ public class J07ChooseIdentityTest {
 
     @After
     public void tearDown() {
+        ShareSDK.setAccountForTest(Wechat.NAME, null, null, null, null);
         UserPreference.clearUser();
     }
 
-    private static SelecIDActivity open() {
-        return AppHost.start(SelecIDActivity.class, new Intent().putExtra("needToMainActivity", true));
+    /** The main screen that the identity screen opens, on its Mine tab. */
+    static MainActivity mineAfter(SelecIDActivity select) throws Exception {
+        MainActivity main = (MainActivity) AppHost.open(AppHost.nextStarted(select, 2000));
+        assertTrue(select.isFinishing());
+        AppHost.tap(main, R.id.iv_mine);
+        AppHost.idle(500);
+        return main;
     }
 
     @Test
-    public void choosingOrdinaryStoresItAndOpensMain() {
-        J02MainShellTest.signInWithRole("13707000001", "j07admin", 1);
-        assertTrue("an admin role must choose", CommunitySpanHelper.getInstance().isUserCodeMissing());
-        SelecIDActivity select = open();
+    public void choosingOrdinaryHidesTheAdminPanel() throws Exception {
+        SelecIDActivity select = ShellScreens.adminLogsIn("13707000001", "j07admin", 1);
         RadioGroup group = (RadioGroup) select.findViewById(R.id.radioGroup);
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getId() != R.id.radioAdmin) {
+            if (group.getChildAt(i).getId() != R.id.radioAdmin && group.getChildAt(i).isShown()) {
                 AppHost.tap(group.getChildAt(i));
+                break;
             }
         }
-        Intent next = AppHost.nextStarted(select, 2000);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(select.isFinishing());
+        MainActivity main = mineAfter(select);
         assertFalse(UserPreference.getCachedUser().isAdminLogin());
-        assertFalse(CommunitySpanHelper.getInstance().isUserCodeInvalid());
+        assertEquals(View.GONE, main.findViewById(R.id.layoutAdminUser).getVisibility());
     }
 
     @Test
-    public void leavingWithoutChoosingLogsInAsAdmin() {
-        J02MainShellTest.signInWithRole("13707000002", "j07back", 1);
-        SelecIDActivity select = open();
+    public void leavingWithoutChoosingLogsInAsAdmin() throws Exception {
+        SelecIDActivity select = ShellScreens.adminLogsIn("13707000002", "j07back", 2);
         select.onBackPressed();
-        assertEquals(MainActivity.class.getName(), AppHost.nextStarted(select, 2000).getComponent().getClassName());
+        MainActivity main = mineAfter(select);
         assertTrue(UserPreference.getCachedUser().isAdminLogin());
-        assertTrue(CommunitySpanHelper.getInstance().isUserCodeInvalid());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layoutAdminUser).getVisibility());
+        assertEquals("only a super admin keeps the white list", View.GONE, main.findViewById(R.id.textWhiteList).getVisibility());
     }
 }

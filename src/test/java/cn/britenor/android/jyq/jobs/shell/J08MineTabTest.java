@@ -13,11 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.admin.activity.SelecIDActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity;
-import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,15 +36,8 @@ public class J08MineTabTest {
 
     @After
     public void tearDown() {
+        ShareSDK.setAccountForTest(Wechat.NAME, null, null, null, null);
         UserPreference.clearUser();
-    }
-
-    /** The Mine tab of the user signed in already. */
-    private static MainActivity openMine() throws Exception {
-        MainActivity main = ShellScreens.launch(null, null);
-        AppHost.tap(main, R.id.iv_mine);
-        AppHost.idle(500);
-        return main;
     }
 
     @Test
@@ -70,26 +65,12 @@ public class J08MineTabTest {
     }
 
     @Test
-    public void anAdminSeesTheAdminPanelAndOnlyRoleOneTheSuperAdminEntries() throws Exception {
-        User admin = J02MainShellTest.signInWithRole("13708000002", "j08admin", 2);
-        admin.setAdminLogin(true);
-        UserPreference.saveUser(admin);
-        MainActivity main = openMine();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.layoutAdminUser).getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.textWhiteList).getVisibility());
-
-        User superAdmin = J02MainShellTest.signInWithRole("13708000003", "j08super", 1);
-        superAdmin.setAdminLogin(true);
-        UserPreference.saveUser(superAdmin);
-        main = openMine();
+    public void aSuperAdminLoggedInAsAdminSeesTheSuperAdminEntries() throws Exception {
+        SelecIDActivity select = ShellScreens.adminLogsIn("13708000003", "j08super", 1);
+        AppHost.tap(select, R.id.radioAdmin);
+        MainActivity main = J07ChooseIdentityTest.mineAfter(select);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layoutAdminUser).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.textWhiteList).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.textAddAdmin).getVisibility());
-
-        // logged in as an ordinary user, the same admin sees no panel
-        superAdmin.setAdminLogin(false);
-        UserPreference.saveUser(superAdmin);
-        main = openMine();
-        assertEquals(View.GONE, main.findViewById(R.id.layoutAdminUser).getVisibility());
     }
 }

@@ -1,9 +1,9 @@
 package cn.britenor.android.jyq.jobs.shell;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -13,20 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
-import cn.britenor.android.jyq.businessModel.authentication.helper.UpdateUserInfoHelper;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.UpdateUserInfoActivity;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J10: edit one's own profile from the settings. */
+/** J10: edit one's own profile from the settings; the saved region comes back on the profile and the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class J10EditProfileTest {
 
@@ -42,57 +40,36 @@ public class J10EditProfileTest {
     }
 
     @Test
-    public void theProfileShowsTheUserAndSavesTheChangedSexAndRegion() throws Exception {
-        Activity settings = ShellScreens.settings("13710000001", "j10me");
+    public void theChangedSexAndRegionAreSavedAndShownAgain() throws Exception {
+        MainActivity main = ShellScreens.mine("13710000001", "j10me");
+        Activity settings = ShellScreens.follow(main, R.id.ivSet);
         int id = UserPreference.getCachedUser().getId();
-        AppHost.tap(settings, R.id.textChangeInfo);
-        Intent next = AppHost.nextStarted(settings, 2000);
-        assertEquals(UpdateUserInfoActivity.class.getName(), next.getComponent().getClassName());
-
-        UpdateUserInfoActivity profile = (UpdateUserInfoActivity) AppHost.open(next);
+        UpdateUserInfoActivity profile = (UpdateUserInfoActivity) ShellScreens.follow(settings, R.id.textChangeInfo);
         assertEquals("j10me", ((EditText) profile.findViewById(R.id.editName)).getText().toString());
         AppHost.tap(profile, R.id.radioMan);
         // the region: country, province, city
         AppHost.tap(profile, R.id.tvAddress);
-        String[][] steps = {{"the countries", "中国"}, {"the provinces", "粤"}, {"the cities", "广州市"}};
-        for (String[] step : steps) {
-            android.app.Activity pick = AppHost.open(AppHost.nextStarted(profile, 2000));
+        for (String[] step : new String[][]{{"the countries", "United States"}, {"the provinces", "CA"}, {"the cities", "San Francisco"}}) {
+            Activity pick = AppHost.open(AppHost.nextStarted(profile, 2000));
             AppHost.waitUntil(step[0], 10000, () -> AppHost.shown(pick).contains(step[1]));
             ShellScreens.tapText(pick, step[1]);
         }
-        AppHost.waitUntil("the region", 5000, () -> "粤 广州".contentEquals(((android.widget.TextView) profile.findViewById(R.id.tvAddress)).getText()));
         AppHost.tap(profile, R.id.tvOk);
         AppHost.waitUntil("the saved profile", 10000, profile::isFinishing);
-
         assertEquals(1, UserPreference.getCachedUser().getSex());
         assertEquals("the login is kept", "j10me", UserPreference.getCachedUser().getNickname());
-        JsonObject stored = AppHost.server().items("user").stream()
-                .filter(u -> u.get("id").getAsInt() == id).findFirst().get();
+        JsonObject stored = AppHost.server().items("user").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
         assertEquals(1, stored.get("sex").getAsInt());
-        assertEquals(4401, stored.get("cityId").getAsInt());
-        assertTrue(UserPreference.getCachedUser().getToken() != null);
-    }
 
-    /** The profile form of a new account sets the nickname on the server when the field is left. */
-    @Test
-    public void theNicknameIsSavedWhenTheFieldIsLeft() {
-        int id = AppHost.signIn("13710000003", "j10first").getId();
-        Intent fill = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UpdateUserInfoActivity.class)
-                .putExtra("userInfoHelper", new UpdateUserInfoHelper());
-        UpdateUserInfoActivity profile = AppHost.start(UpdateUserInfoActivity.class, fill);
-        EditText name = (EditText) profile.findViewById(R.id.editName);
-        assertTrue(name.isEnabled());
-        name.requestFocus();
-        name.setText("j10renamed");
-        profile.findViewById(R.id.editPwd).requestFocus();
-        AppHost.waitUntil("the nickname on the server", 10000, () -> "j10renamed".equals(AppHost.server().items("user")
-                .stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get().get("nickname").getAsString()));
-        AppHost.idle(200);
-        assertNull("no complaint about the name", ShadowToast.getTextOfLatestToast());
-
-        HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, new Intent()
-                .putExtra(HomePageNewActivity.USER_ID_KEY, id));
-        AppHost.waitUntil("the new nickname shown", 10000, () -> AppHost.shown(home).contains("j10renamed"));
+        UpdateUserInfoActivity again = (UpdateUserInfoActivity) ShellScreens.follow(settings, R.id.textChangeInfo);
+        AppHost.waitUntil("the region shown again", 10000,
+                () -> "United StatesCA San Francisco".contentEquals(((TextView) again.findViewById(R.id.tvAddress)).getText()));
+        // my home page (Mine → avatar) shows the place
+        HomePageNewActivity home = (HomePageNewActivity) ShellScreens.follow(main, R.id.imageUserPicture);
+        AppHost.waitUntil("the home page", 10000, () -> AppHost.shown(home).contains("j10me"));
+        TextView place = (TextView) home.findViewById(R.id.user_address);
+        assertTrue(place.isShown());
+        assertTrue(place.getText().toString().contains("San Francisco"));
     }
 
     /** A new avatar: the gallery's picture, cut on the crop screen, is uploaded and saved as the user's head. */
@@ -114,5 +91,6 @@ public class J10EditProfileTest {
         AppHost.tap(profile, R.id.tvOk);
         AppHost.waitUntil("the avatar on the server", 15000, () -> AppHost.server().items("user").stream()
                 .anyMatch(u -> u.get("id").getAsInt() == id && u.has("head") && u.get("head").getAsString().contains("/oss/")));
+        assertTrue("the app keeps the new head", UserPreference.getCachedUser().getHead().contains("/oss/"));
     }
 }

@@ -42,16 +42,19 @@ public class J13InterestCirclesTest {
     }
 
     @Test
-    public void pickedCircleIsFollowedAndCirclesFollowAndUnfollow() {
-        AppHost.signIn("13713000001", "j13picker");
-        InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
+    public void pickedCircleIsFollowedAndCirclesFollowAndUnfollow() throws Exception {
+        MainActivity main = ShellScreens.launch("13713000001", "j13picker");
+        InterestActivity interest = interest(main);
         AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("邮票"));
         ShellScreens.tapText(interest, "邮票");
         Intent next = AppHost.nextStarted(interest, 10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(interest.isFinishing());
 
-        CircleSettingActivity settings = AppHost.start(CircleSettingActivity.class, new Intent());
+        // no screen opens the circle settings either: the "follow a circle first" dialog that would
+        // (BaseActivity.canDoInCurrentCircleAndShowDialog) never shows, no screen overriding its check
+        CircleSettingActivity.openActivity(main);
+        CircleSettingActivity settings = (CircleSettingActivity) AppHost.open(AppHost.nextStarted(main, 2000));
         String following = settings.getString(R.string.cancel_attention);
         String notFollowing = settings.getString(R.string.add_attention);
         AppHost.waitUntil("the picked circle followed", 10000, () -> following.equals(attention(settings, "邮票")));
@@ -67,8 +70,7 @@ public class J13InterestCirclesTest {
 
     @Test
     public void theEntryWithoutACategoryOpensTheQuestionnaire() throws Exception {
-        AppHost.signIn("13713000002", "j13asked");
-        InterestActivity interest = AppHost.start(InterestActivity.class, new Intent());
+        InterestActivity interest = interest(ShellScreens.launch("13713000002", "j13asked"));
         AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("以上都不是"));
         ShellScreens.tapText(interest, "以上都不是");
         Intent next = AppHost.nextStarted(interest, 2000);
@@ -82,6 +84,12 @@ public class J13InterestCirclesTest {
         AppHost.tap(questionnaire, R.id.btnSend);
         AppHost.waitUntil("the answers sent", 10000, questionnaire::isFinishing);
         assertTrue(AppHost.server().items("feedback").toString().contains("j13 tin toys"));
+    }
+
+    /** The interest picker, which no screen opens: opened by its own opener for a login, as the app builds it. */
+    private static InterestActivity interest(MainActivity main) throws Exception {
+        InterestActivity.openActivityForLogin(main);
+        return (InterestActivity) AppHost.open(AppHost.nextStarted(main, 2000));
     }
 
     private static String attention(CircleSettingActivity settings, String circle) {

@@ -5,17 +5,28 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.admin.activity.SelecIDActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.BindPhoneNumberActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.LoginActivity;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
+import cn.britenor.android.jyq.businessModel.message.activity.SystemMessageActivity;
+import cn.britenor.android.jyq.businessModel.moment.request.LegacyPublishDynamicRequest;
 import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.im.helper.ImManager;
 import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.utils.AndroidUtils;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 
 import static org.junit.Assert.assertNotNull;
 
@@ -69,6 +80,96 @@ public final class ShellScreens {
     /** The settings, opened from the Mine tab's gear. */
     public static Activity settings(String mobile, String nickname) throws Exception {
         return follow(mine(mobile, nickname), R.id.ivSet);
+    }
+
+    /**
+     * A platform admin (role 1 super admin, 2 admin) logs in with WeChat, binding his phone by SMS
+     * code (J04's way); the app then asks for the login identity. Its screen is returned.
+     */
+    public static SelecIDActivity adminLogsIn(String mobile, String nickname, int role) throws Exception {
+        // the platform makes its admins outside the app
+        AppHost.server().seed("user", "{\"mobile\":\"" + mobile + "\",\"nickname\":\"" + nickname + "\",\"role\":" + role + "}");
+        ShareSDK.setAccountForTest(Wechat.NAME, "wx-" + mobile, nickname, "", "m");
+        LoginActivity login = (LoginActivity) login();
+        AppHost.tap(login, R.id.tvWX);
+        BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(AppHost.nextStarted(login, 10000));
+        ((EditText) bind.findViewById(R.id.etPhone)).setText(mobile);
+        AppHost.tap(bind, R.id.tvGetCode);
+        AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode(mobile) != null);
+        ((EditText) bind.findViewById(R.id.etCode)).setText(AppHost.server().lastCode(mobile));
+        AppHost.tap(bind, R.id.btnSure);
+        return (SelecIDActivity) AppHost.open(AppHost.nextStarted(bind, 10000));
+    }
+
+    /** My own home page: Mine → my avatar. */
+    public static HomePageNewActivity myHome(String mobile, String nickname) throws Exception {
+        MainActivity main = mine(mobile, nickname);
+        HomePageNewActivity home = (HomePageNewActivity) follow(main, R.id.imageUserPicture);
+        String name = UserPreference.getCachedUser().getNickname();
+        AppHost.waitUntil("my page", 10000, () -> AppHost.shown(home).contains(name));
+        return home;
+    }
+
+    /** The home page of one of my fans, as I reach it: Mine → my avatar → 粉丝 → his head. */
+    public static HomePageNewActivity fanHome(String fan) throws Exception {
+        Activity fans = follow(myHome(null, null), R.id.user_fans);
+        View[] head = new View[1];
+        AppHost.waitUntil("the fan " + fan, 10000, () -> (head[0] = head(fans.getWindow().getDecorView(), fan)) != null);
+        HomePageNewActivity home = (HomePageNewActivity) follow(fans, head[0]);
+        AppHost.waitUntil("his page", 10000, () -> AppHost.shown(home).contains(fan));
+        return home;
+    }
+
+    /** The head (rel_head) of the list row that shows the name. */
+    private static View head(View v, String name) {
+        if (v.getId() == R.id.rel_head && v.getParent() instanceof View) {
+            TextView shown = (TextView) ((View) v.getParent()).findViewById(R.id.textUserName);
+            return v.isShown() && shown != null && name.contentEquals(shown.getText()) ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = head(((ViewGroup) v).getChildAt(i), name);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
+    }
+
+    /** The message centre: the Messages tab's system conversation. */
+    public static SystemMessageActivity centre() throws Exception {
+        MainActivity main = launch(null, null);
+        AppHost.tap(main, R.id.rl_msg);
+        String system = main.getString(R.string.system_message);
+        AppHost.waitUntil("the system conversation", 10000, () -> AppHost.shown(main).contains(system));
+        tapRow(main, system);
+        SystemMessageActivity centre = (SystemMessageActivity) AppHost.open(AppHost.nextStarted(main, 5000));
+        AppHost.waitUntil("the menu", 10000, () -> AppHost.shown(centre).contains("Comments"));
+        return centre;
+    }
+
+    /** A screen that only a link from the server opens, opened as the app's link handler opens it. */
+    public static Activity link(String protocol) throws Exception {
+        MainActivity main = launch(null, null);
+        AndroidUtils.openActivity(main, protocol);
+        return AppHost.open(AppHost.nextStarted(main, 5000));
+    }
+
+    /** A community of the signed-in user (entryType 1 free, 2 by application), as the create wizard sends it. */
+    public static int createCommunity(String title, int entryType) {
+        CommunityInfoRequest.createRequest(false, "{\"title\":\"" + title + "\",\"name\":\"" + title + "\",\"entryType\":"
+                + entryType + ",\"logo\":{\"url\":\"standin/welcome.png\"}}", null).sendRequest();
+        AppHost.requestsAnswered();
+        return AppHost.server().items("community").stream().filter(c -> title.equals(c.get("title").getAsString()))
+                .findFirst().get().get("id").getAsInt();
+    }
+
+    /** A post of the signed-in user with the text, as the publish screen sends it; its id. */
+    public static int post(String text) {
+        int me = UserPreference.getCachedUser().getId();
+        LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, 0, "", text, new java.util.ArrayList<>(), null, 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        return AppHost.server().items("dynamic").stream().filter(d -> d.has("uid") && d.get("uid").getAsInt() == me
+                && d.toString().contains(text)).findFirst().get().get("id").getAsInt();
     }
 
     /** Taps the view and opens the screen that the tap starts. */
