@@ -62,6 +62,7 @@ public class J83ChatTest {
         AppHost.waitUntil("the conversation list", 10000, () -> firstList(main.getWindow().getDecorView()) != null);
         YWIMKit kit = ImManager.getInstance().getIMKit();
 
+        // the friend's message, as the IM server pushes it (the IM stand-in's way in)
         kit.getConversationService().receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j83 hello there"));
         AppHost.waitUntil("the message in the list", 10000, () -> AppHost.shown(main).toString().contains("j83 hello there"));
         assertTrue("the partner's name", AppHost.shown(main).contains("j83friend"));

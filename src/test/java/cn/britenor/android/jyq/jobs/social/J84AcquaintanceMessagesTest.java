@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.character.api.UserUpdateRequest;
 import cn.britenor.android.jyq.businessModel.message.activity.CharacterMessageListActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,7 @@ public class J84AcquaintanceMessagesTest {
     }
 
     @Test
-    public void aRequestReachesThePersonAskedAndAnAnswerIsKept() {
+    public void aRequestReachesThePersonAskedAndAnAnswerIsKept() throws Exception {
         User star = AppHost.signIn("13508420001", "j84astar");
         User fan = AppHost.signIn("13508420002", "j84afan");
         // the fan asks from the star's character page (what its dialog sends)
@@ -37,14 +38,15 @@ public class J84AcquaintanceMessagesTest {
         AppHost.requestsAnswered();
 
         UserPreference.saveUser(star);
-        CharacterMessageListActivity messages = AppHost.start(CharacterMessageListActivity.class, new Intent());
+        // a server link opens the character messages; no screen of the app does
+        CharacterMessageListActivity messages = (CharacterMessageListActivity) ShellScreens.link("mobase://CharacterMessageListActivity");
         AppHost.waitUntil("the request", 10000, () -> AppHost.shown(messages).contains("j84a we met at the coin fair"));
         assertTrue(AppHost.shown(messages).contains("j84afan"));
         View row = ((RecyclerView) messages.findViewById(R.id.recyclerview)).getChildAt(0);
         AppHost.tap(row.findViewById(R.id.tvAgree));
         AppHost.requestsAnswered();
 
-        CharacterMessageListActivity again = AppHost.start(CharacterMessageListActivity.class, new Intent());
+        CharacterMessageListActivity again = (CharacterMessageListActivity) ShellScreens.link("mobase://CharacterMessageListActivity");
         AppHost.waitUntil("the answered request", 10000, () -> AppHost.shown(again).contains("已同意"));
         View answered = ((RecyclerView) again.findViewById(R.id.recyclerview)).getChildAt(0);
         assertFalse("no second answer is offered", answered.findViewById(R.id.tvAgree).isShown());

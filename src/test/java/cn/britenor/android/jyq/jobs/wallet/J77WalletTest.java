@@ -15,7 +15,6 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.businessModel.wallet.activity.BillDetailActivity;
 import cn.britenor.android.jyq.businessModel.wallet.activity.BillListActivity;
-import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
 import static org.junit.Assert.assertEquals;
@@ -26,19 +25,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J77WalletTest {
 
-    private User user;
-
     @Before
     public void setUp() {
         AppHost.server();
-        user = AppHost.signIn("13900077001", "j77wallet");
+        AppHost.signIn("13900077001", "j77wallet");
     }
 
     @Test
     public void walletShowsBalanceAndBillsOpenTheirDetail() throws Exception {
-        AppHost.server().seed("bill", "{\"uid\":" + user.getId() + ",\"id\":7701,\"walletLineId\":7701,\"transactionId\":7701,"
-                + "\"title\":\"j77 order\",\"amount\":\"-12.50\",\"remark\":\"j77 tea set\",\"createTime\":"
-                + System.currentTimeMillis() + "}");
+        // a line of the bill: a top-up, as J78 makes it
+        J78RechargeTest.topUp("12.5");
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the balance", 10000, () -> AppHost.shown(wallet).toString().contains("0.00"));
 
@@ -47,8 +43,7 @@ public class J77WalletTest {
         assertEquals(BillListActivity.class.getName(), next.getComponent().getClassName());
         BillListActivity bills = (BillListActivity) AppHost.open(next);
         RecyclerView list = (RecyclerView) bills.findViewById(R.id.recyclerView);
-        AppHost.waitUntil("the bill line", 10000, () -> AppHost.shown(bills).contains("j77 tea set"));
-        assertTrue(AppHost.shown(bills).contains("-12.50"));
+        AppHost.waitUntil("the bill line", 10000, () -> AppHost.shown(bills).containsAll(java.util.Arrays.asList("12.5", "recharge")));
 
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -61,7 +56,6 @@ public class J77WalletTest {
         Intent detail = AppHost.nextStarted(bills, 2000);
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         BillDetailActivity page = (BillDetailActivity) AppHost.open(detail);
-        AppHost.waitUntil("the bill detail", 10000, () -> AppHost.shown(page).contains("j77 order"));
-        assertTrue(AppHost.shown(page).contains("-12.50"));
+        AppHost.waitUntil("the bill detail", 10000, () -> AppHost.shown(page).containsAll(java.util.Arrays.asList("12.5", "recharge")));
     }
 }

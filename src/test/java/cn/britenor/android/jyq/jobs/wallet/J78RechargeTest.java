@@ -38,8 +38,7 @@ public class J78RechargeTest {
         AppHost.idle(50);
     }
 
-    private RechargeActivity openRecharge(String mobile) throws Exception {
-        AppHost.signIn(mobile, "j78" + mobile);
+    private static RechargeActivity openRecharge() throws Exception {
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvRechargeTitle);
         Intent next = AppHost.nextStarted(wallet, 2000);
@@ -47,29 +46,36 @@ public class J78RechargeTest {
         return (RechargeActivity) AppHost.open(next);
     }
 
-    @Test
-    public void paidTopUpOpensSuccessAndRaisesTheBalance() throws Exception {
-        RechargeActivity recharge = openRecharge("13900078001");
+    /** Wallet → Recharge → Alipay, the amount, paid (the payment stand-ins answer paid for this test's call only). */
+    static Intent topUp(String money) throws Exception {
+        RechargeActivity recharge = openRecharge();
         AppHost.server().setPaymentsSucceed(true);
         AlipayPayer.answerPaidForTest(true);
         try {
             click(recharge, R.id.layout_recharge_by_alipay);
-            ((EditText) recharge.findViewById(R.id.et_money)).setText("25");
+            ((EditText) recharge.findViewById(R.id.et_money)).setText(money);
             click(recharge, R.id.btn_recharge);
             Intent done = AppHost.nextStarted(recharge, 10000);
             assertNotNull("toast: " + ShadowToast.getTextOfLatestToast(), done);
-            assertEquals(RechargeSuccessfulActivity.class.getName(), done.getComponent().getClassName());
+            return done;
         } finally {
             AppHost.server().setPaymentsSucceed(false);
             AlipayPayer.answerPaidForTest(false);
         }
+    }
+
+    @Test
+    public void paidTopUpOpensSuccessAndRaisesTheBalance() throws Exception {
+        AppHost.signIn("13900078001", "j78payer");
+        assertEquals(RechargeSuccessfulActivity.class.getName(), topUp("25").getComponent().getClassName());
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the new balance", 10000, () -> AppHost.shown(wallet).toString().contains("25.00"));
     }
 
     @Test
     public void unpaidOrMissingChoicesStayOnThePage() throws Exception {
-        RechargeActivity recharge = openRecharge("13900078002");
+        AppHost.signIn("13900078002", "j78unpaid");
+        RechargeActivity recharge = openRecharge();
         click(recharge, R.id.btn_recharge);
         assertEquals(recharge.getString(R.string.failure_select_pay_type), ShadowToast.getTextOfLatestToast());
         click(recharge, R.id.layout_recharge_by_wechat);
