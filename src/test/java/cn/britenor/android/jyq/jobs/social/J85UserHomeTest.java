@@ -21,7 +21,8 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HisCreateCommunityActivity;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
-import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
+import cn.britenor.android.jyq.businessModel.market.request.ShopCommodityReleaseRequest;
 import cn.britenor.android.jyq.businessModel.mys.activity.VisitMeActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.MyFansAndFollowsActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J85: another user's home page shows their profile and the communities they created; follow and unfollow them; their fans list opens; visitors of my page are listed. */
+/** J85: another user's home page, reached from my fans, shows their profile and the communities they created; follow and unfollow them; their fans list opens; visitors of my page are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class J85UserHomeTest {
 
@@ -62,35 +63,26 @@ public class J85UserHomeTest {
         });
     }
 
-    /** Another user's page, opened as a tap on their avatar opens it. */
-    private static HomePageNewActivity open(int uid, String nickname) {
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                HomePageNewActivity.class).putExtra(HomePageNewActivity.USER_ID_KEY, uid);
-        HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, open);
-        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains(nickname));
-        return home;
-    }
-
-    /** My own page: Mine tab → my avatar. */
-    private static HomePageNewActivity mine(String mobile, String nickname) throws Exception {
-        MainActivity main = ShellScreens.mine(mobile, nickname);
-        HomePageNewActivity home = (HomePageNewActivity) ShellScreens.follow(main, R.id.imageUserPicture);
-        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains(nickname));
-        return home;
+    /** The signed-in user follows the other, as the app sends it. */
+    private static void follow(User other) {
+        FollowRequest.follow(true, other.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
     }
 
     @Test
     public void theirPageShowsTheirCommunitiesGoodsAndPosts() throws Exception {
-        User other = AppHost.signIn("13900085004", "j85owner");
-        AppHost.server().seed("community", "{\"title\":\"J85 Tin Circle\",\"uid\":" + other.getId() + "}");
-        AppHost.server().seed("community", "{\"title\":\"J85 Coin Circle\",\"uid\":" + other.getId() + "}");
-        AppHost.server().seed("goods", "{\"uid\":" + other.getId() + ",\"userId\":" + other.getId()
-                + ",\"title\":\"J85 tin robot\",\"price\":5}");
-        AppHost.server().seed("dynamic", "{\"uid\":" + other.getId()
-                + ",\"title\":\"J85 robot found\",\"picList\":[{\"url\":\"j85.jpg\"}]}");
-        AppHost.signIn("13900085003", "j85visitor");
+        User visitor = AppHost.signIn("13900085003", "j85visitor");
+        // the owner's communities, goods and post, as his app sends them; he follows the visitor
+        AppHost.signIn("13900085004", "j85owner");
+        ShellScreens.createCommunity("J85 Tin Circle", 1);
+        ShellScreens.createCommunity("J85 Coin Circle", 1);
+        ShopCommodityReleaseRequest.sendShopCommodityRelease("[]", "null", "{\"title\":\"J85 tin robot\",\"price\":5}",
+                "[]", "[]", 1, 0, null).sendRequest();
+        ShellScreens.post("J85 robot found");
+        follow(visitor);
+        UserPreference.saveUser(visitor);
 
-        HomePageNewActivity home = open(other.getId(), "j85owner");
+        HomePageNewActivity home = ShellScreens.fanHome("j85owner");
         scrollTo(home, "J85 tin robot");
         scrollTo(home, "查看全部 2");
         ViewGroup row = (ViewGroup) home.findViewById(R.id.layoutCommunity1);
@@ -121,11 +113,14 @@ public class J85UserHomeTest {
 
     @Test
     public void visitorsOfMyPageAreCountedAndListed() throws Exception {
+        User guest = AppHost.signIn("13900085006", "j85guest");
         User me = AppHost.signIn("13900085007", "j85host");
-        AppHost.signIn("13900085006", "j85guest");
-        open(me.getId(), "j85host");
+        follow(guest);
+        // the guest opens my page from his fans
+        UserPreference.saveUser(guest);
+        ShellScreens.fanHome("j85host");
         UserPreference.saveUser(me);
-        HomePageNewActivity mine = mine(null, "j85host");
+        HomePageNewActivity mine = ShellScreens.myHome(null, null);
         scrollTo(mine, "历史访问 1");
         AppHost.tap(mine, R.id.tvVisitAll);
         Activity visitors = AppHost.open(AppHost.nextStarted(mine, 2000));
@@ -135,7 +130,7 @@ public class J85UserHomeTest {
 
     @Test
     public void theOwnPageLaysOutWithItsCover() throws Exception {
-        HomePageNewActivity home = mine("13900085005", "j85self");
+        HomePageNewActivity home = ShellScreens.myHome("13900085005", "j85self");
         assertFalse("no follow button on one's own page", home.findViewById(R.id.ibAddFriend).isShown());
         ViewGroup cover = (ViewGroup) home.findViewById(R.id.selectedPhotoList);
         assertEquals("the cover picker's one tile", 1, cover.getChildCount());
@@ -143,12 +138,11 @@ public class J85UserHomeTest {
 
     @Test
     public void profileFollowUnfollowAndFans() throws Exception {
-        User other = AppHost.signIn("13900085002", "j85other");
         User me = AppHost.signIn("13900085001", "j85me");
-        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                HomePageNewActivity.class).putExtra(HomePageNewActivity.USER_ID_KEY, other.getId());
-        HomePageNewActivity home = AppHost.start(HomePageNewActivity.class, open);
-        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j85other"));
+        User other = AppHost.signIn("13900085002", "j85other");
+        follow(me);
+        UserPreference.saveUser(me);
+        HomePageNewActivity home = ShellScreens.fanHome("j85other");
 
         AppHost.tap(home, R.id.ibAddFriend);
         AppHost.waitUntil("the follow", 10000, () -> follows(me.getId(), other.getId()));
