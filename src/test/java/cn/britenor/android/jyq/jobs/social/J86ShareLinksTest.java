@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import org.junit.Before;
@@ -21,9 +22,8 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.request.CollectionSaveRequest;
 import cn.britenor.android.jyq.businessModel.community.activity.CreateCommunitySuccessfulActivity;
-import cn.britenor.android.jyq.businessModel.community.object.Community;
-import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
-import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
 
@@ -60,6 +60,8 @@ public class J86ShareLinksTest {
         int entry = AppHost.server().items("collection").stream()
                 .filter(c -> "j86l Comet 4C".equals(c.get("modelName").getAsString())).findFirst().get().get("id").getAsInt();
 
+        // opened as the catalogue's lists open an entry (getActivityIntnet2Collection): reaching it by taps
+        // goes through the publish wizard's attribute pickers (J33)
         Activity detail = AppHost.start(BabyDetailActivity.class,
                 BabyDetailActivity.getActivityIntnet2Collection(RuntimeEnvironment.getApplication(), entry, 1));
         AppHost.requestsAnswered();
@@ -79,32 +81,34 @@ public class J86ShareLinksTest {
     }
 
     @Test
-    public void aNewCommunityIsSharedWithItsOwnLink() {
-        AppHost.signIn("13508610002", "j86lfounder");
-        Community[] made = new Community[1];
-        CommunityInfoRequest.createRequest(false, "{\"title\":\"J86L Lamp Club\",\"name\":\"J86L Lamp Club\",\"logo\":{\"url\":\"standin/welcome.png\"}}",
-                new BaseRequestWrapper.ResponseListener<Community>() {
-                    @Override
-                    public void onResponseSuccess(Community c, String msg, Object o, boolean cache) {
-                        made[0] = c;
-                    }
+    public void aNewCommunityIsSharedWithItsOwnLink() throws Exception {
+        // the create wizard, from the Community tab of a user with no community
+        MainActivity main = ShellScreens.launch("13508610002", "j86lfounder");
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.waitUntil("the empty panel", 10000, () -> main.findViewById(R.id.btnCreateCommunity) != null
+                && main.findViewById(R.id.btnCreateCommunity).isShown());
+        AppHost.tap(main, R.id.btnCreateCommunity);
+        Activity type = AppHost.open(AppHost.nextStarted(main, 2000));
+        Activity info = AppHost.open(AppHost.nextStarted(type, 2000));
+        AppHost.tap(info, R.id.layoutPhoto);
+        AppHost.idle(100);
+        ShellScreens.tapText(ShadowDialog.getLatestDialog(), info.getString(R.string.photos));
+        AppHost.pickAndCrop(info, 300, 300);
+        ((EditText) info.findViewById(R.id.etCommunityName)).setText("J86L Lamp Club");
+        Activity step = ShellScreens.follow(info, R.id.tv_button);
+        AppHost.tap(step, R.id.layoutAnybody);
+        AppHost.idle(100);
+        step = ShellScreens.follow(step, R.id.tv_button);
+        AppHost.idle(500);
+        step = ShellScreens.follow(step, R.id.tv_button);
+        AppHost.tap(step, R.id.cb_accept_rule);
+        AppHost.idle(100);
+        Activity done = ShellScreens.follow(step, R.id.tv_button);
+        assertTrue(done instanceof CreateCommunitySuccessfulActivity);
+        int id = AppHost.server().items("community").stream().filter(c -> "J86L Lamp Club".equals(c.get("title").getAsString()))
+                .findFirst().get().get("id").getAsInt();
 
-                    @Override
-                    public void onResponseError(String error) {
-                    }
-
-                    @Override
-                    public void onResponseTokenTimeout() {
-                    }
-
-                    @Override
-                    public void onResponseFailure(Exception e, Object tag) {
-                    }
-                }).sendRequest();
-        AppHost.waitUntil("the new community", 10000, () -> made[0] != null);
-
-        Activity done = AppHost.start(CreateCommunitySuccessfulActivity.class, new Intent().putExtra("community", made[0]));
         AppHost.tap(done, R.id.tvShareCommunity);
-        assertTrue(copyLink().endsWith("type=community&id=" + made[0].getId()));
+        assertTrue(copyLink().endsWith("type=community&id=" + id));
     }
 }

@@ -17,14 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.object.ShareData;
 import cn.britenor.android.jyq.businessModel.inviteFriends.activity.InviteFriendsActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
-import cn.britenor.android.jyq.businessModel.moment.request.LegacyPublishDynamicRequest;
 import cn.britenor.android.jyq.im.helper.ImManager;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.entity.User;
@@ -58,12 +56,9 @@ public class J86ShareTest {
 
     /** My post, published as the app sends it, opened from my own page (Mine → avatar → the post), its "…" menu → Share. */
     private static Activity shareMyPost(String mobile, String nickname, String text) throws Exception {
-        User me = AppHost.signIn(mobile, nickname);
-        LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, 0, "", text,
-                new ArrayList<>(), null, 1, null).sendRequest();
-        AppHost.waitUntil("my post", 10000, () -> AppHost.server().items("dynamic").stream()
-                .anyMatch(d -> d.has("uid") && d.get("uid").getAsInt() == me.getId()));
-        Activity home = ShellScreens.follow(ShellScreens.mine(null, null), R.id.imageUserPicture);
+        AppHost.signIn(mobile, nickname);
+        ShellScreens.post(text);
+        Activity home = ShellScreens.myHome(null, null);
         J85UserHomeTest.scrollTo(home, text);
         ShellScreens.tapText(home, text);
         Activity details = AppHost.open(AppHost.nextStarted(home, 5000));
@@ -116,7 +111,7 @@ public class J86ShareTest {
     public void aPostIsSharedFromItsMenuToAChatContact() throws Exception {
         User friend = AppHost.signIn("13900086003", "j86friend");
         Activity details = shareMyPost("13900086002", "j86poster", "j86 silver spoon");
-        // a past chat with the friend (IM stand-in)
+        // a past chat with the friend: his message, as the IM server pushes it (the IM stand-in's way in)
         ImManager.getInstance().getIMKit().getConversationService()
                 .receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j86 hi"));
         ShellScreens.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系人");

@@ -32,9 +32,13 @@ public class J87InviteTest {
         AppHost.server();
     }
 
-    private static InputInvitationActivity typeCode(String code) {
-        InputInvitationActivity input = AppHost.start(InputInvitationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InputInvitationActivity.class));
+    /** The code entry, which a server link opens (no screen of the app does), as the app's link handler opens it. */
+    private static InputInvitationActivity input() throws Exception {
+        return (InputInvitationActivity) ShellScreens.link("mobase://InputInvitationActivity");
+    }
+
+    private static InputInvitationActivity typeCode(String code) throws Exception {
+        InputInvitationActivity input = input();
         ((EditText) input.findViewById(R.id.editInputCode)).setText(code);
         AppHost.tap(input, R.id.btnSend);
         AppHost.idle(50);
@@ -67,8 +71,7 @@ public class J87InviteTest {
     @Test
     public void shortOrUnknownCodesAreNotTaken() throws Exception {
         AppHost.signIn("13900087003", "j87typo");
-        InputInvitationActivity shortCode = AppHost.start(InputInvitationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), InputInvitationActivity.class));
+        InputInvitationActivity shortCode = input();
         ((EditText) shortCode.findViewById(R.id.editInputCode)).setText("1234567");
         assertFalse("a code under 8 characters can't be sent", shortCode.findViewById(R.id.btnSend).isClickable());
         ((EditText) shortCode.findViewById(R.id.editInputCode)).setText("12345678");

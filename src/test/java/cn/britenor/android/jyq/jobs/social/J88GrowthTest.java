@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.social;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
@@ -26,6 +27,7 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J88: growth earned by what the user does, per followed circle, ranked highest first; following an expert from the recommendation. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +40,9 @@ public class J88GrowthTest {
 
     @Test
     public void myGrowthComesFromMySharesAndRanksHighestFirst() throws Exception {
+        // a rival in 邮票 with more shares, as his app sends them
         AppHost.signIn("13900088004", "j88rival");
+        CategoryRequest.send(true, 2, CategoryRequest.OPER_TYPE_ONE, null).sendRequest();
         earn(3);
         AppHost.signIn("13900088001", "j88grower");
         // following 钱币 and 邮票, as the circle settings send it, then two shares
@@ -50,9 +54,14 @@ public class J88GrowthTest {
         MyIntergraListActivity growth = (MyIntergraListActivity) ShellScreens.follow(settings, R.id.textMygrowth);
         AppHost.waitUntil("my growth in 邮票", 10000, () -> AppHost.shown(growth).contains("邮票"));
         assertTrue(AppHost.shown(growth).containsAll(java.util.Arrays.asList("20", "Lv2", "藏友")));
-        // the growth ranking, by its opener (the level page's web links open it)
-        RankingOrderActivity.openActivity(settings, 0);
-        RankingOrderActivity ranking = (RankingOrderActivity) AppHost.open(AppHost.nextStarted(settings, 2000));
+        // the circle's level page (a web page), whose link calls the app's bridge: Android.openRanking()
+        ShellScreens.tapRow(growth, "邮票");
+        Activity level = AppHost.open(AppHost.nextStarted(growth, 2000));
+        Object bridge = shadowOf((WebView) level.findViewById(R.id.wv)).getJavascriptInterface("Android");
+        java.lang.reflect.Method openRanking = bridge.getClass().getMethod("openRanking");
+        openRanking.setAccessible(true);
+        openRanking.invoke(bridge);
+        RankingOrderActivity ranking = (RankingOrderActivity) AppHost.open(AppHost.nextStarted(level, 2000));
         AppHost.waitUntil("the ranking", 10000, () -> {
             return AppHost.shown(ranking).contains("j88grower");
         });
@@ -61,12 +70,12 @@ public class J88GrowthTest {
     }
 
     @Test
-    public void followAnExpertFromTheRecommendation() {
+    public void followAnExpertFromTheRecommendation() throws Exception {
         User expert = AppHost.signIn("13900088003", "j88expert");
         earn(4);
         User me = AppHost.signIn("13900088002", "j88reader");
-        AbleRecommendActivity page = AppHost.start(AbleRecommendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AbleRecommendActivity.class));
+        // a server link opens the expert recommendation; no screen of the app does
+        AbleRecommendActivity page = (AbleRecommendActivity) ShellScreens.link("mobase://AbleRecommendActivity");
         AppHost.waitUntil("the expert", 10000, () -> {
             return AppHost.shown(page).contains("j88expert");
         });
