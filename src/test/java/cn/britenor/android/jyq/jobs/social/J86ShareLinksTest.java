@@ -42,12 +42,8 @@ public class J86ShareLinksTest {
     /** In the share dialog now showing: copy the link, and answer what was copied. */
     private static String copyLink() {
         AppHost.waitUntil("the share dialog", 10000, () -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
-        GridView grid = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("复制链接".equals(((ShareType) grid.getAdapter().getItem(i)).getName())) {
-                grid.performItemClick(grid.getChildAt(i), i, i);
-            }
-        }
+        AppHost.idle(100);
+        ShellScreens.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         return String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
     }
