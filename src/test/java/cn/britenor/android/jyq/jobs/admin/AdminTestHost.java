@@ -1,40 +1,206 @@
 package cn.britenor.android.jyq.jobs.admin;
 
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
-
-import cn.britenor.android.jyq.AppHost;
-import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.preferences.UserPreference;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.admin.activity.SelecIDActivity;
+import cn.britenor.android.jyq.businessModel.admin.adapter.AdminDynamicListAdapter;
+import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
+import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityModuleSettingRequest;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import static org.junit.Assert.assertEquals;
 
 /**
- * Signs in a platform admin: a user with role 1 who picked "admin" at login (SelecIDActivity); and the
- * finger's steps that the admin, character and media jobs share.
+ * The steps that the admin, character and media job tests share: logging in as LoginHelper.completeLogin
+ * leads a user (admins through SelecIDActivity), other users' data made by their own app, and the
+ * finger's steps on lists and dialogs.
  */
 public final class AdminTestHost {
 
     private AdminTestHost() {
     }
 
-    public static User admin(String mobile, String nickname) {
-        JsonObject answer = AppHost.server().addUser(mobile, "secret", nickname);
-        JsonObject data = answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
-        data.addProperty("role", 1);
-        User user = new Gson().fromJson(data, User.class);
-        user.setAdminLogin(true);
+    /**
+     * Logs in an account that the platform made (an admin's role, a passed personage: no screen of the app
+     * sets them, so the account is seeded with the given fields) the way the app finishes a login: the
+     * guest's Mine → login screen → WeChat (the password login never returns: its encoder loops on
+     * AesUtil's blank key, as meant) → the phone bound with the code it got → LoginHelper.completeLogin.
+     * Returns the screen that the login opens (SelecIDActivity for an admin role, else MainActivity).
+     */
+    public static Activity logIn(String mobile, String nickname, String platformFields) throws Exception {
+        AppHost.server().seed("user", "{\"mobile\":\"" + mobile + "\",\"nickname\":\"" + nickname + "\"," + platformFields + "}");
+        ShareSDK.setAccountForTest(Wechat.NAME, "wx-" + mobile, nickname, "", "m");
+        UserPreference.clearUser();     // on this user's own phone nobody is signed in yet
+        try {
+            Activity login = ShellScreens.login();
+            AppHost.tap(login, R.id.tvWX);
+            Activity bind = next(login);
+            ((EditText) bind.findViewById(R.id.etPhone)).setText(mobile);
+            AppHost.tap(bind, R.id.tvGetCode);
+            AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode(mobile) != null);
+            ((EditText) bind.findViewById(R.id.etCode)).setText(AppHost.server().lastCode(mobile));
+            AppHost.tap(bind, R.id.btnSure);
+            return next(bind);
+        } finally {
+            ShareSDK.setAccountForTest(Wechat.NAME, null, null, null, null);
+        }
+    }
+
+    /** A platform admin (role 1 super admin, 2 admin) logs in and picks "admin" on SelecIDActivity; returns the main screen it opens. */
+    public static MainActivity admin(String mobile, String nickname, int role) throws Exception {
+        Activity select = logIn(mobile, nickname, "\"role\":" + role);
+        assertEquals(SelecIDActivity.class, select.getClass());
+        AppHost.tap(select, R.id.radioAdmin);
+        MainActivity main = (MainActivity) next(select);
+        AppHost.idle(500);
+        return main;
+    }
+
+    /** The admin's Mine tab, with its admin panel. */
+    public static MainActivity adminMine(String mobile, String nickname, int role) throws Exception {
+        MainActivity main = admin(mobile, nickname, role);
+        AppHost.tap(main, R.id.iv_mine);
+        AppHost.idle(300);
+        return main;
+    }
+
+    /** What a request answered. */
+    public static final class Answer<T> implements BaseRequestWrapper.ResponseListener<T> {
+        T data;
+        String error;
+        boolean done;
+
+        public void onResponseSuccess(T data, String msg, Object tag, boolean isCache) {
+            this.data = data;
+            done = true;
+        }
+
+        public void onResponseError(String msg) {
+            error = msg;
+            done = true;
+        }
+
+        public void onResponseTokenTimeout() {
+            error = "token timeout";
+            done = true;
+        }
+
+        public void onResponseFailure(Exception e, Object tag) {
+            error = String.valueOf(e);
+            done = true;
+        }
+    }
+
+    /** Sends a request of the app as the user's own app sends it (that user signed in meanwhile); returns what it answered. */
+    public static <T> T as(User user, Function<Answer<T>, BaseRequestWrapper<?>> request) {
+        User before = UserPreference.getCachedUser();
         UserPreference.saveUser(user);
-        return user;
+        Answer<T> answer = new Answer<>();
+        try {
+            request.apply(answer).sendRequest();
+            AppHost.waitUntil("the answer", 10000, () -> answer.done);
+        } finally {
+            if (before != null) {
+                UserPreference.saveUser(before);
+            } else {
+                UserPreference.clearUser();
+            }
+        }
+        if (answer.error != null) {
+            throw new AssertionError(answer.error);
+        }
+        return answer.data;
+    }
+
+    /** The user publishes a photo post (pictures: the uploaded pictures' JSON list, or null) as the publish screen sends it; returns its id. */
+    public static int post(User writer, String title, String pictures, int communityId) {
+        as(writer, (Answer<cn.britenor.android.jyq.response.NoDataResponse> a) -> BabyShowPostRequest.sendBabyShow(true, 1, title, title + " body", pictures, "[]", null, null, null, 0, 0,
+                communityId, null, null, a));
+        return newest("dynamic", "title", title);
+    }
+
+    /** The user creates a community with the modules the platform offers, as the create screens send it (he is its president); returns its id. */
+    public static int community(User owner, String title) {
+        List<CommunityModuleSetting> modules = as(owner, a -> CommunityModuleSettingRequest.requestModuleSettings(0, a));
+        Community community = new Community();
+        community.setTitle(title);
+        community.setModuleList(modules);
+        Community made = as(owner, (Answer<Community> a) -> CommunityInfoRequest.createRequest(false, JSONUtils.object2Json(community), a));
+        return made.getId();
+    }
+
+    /** The id of the newest item of a collection whose field holds the value. */
+    public static int newest(String collection, String field, String value) {
+        int id = 0;
+        for (com.google.gson.JsonObject o : AppHost.server().items(collection)) {
+            if (o.has(field) && value.equals(o.get(field).getAsString())) {
+                id = o.get("id").getAsInt();
+            }
+        }
+        if (id == 0) {
+            throw new AssertionError("no " + collection + " with " + field + " " + value);
+        }
+        return id;
+    }
+
+    /** The publish screen that the bottom bar's + opens (its menu's photo or video entry); the community tab first counts the user's communities. */
+    public static Activity publish(MainActivity main, int entry) throws Exception {
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.idle(500);
+        AppHost.tap(main, R.id.ivPublish);
+        AppHost.idle(500);
+        AppHost.tap(main, entry);
+        return next(main);
+    }
+
+    /** The row of the admin Home's waiting dynamics list whose content shows the text (rows are tall: each is scrolled into view). */
+    public static View waitingRow(MainActivity main, String part) {
+        final View[] row = new View[1];
+        AppHost.waitUntil("the waiting post", 10000, () -> (row[0] = waitingRow(main.getWindow().getDecorView(), part)) != null);
+        return row[0];
+    }
+
+    private static View waitingRow(View root, String part) {
+        for (View v : views(root, RecyclerView.class)) {
+            RecyclerView list = (RecyclerView) v;
+            if (!(list.getAdapter() instanceof AdminDynamicListAdapter) || !list.isShown()) {
+                continue;
+            }
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppHost.idle(50);
+                RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+                TextView content = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.tvContent);
+                boolean waiting = holder != null && holder.itemView.findViewById(R.id.tvtuijian) != null;
+                if (waiting && content != null && content.getVisibility() == View.VISIBLE && content.getText().toString().contains(part)) {
+                    return holder.itemView;
+                }
+            }
+        }
+        return null;
     }
 
     /** The screen that the activity opened next, opened as the system would. */
@@ -50,6 +216,21 @@ public final class AdminTestHost {
     public static void returnTo(Activity caller, Activity screen) {
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
         org.robolectric.Shadows.shadowOf(caller).receiveResult(screen.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        AppHost.idle(50);
+    }
+
+    /** The screen closes and the system brings back the one below it (which went to the background when it opened). */
+    public static void backTo(Activity previous, Activity closed) {
+        AppHost.waitUntil(closed.getClass().getSimpleName() + " closes", 10000, closed::isFinishing);
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(closed);
+        system.callActivityOnStop(closed);
+        system.callActivityOnDestroy(closed);
+        system.callActivityOnPause(previous);
+        system.callActivityOnStop(previous);
+        system.callActivityOnRestart(previous);
+        system.callActivityOnStart(previous);
+        system.callActivityOnResume(previous);
         AppHost.idle(50);
     }
 
@@ -87,6 +268,16 @@ public final class AdminTestHost {
             }
         }
         throw new AssertionError("nothing shows " + text);
+    }
+
+    /** The shown view with the id (a screen may hold hidden ones with the same id in other tabs), or null. */
+    public static View shown(Activity screen, int id) {
+        for (View v : views(screen.getWindow().getDecorView(), View.class)) {
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     /** The views of a type under a root, in layout order. */

@@ -1,24 +1,22 @@
 package cn.britenor.android.jyq.jobs.admin;
 
-
-import com.google.gson.JsonObject;
+import android.app.Activity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import android.content.Intent;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.admin.activity.ReportListActivity;
-import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
+import cn.britenor.android.jyq.businessModel.common.request.ReportRequest;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.response.NoDataResponse;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-/** J101: a post that a user reported is listed on the admin's report list with the reason. */
+/** J101: Mine → admin panel → report list: a post that a user reported is listed with its reason. */
 @RunWith(RobolectricTestRunner.class)
 public class J101ReportListTest {
 
@@ -28,20 +26,16 @@ public class J101ReportListTest {
     }
 
     @Test
-    public void aReportedPostIsListedWithItsReason() {
-        JsonObject post = AppHost.server().seed("dynamic",
-                "{\"title\":\"J101 reported post\",\"content\":\"J101 reported body\",\"dType\":1,\"uid\":1}");
-        AppHost.signIn("13710100031", "j101reporter");
-        final ReportActivity report = AppHost.start(ReportActivity.class,
-                ReportActivity.openReportActivity(RuntimeEnvironment.getApplication(), post.get("id").getAsInt(), 2));
-        AppHost.waitUntil("the reasons", 10000, () -> AppHost.shown(report).contains("违法内容"));
-        AdminTestHost.tapText(report, "违法内容");
-        AppHost.tap(report, R.id.tvRightTitle);
-        AppHost.waitUntil("the report is sent", 10000, report::isFinishing);
+    public void aReportedPostIsListedWithItsReason() throws Exception {
+        User writer = AppHost.signIn("13710100033", "j101poster");
+        int post = AdminTestHost.post(writer, "J101 reported post", null, 0);
+        User reporter = AppHost.signIn("13710100031", "j101reporter");
+        // the reporter's report screen sends the post (type 2) with the reason he picked (102 违法内容)
+        AdminTestHost.as(reporter, (AdminTestHost.Answer<NoDataResponse> a) -> ReportRequest.send(post, 102, 2, a));
 
-        AdminTestHost.admin("13710100032", "j101judge");
-        final ReportListActivity list = AppHost.start(ReportListActivity.class, new Intent());
-        AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported body"));
-        assertFalse(AppHost.shown(list).stream().noneMatch(s -> s.contains("违法内容")));
+        Activity list = ShellScreens.follow(AdminTestHost.adminMine("13710100032", "j101judge", 2), R.id.textReportList);
+        AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
+        assertTrue(AppHost.shown(list).contains("j101reporter"));
+        assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
     }
 }

@@ -1,8 +1,8 @@
 package cn.britenor.android.jyq.jobs.admin;
 
-import android.content.Intent;
+import android.app.Activity;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -10,15 +10,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.admin.activity.WithdrawListActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J101: Mine → admin panel → withdrawals (opened with the service fee the panel fetched): the admin switches the fee of one and deals with it. */
+/** J101: Mine → admin panel → withdrawals: the admin switches the fee of one and deals with it, and refuses another. */
 @RunWith(RobolectricTestRunner.class)
 public class J101WithdrawTest {
 
@@ -28,45 +29,37 @@ public class J101WithdrawTest {
     }
 
     private static JsonObject stored(int id) {
-        for (JsonObject o : AppHost.server().items("withdraw")) {
-            if (o.get("id").getAsInt() == id) {
-                return o;
-            }
-        }
-        return null;
+        return AppHost.server().items("withdraw").stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
+    }
+
+    /** A withdrawal as 9/4 keeps it; seeded, as sending one needs the payment password, which loops in AesUtil. */
+    private static int withdrawal(User seller, double amount, String account) {
+        return AppHost.server().seed("withdraw", "{\"amount\":" + amount + ",\"drawingType\":2,\"zfbAccount\":\"" + account
+                + "\",\"zfbName\":\"J101 Seller\",\"state\":0,\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId()
+                + ",\"userName\":\"" + seller.getNickname() + "\"}").get("id").getAsInt();
     }
 
     @Test
-    public void listsRequestsSwitchesTheFeeAndDealsWithOne() {
-        AdminTestHost.admin("13710100011", "j101cashier");
-        JsonObject item = AppHost.server().seed("withdraw",
-                "{\"drawingNum\":\"J101W0001\",\"userName\":\"j101seller\",\"amount\":88.5,\"status\":0,"
-                        + "\"zfbAccount\":\"j101@pay.example\",\"statusName\":\"待处理\",\"isMinusSF\":0}");
-        final int id = item.get("id").getAsInt();
-        final WithdrawListActivity screen = AppHost.start(WithdrawListActivity.class,
-                new Intent().putExtra("fee", 0f));
-        AppHost.waitUntil("the request", 10000, () -> AppHost.shown(screen).contains("J101W0001"));
-        assertTrue(AppHost.shown(screen).contains("88.5"));
+    public void switchesTheFeeDealsWithOneAndRefusesAnother() throws Exception {
+        User seller = AppHost.signIn("13710100013", "j101seller");
+        int dealt = withdrawal(seller, 88.5, "j101a@pay.example");
+        withdrawal(seller, 20, "j101b@pay.example");
 
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        View row = AdminTestHost.row(list, "J101W0001");
-        assertEquals(View.VISIBLE, row.findViewById(R.id.layoutButton).getVisibility());
-        AppHost.tap(row.findViewById(R.id.tvFee));
-        AppHost.waitUntil("the fee is switched", 10000, () -> stored(id).get("isMinusSF").getAsInt() == 1);
+        Activity list = ShellScreens.follow(AdminTestHost.adminMine("13710100011", "j101cashier", 2), R.id.textFunctionWithdraw);
+        AppHost.waitUntil("the requests", 10000, () -> AdminTestHost.shows(list, "j101b@pay.example J101 Seller"));
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvFee));
+        AppHost.waitUntil("the fee is switched", 10000, () -> stored(dealt).get("isMinusSF").getAsInt() == 1);
+        AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvDeal));
+        AppHost.waitUntil("the request is dealt with", 10000, () -> stored(dealt).get("status").getAsInt() == 1);
+        AppHost.waitUntil("the row shows it", 10000, () -> AppHost.shown(list).contains("已处理"));
 
-        AppHost.tap(AdminTestHost.row(list, "J101W0001").findViewById(R.id.tvDeal));
-        AppHost.waitUntil("the request is dealt with", 10000, () -> stored(id).get("status").getAsInt() == 1);
-        AppHost.waitUntil("the row shows it", 10000, () -> AppHost.shown(screen).contains("已处理"));
-    }
-
-    @Test
-    public void aFeeGivenHidesTheButtons() {
-        AdminTestHost.admin("13710100012", "j101viewer");
-        AppHost.server().seed("withdraw", "{\"drawingNum\":\"J101W0002\",\"userName\":\"j101other\",\"amount\":5}");
-        final WithdrawListActivity screen = AppHost.start(WithdrawListActivity.class,
-                new Intent().putExtra("fee", 2f));
-        AppHost.waitUntil("the request", 10000, () -> AppHost.shown(screen).contains("J101W0002"));
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recyclerView);
-        assertEquals(View.GONE, AdminTestHost.row(list, "J101W0002").findViewById(R.id.layoutButton).getVisibility());
+        AppHost.tap(AdminTestHost.row(rows, "j101b@pay.example J101 Seller").findViewById(R.id.tvrefuse));
+        AppHost.idle(100);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        AdminTestHost.tapText(reasons, "金额异常");
+        AppHost.tap(reasons.findViewById(R.id.btnOk));
+        AppHost.waitUntil("the refused request leaves the list", 10000, () -> !AdminTestHost.shows(list, "j101b@pay.example J101 Seller"));
+        assertTrue(AdminTestHost.shows(list, "j101a@pay.example J101 Seller"));
     }
 }

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.admin;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -18,12 +17,12 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
-import cn.britenor.android.jyq.businessModel.search.activity.HistorySearchActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 
-/** J103: the platform admin finds a user through the admin search and gags him from his home page ("…" menu). */
+/** J103: the platform admin finds a user through the Home tab's search and gags him from his home page ("…" menu). */
 @RunWith(RobolectricTestRunner.class)
 public class J103GagUserTest {
 
@@ -39,9 +38,9 @@ public class J103GagUserTest {
     @Test
     public void theAdminForbidsAUserToSpeakForSomeMinutes() throws Exception {
         User loud = AppHost.signIn("13710300011", "j103loud");
-        AdminTestHost.admin("13710300012", "j103gagger");
-        // the admin Home's search (HistorySearchActivity.openActivityForAdmin)
-        Activity history = AppHost.start(HistorySearchActivity.class, new Intent().putExtra("isAll", true));
+        MainActivity main = AdminTestHost.admin("13710300012", "j103gagger", 2);
+        AppHost.tap(main, R.id.ivSearch);
+        Activity history = AdminTestHost.next(main);
         EditText box = (EditText) history.findViewById(R.id.editShearch);
         box.setText("j103loud");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

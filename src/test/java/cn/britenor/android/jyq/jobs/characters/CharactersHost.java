@@ -3,7 +3,6 @@ package cn.britenor.android.jyq.jobs.characters;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -12,6 +11,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.character.activity.MyCertificationActivity;
 import cn.britenor.android.jyq.businessModel.character.object.AuditStateEnum;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
@@ -23,9 +23,9 @@ final class CharactersHost {
     private CharactersHost() {
     }
 
-    /** Mine → My certification, as the Mine tab opens it. */
-    static MyCertificationActivity myCertification() {
-        MyCertificationActivity mine = AppHost.start(MyCertificationActivity.class, new Intent());
+    /** The signed-in user's app started: Mine → My certification. */
+    static MyCertificationActivity myCertification() throws Exception {
+        MyCertificationActivity mine = (MyCertificationActivity) ShellScreens.follow(ShellScreens.mine(null, null), R.id.tvMyCertification);
         AppHost.waitUntil("the states", 10000, () -> AppHost.shown(mine).contains(AuditStateEnum.NOT_SUBMIT_DATA.getName())
                 || AppHost.shown(mine).contains(AuditStateEnum.STATE_PENDING.getName()));
         return mine;

@@ -14,7 +14,6 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.content.Intent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +31,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import com.wq.photo.PhotoEffiectActivity;
 import com.wq.photo.PhotoRotateActivity;
@@ -99,10 +99,11 @@ public class J97PhotoEditTest {
         return ((PhotoPickup) tips.findViewById(R.id.photoPickup)).getPhotoList();
     }
 
-    /** The photo post's publish screen with the two phone pictures picked through its add tile. */
+    /** The photo post's publish screen (+ of a member of a community, his own) with the two phone pictures picked through its add tile. */
     private static Activity publishWithTwoPictures(String mobile) throws Exception {
-        AppHost.signIn(mobile, "j97user" + mobile.substring(9));
-        Activity tips = AppHost.start(PublishTipsActivity.class, new Intent().putExtra("publish_type", 0));
+        AdminTestHost.community(AppHost.signIn(mobile, "j97user" + mobile.substring(9)), "J97 circle " + mobile);
+        Activity tips = AdminTestHost.publish(ShellScreens.launch(null, null), R.id.tvPublishTips);
+        assertEquals(PublishTipsActivity.class, tips.getClass());
         RecyclerView tiles = (RecyclerView) tips.findViewById(R.id.selectedPhotoList);
         AppHost.waitUntil("the add tile's picture", 10000, () -> ((ImageView) tiles.getChildAt(0).findViewById(R.id.sd_pic)).getDrawable() != null);
         AppHost.tap(tiles.getChildAt(0));

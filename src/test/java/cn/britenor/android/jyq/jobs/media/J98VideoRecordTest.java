@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.media;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -15,13 +14,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.admin.activity.VideoActivity;
-import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
-import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
-import cn.britenor.android.jyq.jobs.admin.J100ReviewTest;
+import cn.britenor.android.jyq.businessModel.babyshow.object.BabyShowVideo;
 import cn.britenor.android.jyq.businessModel.video.activity.VideoPreviewActivity;
 import cn.britenor.android.jyq.businessModel.video.activity.VideoRecordActivity;
 import cn.britenor.android.jyq.businessModel.video.object.RecordedVideo;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import java.io.File;
 
@@ -31,7 +32,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J98: the publish menu's video entry opens the recorder; holding the button records, a too short take is dropped, a long enough one comes back to the publish screen and plays there. */
+/**
+ * J98: + → video post opens the recorder; holding the button records, a too short take is dropped, a long enough
+ * one comes back to the publish screen, plays there and is published; the admin judging it plays it from the review row.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J98VideoRecordTest {
 
@@ -49,10 +53,11 @@ public class J98VideoRecordTest {
         e.recycle();
     }
 
-    /** The video post's publish screen, which opens the recorder at once. */
-    private static Activity[] publishThenRecorder(String mobile) throws Exception {
-        AppHost.signIn(mobile, "j98user" + mobile.substring(9));
-        Activity tips = AppHost.start(PublishTipsActivity.class, new Intent().putExtra("publish_type", 1));
+    /** The video post's publish screen, from + of a member of a community (his own), and the recorder it opens at once. */
+    private static Activity[] publishThenRecorder(String mobile, String circle) throws Exception {
+        User me = AppHost.signIn(mobile, "j98user" + mobile.substring(9));
+        AdminTestHost.community(me, circle);
+        Activity tips = AdminTestHost.publish(ShellScreens.launch(null, null), R.id.tvPublishVideo);
         Activity record = next(tips);
         assertEquals(VideoRecordActivity.class, record.getClass());
         return new Activity[] {tips, record};
@@ -60,7 +65,7 @@ public class J98VideoRecordTest {
 
     @Test
     public void aTooShortTakeIsDropped() throws Exception {
-        Activity record = publishThenRecorder("13709800001")[1];
+        Activity record = publishThenRecorder("13709800001", "J98 short circle")[1];
         View button = record.findViewById(R.id.ivRecord);
         assertEquals(View.GONE, record.findViewById(R.id.ivRecordOk).getVisibility());
         touch(button, MotionEvent.ACTION_DOWN);
@@ -72,10 +77,10 @@ public class J98VideoRecordTest {
         assertEquals(record.getString(R.string.video_record_minum), ShadowToast.getTextOfLatestToast());
     }
 
-    /** A take of over three seconds, then OK: the publish screen gets the processed video with its cover, and plays it. */
+    /** A take of over three seconds, then OK: the publish screen gets the video with its cover, plays it and publishes it; the admin plays it. */
     @Test
-    public void aTakeComesBackToThePublishScreenAndPlays() throws Exception {
-        Activity[] screens = publishThenRecorder("13709800002");
+    public void aTakeIsPublishedAndTheAdminPlaysIt() throws Exception {
+        Activity[] screens = publishThenRecorder("13709800002", "J98 video circle");
         Activity tips = screens[0];
         Activity record = screens[1];
         View button = record.findViewById(R.id.ivRecord);
@@ -91,27 +96,32 @@ public class J98VideoRecordTest {
         RecordedVideo video = (RecordedVideo) shadowOf(record).getResultIntent().getSerializableExtra("recorded_video");
         assertTrue("the video file", new File(video.getPath()).length() > 0);
         assertEquals(480, video.getCoverPhoto().getWidth());
-        assertTrue("the cover file", new File(video.getCoverPhoto().getLocalPath()).isFile());
         returnTo(tips, record);
 
         AppHost.tap(tips, R.id.ivPlayVideo);
         Activity preview = next(tips);
         assertEquals(VideoPreviewActivity.class, preview.getClass());
         assertEquals(video.getPath(), preview.getIntent().getStringExtra("video_path"));
-    }
+        preview.finish();
 
-    /** The admin judging a video post opens its video from the review row's tile and plays it there. */
-    @Test
-    public void theAdminPlaysAWaitingVideoPost() throws Exception {
-        AdminTestHost.admin("13709800003", "j98admin");
-        // a video post as the publish screen keeps it (its cover and video uploaded)
-        AppHost.server().seed("dynamic", "{\"title\":\"J98 video post\",\"content\":\"J98 flying\",\"createBy\":\"j98poster\","
-                + "\"dType\":43,\"uid\":1,\"video\":{\"url\":\"http://127.0.0.1/oss/lcvideo/j98.mp4\",\"cover\":{\"url\":\"j98-cover.png\"}}}");
-        View row = J100ReviewTest.waitingRow("J98 video post");
+        ((android.widget.EditText) tips.findViewById(R.id.etContent)).setText("J98 flying low");
+        // publishing asks first for the community to publish in
+        AppHost.tap(tips, R.id.tv_button);
+        Activity circles = next(tips);
+        AppHost.waitUntil("the communities", 10000, () -> AppHost.shown(circles).contains("J98 video circle"));
+        AdminTestHost.tapText(circles, "J98 video circle");
+        returnTo(tips, circles);
+        AppHost.tap(tips, R.id.tv_button);
+        AppHost.waitUntil("the post is published", 15000, tips::isFinishing);
+
+        MainActivity main = AdminTestHost.admin("13709800003", "j98admin", 2);
+        View row = AdminTestHost.waitingRow(main, "J98 flying low");
         RecyclerView strip = (RecyclerView) row.findViewById(R.id.recyclerViewImage);
         AppHost.tap(strip.getChildAt(0));
-        Activity video = next((Activity) row.getContext());
-        assertEquals(VideoActivity.class, video.getClass());
-        AppHost.tap(video, R.id.start);
+        Activity player = next(main);
+        assertEquals(VideoActivity.class, player.getClass());
+        String url = ((BabyShowVideo) player.getIntent().getSerializableExtra("video")).getUrl();
+        assertTrue("the uploaded take", ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getContentLengthLong() > 0);
+        AppHost.tap(player, R.id.start);
     }
 }

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.media;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +16,8 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.utils.location.object.Location;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
@@ -43,10 +44,11 @@ public class J99SelectAddressTest {
         AppCache.getInstance().setCurrentLocation(here);
     }
 
-    /** The photo post's publish screen (the publish menu's "tips"), and the location picker its location row opens. */
+    /** The photo post's publish screen (+ of a member of a community, his own), and the location picker its location row opens. */
     static Activity[] publishThenLocation(String mobile) throws Exception {
-        AppHost.signIn(mobile, "j99user" + mobile.substring(9));
-        Activity tips = AppHost.start(PublishTipsActivity.class, new Intent().putExtra("publish_type", 0));
+        AdminTestHost.community(AppHost.signIn(mobile, "j99user" + mobile.substring(9)), "J99 circle " + mobile);
+        Activity tips = AdminTestHost.publish(ShellScreens.launch(null, null), R.id.tvPublishTips);
+        assertEquals(PublishTipsActivity.class, tips.getClass());
         AppHost.tap(tips, R.id.tvLocation);
         return new Activity[] {tips, next(tips)};
     }
