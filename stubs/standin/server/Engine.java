@@ -858,6 +858,9 @@ final class Engine {
         if ("address".equals(c)) {
             places(item);
         }
+        if ("collection".equals(c) || "treasure".equals(c)) {
+            modelFacts(c, item);
+        }
         if (e.has("thread")) {
             thread(c, e.getAsJsonObject("thread"), item);
         }
@@ -982,6 +985,9 @@ final class Engine {
             setConst(e, t, p, me);
             if ("address".equals(c)) {
                 places(t);
+            }
+            if ("collection".equals(c) || "treasure".equals(c)) {
+                modelFacts(c, t);
             }
         }
         return targets.get(0);
@@ -1222,9 +1228,10 @@ final class Engine {
             }
             if (ok && e.has("selector") && !str(p, "selector", "").trim().isEmpty()) {
                 // the filter panel's choice: its options' targetIds (refdata filters), one of which the item's field holds
+                // (or its list names, "LIST.FIELD": a model's attribute values)
                 boolean chosen = false;
                 for (JsonElement id : ids(p.get("selector"))) {
-                    chosen |= eq(o.get(str(e, "selector", "")), id);
+                    chosen |= eq(o.get(str(e, "selector", "")), id) || inList(o, str(e, "selector", ""), id);
                 }
                 ok = chosen;
             }
@@ -1423,6 +1430,18 @@ final class Engine {
                 v.add("category", cat);
             }
         }
+        if ("collection".equals(c) && !v.has("addCount")) {
+            // how many items of the model are in collections (the catalogue's "N people added this")
+            int n = 0;
+            for (JsonObject t : coll("treasure")) {
+                n += eq(t.get("collectionId"), o.get("id")) && num(t.get("recycled")) == 0 ? 1 : 0;
+            }
+            v.addProperty("addCount", n);
+        }
+        if ("treasure".equals(c) && !v.has("collection") && find("collection", "id", o.get("collectionId")) != null) {
+            // an item carries its model (BabyDetailNew.collection: its page and its edit form read it)
+            v.add("collection", view("collection", find("collection", "id", o.get("collectionId")), me));
+        }
         if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
             // a comment always carries its photo list, empty when it has none
             v.add("picList", new JsonArray());
@@ -1597,11 +1616,16 @@ final class Engine {
     /**
      * A user's items (payload userId or uid, else the caller's) as MyBabyMain reads them: their count, their
      * continents with the countries in them (commDatas), one folder of items per continent (folderList), the newest
-     * as newList.
+     * as newList; those of the circle categoryId, any when that is the caller's current community.
      */
     private JsonObject babyMain(String c, JsonObject e, JsonObject p, JsonObject me) {
         double uid = num(p.get("userId")) != 0 ? num(p.get("userId")) : num(p.get("uid")) != 0 ? num(p.get("uid"))
                 : me == null ? -1 : num(me.get("id"));
+        if (me != null && num(p.get("categoryId")) != 0 && num(p.get("categoryId")) == num(me.get("currentCid"))) {
+            // the sell picker (Baby2CommodityActivity) sends the current community's id: all the user's items
+            p = p.deepCopy();
+            p.remove("categoryId");
+        }
         Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
         Map<Integer, JsonObject> folders = new LinkedHashMap<Integer, JsonObject>();
         List<JsonObject> mine = new ArrayList<JsonObject>();
@@ -1654,7 +1678,7 @@ final class Engine {
                 && item.get("collection").isJsonObject() ? item.getAsJsonObject("collection").get("id") : null;
         JsonObject onSale = new JsonObject();
         JsonObject w = new JsonObject();
-        w.add("modelId", model);
+        w.add("collectionId", model);
         w.addProperty("state", 1);
         onSale.add("where", w);
         onSale.add("filter", new JsonObject());
@@ -2408,6 +2432,45 @@ final class Engine {
         for (Map.Entry<String, JsonElement> m : e.getAsJsonObject("map").entrySet()) {
             if (item.has(m.getKey())) {
                 item.add(m.getValue().getAsString(), item.get(m.getKey()));
+            }
+        }
+    }
+
+    /**
+     * What the platform knows of a model (collection) or an item (treasure) the app saved: a model is named
+     * (realName, displayName) as its form sent it (modelName); an item (name, modelName) as its form sent it
+     * (modelName), else as it was, else as its model (collectionId); both lie where the first of their attribute
+     * values (a model's "model" list, an item without one its model's) that names a country (refdata attributes)
+     * does: that country with its continent (refdata countries), the value as their airline.
+     */
+    private void modelFacts(String c, JsonObject item) {
+        JsonObject model = "treasure".equals(c) ? find("collection", "id", item.get("collectionId")) : item;
+        if ("collection".equals(c)) {
+            for (String k : new String[]{"realName", "displayName"}) {
+                if (str(item, k, "").isEmpty()) {
+                    item.addProperty(k, str(item, "modelName", ""));
+                }
+            }
+        } else {
+            String name = str(item, "modelName", "").isEmpty() ? str(item, "name", "") : str(item, "modelName", "");
+            item.addProperty("name", name.isEmpty() && model != null ? str(model, "realName", str(model, "displayName", "")) : name);
+            item.add("modelName", item.get("name"));
+        }
+        JsonElement values = item.get("model") != null && item.get("model").isJsonArray() ? item.get("model") : model == null ? null : model.get("model");
+        for (JsonElement v : ids(values)) {
+            JsonObject a = null;
+            for (JsonElement cat : v.isJsonObject() && ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
+                a = a != null ? a : menuItem(cat.getAsJsonObject().get("optionList"), num(v.getAsJsonObject().get("id")));
+            }
+            JsonObject country = a == null || !a.has("countryId") ? null : menuItem(ref.get("countries"), num(a.get("countryId")));
+            if (country != null) {
+                item.add("countryId", country.get("id"));
+                item.add("countryName", country.get("name"));
+                item.add("continentId", country.get("continentId"));
+                item.add("continentName", country.get("continentName"));
+                item.add("airlineId", a.get("id"));
+                item.add("airlineCompany", a.get("name"));
+                return;
             }
         }
     }
