@@ -3,7 +3,6 @@ package cn.britenor.android.jyq.jobs.jc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -14,7 +13,6 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
-import cn.britenor.android.jyq.businessModel.baby.activity.MyContinentBabyActivity2;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -23,77 +21,68 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J32 (and J34's way in): my circles open my collection in each, whose recently added head lists my recent items, each
- * opening its detail page, and whose privacy button steps my collection's privacy; another user's circles open their
- * collection; a continent's page groups a user's items by country.
+ * J32 (and J34's way in): my circles open my collection in the plane-model circle, its items by continent (where
+ * their airline is), a continent's page by country, a country's by airline; its head opens my recently added items,
+ * each opening its detail page; its privacy button steps my collection's privacy; another user's circles open their
+ * collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J32GroupedItemsTest {
 
-    /**
-     * Only the plane-model circle (category 37, MyBabyFragment.MODEL_PLANE_CATEGORY_ID) lists continents, whose rows
-     * open this page; refdata's circles hold no such circle, and the platform gives an item its continent and
-     * country (see the report): so the items are seeded with them and the page started with its own intent.
-     */
     @Test
-    public void aContinentShowsTheUsersItemsUnderTheirCountry() throws Exception {
-        User other = AppHost.signIn("13932000003", "j32other");
-        AppHost.server().seed("treasure", "{\"uid\":" + other.getId() + ",\"modelName\":\"j32 Dakota of another\","
-                + "\"continentId\":3201,\"continentName\":\"j32 Europe\",\"countryId\":3211,\"countryName\":\"j32 Italy\"}");
-        User me = AppHost.signIn("13932000002", "j32grouper");
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"modelName\":\"j32 Spitfire\","
-                + "\"continentId\":3201,\"continentName\":\"j32 Europe\",\"countryId\":3212,\"countryName\":\"j32 Britain\"}");
+    public void myPlanesAreGroupedByContinentCountryAndAirline() throws Exception {
+        AppHost.signIn("13932000003", "j32other");
+        JcHost.item("j32 Air China jumbo of another", JcHost.AIR_CHINA);
+        AppHost.signIn("13932000002", "j32grouper");
+        JcHost.item("j32 KLM jumbo", JcHost.KLM);
+        JcHost.item("j32 Air China A350", JcHost.AIR_CHINA);
 
-        MyContinentBabyActivity2 mine = (MyContinentBabyActivity2) AppHost.open(
-                MyContinentBabyActivity2.openActivity(RuntimeEnvironment.getApplication(), me.getId(), 3201, 0));
-        JcHost.waitShows(mine, "j32 Britain  (1)");
-        JcHost.waitShows(mine, "j32 Spitfire");
-        JcHost.waitShows(mine, "j32 Europe   1");
-        assertFalse(JcHost.shows(mine, "j32 Dakota of another"));
-        // a country's row opens the country's page
-        JcHost.clickInRow(mine, "j32 Britain  (1)", R.id.tvMore);
-        android.app.Activity country = AppHost.open(AppHost.nextStarted(mine, 3000));
-        JcHost.waitShows(country, "打开");
-        JcHost.clickText(country, "打开");
-        JcHost.waitShows(country, "j32 Spitfire");
-
-        MyContinentBabyActivity2 theirs = (MyContinentBabyActivity2) AppHost.open(
-                MyContinentBabyActivity2.openActivity(RuntimeEnvironment.getApplication(), other.getId(), 3201, 0));
-        JcHost.waitShows(theirs, "j32 Italy  (1)");
-        JcHost.waitShows(theirs, "j32 Dakota of another");
-        assertFalse(JcHost.shows(theirs, "j32 Spitfire"));
-    }
-
-    @Test
-    public void myCirclesAndAnotherUsersOpenTheirCollections() throws Exception {
-        User other = AppHost.signIn("13932000005", "j32their");
-        JcHost.followCircle();
-        int theirs = JcHost.seedItem(other.getId(), "j32 Macchi of another");
-        User me = AppHost.signIn("13932000004", "j32circler");
-        JcHost.seedItem(me.getId(), "j32 Hurricane");
-
-        // my circles (the home menu's 宝贝圈) → my collection in the circle
+        // my circles (the home menu's 宝贝圈) → my collection in the circle, by continent
         MyBabyActivity mine = JcHost.myCollection(JcHost.followCircle());
         JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
-        JcHost.waitShows(mine, "j32 Hurricane");
-        assertFalse(JcHost.shows(mine, "j32 Macchi of another"));
+        JcHost.waitShows(mine, "欧洲  1");
+        JcHost.waitShows(mine, "亚洲  1");
         // new users' collections are open (2); the button steps it on (3: friends)
         AppHost.tap(mine, R.id.ibPrivacy);
         AppHost.waitUntil("friends only", 10000, () -> mine.getString(R.string.privacy_friends_visible).equals(ShadowToast.getTextOfLatestToast()));
 
-        // the recently added head opens my recent items, and an item its detail page
+        // Europe: my Dutch airline's jumbo under the Netherlands, whose page groups it by airline
         AppHost.enableClicks();
-        JcHost.clickText(mine, "j32 Hurricane");
+        JcHost.clickText(mine, "欧洲  1");
+        Activity europe = AppHost.open(AppHost.nextStarted(mine, 3000));
+        JcHost.waitShows(europe, "Netherlands  (1)");
+        JcHost.waitShows(europe, "j32 KLM jumbo");
+        assertFalse(JcHost.shows(europe, "j32 Air China A350"));
+        JcHost.clickInRow(europe, "Netherlands  (1)", R.id.tvMore);
+        Activity netherlands = AppHost.open(AppHost.nextStarted(europe, 3000));
+        JcHost.waitShows(netherlands, "打开");
+        JcHost.clickText(netherlands, "打开");
+        JcHost.waitShows(netherlands, "j32 KLM jumbo");
+        JcHost.waitShows(netherlands, "荷兰皇家航空  (1)");
+
+        // the head (my newest item) opens my recently added items, mine only, and an item its detail page
+        AppHost.enableClicks();
+        JcHost.clickText(mine, "j32 Air China A350");
         Activity recent = AppHost.open(AppHost.nextStarted(mine, 3000));
         assertEquals(RecentBabyActivity.class, recent.getClass());
-        JcHost.waitShows(recent, "j32 Hurricane");
-        JcHost.clickText(recent, "j32 Hurricane");
+        JcHost.waitShows(recent, "j32 KLM jumbo");
+        assertFalse(JcHost.shows(recent, "j32 Air China jumbo of another"));
+        JcHost.clickText(recent, "j32 KLM jumbo");
         Activity detail = AppHost.open(AppHost.nextStarted(recent, 3000));
         assertEquals(BabyDetailActivity.class, detail.getClass());
-        JcHost.waitShows(detail, "j32 Hurricane");
+        JcHost.waitShows(detail, "j32 KLM jumbo");
+    }
 
-        // another user's collection: a link to their item (a shared page; started as the link's intent) → their
-        // picture → their home page → their items → their circles → the circle
+    @Test
+    public void anotherUsersCirclesOpenTheirCollection() throws Exception {
+        AppHost.signIn("13932000005", "j32their");
+        JcHost.followCircle();
+        int theirs = JcHost.item("j32 Macchi of another", JcHost.AIR_CHINA);
+        AppHost.signIn("13932000004", "j32visitor");
+        JcHost.item("j32 Hurricane", JcHost.KLM);
+
+        // a link to their item (a shared page; started as the link's intent) → their picture → their home page →
+        // their items → their circles → the circle
         BabyDetailActivity their = AppHost.start(BabyDetailActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://BabyDetailActivity?babyId=" + theirs)));
         JcHost.waitShows(their, "j32 Macchi of another");
@@ -106,7 +95,10 @@ public class J32GroupedItemsTest {
         Intent page = AppHost.nextStarted(theirCircles, 3000);
         assertEquals(10086, page.getIntExtra(TopicActivity.KEY_INDEX_ID, 0));
         TopicActivity theirCollection = (TopicActivity) AppHost.open(page);
-        JcHost.waitShows(theirCollection, "j32 Macchi of another");
-        assertFalse(JcHost.shows(theirCollection, "j32 Hurricane"));
+        JcHost.waitShows(theirCollection, "亚洲  1");
+        assertFalse("my item is in Europe", JcHost.shows(theirCollection, "欧洲"));
+        AppHost.enableClicks();
+        JcHost.clickText(theirCollection, "亚洲  1");
+        JcHost.waitShows(AppHost.open(AppHost.nextStarted(theirCollection, 3000)), "j32 Macchi of another");
     }
 }

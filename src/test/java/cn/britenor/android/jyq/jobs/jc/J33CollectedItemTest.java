@@ -31,24 +31,23 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J33: editing a collected item from its detail page ("edit" in the owner's menu; my collection's recently added
  * head leads there) — the changed price and note are stored on the same item; publishing a new collection model from
- * my collection's "+" and adding an item of it, with a photo, to my collection.
+ * my collection's "+" (its class from the class menu, its attributes) and adding an item of it, with a photo, to my
+ * collection, where it lies in the class's circle under the continent of its airline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J33CollectedItemTest {
 
     @Test
     public void ownerEditsAnItemFromItsDetailPage() throws Exception {
-        User owner = AppHost.signIn("13933000001", "j33owner");
-        // an item of my collection, as the platform lists it (see JcHost.seedItem)
-        int id = AppHost.server().seed("treasure", "{\"uid\":" + owner.getId() + ",\"categoryId\":3,\"name\":\"j33 Biplane\","
-                + "\"gainPrice\":\"100\",\"remark\":\"j33 first note\",\"phase\":1,\"userInfo\":{\"id\":" + owner.getId()
-                + ",\"nickname\":\"j33owner\"},\"collection\":{\"id\":3301,\"realName\":\"j33 Biplane\"}}").get("id").getAsInt();
+        AppHost.signIn("13933000001", "j33owner");
+        int id = JcHost.item(JcHost.model("j33 Biplane", JcHost.KLM, JcHost.SCALE_400), "100");
 
         BabyDetailActivity detail = JcHost.myItem(JcHost.followCircle(), "j33 Biplane");
         AppHost.tap(detail, R.id.ibtnActionbarMore);
         JcHost.clickInDialog(detail.getString(R.string.edit_baby));
         PublishBabyActivity edit = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(detail, 3000));
         assertEquals("100", ((EditText) edit.findViewById(R.id.etGainPrice)).getText().toString());
+        assertEquals(JcHost.CIRCLE, ((TextView) edit.findViewById(R.id.tvType)).getText().toString());
         ((EditText) edit.findViewById(R.id.etGainPrice)).setText("150");
         ((EditText) edit.findViewById(R.id.etSaveMemo)).setText("j33 bought at a fair");
         AppHost.tap(edit, R.id.tv_button);
@@ -56,12 +55,13 @@ public class J33CollectedItemTest {
         assertEquals(edit.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
         assertEquals("150", stored(id).get("gainPrice").getAsString());
         assertEquals("j33 bought at a fair", stored(id).get("remark").getAsString());
+        JcHost.waitShows(JcHost.myItem(JcHost.home(), "j33 Biplane"), "j33 bought at a fair");
     }
 
     /**
      * My collection's "+" opens the catalogue, whose "create" makes a new model: its class (a category that has
      * model attributes), its attributes (a value found by the value picker's search), then an item of it with a
-     * photo, added to my collection.
+     * photo, added to my collection: the class's circle lists it under the continent of its airline.
      */
     @Test
     public void aNewModelIsPublishedThenAddedToTheCollection() throws Exception {
@@ -83,7 +83,7 @@ public class J33CollectedItemTest {
         assertTrue(classPicker.isFinishing());
         shadowOf(publish).receiveResult(classes, shadowOf(classPicker).getResultCode(), shadowOf(classPicker).getResultIntent());
         JcHost.waitShows(publish, "飞机模型");
-        // its attributes: the class's mandatory aircraft type, found among its values by the picker's search
+        // its attributes: the class's airline and scale from their pickers, its type found by the picker's search
         AppHost.enableClicks();
         AppHost.tap(publish, R.id.layoutSelectGoodsAttribute);
         Intent attributes = shadowOf(publish).getNextStartedActivityForResult().intent;
@@ -91,6 +91,8 @@ public class J33CollectedItemTest {
         BasicAttributesActivity attributesScreen = AppHost.start(BasicAttributesActivity.class, attributes);
         JcHost.waitShows(attributesScreen, "机型");
         assertFalse("only the class's attributes", JcHost.shows(attributesScreen, "车型"));
+        pick(attributesScreen, "航空公司", "荷兰皇家航空");
+        pick(attributesScreen, "比例", "1:200");
         JcHost.clickText(attributesScreen, "机型");
         Activity values = AppHost.open(AppHost.nextStarted(attributesScreen, 2000));
         AppHost.waitUntil("the type's values", 10000, () -> JcHost.popupRow("B747") != null);
@@ -114,11 +116,11 @@ public class J33CollectedItemTest {
         AppHost.tap(publish, R.id.switchCertificationl);
         AppHost.tap(publish, R.id.tv_button);
 
-        // saved, the model opens the form adding an item of it to my collection
+        // saved, the model opens the form adding an item of it to my collection, with its class and name
         PublishBabyActivity add = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(publish, 10000));
-        JsonObject model = AppHost.server().items("collection").stream()
-                .filter(c -> c.has("modelName") && c.get("modelName").getAsString().contains("B747")).findFirst().get();
-        assertEquals(1, model.get("categoryId").getAsInt());
+        assertEquals(JcHost.CIRCLE, ((TextView) add.findViewById(R.id.tvType)).getText().toString());
+        assertTrue("the class has model attributes", add.findViewById(R.id.layoutSelectGoodsAttribute).isShown());
+        assertEquals("荷兰皇家航空 B747 1:200", ((EditText) add.findViewById(R.id.etBabyTitle)).getText().toString().trim());
 
         // the item's photo: the photo editor's "+" picks one from the gallery, its "done" hands the photos back
         AppHost.tap(add, R.id.layoutPhoto);
@@ -136,15 +138,30 @@ public class J33CollectedItemTest {
         AppHost.tap(add, R.id.tv_button);
         JcHost.waitFinishing(add);
         assertEquals(add.getString(R.string.add_success), ShadowToast.getTextOfLatestToast());
-        int modelId = model.get("id").getAsInt();
         JsonObject item = AppHost.server().items("treasure").stream()
-                .filter(t -> t.has("collectionId") && t.get("collectionId").getAsInt() == modelId).findFirst().get();
+                .filter(t -> t.get("uid").getAsInt() == owner.getId()).findFirst().get();
         assertEquals("88", item.get("gainPrice").getAsString());
+        assertEquals(JcHost.PLANES, item.get("categoryId").getAsInt());
         String url = item.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(url, url.contains("/oss/lcpic/" + owner.getId() + "/photo/") && url.endsWith(file.getName()));
         String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
         AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
         assertEquals(file.length(), AppHost.server().object("lcpic", key).length);
+        // my collection in the plane-model circle holds it, in Europe (where its Dutch airline is)
+        MyBabyActivity again = JcHost.myCollection(JcHost.home());
+        JcHost.tapTab(again, R.id.tabLayout, again.getString(R.string.title_my_baby));
+        JcHost.waitShows(again, "荷兰皇家航空 B747 1:200");
+        JcHost.waitShows(again, "欧洲  1");
+    }
+
+    /** Picks the value of the attribute on the attributes screen, from the value picker it opens. */
+    private static void pick(Activity attributesScreen, String attribute, String value) throws Exception {
+        AppHost.enableClicks();
+        JcHost.clickText(attributesScreen, attribute);
+        AppHost.open(AppHost.nextStarted(attributesScreen, 2000));
+        AppHost.waitUntil(value, 10000, () -> JcHost.popupRow(value) != null);
+        AppHost.tap(JcHost.popupRow(value));
+        JcHost.waitShows(attributesScreen, value);
     }
 
     private static JsonObject stored(int id) {

@@ -45,7 +45,7 @@ public class J34ItemDetailTest {
     public void aVisitorCommentsAndCollectsTheOwnerSellsOrRemovesIt() throws Exception {
         User owner = AppHost.signIn("13934000001", "j34owner");
         JcHost.followCircle();
-        int id = JcHost.seedItem(owner.getId(), "j34 Zeppelin");
+        int id = JcHost.item("j34 Zeppelin", JcHost.KLM);
 
         // another collector, to whom the owner sent a link to it, comments on it ...
         User visitor = AppHost.signIn("13934000002", "j34visitor");
@@ -97,17 +97,12 @@ public class J34ItemDetailTest {
 
     @Test
     public void aDeepLinkOpensTheItemWithItsRelatedGoodsAndItsCorrection() throws Exception {
-        User owner = AppHost.signIn("13934000003", "j34owner2");
-        int ownerId = owner.getId();
-        // goods of the model on sale: the stand-in relates goods to a model by modelId / classId, which goods the app
-        // makes (10/52: collectionId, categoryList) don't carry (see the report), so these are seeded
-        AppHost.server().seed("goods", "{\"uid\":" + ownerId + ",\"userId\":" + ownerId
-                + ",\"title\":\"j34 related tram\",\"state\":1,\"price\":9,\"stock\":1,\"modelId\":934001,\"classId\":934}");
-        // an item of a model, as the platform lists it (see JcHost.seedItem)
-        JsonObject item = AppHost.server().seed("treasure", "{\"uid\":" + ownerId + ",\"name\":\"j34 Tramcar\","
-                + "\"userInfo\":{\"id\":" + ownerId + ",\"nickname\":\"j34owner2\"},"
-                + "\"collectionId\":934001,\"collection\":{\"id\":934001,\"categoryId\":934,\"displayName\":\"j34 Tram model\"}}");
-        int id = item.get("id").getAsInt();
+        AppHost.signIn("13934000003", "j34owner2");
+        int model = JcHost.model("j34 Tramcar", JcHost.KLM, JcHost.SCALE_200);
+        int id = JcHost.item(model, "12");
+        // another collector sells goods of that model
+        AppHost.signIn("13934000007", "j34seller");
+        JcHost.goods(model, "j34 related tram");
         AppHost.signIn("13934000004", "j34linker");
 
         // a link from outside (a shared page, a notice) names the item
@@ -137,14 +132,14 @@ public class J34ItemDetailTest {
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("j34 the tram has six wheels");
         AppHost.tap(feedback, R.id.tv_button);
         AppHost.waitUntil("the correction is stored", 10000, () -> AppHost.server().items("dynamic").stream()
-                .anyMatch(d -> d.has("modelId") && d.get("modelId").getAsInt() == 934001
+                .anyMatch(d -> d.has("modelId") && d.get("modelId").getAsInt() == model
                         && "j34 the tram has six wheels".equals(text(d))));
     }
 
     @Test
     public void aCommentWithAPhotoIsPublishedOnItsOwnScreen() throws Exception {
-        User owner = AppHost.signIn("13934000005", "j34owner3");
-        int id = JcHost.seedItem(owner.getId(), "j34 Biplane");
+        AppHost.signIn("13934000005", "j34owner3");
+        int id = JcHost.item("j34 Biplane", JcHost.KLM);
         AppHost.signIn("13934000006", "j34photographer");
         BabyDetailActivity detail = link(id, "j34 Biplane");
         ((EditText) detail.findViewById(R.id.editInputComment)).setText("j34 seen at the air show");

@@ -2,8 +2,6 @@ package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,41 +9,37 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.request.BabySaveRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
-import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 
 /**
- * J35: the model catalogue lists the category's models with their owner counts and its filter panel; a model is
- * added to my items and the add reverted; the model's own page collects it; the sell catalogue offers my items to sell.
+ * J35: the model catalogue lists the models with how many collectors added each; a model is added to my items and
+ * the add reverted; the model's own page collects it; the filter panel narrows the models to the scale picked; the
+ * sell catalogue offers my items to sell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J35CatalogueTest {
 
     @Test
-    public void aModelIsAddedToMineRevertedAndCollected() throws Exception {
-        // the platform's catalogue: models are named and counted by the platform (see JcHost.seedItem)
-        JsonObject model = AppHost.server().seed("collection", "{\"displayName\":\"j35 A380 model\",\"categoryId\":935,\"addCount\":3,\"picCount\":1,"
-                + "\"relatedInfo\":{\"showCount\":1,\"goodsCount\":2,\"articleCount\":0}}");
-        int modelId = model.get("id").getAsInt();
-        // another collector, in a community of theirs, adds the model to their items, as the catalogue's "add to mine" sends it
+    public void aModelIsAddedToMineRevertedCollectedAndFiltered() throws Exception {
+        // another collector publishes two models and adds the first to their items, as the catalogue's "add to mine" sends it
         AppHost.signIn("13935000002", "j35other");
-        JcHost.inANewCommunity("j35 other club");
-        BabySaveRequest.saveBasic(935, modelId, null).sendRequest();
+        int modelId = JcHost.model("j35 A380 model", JcHost.KLM, JcHost.SCALE_400);
+        JcHost.model("j35 VC10 model", JcHost.KLM, JcHost.SCALE_200);
+        BabySaveRequest.saveBasic(JcHost.PLANES, modelId, null).sendRequest();
         AppHost.requestsAnswered();
 
         User me = AppHost.signIn("13935000001", "j35browser");
         JcHost.followCircle();
+        JcHost.item("j35 my Comet to sell", JcHost.AIR_CHINA);
         MainActivity home = JcHost.inANewCommunity("j35 club");
         // my collection's "+" opens the catalogue for adding a model to my items
         FilterPageActivity catalogue = (FilterPageActivity) JcHost.follow(JcHost.myCollection(home), R.id.fabAdd);
-        JcHost.waitShows(catalogue, "j35 A380 model");
-        AppHost.tap(catalogue, R.id.ivFilter);
-        AppHost.waitUntil("the filter panel", 10000, () -> JcHost.popupRow("比例") != null);
+        JcHost.waitShows(catalogue, catalogue.getString(R.string.add_collection_count, 1));
 
         // owning none, "add to mine" adds at once (no "you already have" question) and "revert" takes it back
         JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvAddToMine);
@@ -63,11 +57,16 @@ public class J35CatalogueTest {
                         && "collection".equals(r.get("tcoll").getAsString())));
         page.finish();
 
-        // the sell catalogue (a server link opens it: started with the intent the app builds for the link) offers my
-        // items of the community to sell from "publish from my baby" (the picker lists the items whose category is
-        // the community's id); the item is seeded (see JcHost.seedItem)
-        int club = AppCache.getInstance().getCurrentCommunity().getId();
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":" + club + ",\"name\":\"j35 my Comet to sell\"}");
+        // the filter panel: the 1:200 models alone
+        AppHost.tap(catalogue, R.id.ivFilter);
+        AppHost.waitUntil("the scales", 10000, () -> JcHost.popupRow("1:200") != null);
+        AppHost.tap(JcHost.popupRow("1:200"));
+        AppHost.tap(JcHost.popupRow("1:200").getRootView().findViewById(R.id.tvOk));
+        AppHost.waitUntil("the 1:200 model alone", 10000, () -> JcHost.shows(catalogue, "j35 VC10 model")
+                && !JcHost.shows(catalogue, "j35 A380 model"));
+
+        // the sell catalogue (a server link opens it: started with the intent the app builds for the link) offers
+        // my items from "publish from my baby"
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AndroidUtils.openActivity(from, "mobase://FilterPageActivity?type=1001");
         Activity sell = AppHost.open(AppHost.nextStarted(from, 3000));

@@ -30,10 +30,10 @@ public class J36RecycleBinAndFavouritesTest {
 
     @Test
     public void aRemovedItemIsInTheRecycleBin() throws Exception {
-        User me = AppHost.signIn("13936000003", "j36recycler");
+        AppHost.signIn("13936000003", "j36recycler");
         String[] names = {"j36 Hindenburg", "j36 Akron"};
-        int[] ids = {JcHost.seedItem(me.getId(), names[0]), JcHost.seedItem(me.getId(), names[1])};
-        JcHost.seedItem(me.getId(), "j36 Graf kept");
+        int[] ids = {JcHost.item(names[0], JcHost.KLM), JcHost.item(names[1], JcHost.KLM)};
+        JcHost.item("j36 Graf kept", JcHost.KLM);
         MainActivity home = JcHost.followCircle();
         for (int i = 0; i < 2; i++) {
             BabyDetailActivity detail = JcHost.myItem(home, names[i]);
@@ -68,11 +68,11 @@ public class J36RecycleBinAndFavouritesTest {
 
     @Test
     public void anItemMarkedFavouriteIsInTheFavourites() throws Exception {
-        User other = AppHost.signIn("13936000005", "j36other");
-        int theirs = JcHost.seedItem(other.getId(), "j36 Vimy of another");
+        AppHost.signIn("13936000005", "j36other");
+        int theirs = JcHost.item("j36 Vimy of another", JcHost.AIR_CHINA);
         User me = AppHost.signIn("13936000004", "j36lover");
-        int id = JcHost.seedItem(me.getId(), "j36 Lancaster");
-        JcHost.seedItem(me.getId(), "j36 Mosquito unloved");
+        int id = JcHost.item("j36 Lancaster", JcHost.KLM);
+        JcHost.item("j36 Mosquito unloved", JcHost.KLM);
         MainActivity home = JcHost.followCircle();
         BabyDetailActivity detail = JcHost.myItem(home, "j36 Lancaster");
         AppHost.waitUntil("the favourite button", 10000, () -> detail.findViewById(R.id.tvLove) != null

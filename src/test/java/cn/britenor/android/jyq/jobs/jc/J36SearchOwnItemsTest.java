@@ -21,10 +21,10 @@ public class J36SearchOwnItemsTest {
 
     @Test
     public void searchFindsOnlyOwnItems() throws Exception {
-        User other = AppHost.signIn("13936000002", "j36other");
-        JcHost.seedItem(other.getId(), "j36 Boeing of another");
-        User me = AppHost.signIn("13936000001", "j36searcher");
-        JcHost.seedItem(me.getId(), "j36 Boeing of mine");
+        AppHost.signIn("13936000002", "j36other");
+        JcHost.item("j36 Boeing of another", JcHost.KLM);
+        AppHost.signIn("13936000001", "j36searcher");
+        JcHost.item("j36 Boeing of mine", JcHost.KLM);
 
         MyBabyActivity mine = JcHost.myCollection(JcHost.followCircle());
         JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));

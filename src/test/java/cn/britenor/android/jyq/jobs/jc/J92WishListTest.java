@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.AddWishActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.CreateWishActivity;
+import cn.britenor.android.jyq.businessModel.wishlist.activity.PhotoListActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.WishDetailsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J92: the wish list ranking (the home menu's 心愿单): a wish made with the form's pickers; another's alike is offered
- * to reuse; a wish's details take comments; from "my wishes" a wish comes true, and the
+ * to reuse, with the photos uploaded to it to pick from; a wish's details take comments; from "my wishes" a wish comes true, and the
  * ranking's tabs list the waiting wishes and those come true apart.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,18 +52,23 @@ public class J92WishListTest {
         assertEquals(empty.getString(R.string.wish_select_plane_company), ShadowToast.getTextOfLatestToast());
         empty.finish();
 
-        // the same choices offer the other's wish to reuse
+        // the same choices offer the other's wish to reuse, with the photo uploaded to it to pick from its photo list
         Activity existing = choose(ranking);
         JcHost.waitShows(existing, "j92 1960s livery");
         JcHost.clickListRow(existing, "j92 1960s livery");
         CreateWishActivity reuse = (CreateWishActivity) AppHost.open(AppHost.nextStarted(existing, 3000));
-        AppHost.tap(reuse, R.id.ivSelectPhoto);
-        JcHost.clickInDialog(reuse.getString(R.string.photos));
-        JcHost.pickFromGallery(reuse);
+        AppHost.tap(reuse, R.id.tvCheckPhotoList);
+        Intent toPhotos = shadowOf(reuse).getNextStartedActivityForResult().intent;
+        PhotoListActivity photos = (PhotoListActivity) AppHost.open(toPhotos);
+        AppHost.waitUntil("the wish's photo", 10000, () -> photos.findViewById(R.id.layoutItem) != null);
+        AppHost.tap(photos, R.id.layoutItem);
+        assertTrue(photos.isFinishing());
+        shadowOf(reuse).receiveResult(toPhotos, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         pickForResult(reuse, R.id.ivSelectBrand, "Herpa");
         ((EditText) reuse.findViewById(R.id.etSpecialPainting)).setText("j92 my livery");
         AppHost.tap(reuse, R.id.btnAdd);
         JcHost.waitFinishing(reuse);
+        assertEquals("the other's photo", pics("j92 1960s livery"), pics("j92 my livery"));
 
         // the other's wish in the ranking: its details take a comment
         JcHost.waitListShows(ranking, R.id.recyclerView, "j92 1960s livery");
@@ -96,6 +102,12 @@ public class J92WishListTest {
         AppHost.tap(again, R.id.tvCameTrue);
         AppHost.waitUntil("the wishes come true", 10000, () -> JcHost.shows(again, "j92 my livery")
                 && !JcHost.shows(again, "j92 1960s livery"));
+    }
+
+    /** The address of the first photo of the wish with that painting. */
+    private static String pics(String painting) {
+        return AppHost.server().items("wish").stream().filter(w -> w.toString().contains(painting)).findFirst().get()
+                .getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
     }
 
     /** The ranking's "make a wish", its choices (KLM, 客机 > 波音 > B747, 1:200, 复古涂装), "next": the existing wishes. */

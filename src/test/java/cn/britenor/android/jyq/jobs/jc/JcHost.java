@@ -13,10 +13,18 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
+import cn.britenor.android.jyq.businessModel.baby.object.BaseModelObject;
+import cn.britenor.android.jyq.businessModel.baby.request.BabySaveRequest;
+import cn.britenor.android.jyq.businessModel.baby.request.CollectionSaveRequest;
+import cn.britenor.android.jyq.businessModel.market.object.BaseGoodsObject;
+import cn.britenor.android.jyq.businessModel.market.object.Treasure;
+import cn.britenor.android.jyq.businessModel.market.request.ShopCommodityReleaseRequest;
 import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
 import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
 import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
 /** Helpers of the J32–J36 / J92–J96 tests. */
 final class JcHost {
@@ -169,26 +177,95 @@ final class JcHost {
         return file;
     }
 
-    /** The interest circle (refdata circles) of the collection items of these tests: 模型, category 3. */
-    static final String CIRCLE = "模型";
+    /** The plane-model class and its circle (refdata categoryMenus, circles: MyBabyFragment.MODEL_PLANE_CATEGORY_ID). */
+    static final int PLANES = 37;
+    static final String CIRCLE = "飞机模型";
+    /** Values of the plane class's attributes (refdata attributes): airlines (of 中国 and Netherlands), a type, scales. */
+    static final int AIR_CHINA = 1031, KLM = 1032, B747 = 1011, SCALE_400 = 1041, SCALE_200 = 1042;
 
     /**
-     * My item's detail page: my collection (myCollection), its "my baby" tab, the item (the newest heads the tab and
-     * opens my recently added items first, where it is tapped again).
+     * The signed-in user publishes a plane model as the model form (PublishCollectionActivity) saves it: its class,
+     * the airline, type and scale as the attributes screen lists them (BaseModelObject), its name. Returns its id.
+     */
+    static int model(String name, int airline, int scale) {
+        java.util.List<BaseModelObject> values = new java.util.ArrayList<>();
+        int[][] picked = {{airline, 103}, {B747, 101}, {scale, 104}};
+        String[] attributes = {"航空公司", "机型", "比例"};
+        for (int i = 0; i < picked.length; i++) {
+            BaseModelObject value = new BaseModelObject();
+            value.setId(picked[i][0]);
+            value.setType(1);
+            value.setName(attributes[i]);
+            values.add(value);
+        }
+        CollectionSaveRequest.request(PLANES, JSONUtils.object2Json(values), 0, 0, name, "[]", null).sendRequest();
+        AppHost.requestsAnswered();
+        return newest("collection").get("id").getAsInt();
+    }
+
+    /**
+     * The signed-in user adds an item of the model to his collection as the item form opened from the model
+     * (PublishBabyActivity, toType 1002) saves it: the model's class, its name as the item's, the price. Returns its id.
+     */
+    static int item(int model, String price) {
+        MenuObject plane = new MenuObject();
+        plane.setId(PLANES);
+        plane.setName(CIRCLE);
+        plane.setHasProperty(1);
+        Treasure treasure = new Treasure();
+        treasure.setCategory(plane);
+        treasure.setCollectionId(model);
+        treasure.setGainPrice(price);
+        String name = AppHost.server().items("collection").stream().filter(c -> c.get("id").getAsInt() == model)
+                .findFirst().get().get("realName").getAsString();
+        BabySaveRequest.saveBaby(PLANES, null, model, JSONUtils.object2Json(treasure), "[]", "", 0, name, null).sendRequest();
+        AppHost.requestsAnswered();
+        return newest("treasure").get("id").getAsInt();
+    }
+
+    /** The signed-in user's item of a new model of the airline (1:400) named so. */
+    static int item(String name, int airline) {
+        return item(model(name, airline, SCALE_400), "10");
+    }
+
+    /**
+     * The signed-in user puts goods of the model on sale as the sell form opened from the model (PublishGoodsActivity)
+     * sends them: the model's class, with the model, as their category; the model, a title, price and stock.
+     */
+    static void goods(int model, String title) {
+        MenuObject plane = new MenuObject();
+        plane.setId(PLANES);
+        plane.setName(CIRCLE);
+        plane.setCollectionId(model);
+        BaseGoodsObject goods = new BaseGoodsObject();
+        goods.setCollectionId(model);
+        goods.setTitle(title);
+        goods.setPrice("9");
+        goods.setStock(1);
+        ShopCommodityReleaseRequest.sendShopCommodityRelease(JSONUtils.object2Json(java.util.Collections.singletonList(plane)), "[]",
+                JSONUtils.object2Json(goods), "[]", "", 1, 0, null).sendRequest();
+        AppHost.requestsAnswered();
+    }
+
+    private static com.google.gson.JsonObject newest(String collection) {
+        java.util.List<com.google.gson.JsonObject> all = AppHost.server().items(collection);
+        return all.get(all.size() - 1);
+    }
+
+    /**
+     * My item's detail page: my collection (myCollection), its "my baby" tab, its newest item at the head, which
+     * opens my recently added items, and the item there.
      */
     static BabyDetailActivity myItem(MainActivity home, String name) throws Exception {
         MyBabyActivity mine = myCollection(home);
         tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
-        waitShows(mine, name);
+        AppHost.waitUntil("the newest item", 10000, () -> mine.findViewById(R.id.tvRight1) != null && mine.findViewById(R.id.tvRight1).isShown());
         AppHost.enableClicks();
-        clickText(mine, name);
-        Activity opened = AppHost.open(AppHost.nextStarted(mine, 3000));
-        if (opened instanceof cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity) {
-            waitShows(opened, name);
-            clickText(opened, name);
-            opened = AppHost.open(AppHost.nextStarted(opened, 3000));
-        }
-        BabyDetailActivity detail = (BabyDetailActivity) opened;
+        AppHost.tap(clickable(mine.findViewById(R.id.tvPrice)));
+        Activity recent = AppHost.open(AppHost.nextStarted(mine, 3000));
+        waitShows(recent, name);
+        clickText(recent, name);
+        BabyDetailActivity detail = (BabyDetailActivity) AppHost.open(AppHost.nextStarted(recent, 3000));
         waitShows(detail, name);
         return detail;
     }
@@ -216,16 +293,6 @@ final class JcHost {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         return v;
-    }
-
-    /**
-     * Seeds an item of the user's collection in the circle (category 3), as the platform lists it. Items the app
-     * makes are nameless on the stand-in and in no circle (the model's realName and category, an item's name, the
-     * circles of the classes: see the report), so the collection lists these tests read hold seeded items.
-     */
-    static int seedItem(int uid, String name) {
-        return AppHost.server().seed("treasure", "{\"uid\":" + uid + ",\"categoryId\":3,\"name\":\"" + name + "\",\"modelName\":\""
-                + name + "\",\"userInfo\":{\"id\":" + uid + ",\"nickname\":\"" + name + " owner\"}}").get("id").getAsInt();
     }
 
     /**
