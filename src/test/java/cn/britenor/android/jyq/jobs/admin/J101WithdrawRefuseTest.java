@@ -27,14 +27,14 @@ public class J101WithdrawRefuseTest {
     }
 
     @Test
-    public void aRefusedWithdrawalStaysRefusedAndIsGivenBack() {
+    public void aRefusedWithdrawalStaysRefusedAndIsGivenBack() throws Exception {
         JsonObject seller = AppHost.server().addUser("13560101002", "secret", "j101rseller");
         int sellerId = (seller.has("data") ? seller.getAsJsonObject("data") : seller).get("id").getAsInt();
         // a pending withdrawal, as 9/4 keeps one (sending it needs the payment password)
         int id = AppHost.server().seed("withdraw", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"drawingNum\":\"J101R0001\","
                 + "\"userName\":\"j101rseller\",\"amount\":20,\"status\":0,\"statusName\":\"待处理\",\"zfbAccount\":\"r@pay.example\"}")
                 .get("id").getAsInt();
-        AdminTestHost.admin("13560101001", "j101rcashier");
+        AdminTestHost.admin("13560101001", "j101rcashier", 1);
         WithdrawListActivity screen = AppHost.start(WithdrawListActivity.class, new Intent().putExtra("fee", 0f));
         AppHost.waitUntil("the request", 10000, () -> AppHost.shown(screen).contains("J101R0001"));
         View row = AdminTestHost.row((RecyclerView) screen.findViewById(R.id.recyclerView), "J101R0001");

@@ -34,7 +34,7 @@ public class J102WelcomePictureTest {
 
     @Test
     public void theNewWelcomePictureIsServedWhereTheStartScreenLoadsIt() throws Exception {
-        AdminTestHost.admin("13560102001", "j102wroot");
+        AdminTestHost.admin("13560102001", "j102wroot", 1);
         String original = AppHost.server().setRef("welcomeBanners", "[]").toString();
         AppHost.server().setRef("welcomeBanners", original);
         try {

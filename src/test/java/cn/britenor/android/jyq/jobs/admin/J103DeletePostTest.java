@@ -41,7 +41,7 @@ public class J103DeletePostTest {
     }
 
     @Test
-    public void aPostTheAdminDeletesIsServedToNoOne() {
+    public void aPostTheAdminDeletesIsServedToNoOne() throws Exception {
         User writer = AppHost.signIn("13560103002", "j103dwriter");
         LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, 0, "", "j103d selling outside the market",
                 new ArrayList<>(), null, 1, null).sendRequest();
@@ -49,7 +49,7 @@ public class J103DeletePostTest {
         int post = AppHost.server().items("dynamic").stream().filter(d -> d.has("uid") && d.get("uid").getAsInt() == writer.getId())
                 .findFirst().get().get("id").getAsInt();
 
-        AdminTestHost.admin("13560103001", "j103dadmin");
+        AdminTestHost.admin("13560103001", "j103dadmin", 1);
         DynamicdetailsActivity detail = AppHost.start(DynamicdetailsActivity.class,
                 DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), post));
         AppHost.waitUntil("the post", 10000, () -> AppHost.shown(detail).contains("j103d selling outside the market"));

@@ -25,14 +25,14 @@ import static org.junit.Assert.assertFalse;
 public class J103SpeakingBanTest {
 
     @Test
-    public void aUserBannedFromSpeakingCannotComment() {
+    public void aUserBannedFromSpeakingCannotComment() throws Exception {
         User loud = AppHost.signIn("13560103012", "j103sloud");
         LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, 0, "", "j103s my loud post", new ArrayList<>(), null, 1, null).sendRequest();
         AppHost.requestsAnswered();
         int post = AppHost.server().items("dynamic").stream().filter(d -> d.has("uid") && d.get("uid").getAsInt() == loud.getId())
                 .findFirst().get().get("id").getAsInt();
         // the admin's forbid-speak and then forbid-buy entries on his home page send these
-        AdminTestHost.admin("13560103011", "j103sgagger");
+        AdminTestHost.admin("13560103011", "j103sgagger", 1);
         GagUserRequest.gagUser(loud.getId(), GagUserRequest.GAG_TYPE_ONE, 45, null).sendRequest();
         AppHost.requestsAnswered();
         GagUserRequest.gagUser(loud.getId(), GagUserRequest.GAG_TYPE_TWO, 120, null).sendRequest();

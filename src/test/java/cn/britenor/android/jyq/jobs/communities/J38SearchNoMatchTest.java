@@ -19,7 +19,7 @@ public class J38SearchNoMatchTest {
 
     @Test
     public void aSearchWithNoMatchShowsTheEmptyPanel() throws Exception {
-        MainActivity main = CommunityTestHost.launch(CommunityTestHost.signIn("13700380011", "j38nomatch"));
+        MainActivity main = CommunityTestHost.launch(CommunityTestHost.signIn("13700380012", "j38nomatch"));
         SearchCommunityActivity search = CommunityTestHost.search(main, "J38 no such hall");
         AppHost.waitUntil("the empty panel", 10000, () -> search.findViewById(R.id.layoutNoData).isShown());
         assertEquals(View.GONE, search.findViewById(R.id.recyclerView).getVisibility());
