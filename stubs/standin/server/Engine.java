@@ -218,8 +218,8 @@ final class Engine {
                 // a search that finds nothing answers one empty page (SearchCommunityActivity shows its empty panel for it)
                 r.getAsJsonObject().addProperty("totalPage", 1);
             }
-            if (e.has("notify") && me != null) {
-                notice(e.getAsJsonObject("notify"), p, me, r);
+            for (JsonElement n : e.has("notify") && me != null ? ids(e.get("notify")) : new ArrayList<JsonElement>()) {
+                notice(n.getAsJsonObject(), p, me, r);
             }
             return shape(e, op, r);
         } catch (Fail f) {
@@ -643,7 +643,8 @@ final class Engine {
 
     /**
      * A message-centre row for the owner of what the caller commented on, liked, collected or followed
-     * (notify {type, msgType, coll, key, into}): the key is read from the created item, else the payload;
+     * (notify {type, msgType, coll, key, into, target, related, menuType}, or a list of them): the key is read
+     * from the created item, else the payload;
      * a relation that was removed, or the caller's own item, gives none.
      */
     private void notice(JsonObject n, JsonObject p, JsonObject me, JsonElement r) {
@@ -673,8 +674,12 @@ final class Engine {
         m.addProperty("time", now);
         m.addProperty("relatedCon", said);
         m.addProperty("content", said);
-        m.addProperty("relatedId", src == p ? 0 : num(src.get("id")));
-        m.addProperty("targetId", num(t.get("id")));
+        // "target" / "related" name fields of the created item for those ids (a reply: its thread's comment, its post)
+        m.addProperty("relatedId", n.has("related") ? num(src.get(str(n, "related", ""))) : src == p ? 0 : num(src.get("id")));
+        m.addProperty("targetId", n.has("target") ? num(src.get(str(n, "target", ""))) : num(t.get("id")));
+        if (n.has("menuType")) {
+            m.add("menuType", n.get("menuType"));     // the message-centre row that counts it, when not its type
+        }
         m.addProperty("contentId", num(t.get("id")));
         m.addProperty("backgroundId", num(t.get("id")));
         m.addProperty("targetUid", owner);
@@ -864,6 +869,16 @@ final class Engine {
         if (e.has("thread")) {
             thread(c, e.getAsJsonObject("thread"), item);
         }
+        if (bool(e, "floor") && num(item.get("comId")) == 0) {
+            // a top-level comment takes the next floor of its target (the same targetId and type), from 1
+            int floor = 0;
+            for (JsonObject o : coll(c)) {
+                if (num(o.get("comId")) == 0 && eq(o.get("targetId"), item.get("targetId")) && eq(o.get("type"), item.get("type"))) {
+                    floor = Math.max(floor, (int) num(o.get("floor")));
+                }
+            }
+            item.addProperty("floor", floor + 1);
+        }
         urls(item);
         JsonElement pics = item.get("picList");
         if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 && !item.has("cover")) {
@@ -950,6 +965,9 @@ final class Engine {
             targets.add(t);
         }
         data.remove("id");
+        for (JsonElement f : e.has("drop") ? e.getAsJsonArray("drop") : new JsonArray()) {
+            data.remove(f.getAsString());     // the caller's own view of the item that the form sends back (a community's rel)
+        }
         applyMap(e, data);
         for (Map.Entry<String, JsonElement> io : e.has("idObjects") ? e.getAsJsonObject("idObjects").entrySet() : new JsonObject().entrySet()) {
             // a list of ids kept as those items of the named collection, under its name (a goods' shop categories)
@@ -2152,7 +2170,7 @@ final class Engine {
                     // a message-centre menu entry: the caller's rows of its kind (menuType) not yet listed ("markRead")
                     int n = 0;
                     for (JsonObject m : coll(str(e, "unread", "message"))) {
-                        n += me != null && num(m.get("uid")) == num(me.get("id")) && eq(m.get("type"), o.get("menuType"))
+                        n += me != null && num(m.get("uid")) == num(me.get("id")) && eq(m.has("menuType") ? m.get("menuType") : m.get("type"), o.get("menuType"))
                                 && num(m.get("isRead")) == 0 ? 1 : 0;
                     }
                     o.addProperty("unread", n);
@@ -2565,7 +2583,9 @@ final class Engine {
      */
     private JsonObject head(JsonObject h, JsonObject pg, JsonObject p, JsonObject me) {
         String c = str(h, "coll", "misc");
-        JsonObject item = find(c, "id", p.get(str(h, "key", "id")));
+        JsonElement k = p.get(str(h, "key", "id"));
+        // "ref": the item is platform reference data (a subject), a refdata list's entry of that id
+        JsonObject item = !h.has("ref") ? find(c, "id", k) : k == null ? null : menuItem(ref.get(str(h, "ref", "")), num(k));
         JsonObject out = new JsonObject();
         if (item != null) {
             String pick = str(h, "pick", null);

@@ -3,13 +3,13 @@ package cn.britenor.android.jyq.jobs.jb;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.businessModel.banner.activity.SpecificArticleActivity;
+import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,24 +18,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J17SubjectBannerTest {
 
-    @Before
-    public void setUp() {
-        // a subject and the articles in it are the platform editors' (subjectId): no request of the app makes them
-        AppHost.server().seed("subject", "{\"id\":91701,\"subject\":\"jb17 summer airshow\"}");
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 the big jets\","
-                + "\"content\":\"jb17 body\",\"dType\":20,\"subjectId\":91701,\"isPublic\":1}");
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 not in the subject\","
-                + "\"content\":\"jb17 other\",\"dType\":20,\"isPublic\":1}");
-    }
-
     @Test
     public void bannerOpensTheSubjectList() throws Exception {
-        JbUsers.releaseHomeBanner("mobase://SpecificArticleActivity?type=91701");
+        // subject 1, 夏日航展, is the platform's reference data (refdata subjects)
+        JbUsers.releaseHomeBanner("mobase://SpecificArticleActivity?type=1");
+        ArticlePublishRequest.publishArticle("jb17 not in the subject", "jb17 other", "", null).sendRequest();
+        AppHost.requestsAnswered();
+        // the platform's editors file an article under a subject (subjectId): no request of the app sends one
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 the big jets\","
+                + "\"content\":\"jb17 body\",\"dType\":20,\"subjectId\":1,\"isPublic\":1}");
         Intent opened = JbUsers.tapHomeBanner();
         assertEquals(SpecificArticleActivity.class.getName(), opened.getComponent().getClassName());
 
         Activity subject = AppHost.open(opened);
-        AppHost.waitUntil("the subject and its post", 15000, () -> AppHost.shown(subject).contains("jb17 summer airshow")
+        AppHost.waitUntil("the subject and its post", 15000, () -> AppHost.shown(subject).contains("\u590f\u65e5\u822a\u5c55")
                 && AppHost.shown(subject).contains("jb17 the big jets"));
         assertTrue(!AppHost.shown(subject).contains("jb17 not in the subject"));
     }
