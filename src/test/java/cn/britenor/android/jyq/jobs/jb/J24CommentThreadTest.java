@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.jb;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -11,14 +12,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.ReplyDetailActivity;
+import cn.britenor.android.jyq.businessModel.message.activity.SystemMessageActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +28,13 @@ import static org.junit.Assert.assertTrue;
 /**
  * J24: a comment's thread (from the comment under a post) shows the comment and its replies; a
  * reply typed there joins the thread, and a reply to a reply stays in it; an empty reply is not
- * sent; opened from a reply notification it leads back to the post.
+ * sent; the reply reaches the comment's writer as a notification that opens the thread, which leads back to the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J24CommentThreadTest {
 
     private User reader;
+    private User asker;
     private int commentId;
     private int replyId;
     private int postId;
@@ -40,7 +43,7 @@ public class J24CommentThreadTest {
     public void setUp() {
         User owner = JbUsers.signIn("jb24 owner");
         postId = JbUsers.post("jb24 a model airliner", 2);
-        JbUsers.signIn("jb24 asker");
+        asker = JbUsers.signIn("jb24 asker");
         commentId = JbUsers.comment(postId, 0, "jb24 which scale is this model?");
         JbUsers.back(owner);
         replyId = JbUsers.comment(postId, commentId, "jb24 it is 1:400");
@@ -60,6 +63,7 @@ public class J24CommentThreadTest {
     public void repliesJoinTheThread() throws Exception {
         ReplyDetailActivity thread = threadFromThePost();
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
+        assertTrue("the post's first comment", AppHost.shown(thread).contains("1\u697c"));
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
 
         ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 thanks, found it");
@@ -92,12 +96,16 @@ public class J24CommentThreadTest {
         assertEquals(before, AppHost.server().items("comment").size());
     }
 
-    /** From a reply notification: the thread offers the post the comment was made on. */
+    /** The owner's reply reaches the asker's comment notifications, whose row opens the thread, which leads back to the post. */
     @Test
-    public void fromANotificationTheOriginalPostOpens() {
-        // the stand-in sends no reply notification (type 10) that the message centre's comment list would open this with
-        ReplyDetailActivity thread = AppHost.start(ReplyDetailActivity.class, ReplyDetailActivity.openReplyDetailActivity(
-                RuntimeEnvironment.getApplication(), 0, commentId, 2, 2, true));
+    public void fromTheReplyNotificationTheThreadAndThePostOpen() throws Exception {
+        JbUsers.back(asker);
+        SystemMessageActivity centre = ShellScreens.centre();
+        ShellScreens.tapRow(centre, "Comments");
+        Activity notices = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.waitUntil("the reply", 15000, () -> AppHost.shown(notices).contains("jb24 it is 1:400"));
+        AppHost.tap(JbUsers.row(notices, R.id.recyclerview, "jb24 it is 1:400").findViewById(R.id.imageCommodityText));
+        ReplyDetailActivity thread = (ReplyDetailActivity) AppHost.open(AppHost.nextStarted(notices, 2000));
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         TextView origin = thread.findViewById(R.id.tvSeeOrigin);
         assertEquals(thread.getString(R.string.see_origin_post), origin.getText().toString());
