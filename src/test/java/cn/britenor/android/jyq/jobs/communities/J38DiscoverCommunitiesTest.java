@@ -53,13 +53,11 @@ public class J38DiscoverCommunitiesTest {
     }
 
     @Test
-    public void nearbyCommunitiesAndAJoinedOne() throws Exception {
+    public void nearbyCommunitiesAndOneToJoin() throws Exception {
         User boss = AppHost.signIn("13700380011", "j38mapper");
         User me = AppHost.signIn("13700380003", "j38near");
         CommunityTestHost.create(boss, "J38 Near Hall", R.id.layoutAnybody);
         CommunityTestHost.create(boss, "J38 Far Hall", R.id.layoutAnybody);
-        // joined before the president saves the places: a saved profile keeps his own relation for everyone (stand-in)
-        CommunityTestHost.join(me, "J38 Near Hall");
         CommunityTestHost.place(boss, "J38 Far Hall", 39.91, 116.40);
         CommunityTestHost.place(boss, "J38 Near Hall", 31.231, 121.473);
 
@@ -76,6 +74,7 @@ public class J38DiscoverCommunitiesTest {
 
         SearchCommunityActivity search = CommunityTestHost.search(CommunityTestHost.launch(me), "J38 Near Hall");
         String row = CommunityTestHost.texts(CommunityTestHost.row(search, R.id.recyclerView, "J38 Near Hall"));
-        assertTrue(row, row.contains(search.getString(R.string.community_enter)) && row.contains(search.getString(R.string.member_count) + " 2"));
+        // the president saved its places, yet to me, no member, it is one to join, with its one member
+        assertTrue(row, !row.contains(search.getString(R.string.community_enter)) && row.contains(search.getString(R.string.member_count) + " 1"));
     }
 }
