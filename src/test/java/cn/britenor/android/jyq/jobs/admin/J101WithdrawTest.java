@@ -14,12 +14,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J101: Mine → admin panel → withdrawals: the admin switches the fee of one and deals with it, and refuses another. */
+/** J101: Mine → admin panel → withdrawals: the admin switches the fee of one and deals with it, and refuses another, which stays refused and is given back. */
 @RunWith(RobolectricTestRunner.class)
 public class J101WithdrawTest {
 
@@ -43,9 +45,10 @@ public class J101WithdrawTest {
     public void switchesTheFeeDealsWithOneAndRefusesAnother() throws Exception {
         User seller = AppHost.signIn("13710100013", "j101seller");
         int dealt = withdrawal(seller, 88.5, "j101a@pay.example");
-        withdrawal(seller, 20, "j101b@pay.example");
+        int refused = withdrawal(seller, 20, "j101b@pay.example");
 
-        Activity list = ShellScreens.follow(AdminTestHost.adminMine("13710100011", "j101cashier", 2), R.id.textFunctionWithdraw);
+        MainActivity mine = AdminTestHost.adminMine("13710100011", "j101cashier", 2);
+        Activity list = ShellScreens.follow(mine, R.id.textFunctionWithdraw);
         AppHost.waitUntil("the requests", 10000, () -> AdminTestHost.shows(list, "j101b@pay.example J101 Seller"));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
         AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvFee));
@@ -61,5 +64,13 @@ public class J101WithdrawTest {
         AppHost.tap(reasons.findViewById(R.id.btnOk));
         AppHost.waitUntil("the refused request leaves the list", 10000, () -> !AdminTestHost.shows(list, "j101b@pay.example J101 Seller"));
         assertTrue(AdminTestHost.shows(list, "j101a@pay.example J101 Seller"));
+        assertEquals("金额异常", stored(refused).get("remark").getAsString());
+        assertEquals("the amount is given back", 20.0, AppHost.server().items("user").stream()
+                .filter(u -> u.get("id").getAsInt() == seller.getId()).findFirst().get().get("balance").getAsDouble(), 0.001);
+
+        // opened again from the panel, it stays refused
+        list.finish();
+        Activity again = ShellScreens.follow(mine, R.id.textFunctionWithdraw);
+        AppHost.waitUntil("shown as refused", 10000, () -> AppHost.shown(again).containsAll(java.util.Arrays.asList("j101b@pay.example J101 Seller", "已拒绝")));
     }
 }

@@ -7,83 +7,65 @@ import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.admin.activity.SetWelcomePictureActivity;
-import cn.britenor.android.jyq.entity.Banner;
-import cn.britenor.android.jyq.http.BaseRequestWrapper;
-import cn.britenor.android.jyq.businessModel.common.request.BannerRequest;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
+import cn.britenor.android.jyq.cache.AppCache;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J102: a new welcome picture is kept at an address the start screen can load. */
+/** J102: the super admin (Mine → admin panel → welcome picture) puts a new picture, which the next start loads from the server; removing it leaves the start without. */
 @RunWith(RobolectricTestRunner.class)
 public class J102WelcomePictureTest {
 
-    private static List<Banner> welcome;
+    /** The welcome picture screen, opened from the panel once it shows the current picture. */
+    private static Activity welcomePicture(MainActivity mine) throws Exception {
+        Activity pic = ShellScreens.follow(mine, R.id.textSetPic);
+        AppHost.waitUntil("the current picture", 10000, () -> pic.findViewById(R.id.ivDel).getVisibility() == View.VISIBLE);
+        return pic;
+    }
 
     @Test
-    public void theNewWelcomePictureIsServedWhereTheStartScreenLoadsIt() throws Exception {
-        AdminTestHost.admin("13560102001", "j102wroot", 1);
+    public void theNewPictureIsServedWhereTheStartLoadsItAndRemovingItLeavesNone() throws Exception {
+        // the platform's welcome picture, put back for the later tests of this run (the stand-in server serves them all)
         String original = AppHost.server().setRef("welcomeBanners", "[]").toString();
         AppHost.server().setRef("welcomeBanners", original);
         try {
-            SetWelcomePictureActivity pic = AppHost.start(SetWelcomePictureActivity.class, new Intent());
-            AppHost.requestsAnswered();
-            // the current picture arrives through Glide, which draws nothing here: the picture clicked as the view
-            pic.findViewById(R.id.ivPic).performClick();
+            MainActivity mine = AdminTestHost.adminMine("13560102001", "j102wroot", 1);
+            String platform = AppCache.getInstance().getWelcomePhotoUrl();
+            assertFalse("the start screen showed the platform's picture", platform.isEmpty());
+            Activity pic = welcomePicture(mine);
+            AppHost.tap(pic, R.id.ivPic);
             AppHost.idle(100);
-            ArrayList<View> photos = new ArrayList<>();
-            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(photos, pic.getString(R.string.photos), View.FIND_VIEWS_WITH_TEXT);
-            View photosRow = photos.get(0);
-            while (!photosRow.hasOnClickListeners()) {
-                photosRow = (View) photosRow.getParent();
-            }
-            AppHost.tap(photosRow);
-            // the gallery's answer: one picture of the phone
-            Intent gallery = shadowOf(pic).getNextStartedActivityForResult().intent;
-            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "j102w.png");
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ArrayList<String> picked = new ArrayList<>();
-            picked.add(file.getAbsolutePath());
-            shadowOf(pic).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("jiyouliang.com.gridview_extra_key_image_uri_list", picked));
+            AdminTestHost.tapText(ShadowDialog.getLatestDialog(), pic.getString(R.string.photos));
+            JcHost.pickFromGallery(pic);
             AppHost.idle(100);
-            AppHost.tap(pic.findViewById(R.id.tvRightTitle));
+            AppHost.tap(pic, R.id.tvRightTitle);
             AppHost.waitUntil("the picture is saved", 15000, pic::isFinishing);
 
-            BannerRequest.requestBanners(false, 2, new BaseRequestWrapper.ResponseListener<List<Banner>>() {
-                @Override
-                public void onResponseSuccess(List<Banner> data, String msg, Object extra, boolean cache) {
-                    welcome = data;
-                }
+            // the app's next start loads the new picture from this server
+            AppHost.start(WelcomeActivity.class, new Intent());
+            String[] url = new String[1];
+            AppHost.waitUntil("the new picture", 10000, () -> !(url[0] = AppCache.getInstance().getWelcomePhotoUrl()).isEmpty() && !url[0].equals(platform));
+            assertTrue(url[0], url[0].startsWith(AppHost.server().getBaseUrl()));
+            assertEquals(200, ((HttpURLConnection) new URL(url[0]).openConnection()).getResponseCode());
 
-                public void onResponseError(String msg) {
-                }
-
-                public void onResponseTokenTimeout() {
-                }
-
-                public void onResponseFailure(Exception e, Object extra) {
-                }
-            }).sendRequest();
-            AppHost.waitUntil("the welcome pictures", 10000, () -> welcome != null);
-            assertEquals(1, welcome.size());
-            String url = welcome.get(0).getBannerUrl();
-            assertTrue(url, url.startsWith(AppHost.server().getBaseUrl()));
-            assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+            Activity again = welcomePicture(mine);
+            AppHost.tap(again, R.id.ivDel);
+            AppHost.tap(again, R.id.tvRightTitle);
+            AppHost.waitUntil("the picture is removed", 10000, again::isFinishing);
+            AppHost.start(WelcomeActivity.class, new Intent());
+            AppHost.waitUntil("a start without picture", 10000, () -> "".equals(AppCache.getInstance().getWelcomePhotoUrl()));
         } finally {
             AppHost.server().setRef("welcomeBanners", original);
         }

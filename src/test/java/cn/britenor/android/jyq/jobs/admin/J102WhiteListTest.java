@@ -2,7 +2,6 @@ package cn.britenor.android.jyq.jobs.admin;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -18,15 +17,13 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
-import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
-import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** J102: the super admin (Mine → admin panel, role 1) keeps the white list, the admins and the welcome picture. */
+/** J102: the super admin (Mine → admin panel, role 1) keeps the white list and the admins. */
 @RunWith(RobolectricTestRunner.class)
 public class J102WhiteListTest {
 
@@ -92,27 +89,5 @@ public class J102WhiteListTest {
         AppHost.waitUntil("the row is gone", 10000, () -> !AppHost.shown(again).contains("j102carol"));
         assertEquals(0, AppHost.server().items("user").stream().filter(u -> "j102carol".equals(u.get("nickname").getAsString()))
                 .findFirst().get().get("role").getAsInt());
-    }
-
-    @Test
-    public void removingTheWelcomePictureLeavesTheStartWithout() throws Exception {
-        // the platform's welcome picture, put back for the later tests of this run (the stand-in server serves them all)
-        String original = AppHost.server().setRef("welcomeBanners", "[]").toString();
-        AppHost.server().setRef("welcomeBanners", original);
-        try {
-            Activity pic = ShellScreens.follow(AdminTestHost.adminMine("13710200031", "j102root2", 1), R.id.textSetPic);
-            AppHost.waitUntil("the current picture", 10000, () -> pic.findViewById(R.id.ivDel).getVisibility() == View.VISIBLE);
-            AppHost.requestsAnswered();
-            assertFalse("the start screen showed the platform's picture", AppCache.getInstance().getWelcomePhotoUrl().isEmpty());
-            AppHost.tap(pic, R.id.ivDel);
-            AppHost.tap(pic, R.id.tvRightTitle);
-            AppHost.waitUntil("the picture is saved", 10000, pic::isFinishing);
-
-            // the app's next start has no welcome picture to show
-            AppHost.start(WelcomeActivity.class, new android.content.Intent());
-            AppHost.waitUntil("the start screen's banners", 10000, () -> "".equals(AppCache.getInstance().getWelcomePhotoUrl()));
-        } finally {
-            AppHost.server().setRef("welcomeBanners", original);
-        }
     }
 }

@@ -27,7 +27,7 @@ import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
 /** Helpers of the J32–J36 / J92–J96 tests. */
-final class JcHost {
+public final class JcHost {
 
     private JcHost() {
     }
@@ -129,7 +129,7 @@ final class JcHost {
      * picture, the library's picker (which the app's gallery opens) takes it and OK, then each screen hands its own
      * result back. Returns the picture.
      */
-    static java.io.File pickFromGallery(Activity screen) throws Exception {
+    public static java.io.File pickFromGallery(Activity screen) throws Exception {
         java.io.File file = java.io.File.createTempFile("jcpic", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         android.database.MatrixCursor store = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA});
