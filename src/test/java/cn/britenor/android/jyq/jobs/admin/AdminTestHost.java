@@ -178,12 +178,17 @@ public final class AdminTestHost {
 
     /** The row of the admin Home's waiting dynamics list whose content shows the text (rows are tall: each is scrolled into view). */
     public static View waitingRow(MainActivity main, String part) {
+        return reviewRow(main, part, true);
+    }
+
+    /** The row of the admin Home's waiting (or, once its tab is chosen, dealt) dynamics list whose content shows the text. */
+    public static View reviewRow(MainActivity main, String part, boolean waiting) {
         final View[] row = new View[1];
-        AppHost.waitUntil("the waiting post", 10000, () -> (row[0] = waitingRow(main.getWindow().getDecorView(), part)) != null);
+        AppHost.waitUntil("the reviewed post", 10000, () -> (row[0] = reviewRow(main.getWindow().getDecorView(), part, waiting)) != null);
         return row[0];
     }
 
-    private static View waitingRow(View root, String part) {
+    private static View reviewRow(View root, String part, boolean waiting) {
         for (View v : views(root, RecyclerView.class)) {
             RecyclerView list = (RecyclerView) v;
             if (!(list.getAdapter() instanceof AdminDynamicListAdapter) || !list.isShown()) {
@@ -194,8 +199,8 @@ public final class AdminTestHost {
                 AppHost.idle(50);
                 RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
                 TextView content = holder == null ? null : (TextView) holder.itemView.findViewById(R.id.tvContent);
-                boolean waiting = holder != null && holder.itemView.findViewById(R.id.tvtuijian) != null;
-                if (waiting && content != null && content.getVisibility() == View.VISIBLE && content.getText().toString().contains(part)) {
+                boolean kind = holder != null && (holder.itemView.findViewById(R.id.tvtuijian) != null) == waiting;
+                if (kind && content != null && content.getVisibility() == View.VISIBLE && content.getText().toString().contains(part)) {
                     return holder.itemView;
                 }
             }
@@ -237,6 +242,12 @@ public final class AdminTestHost {
     /** Taps a shown text where a finger would: the touch goes to the text or to the nearest clickable view holding it. */
     public static void tapText(View root, String text) {
         View view = text(root, text);
+        for (View v : views(root, TextView.class)) {     // of the texts alike, the one in sight (other pages of a pager lie beside it)
+            if (v.isShown() && !(v instanceof EditText) && text.equals(((TextView) v).getText().toString()) && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                view = v;
+                break;
+            }
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -249,6 +260,19 @@ public final class AdminTestHost {
 
     public static void tapText(Dialog dialog, String text) {
         tapText(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a pager's tab and lets the pager scroll to its page (a pager scrolls as it is drawn, and the host draws no frames: they are run here). */
+    public static void tab(Activity screen, String title) {
+        tapText(screen, title);
+        for (View v : views(screen.getWindow().getDecorView(), android.support.v4.view.ViewPager.class)) {
+            android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) v;
+            for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin()); i++) {
+                AppHost.idle(16);
+                pager.computeScroll();
+            }
+        }
+        AppHost.idle(100);
     }
 
     /** Whether the screen shows the text other than in a field being typed in. */

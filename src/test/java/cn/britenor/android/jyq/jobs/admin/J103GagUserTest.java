@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.admin;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,16 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** J103: the platform admin finds a user through the Home tab's search and gags him from his home page ("…" menu). */
+/** J103: the platform admin finds a user through the Home tab's search and forbids him to speak, then to buy, from his home page ("…" menu); the bans stay apart and he can no longer comment. */
 @RunWith(RobolectricTestRunner.class)
 public class J103GagUserTest {
 
@@ -31,13 +36,26 @@ public class J103GagUserTest {
         AppHost.server();
     }
 
-    private static JsonObject user(int id) {
-        return AppHost.server().items("user").stream().filter(u -> u.get("id").getAsInt() == id).findFirst().get();
+    private static int minutes(User user, String ban) {
+        JsonObject u = AppHost.server().items("user").stream().filter(o -> o.get("id").getAsInt() == user.getId()).findFirst().get();
+        return u.has(ban + "BanMinutes") ? u.get(ban + "BanMinutes").getAsInt() : 0;
+    }
+
+    /** Takes a ban of the "…" menu of the user's home page for the minutes given. */
+    private static void forbid(Activity home, int entry, String minutes) {
+        AppHost.tap(home, R.id.ibtnActionbarMore);
+        AppHost.idle(100);
+        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), home.getString(entry));
+        AppHost.idle(100);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText(minutes);
+        AppHost.tap(dialog.getActionButton(DialogAction.POSITIVE));
     }
 
     @Test
-    public void theAdminForbidsAUserToSpeakForSomeMinutes() throws Exception {
+    public void theAdminForbidsAUserToSpeakAndBuyAndHeCannotComment() throws Exception {
         User loud = AppHost.signIn("13710300011", "j103loud");
+        ShellScreens.post("J103 my loud post");
         MainActivity main = AdminTestHost.admin("13710300012", "j103gagger", 2);
         AppHost.tap(main, R.id.ivSearch);
         Activity history = AdminTestHost.next(main);
@@ -45,22 +63,38 @@ public class J103GagUserTest {
         box.setText("j103loud");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity search = AdminTestHost.next(history);
-        AdminTestHost.tapText(search, "用户");
+        AdminTestHost.tab(search, "用户");
         AppHost.waitUntil("the user", 10000, () -> AdminTestHost.shows(search, "j103loud"));
         AdminTestHost.tapText(search, "j103loud");
         Activity home = AdminTestHost.next(search);
         assertEquals(HomePageNewActivity.class, home.getClass());
         AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j103loud"));
 
-        AppHost.tap(home, R.id.ibtnActionbarMore);
-        AppHost.idle(100);
-        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), home.getString(R.string.admin_comment_menu_forbid_speak));
-        AppHost.idle(100);
-        MaterialDialog minutes = (MaterialDialog) ShadowDialog.getLatestDialog();
-        minutes.getInputEditText().setText("30");
-        AppHost.tap(minutes.getActionButton(DialogAction.POSITIVE));
-        AppHost.waitUntil("the gag on the server", 10000,
-                () -> user(loud.getId()).has("speakBanMinutes") && user(loud.getId()).get("speakBanMinutes").getAsInt() == 30);
-        assertEquals("a ban on speaking, not buying", false, user(loud.getId()).has("buyBanMinutes"));
+        forbid(home, R.string.admin_comment_menu_forbid_speak, "30");
+        AppHost.waitUntil("the ban on speaking", 10000, () -> minutes(loud, "speak") == 30);
+        assertEquals("a ban on speaking, not buying", 0, minutes(loud, "buy"));
+        forbid(home, R.string.admin_comment_menu_forbid_buyer, "120");
+        AppHost.waitUntil("the ban on buying", 10000, () -> minutes(loud, "buy") == 120);
+        assertEquals("the ban on speaking stays", 30, minutes(loud, "speak"));
+
+        // he opens his post from his own page and comments on it
+        UserPreference.saveUser(loud);
+        HomePageNewActivity mine = ShellScreens.myHome(null, null);
+        RecyclerView posts = (RecyclerView) mine.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("his post", 10000, () -> AdminTestHost.shows(mine, "J103 my loud post") || scroll(posts));
+        AdminTestHost.tapText(mine, "J103 my loud post");
+        Activity detail = AdminTestHost.next(mine);
+        AppHost.waitUntil("the post", 10000, () -> AppHost.shown(detail).contains("J103 my loud post"));
+        EditText input = (EditText) detail.findViewById(R.id.editInputComment);
+        input.setText("J103 shouting again");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("refused", 10000, () -> "you are banned from speaking".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(AppHost.server().items("comment").stream().anyMatch(c -> c.toString().contains("J103 shouting again")));
+    }
+
+    /** Scrolls the list on, as a finger does; never the end of a wait. */
+    private static boolean scroll(RecyclerView list) {
+        list.scrollBy(0, 200);
+        return false;
     }
 }
