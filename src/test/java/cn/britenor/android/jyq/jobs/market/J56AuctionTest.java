@@ -1,14 +1,11 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,98 +13,81 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.AuctionDetailNewActivity;
-import cn.britenor.android.jyq.businessModel.mys.object.PayInfo;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.pay.AlipayPayer;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 
-/** J56: an auction item asks for the buyer deposit before bidding; with it held, a bid raises the price. */
+/**
+ * J56: an auction asks a buyer for its deposit before bidding (none from its seller); with the deposit
+ * paid a bid raises the price and the bidder joins the bid list; the winner of an ended auction sees
+ * the time left to pay.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J56AuctionTest {
 
-    @Before
-    public void setUp() {
-        AppHost.server();
+    /** The auction's page, from the community's market tab. */
+    static AuctionDetailNewActivity open(MainActivity main, String community, String title) throws Exception {
+        Activity page = MarketTestHost.followText(MarketTestHost.market(main, community), title);
+        assertEquals(AuctionDetailNewActivity.class, page.getClass());
+        return (AuctionDetailNewActivity) page;
     }
 
-    private static JsonObject auction(int sellerId, String title) {
-        return AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId + ",\"title\":\"" + title
+    /** A running auction of the seller (start 100, step 10, buyer deposit 50, an hour left), as the stand-in keeps one. */
+    static int auction(User seller, String title) {
+        return AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId() + ",\"title\":\"" + title
                 + "\",\"state\":1,\"auditState\":1,\"price\":100,\"stock\":1,\"type\":3,\"displayType\":3,\"isAuction\":1,"
-                + "\"auctionInfo\":{\"auctionState\":2,\"remainingTime\":3600000,\"bidPrice\":10,\"buyerDeposit\":50,\"bidCount\":0}}");
+                + "\"auctionInfo\":{\"auctionState\":2,\"remainingTime\":3600000,\"bidPrice\":10,\"buyerDeposit\":50,\"bidCount\":0}}")
+                .get("id").getAsInt();
     }
 
-    /** The auction page of the item, opened from the market tab of community 5601. */
-    private static AuctionDetailNewActivity open(String title) throws Exception {
-        Activity market = MarketTestHost.marketTab(5601);
-        AppHost.waitUntil(title + " in the market", 15000, () -> MarketTestHost.findEnding(market.getWindow().getDecorView(), title) != null);
-        MarketTestHost.clickRow(MarketTestHost.findEnding(market.getWindow().getDecorView(), title));
-        Intent intent = AppHost.nextStarted(market, 5000);
-        assertEquals(AuctionDetailNewActivity.class.getName(), intent.getComponent().getClassName());
-        return (AuctionDetailNewActivity) AppHost.open(intent);
-    }
-
-    /** Taps the positive button of the latest MaterialDialog. */
-    private static void confirm() {
+    /** The positive button of the dialog shown last. */
+    private static android.view.View ok() {
         AppHost.idle(100);
-        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        AppHost.idle(100);
-    }
-
-    @Test
-    public void theSellerPaysNoDepositAndTheWinnerSeesThePaymentCountdown() throws Exception {
-        User seller = AppHost.signIn("13900056004", "j56seller2");
-        AuctionDetailNewActivity own = open(auction(seller.getId(), "J56 tin drum").get("title").getAsString());
-        AppHost.waitUntil("the seller's buttons", 15000, () -> own.findViewById(R.id.textButtonOperateDown).isShown());
-        assertFalse("no deposit for the seller", own.findViewById(R.id.tvJoinAuction).isShown());
-
-        User winner = AppHost.signIn("13900056003", "j56winner");
-        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId()
-                + ",\"title\":\"J56 music box\",\"state\":1,\"price\":80,\"type\":3,\"displayType\":3,\"isAuction\":1,"
-                + "\"auctionInfo\":{\"auctionState\":5,\"paymentRemainTime\":5400000,\"bidPrice\":10,\"buyerDeposit\":50,"
-                + "\"isPaidBuyerDeposit\":1,\"bidCount\":1,\"orderNum\":\"J56NO1\",\"topBidUser\":{\"id\":" + winner.getId() + "}}}");
-        AuctionDetailNewActivity page = open("J56 music box");
-        AppHost.waitUntil("the pay button", 15000, () -> page.findViewById(R.id.btnButtonOperatePay).isShown());
-        TextView time = page.findViewById(R.id.textButtonOperateTime);
-        AppHost.waitUntil("the payment countdown", 15000, () -> time.getText().toString().startsWith("剩余：01:"));
+        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE);
     }
 
     @Test
     public void theDepositComesFirstThenTheBidRaisesThePrice() throws Exception {
-        int sellerId = MarketTestHost.otherUser("13900056002", "j56seller");
-        int pid = auction(sellerId, "J56 pocket watch").get("id").getAsInt();
-        User buyer = AppHost.signIn("13900056001", "j56buyer");
+        User seller = MarketTestHost.user("13900056002", "j56seller");
+        MainActivity shop = MarketTestHost.seller(seller, "J56 Watch Club");
+        // a running auction of his: the stand-in doesn't yet keep an auction the goods form publishes as
+        // a running one (10/52 answers it as fixed-price goods, see the report of issue 33)
+        int pid = auction(seller, "J56 pocket watch");
+        AuctionDetailNewActivity own = open(shop, "J56 Watch Club", "J56 pocket watch");
+        AppHost.waitUntil("the seller's buttons", 15000, () -> own.findViewById(R.id.textButtonOperateDown).isShown());
+        assertFalse("no deposit for the seller", own.findViewById(R.id.tvJoinAuction).isShown());
 
-        AuctionDetailNewActivity page = open("J56 pocket watch");
+        User buyer = MarketTestHost.user("13900056001", "j56buyer");
+        MainActivity app = MarketTestHost.member(buyer, "J56 Watch Club");
+        AuctionDetailNewActivity page = open(app, "J56 Watch Club", "J56 pocket watch");
         AppHost.waitUntil("the deposit button", 15000, () -> findText(page, "参与竞拍(保证金:50元)") != null);
         MarketTestHost.clickRow(findText(page, "参与竞拍(保证金:50元)"));
-        confirm();
-        Intent pay = AppHost.nextStarted(page, 15000);
-        assertNotNull("the deposit goes to payment", pay);
-        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("the item's deposit is asked", 50.0,
-                ((PayInfo) pay.getSerializableExtra(PayOrderActivity.PAY_INFO_KEY)).getTotalFee(), 0.001);
-        JsonObject order = MarketTestHost.stored("order", "goodsId", String.valueOf(pid));
-        assertNotNull("a deposit order for the item", order);
-        assertEquals(11, order.get("orderType").getAsInt());
-        assertEquals(5601, order.get("communityId").getAsInt());
+        PayOrderActivity pay = (PayOrderActivity) MarketTestHost.follow(page, ok());
+        AppHost.server().setPaymentsSucceed(true);
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            AppHost.tap(pay, R.id.layout_alipay_pay);
+            AppHost.waitUntil("the deposit paid", 15000, () -> AppHost.server().items("order").stream().anyMatch(o -> o.has("goodsId")
+                    && o.get("goodsId").getAsInt() == pid && o.get("orderType").getAsInt() == 11 && o.get("orderState").getAsInt() == 2));
+        } finally {
+            AlipayPayer.answerPaidForTest(false);
+            AppHost.server().setPaymentsSucceed(false);
+        }
 
-        // the deposit paid (the payment stand-in answers unpaid), the bid layout shows the price
-        AppHost.server().seed("order", "{\"orderType\":11,\"goodsId\":" + pid + ",\"buyerId\":" + buyer.getId() + ",\"orderState\":2}");
-        AuctionDetailNewActivity again = open("J56 pocket watch");
+        AuctionDetailNewActivity again = open(app, "J56 Watch Club", "J56 pocket watch");
         AppHost.waitUntil("the bid layout", 15000, () -> again.findViewById(R.id.layoutNeedPayGuaranteeToShow).isShown());
         assertEquals("￥100.00", ((TextView) again.findViewById(R.id.textButtonOperateMoney)).getText().toString());
         AppHost.tap(again, R.id.btnButtonOperateAdd);
         AppHost.idle(100);
         AppHost.tap(again, R.id.btnButtonOperateBid);
-        confirm();
-        AppHost.waitUntil("the bid on the server", 15000,
-                () -> MarketTestHost.stored("bid", "pid", String.valueOf(pid)) != null);
-        assertEquals(110.0, MarketTestHost.stored("goods", "id", String.valueOf(pid)).get("price").getAsDouble(), 0.001);
+        AppHost.tap(ok());
+        AppHost.waitUntil("the bid on the server", 15000, () -> MarketTestHost.stored("bid", "pid", String.valueOf(pid)) != null);
         AppHost.waitUntil("the new price", 15000,
                 () -> "￥110.00".equals(((TextView) again.findViewById(R.id.textButtonOperateMoney)).getText().toString()));
         // every bid-list answer turns the page back to the description tab: the bids tab is chosen again until it shows
@@ -118,5 +98,22 @@ public class J56AuctionTest {
             AppHost.tap(again, R.id.tvCommodityEvaluation);
             return false;
         });
+    }
+
+    @Test
+    public void theWinnerSeesThePaymentCountdown() throws Exception {
+        User seller = MarketTestHost.user("13900056004", "j56seller2");
+        MarketTestHost.seller(seller, "J56 Music Club");
+        User winner = MarketTestHost.user("13900056003", "j56winner");
+        MainActivity app = MarketTestHost.member(winner, "J56 Music Club");
+        // an ended auction the user won: an auction ends by the server's clock, after its days
+        AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"title\":\"J56 music box\",\"state\":1,\"price\":80,"
+                + "\"type\":3,\"displayType\":3,\"isAuction\":1,\"auctionInfo\":{\"auctionState\":5,\"paymentRemainTime\":5400000,"
+                + "\"bidPrice\":10,\"buyerDeposit\":50,\"isPaidBuyerDeposit\":1,\"bidCount\":1,\"orderNum\":\"J56NO1\","
+                + "\"topBidUser\":{\"id\":" + winner.getId() + "}}}");
+        AuctionDetailNewActivity page = open(app, "J56 Music Club", "J56 music box");
+        AppHost.waitUntil("the pay button", 15000, () -> page.findViewById(R.id.btnButtonOperatePay).isShown());
+        TextView time = page.findViewById(R.id.textButtonOperateTime);
+        AppHost.waitUntil("the payment countdown", 15000, () -> time.getText().toString().startsWith("剩余：01:"));
     }
 }

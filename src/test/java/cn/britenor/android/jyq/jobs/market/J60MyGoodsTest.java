@@ -2,70 +2,82 @@ package cn.britenor.android.jyq.jobs.market;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SearchShopActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
 import cn.britenor.android.jyq.businessModel.market.fragment.SoldFragment;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.find;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J60: manage my goods — each state tab lists only my goods in that state, and a row's withdraw acts on that goods. */
+/**
+ * J60: Mine → My shop → my goods: each state tab lists only my goods in that state; a row's edit
+ * changes that goods (no copy), its withdraw takes it off sale; the search opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J60MyGoodsTest {
 
-    @Before
-    public void setUp() {
-        AppHost.server();
-    }
-
     @Test
-    public void eachStateTabListsMyGoodsOfThatStateAndWithdrawActsOnTheRow() throws Exception {
-        int otherId = MarketTestHost.otherUser("13900060002", "j60other");
-        User seller = AppHost.signIn("13900060001", "j60seller");
-        int lamp = goods(seller.getId(), "J60 brass lamp", 1);
-        goods(seller.getId(), "J60 elm box", 2);
-        goods(otherId, "J60 not mine", 1);
-        // my shop → its settings → my goods
-        android.app.Activity shop = AppHost.start(cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity.class,
-                new android.content.Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity.class)
-                        .putExtra("userId", seller.getId()).putExtra("userName", "j60seller"));
-        AppHost.idle(100);
-        AppHost.tap(shop, R.id.ivSetting);
-        SoldPageActivity page = (SoldPageActivity) AppHost.open(AppHost.nextStarted(shop, 5000));
+    public void eachStateTabListsMyGoodsAndTheRowsEditAndWithdrawThem() throws Exception {
+        User seller = MarketTestHost.user("13900060001", "j60seller");
+        MarketTestHost.seller(seller, "J60 Wood Club");
+        User other = MarketTestHost.user("13900060002", "j60other");
+        MarketTestHost.publish(MarketTestHost.member(other, "J60 Wood Club"), "J60 Wood Club", "J60 not mine", "12", "0");
+        MainActivity app = MarketTestHost.launch(seller);
+        MarketTestHost.publish(app, "J60 Wood Club", "J60 brass lamp", "12", "0");
+        PublishGoodsActivity draft = MarketTestHost.form(app, "J60 Wood Club", R.id.layoutPrice, null);
+        MarketTestHost.type(draft, R.id.etGoodsTitle, "J60 elm box");
+        MarketTestHost.choose(draft, R.id.tvGoodsStatus, 0);
+        MarketTestHost.choose(draft, R.id.tvIsMemberGoods, 0);
+        AppHost.tap(draft, R.id.tvStore);
+        AppHost.waitUntil("the draft on the server", 15000, () -> stored("goods", "title", "J60 elm box") != null);
+        int lamp = stored("goods", "title", "J60 brass lamp").get("id").getAsInt();
+
+        SoldPageActivity page = (SoldPageActivity) MarketTestHost.myGoods(app);
         AppHost.waitUntil("all my goods", 15000, () -> in(page, 0, "J60 elm box") != null && in(page, 0, "J60 brass lamp") != null);
         assertNull("another's goods", in(page, 0, "J60 not mine"));
-
         MarketTestHost.tapTab(page, R.id.tabLayout, 1);
         AppHost.waitUntil("my goods on sale", 15000, () -> in(page, 1, "J60 brass lamp") != null);
-        assertNull("withdrawn goods are not on sale", in(page, 1, "J60 elm box"));
-        View row = in(page, 1, "J60 brass lamp");
-        while (row.findViewById(R.id.tv_withdraw) == null) {
-            row = (View) row.getParent();
-        }
-        AppHost.tap(row.findViewById(R.id.tv_withdraw));
+        assertNull("goods in the warehouse are not on sale", in(page, 1, "J60 elm box"));
+
+        // edit the lamp's price: the same goods changes
+        PublishGoodsActivity form = (PublishGoodsActivity) MarketTestHost.follow(page, row(in(page, 1, "J60 brass lamp"), R.id.tv_edit));
+        EditText price = form.findViewById(R.id.etPrice);
+        AppHost.waitUntil("the goods loaded", 15000, () -> price.getText().toString().startsWith("12"));
+        MarketTestHost.type(form, R.id.etPrice, "13");
+        MarketTestHost.tapText(form, "包邮");     // its postage of 0 asks whether it ships free
+        AppHost.tap(form, R.id.tvPublish);
+        AppHost.waitUntil("the new price", 20000, () -> "13".equals(stored("goods", "id", String.valueOf(lamp)).get("price").getAsString()));
+        assertEquals("no copy", 1, AppHost.server().items("goods").stream()
+                .filter(g -> g.has("title") && "J60 brass lamp".equals(g.get("title").getAsString())).count());
+
+        AppHost.tap(row(in(page, 1, "J60 brass lamp"), R.id.tv_withdraw));
         AppHost.idle(100);
         MarketTestHost.clickPositive();
-        AppHost.waitUntil("the lamp withdrawn on the server", 15000,
-                () -> MarketTestHost.stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
+        AppHost.waitUntil("the lamp withdrawn on the server", 15000, () -> stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
 
-        AppHost.tap(page, R.id.layout_right_button);
-        assertEquals("the search of my goods", cn.britenor.android.jyq.businessModel.market.activity.SearchShopActivity.class.getName(),
-                AppHost.nextStarted(page, 5000).getComponent().getClassName());
+        assertEquals("the search of my goods", SearchShopActivity.class, MarketTestHost.follow(page, R.id.layout_right_button).getClass());
     }
 
-    private static int goods(int uid, String title, int state) {
-        return AppHost.server().seed("goods", "{\"uid\":" + uid + ",\"userId\":" + uid + ",\"title\":\"" + title
-                + "\",\"state\":" + state + ",\"auditState\":1,\"price\":12,\"stock\":1}").get("id").getAsInt();
+    /** The row's view with the id, around the text shown. */
+    private static View row(View text, int id) {
+        View row = text;
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
     }
 
     /** The text shown in the tab listing the state, or null. */

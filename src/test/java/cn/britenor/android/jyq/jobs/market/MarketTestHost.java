@@ -2,43 +2,565 @@ package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.address.request.SaveAddressRequest;
+import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.SearchCommunityActivity;
+import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityConfig;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityEntryConfig;
+import cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityActionRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
+import cn.britenor.android.jyq.businessModel.market.activity.AddCommodityStyleActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishCommodityCompletedActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishNonstandardComActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SelectClassActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SelectSellTypeActivity;
+import cn.britenor.android.jyq.businessModel.market.request.ProductConfigRequest;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.pay.AlipayPayer;
+import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
+import cn.britenor.android.jyq.im.helper.ImManager;
+import cn.britenor.android.jyq.preferences.FirstUsePreference;
+import cn.britenor.android.jyq.preferences.PublicInfoPreference;
+import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
 
-/** Small helpers for the market / order job tests (jobs J53–J76). */
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The market and order tests' way through the app (jobs J53–J76): users signed in as AppHost.signIn
+ * keeps them, the app launched as ShellScreens does, a seller's community with its market open,
+ * goods published by the seller through the community's "+" → Goods, bought by a buyer from the
+ * market tab.
+ */
 public final class MarketTestHost {
+
+    private static final Map<String, User> USERS = new HashMap<>();
 
     private MarketTestHost() {
     }
 
-    /** The id of a user made on the stand-in server, not signed in. */
-    static int otherUser(String mobile, String nickname) {
-        JsonObject answer = AppHost.server().addUser(mobile, "secret", nickname);
-        JsonObject data = answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
-        return data.get("id").getAsInt();
+    /** The user of that mobile, registered the first time (as AppHost.signIn does) and now the one signed in. */
+    public static User user(String mobile, String nickname) {
+        User user = USERS.get(mobile);
+        if (user == null) {
+            user = AppHost.signIn(mobile, nickname);
+            USERS.put(mobile, user);
+        }
+        UserPreference.saveUser(user);
+        return user;
+    }
+
+    /** Signs the user in again (the app keeps one signed-in user). */
+    public static void as(User user) {
+        UserPreference.saveUser(user);
+    }
+
+    /** The app started from its launcher by the user (welcome → main), as ShellScreens.launch does, the user's IM signed in. */
+    public static MainActivity launch(User user) throws Exception {
+        as(user);
+        ImManager.getInstance().login(user.getImAcct(), user.getImPwd(), null);
+        FirstUsePreference.recordFirstUsing();
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearNextStartedActivities();
+        AppHost.start(WelcomeActivity.class, new Intent());
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            AppHost.idle(500);     // the welcome screen's time
+            for (Intent n = app.getNextStartedActivity(); n != null; n = app.getNextStartedActivity()) {
+                next = MainActivity.class.getName().equals(n.getComponent().getClassName()) ? n : next;
+            }
+        }
+        app.clearNextStartedActivities();
+        MainActivity main = (MainActivity) AppHost.open(next);
+        AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
+        return main;
+    }
+
+    /** The Mine tab, from the bottom bar. */
+    public static MainActivity mine(MainActivity main) {
+        AppHost.tap(main, R.id.iv_mine);
+        AppHost.idle(500);
+        return main;
+    }
+
+    /** Taps the view and opens the screen the tap starts, with its intent. */
+    public static Activity follow(Activity from, View view) throws Exception {
+        AppHost.idle(100);     // a finger's next tap comes after the last one was let go
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.tap(view);
+        Intent next = AppHost.nextStarted(from, 10000);
+        if (next == null) {
+            throw new AssertionError("a tap on " + view + " opens no screen; toast " + ShadowToast.getTextOfLatestToast());
+        }
+        return AppHost.open(next);
+    }
+
+    public static Activity follow(Activity from, int id) throws Exception {
+        return follow(from, view(from, id));
+    }
+
+    /** The screen's view with the id that is shown (a hidden tab may hold one too), else the first. */
+    public static View view(Activity screen, int id) {
+        for (View v : views(screen.getWindow().getDecorView())) {
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+        }
+        return screen.findViewById(id);
+    }
+
+    /** Taps what shows the text (or the row around it that takes taps) and opens the screen the tap starts. */
+    public static Activity followText(Activity from, String text) throws Exception {
+        return follow(from, clickable(scrollTo(from, text)));
+    }
+
+    /** The view showing the text, once the screen shows it: its lists are back to their top, then swiped up half a list at a time, as a user looks for it. */
+    public static TextView scrollTo(Activity screen, String text) {
+        AppHost.idle(100);
+        if (findEnding(screen.getWindow().getDecorView(), text) == null) {
+            for (View v : views(screen.getWindow().getDecorView())) {
+                if (v instanceof android.support.v7.widget.RecyclerView && v.isShown()) {
+                    ((android.support.v7.widget.RecyclerView) v).scrollToPosition(0);     // back to the list's top first
+                }
+            }
+        }
+        AppHost.waitUntil("\"" + text + "\" on " + screen.getClass().getSimpleName() + ", which shows " + AppHost.shown(screen), 15000, () -> {
+            if (findEnding(screen.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+            for (View v : views(screen.getWindow().getDecorView())) {
+                if (v instanceof android.support.v7.widget.RecyclerView && v.isShown()) {
+                    v.scrollBy(0, v.getHeight() / 2);
+                }
+            }
+            return false;
+        });
+        return findEnding(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Mine → the entry: the screen it opens. */
+    public static Activity fromMine(MainActivity main, int entry) throws Exception {
+        return follow(mine(main), entry);
+    }
+
+    /** Mine → the gear → the Settings row: the screen it opens. */
+    public static Activity fromSettings(MainActivity main, int row) throws Exception {
+        return follow(fromMine(main, R.id.ivSet), row);
+    }
+
+    /**
+     * A community of the signed-in user with its market open, made with the requests the app sends
+     * (the creation wizard's CommunityInfoRequest, free to join with its posts and market modules on;
+     * entering it, CommunityActionRequest; the market opening's ProductConfigRequest, anybody may sell,
+     * with the categories given); its id.
+     */
+    public static int community(String title, String... names) {
+        Community community = new Community();
+        community.setTitle(title);
+        CommunityConfig config = new CommunityConfig();
+        CommunityEntryConfig entry = new CommunityEntryConfig();
+        entry.setEntryType(1);
+        config.setEntryConfig(entry);
+        community.setConfig(config);
+        ArrayList<CommunityModuleSetting> modules = new ArrayList<>();
+        modules.add(module(1, "动态"));
+        modules.add(module(2, "市场"));
+        community.setModuleList(modules);
+        CommunityInfoRequest.createRequest(false, JSONUtils.object2Json(community), null).sendRequest();
+        AppHost.waitUntil("the community made", 15000, () -> stored("community", "title", title) != null);
+        int id = stored("community", "title", title).get("id").getAsInt();
+        int me = UserPreference.getCachedUser().getId();
+        CommunityActionRequest.requestCommunityAction(id, null).sendRequest();
+        AppHost.waitUntil("the community entered", 15000, () -> AppHost.server().items("user").stream()
+                .anyMatch(u -> u.get("id").getAsInt() == me && u.has("currentCid") && u.get("currentCid").getAsInt() == id));
+        ArrayList<Category> categories = new ArrayList<>();
+        for (String name : names) {
+            Category category = new Category();
+            category.setName(name);
+            category.setReleasable(1);
+            category.setEditable(1);
+            categories.add(category);
+        }
+        ProductConfigRequest.sendProductConfig(3, 1, 1, null, 2, JSONUtils.object2Json(categories), null).sendRequest();
+        AppHost.waitUntil("the market open", 15000, () -> stored("community", "title", title).has("isMarketOpen"));
+        return id;
+    }
+
+    private static CommunityModuleSetting module(int type, String name) {
+        return new com.google.gson.Gson().fromJson("{\"type\":" + type + ",\"isOn\":1,\"name\":\"" + name + "\",\"officialName\":\""
+                + name + "\"}", CommunityModuleSetting.class);
+    }
+
+    /** The signed-in user finds the community with the community tab's search and joins it with the row's join button. */
+    public static void join(MainActivity main, String title) throws Exception {
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.idle(300);
+        SearchCommunityActivity search = (SearchCommunityActivity) follow(main, R.id.etSearch);
+        EditText box = search.findViewById(R.id.etSearch);
+        AppHost.tap(box);
+        box.setText(title);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil(title + " found", 15000, () -> findText(search, title) != null);
+        View row = findText(search, title);
+        while (row.findViewById(R.id.tvJoinCommunity) == null) {
+            row = (View) row.getParent();
+        }
+        AppHost.tap(row.findViewById(R.id.tvJoinCommunity));
+        int me = UserPreference.getCachedUser().getId();
+        AppHost.waitUntil("joined " + title, 15000, () -> AppHost.server().items("member").stream()
+                .anyMatch(m -> m.get("uid").getAsInt() == me && title.equals(communityTitle(m.get("communityId").getAsInt()))
+                        && m.get("joinState").getAsInt() == 1));
+    }
+
+    /** The seller's app, his community (made as community() makes it) with its market open. */
+    public static MainActivity seller(User seller, String community, String... categories) throws Exception {
+        as(seller);
+        if (stored("community", "title", community) == null) {
+            community(community, categories.length == 0 ? new String[]{community + " wares"} : categories);
+        }
+        return launch(seller);
+    }
+
+    /** The user's app, a member of the community (joined from the community tab's search). */
+    public static MainActivity member(User user, String community) throws Exception {
+        MainActivity main = launch(user);
+        join(main, community);
+        return main;
+    }
+
+    private static String communityTitle(int id) {
+        JsonObject c = stored("community", "id", String.valueOf(id));
+        return c == null || !c.has("title") ? "" : c.get("title").getAsString();
+    }
+
+    /** The user's app: the community tab → the community's row → its home, opened with the app's intent. */
+    public static CommunityHomeActivity home(MainActivity main, String title) throws Exception {
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.idle(300);
+        return (CommunityHomeActivity) followText(main, title);
+    }
+
+    /** The community home's market tab, tapped. */
+    public static CommunityHomeActivity market(MainActivity main, String title) throws Exception {
+        CommunityHomeActivity home = home(main, title);
+        tapText(home, "市场");
+        AppHost.idle(300);
+        return home;
+    }
+
+    /** The seller's sell types: the community home's "+" → Goods. */
+    public static SelectSellTypeActivity sellTypes(MainActivity main, String community) throws Exception {
+        CommunityHomeActivity home = home(main, community);
+        // the "+" floating over the posts tab is made in code, without an id
+        AppHost.tap((View) org.robolectric.util.ReflectionHelpers.getField(home, "ivPublish"));
+        AppHost.idle(1000);
+        return (SelectSellTypeActivity) follow(home, R.id.tvPublishGoods);
+    }
+
+    /**
+     * The seller's goods form: the community home's "+" → Goods → the sell type (the row given) →
+     * the community's category (the first when null).
+     */
+    public static PublishGoodsActivity form(MainActivity main, String community, int sellTypeRow, String category) throws Exception {
+        SelectSellTypeActivity type = sellTypes(main, community);
+        AppHost.waitUntil("the sell types", 10000, () -> findText(type, "一口价") != null);
+        SelectClassActivity categories = (SelectClassActivity) follow(type, sellTypeRow);
+        AppHost.waitUntil("the category menu", 15000, () -> popupRow(category) != null);
+        AppHost.tap(popupRow(category));
+        return (PublishGoodsActivity) AppHost.open(AppHost.nextStarted(categories, 5000));
+    }
+
+    /** Every view under the given one. */
+    static java.util.List<View> views(View root) {
+        java.util.List<View> all = new ArrayList<>();
+        all.add(root);
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) all.get(i)).getChildCount(); j++) {
+                    all.add(((ViewGroup) all.get(i)).getChildAt(j));
+                }
+            }
+        }
+        return all;
+    }
+
+    /** The row of the latest popup menu that shows the text (any row when null) and takes taps, or null. */
+    public static View popupRow(String text) {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || popup.getContentView() == null) {
+            return null;
+        }
+        for (View v : views(popup.getContentView())) {
+            if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0
+                    && (text == null || text.contentEquals(((TextView) v).getText())) && clickable(v).hasOnClickListeners()) {
+                return clickable(v);
+            }
+        }
+        return null;
+    }
+
+    /** Opens a single-choice row of the goods form and picks the item. */
+    public static void choose(PublishGoodsActivity publish, int row, int item) {
+        AppHost.idle(100);
+        AppHost.tap(publish, row);
+        AppHost.idle(100);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        AppHost.tap(dialog.getRecyclerView().findViewHolderForAdapterPosition(item).itemView);
+        AppHost.idle(100);
+    }
+
+    /** Adds a main photo in the photo editor the form opens: picked from the gallery, then "done". */
+    public static void addPhoto(PublishGoodsActivity publish) throws Exception {
+        AppHost.idle(100);
+        AppHost.tap(publish, R.id.layoutPhoto);
+        Intent edit = AppHost.nextStarted(publish, 2000);
+        PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
+        AppHost.tap(editor, R.id.ivAddPhoto);
+        AppHost.idle(100);
+        clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos)));
+        Intent gallery = shadowOf(editor).getNextStartedActivityForResult().intent;
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photoFile().getAbsolutePath());
+        // the device's gallery (outside the app) hands back the picture chosen
+        shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("jiyouliang.com.gridview_extra_key_image_uri_list", picked));
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        shadowOf(publish).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppHost.idle(100);
+    }
+
+    private static java.io.File photoFile() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "goods.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** The form's styles row → the styles editor: its first row filled in, then its back button; the editor's own result goes to the form. */
+    public static void style(PublishGoodsActivity form, String name, String count, String price) throws Exception {
+        AppHost.tap(form, R.id.layoutStyle);
+        Intent edit = AppHost.nextStarted(form, 2000);
+        AddCommodityStyleActivity editor = AppHost.start(AddCommodityStyleActivity.class, edit);
+        View row = ((android.support.v7.widget.RecyclerView) editor.findViewById(R.id.styleList)).findViewHolderForAdapterPosition(0).itemView;
+        type(row, R.id.etCommodityName, name);
+        type(row, R.id.etCount, count);
+        type(row, R.id.etPrice, price);
+        AppHost.tap(editor, R.id.layout_back_button);
+        shadowOf(form).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppHost.idle(100);
+    }
+
+    /** Types into the field under the view as a user does: a tap on it, then the text. */
+    public static void type(View root, int field, String text) {
+        EditText edit = root.findViewById(field);
+        AppHost.tap(edit);
+        edit.setText(text);
+    }
+
+    /** Types into the form's field as a user does: a tap on it, then the text. */
+    public static void type(Activity screen, int field, String text) {
+        type(view(screen, field), field, text);
+    }
+
+    /**
+     * The seller puts fixed-price goods without styles on sale in his community (5 in stock, one
+     * photo, sent from his default address) through the goods form; the page after publishing.
+     */
+    public static PublishCommodityCompletedActivity publish(MainActivity main, String community, String title, String price, String postage) throws Exception {
+        return publish(main, community, null, title, price, postage);
+    }
+
+    /** As publish, in the community's category given. */
+    public static PublishCommodityCompletedActivity publish(MainActivity main, String community, String category, String title,
+                                                            String price, String postage) throws Exception {
+        User seller = UserPreference.getCachedUser();
+        if (stored("address", "uid", String.valueOf(seller.getId())) == null) {
+            address("shop " + seller.getId());
+        }
+        PublishGoodsActivity form = form(main, community, R.id.layoutPrice, category);
+        type(form, R.id.etGoodsTitle, title);
+        choose(form, R.id.tvGoodsStatus, 0);
+        choose(form, R.id.tvIsMemberGoods, 0);
+        type(form, R.id.etPrice, price);
+        type(form, R.id.etPostage, postage);
+        type(form, R.id.etCount, "5");
+        addPhoto(form);
+        AppHost.tap(form, R.id.tvPublish);
+        Intent done = AppHost.nextStarted(form, 20000);
+        if (done == null || !PublishCommodityCompletedActivity.class.getName().equals(done.getComponent().getClassName())) {
+            throw new AssertionError("publishing opens " + done + "; toast " + ShadowToast.getTextOfLatestToast());
+        }
+        return (PublishCommodityCompletedActivity) AppHost.open(done);
+    }
+
+    /**
+     * The signed-in seller's form of a non-standard commodity (a part, type 2), opened with the intent
+     * its own factory builds, as a server link opens it (no screen of the app does), filled in: title,
+     * price, no postage, 2 in stock, once the default address shows.
+     */
+    public static PublishNonstandardComActivity partForm(String title, String price) {
+        if (stored("address", "uid", String.valueOf(UserPreference.getCachedUser().getId())) == null) {
+            address("shop " + UserPreference.getCachedUser().getId());
+        }
+        PublishNonstandardComActivity form = AppHost.start(PublishNonstandardComActivity.class,
+                PublishNonstandardComActivity.openActivity(RuntimeEnvironment.getApplication(), 2, "parts", null, null));
+        AppHost.waitUntil("the default address", 15000, () -> findText(form, "广州市") != null);
+        type(form, R.id.etCommName, title);
+        type(form, R.id.et_sell_price, price);
+        type(form, R.id.et_postage, "0");
+        type(form, R.id.etStock, "2");
+        return form;
+    }
+
+    /** The part's main photo: its photo cell → Photos → the gallery (outside the app) hands back a picture. */
+    public static void partPhoto(PublishNonstandardComActivity form) throws Exception {
+        android.widget.GridView photos = form.findViewById(R.id.gvCommPic);
+        AppHost.tap(photos.getChildAt(0));
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        AppHost.idle(100);
+        clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.photos)));
+        Intent pick = AppHost.nextStarted(form, 5000);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photoFile().getAbsolutePath());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("main_pic_uri", chosen));
+    }
+
+    /** Opens the part form's picker row (brand, scale) and taps the item the platform lists (the picker hands it over by event). */
+    public static void pick(PublishNonstandardComActivity form, int row, String item) throws Exception {
+        Activity list = follow(form, row);
+        AppHost.waitUntil(item, 15000, () -> findText(list, item) != null);
+        clickRow(findText(list, item));
+        AppHost.idle(100);
+    }
+
+    /** The signed-in seller publishes a part of the brand and scale given (see partForm); it is stored. */
+    public static void publishPart(String title, String price, String brand, String scale) throws Exception {
+        PublishNonstandardComActivity form = partForm(title, price);
+        partPhoto(form);
+        pick(form, R.id.tvBrand, brand);
+        pick(form, R.id.tvSpec, scale);
+        AppHost.tap(form, R.id.tvPublish);
+        AppHost.waitUntil("the part on the server", 20000, () -> stored("goods", "title", title) != null);
+    }
+
+    /**
+     * The seller puts an auction up in his community through the goods form (start 100, step 10, no
+     * postage, buyer deposit 50, ends in 7 days); the form asks for the community's seller deposit,
+     * paid with Alipay: the test must have called AppHost.server().setPaymentsSucceed(true), which is
+     * turned back off here.
+     */
+    public static void publishAuction(MainActivity main, String community, String title) throws Exception {
+        if (stored("address", "uid", String.valueOf(UserPreference.getCachedUser().getId())) == null) {
+            address("shop " + UserPreference.getCachedUser().getId());
+        }
+        PublishGoodsActivity form = form(main, community, R.id.layoutAction, null);
+        type(form, R.id.etGoodsTitle, title);
+        addPhoto(form);
+        type(form, R.id.etStartPrice, "100");
+        type(form, R.id.etIncresePrice, "10");
+        type(form, R.id.etPostageForAuction, "0");
+        choose(form, R.id.tvGuaranteeMoney, 4);
+        AppHost.tap(form, R.id.tvAuctionEndTime);
+        AppHost.idle(100);
+        clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "7天后"));
+        AppHost.idle(100);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        AppHost.tap(form, R.id.tvPublish);
+        AppHost.waitUntil("the seller deposit asked", 20000, () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing() && ((MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).isShown());
+        AppHost.idle(100);
+        PayOrderActivity pay = (PayOrderActivity) follow(form, ((MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            AppHost.tap(pay, R.id.layout_alipay_pay);
+            AppHost.waitUntil("the auction on the server", 20000, () -> stored("goods", "title", title) != null);
+        } finally {
+            AlipayPayer.answerPaidForTest(false);
+            AppHost.server().setPaymentsSucceed(false);
+        }
+    }
+
+    /** The seller's goods: Mine → My shop → its settings → my goods (SoldPageActivity). */
+    public static Activity myGoods(MainActivity main) throws Exception {
+        return follow(fromMine(main, R.id.textFunctionShop), R.id.ivSetting);
+    }
+
+    /** The view with the id in the list row that shows the text, once shown. */
+    public static View inRow(Activity screen, String text, int id) {
+        View row = scrollTo(screen, text);
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(id);
+    }
+
+    /** The signed-in user's default address in 广州 天河, saved with the request the address form sends (J76). */
+    public static void address(String name) {
+        int me = UserPreference.getCachedUser().getId();
+        SaveAddressRequest.saveAddress(45, 44, 4401, 440106, "石牌东路一号院", name, "13900000000", 1, 44010601, null).sendRequest();
+        AppHost.waitUntil("the address saved", 15000, () -> AppHost.server().items("address").stream()
+                .anyMatch(a -> a.get("uid").getAsInt() == me && name.equals(a.get("senderName").getAsString())));
+    }
+
+    /** The user's app: the community's market tab → the goods: its detail, opened with the app's intent. */
+    public static CommodityDetailNewActivity detail(MainActivity main, String community, String title) throws Exception {
+        CommunityHomeActivity market = market(main, community);
+        AppHost.waitUntil(title + " in the market", 15000, () -> findEnding(market.getWindow().getDecorView(), title) != null);
+        Activity page = follow(market, clickable(findEnding(market.getWindow().getDecorView(), title)));
+        if (!(page instanceof CommodityDetailNewActivity)) {
+            throw new AssertionError("the goods open " + page);
+        }
+        AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
+        return (CommodityDetailNewActivity) page;
+    }
+
+    /** The buyer taps "buy now" on the goods' detail page: the checkout it opens, once it shows the goods. */
+    public static OrderListConfirmActivity buyNow(MainActivity main, String community, String title) throws Exception {
+        CommodityDetailNewActivity page = detail(main, community, title);
+        Activity confirm = follow(page, R.id.tv_buy);
+        AppHost.waitUntil("the checkout", 15000, () -> findText(confirm, title) != null);
+        return (OrderListConfirmActivity) confirm;
     }
 
     /** The visible view whose text is exactly the given one, or null. */
-    static TextView findText(Activity activity, String text) {
+    public static TextView findText(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
     /** The visible view under the given one whose text is exactly the given one, or null. */
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
@@ -77,16 +599,17 @@ public final class MarketTestHost {
     }
 
     /** Waits until the screen shows the text, then taps it as a finger would (the row around it that takes taps). */
-    static void tapText(final Activity activity, final String text) {
+    public static void tapText(final Activity activity, final String text) {
         AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), 15000,
                 () -> findText(activity, text) != null);
         clickRow(findText(activity, text));
     }
 
     /** The first item of a stand-in collection whose field has the value, or null. */
-    static JsonObject stored(String collection, String field, String value) {
+    public static JsonObject stored(String collection, String field, String value) {
         for (JsonObject item : AppHost.server().items(collection)) {
-            if (item.has(field) && value.equals(item.get(field).getAsString())) {
+            if (item.has(field) && !item.get(field).isJsonNull() && item.get(field).isJsonPrimitive()
+                    && value.equals(item.get(field).getAsString())) {
                 return item;
             }
         }
@@ -95,7 +618,7 @@ public final class MarketTestHost {
 
     /** Taps the positive button of the latest dialog (DialogUtil's confirmations). */
     public static void clickPositive() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null) {
             throw new AssertionError("no dialog shown");
         }
@@ -132,77 +655,5 @@ public final class MarketTestHost {
             list.scrollBy(0, list.getHeight());
             AppHost.idle(100);
         }
-    }
-
-    /** The market tab of community 5301, whose market is open, as its community home shows it. */
-    public static cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity marketTab() {
-        return marketTab(5301);
-    }
-
-    /** The market tab of the community (its market open), as its community home shows it. */
-    public static cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity marketTab(int communityId) {
-        cn.britenor.android.jyq.businessModel.community.object.Community community = new cn.britenor.android.jyq.businessModel.community.object.Community();
-        community.setId(communityId);
-        community.setIsMarketOpen(1);
-        cn.britenor.android.jyq.cache.AppCache.getInstance().setCurrentCommunity(community);
-        java.util.ArrayList<cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting> modules = new java.util.ArrayList<>();
-        modules.add(new com.google.gson.Gson().fromJson("{\"type\":" + cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.MODULE_MARKET
-                + ",\"isOn\":1,\"name\":\"J53 market\"}", cn.britenor.android.jyq.businessModel.community.object.CommunityModuleSetting.class));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class);
-        intent.putExtra("moduleList", modules);
-        intent.putExtra("switchToMarket", true);
-        return AppHost.start(cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity.class, intent);
-    }
-
-    /** The signed-in seller puts fixed-price goods without styles on sale (5 in stock, one photo, sent from his address) through the goods form; its id. */
-    public static int publish(String title, String price, String postage) throws Exception {
-        int seller = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
-        if (stored("address", "uid", String.valueOf(seller)) == null) {
-            address("shop " + seller);
-        }
-        PublishGoodsActivity form = J58SellGoodsTest.form(R.id.layoutPrice, 1008);
-        ((EditText) form.findViewById(R.id.etGoodsTitle)).setText(title);
-        J58SellGoodsTest.choose(form, R.id.tvGoodsStatus, 0);
-        J58SellGoodsTest.choose(form, R.id.tvIsMemberGoods, 0);
-        ((EditText) form.findViewById(R.id.etPrice)).setText(price);
-        ((EditText) form.findViewById(R.id.etPostage)).setText(postage);
-        ((EditText) form.findViewById(R.id.etCount)).setText("5");
-        J58SellGoodsTest.addPhoto(form);
-        AppHost.tap(form, R.id.tvPublish);
-        AppHost.waitUntil("the goods on the server", 20000, () -> stored("goods", "title", title) != null);
-        return stored("goods", "title", title).get("id").getAsInt();
-    }
-
-    /** The signed-in user's default address in 广州 天河, saved with the request the address form sends (J76). */
-    public static void address(String name) {
-        int me = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser().getId();
-        SaveAddressRequest.saveAddress(45, 44, 4401, 440106, "石牌东路一号院", name, "13900000000", 1, 44010601, null).sendRequest();
-        AppHost.waitUntil("the address saved", 15000, () -> AppHost.server().items("address").stream()
-                .anyMatch(a -> a.get("uid").getAsInt() == me && name.equals(a.get("senderName").getAsString())));
-    }
-
-    /** The detail of goods on sale, as a tap on them in the market tab opens it. */
-    public static CommodityDetailNewActivity detail(String title) {
-        Activity market = marketTab();
-        tapText(market, title);
-        Intent next = AppHost.nextStarted(market, 5000);
-        if (next == null || !CommodityDetailNewActivity.class.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("the goods open no detail: " + next);
-        }
-        return AppHost.start(CommodityDetailNewActivity.class, next);
-    }
-
-    /** The signed-in buyer taps "buy now" on the goods' detail page: the checkout it opens, once it shows the goods. */
-    static OrderListConfirmActivity buyNow(String title) {
-        CommodityDetailNewActivity page = detail(title);
-        AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
-        AppHost.tap(page, R.id.tv_buy);
-        Intent next = AppHost.nextStarted(page, 5000);
-        if (next == null || !OrderListConfirmActivity.class.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("buying now opens no checkout: " + next + ", toast " + ShadowToast.getTextOfLatestToast());
-        }
-        OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, next);
-        AppHost.waitUntil("the checkout", 15000, () -> findText(confirm, title) != null);
-        return confirm;
     }
 }

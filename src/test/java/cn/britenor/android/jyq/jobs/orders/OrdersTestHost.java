@@ -2,172 +2,147 @@ package cn.britenor.android.jyq.jobs.orders;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.activity.base.BaseActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
-import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
 import cn.britenor.android.jyq.businessModel.order.request.ConfirmOrderRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
-import cn.britenor.android.jyq.http.BaseRequestWrapper;
-import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.pay.AlipayPayer;
-import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the order jobs (J67–J75): orders made through the app, visible texts (signing in: CommunityTestHost.signIn). */
-public class OrdersTestHost extends BaseActivity {
+/** The order tests' way through the app (J67–J74): a seller's goods bought, paid, shipped through the screens. */
+public final class OrdersTestHost {
 
-    /** The app object read from stand-in JSON, as the app's Gson reads it (without android.os.Bundle fields). */
-    static <T> T parse(JsonObject json, Class<T> type) {
-        return new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
-            @Override
-            public boolean shouldSkipField(FieldAttributes f) {
-                return f.getDeclaredClass() == android.os.Bundle.class;
-            }
-
-            @Override
-            public boolean shouldSkipClass(Class<?> clazz) {
-                return false;
-            }
-        }).create().fromJson(json, type);
-    }
-
-    private static final java.util.Map<Integer, User> USERS = new java.util.HashMap<>();
-
-    /** The id of a user made on the stand-in server, not signed in. */
-    static int otherUser(String mobile, String nickname) {
-        User user = new com.google.gson.Gson().fromJson(userData(mobile, nickname), User.class);
-        USERS.put(user.getId(), user);
-        return user.getId();
-    }
-
-    private static JsonObject userData(String mobile, String nickname) {
-        JsonObject answer = AppHost.server().addUser(mobile, "secret", nickname);
-        return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : answer;
+    private OrdersTestHost() {
     }
 
     /**
-     * An order of one goods of the seller (state 1 unpaid, 2 paid, 4 shipped, 5 received), made through the
-     * app's screens: the seller puts it on sale (20, no postage), the buyer buys it now from its detail page
-     * and submits checkout, pays with Alipay told to answer paid, the seller ships it from the order detail
-     * (courier 中通快递). Receipt asks for the payment password, which can't be sent (AesUtil's blank key): a
-     * received order is confirmed with the request the detail's other receipt button sends. The signed-in
-     * user stays the same.
+     * An order of one goods (20, no postage) in the seller's community, made through the app: the
+     * seller opens his community's market and publishes the goods, the buyer joins the community,
+     * keeps a default address and buys it now from the market tab (the checkout's order, state 1).
+     * With `paid`, the buyer pays it with Alipay: the test must have called
+     * `AppHost.server().setPaymentsSucceed(true)`, which is handed back off here once paid (state 2).
+     * With `shipped`, the seller ships it with 中通快递 from his orders waiting to be shipped (state 4).
+     * The buyer is signed in afterwards.
      */
-    static JsonObject order(int buyerId, String buyerName, int sellerId, String sellerName, String title, int state) {
-        User current = UserPreference.getCachedUser();
-        USERS.put(current.getId(), current);
-        signInAs(sellerId);
-        int pid;
-        try {
-            pid = MarketTestHost.publish(title, "20", "0");
-        } catch (Exception e) {
-            throw new AssertionError(e);
+    static JsonObject order(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
+        String community = seller.getNickname() + " club";
+        MarketTestHost.publish(MarketTestHost.seller(seller, community), community, title, "20", "0");
+        MainActivity main = MarketTestHost.launch(buyer);
+        int cid = MarketTestHost.stored("community", "title", community).get("id").getAsInt();
+        if (AppHost.server().items("member").stream().noneMatch(m -> m.get("uid").getAsInt() == buyer.getId() && m.get("communityId").getAsInt() == cid)) {
+            MarketTestHost.join(main, community);
         }
-        signInAs(buyerId);
-        if (AppHost.server().items("address").stream().noneMatch(a -> a.has("uid") && a.get("uid").getAsInt() == buyerId)) {
-            MarketTestHost.address(buyerName);
+        if (MarketTestHost.stored("address", "uid", String.valueOf(buyer.getId())) == null) {
+            MarketTestHost.address(buyer.getNickname());
         }
-        CommodityDetailNewActivity page = MarketTestHost.detail(title);
-        AppHost.waitUntil("the goods", 15000, () -> shows(page, title));
-        AppHost.tap(page, R.id.tv_buy);
-        OrderListConfirmActivity confirm = AppHost.start(OrderListConfirmActivity.class, AppHost.nextStarted(page, 5000));
-        AppHost.waitUntil("the address and goods", 15000, () -> shows(confirm, buyerName) && shows(confirm, title));
-        AppHost.tap(confirm, R.id.tv_buy);
-        PayOrderActivity pay = AppHost.start(PayOrderActivity.class, AppHost.nextStarted(confirm, 15000));
-        int id = AppHost.server().items("order").stream().filter(o -> o.has("items") && o.getAsJsonArray("items")
-                .get(0).getAsJsonObject().get("pid").getAsInt() == pid).findFirst().get().get("id").getAsInt();
-        if (state >= 2) {
-            AppHost.server().setPaymentsSucceed(true);
+        OrderListConfirmActivity confirm = MarketTestHost.buyNow(main, community, title);
+        AppHost.waitUntil("the address", 15000, () -> shows(confirm, buyer.getNickname()));
+        PayOrderActivity pay = (PayOrderActivity) MarketTestHost.follow(confirm, R.id.tv_buy);
+        JsonObject order = AppHost.server().items("order").stream().filter(o -> o.has("items") && title.equals(o.getAsJsonArray("items")
+                .get(0).getAsJsonObject().get("title").getAsString())).findFirst().get();
+        int id = order.get("id").getAsInt();
+        if (paid) {
             AlipayPayer.answerPaidForTest(true);
-            AppHost.tap(pay, R.id.layout_alipay_pay);
-            AppHost.waitUntil("the payment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 2);
-            AlipayPayer.answerPaidForTest(false);
-            AppHost.server().setPaymentsSucceed(false);
+            try {
+                AppHost.tap(pay, R.id.layout_alipay_pay);
+                AppHost.waitUntil("the payment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 2);
+            } finally {
+                AlipayPayer.answerPaidForTest(false);
+                AppHost.server().setPaymentsSucceed(false);
+            }
         }
-        if (state >= 4) {
-            UserPreference.saveUser(USERS.get(sellerId));
-            OrderSellerDetailActivity detail = sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum.WAITING_SHIPPED, title);
-            AppHost.tap(detail, R.id.textOperateDelivery);
-            SendGoodsActivity ship = AppHost.start(SendGoodsActivity.class, AppHost.nextStarted(detail, 2000));
+        if (shipped) {
+            OrderSellerDetailActivity detail = (OrderSellerDetailActivity) detail(seller, true, "待发货", title);
+            SendGoodsActivity ship = (SendGoodsActivity) MarketTestHost.follow(detail, R.id.textOperateDelivery);
             AppHost.tap(ship, R.id.layout_select_logistics);
             pickCourier(ship, "中通快递");
-            ((EditText) ship.findViewById(R.id.et_logistics_number)).setText("ZTO" + id);
+            MarketTestHost.type(ship, R.id.et_logistics_number, "ZTO" + id);
             AppHost.tap(ship, R.id.btn_send_goods);
             AppHost.waitUntil("the shipment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 4);
         }
-        if (state >= 5) {
-            UserPreference.saveUser(USERS.get(buyerId));
-            ConfirmOrderRequest.confirmOrder(id, buyerId, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
-                public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
-                }
-
-                public void onResponseError(String msg) {
-                }
-
-                public void onResponseTokenTimeout() {
-                }
-
-                public void onResponseFailure(Exception e, Object tag) {
-                }
-            }).sendRequest();
-            AppHost.waitUntil("the receipt", 15000, () -> stored("order", id).get("orderState").getAsInt() == 5);
-        }
-        UserPreference.saveUser(current);
+        MarketTestHost.as(buyer);
         return stored("order", id);
     }
 
     /**
-     * The seller's order detail, as his order list (Mine → 我卖出的, on the state's tab) opens it from the
-     * order's row. The state tabs keep their fragments in the enum: the list is destroyed so later lists
-     * get them back.
+     * The buyer confirms the receipt of his shipped order. The detail's receipt button asks for the
+     * payment password, which can't be sent (PasswordEncoder loops on AesUtil's blank key): the order
+     * is confirmed with the app's own confirmation request (ConfirmOrderRequest, 11/27) as his app sends it.
      */
-    static OrderSellerDetailActivity sellerDetail(cn.britenor.android.jyq.businessModel.order.objectenum.OrderSellerFragmentStateEnum state, String title) {
-        AppHost.enableClicks();
-        org.robolectric.android.controller.ActivityController<cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity> lists =
-                org.robolectric.Robolectric.buildActivity(cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity.class,
-                        cn.britenor.android.jyq.businessModel.order.activity.list.OrderSellerActivity.getActivity(RuntimeEnvironment.getApplication(), state)).setup();
-        tap(lists.get(), title);
-        Intent opened = AppHost.nextStarted(lists.get(), 5000);
-        lists.pause().stop().destroy();
-        OrderSellerDetailActivity detail = AppHost.start(OrderSellerDetailActivity.class, opened);
+    static void received(User buyer, JsonObject order) {
+        MarketTestHost.as(buyer);
+        int id = order.get("id").getAsInt();
+        ConfirmOrderRequest.confirmOrder(id, buyer.getId(), null).sendRequest();
+        AppHost.waitUntil("the receipt", 15000, () -> stored("order", id).get("orderState").getAsInt() == 5);
+    }
+
+    /**
+     * The user's order list: Mine → the buyer's (买货) or seller's (卖货) order states → the state's
+     * entry (待付款, 待发货, 待收货, 待评价, 退款/货).
+     */
+    static Activity orders(User user, boolean seller, String state) throws Exception {
+        MainActivity main = MarketTestHost.mine(MarketTestHost.launch(user));
+        AppHost.tap(main, seller ? R.id.textTagSeller : R.id.textTagBuyer);
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        // the pager slides to the page in the frames the screen draws
+        AppHost.waitUntil("the order states shown", 5000, () -> {
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        });
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        return MarketTestHost.follow(main, MarketTestHost.clickable(MarketTestHost.find(page, state)));
+    }
+
+    /**
+     * The order's detail, as the user's order list (the state's entry on Mine) opens it from the
+     * order's row. The list is closed afterwards, as a user going back does: its state tabs keep their
+     * fragments in the enum, for the next list to take.
+     */
+    static Activity detail(User user, boolean seller, String state, String title) throws Exception {
+        Activity list = orders(user, seller, state);
+        Activity detail = open(list, title);
+        close(list);
         AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
         return detail;
     }
 
-    /** The buyer's order detail, as his order list (Mine → 我买到的, on the state's tab) opens it from the order's row. */
-    static cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity buyerDetail(
-            cn.britenor.android.jyq.businessModel.order.objectenum.OrderBuyerFragmentStateEnum state, String title) {
-        AppHost.enableClicks();
-        org.robolectric.android.controller.ActivityController<cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity> lists =
-                org.robolectric.Robolectric.buildActivity(cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity.class,
-                        cn.britenor.android.jyq.businessModel.order.activity.list.OrderBuyerActivity.getActivity(RuntimeEnvironment.getApplication(), state)).setup();
-        tap(lists.get(), title);
-        Intent opened = AppHost.nextStarted(lists.get(), 5000);
-        lists.pause().stop().destroy();
-        cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity detail =
-                AppHost.start(cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity.class, opened);
-        AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
-        return detail;
+    /** Waits for the text on the screen, taps it (or the row around it that takes taps) and opens the screen the tap starts. */
+    static Activity open(Activity screen, String text) throws Exception {
+        AppHost.waitUntil("\"" + text + "\" on " + screen.getClass().getSimpleName(), 15000, () -> shows(screen, text));
+        return MarketTestHost.follow(screen, MarketTestHost.clickable(find(screen.getWindow().getDecorView(), text)));
+    }
+
+    /** The screen goes, as the system ends it after a user left it (pause, stop, destroy). */
+    static void close(Activity screen) {
+        screen.finish();
+        android.app.Instrumentation system = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(screen);
+        system.callActivityOnStop(screen);
+        system.callActivityOnDestroy(screen);
+        AppHost.idle(50);
     }
 
     /** Picks the courier in the courier list that the screen opened for its result; the list's own result goes back. */
@@ -182,11 +157,6 @@ public class OrdersTestHost extends BaseActivity {
         tap(couriers, courier);
         shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
         AppHost.idle(100);
-    }
-
-    /** Signs in again as a user made here (otherUser) or signed in when an order was made. */
-    static void signInAs(int id) {
-        UserPreference.saveUser(USERS.get(id));
     }
 
     /** The stored item of a collection with that id. */
@@ -226,29 +196,13 @@ public class OrdersTestHost extends BaseActivity {
 
     /** All visible texts of the screen (for failure messages). */
     static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                sb.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return sb.toString();
+        return String.valueOf(AppHost.shown((Activity) view.getContext()));
     }
 
     /** Waits until the screen shows the text, then taps it (or the row around it that takes taps). */
     static void tap(Activity activity, String text) {
         AppHost.waitUntil("\"" + text + "\" on " + activity.getClass().getSimpleName(), 15000, () -> shows(activity, text));
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        AppHost.tap(view);
+        AppHost.tap(MarketTestHost.clickable(find(activity.getWindow().getDecorView(), text)));
         AppHost.idle(100);
     }
 }
