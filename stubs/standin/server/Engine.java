@@ -208,7 +208,16 @@ final class Engine {
             return new Answer(4, "please log in first", null);
         }
         try {
+            if (e.has("ban") && me != null && num(me.get(str(e, "ban", "") + "BanUntil")) > System.currentTimeMillis()) {
+                // a platform admin's ban (3/1000): speaking (comments, posts) or buying (orders) held back until it ends
+                throw new Fail(2, "speak".equals(str(e, "ban", "")) ? "you are banned from speaking" : "you are banned from buying");
+            }
             JsonElement r = run(op, e, p, me, env);
+            if (bool(te.getAsJsonObject(), "onePage") && r != null && r.isJsonObject() && r.getAsJsonObject().has("totalPage")
+                    && num(r.getAsJsonObject().get("totalPage")) == 0) {
+                // a search that finds nothing answers one empty page (SearchCommunityActivity shows its empty panel for it)
+                r.getAsJsonObject().addProperty("totalPage", 1);
+            }
             if (e.has("notify") && me != null) {
                 notice(e.getAsJsonObject("notify"), p, me, r);
             }
@@ -371,7 +380,26 @@ final class Engine {
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(g.getAsJsonObject(), me);
             }
+            if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
+                // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
+                JsonObject pc = new JsonObject();
+                pc.add("targetId", g.getAsJsonObject().get("id"));
+                pc.add("resourceType", e.get("platformContent"));
+                pc.addProperty("contentStatus", decision(num(e.get("platformContent")), g.getAsJsonObject().get("id")));
+                pc.addProperty("isDate", 0);
+                g.getAsJsonObject().add("platformContent", pc);
+            }
             return g;
+        } else if ("subPage".equals(op)) {
+            // a page of one item's list field: 2/72, the photos uploaded to the wish wishId
+            JsonObject t = find(c, "id", p.get(str(e, "key", "id")));
+            List<JsonObject> l = new ArrayList<JsonObject>();
+            for (JsonElement x : t == null ? new ArrayList<JsonElement>() : ids(t.get(str(e, "field", "")))) {
+                if (x.isJsonObject()) {
+                    l.add(x.getAsJsonObject());
+                }
+            }
+            return page(null, l, p, me);
         } else if ("list".equals(op)) {
             JsonArray a = toArray(c, select(c, e, p, me), me);
             alias(e, a);
@@ -830,6 +858,9 @@ final class Engine {
         if ("address".equals(c)) {
             places(item);
         }
+        if ("collection".equals(c) || "treasure".equals(c)) {
+            modelFacts(c, item);
+        }
         if (e.has("thread")) {
             thread(c, e.getAsJsonObject("thread"), item);
         }
@@ -955,6 +986,9 @@ final class Engine {
             if ("address".equals(c)) {
                 places(t);
             }
+            if ("collection".equals(c) || "treasure".equals(c)) {
+                modelFacts(c, t);
+            }
         }
         return targets.get(0);
     }
@@ -1018,7 +1052,8 @@ final class Engine {
                     t = find(c, kf.getAsString(), p.get(key));
                 }
             }
-            if (t == null) {
+            if (t == null || num(t.get("adminDeleted")) == 1 && !bool(e, "review")
+                    && !(me != null && (num(me.get("role")) == 1 || num(me.get("role")) == 2))) {     // platform admins may still open it
                 throw new Fail(2, "not found");
             }
             if (e.has("track") && me != null) {
@@ -1155,7 +1190,11 @@ final class Engine {
         }
         String kw = str(p, "keyword", str(p, "keyWord", ""));
         for (JsonObject o : src) {
-            boolean ok = true;
+            // what a platform admin deleted (13/1010) is served to no one, but to the admins' review lists
+            boolean ok = num(o.get("adminDeleted")) == 0 || bool(e, "review");
+            if (!ok) {
+                continue;
+            }
             if (related != null) {
                 ok = related.contains((int) num(o.get("id")));
             } else if ("mine".equals(scope)) {
@@ -1189,9 +1228,10 @@ final class Engine {
             }
             if (ok && e.has("selector") && !str(p, "selector", "").trim().isEmpty()) {
                 // the filter panel's choice: its options' targetIds (refdata filters), one of which the item's field holds
+                // (or its list names, "LIST.FIELD": a model's attribute values)
                 boolean chosen = false;
                 for (JsonElement id : ids(p.get("selector"))) {
-                    chosen |= eq(o.get(str(e, "selector", "")), id);
+                    chosen |= eq(o.get(str(e, "selector", "")), id) || inList(o, str(e, "selector", ""), id);
                 }
                 ok = chosen;
             }
@@ -1253,6 +1293,25 @@ final class Engine {
                 }
             }
         }
+    }
+
+    /** The entry with that id of a menu list or of its entries' subList / children, nested; or null. */
+    private static JsonObject menuItem(JsonElement l, double id) {
+        for (JsonElement x : l != null && l.isJsonArray() ? l.getAsJsonArray() : new JsonArray()) {
+            if (!x.isJsonObject()) {
+                continue;
+            }
+            if (num(x.getAsJsonObject().get("id")) == id) {
+                return x.getAsJsonObject();
+            }
+            for (String sub : new String[]{"subList", "children"}) {
+                JsonObject hit = menuItem(x.getAsJsonObject().get(sub), id);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     /** The ids of the objects of a list and of their subList / children, nested. */
@@ -1349,9 +1408,39 @@ final class Engine {
                 v.addProperty("joinState", num(mine.get("joinState")));
             }
         }
-        if ("comment".equals(c) && !v.has("timeDesc") && v.has("createTime")) {
-            // when it was written, as the comment lists show it (EvaCommentListItem.timeDesc)
+        if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
+            // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
             v.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(v.get("createTime")))));
+        }
+        if ("order".equals(c)) {
+            // the buyer's "remind the seller to ship" (11/27) while the order waits to be shipped, until he has
+            int st = (int) num(o.get("orderState"));
+            v.addProperty("isShowPostMenu", myId != 0 && num(o.get("buyerId")) == myId && (st == 2 || st == 3) && !o.has("remindTime") ? 1 : 0);
+        }
+        if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
+            // a model's class as the platform's class menu (refdata categoryMenus) names it (PublishBabyActivity reads it)
+            JsonObject m = menuItem(ref.get("categoryMenus"), num(o.get("categoryId")));
+            if (m != null) {
+                JsonObject cat = new JsonObject();
+                for (String k : new String[]{"id", "name", "hasProperty", "parentId", "isStandard"}) {
+                    if (m.has(k)) {
+                        cat.add(k, m.get(k));
+                    }
+                }
+                v.add("category", cat);
+            }
+        }
+        if ("collection".equals(c) && !v.has("addCount")) {
+            // how many items of the model are in collections (the catalogue's "N people added this")
+            int n = 0;
+            for (JsonObject t : coll("treasure")) {
+                n += eq(t.get("collectionId"), o.get("id")) && num(t.get("recycled")) == 0 ? 1 : 0;
+            }
+            v.addProperty("addCount", n);
+        }
+        if ("treasure".equals(c) && !v.has("collection") && find("collection", "id", o.get("collectionId")) != null) {
+            // an item carries its model (BabyDetailNew.collection: its page and its edit form read it)
+            v.add("collection", view("collection", find("collection", "id", o.get("collectionId")), me));
         }
         if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
             // a comment always carries its photo list, empty when it has none
@@ -1527,11 +1616,16 @@ final class Engine {
     /**
      * A user's items (payload userId or uid, else the caller's) as MyBabyMain reads them: their count, their
      * continents with the countries in them (commDatas), one folder of items per continent (folderList), the newest
-     * as newList.
+     * as newList; those of the circle categoryId, any when that is the caller's current community.
      */
     private JsonObject babyMain(String c, JsonObject e, JsonObject p, JsonObject me) {
         double uid = num(p.get("userId")) != 0 ? num(p.get("userId")) : num(p.get("uid")) != 0 ? num(p.get("uid"))
                 : me == null ? -1 : num(me.get("id"));
+        if (me != null && num(p.get("categoryId")) != 0 && num(p.get("categoryId")) == num(me.get("currentCid"))) {
+            // the sell picker (Baby2CommodityActivity) sends the current community's id: all the user's items
+            p = p.deepCopy();
+            p.remove("categoryId");
+        }
         Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
         Map<Integer, JsonObject> folders = new LinkedHashMap<Integer, JsonObject>();
         List<JsonObject> mine = new ArrayList<JsonObject>();
@@ -1584,7 +1678,7 @@ final class Engine {
                 && item.get("collection").isJsonObject() ? item.getAsJsonObject("collection").get("id") : null;
         JsonObject onSale = new JsonObject();
         JsonObject w = new JsonObject();
-        w.add("modelId", model);
+        w.add("collectionId", model);
         w.addProperty("state", 1);
         onSale.add("where", w);
         onSale.add("filter", new JsonObject());
@@ -1692,6 +1786,17 @@ final class Engine {
             users.get(uid).getAsJsonArray("personageList").add(o.deepCopy());
         }
         return new ArrayList<JsonObject>(users.values());
+    }
+
+    /** The last decision of the platform admins (13/1010, kept in "report") on an item of that type, 0 when none. */
+    double decision(double type, JsonElement id) {
+        double status = 0;
+        for (JsonObject r : coll("report")) {
+            if (r.has("contentStatus") && eq(r.get("targetId"), id) && num(r.get("type")) == type) {
+                status = num(r.get("contentStatus"));
+            }
+        }
+        return status;
     }
 
     /**
@@ -2327,6 +2432,45 @@ final class Engine {
         for (Map.Entry<String, JsonElement> m : e.getAsJsonObject("map").entrySet()) {
             if (item.has(m.getKey())) {
                 item.add(m.getValue().getAsString(), item.get(m.getKey()));
+            }
+        }
+    }
+
+    /**
+     * What the platform knows of a model (collection) or an item (treasure) the app saved: a model is named
+     * (realName, displayName) as its form sent it (modelName); an item (name, modelName) as its form sent it
+     * (modelName), else as it was, else as its model (collectionId); both lie where the first of their attribute
+     * values (a model's "model" list, an item without one its model's) that names a country (refdata attributes)
+     * does: that country with its continent (refdata countries), the value as their airline.
+     */
+    private void modelFacts(String c, JsonObject item) {
+        JsonObject model = "treasure".equals(c) ? find("collection", "id", item.get("collectionId")) : item;
+        if ("collection".equals(c)) {
+            for (String k : new String[]{"realName", "displayName"}) {
+                if (str(item, k, "").isEmpty()) {
+                    item.addProperty(k, str(item, "modelName", ""));
+                }
+            }
+        } else {
+            String name = str(item, "modelName", "").isEmpty() ? str(item, "name", "") : str(item, "modelName", "");
+            item.addProperty("name", name.isEmpty() && model != null ? str(model, "realName", str(model, "displayName", "")) : name);
+            item.add("modelName", item.get("name"));
+        }
+        JsonElement values = item.get("model") != null && item.get("model").isJsonArray() ? item.get("model") : model == null ? null : model.get("model");
+        for (JsonElement v : ids(values)) {
+            JsonObject a = null;
+            for (JsonElement cat : v.isJsonObject() && ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
+                a = a != null ? a : menuItem(cat.getAsJsonObject().get("optionList"), num(v.getAsJsonObject().get("id")));
+            }
+            JsonObject country = a == null || !a.has("countryId") ? null : menuItem(ref.get("countries"), num(a.get("countryId")));
+            if (country != null) {
+                item.add("countryId", country.get("id"));
+                item.add("countryName", country.get("name"));
+                item.add("continentId", country.get("continentId"));
+                item.add("continentName", country.get("continentName"));
+                item.add("airlineId", a.get("id"));
+                item.add("airlineCompany", a.get("name"));
+                return;
             }
         }
     }

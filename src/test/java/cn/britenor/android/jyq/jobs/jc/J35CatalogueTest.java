@@ -1,47 +1,45 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.content.Intent;
-import android.net.Uri;
-
-import com.google.gson.JsonObject;
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
-import cn.britenor.android.jyq.businessModel.community.object.Community;
+import cn.britenor.android.jyq.businessModel.baby.request.BabySaveRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
-import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.utils.AndroidUtils;
 
 /**
- * J35: the model catalogue lists the category's models with their owner counts and its filter panel; a model is
- * added to my items and the add reverted; the model's own page collects it; the sell catalogue offers my items to sell.
+ * J35: the model catalogue lists the models with how many collectors added each; a model is added to my items and
+ * the add reverted; the model's own page collects it; the filter panel narrows the models to the scale picked; the
+ * sell catalogue offers my items to sell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J35CatalogueTest {
 
     @Test
-    public void aModelIsAddedToMineRevertedAndCollected() throws Exception {
+    public void aModelIsAddedToMineRevertedCollectedAndFiltered() throws Exception {
+        // another collector publishes two models and adds the first to their items, as the catalogue's "add to mine" sends it
+        AppHost.signIn("13935000002", "j35other");
+        int modelId = JcHost.model("j35 A380 model", JcHost.KLM, JcHost.SCALE_400);
+        JcHost.model("j35 VC10 model", JcHost.KLM, JcHost.SCALE_200);
+        BabySaveRequest.saveBasic(JcHost.PLANES, modelId, null).sendRequest();
+        AppHost.requestsAnswered();
+
         User me = AppHost.signIn("13935000001", "j35browser");
-        Community club = new Community();
-        club.setId(935);
-        club.setTitle("j35 club");
-        AppCache.getInstance().setCurrentCommunity(club);
-        JsonObject model = AppHost.server().seed("collection", "{\"displayName\":\"j35 A380 model\",\"categoryId\":935,\"addCount\":3,\"picCount\":1,"
-                + "\"relatedInfo\":{\"showCount\":1,\"goodsCount\":2,\"articleCount\":0}}");
-        int modelId = model.get("id").getAsInt();
-        // another collector's item of the model is not one of mine
-        AppHost.server().seed("treasure", "{\"uid\":99935,\"collectionId\":" + modelId + ",\"name\":\"j35 A380 of another\"}");
-        // the server link that opens the catalogue to add a model to one's collection
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1002"));
-        FilterPageActivity catalogue = AppHost.start(FilterPageActivity.class, link);
-        JcHost.waitShows(catalogue, "j35 A380 model");
-        AppHost.tap(catalogue, R.id.ivFilter);
-        AppHost.waitUntil("the filter panel", 10000, () -> JcHost.popupRow("比例") != null);
+        JcHost.followCircle();
+        JcHost.item("j35 my Comet to sell", JcHost.AIR_CHINA);
+        MainActivity home = JcHost.inANewCommunity("j35 club");
+        // my collection's "+" opens the catalogue for adding a model to my items
+        FilterPageActivity catalogue = (FilterPageActivity) JcHost.follow(JcHost.myCollection(home), R.id.fabAdd);
+        JcHost.waitShows(catalogue, catalogue.getString(R.string.add_collection_count, 1));
 
         // owning none, "add to mine" adds at once (no "you already have" question) and "revert" takes it back
         JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvAddToMine);
@@ -59,13 +57,20 @@ public class J35CatalogueTest {
                         && "collection".equals(r.get("tcoll").getAsString())));
         page.finish();
 
-        // the sell catalogue's "publish from my baby" offers my items of the community to sell
-        AppHost.server().seed("treasure", "{\"uid\":" + me.getId() + ",\"categoryId\":935,\"name\":\"j35 my Comet to sell\"}");
-        FilterPageActivity sell = AppHost.start(FilterPageActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://FilterPageActivity?type=1001")));
-        AppHost.tap(sell, R.id.tvPublish);
-        android.app.Activity mine = AppHost.open(AppHost.nextStarted(sell, 3000));
-        JcHost.waitShows(mine, "j35 my Comet to sell");
+        // the filter panel: the 1:200 models alone
+        AppHost.tap(catalogue, R.id.ivFilter);
+        AppHost.waitUntil("the scales", 10000, () -> JcHost.popupRow("1:200") != null);
+        AppHost.tap(JcHost.popupRow("1:200"));
+        AppHost.tap(JcHost.popupRow("1:200").getRootView().findViewById(R.id.tvOk));
+        AppHost.waitUntil("the 1:200 model alone", 10000, () -> JcHost.shows(catalogue, "j35 VC10 model")
+                && !JcHost.shows(catalogue, "j35 A380 model"));
+
+        // the sell catalogue (a server link opens it: started with the intent the app builds for the link) offers
+        // my items from "publish from my baby"
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        AndroidUtils.openActivity(from, "mobase://FilterPageActivity?type=1001");
+        Activity sell = AppHost.open(AppHost.nextStarted(from, 3000));
+        JcHost.waitShows(JcHost.follow(sell, R.id.tvPublish), "j35 my Comet to sell");
     }
 
     private static long mine(User me, int modelId) {
