@@ -92,13 +92,18 @@ public final class MarketTestHost {
         app.clearNextStartedActivities();
         AppHost.start(WelcomeActivity.class, new Intent());
         Intent next = null;
+        StringBuilder started = new StringBuilder();
         for (int i = 0; i < 40 && next == null; i++) {
             AppHost.idle(500);     // the welcome screen's time
             for (Intent n = app.getNextStartedActivity(); n != null; n = app.getNextStartedActivity()) {
+                started.append(n).append(' ');
                 next = MainActivity.class.getName().equals(n.getComponent().getClassName()) ? n : next;
             }
         }
         app.clearNextStartedActivities();
+        if (next == null) {
+            throw new AssertionError("the welcome screen opens no main screen; started " + started + "; toast " + ShadowToast.getTextOfLatestToast());
+        }
         MainActivity main = (MainActivity) AppHost.open(next);
         AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
         return main;

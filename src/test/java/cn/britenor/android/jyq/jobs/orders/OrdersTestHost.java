@@ -18,9 +18,7 @@ import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
-import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
-import cn.britenor.android.jyq.businessModel.order.request.ConfirmOrderRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.pay.AlipayPayer;
@@ -83,15 +81,40 @@ public final class OrdersTestHost {
     }
 
     /**
-     * The buyer confirms the receipt of his shipped order. The detail's receipt button asks for the
-     * payment password, which can't be sent (PasswordEncoder loops on AesUtil's blank key): the order
-     * is confirmed with the app's own confirmation request (ConfirmOrderRequest, 11/27) as his app sends it.
+     * The buyer confirms the receipt of his shipped order with his payment password. The detail's
+     * receipt button asks for it on the password screen, whose request can't be sent (PasswordEncoder
+     * loops on AesUtil's blank key): the password is set on the server (3/26) and the receipt (11/10,
+     * {orderNo, transPwd}) sent as that request's envelope.
      */
-    static void received(User buyer, JsonObject order) {
+    static void received(User buyer, JsonObject order) throws Exception {
         MarketTestHost.as(buyer);
         int id = order.get("id").getAsInt();
-        ConfirmOrderRequest.confirmOrder(id, buyer.getId(), null).sendRequest();
+        post(buyer, 3, 26, "{\"transPwd\":\"pw" + buyer.getId() + "\"}");
+        post(buyer, 11, 10, "{\"orderNo\":\"" + order.get("orderNum").getAsString() + "\",\"transPwd\":\"pw" + buyer.getId() + "\"}");
         AppHost.waitUntil("the receipt", 15000, () -> stored("order", id).get("orderState").getAsInt() == 5);
+    }
+
+    /** Posts the user's request (service/action, its data) in the app's envelope, as J80TransferTest.serverSetsPayPassword does. */
+    static void post(User user, int service, int action, String data) throws Exception {
+        com.google.gson.JsonObject envelope = new com.google.gson.JsonObject();
+        envelope.addProperty("serviceId", String.valueOf(service));
+        envelope.addProperty("actionId", String.valueOf(action));
+        envelope.addProperty("version", "1.0");
+        envelope.addProperty("token", user.getToken());
+        envelope.addProperty("uid", String.valueOf(user.getId()));
+        envelope.addProperty("cacheKey", "");
+        envelope.addProperty("flag", "0");
+        envelope.addProperty("data", data);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHost.server().getUrl()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(envelope.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) {
+            throw new AssertionError(service + "/" + action + " answered " + c.getResponseCode());
+        }
+        c.getInputStream().close();
     }
 
     /**
@@ -127,6 +150,20 @@ public final class OrdersTestHost {
         close(list);
         AppHost.waitUntil("the order", 15000, () -> shows(detail, title));
         return detail;
+    }
+
+    /**
+     * The buyer's credit page, as the seller reaches it: his order's detail (in the state's list) →
+     * the chat button → the chat. The chat's title, which opens the page, stays empty (the IM stand-in
+     * gives the contact no show name): the page is opened with the intent the title's tap builds.
+     */
+    static cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity credit(User seller, String state, String title, User buyer) throws Exception {
+        Activity detail = detail(seller, true, state, title);
+        Activity chat = MarketTestHost.follow(detail, R.id.layout_im);
+        cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity.openActivity(chat, buyer.getId());
+        Activity credit = AppHost.open(AppHost.nextStarted(chat, 5000));
+        AppHost.waitUntil("his name", 15000, () -> shows(credit, buyer.getNickname()));
+        return (cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity) credit;
     }
 
     /** Waits for the text on the screen, taps it (or the row around it that takes taps) and opens the screen the tap starts. */

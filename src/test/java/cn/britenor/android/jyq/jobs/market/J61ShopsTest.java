@@ -1,0 +1,169 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopInLecangActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.BusinessShopdDetailActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CategorySelectActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.EditShopCategoryActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.SearchBusinessShopActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
+import cn.britenor.android.jyq.businessModel.market.request.SetShopCategoriesRequest;
+import cn.britenor.android.jyq.businessModel.moudleSetting.request.CategoryModelRequest;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
+import cn.britenor.android.jyq.widget.title.TitleBar;
+
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+/** J61: shops — another user's shop from his goods (collect, categories, search in shop), my shop's categories, and the pages only server links open. */
+@RunWith(RobolectricTestRunner.class)
+public class J61ShopsTest {
+
+    @Test
+    public void anotherUsersShopListsHisGoodsByCategoryFindsThemAndIsCollected() throws Exception {
+        User seller = MarketTestHost.user("13900061005", "j61catseller");
+        MainActivity app = MarketTestHost.seller(seller, "J61 Tray Club");
+        MarketTestHost.publish(app, "J61 Tray Club", "J61 lacquer tray", "8", "0");
+        MarketTestHost.publish(app, "J61 Tray Club", "J61 silver cup", "8", "0");
+        // his two shop categories and the goods filed under them, as his shop's category editor and the page after publishing send them
+        shelves("J61 lacquer", "J61 silver");
+        file("J61 lacquer tray", "J61 lacquer");
+        file("J61 silver cup", "J61 silver");
+
+        User visitor = MarketTestHost.user("13900061004", "j61browser");
+        CommodityDetailNewActivity goods = MarketTestHost.detail(MarketTestHost.member(visitor, "J61 Tray Club"), "J61 Tray Club", "J61 silver cup");
+        BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.follow(goods, R.id.ll_shop);
+        AppHost.waitUntil("the seller and his goods", 15000, () -> findText(shop, "j61catseller") != null && findText(shop, "J61 lacquer tray") != null);
+        assertNotNull("the seller's good rate", findText(shop, shop.getString(R.string.good_rates_count, 2, "100%")));
+        AppHost.tap(shop, R.id.ivSetting);
+        AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
+        Activity opened = MarketTestHost.followText(shop, "J61 lacquer tray");
+        assertEquals("the goods opens", stored("goods", "title", "J61 lacquer tray").get("id").getAsInt(), opened.getIntent().getIntExtra("pid", 0));
+
+        CategorySelectActivity categories = (CategorySelectActivity) MarketTestHost.follow(shop, R.id.tvAll);
+        AppHost.waitUntil("his categories", 15000, () -> findText(categories, "J61 silver") != null);
+        assertEquals("no edit entry in another's shop", View.GONE, ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView().getVisibility());
+        ShopListActivity list = (ShopListActivity) MarketTestHost.followText(categories, "J61 silver");
+        AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
+        assertNull("goods of another category", findText(list, "J61 lacquer tray"));
+
+        SearchBusinessShopActivity search = (SearchBusinessShopActivity) MarketTestHost.follow(shop, R.id.tv_search);
+        EditText box = search.findViewById(R.id.search_et);
+        AppHost.tap(box);
+        box.setText("lacquer");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J61 lacquer tray") != null);
+        assertNull(findText(search, "J61 silver cup"));
+    }
+
+    @Test
+    public void theOwnerAddsAShopCategory() throws Exception {
+        User owner = MarketTestHost.user("13900061006", "j61catowner");
+        shelves("J61o");
+        BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.fromMine(MarketTestHost.launch(owner), R.id.textFunctionShop);
+        CategorySelectActivity categories = (CategorySelectActivity) MarketTestHost.follow(shop, R.id.tvAll);
+        AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
+        EditShopCategoryActivity edit = (EditShopCategoryActivity) MarketTestHost.follow(categories,
+                ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView());
+        AppHost.tap(edit, R.id.tvAddCategory);
+        AppHost.idle(300);
+        EditText name = lastEmpty(edit.getWindow().getDecorView());
+        AppHost.tap(name);
+        name.setText("J61n"); // names of up to four characters
+        AppHost.tap(((TitleBar) edit.findViewById(R.id.titleBar)).getRightTitleView());
+        AppHost.waitUntil("the categories saved", 15000, () -> stored("shopCategory", "name", "J61n") != null);
+        assertEquals(owner.getId(), stored("shopCategory", "name", "J61n").get("uid").getAsInt());
+        assertNotNull("the old one is kept", stored("shopCategory", "name", "J61o"));
+        AppHost.waitUntil("the list shows the new category", 15000, () -> findText(categories, "J61n") != null);
+    }
+
+    @Test
+    public void theShopPagesOfServerLinksOpenAndCollectShops() throws Exception {
+        User seller = MarketTestHost.user("13900061008", "j61star");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J61 Vase Club"), "J61 Vase Club", "J61 star vase", "8", "0");
+        // the platform's picks of excellent shops and of merchants, made outside the app
+        AppHost.server().seed("excellentShop", "{\"type\":61,\"subject\":\"J61 fine shops\",\"userInfoList\":[{\"id\":" + seller.getId()
+                + ",\"nickname\":\"j61star\",\"shopInfo\":{\"isCollected\":0,\"sellingCount\":1}}]}");
+        AppHost.server().seed("businessShop", "{\"id\":" + seller.getId() + ",\"nickname\":\"j61star\",\"shopInfo\":{\"sellingCount\":1}}");
+        User visitor = MarketTestHost.user("13900061007", "j61fan");
+
+        // these pages have no caller in the app: the server's links open them
+        ShopPageActivity page = (ShopPageActivity) ShellScreens.link("mobase://ShopPageActivity?type=61");
+        AppHost.waitUntil("the subject and the shop's goods", 15000, () -> findText(page, "J61 fine shops") != null && findText(page, "J61 star vase") != null);
+        MarketTestHost.tapText(page, page.getString(R.string.shop_info_collect_shop2));
+        AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
+
+        ShopDetailActivity detail = (ShopDetailActivity) ShellScreens.link("mobase://ShopDetailActivity?userId=" + seller.getId());
+        AppHost.waitUntil("the shop's goods", 15000, () -> findText(detail, "J61 star vase") != null);
+
+        BusinessShopInLecangActivity merchants = (BusinessShopInLecangActivity) ShellScreens.link("mobase://BusinessShopInLecangActivity");
+        AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61star") != null);
+        Activity his = MarketTestHost.followText(merchants, "j61star");
+        assertEquals(BusinessShopdDetailActivity.class, his.getClass());
+        assertEquals(seller.getId(), his.getIntent().getIntExtra("userId", 0));
+    }
+
+    /** The signed-in seller's shop categories, as his shop's category editor sends them. */
+    private static void shelves(String... names) {
+        ArrayList<Category> shelves = new ArrayList<>();
+        for (String name : names) {
+            Category shelf = new Category();
+            shelf.setName(name);
+            shelves.add(shelf);
+        }
+        CategoryModelRequest.requestCategoryModel(3, JSONUtils.object2Json(shelves), null).sendRequest();
+        AppHost.waitUntil("the shelves", 15000, () -> stored("shopCategory", "name", names[names.length - 1]) != null);
+    }
+
+    /** Files the signed-in seller's goods under his shop category, as the page after publishing sends it. */
+    private static void file(String title, String category) {
+        int goods = stored("goods", "title", title).get("id").getAsInt();
+        int shelf = stored("shopCategory", "name", category).get("id").getAsInt();
+        SetShopCategoriesRequest.setShopCategories(goods, Collections.singletonList(shelf), null).sendRequest();
+        AppHost.waitUntil("the goods filed", 15000, () -> stored("goods", "id", String.valueOf(goods)).toString().contains(String.valueOf(shelf)));
+    }
+
+    /** The last empty text field (the row a tap on "add" made). */
+    private static EditText lastEmpty(View view) {
+        EditText found = null;
+        if (view instanceof EditText && ((EditText) view).getText().length() == 0) {
+            found = (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText inner = lastEmpty(((ViewGroup) view).getChildAt(i));
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
+    }
+
+    private static boolean collected(int uid, int shopId) {
+        return AppHost.server().items("collect").stream().anyMatch(r -> r.get("uid").getAsInt() == uid
+                && r.get("tid").getAsInt() == shopId && "goods2".equals(r.get("tcoll").getAsString()));
+    }
+}

@@ -1,0 +1,61 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
+import cn.britenor.android.jyq.businessModel.shoppingcart.activity.ShoppingCartActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class J64ShoppingCartTest {
+
+    @Test
+    public void cartListsTheGoodsAndSettlesTheSelection() throws Exception {
+        User seller = MarketTestHost.user("13900064002", "j64seller");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J64 Toy Club"), "J64 Toy Club", "J64 tin robot", "30", "5");
+        User buyer = MarketTestHost.user("13900064001", "j64buyer");
+        MainActivity app = MarketTestHost.member(buyer, "J64 Toy Club");
+        MarketTestHost.address("J64 Receiver");
+        CommodityDetailNewActivity page = MarketTestHost.detail(app, "J64 Toy Club", "J64 tin robot");
+        for (int i = 1; i <= 2; i++) {
+            final int count = i;
+            AppHost.tap(page, R.id.tvAddShoppingCart);
+            AppHost.waitUntil("in the cart " + i, 15000, () -> stored("cart", "uid", String.valueOf(buyer.getId())) != null
+                    && stored("cart", "uid", String.valueOf(buyer.getId())).get("count").getAsInt() == count);
+            AppHost.idle(100);
+        }
+
+        ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
+        AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
+        assertNotNull("grouped under the seller", findText(cart, "j64seller"));
+
+        AppHost.tap(cart, R.id.btnSendConfirm);
+        AppHost.idle(100);
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(cart, R.id.textAllSelected);
+        AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
+        assertNotNull("the total counts the selection", findText(cart, "60.00"));
+        // checkout takes the counts from the cart, with the seller's postage
+        OrderListConfirmActivity confirm = (OrderListConfirmActivity) MarketTestHost.follow(cart, R.id.btnSendConfirm);
+        AppHost.waitUntil("the cart's count and total", 15000, () -> findText(confirm, "2 items") != null
+                && findText(confirm, "￥65.00") != null);
+        AppHost.tap(confirm, R.id.tv_buy);
+        AppHost.waitUntil("the order", 15000, () -> stored("order", "buyerUserName", "j64buyer") != null);
+        assertEquals(2, stored("order", "buyerUserName", "j64buyer").getAsJsonArray("items")
+                .get(0).getAsJsonObject().get("count").getAsInt());
+    }
+}

@@ -1,0 +1,63 @@
+package cn.britenor.android.jyq.jobs.market;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
+import cn.britenor.android.jyq.entity.User;
+
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+/** J65: checkout from "buy now": postage and total, the default address, the order submitted to payment; none without an address. */
+@RunWith(RobolectricTestRunner.class)
+public class J65CheckoutTest {
+
+    @Test
+    public void goodsWithoutStylesAreBoughtNowWithTheirPostageToTheDefaultAddressAndPaymentOpens() throws Exception {
+        User seller = MarketTestHost.user("13900065002", "j65seller");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J65 Bird Club"), "J65 Bird Club", "J65 clockwork bird", "45.5", "8");
+        assertFalse("no styles are kept as none", stored("goods", "title", "J65 clockwork bird").has("suiteList"));
+        User buyer = MarketTestHost.user("13900065001", "j65buyer");
+        MainActivity app = MarketTestHost.member(buyer, "J65 Bird Club");
+        MarketTestHost.address("J65 Receiver");
+
+        OrderListConfirmActivity confirm = MarketTestHost.buyNow(app, "J65 Bird Club", "J65 clockwork bird");
+        AppHost.waitUntil("the postage, the total and the default address", 15000, () -> findText(confirm, "Express￥8.00") != null
+                && findText(confirm, "￥53.50") != null && findText(confirm, "广东省广州市天河区石牌街道石牌东路一号院") != null);
+
+        assertEquals(PayOrderActivity.class, MarketTestHost.follow(confirm, R.id.tv_buy).getClass());
+        JsonObject order = stored("order", "buyerUserName", "j65buyer");
+        assertEquals(1, order.get("orderState").getAsInt());
+        assertEquals(53.5, order.get("totalPrice").getAsDouble(), 0.001);
+        assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("itemState").getAsInt());
+    }
+
+    @Test
+    public void withoutAnAddressTheOrderIsNotSubmitted() throws Exception {
+        User seller = MarketTestHost.user("13900065004", "j65seller2");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J65 Kite Club"), "J65 Kite Club", "J65 paper kite", "8", "0");
+        User buyer = MarketTestHost.user("13900065003", "j65nohome");
+        OrderListConfirmActivity confirm = MarketTestHost.buyNow(MarketTestHost.member(buyer, "J65 Kite Club"), "J65 Kite Club", "J65 paper kite");
+        AppHost.idle(500);
+        AppHost.tap(confirm, R.id.tv_buy);
+        AppHost.idle(100);
+        assertEquals(confirm.getString(R.string.order_submit_failure_no_address), ShadowToast.getTextOfLatestToast());
+        assertNull(stored("order", "buyerUserName", "j65nohome"));
+        // "No address" opens the address list to pick (or add) one
+        AppHost.tap(confirm, R.id.rl_address_msg);
+        assertEquals(AddressManageActivity.class.getName(), AppHost.nextStarted(confirm, 5000).getComponent().getClassName());
+    }
+}

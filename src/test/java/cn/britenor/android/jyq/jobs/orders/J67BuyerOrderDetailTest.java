@@ -1,0 +1,83 @@
+package cn.britenor.android.jyq.jobs.orders;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.order.activity.CloseOrderActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.SearchOrderActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
+import static org.junit.Assert.assertEquals;
+
+/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search. */
+@RunWith(RobolectricTestRunner.class)
+public class J67BuyerOrderDetailTest {
+
+    @Test
+    public void buyerSeesTheUnpaidOrderAndCancelsItWithAReason() throws Exception {
+        User seller = MarketTestHost.user("13800067002", "j67seller");
+        User buyer = MarketTestHost.user("13800067001", "j67buyer");
+        int id = OrdersTestHost.order(buyer, seller, "J67 music box", false, false).get("id").getAsInt();
+
+        Activity list = OrdersTestHost.orders(buyer, false, "待付款");
+        AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
+        assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
+        Activity detail = OrdersTestHost.open(list, "J67 music box");
+        OrdersTestHost.close(list);
+        AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box") && shows(detail, "j67seller"));
+
+        CloseOrderActivity close = (CloseOrderActivity) MarketTestHost.follow(detail, R.id.textOperateCancelOrder);
+        AppHost.waitUntil("the reasons", 15000, () -> shows(close, "不想买了"));
+        AppHost.tap(close, R.id.button);
+        AppHost.idle(100);
+        assertEquals("a reason is needed", "请选择关闭订单的原因", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, stored("order", id).get("orderState").getAsInt());
+
+        OrdersTestHost.tap(close, "不想买了");
+        AppHost.tap(close, R.id.button);
+        AppHost.waitUntil("the order is cancelled", 15000, () -> stored("order", id).get("orderState").getAsInt() == 6);
+    }
+
+    @Test
+    public void buyerExtendsTheReceiptOfAShippedOrderAndFindsItBySearch() throws Exception {
+        User seller = MarketTestHost.user("13800067004", "j67seller2");
+        User buyer = MarketTestHost.user("13800067003", "j67buyer2");
+        AppHost.server().setPaymentsSucceed(true);
+        int id = OrdersTestHost.order(buyer, seller, "J67 tin drum", true, true).get("id").getAsInt();
+
+        Activity list = OrdersTestHost.orders(buyer, false, "待收货");
+        Activity detail = OrdersTestHost.open(list, "J67 tin drum");
+        AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 tin drum"));
+        AppHost.tap(detail, R.id.textOperateShowExtendGood);
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the receipt is extended", 15000,
+                () -> stored("order", id).has("isProlonged") && stored("order", id).get("isProlonged").getAsInt() == 1);
+        detail.finish();
+
+        SearchOrderActivity search = (SearchOrderActivity) MarketTestHost.follow(list, R.id.rightLayout1Image);
+        OrdersTestHost.close(list);
+        EditText field = search.findViewById(R.id.search_et);
+        AppHost.tap(field);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.idle(100);
+        assertEquals(search.getString(R.string.need_keyword), ShadowToast.getTextOfLatestToast());
+        field.setText("tin drum");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil("the order found", 15000, () -> shows(search, "J67 tin drum"));
+    }
+}

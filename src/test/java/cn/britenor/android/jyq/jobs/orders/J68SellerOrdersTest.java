@@ -1,0 +1,57 @@
+package cn.britenor.android.jyq.jobs.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.order.activity.SellerRemarkActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyCelerityUpdateActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyMainActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J68: the seller's unpaid order, from Mine's seller order states: a remark kept, the price changed quickly (an empty price refused). */
+@RunWith(RobolectricTestRunner.class)
+public class J68SellerOrdersTest {
+
+    @Test
+    public void sellerRemarksAnOrderAndChangesItsPrice() throws Exception {
+        User seller = MarketTestHost.user("13800068002", "j68seller");
+        User buyer = MarketTestHost.user("13800068001", "j68buyer");
+        int id = OrdersTestHost.order(buyer, seller, "J68 rocking horse", false, false).get("id").getAsInt();
+
+        Activity detail = OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse");
+        SellerRemarkActivity remark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
+        MarketTestHost.type(remark, R.id.et_feedback, "J68 wrap it well");
+        AppHost.tap(remark, R.id.layout_right_button);
+        AppHost.waitUntil("the remark is stored", 15000, () -> stored("order", id).has("sellerRemark")
+                && "J68 wrap it well".equals(stored("order", id).get("sellerRemark").getAsString()));
+
+        UpdateMoneyMainActivity price = (UpdateMoneyMainActivity) MarketTestHost.follow(detail, R.id.textOperateUpdateMoney);
+        AppHost.tap(price, R.id.btnQuickChangePrice);
+        AppHost.idle(100);
+        Intent quick = shadowOf(price).getNextStartedActivityForResult().intent;
+        UpdateMoneyCelerityUpdateActivity change = (UpdateMoneyCelerityUpdateActivity) AppHost.open(quick);
+        AppHost.tap(change, R.id.btn);
+        AppHost.idle(100);
+        assertEquals("价格不能低于0元", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+        MarketTestHost.type(change, R.id.editMoney, "15");
+        AppHost.tap(change, R.id.btn);
+        AppHost.idle(100);
+        shadowOf(price).receiveResult(quick, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        AppHost.tap(price, R.id.btnSend);
+        AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 15.0);
+    }
+}

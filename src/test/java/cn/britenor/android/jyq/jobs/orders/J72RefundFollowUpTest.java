@@ -1,0 +1,137 @@
+package cn.britenor.android.jyq.jobs.orders;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyCelerityUpdateActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyMainActivity;
+import cn.britenor.android.jyq.businessModel.returnGoods.activity.ApplyRefundGoodsActivity;
+import cn.britenor.android.jyq.businessModel.returnGoods.activity.RefundDetailsActivity;
+import cn.britenor.android.jyq.businessModel.returnGoods.activity.RefundRejectActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.pay.AlipayPayer;
+
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J72: a refund changed after the seller refused it stays the one refund answered, with a history of its steps and a deadline; after a price change no more than was paid can be refunded. */
+@RunWith(RobolectricTestRunner.class)
+public class J72RefundFollowUpTest {
+
+    private static long refunds(int itemId) {
+        return AppHost.server().items("refund").stream().filter(r -> r.get("itemId").getAsInt() == itemId).count();
+    }
+
+    /** The refund application the tap opens, once it shows the largest refund. */
+    private static ApplyRefundGoodsActivity apply(Activity from, View entry) throws Exception {
+        ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(from, entry);
+        AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
+        return apply;
+    }
+
+    @Test
+    public void theChangedRefundIsTheOneAnsweredAndItsStepsAreShown() throws Exception {
+        User seller = MarketTestHost.user("13560072002", "j72fseller");
+        User buyer = MarketTestHost.user("13560072001", "j72fbuyer");
+        AppHost.server().setPaymentsSucceed(true);
+        JsonObject order = OrdersTestHost.order(buyer, seller, "J72F brass whistle", true, true);
+        int itemId = order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
+        Activity detail = OrdersTestHost.detail(buyer, false, "待收货", "J72F brass whistle");
+        AppHost.waitUntil("the refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
+        Activity service = MarketTestHost.follow(detail, R.id.textRefundDefault);
+        J72RefundTest.send(apply(service, service.findViewById(R.id.layout_return_goods_money)), itemId);
+
+        // the seller refuses the return from his refund list, with a reason and a note (a refund before shipping can't be refused)
+        Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
+        AppHost.waitUntil("the refund to refuse", 15000, () -> shows(theirs, "J72F brass whistle")
+                && MarketTestHost.view(theirs, R.id.textOperateRejectRefund).isShown());
+        RefundRejectActivity reject = (RefundRejectActivity) MarketTestHost.follow(theirs, MarketTestHost.view(theirs, R.id.textOperateRejectRefund));
+        Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
+        AppHost.waitUntil("the reasons", 15000, () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
+        AppHost.tap(reasons);
+        reasons.setSelection(1);
+        AppHost.idle(100);
+        MarketTestHost.type(reject, R.id.et_note, "j72f it left in one piece");
+        AppHost.tap(reject, R.id.btn_submit);
+        AppHost.waitUntil("refused", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() != 1));
+        OrdersTestHost.close(theirs);
+
+        // the buyer changes his application from his refund list
+        Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
+        AppHost.waitUntil("the refused refund", 15000, () -> shows(mine, "J72F brass whistle")
+                && MarketTestHost.view(mine, R.id.textOperateUpdate).isShown());
+        J72RefundTest.send(apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate)), itemId);
+        assertEquals("the same refund, changed", 1, refunds(itemId));
+        assertEquals(1, AppHost.server().items("refund").stream().filter(r -> r.get("itemId").getAsInt() == itemId)
+                .findFirst().get().get("state").getAsInt());
+        OrdersTestHost.close(mine);
+
+        // the list gives the seller's time left, and the history shows each step
+        Activity again = OrdersTestHost.orders(buyer, false, "退款/货");
+        AppHost.waitUntil("the time left", 15000, () -> shows(again, "J72F brass whistle") && AppHost.shown(again).toString().contains("卖家还剩余"));
+        assertFalse("no time past", AppHost.shown(again).toString().contains("剩余-"));
+        View goods = OrdersTestHost.find(again.getWindow().getDecorView(), "J72F brass whistle");
+        while (goods.getId() != R.id.goodListLayout) {
+            goods = (View) goods.getParent();
+        }
+        Activity history = MarketTestHost.follow(again, goods);
+        assertTrue(history instanceof RefundDetailsActivity);
+        AppHost.waitUntil("the steps, newest first", 15000, () -> shows(history, "买家修改了退款申请") && shows(history, "卖家拒绝了退款申请"));
+        assertTrue(shows(history, "j72f it left in one piece"));
+        assertTrue("a readable time", AppHost.shown(history).toString().matches("(?s).*20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+    }
+
+    @Test
+    public void afterAPriceChangeNoMoreThanWasPaidCanBeRefunded() throws Exception {
+        User seller = MarketTestHost.user("13560072004", "j72mseller");
+        User buyer = MarketTestHost.user("13560072003", "j72mbuyer");
+        int id = OrdersTestHost.order(buyer, seller, "J72M tin drum", false, false).get("id").getAsInt();
+        // the seller takes the unpaid order's 20.00 down to 15.00 (J68's quick change)
+        Activity sold = OrdersTestHost.detail(seller, true, "待付款", "J72M tin drum");
+        UpdateMoneyMainActivity price = (UpdateMoneyMainActivity) MarketTestHost.follow(sold, R.id.textOperateUpdateMoney);
+        AppHost.tap(price, R.id.btnQuickChangePrice);
+        AppHost.idle(100);
+        Intent quick = shadowOf(price).getNextStartedActivityForResult().intent;
+        UpdateMoneyCelerityUpdateActivity change = (UpdateMoneyCelerityUpdateActivity) AppHost.open(quick);
+        MarketTestHost.type(change, R.id.editMoney, "15");
+        AppHost.tap(change, R.id.btn);
+        AppHost.idle(100);
+        shadowOf(price).receiveResult(quick, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        AppHost.tap(price, R.id.btnSend);
+        AppHost.waitUntil("the new price", 15000, () -> OrdersTestHost.stored("order", id).get("totalPrice").getAsDouble() == 15.0);
+
+        Activity detail = OrdersTestHost.detail(buyer, false, "待付款", "J72M tin drum");
+        AppHost.waitUntil("the order to pay", 15000, () -> detail.findViewById(R.id.textOperatePay).isShown());
+        PayOrderActivity pay = (PayOrderActivity) MarketTestHost.follow(detail, R.id.textOperatePay);
+        AppHost.server().setPaymentsSucceed(true);
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            AppHost.tap(pay, R.id.layout_alipay_pay);
+            AppHost.waitUntil("paid", 15000, () -> OrdersTestHost.stored("order", id).get("orderState").getAsInt() == 2);
+        } finally {
+            AlipayPayer.answerPaidForTest(false);
+            AppHost.server().setPaymentsSucceed(false);
+        }
+        Activity paid = OrdersTestHost.detail(buyer, false, "待发货", "J72M tin drum");
+        AppHost.waitUntil("the refund entry", 15000, () -> paid.findViewById(R.id.textRefundDefault).isShown());
+        ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(paid, R.id.textRefundDefault);
+        AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "15.00"));
+        assertFalse(shows(apply, "20.00"));
+    }
+}

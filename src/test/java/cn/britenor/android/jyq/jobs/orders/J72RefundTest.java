@@ -1,0 +1,120 @@
+package cn.britenor.android.jyq.jobs.orders;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
+import cn.britenor.android.jyq.businessModel.logistics.s.activity.ReturnGoodsActivity;
+import cn.britenor.android.jyq.businessModel.returnGoods.activity.ApplyRefundGoodsActivity;
+import cn.britenor.android.jyq.businessModel.returnGoods.activity.SelectReturnGoodsAddressActivity;
+import cn.britenor.android.jyq.businessModel.returnGoods.activity.SelectReturnServiceActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J72: refunds from the buyer's order detail, answered from both users' Mine → 退款/货 lists. */
+@RunWith(RobolectricTestRunner.class)
+public class J72RefundTest {
+
+    @Test
+    public void buyerAppliesForARefundWithAReason() throws Exception {
+        User seller = MarketTestHost.user("13800072002", "j72seller");
+        User buyer = MarketTestHost.user("13800072001", "j72buyer");
+        AppHost.server().setPaymentsSucceed(true);
+        JsonObject order = OrdersTestHost.order(buyer, seller, "J72 glass marble", true, false);
+        int itemId = order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
+
+        Activity detail = OrdersTestHost.detail(buyer, false, "待发货", "J72 glass marble");
+        AppHost.waitUntil("the item's refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
+        ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
+        AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
+        AppHost.tap(apply, R.id.btnSend);
+        AppHost.idle(100);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+
+        JsonObject refund = send(apply, itemId);
+        assertEquals(1, refund.get("state").getAsInt());
+        assertEquals(20.0, refund.get("amount").getAsDouble(), 0.001);
+        assertNotNull(refund.get("reasonId"));
+        AppHost.waitUntil("the screen closes", 15000, apply::isFinishing);
+
+        // both refund lists show it; the seller may agree to it
+        Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
+        AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
+        Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
+        AppHost.waitUntil("the seller's refund", 15000, () -> shows(theirs, "J72 glass marble")
+                && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
+    }
+
+    @Test
+    public void aShippedItemGoesBackToTheAddressTheSellerGives() throws Exception {
+        User seller = MarketTestHost.user("13800072004", "j72seller2");
+        User buyer = MarketTestHost.user("13800072003", "j72buyer2");
+        AppHost.server().setPaymentsSucceed(true);
+        JsonObject order = OrdersTestHost.order(buyer, seller, "J72 music box", true, true);
+        int itemId = order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
+
+        Activity detail = OrdersTestHost.detail(buyer, false, "待收货", "J72 music box");
+        AppHost.waitUntil("the item's refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
+        SelectReturnServiceActivity service = (SelectReturnServiceActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
+        ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(service, R.id.layout_return_goods_money);
+        AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
+        assertEquals(3, send(apply, itemId).get("refundType").getAsInt());
+
+        Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
+        AppHost.waitUntil("the return to agree to", 15000, () -> shows(theirs, "J72 music box")
+                && MarketTestHost.view(theirs, R.id.textOperateShowAgreeReturnGoods).isShown());
+        SelectReturnGoodsAddressActivity back = (SelectReturnGoodsAddressActivity) MarketTestHost.follow(theirs,
+                MarketTestHost.view(theirs, R.id.textOperateShowAgreeReturnGoods));
+        assertTrue("his address", shows(back, "广东省广州市天河区石牌街道石牌东路一号院"));
+        AppHost.tap(back, R.id.rl_address_msg);
+        assertEquals("another address can be picked", AddressManageActivity.class.getName(),
+                shadowOf(back).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        AppHost.idle(100);
+        AppHost.tap(back, R.id.btn_ok);
+        AppHost.waitUntil("the seller agreed to the return", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 3));
+
+        // the buyer sends it back there
+        Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
+        AppHost.waitUntil("the return to send", 15000, () -> shows(mine, "J72 music box")
+                && MarketTestHost.view(mine, R.id.textOperateShowReturnGoods).isShown());
+        ReturnGoodsActivity send = (ReturnGoodsActivity) MarketTestHost.follow(mine, MarketTestHost.view(mine, R.id.textOperateShowReturnGoods));
+        assertTrue("to the seller's address", shows(send, "石牌东路一号院"));
+        AppHost.tap(send, R.id.layout_select_logistics);
+        OrdersTestHost.pickCourier(send, "顺丰速运");
+        MarketTestHost.type(send, R.id.et_logistics_number, "SF7272");
+        AppHost.tap(send, R.id.btn_send_goods);
+        AppHost.waitUntil("sent back, for the seller to receive", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 4));
+    }
+
+    /** Picks the first reason and sends the application: the refund stored for the item. */
+    static JsonObject send(ApplyRefundGoodsActivity apply, int itemId) {
+        AppHost.tap(apply, R.id.refundReasonLayout);
+        AppHost.idle(100);
+        AppHost.waitUntil("the reasons", 15000, () -> OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了") != null);
+        MarketTestHost.clickRow(OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了"));
+        AppHost.idle(100);
+        assertTrue(shows(apply, "不想要了"));
+        AppHost.tap(apply, R.id.btnSend);
+        AppHost.waitUntil("the refund is stored", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.has("itemId") && r.get("itemId").getAsInt() == itemId));
+        return AppHost.server().items("refund").stream()
+                .filter(r -> r.has("itemId") && r.get("itemId").getAsInt() == itemId).findFirst().get();
+    }
+}

@@ -1,0 +1,45 @@
+package cn.britenor.android.jyq.jobs.orders;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.list.OrderHeOrSelfActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+
+import static org.junit.Assert.assertEquals;
+
+/** J73: the seller opens a buyer's credit info from the chat his order detail opens: trades counted, a remark kept, the buyer's orders listed. */
+@RunWith(RobolectricTestRunner.class)
+public class J73CreditInfoTest {
+
+    @Test
+    public void creditInfoShowsTradesKeepsARemarkAndListsHisOrders() throws Exception {
+        User seller = MarketTestHost.user("13800073001", "j73seller");
+        User buyer = MarketTestHost.user("13800073002", "j73buyer");
+        AppHost.server().setPaymentsSucceed(true);
+        OrdersTestHost.order(buyer, seller, "J73 tin robot", true, true);
+
+        UserCreditInfoActivity credit = OrdersTestHost.credit(seller, "待收货", "J73 tin robot", buyer);
+        assertEquals("1", ((TextView) credit.findViewById(R.id.textHeToSelfCount)).getText().toString());
+        assertEquals("0", ((TextView) credit.findViewById(R.id.textSelfToHeCount)).getText().toString());
+
+        EditText remark = credit.findViewById(R.id.editExplain);
+        AppHost.tap(remark);
+        remark.requestFocus();
+        remark.setText("J73 pays fast");
+        remark.clearFocus();
+        AppHost.waitUntil("the remark is stored", 15000, () -> AppHost.server().items("userRemark").stream()
+                .anyMatch(r -> r.get("attUid").getAsInt() == buyer.getId() && "J73 pays fast".equals(r.get("remark").getAsString())));
+
+        OrderHeOrSelfActivity orders = (OrderHeOrSelfActivity) MarketTestHost.follow(credit, R.id.layoutHeToSelf);
+        AppHost.waitUntil("his order in my shop", 15000, () -> OrdersTestHost.shows(orders, "J73 tin robot"));
+    }
+}
