@@ -32,7 +32,7 @@ public class J53MarketFilterTest {
         MarketTestHost.tapText(market, "筛选");
         AppHost.waitUntil("the scales", 10000, () -> MarketTestHost.popupRow("1:400") != null);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        // the platform's filter names scale 1 (the parts' 1:35) 1:400 (refdata "filters")
+        // the platform's filter (refdata "filters") must name scale 1 (the parts' 1:35); it now offers 1:400 as 1041, which no goods carries
         AppHost.tap(MarketTestHost.popupRow("1:400"));
         AppHost.tap(panel.findViewById(R.id.tvOk));
         AppHost.waitUntil("the scale-1 goods alone", 10000, () -> AppHost.shown(market).contains("j53f enamel fob")

@@ -93,8 +93,10 @@ public final class MarketTestHost {
         AppHost.start(WelcomeActivity.class, new Intent());
         Intent next = null;
         StringBuilder started = new StringBuilder();
-        for (int i = 0; i < 40 && next == null; i++) {
+        // the welcome screen posts its steps from a thread of its own: waited for in real time too
+        for (long end = System.currentTimeMillis() + 20000; next == null && System.currentTimeMillis() < end; ) {
             AppHost.idle(500);     // the welcome screen's time
+            Thread.sleep(20);
             for (Intent n = app.getNextStartedActivity(); n != null; n = app.getNextStartedActivity()) {
                 started.append(n).append(' ');
                 next = MainActivity.class.getName().equals(n.getComponent().getClassName()) ? n : next;
@@ -650,6 +652,7 @@ public final class MarketTestHost {
     /** Taps the tab at the index of the screen's TabLayout, as a finger would. */
     public static void tapTab(Activity activity, int tabLayoutId, int index) {
         android.support.design.widget.TabLayout tabs = activity.findViewById(tabLayoutId);
+        AppHost.waitUntil("tab " + index, 15000, () -> tabs.getTabCount() > index && ((ViewGroup) tabs.getChildAt(0)).getChildCount() > index);
         AppHost.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
         AppHost.idle(100);
     }

@@ -77,9 +77,9 @@ public class J72RefundFollowUpTest {
         AppHost.waitUntil("the refused refund", 15000, () -> shows(mine, "J72F brass whistle")
                 && MarketTestHost.view(mine, R.id.textOperateUpdate).isShown());
         J72RefundTest.send(apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate)), itemId);
+        AppHost.waitUntil("the refund asked again", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 1));
         assertEquals("the same refund, changed", 1, refunds(itemId));
-        assertEquals(1, AppHost.server().items("refund").stream().filter(r -> r.get("itemId").getAsInt() == itemId)
-                .findFirst().get().get("state").getAsInt());
         OrdersTestHost.close(mine);
 
         // the list gives the seller's time left, and the history shows each step
