@@ -4,63 +4,52 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.MyCollectionActivity;
-import cn.britenor.android.jyq.businessModel.market.request.CollectOperRequest;
+import cn.britenor.android.jyq.businessModel.moment.request.DynamicTypeRequest;
+import cn.britenor.android.jyq.businessModel.moment.request.LegacyPublishDynamicRequest;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedArticleFragment;
 import cn.britenor.android.jyq.businessModel.market.fragment.CollectedCommodityFragment;
-import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.businessModel.mys.Fragment.CollectedDynamicFragment;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
+import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J62: my collections show the collected posts, articles, goods and shops; managing un-collects a selection in bulk. */
+/** J62: Mine → Collections: collected goods, shops, posts and articles, each on its tab; un-collected in bulk. */
 @RunWith(RobolectricTestRunner.class)
 public class J62MyCollectionsTest {
 
-    @Before
-    public void setUp() {
-        AppHost.server();
-    }
-
     @Test
-    public void collectedGoodsAreListedAndUncollectedInBulk() {
-        int sellerId = MarketTestHost.otherUser("13900062002", "j62seller");
-        // the collected shop has the collected goods' number: un-collecting the goods must leave the shop
-        String shop = "j62seller";
-        JsonObject goods = spoon(sellerId);
-        for (int n = 0; goods.get("id").getAsInt() != sellerId; n++) {
-            if (goods.get("id").getAsInt() < sellerId) {
-                goods = spoon(sellerId);
-            } else {
-                shop = "j62shop" + n;
-                sellerId = MarketTestHost.otherUser("1390006" + (2100 + n), shop);
-            }
-        }
-        User collector = AppHost.signIn("13900062001", "j62collector");
-        CollectOperRequest.submitCollect(false, null, goods.get("id").getAsInt(), 1, 1).sendRequest();
-        CollectOperRequest.submitCollect(false, null, sellerId, 1, 2).sendRequest();
+    public void collectedGoodsAreListedAndUncollectedInBulk() throws Exception {
+        User seller = MarketTestHost.user("13900062002", "j62seller");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J62 Spoon Club"), "J62 Spoon Club", "J62 silver spoon", "5", "0");
+        User collector = MarketTestHost.user("13900062001", "j62collector");
+        MainActivity app = MarketTestHost.member(collector, "J62 Spoon Club");
+        // the goods collected on its page, the shop on the shop page it opens
+        CommodityDetailNewActivity goods = MarketTestHost.detail(app, "J62 Spoon Club", "J62 silver spoon");
+        AppHost.tap(goods, R.id.ll_collect);
+        AppHost.tap(MarketTestHost.follow(goods, R.id.ll_shop), R.id.ivSetting);
         AppHost.waitUntil("the collections made", 15000,
                 () -> collected(collector.getId(), "goods1") != null && collected(collector.getId(), "goods2") != null);
-        String shopName = shop;
 
-        MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
+        MyCollectionActivity page = (MyCollectionActivity) MarketTestHost.fromMine(MarketTestHost.launch(collector), R.id.textFunctionCollect);
         MarketTestHost.tapTab(page, R.id.tabLayout, 3);
-        AppHost.waitUntil("the collected shop", 15000, () -> findText(page, shopName) != null);
+        AppHost.waitUntil("the collected shop", 15000, () -> findText(page, "j62seller") != null);
         MarketTestHost.tapTab(page, R.id.tabLayout, 2);
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
 
@@ -74,83 +63,48 @@ public class J62MyCollectionsTest {
         AppHost.tap(box);
         AppHost.idle(100);
         AppHost.tap(page, R.id.tvCancel);
-        AppHost.waitUntil("the empty commodity tab", 15000, () -> noData(page).getVisibility() == View.VISIBLE);
+        AppHost.waitUntil("the empty commodity tab", 15000, () -> tab(page, CollectedCommodityFragment.class).findViewById(R.id.tv_no_data).isShown());
         assertNull("un-collected on the server", collected(collector.getId(), "goods1"));
         assertNotNull("the shop stays collected", collected(collector.getId(), "goods2"));
     }
 
     @Test
-    public void aPostCollectedOnItsPageIsListedAndUncollected() {
-        int authorId = MarketTestHost.otherUser("13900062004", "j62author");
-        JsonObject post = AppHost.server().seed("dynamic", "{\"uid\":" + authorId + ",\"userName\":\"j62author\",\"title\":\"J62 kept post\","
-                + "\"content\":\"J62 kept post body\",\"dType\":2,\"type\":2,\"isPublic\":1,\"praiseCount\":0,\"commentCount\":0}");
-        User reader = AppHost.signIn("13900062003", "j62reader");
+    public void collectedPostsAndArticlesAreOnTheirTabsAndAPostIsUncollected() throws Exception {
+        MarketTestHost.user("13900062004", "j62author");
+        int moment = publish("J62 kept moment", 2);
+        int article = publish("J62 kept article", 20);
+        publish("J62 other article", 20);
+        User reader = MarketTestHost.user("13900062003", "j62reader");
+        // collected from each one's menu, as the post page's "collect" sends it
+        for (int id : new int[]{moment, article}) {
+            DynamicTypeRequest.createRequest(true, id, 1, null).sendRequest();
+        }
+        AppHost.waitUntil("the collections made", 15000, () -> AppHost.server().items("collect").stream()
+                .filter(r -> r.get("uid").getAsInt() == reader.getId()).count() == 2);
 
-        DynamicdetailsActivity detail = AppHost.start(DynamicdetailsActivity.class,
-                DynamicdetailsActivity.getActivity(RuntimeEnvironment.getApplication(), post.get("id").getAsInt()));
-        AppHost.waitUntil("the post", 15000, () -> AppHost.shown(detail).toString().contains("J62 kept post body"));
-        AppHost.enableClicks();
-        AppHost.tap(clickable(detail.getWindow().getDecorView(), R.id.ibtnActionbarMore)); // the post header has one too
-        AppHost.idle(100);
-        tapInDialog(detail.getString(R.string.comment_menu_collect));
-        AppHost.waitUntil("the post collected on the server", 15000, () -> collected(reader.getId(), "dynamic") != null);
+        MyCollectionActivity page = (MyCollectionActivity) MarketTestHost.fromMine(MarketTestHost.launch(reader), R.id.textFunctionCollect);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
+        AppHost.waitUntil("the collected article", 15000, () -> MarketTestHost.find(tab(page, CollectedArticleFragment.class), "J62 kept article") != null);
+        assertNull("a collected post is not an article", MarketTestHost.find(tab(page, CollectedArticleFragment.class), "J62 kept moment"));
+        assertNull("an article not collected", MarketTestHost.find(tab(page, CollectedArticleFragment.class), "J62 other article"));
 
-        MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
-        AppHost.waitUntil("the collected post", 15000, () -> findText(page, "J62 kept post") != null);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 0);
+        AppHost.waitUntil("the collected post", 15000, () -> findText(page, "J62 kept moment") != null);
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);
-        MarketTestHost.clickRow(findText(page, "J62 kept post"));
+        MarketTestHost.clickRow(findText(page, "J62 kept moment"));
         AppHost.tap(page, R.id.tvCancel);
-        AppHost.waitUntil("the post un-collected on the server", 15000, () -> collected(reader.getId(), "dynamic") == null);
-        AppHost.waitUntil("the empty posts tab", 15000,
-                () -> tab(page, CollectedDynamicFragment.class).findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        AppHost.waitUntil("the post un-collected on the server", 15000, () -> AppHost.server().items("collect").stream()
+                .noneMatch(r -> r.get("uid").getAsInt() == reader.getId() && r.get("tid").getAsInt() == moment));
+        AppHost.waitUntil("the post gone from the list", 15000, () -> findText(page, "J62 kept moment") == null);
+        assertFalse(stored("collect", "tid", String.valueOf(article)) == null);
     }
 
-    @Test
-    public void theArticlesTabListsOnlyCollectedArticles() {
-        User reader = AppHost.signIn("13900062005", "j62articles");
-        JsonObject article = AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"j62 writer\",\"title\":\"J62 kept article\","
-                + "\"dType\":20,\"isPublic\":1,\"isMaterial\":0}");
-        JsonObject post = AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"j62 writer\",\"title\":\"J62 kept moment\","
-                + "\"dType\":2,\"isPublic\":1}");
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"title\":\"J62 other article\",\"dType\":20,\"isPublic\":1}");
-        for (JsonObject kept : new JsonObject[]{article, post}) {
-            AppHost.server().seed("collect", "{\"uid\":" + reader.getId() + ",\"tid\":" + kept.get("id").getAsInt() + ",\"tcoll\":\"dynamic\"}");
-        }
-
-        MyCollectionActivity page = AppHost.start(MyCollectionActivity.class, MyCollectionActivity.openActivity(RuntimeEnvironment.getApplication()));
-        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
-        View articles = tab(page, CollectedArticleFragment.class);
-        AppHost.waitUntil("the collected article", 15000, () -> shows(articles, "J62 kept article"));
-        assertFalse("a collected post is not an article", shows(articles, "J62 kept moment"));
-        assertFalse("an article not collected", shows(articles, "J62 other article"));
-        AppHost.waitUntil("the post on the posts tab", 15000, () -> shows(tab(page, CollectedDynamicFragment.class), "J62 kept moment"));
-    }
-
-    /** The view with the id that takes clicks. */
-    private static View clickable(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tapInDialog(String text) {
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        View item = find(dialog.getWindow().getDecorView(), text);
-        if (item == null) {
-            throw new AssertionError("no \"" + text + "\" in the dialog");
-        }
-        MarketTestHost.clickRow(item);
-        AppHost.idle(100);
+    /** The signed-in user's post of that kind (2 a moment, 20 an article) with the title, as the thread editor sends it; its id. */
+    private static int publish(String title, int dType) {
+        LegacyPublishDynamicRequest.publishDynamicLegacy(false, true, 0, title, title, new ArrayList<>(), new ArrayList<>(), dType, 0, null).sendRequest();
+        AppHost.waitUntil(title, 15000, () -> stored("dynamic", "title", title) != null);
+        return stored("dynamic", "title", title).get("id").getAsInt();
     }
 
     private static View tab(MyCollectionActivity page, Class<?> type) {
@@ -162,30 +116,6 @@ public class J62MyCollectionsTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) view).getText()))) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject spoon(int sellerId) {
-        return AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J62 silver spoon\",\"state\":1,\"auditState\":1,\"price\":5,\"stock\":1}");
-    }
-
     private static JsonObject collected(int uid, String tcoll) {
         for (JsonObject r : AppHost.server().items("collect")) {
             if (r.get("uid").getAsInt() == uid && tcoll.equals(r.get("tcoll").getAsString())) {
@@ -193,15 +123,6 @@ public class J62MyCollectionsTest {
             }
         }
         return null;
-    }
-
-    private static View noData(MyCollectionActivity page) {
-        for (android.support.v4.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CollectedCommodityFragment) {
-                return f.getView().findViewById(R.id.tv_no_data);
-            }
-        }
-        throw new AssertionError("no commodity tab");
     }
 
     /** The list row that holds the view. */

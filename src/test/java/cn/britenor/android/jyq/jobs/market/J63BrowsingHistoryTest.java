@@ -1,15 +1,10 @@
 package cn.britenor.android.jyq.jobs.market;
 
-import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -21,31 +16,18 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J63: browsing history lists the goods the user viewed in their detail page; edit, select all and delete clears it. */
+/** J63: goods viewed are in the browsing history (the footprints icon of the shop's search), which deletes the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class J63BrowsingHistoryTest {
 
-    @Before
-    public void setUp() {
-        AppHost.server();
-    }
-
     @Test
     public void historyListsViewedGoodsAndDeletesTheSelection() throws Exception {
-        int sellerId = MarketTestHost.otherUser("13900063002", "j63seller");
-        JsonObject goods = AppHost.server().seed("goods", "{\"uid\":" + sellerId + ",\"userId\":" + sellerId
-                + ",\"title\":\"J63 jade cup\",\"state\":1,\"auditState\":1,\"price\":8,\"stock\":1}");
-        User viewer = AppHost.signIn("13900063001", "j63viewer");
-        // the seller's goods list: a goods viewed, then the footprints icon
-        cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity list = AppHost.start(
-                cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity.class).putExtra("uid", sellerId));
-        MarketTestHost.tapText(list, "J63 jade cup");
-        CommodityDetailNewActivity detail = (CommodityDetailNewActivity) AppHost.open(AppHost.nextStarted(list, 5000));
-        AppHost.waitUntil("the goods viewed", 15000, () -> findText(detail, "J63 jade cup") != null);
+        User seller = MarketTestHost.user("13900063002", "j63seller");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J63 Jade Club"), "J63 Jade Club", "J63 jade cup", "8", "0");
+        User viewer = MarketTestHost.user("13900063001", "j63viewer");
+        CommodityDetailNewActivity detail = MarketTestHost.detail(MarketTestHost.member(viewer, "J63 Jade Club"), "J63 Jade Club", "J63 jade cup");
 
-        AppHost.tap(list, R.id.ibTrack);
-        MyTrackActivity track = (MyTrackActivity) AppHost.open(AppHost.nextStarted(list, 5000));
+        MyTrackActivity track = (MyTrackActivity) MarketTestHost.follow(MarketTestHost.follow(MarketTestHost.follow(detail, R.id.ll_shop), R.id.tv_search), R.id.ibTrack);
         AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
 
         AppHost.tap(track, R.id.tv_button);
@@ -53,8 +35,7 @@ public class J63BrowsingHistoryTest {
         AppHost.tap(track, R.id.cbChooseAll);
         AppHost.idle(100);
         AppHost.tap(track, R.id.tvDelete);
-        AppHost.waitUntil("the empty history", 15000,
-                () -> track.findViewById(R.id.tvNoTrack).getVisibility() == View.VISIBLE);
+        AppHost.waitUntil("the empty history", 15000, () -> track.findViewById(R.id.tvNoTrack).isShown());
         assertNull("the footprint is gone on the server", MarketTestHost.stored("track", "uid", String.valueOf(viewer.getId())));
         assertEquals(View.GONE, track.findViewById(R.id.cbChooseAll).getVisibility());
     }
