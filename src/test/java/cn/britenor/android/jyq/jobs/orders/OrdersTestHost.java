@@ -154,14 +154,14 @@ public final class OrdersTestHost {
 
     /**
      * The buyer's credit page, as the seller reaches it: his order's detail (in the state's list) →
-     * the chat button → the chat. The chat's title, which opens the page, stays empty (the IM stand-in
-     * gives the contact no show name): the page is opened with the intent the title's tap builds.
+     * the chat button → the chat → its title, the buyer's name.
      */
     static cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity credit(User seller, String state, String title, User buyer) throws Exception {
+        // the IM server knows each account's profile, as the app's server registers it
+        com.alibaba.mobileim.contact.IYWContactService.addServerProfile(buyer.getImAcct(), buyer.getNickname(), null);
         Activity detail = detail(seller, true, state, title);
         Activity chat = MarketTestHost.follow(detail, R.id.layout_im);
-        cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity.openActivity(chat, buyer.getId());
-        Activity credit = AppHost.open(AppHost.nextStarted(chat, 5000));
+        Activity credit = MarketTestHost.followText(chat, buyer.getNickname());
         AppHost.waitUntil("his name", 15000, () -> shows(credit, buyer.getNickname()));
         return (cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity) credit;
     }
