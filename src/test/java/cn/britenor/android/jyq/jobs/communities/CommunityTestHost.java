@@ -70,7 +70,12 @@ public class CommunityTestHost extends BaseActivity {
         WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new Intent());
         AppHost.idle(2000); // the welcome picture's time, then the time it stays after the banner came
         AppHost.idle(2000);
-        Intent next = AppHost.nextStarted(welcome, 10000);
+        Intent next = null;
+        // the welcome screen posts its steps from a thread of its own: a start it made before, or a slow one, is waited past
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+                && (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())); ) {
+            next = AppHost.nextStarted(welcome, 500);
+        }
         AppHost.waitUntil("the public info", 10000, () -> PublicInfoPreference.getCachedInfo() != null);
         MainActivity main = (MainActivity) AppHost.open(next);
         AppHost.tap(main, R.id.iv_community);
