@@ -30,10 +30,9 @@ public class J53MarketFilterTest {
         CommunityHomeActivity market = MarketTestHost.market(MarketTestHost.member(buyer, "J53F Watch Club"), "J53F Watch Club");
         AppHost.waitUntil("the goods", 10000, () -> AppHost.shown(market).contains("j53f oak clock"));
         MarketTestHost.tapText(market, "筛选");
-        AppHost.waitUntil("the scales", 10000, () -> MarketTestHost.popupRow("1:400") != null);
+        AppHost.waitUntil("the scales", 10000, () -> MarketTestHost.popupRow("1:35") != null);
         View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        // the platform's filter (refdata "filters") must name scale 1 (the parts' 1:35); it now offers 1:400 as 1041, which no goods carries
-        AppHost.tap(MarketTestHost.popupRow("1:400"));
+        AppHost.tap(MarketTestHost.popupRow("1:35"));
         AppHost.tap(panel.findViewById(R.id.tvOk));
         AppHost.waitUntil("the scale-1 goods alone", 10000, () -> AppHost.shown(market).contains("j53f enamel fob")
                 && !AppHost.shown(market).contains("j53f oak clock"));
