@@ -36,7 +36,7 @@ public class J60MyGoodsTest {
         User other = MarketTestHost.user("13900060002", "j60other");
         MarketTestHost.publish(MarketTestHost.member(other, "J60 Wood Club"), "J60 Wood Club", "J60 not mine", "12", "0");
         MainActivity app = MarketTestHost.launch(seller);
-        MarketTestHost.publish(app, "J60 Wood Club", "J60 brass lamp", "12", "6");
+        MarketTestHost.publish(app, "J60 Wood Club", "J60 brass lamp", "12", "0");
         PublishGoodsActivity draft = MarketTestHost.form(app, "J60 Wood Club", R.id.layoutPrice, null);
         MarketTestHost.type(draft, R.id.etGoodsTitle, "J60 elm box");
         MarketTestHost.choose(draft, R.id.tvGoodsStatus, 0);
@@ -57,6 +57,8 @@ public class J60MyGoodsTest {
         EditText price = form.findViewById(R.id.etPrice);
         AppHost.waitUntil("the goods loaded", 15000, () -> price.getText().toString().startsWith("12"));
         MarketTestHost.type(form, R.id.etPrice, "13");
+        // the form shows a postage only above 0 (BaseActivity.setDefaultEditTextWithNum) and asks for it again
+        MarketTestHost.type(form, R.id.etPostage, "0");
         AppHost.tap(form, R.id.tvPublish);
         AppHost.waitUntil("the new price", 20000, () -> "13".equals(stored("goods", "id", String.valueOf(lamp)).get("price").getAsString()));
         assertEquals("no copy", 1, AppHost.server().items("goods").stream()
