@@ -63,6 +63,7 @@ public class J72RefundFollowUpTest {
         RefundRejectActivity reject = (RefundRejectActivity) MarketTestHost.follow(theirs, MarketTestHost.view(theirs, R.id.textOperateRejectRefund));
         Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
         AppHost.waitUntil("the reasons", 15000, () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
+        assertEquals("the seller's reasons to refuse a return", "退回的商品影响二次销售", reasons.getAdapter().getItem(1));
         AppHost.tap(reasons);
         reasons.setSelection(1);
         AppHost.idle(100);
