@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J54: the market search finds the stores by a keyword; a store's own search keeps to that store's goods.
+ * J54: the market search finds the goods and the stores by a keyword; a store's own search keeps to that store's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J54MarketSearchTest {
@@ -42,14 +42,13 @@ public class J54MarketSearchTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity search = AppHost.open(AppHost.nextStarted(start, 5000));
         assertEquals(MarketSearchActivity.class, search.getClass());
-        // its goods tab can't show goods made by the app yet: the stand-in's 13/2 (type 4) answers them
-        // unshaped ("gainPrice": ""), which the app's Gson refuses (see the report of issue 33)
+        AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J54 quill pen") != null && findText(search, "J54 quill stand") != null);
         MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
         assertNotNull("its goods on sale", findText(search, "在售2"));
 
         // the store → its own search
-        Activity store = MarketTestHost.followText(search, "j54quillshop");
+        Activity store = MarketTestHost.followText(search, "在售2");
         Activity page = MarketTestHost.follow(store, R.id.tv_search);
         EditText words = page.findViewById(R.id.search_et);
         words.setText("quill");
