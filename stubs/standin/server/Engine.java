@@ -1197,10 +1197,13 @@ final class Engine {
         }
         Set<Integer> related = null;
         if ("related".equals(scope)) {
-            // items the caller holds relation "rel" to (viewed, collected, bid on): its field relField names the item
+            // items the caller holds relation "rel" to (viewed, collected, bid on): its field relField names the item;
+            // with "relBy" {payloadField: rowField} the rows whose rowField holds the payload's value instead (a subject's picks)
             related = new HashSet<Integer>();
+            Map.Entry<String, JsonElement> by = e.has("relBy") ? e.getAsJsonObject("relBy").entrySet().iterator().next() : null;
             for (JsonObject r : coll(str(e, "rel", "rel"))) {
-                if (me != null && num(r.get("uid")) == num(me.get("id"))
+                if ((by != null ? eq(r.get(by.getValue().getAsString()), p.get(by.getKey()))
+                        : me != null && num(r.get("uid")) == num(me.get("id")))
                         && (!e.has("tcoll") || str(e, "tcoll", "").equals(str(r, "tcoll", "")))) {
                     related.add((int) num(r.get(str(e, "relField", "tid"))));
                 }
@@ -2227,6 +2230,23 @@ final class Engine {
             if (p.has("natureNo")) {
                 // the latest version once the app's version code reaches the update version's
                 r.getAsJsonObject().addProperty("isLastVersion", num(p.get("natureNo")) >= num(ref.getAsJsonObject("updateVersion").get("nature_no")));
+            }
+        }
+        if (r.isJsonObject() && "marketPage".equals(str(e, "ref", ""))) {
+            // 10/19: a module with "listFrom": "category" lists the market categories (categoryType 2) of the caller's current community
+            for (JsonElement m : r.getAsJsonObject().getAsJsonArray("itemList")) {
+                if (m.getAsJsonObject().has("listFrom")) {
+                    JsonArray l = new JsonArray();
+                    for (JsonObject c : coll(m.getAsJsonObject().remove("listFrom").getAsString())) {
+                        if (me != null && num(c.get("communityId")) == num(me.get("currentCid")) && num(c.get("categoryType")) == 2) {
+                            JsonObject x = new JsonObject();
+                            x.add("id", c.get("id"));
+                            x.add("name", c.get("name"));
+                            l.add(x);
+                        }
+                    }
+                    m.getAsJsonObject().add("list", l);
+                }
             }
         }
         return r;

@@ -34,15 +34,8 @@ public class J53MarketHomeTest {
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 lacquer ware", "J53 lacquer box", "1", "0");
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 lacquer ware", "J53 jade seal", "9999", "0");
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 tin toys", "J53 tin soldier", "30", "0");
-        int lacquer = MarketTestHost.stored("category", "name", "J53 lacquer ware").get("id").getAsInt();
-        // the platform's market page (a subject module and a category module) and its subject with the
-        // goods it picked: kept by the platform's operators, which no screen of the app makes
-        int subject = AppHost.server().seed("goodsSubject", "{\"subject\":\"J53 spring picks\"}").get("id").getAsInt();
-        AppHost.server().seed("marketPage", "{\"itemList\":[{\"type\":6,\"name\":\"J53 picks\",\"protocol\":"
-                + "\"mobase://SpecificCommodityActivity?type=" + subject + "\",\"list\":[]},"
-                + "{\"type\":2,\"list\":[{\"id\":" + lacquer + ",\"name\":\"J53 lacquer ware\"}]}]}");
-        AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"title\":\"J53 picked bangle\",\"state\":1,\"auditState\":1,"
-                + "\"price\":66,\"stock\":1,\"specialType\":" + subject + "}");
+        // the platform's operators pick the soldier for the market page's subject 1 (refdata marketPage, goodsSubjects)
+        AppHost.server().seed("goodsPick", "{\"subjectId\":1,\"tid\":" + MarketTestHost.stored("goods", "title", "J53 tin soldier").get("id").getAsInt() + "}");
 
         User buyer = MarketTestHost.user("13900053001", "j53buyer");
         CommunityHomeActivity market = MarketTestHost.market(MarketTestHost.member(buyer, "J53 Clock Club"), "J53 Clock Club");
@@ -50,10 +43,10 @@ public class J53MarketHomeTest {
         assertEquals(CommodityDetailNewActivity.class, detail.getClass());
         AppHost.waitUntil("the goods' detail", 15000, () -> findText(detail, "￥1.00") != null);
 
-        Activity special = MarketTestHost.followText(market, "J53 picks");
+        Activity special = MarketTestHost.followText(market, "春季精选");
         assertEquals(SpecificCommodityActivity.class, special.getClass());
         AppHost.waitUntil("the subject and its goods", 15000,
-                () -> findText(special, "J53 spring picks") != null && findText(special, "J53 picked bangle") != null);
+                () -> findText(special, "春季精选好物") != null && findText(special, "J53 tin soldier") != null);
 
         CommodityPageActivity page = (CommodityPageActivity) MarketTestHost.followText(market, "J53 lacquer ware");
         AppHost.waitUntil("the category's goods", 15000, () -> findText(page, "J53 jade seal") != null);
