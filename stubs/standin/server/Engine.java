@@ -362,7 +362,9 @@ final class Engine {
             String k = str(e, "key", "id");
             JsonElement inner = e.has("unwrap") ? p.get(e.get("unwrap").getAsString()) : null;
             boolean edit = num(p.get(k)) > 0 || (inner != null && inner.isJsonObject() && num(inner.getAsJsonObject().get(k)) > 0);
-            JsonObject saved = view(c, edit ? update(c, e, p, me) : create(c, e, p, me), me);
+            JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
+            auction(c, kept);
+            JsonObject saved = view(c, kept, me);
             if (e.has("idAs")) {
                 saved.add(e.get("idAs").getAsString(), saved.get("id"));   // the answer names its id as the app reads it (an item's commId)
             }
@@ -1509,7 +1511,16 @@ final class Engine {
         }
         if ("goods".equals(c) && v.has("auctionInfo") && v.get("auctionInfo").isJsonObject()) {
             // whether the caller holds the buyer deposit for this auction item
-            v.getAsJsonObject("auctionInfo").addProperty("isPaidBuyerDeposit", depositPaid(o, me) ? 1 : 0);
+            JsonObject a = v.getAsJsonObject("auctionInfo");
+            a.addProperty("isPaidBuyerDeposit", depositPaid(o, me) ? 1 : 0);
+            if (a.has("endTime") && num(a.get("auctionState")) >= 2 && num(a.get("auctionState")) <= 3) {
+                // a published auction runs until its end time by the server's clock: then it waits for its top
+                // bidder to confirm (4), or, with no bid, ended unsold (6)
+                long left = (long) num(a.get("endTime")) - now();
+                a.addProperty("remainingTime", Math.max(0, left));
+                a.addProperty("isEnded", left > 0 ? 0 : 1);
+                a.addProperty("auctionState", left > 0 ? num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
+            }
         }
         if ("goods".equals(c) && !v.has("userInfoSimple")) {
             // a commodity carries its seller (CommodityListItem.userInfoSimple)
@@ -2353,6 +2364,39 @@ final class Engine {
             r.addProperty("value", "OK");
         }
         return r;
+    }
+
+    /** Test-only: how far the server's clock runs ahead of the machine's (StubServer.advanceClock). */
+    long clockAhead;
+
+    long now() {
+        return System.currentTimeMillis() + clockAhead;
+    }
+
+    /**
+     * 10/52: goods sent with an auction (auctionInfo with a start price, as the goods form's auction sends it) are
+     * kept as a running auction: priced at the start price until bid on, ending endDate (the duration the form
+     * picked, in ms) after it was published by the server's clock.
+     */
+    private void auction(String c, JsonObject g) {
+        JsonElement ai = g.get("auctionInfo");
+        if (!"goods".equals(c) || ai == null || !ai.isJsonObject() || num(ai.getAsJsonObject().get("startUpPrice")) <= 0) {
+            return;
+        }
+        JsonObject a = ai.getAsJsonObject();
+        g.addProperty("isAuction", 1);
+        g.addProperty("type", 3);
+        g.addProperty("displayType", 3);
+        if (num(a.get("bidCount")) == 0) {
+            g.addProperty("price", num(a.get("startUpPrice")));
+            a.addProperty("bidCount", 0);
+        }
+        if (!a.has("endTime")) {
+            a.addProperty("endTime", now() + (long) num(a.get("endDate")));
+        }
+        if (num(a.get("auctionState")) < 2) {
+            a.addProperty("auctionState", num(g.get("state")) == 1 ? 2 : 1);
+        }
     }
 
     /** Whether the caller's buyer deposit (a paid order of type 11 for the goods) is held. */

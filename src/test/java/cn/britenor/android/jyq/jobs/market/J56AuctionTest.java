@@ -38,14 +38,6 @@ public class J56AuctionTest {
         return (AuctionDetailNewActivity) page;
     }
 
-    /** A running auction of the seller (start 100, step 10, buyer deposit 50, an hour left), as the stand-in keeps one. */
-    static int auction(User seller, String title) {
-        return AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId() + ",\"title\":\"" + title
-                + "\",\"state\":1,\"auditState\":1,\"price\":100,\"stock\":1,\"type\":3,\"displayType\":3,\"isAuction\":1,"
-                + "\"auctionInfo\":{\"auctionState\":2,\"remainingTime\":3600000,\"bidPrice\":10,\"buyerDeposit\":50,\"bidCount\":0}}")
-                .get("id").getAsInt();
-    }
-
     /** The positive button of the dialog shown last. */
     private static android.view.View ok() {
         AppHost.idle(100);
@@ -56,9 +48,9 @@ public class J56AuctionTest {
     public void theDepositComesFirstThenTheBidRaisesThePrice() throws Exception {
         User seller = MarketTestHost.user("13900056002", "j56seller");
         MainActivity shop = MarketTestHost.seller(seller, "J56 Watch Club");
-        // a running auction of his: the stand-in doesn't yet keep an auction the goods form publishes as
-        // a running one (10/52 answers it as fixed-price goods, see the report of issue 33)
-        int pid = auction(seller, "J56 pocket watch");
+        AppHost.server().setPaymentsSucceed(true);
+        MarketTestHost.publishAuction(shop, "J56 Watch Club", "J56 pocket watch");
+        int pid = MarketTestHost.stored("goods", "title", "J56 pocket watch").get("id").getAsInt();
         AuctionDetailNewActivity own = open(shop, "J56 Watch Club", "J56 pocket watch");
         AppHost.waitUntil("the seller's buttons", 15000, () -> own.findViewById(R.id.textButtonOperateDown).isShown());
         assertFalse("no deposit for the seller", own.findViewById(R.id.tvJoinAuction).isShown());
@@ -106,7 +98,8 @@ public class J56AuctionTest {
         MarketTestHost.seller(seller, "J56 Music Club");
         User winner = MarketTestHost.user("13900056003", "j56winner");
         MainActivity app = MarketTestHost.member(winner, "J56 Music Club");
-        // an ended auction the user won: an auction ends by the server's clock, after its days
+        // an ended auction the user won, waiting for his payment (5): the stand-in ends an auction by its end time (to
+        // confirm, 4), but doesn't yet link the winner's order (confirm → 11/39, 11/1) to the auction's payment state
         AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"title\":\"J56 music box\",\"state\":1,\"price\":80,"
                 + "\"type\":3,\"displayType\":3,\"isAuction\":1,\"auctionInfo\":{\"auctionState\":5,\"paymentRemainTime\":5400000,"
                 + "\"bidPrice\":10,\"buyerDeposit\":50,\"isPaidBuyerDeposit\":1,\"bidCount\":1,\"orderNum\":\"J56NO1\","
