@@ -1213,6 +1213,9 @@ final class Engine {
         }
         String kw = str(p, "keyword", str(p, "keyWord", ""));
         for (JsonObject o : src) {
+            if ("goods".equals(c)) {
+                tick(o);
+            }
             // what a platform admin deleted (13/1010) is served to no one, but to the admins' review lists
             boolean ok = num(o.get("adminDeleted")) == 0 || bool(e, "review");
             if (!ok) {
@@ -1511,16 +1514,9 @@ final class Engine {
         }
         if ("goods".equals(c) && v.has("auctionInfo") && v.get("auctionInfo").isJsonObject()) {
             // whether the caller holds the buyer deposit for this auction item
-            JsonObject a = v.getAsJsonObject("auctionInfo");
-            a.addProperty("isPaidBuyerDeposit", depositPaid(o, me) ? 1 : 0);
-            if (a.has("endTime") && num(a.get("auctionState")) >= 2 && num(a.get("auctionState")) <= 3) {
-                // a published auction runs until its end time by the server's clock: then it waits for its top
-                // bidder to confirm (4), or, with no bid, ended unsold (6)
-                long left = (long) num(a.get("endTime")) - now();
-                a.addProperty("remainingTime", Math.max(0, left));
-                a.addProperty("isEnded", left > 0 ? 0 : 1);
-                a.addProperty("auctionState", left > 0 ? num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
-            }
+            tick(o);
+            v.add("auctionInfo", o.get("auctionInfo").deepCopy());
+            v.getAsJsonObject("auctionInfo").addProperty("isPaidBuyerDeposit", depositPaid(o, me) ? 1 : 0);
         }
         if ("goods".equals(c) && !v.has("userInfoSimple")) {
             // a commodity carries its seller (CommodityListItem.userInfoSimple)
@@ -2397,6 +2393,26 @@ final class Engine {
         if (num(a.get("auctionState")) < 2) {
             a.addProperty("auctionState", num(g.get("state")) == 1 ? 2 : 1);
         }
+        tick(g);
+    }
+
+    /**
+     * A published auction runs until its end time by the server's clock (kept on the stored goods, as lists
+     * select by it): then it waits for its top bidder to confirm (4), or, with no bid, ended unsold (6); its
+     * state's name is refdata auctionStateNames'.
+     */
+    void tick(JsonObject g) {
+        JsonElement ai = g.get("auctionInfo");
+        JsonObject a = ai != null && ai.isJsonObject() ? ai.getAsJsonObject() : null;
+        if (a == null || !a.has("endTime") || num(a.get("auctionState")) < 2 || num(a.get("auctionState")) > 3) {
+            return;
+        }
+        long left = (long) num(a.get("endTime")) - now();
+        a.addProperty("remainingTime", Math.max(0, left));
+        a.addProperty("isEnded", left > 0 ? 0 : 1);
+        a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
+        JsonElement name = ref.getAsJsonObject("auctionStateNames").get(String.valueOf((int) num(a.get("auctionState"))));
+        a.addProperty("auctionStateName", name == null ? "" : name.getAsString());
     }
 
     /** Whether the caller's buyer deposit (a paid order of type 11 for the goods) is held. */

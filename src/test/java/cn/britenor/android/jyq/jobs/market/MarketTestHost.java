@@ -20,6 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.businessModel.market.activity.AuctionDetailNewActivity;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.address.request.SaveAddressRequest;
@@ -517,6 +518,48 @@ public final class MarketTestHost {
             AlipayPayer.answerPaidForTest(false);
             AppHost.server().setPaymentsSucceed(false);
         }
+    }
+
+    /** The auction's page, from the community's market tab. */
+    public static AuctionDetailNewActivity auctionPage(MainActivity main, String community, String title) throws Exception {
+        Activity page = followText(market(main, community), title);
+        org.junit.Assert.assertEquals(AuctionDetailNewActivity.class, page.getClass());
+        return (AuctionDetailNewActivity) page;
+    }
+
+    /** The buyer pays the auction's buyer deposit (50) from its page with Alipay; its page again, showing the bid layout. */
+    public static AuctionDetailNewActivity payBuyerDeposit(MainActivity main, String community, String title) throws Exception {
+        AuctionDetailNewActivity page = auctionPage(main, community, title);
+        AppHost.waitUntil("the deposit button", 15000, () -> findText(page, "参与竞拍(保证金:50元)") != null);
+        clickRow(findText(page, "参与竞拍(保证金:50元)"));
+        AppHost.idle(100);
+        PayOrderActivity pay = (PayOrderActivity) follow(page, ((MaterialDialog) ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+        int pid = stored("goods", "title", title).get("id").getAsInt();
+        AppHost.server().setPaymentsSucceed(true);
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            AppHost.tap(pay, R.id.layout_alipay_pay);
+            AppHost.waitUntil("the deposit paid", 15000, () -> AppHost.server().items("order").stream().anyMatch(o -> o.has("goodsId")
+                    && o.get("goodsId").getAsInt() == pid && o.get("orderType").getAsInt() == 11 && o.get("orderState").getAsInt() == 2));
+        } finally {
+            AlipayPayer.answerPaidForTest(false);
+            AppHost.server().setPaymentsSucceed(false);
+        }
+        AuctionDetailNewActivity again = auctionPage(main, community, title);
+        AppHost.waitUntil("the bid layout", 15000, () -> again.findViewById(R.id.layoutNeedPayGuaranteeToShow).isShown());
+        return again;
+    }
+
+    /** A bid of the price plus one step from the auction's page, confirmed; kept on the server. */
+    public static void bid(AuctionDetailNewActivity page, String title) {
+        int pid = stored("goods", "title", title).get("id").getAsInt();
+        AppHost.tap(page, R.id.btnButtonOperateAdd);
+        AppHost.idle(100);
+        AppHost.tap(page, R.id.btnButtonOperateBid);
+        AppHost.idle(100);
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+        AppHost.waitUntil("the bid on the server", 15000, () -> stored("bid", "pid", String.valueOf(pid)) != null);
     }
 
     /** The seller's goods: Mine → My shop → its settings → my goods (SoldPageActivity). */
