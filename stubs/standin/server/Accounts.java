@@ -1213,6 +1213,7 @@ final class Accounts {
                 l.getAsJsonObject().add("buyerUserName", o.get("buyerUserName"));
                 l.getAsJsonObject().add("sellerUserName", o.get("sellerUserName"));
             }
+            g.auctionOrder(o);
             out.add(o.deepCopy());
         }
         if (out.size() == 0) {
@@ -1511,6 +1512,7 @@ final class Accounts {
                     line.getAsJsonObject().addProperty("itemState", 2);
                 }
             }
+            g.auctionOrder(order);
             if (amount == 0) {
                 amount = num(order.get("totalPrice"));
             }

@@ -2404,6 +2404,9 @@ final class Engine {
     void tick(JsonObject g) {
         JsonElement ai = g.get("auctionInfo");
         JsonObject a = ai != null && ai.isJsonObject() ? ai.getAsJsonObject() : null;
+        if (a != null && num(a.get("auctionState")) == 5) {
+            a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
+        }
         if (a == null || !a.has("endTime") || num(a.get("auctionState")) < 2 || num(a.get("auctionState")) > 3) {
             return;
         }
@@ -2411,8 +2414,41 @@ final class Engine {
         a.addProperty("remainingTime", Math.max(0, left));
         a.addProperty("isEnded", left > 0 ? 0 : 1);
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
+        stateName(a);
+    }
+
+    private void stateName(JsonObject a) {
         JsonElement name = ref.getAsJsonObject("auctionStateNames").get(String.valueOf((int) num(a.get("auctionState"))));
         a.addProperty("auctionStateName", name == null ? "" : name.getAsString());
+    }
+
+    /** How long the winner of an auction has to pay its order, by the server's clock (no config names it). */
+    static final long PAYMENT_WINDOW = 2L * 3600 * 1000;
+
+    /**
+     * submitOrder (11/1), pay: an order of the goods of an auction waiting for its top bidder (4), submitted by him, makes the auction
+     * wait for his payment (5) of that order (orderNum) within PAYMENT_WINDOW (paymentRemainTime); paid, it is sold (7).
+     */
+    void auctionOrder(JsonObject order) {
+        for (JsonElement l : ids(order.get("items"))) {
+            JsonObject g = l.isJsonObject() ? find("goods", "id", l.getAsJsonObject().get("pid")) : null;
+            JsonObject a = g != null && g.has("auctionInfo") && g.get("auctionInfo").isJsonObject() ? g.getAsJsonObject("auctionInfo") : null;
+            if (a == null) {
+                continue;
+            }
+            tick(g);
+            JsonElement top = a.has("topBidUser") ? a.getAsJsonObject("topBidUser").get("id") : null;
+            if (num(a.get("auctionState")) == 4 && num(order.get("orderState")) == 1 && num(top) == num(order.get("buyerId"))) {
+                a.addProperty("auctionState", 5);
+                a.add("orderNum", order.get("orderNum"));
+                a.addProperty("paymentEnd", now() + PAYMENT_WINDOW);
+            } else if (num(a.get("auctionState")) == 5 && num(order.get("orderState")) == 2 && eq(a.get("orderNum"), order.get("orderNum"))) {
+                a.addProperty("auctionState", 7);
+                a.addProperty("paymentRemainTime", 0);
+            }
+            stateName(a);
+            tick(g);
+        }
     }
 
     /** Whether the caller's buyer deposit (a paid order of type 11 for the goods) is held. */

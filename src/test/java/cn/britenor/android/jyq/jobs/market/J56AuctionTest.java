@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.market;
 
 
+import android.app.Activity;
 import android.widget.TextView;
 
 
@@ -61,15 +62,24 @@ public class J56AuctionTest {
     @Test
     public void theWinnerSeesThePaymentCountdown() throws Exception {
         User seller = MarketTestHost.user("13900056004", "j56seller2");
-        MarketTestHost.seller(seller, "J56 Music Club");
+        MainActivity shop = MarketTestHost.seller(seller, "J56 Music Club");
+        AppHost.server().setPaymentsSucceed(true);
+        MarketTestHost.publishAuction(shop, "J56 Music Club", "J56 music box");
         User winner = MarketTestHost.user("13900056003", "j56winner");
+        MarketTestHost.address("j56winner home");
         MainActivity app = MarketTestHost.member(winner, "J56 Music Club");
-        // an ended auction the user won, waiting for his payment (5): the stand-in ends an auction by its end time (to
-        // confirm, 4), but doesn't yet link the winner's order (confirm → 11/39, 11/1) to the auction's payment state
-        AppHost.server().seed("goods", "{\"uid\":" + seller.getId() + ",\"title\":\"J56 music box\",\"state\":1,\"price\":80,"
-                + "\"type\":3,\"displayType\":3,\"isAuction\":1,\"auctionInfo\":{\"auctionState\":5,\"paymentRemainTime\":5400000,"
-                + "\"bidPrice\":10,\"buyerDeposit\":50,\"isPaidBuyerDeposit\":1,\"bidCount\":1,\"orderNum\":\"J56NO1\","
-                + "\"topBidUser\":{\"id\":" + winner.getId() + "}}}");
+        MarketTestHost.bid(MarketTestHost.payBuyerDeposit(app, "J56 Music Club", "J56 music box"), "J56 music box");
+        // a week and a day pass on the server's clock: the music box's 7 days are over, my bid on top
+        AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
+        // Mine → my auctions → to confirm: the won goods' order is submitted
+        Activity mine = MarketTestHost.fromMine(app, R.id.textMyAuction);
+        AppHost.waitUntil("the auction to confirm", 15000, () -> MarketTestHost.view(mine, R.id.btnOrderCinfirm) != null
+                && MarketTestHost.view(mine, R.id.btnOrderCinfirm).isShown());
+        Activity confirm = MarketTestHost.follow(mine, R.id.btnOrderCinfirm);
+        AppHost.waitUntil("the won goods to confirm", 15000, () -> MarketTestHost.findText(confirm, "J56 music box") != null);
+        AppHost.tap(confirm, R.id.tv_buy);
+        AppHost.waitUntil("the order submitted", 15000, () -> AppHost.server().items("order").stream()
+                .anyMatch(o -> o.get("buyerId").getAsInt() == winner.getId() && o.get("orderType").getAsInt() == 3));
         AuctionDetailNewActivity page = MarketTestHost.auctionPage(app, "J56 Music Club", "J56 music box");
         AppHost.waitUntil("the pay button", 15000, () -> page.findViewById(R.id.btnButtonOperatePay).isShown());
         TextView time = page.findViewById(R.id.textButtonOperateTime);
