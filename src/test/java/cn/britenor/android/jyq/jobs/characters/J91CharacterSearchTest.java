@@ -29,7 +29,10 @@ import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J91: the character directory of a community finds a certified personage, whom the user asks to get acquainted with; a personage writes his about-me on his page. */
+/**
+ * J91: the character directory of a community finds a certified personage, whom the user asks to get acquainted with; a personage writes his
+ * about-me on his page; its ad list holds the personages' ads only.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J91CharacterSearchTest {
 
@@ -108,5 +111,34 @@ public class J91CharacterSearchTest {
         AppHost.tap(about, R.id.tv_button);
         AdminTestHost.backTo(page, about);
         AppHost.waitUntil("the page shows it", 10000, () -> AppHost.shown(page).contains("J91: I curate ancient coins since 1999"));
+    }
+
+    /** A personage's ad, published from the character directory's ad list, is listed there; his ordinary post is not. */
+    @Test
+    public void theAdListHoldsAdsOnly() throws Exception {
+        MainActivity main = (MainActivity) AdminTestHost.logIn("13709100021", "j91adman", "\"isPersonage\":1");
+        User adman = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
+        AdminTestHost.community(adman, "J91 ad circle");
+        AdminTestHost.post(adman, "J91 ordinary post", null, 0);
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.waitUntil("his community", 10000, () -> AdminTestHost.shows(main, "J91 ad circle"));
+        ShellScreens.tapRow(main, "J91 ad circle");
+        Activity home = next(main);
+        AppHost.idle(300);
+        tapText(home, "\u793e\u5458");
+        AppHost.waitUntil("the ad entry", 10000, () -> AdminTestHost.shown(home, R.id.layout_hezuo) != null);
+        AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
+        Activity ads = next(home);
+        AppHost.tap(ads, R.id.tv_button);
+        Activity publish = next(ads);
+        ((EditText) publish.findViewById(R.id.etContent)).setText("J91 buying Roman coins");
+        AppHost.tap(publish, R.id.tv_button);
+        AppHost.waitUntil("the ad published", 10000, () -> AppHost.server().items("dynamic").toString().contains("J91 buying Roman coins"));
+        AdminTestHost.backTo(ads, publish);
+        ads.finish();
+        AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
+        Activity again = next(home);
+        AppHost.waitUntil("the ad listed", 10000, () -> AppHost.shown(again).toString().contains("J91 buying Roman coins"));
+        assertFalse("no ordinary post", AppHost.shown(again).toString().contains("J91 ordinary post"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -14,13 +15,18 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J40: tapping a joined community opens its home: one tab per module, the community's own posts and its topics. */
+/**
+ * J40: tapping a joined community opens its home: one tab per module, the community's own posts (newest comment or newest post first, by kind)
+ * and its topics.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J40CommunityHomeTest {
 
@@ -38,9 +44,23 @@ public class J40CommunityHomeTest {
         CommunityTestHost.create(boss, "J40 Coffee House", R.id.layoutAnybody);
         MainActivity writing = CommunityTestHost.join(writer, "J40 Tea House", "J40 Coffee House");
         CommunityTestHost.write(writing, "J40 Tea House", "J40 oolong tasting");
+        CommunityTestHost.write(writing, "J40 Tea House", "J40 puer notes");
         CommunityTestHost.write(writing, "J40 Coffee House", "J40 elsewhere post");
         topic(writing, "J40 Tea House", "J40 teapots");
         CommunityTestHost.join(me, "J40 Tea House");
+        // the user comments on the older post from its detail
+        CommunityHomeActivity first = CommunityTestHost.home(me, "J40 Tea House");
+        AppHost.waitUntil("the older post", 10000, () -> feed(first).contains("J40 oolong tasting"));
+        RecyclerView rows = first.findViewById(R.id.recyclerView);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        AppHost.idle(100);
+        CommunityTestHost.tapRow(first, R.id.recyclerView, "J40 oolong tasting");
+        Activity older = AppHost.open(AppHost.nextStarted(first, 10000));
+        AppHost.waitUntil("the post", 10000, () -> AppHost.shown(older).contains("J40 oolong tasting"));
+        EditText box = older.findViewById(R.id.editInputComment);
+        box.setText("J40 which harvest?");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment", 10000, () -> AppHost.server().items("comment").toString().contains("J40 which harvest?"));
 
         CommunityHomeActivity home = CommunityTestHost.home(me, "J40 Tea House");
         assertEquals(CommunityTestHost.community("J40 Tea House").get("id").getAsInt(), AppCache.getInstance().getCurrentCommunity().getId());
@@ -51,6 +71,32 @@ public class J40CommunityHomeTest {
         assertTrue("the topic block: " + shown, shown.indexOf(home.getString(R.string.topic_recommend)) < shown.indexOf("J40 teapots")
                 && shown.indexOf(home.getString(R.string.topic_recommend)) >= 0);
         assertNull("no manager entry for a member", CommunityTestHost.managerEntry(home));
+
+        // newest comment first (the first order), then newest post first; the votes filter lists no plain post
+        String byComment = feed(home);
+        assertTrue("the commented post first: " + byComment, byComment.indexOf("J40 oolong tasting") < byComment.indexOf("J40 puer notes"));
+        AppHost.tap(AdminTestHost.shown(home, R.id.ivSort));
+        AppHost.waitUntil("newest post first", 10000, () -> feed(home).indexOf("J40 puer notes") >= 0
+                && feed(home).indexOf("J40 puer notes") < feed(home).indexOf("J40 oolong tasting"));
+        AppHost.tap(AdminTestHost.shown(home, R.id.tvType));
+        AppHost.waitUntil("the kinds", 5000, () -> MarketTestHost.popupRow(home.getString(R.string.dynamic_vote)) != null);
+        AppHost.tap(MarketTestHost.popupRow(home.getString(R.string.dynamic_vote)));
+        AppHost.waitUntil("no vote among them", 10000, () -> !feed(home).contains("J40 oolong tasting") && !feed(home).contains("J40 puer notes"));
+    }
+
+    /** The feed's rows in their order, as one text (each scrolled into view, then back to the top). */
+    private static String feed(Activity home) {
+        RecyclerView rows = home.findViewById(R.id.recyclerView);
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppHost.idle(50);
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            b.append(row == null ? "" : CommunityTestHost.texts(row.itemView)).append('\n');
+        }
+        rows.scrollToPosition(0);
+        AppHost.idle(50);
+        return b.toString();
     }
 
     /** The member publishes a topic from the community home's topic block (none yet: "go to publish"), with a cropped main picture. */

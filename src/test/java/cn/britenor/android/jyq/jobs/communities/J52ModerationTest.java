@@ -12,11 +12,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertTrue;
 
-/** J52: a president's manage menu on a post of the community (its detail) puts it on top and marks it essence; a member has none. */
+/**
+ * J52: a president's manage menu on a post of the community (its detail) puts it on top and marks it essence: a member sees it first in the
+ * feed and alone under the essence filter; a member has no such menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J52ModerationTest {
 
@@ -33,7 +40,9 @@ public class J52ModerationTest {
         CommunityTestHost.create(me, "J52 Agate Club", R.id.layoutAnybody);
         CommunityTestHost.join(amy, "J52 Agate Club");
         CommunityTestHost.join(plainUser, "J52 Agate Club");
-        CommunityTestHost.write(CommunityTestHost.launch(amy), "J52 Agate Club", "J52 banded agate");
+        MainActivity amys = CommunityTestHost.launch(amy);
+        CommunityTestHost.write(amys, "J52 Agate Club", "J52 banded agate");
+        CommunityTestHost.write(amys, "J52 Agate Club", "J52 moss agate");
         JsonObject post = AppHost.server().items("dynamic").stream()
                 .filter(d -> d.has("content") && "J52 banded agate".equals(d.get("content").getAsString())).findFirst().get();
 
@@ -44,6 +53,15 @@ public class J52ModerationTest {
         AppHost.idle(1500);
         CommunityTestHost.manage(detail, detail.getString(R.string.menu_manager_set_to_essence));
         AppHost.waitUntil("the post is essence", 10000, () -> flag(post, "isGood") == 1);
+
+        // a member sees the older post on top, and it alone under the essence filter
+        CommunityHomeActivity home = CommunityTestHost.home(plainUser, "J52 Agate Club");
+        AppHost.waitUntil("the feed", 10000, () -> AppHost.shown(home).contains("J52 moss agate"));
+        assertTrue("on top", AppHost.shown(home).indexOf("J52 banded agate") < AppHost.shown(home).indexOf("J52 moss agate"));
+        AppHost.tap(AdminTestHost.shown(home, R.id.tvType));
+        AppHost.waitUntil("the kinds", 5000, () -> MarketTestHost.popupRow(home.getString(R.string.dynamic_essence)) != null);
+        AppHost.tap(MarketTestHost.popupRow(home.getString(R.string.dynamic_essence)));
+        AppHost.waitUntil("the essence alone", 10000, () -> !AppHost.shown(home).contains("J52 moss agate") && AppHost.shown(home).contains("J52 banded agate"));
 
         Activity plain = CommunityTestHost.postDetail(plainUser, "J52 Agate Club", "J52 banded agate");
         CommunityTestHost.more(plain);

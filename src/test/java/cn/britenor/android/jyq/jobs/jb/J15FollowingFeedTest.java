@@ -10,11 +10,16 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.AttentionFragment;
+import cn.britenor.android.jyq.fragment.RecommendFragment;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J15: the following feed shows posts of the users I follow, and only theirs; the row's comment button opens the comment box, whose text is sent as a comment on that post and counted on the card. */
+/**
+ * J15: the following feed shows posts of the users I follow, and only theirs; the row's comment button opens the comment box, whose text is sent
+ * as a comment on that post, counted on the card and listed when the card opens the post; the recommended feed lists the posts the admins recommended.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J15FollowingFeedTest {
 
@@ -42,5 +47,25 @@ public class J15FollowingFeedTest {
                 .anyMatch(c -> c.toString().contains("jb15 what year is it?") && c.get("targetId").getAsInt() == post));
         AppHost.waitUntil("the card counts it", 15000, () -> "1".contentEquals(((android.widget.TextView) JbUsers.row(host, R.id.recyclerView, "jb15 followed post")
                 .findViewById(R.id.tvCommentCount)).getText()));
+        android.app.Activity page = JbUsers.follow(host, JbUsers.row(host, R.id.recyclerView, "jb15 followed post"));
+        AppHost.waitUntil("the comment under the opened post", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb15 what year is it?"));
+    }
+
+    @Test
+    public void recommendedFeedListsRecommendedPostsOnly() throws Exception {
+        JbUsers.signIn("jb15 writer");
+        int recommended = JbUsers.post("jb15 a recommended post", 2);
+        JbUsers.post("jb15 a plain post", 2);
+        // a platform admin recommends the first from his review page
+        MainActivity admin = AdminTestHost.admin("13900150001", "jb15 admin", 2);
+        AppHost.tap(AdminTestHost.waitingRow(admin, "jb15 a recommended post").findViewById(R.id.tvtuijian));
+        AppHost.waitUntil("the decision", 10000, () -> AppHost.server().items("report").stream().anyMatch(r -> r.has("contentStatus") && r.get("targetId").getAsInt() == recommended));
+
+        JbUsers.signIn("jb15 browser");
+        // the recommended feed was a sub-page of the missing home host, as the following feed
+        final MainActivity host = JbUsers.launch();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, RecommendFragment.getInstance(true)).commitNow();
+        AppHost.waitUntil("the recommended post", 15000, () -> AppHost.shown(host).toString().contains("jb15 a recommended post"));
+        assertFalse(AppHost.shown(host).toString().contains("jb15 a plain post"));
     }
 }

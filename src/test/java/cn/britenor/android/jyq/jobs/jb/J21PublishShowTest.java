@@ -18,6 +18,9 @@ import cn.britenor.android.jyq.businessModel.babyshow.activity.PublishBabyShowAc
 import cn.britenor.android.jyq.businessModel.babyshow.activity.SelectGoodsForShowActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.MyBuyGoodsListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
@@ -75,11 +78,15 @@ public class J21PublishShowTest {
 
     /**
      * A text-only show kept as a draft opens again from home's "publish show"; the goods picker
-     * offers my shop and my bought goods, and its "done" hands the choice back.
+     * offers my shop and the goods I bought (those only), and its "done" hands the choice back.
      */
     @Test
     public void aDraftReopensAndTheGoodsPickerOffersItsWays() throws Exception {
-        JbUsers.signIn("jb21 shower");
+        User seller = JbUsers.signIn("jb21 seller");
+        User shower = JbUsers.signIn("jb21 shower");
+        OrdersTestHost.order(shower, seller, "jb21 bought lamp", false, false);
+        MarketTestHost.publish(MarketTestHost.seller(seller, seller.getNickname() + " club"), seller.getNickname() + " club", "jb21 unbought jug", "30", "0");
+        MarketTestHost.as(shower);
         PublishBabyShowActivity editor = editorFromHome();
         ((EditText) editor.findViewById(R.id.et_content)).setText("jb21 a draft");
         AppHost.tap(editor, R.id.ib_back);
@@ -100,7 +107,11 @@ public class J21PublishShowTest {
         assertEquals(ShopListActivity.class.getName(), shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
         AppHost.enableClicks();
         AppHost.tap(picker, R.id.layoutMyBuy);
-        assertEquals(MyBuyGoodsListActivity.class.getName(), shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent mine = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MyBuyGoodsListActivity.class.getName(), mine.getComponent().getClassName());
+        Activity bought = AppHost.open(mine);
+        AppHost.waitUntil("the goods I bought", 15000, () -> AppHost.shown(bought).toString().contains("jb21 bought lamp"));
+        assertFalse("only those", AppHost.shown(bought).toString().contains("jb21 unbought jug"));
         AppHost.enableClicks();
         AppHost.tap(((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView());
         assertTrue(picker.isFinishing());

@@ -14,8 +14,12 @@ import cn.britenor.android.jyq.businessModel.babyshow.activity.BabyShowDetailAct
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** J23: a post's detail page (from a feed card) shows the post; the reader comments on it (the post counts it) and likes it; a show is liked from its detail. */
+/**
+ * J23: a post's detail page (from a feed card) shows the post; the reader comments on it (the post counts it, and lists it when reopened) and
+ * likes it; a show is liked from its detail, whose tag opens the tag page listing the shows with that tag.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J23PostDetailTest {
 
@@ -40,6 +44,8 @@ public class J23PostDetailTest {
         AppHost.waitUntil("the comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 nice piece"));
         assertEquals("the post counts its comment", 1, AppHost.server().items("dynamic").stream()
                 .filter(d -> d.get("id").getAsInt() == postId).findFirst().get().get("commentCount").getAsInt());
+        DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 post body");
+        AppHost.waitUntil("the comment listed when reopened", 15000, () -> JbUsers.scrolledToEnd(again).contains("jb23 nice piece"));
 
         AppHost.enableClicks();
         AppHost.tap(page, R.id.layout_zan);
@@ -49,7 +55,8 @@ public class J23PostDetailTest {
     @Test
     public void aShowIsLikedFromItsDetail() throws Exception {
         JbUsers.signIn("jb23 owner");
-        int showId = JbUsers.show("jb23 glazed vase");
+        int showId = JbUsers.show("jb23 glazed vase", "jb23 celadon");
+        JbUsers.show("jb23 untagged bowl");
         JbUsers.signIn("jb23 admirer");
         Activity home = JbUsers.launch();
         AppHost.waitUntil("the show on home", 15000, () -> AppHost.shown(home).contains("jb23 glazed vase"));
@@ -58,5 +65,10 @@ public class J23PostDetailTest {
         AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).toString().contains("jb23 glazed vase"));
         AppHost.tap(show, R.id.bottomNAVPraiseBtn);
         AppHost.waitUntil("the like stored", 15000, () -> praises(showId) == 1);
+
+        JbUsers.tapText(show.getWindow().getDecorView(), "jb23 celadon");
+        Activity tag = J19SearchTest.openNext(show);
+        AppHost.waitUntil("the tagged show", 15000, () -> AppHost.shown(tag).toString().contains("jb23 glazed vase"));
+        assertFalse(AppHost.shown(tag).toString().contains("jb23 untagged bowl"));
     }
 }

@@ -40,13 +40,15 @@ public class J24CommentThreadTest {
     private int postId;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         User owner = JbUsers.signIn("jb24 owner");
         postId = JbUsers.post("jb24 a model airliner", 2);
         asker = JbUsers.signIn("jb24 asker");
-        commentId = JbUsers.comment(postId, 0, "jb24 which scale is this model?");
-        JbUsers.back(owner);
-        replyId = JbUsers.comment(postId, commentId, "jb24 it is 1:400");
+        JbUsers.follows(owner.getId());
+        commentId = JbUsers.comment("jb24 a model airliner", null, "jb24 which scale is this model?");
+        JbUsers.signIn("jb24 expert");
+        JbUsers.follows(owner.getId());
+        replyId = JbUsers.comment("jb24 a model airliner", "jb24 which scale is this model?", "jb24 it is 1:400");
         reader = JbUsers.signIn("jb24 reader");
         JbUsers.follows(owner.getId());
     }
@@ -96,7 +98,7 @@ public class J24CommentThreadTest {
         assertEquals(before, AppHost.server().items("comment").size());
     }
 
-    /** The owner's reply reaches the asker's comment notifications, whose row opens the thread, which leads back to the post. */
+    /** The expert's reply reaches the asker's comment notifications, whose row opens the thread, which leads back to the post. */
     @Test
     public void fromTheReplyNotificationTheThreadAndThePostOpen() throws Exception {
         JbUsers.back(asker);

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * J26: topics — a topic of my community is listed (the community home's topic block leads to the
- * list; a tap opens it), its page lets the user post into it and follow it (counted, listed under
+ * list; a tap opens it), its page lets the user post into it (counted) and follow it (counted, listed under
  * 关注); a topic needs a title and a main picture, and offers its @ friends and their search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +58,14 @@ public class J26TopicsTest {
         AppHost.tap(topic, R.id.tvCanyu);
         Intent post = AppHost.nextStarted(topic, 3000);
         assertEquals(PublishMomentActivity.class.getName(), post.getComponent().getClassName());
+        Activity publish = AppHost.open(post);
+        ((EditText) publish.findViewById(R.id.etContent)).setText("jb26 my 1800s penny");
+        AppHost.tap(publish, R.id.tv_button);
+        AppHost.waitUntil("posted into the topic", 15000, () -> AppHost.server().items("dynamic").stream()
+                .anyMatch(d -> d.toString().contains("jb26 my 1800s penny")));
+        final TopicDetailActivity again = topicFromTheList("jb26 old coins");
+        AppHost.waitUntil("its posts and writers counted", 15000, () -> AppHost.shown(again).contains("\u53c2\u4e0e 1")
+                && AppHost.shown(again).contains("\u8d34\u5b50 1"));
     }
 
     @Test
@@ -80,10 +88,13 @@ public class J26TopicsTest {
         return tab == null || tab.getView() == null ? "" : JbUsers.texts(tab.getView());
     }
 
-    /** A community without topics: its home's topic block offers to publish one. */
+    /** A community without topics: its home's topic block offers to publish one; its @ list holds the users he follows. */
     @Test
     public void topicNeedsATitleAndAMainPicture() throws Exception {
+        int friend = JbUsers.signIn("jb26 friend").getId();
+        JbUsers.signIn("jb26 stranger");
         JbUsers.signIn("jb26 first");
+        JbUsers.follows(friend);
         JbUsers.makeCommunity("jb26 first club");
         Activity home = JbUsers.communityHome("jb26 first club");
         PublishTopicActivity editor = (PublishTopicActivity) JbUsers.follow(home, moreTopics(home));
@@ -102,7 +113,8 @@ public class J26TopicsTest {
 
         Activity friends = JbUsers.follow(editor, R.id.layoutAiti);
         assertEquals(AitiSelectActivity.class, friends.getClass());
-        AppHost.waitUntil("the friend list", 15000, () -> friends.findViewById(R.id.searchLayout).isShown());
+        AppHost.waitUntil("the friend list", 15000, () -> friends.findViewById(R.id.searchLayout).isShown() && AppHost.shown(friends).contains("jb26 friend"));
+        assertFalse("only whom he follows", AppHost.shown(friends).contains("jb26 stranger") || AppHost.shown(friends).contains("jb26 first"));
         AppHost.tap(friends, R.id.searchLayout);
         assertEquals(AitiSelectSearchActivity.class.getName(), AppHost.nextStarted(friends, 2000).getComponent().getClassName());
     }

@@ -2,6 +2,8 @@ package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
@@ -17,10 +19,14 @@ import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDetailActi
 import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J28: tipping an article's author (the article page's reward) makes a tip order and hands it to the payment screen; it stays unpaid. */
+/**
+ * J28: the article list lists articles only; an article shows its author's article count and keeps a reader's comment when reopened;
+ * tipping its author (the article page's reward) makes a tip order and hands it to the payment screen; it stays unpaid.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J28ArticleTipTest {
 
@@ -29,15 +35,27 @@ public class J28ArticleTipTest {
         JbUsers.signIn("jb28 author");
         ArticlePublishRequest.publishArticle("jb28 restoring a tin robot", "jb28 body", "", null).sendRequest();
         AppHost.requestsAnswered();
+        JbUsers.post("jb28 a plain thread", 2);
         int articleId = AppHost.server().items("dynamic").stream().filter(d -> d.has("title") && "jb28 restoring a tin robot".equals(d.get("title").getAsString()))
                 .findFirst().get().get("id").getAsInt();
         JbUsers.signIn("jb28 reader");
         // the article list (themed page 102) opens from a server link only
         Activity articles = AppHost.open(AppHost.nextStarted(JbUsers.link("mobase://TopicActivity?indexId=102"), 2000));
         AppHost.waitUntil("the article listed", 15000, () -> AppHost.shown(articles).toString().contains("jb28 restoring a tin robot"));
+        assertFalse("a thread is no article", AppHost.shown(articles).toString().contains("jb28 a plain thread"));
+        Activity first = JbUsers.followText(articles, "jb28 restoring a tin robot");
+        AppHost.waitUntil("the article", 15000, () -> AppHost.shown(first).contains("jb28 restoring a tin robot"));
+        assertTrue("the author's article count", AppHost.shown(first).contains("1\u7bc7"));
+        EditText input = first.findViewById(R.id.editInputComment);
+        input.setText("jb28 lovely restoration");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").toString().contains("jb28 lovely restoration"));
+        first.finish();
         Activity article = JbUsers.followText(articles, "jb28 restoring a tin robot");
         assertEquals(InterviewDetailActivity.class, article.getClass());
-        AppHost.waitUntil("the article", 15000, () -> AppHost.shown(article).contains("jb28 restoring a tin robot"));
+        AppHost.waitUntil("the comment kept", 15000, () -> JbUsers.scrolledToEnd(article).contains("jb28 lovely restoration"));
+        ((android.support.v7.widget.RecyclerView) article.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        AppHost.idle(100);
         AppHost.tap(article, R.id.tvReward);
         Activity page = J19SearchTest.openNext(article);
         assertEquals(RewardTappedActivity.class, page.getClass());

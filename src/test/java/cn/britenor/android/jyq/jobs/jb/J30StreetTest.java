@@ -8,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -15,13 +16,18 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.SelectTransationTypeActivity;
 import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.PublishMomentActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.businessModel.moment.activity.SpecificMomentActivity;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30: the trading street lists new posts and home counts those not yet seen; choosing "sell" opens the thread editor for a sell post (dType 38). */
+/**
+ * J30: the trading street lists new posts and home counts those not yet seen; choosing "sell" opens the thread editor for a sell post (dType 38);
+ * the trading list holds the sell and buy posts by their state.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J30StreetTest {
 
@@ -44,6 +50,40 @@ public class J30StreetTest {
         assertEquals(PublishMomentActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(38, editor.getIntExtra("dType", 0));
         assertTrue(chooser.isFinishing());
+    }
+
+    /**
+     * The trading list (a server link) holds the sell and buy posts only, by their state: the sell post its writer closed from its
+     * detail is listed under "closed", the buy post under "open".
+     */
+    @Test
+    public void theTradingListHoldsSellAndBuyPostsByTheirState() throws Exception {
+        JbUsers.post("jb30t sell: a brass lamp", 38);
+        JbUsers.post("jb30t buy: a teapot", 37);
+        JbUsers.post("jb30t plain talk about lamps", 2);
+        SpecificMomentActivity trading = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
+        AppHost.waitUntil("the trade posts", 15000, () -> AppHost.shown(trading).toString().contains("jb30t buy: a teapot"));
+        assertFalse("a plain post is no trade", AppHost.shown(trading).toString().contains("jb30t plain talk about lamps"));
+        android.app.Activity sale = JbUsers.followText(trading, "jb30t sell: a brass lamp");
+        AppHost.waitUntil("the close link", 15000, () -> sale.findViewById(R.id.tvCloseTips) != null && sale.findViewById(R.id.tvCloseTips).isShown());
+        AppHost.tap(sale, R.id.tvCloseTips);
+        AppHost.idle(100);
+        AppHost.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppHost.waitUntil("closed", 15000, () -> AppHost.server().items("dynamic").stream().anyMatch(d -> d.toString().contains("jb30t sell")
+                && d.has("exchgState") && d.get("exchgState").getAsInt() == 2));
+
+        SpecificMomentActivity open = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
+        AppHost.tap(open, R.id.tvAllTips);
+        AppHost.waitUntil("the state menu", 5000, () -> MarketTestHost.popupRow(open.getString(R.string.transcation_open)) != null);
+        AppHost.tap(MarketTestHost.popupRow(open.getString(R.string.transcation_open)));
+        AppHost.waitUntil("the open one", 15000, () -> AppHost.shown(open).toString().contains("jb30t buy: a teapot")
+                && !AppHost.shown(open).toString().contains("jb30t sell: a brass lamp"));
+        AppHost.enableClicks();
+        AppHost.tap(open, R.id.tvAllTips);
+        AppHost.waitUntil("the state menu", 5000, () -> MarketTestHost.popupRow(open.getString(R.string.transcation_close)) != null);
+        AppHost.tap(MarketTestHost.popupRow(open.getString(R.string.transcation_close)));
+        AppHost.waitUntil("the closed one", 15000, () -> AppHost.shown(open).toString().contains("jb30t sell: a brass lamp")
+                && !AppHost.shown(open).toString().contains("jb30t buy: a teapot"));
     }
 
     /** Another trader's two new street posts: home's 步行街 badge counts them until the user opens the street, which lists them (newest first). */

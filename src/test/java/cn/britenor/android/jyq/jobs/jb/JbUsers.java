@@ -16,8 +16,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
 import cn.britenor.android.jyq.businessModel.banner.request.BannerReleaseRequest;
-import cn.britenor.android.jyq.businessModel.common.object.Comment;
-import cn.britenor.android.jyq.businessModel.common.request.AddCommentRequest;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.community.request.CommunityInfoRequest;
 import cn.britenor.android.jyq.businessModel.moment.request.LegacyPublishDynamicRequest;
@@ -105,29 +103,37 @@ final class JbUsers {
         return stored(text);
     }
 
-    /** The signed-in user publishes a show with three photos (on the stand-in OSS) as the show editor sends it; returns its id. */
-    static int show(String text) {
+    /** The signed-in user publishes a show with three photos (on the stand-in OSS) and the tags as the show editor sends it; returns its id. */
+    static int show(String text, String... tags) {
         cn.britenor.android.jyq.businessModel.babyshow.object.BabyShowVideo none = new cn.britenor.android.jyq.businessModel.babyshow.object.BabyShowVideo();
         none.setCover(new cn.britenor.android.jyq.entity.Photo());
         String video = cn.britenor.android.jyq.utils.JSONUtils.object2Json(none);
         String photo = "{\"url\":\"" + AppHost.server().getUrl().replaceAll("/api/.*$", "") + "/oss/lcpic/standin/welcome.png\",\"width\":1,\"height\":1}";
         BabyShowPostRequest.sendBabyShow(true, BabyShowPostRequest.SHOW_TYPE, "", text, "[" + photo + "," + photo + "," + photo + "]",
-                "[]", video, null, "", 0, 0, 0, "", null, null).sendRequest();
+                cn.britenor.android.jyq.utils.JSONUtils.object2Json(java.util.Arrays.asList(tags)), video, null, "", 0, 0, 0, "", null, null).sendRequest();
         return stored(text);
     }
 
-    /** The signed-in user comments on a post (replyTo 0), or replies to a comment in its thread, as the comment boxes send it; returns its id. */
-    static int comment(int postId, int replyTo, String text) {
-        Comment comment = new Comment();
-        comment.setTargetId(postId);
-        comment.setType(2);
-        if (replyTo > 0) {
-            comment.setReplyCommentId(replyTo);
-            comment.setReplyTarget(postId);
+    /**
+     * The signed-in user, who follows the post's writer, comments on it from its detail (opened from the following feed), or with
+     * replyTo replies in the thread of the comment that shows that text (a tap on it under the post opens it); returns its id.
+     */
+    static int comment(String post, String replyTo, String text) throws Exception {
+        Activity page = postFromFollowingFeed(post);
+        AppHost.waitUntil("the post", 15000, () -> AppHost.shown(page).toString().contains(post));
+        if (replyTo == null) {
+            android.widget.EditText input = page.findViewById(R.id.editInputComment);
+            input.setText(text);
+            input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        } else {
+            AppHost.waitUntil("the comment under the post", 15000, () -> scrolledToEnd(page).contains(replyTo));
+            tapText(page.getWindow().getDecorView(), replyTo);
+            Activity thread = J19SearchTest.openNext(page);
+            AppHost.waitUntil("the thread", 15000, () -> AppHost.shown(thread).contains(replyTo));
+            ((android.widget.EditText) thread.findViewById(R.id.etBottomNAVInput)).setText(text);
+            AppHost.tap(thread, R.id.bottomNAVCommentBtn);
         }
-        comment.setContents(text);
-        AddCommentRequest.send(comment, "", null).sendRequest();
-        AppHost.requestsAnswered();
+        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").stream().anyMatch(c -> c.toString().contains(text)));
         return AppHost.server().items("comment").stream().filter(c -> c.toString().contains(text)).reduce((first, last) -> last).get().get("id").getAsInt();
     }
 

@@ -40,7 +40,7 @@ public final class OrdersTestHost {
      * With `shipped`, the seller ships it with 中通快递 from his orders waiting to be shipped (state 4).
      * The buyer is signed in afterwards.
      */
-    static JsonObject order(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
+    public static JsonObject order(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
         String community = seller.getNickname() + " club";
         MarketTestHost.publish(MarketTestHost.seller(seller, community), community, title, "20", "0");
         MainActivity main = MarketTestHost.launch(buyer);
