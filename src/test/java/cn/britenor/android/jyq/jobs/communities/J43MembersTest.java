@@ -16,9 +16,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityBlackListActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.MyCommunityHomePageActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.NewMemberListActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J43: the president opens the member list of the community, taps a member's card and manages the
- * member from its menu (make admin, gag, blacklist, remark); the list's blacklist screen then shows the member.
+ * member from its menu (make admin, gag, blacklist, remark); the list's blacklist screen then shows the member; the
+ * street's new-members card opens the list of those who joined.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J43MembersTest {
@@ -99,5 +102,19 @@ public class J43MembersTest {
         assertEquals(CommunityBlackListActivity.class.getName(), blacklist.getComponent().getClassName());
         Activity black = AppHost.open(blacklist);
         AppHost.waitUntil("the blacklist", 10000, () -> AppHost.shown(black).contains("j43pearl"));
+
+        // the newest member's "新圈友" card heads the club's street (home → 步行街) and opens the new-members list
+        MainActivity main = CommunityTestHost.launch(me);
+        AppHost.tap(main, R.id.iv_home);
+        AppHost.waitUntil("the home menu", 15000, () -> AppHost.shown(main).contains("步行街"));
+        CommunityTestHost.tapText(main.getWindow().getDecorView(), "步行街");
+        Activity street = AppHost.open(AppHost.nextStarted(main, 5000));
+        AppHost.waitUntil("the card", 10000, () -> AppHost.shown(street).contains("新圈友"));
+        assertTrue(AppHost.shown(street).contains("j43amber"));
+        CommunityTestHost.tapText(street.getWindow().getDecorView(), "新圈友");
+        Activity members = AppHost.open(AppHost.nextStarted(street, 5000));
+        assertEquals(NewMemberListActivity.class, members.getClass());
+        AppHost.waitUntil("the new member", 10000, () -> AppHost.shown(members).contains("j43amber"));
+        assertFalse(AppHost.shown(members).contains("j43outsider"));
     }
 }

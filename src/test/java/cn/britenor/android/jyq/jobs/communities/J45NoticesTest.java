@@ -32,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J45: the president publishes a notice from the manager menu (an empty title is refused) and the
- * notice list shows it; a member meets it when she goes into the community and opens it from there;
- * only the president may manage it from its detail.
+ * notice list shows it; a member meets it, dated, when she goes into the community and opens it from there;
+ * only the president may manage it from its detail, whose menu deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J45NoticesTest {
@@ -71,19 +71,27 @@ public class J45NoticesTest {
         assertEquals(CommunityTestHost.community("J45 Ink Club").get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
         String row = CommunityTestHost.texts(CommunityTestHost.row(all, R.id.recyclerview, "J45 Meeting"));
         assertTrue("the notice's date: " + row, row.contains("刚刚"));
-        CommunityNoticeDetailActivity managed = detail(all);
-        AppHost.waitUntil("the manage entry", 10000, () -> managed.findViewById(R.id.ivRightIcon).isShown());
 
         // amy goes into the club from her Community tab: the notice comes up; its text opens it
         CommunityTestHost.home(amy, "J45 Ink Club");
         AppHost.waitUntil("the notice shown", 10000, () -> notice() != null);
         Dialog shown = notice();
-        assertTrue(CommunityTestHost.texts(shown.getWindow().getDecorView()).contains("J45 Meeting"));
+        String texts = CommunityTestHost.texts(shown.getWindow().getDecorView());
+        assertTrue(texts.contains("J45 Meeting"));
+        assertFalse("its time is a date: " + texts, texts.matches("(?s).*\\d{13}.*"));
         AppHost.tap(shown.findViewById(R.id.content));
         Activity seen = AppHost.open(AppHost.nextStarted(owner(shown), 2000));
         AppHost.waitUntil("the detail", 10000, () -> AppHost.shown(seen).contains("Saturday at ten"));
         AppHost.idle(500);
         assertFalse("a member may not manage it", seen.findViewById(R.id.ivRightIcon).isShown());
+
+        // the president deletes it from its detail's menu, which stays open until an item is tapped
+        CommunityNoticeDetailActivity managed = detail(notices(me));
+        AppHost.waitUntil("the manage entry", 10000, () -> managed.findViewById(R.id.ivRightIcon).isShown());
+        AppHost.tap(managed, R.id.ivRightIcon);
+        CommunityTestHost.tapInDialog(managed.getString(R.string.notice_delete));
+        CommunityTestHost.tapInDialog("确定");
+        AppHost.waitUntil("the notice is deleted", 10000, () -> notice("J45 Meeting") == null);
     }
 
     /** The notice dialog on screen, or null. */

@@ -3,6 +3,9 @@ package cn.britenor.android.jyq.jobs.jc;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +24,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J36: items removed with a reason land in the recycle bin (my collection's menu), where one is recovered, another's
- * reason changed and then deleted for good; an item marked favourite is in the favourites, another collector's item I
+ * J36: items removed with a reason land in the recycle bin (my collection's menu), which shows the reason, where one is
+ * recovered, another's reason changed (the bin then shows it) and then deleted for good; an item marked favourite is in the favourites, another collector's item I
  * collect in "my collection".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,7 @@ public class J36RecycleBinAndFavouritesTest {
         JcHost.waitShows(bin, "j36 Hindenburg");
         JcHost.waitShows(bin, bin.getString(R.string.recycle_bin_title_dynamic, 2));
         assertFalse(JcHost.shows(bin, "j36 Graf kept"));
+        assertEquals("removed with the preset reason", "其他原因", reason(bin, "j36 Akron"));
         // "恢复" (recover) puts the first back among my items
         JcHost.clickInRow(bin, "j36 Hindenburg", R.id.tvRight2);
         JcHost.waitShows(bin, bin.getString(R.string.recycle_bin_title_dynamic, 1));
@@ -61,6 +65,7 @@ public class J36RecycleBinAndFavouritesTest {
         JcHost.clickInRow(bin, "j36 Akron", R.id.tv3);
         AppHost.waitUntil("the reason is stored", 10000, () -> AppHost.server().items("report").stream()
                 .anyMatch(r -> r.has("treasureId") && r.get("treasureId").getAsInt() == ids[1] && r.get("reasonId").getAsInt() == 3));
+        AppHost.waitUntil("the bin shows the new reason", 10000, () -> "已丢失".equals(reason(bin, "j36 Akron")));
         JcHost.clickInRow(bin, "j36 Akron", R.id.tvRight1);
         JcHost.clickInDialog(bin.getString(R.string.dialog_default_yes_btn_name));
         AppHost.waitUntil("deleted for good", 10000, () -> stored(ids[1]) == null);
@@ -112,6 +117,15 @@ public class J36RecycleBinAndFavouritesTest {
         AppHost.idle(100);
         JcHost.clickInDialog(mine.getString(entry));
         return AppHost.open(AppHost.nextStarted(mine, 3000));
+    }
+
+    /** The removal reason on the bin's row of the item. */
+    private static String reason(Activity bin, String name) {
+        View v = JcHost.textView(bin.getWindow().getDecorView(), name);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return ((TextView) v.findViewById(R.id.tvLeft)).getText().toString();
     }
 
     private static com.google.gson.JsonObject stored(int id) {

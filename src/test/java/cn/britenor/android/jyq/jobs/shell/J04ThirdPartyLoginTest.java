@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.shell;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +15,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.BindPhoneNumberActivity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.LoginActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.SelectAreaCodeActivity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.SureNameActivity;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.sharesdk.framework.ShareSDK;
@@ -27,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J04: log in with WeChat / QQ / Weibo. An unbound account binds a phone; a phone that already has
- * an account logs in to it; a new phone goes on to the nickname screen (whose registration sends
- * a password through AesUtil, which never returns here, so the test stops at that screen).
+ * an account logs in to it; a new phone, with the country code picked on the bind screen, goes on
+ * to the nickname screen, which registers it and reaches the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J04ThirdPartyLoginTest {
@@ -80,11 +82,19 @@ public class J04ThirdPartyLoginTest {
     }
 
     @Test
-    public void qqWithANewPhoneGoesOnToTheNicknameAndAWrongCodeIsRefused() throws Exception {
+    public void qqWithANewHongKongPhoneRegistersWithItsNicknameAndAWrongCodeIsRefused() throws Exception {
         ShareSDK.setAccountForTest(QQ.NAME, "qq-j04-2", "j04 qq", "", "f");
         LoginActivity login = (LoginActivity) ShellScreens.login();
         AppHost.tap(login, R.id.tvQQ);
         BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(AppHost.nextStarted(login, 10000));
+        TextView areaCode = (TextView) bind.findViewById(R.id.tvCode);
+        assertEquals("+86", areaCode.getText().toString());
+        AppHost.tap(areaCode);
+        SelectAreaCodeActivity picker = (SelectAreaCodeActivity) AppHost.open(AppHost.nextStarted(bind, 2000));
+        AppHost.waitUntil("the country list", 10000, () -> AppHost.shown(picker).contains("+852"));
+        ShellScreens.tapText(picker, "+852");
+        AppHost.idle(200);
+        assertEquals("+852", areaCode.getText().toString());
 
         ((EditText) bind.findViewById(R.id.etPhone)).setText("13704000002");
         AppHost.tap(bind, R.id.tvGetCode);
@@ -101,5 +111,14 @@ public class J04ThirdPartyLoginTest {
         assertNotNull("bound: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), next);
         assertEquals(SureNameActivity.class.getName(), next.getComponent().getClassName());
         assertNull(UserPreference.getCachedUser());
+
+        SureNameActivity name = (SureNameActivity) AppHost.open(next);
+        ((EditText) name.findViewById(R.id.edName)).setText("j04QqFan");
+        AppHost.tap(name, R.id.btnSure);
+        Intent main = AppHost.nextStarted(name, 10000);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("j04QqFan", UserPreference.getCachedUser().getNickname());
+        assertEquals("852", AppHost.server().items("user").stream()
+                .filter(u -> u.has("mobile") && "13704000002".equals(u.get("mobile").getAsString())).findFirst().get().get("nationCode").getAsString());
     }
 }

@@ -1,5 +1,7 @@
 package cn.britenor.android.jyq.jobs.shell;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.Switch;
 
 import org.junit.After;
@@ -7,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
@@ -15,12 +18,13 @@ import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.mys.activity.AuthoritySettingActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.BlacklistManageActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.PrivacyActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertFalse;
 
-/** J12: block one user ("don't see his posts") from his home page, find him on the blacklist, edit and remove him. */
+/** J12: block one user ("don't see his posts") from his home page, find him on the privacy screen's list of that block and the blacklist, edit and remove him. */
 @RunWith(RobolectricTestRunner.class)
 public class J12BlacklistTest {
 
@@ -63,6 +67,16 @@ public class J12BlacklistTest {
         AppHost.tap(blockPosts);
         AppHost.waitUntil("the block stored", 10000, () -> AppHost.server().items("black").stream().anyMatch(b ->
                 b.get("attUid").getAsInt() == other.getId() && b.has("notLookAtHisDynamic") && b.get("notLookAtHisDynamic").getAsInt() == 1));
+
+        // the privacy screen's lists: his posts' list holds him, his goods' list not (no screen opens the legacy
+        // SettingActivity, so PrivacyActivity is started with the intent it builds)
+        PrivacyActivity privacy = AppHost.start(PrivacyActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class)
+                .putExtra(PrivacyActivity.KEY_PRIVACY_STATE, me.getPrivacy()));
+        Activity posts = ShellScreens.follow(privacy, R.id.tvBlockDynamic);
+        AppHost.waitUntil("his posts blocked", 10000, () -> AppHost.shown(posts).contains("j12other"));
+        Activity goods = ShellScreens.follow(privacy, R.id.tvBlockGoods);
+        AppHost.idle(500);
+        assertFalse("his goods are not blocked", AppHost.shown(goods).contains("j12other"));
 
         BlacklistManageActivity list = (BlacklistManageActivity) ShellScreens.follow(ShellScreens.settings(null, null), R.id.textBlacklistManage);
         AppHost.waitUntil("the blocked user", 10000, () -> AppHost.shown(list).contains("j12other"));

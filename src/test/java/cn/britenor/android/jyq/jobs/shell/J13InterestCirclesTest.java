@@ -66,6 +66,11 @@ public class J13InterestCirclesTest {
         AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the first circle unfollowed", 10000, () -> notFollowing.equals(attention(settings, "邮票")));
         assertEquals(following, attention(settings, "钱币"));
+        // down to the list's end: the interest screen's entry without a circle is none to follow
+        RecyclerView list = settings.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle(100);
+        assertTrue(row(settings, "汽车模型") != null && row(settings, "以上都不是") == null);
     }
 
     @Test

@@ -245,7 +245,7 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
                     sureDel();
                 }
             }
-        }).dismissImmediately();
+        }).show();
     }
 
     private void deleteNotice() {

@@ -1282,7 +1282,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                                 }
                             }).sendRequest();
                         } else {
-                            dialog.dismissImmediately();
+                            dialog.show();
                         }
                     }
                 });

@@ -1119,7 +1119,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                             // The branches that `return` never reach this line. Only the admin
                             // delete and recover items, an unmatched label, or a tap made while
                             // logged out get here.
-                            dialog.dismissImmediately();
+                            dialog.show();
                         }
                     });
 
