@@ -19,10 +19,11 @@ import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
- * J53: a member's market tab lists the seller's goods and opens them; the platform's market page modules
- * open a subject's goods and a category page, which lists its category's goods and sorts them by price.
+ * J53: a member's market tab lists the goods of its community and opens them; the platform's market page modules
+ * open a subject's goods and a category page, which lists its category's goods alone and sorts them by price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J53MarketHomeTest {
@@ -36,9 +37,14 @@ public class J53MarketHomeTest {
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 tin toys", "J53 tin soldier", "30", "0");
         // the platform's operators pick the soldier for the market page's subject 1 (refdata marketPage, goodsSubjects)
         AppHost.server().seed("goodsPick", "{\"subjectId\":1,\"tid\":" + MarketTestHost.stored("goods", "title", "J53 tin soldier").get("id").getAsInt() + "}");
+        // another community's market, which the buyer never joins
+        User stamps = MarketTestHost.user("13900053003", "j53stamps");
+        MarketTestHost.publish(MarketTestHost.seller(stamps, "J53 Stamp Club", "J53 stamps"), "J53 Stamp Club", "J53 stamps", "J53 penny black", "500", "0");
 
         User buyer = MarketTestHost.user("13900053001", "j53buyer");
         CommunityHomeActivity market = MarketTestHost.market(MarketTestHost.member(buyer, "J53 Clock Club"), "J53 Clock Club");
+        AppHost.waitUntil("the club's newest goods", 15000, () -> AppHost.shown(market).contains("J53 tin soldier"));
+        assertFalse("not the other club's", AppHost.shown(market).contains("J53 penny black"));
         Activity detail = MarketTestHost.followText(market, "J53 lacquer box");
         assertEquals(CommodityDetailNewActivity.class, detail.getClass());
         AppHost.waitUntil("the goods' detail", 15000, () -> findText(detail, "￥1.00") != null);
@@ -50,6 +56,7 @@ public class J53MarketHomeTest {
 
         CommodityPageActivity page = (CommodityPageActivity) MarketTestHost.followText(market, "J53 lacquer ware");
         AppHost.waitUntil("the category's goods", 15000, () -> findText(page, "J53 jade seal") != null);
+        assertFalse("not another category's", AppHost.shown(page).contains("J53 tin soldier"));
         sortBy(page, R.string.zonghe, R.string.filter_price_down_up);
         AppHost.waitUntil("the cheaper first", 15000, () -> before(page, "J53 lacquer box", "J53 jade seal"));
         // the tab now shows the chosen order's name

@@ -24,6 +24,7 @@ import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewA
 import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.ShowOrderDeletedActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
@@ -94,6 +95,17 @@ public class J55CommodityDetailTest {
                 .resolveActivity(link, 0).activityInfo.name);
         CommodityDetailNewActivity linked = AppHost.start(CommodityDetailNewActivity.class, link);
         AppHost.waitUntil("the linked goods", 15000, () -> findText(linked, "J55 brass compass") != null);
+
+        // the seller deletes it from his goods: the link then opens the deleted-goods page
+        Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
+        AppHost.tap(MarketTestHost.inRow(goods, "J55 brass compass", R.id.tv_delete));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("deleted", 15000, () -> MarketTestHost.stored("goods", "id", String.valueOf(pid)).get("state").getAsInt() == 0);
+        MarketTestHost.as(buyer);
+        CommodityDetailNewActivity gone = AppHost.start(CommodityDetailNewActivity.class, link);
+        Intent deleted = AppHost.nextStarted(gone, 15000);
+        assertEquals(ShowOrderDeletedActivity.class.getName(), deleted == null ? null : deleted.getComponent().getClassName());
     }
 
     @Test
@@ -107,23 +119,42 @@ public class J55CommodityDetailTest {
         MarketTestHost.choose(form, R.id.tvIsMemberGoods, 0);
         MarketTestHost.type(form, R.id.etPrice, "20");
         MarketTestHost.type(form, R.id.etPostage, "0");
-        MarketTestHost.style(form, "J55 red", "3", "20");
+        MarketTestHost.style(form, "J55 red", "3", "20", "J55 blue", "2", "25");
         MarketTestHost.addPhoto(form);
         AppHost.tap(form, R.id.tvPublish);
         AppHost.waitUntil("the goods on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J55 silk scarf") != null);
         JsonObject goods = MarketTestHost.stored("goods", "title", "J55 silk scarf");
-        int styleId = goods.getAsJsonArray("suiteList").get(0).getAsJsonObject().get("id").getAsInt();
+        int red = goods.getAsJsonArray("suiteList").get(0).getAsJsonObject().get("id").getAsInt();
+        int blue = goods.getAsJsonArray("suiteList").get(1).getAsJsonObject().get("id").getAsInt();
 
         User buyer = MarketTestHost.user("13900055017", "j55stylebuyer");
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Silk Club"), "J55 Silk Club", "J55 silk scarf");
+        toCart(page, "J55 red", 1);
+        toCart(page, "J55 blue", 2);
+        int pid = goods.get("id").getAsInt();
+        AppHost.waitUntil("a cart row per style", 15000, () -> AppHost.server().items("cart").stream().filter(c -> c.get("pid").getAsInt() == pid)
+                .map(c -> c.get("styleId").getAsInt() + "x" + c.get("count").getAsInt()).collect(java.util.stream.Collectors.toSet())
+                .equals(new java.util.HashSet<>(java.util.Arrays.asList(red + "x1", blue + "x2"))));
+        Activity cart = MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
+        AppHost.waitUntil("the blue one at its price", 15000, () -> findText(cart, "J55 blue") != null && findText(cart, "￥25.00") != null);
+        AppHost.tap(cart, R.id.textAllSelected);
+        AppHost.idle(100);
+        assertNotNull("20 + 2 × 25", findText(cart, "70.00"));
+    }
+
+    /** The detail's add-to-cart: the style picked in its dialog, "+" up to the count, 确定. */
+    private static void toCart(CommodityDetailNewActivity page, String style, int count) {
+        AppHost.enableClicks();
         AppHost.tap(page, R.id.tvAddShoppingCart);
         AppHost.idle(100);
         Dialog styles = ShadowDialog.getLatestDialog();
-        MarketTestHost.clickRow(MarketTestHost.find(styles.getWindow().getDecorView(), "J55 red"));
+        MarketTestHost.clickRow(MarketTestHost.find(styles.getWindow().getDecorView(), style));
+        for (int i = 1; i < count; i++) {
+            AppHost.tap(styles.findViewById(R.id.textOperationAdd));
+            AppHost.idle(50);
+        }
         AppHost.tap(styles.findViewById(R.id.tvOk));
-        int pid = goods.get("id").getAsInt();
-        AppHost.waitUntil("the cart item in its style", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null
-                && mine("cart", "pid", buyer.getId(), pid).get("styleId").getAsInt() == styleId);
+        AppHost.idle(100);
     }
 
     /** Opens the "more" menu of the detail and picks the entry. */

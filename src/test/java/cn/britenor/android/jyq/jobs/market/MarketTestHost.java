@@ -374,15 +374,24 @@ public final class MarketTestHost {
         return file;
     }
 
-    /** The form's styles row → the styles editor: its first row filled in, then its back button; the editor's own result goes to the form. */
-    public static void style(PublishGoodsActivity form, String name, String count, String price) throws Exception {
+    /**
+     * The form's styles row → the styles editor: a row filled in per style (name, count, price; its "+" adds the next),
+     * then its back button; the editor's own result goes to the form.
+     */
+    public static void style(PublishGoodsActivity form, String... nameCountPrice) throws Exception {
         AppHost.tap(form, R.id.layoutStyle);
         Intent edit = AppHost.nextStarted(form, 2000);
         AddCommodityStyleActivity editor = AppHost.start(AddCommodityStyleActivity.class, edit);
-        View row = ((android.support.v7.widget.RecyclerView) editor.findViewById(R.id.styleList)).findViewHolderForAdapterPosition(0).itemView;
-        type(row, R.id.etCommodityName, name);
-        type(row, R.id.etCount, count);
-        type(row, R.id.etPrice, price);
+        for (int i = 0; i < nameCountPrice.length / 3; i++) {
+            if (i > 0) {
+                AppHost.tap(editor, R.id.iv_button);
+                AppHost.idle(100);
+            }
+            View row = ((android.support.v7.widget.RecyclerView) editor.findViewById(R.id.styleList)).findViewHolderForAdapterPosition(i).itemView;
+            type(row, R.id.etCommodityName, nameCountPrice[3 * i]);
+            type(row, R.id.etCount, nameCountPrice[3 * i + 1]);
+            type(row, R.id.etPrice, nameCountPrice[3 * i + 2]);
+        }
         AppHost.tap(editor, R.id.layout_back_button);
         shadowOf(form).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         AppHost.idle(100);

@@ -22,8 +22,9 @@ import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search. */
+/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search, in his purchases alone. */
 @RunWith(RobolectricTestRunner.class)
 public class J67BuyerOrderDetailTest {
 
@@ -79,5 +80,11 @@ public class J67BuyerOrderDetailTest {
         field.setText("tin drum");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil("the order found", 15000, () -> shows(search, "J67 tin drum"));
+
+        // the seller bought nothing: his own purchases don't list his sale
+        Activity his = OrdersTestHost.orders(seller, false, "待收货");
+        AppHost.requestsAnswered();
+        assertFalse(shows(his, "J67 tin drum"));
+        OrdersTestHost.close(his);
     }
 }

@@ -16,12 +16,13 @@ import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyMainActiv
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
+import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the seller's unpaid order, from Mine's seller order states: a remark kept, the price changed quickly (an empty price refused). */
+/** J68: the seller's unpaid order, from Mine's seller order states: a remark kept, the price changed quickly (an empty price refused); the order is in his sales alone. */
 @RunWith(RobolectricTestRunner.class)
 public class J68SellerOrdersTest {
 
@@ -53,5 +54,11 @@ public class J68SellerOrdersTest {
         shadowOf(price).receiveResult(quick, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
         AppHost.tap(price, R.id.btnSend);
         AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 15.0);
+
+        // the buyer sold nothing: his own sales don't list his purchase
+        Activity his = OrdersTestHost.orders(buyer, true, "待付款");
+        AppHost.requestsAnswered();
+        assertFalse(shows(his, "J68 rocking horse"));
+        OrdersTestHost.close(his);
     }
 }

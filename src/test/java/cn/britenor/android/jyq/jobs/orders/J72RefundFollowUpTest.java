@@ -26,6 +26,7 @@ import cn.britenor.android.jyq.pay.AlipayPayer;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +55,7 @@ public class J72RefundFollowUpTest {
         Activity detail = OrdersTestHost.detail(buyer, false, "待收货", "J72F brass whistle");
         AppHost.waitUntil("the refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
         Activity service = MarketTestHost.follow(detail, R.id.textRefundDefault);
-        J72RefundTest.send(apply(service, service.findViewById(R.id.layout_return_goods_money)), itemId);
+        J72RefundTest.send(apply(service, service.findViewById(R.id.layout_return_goods_money)), itemId, "质量问题", "拍错了/多拍了");
 
         // the seller refuses the return from his refund list, with a reason and a note (a refund before shipping can't be refused)
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
@@ -64,6 +65,9 @@ public class J72RefundFollowUpTest {
         Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
         AppHost.waitUntil("the reasons", 15000, () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
         assertEquals("the seller's reasons to refuse a return", "退回的商品影响二次销售", reasons.getAdapter().getItem(1));
+        for (int i = 0; i < reasons.getAdapter().getCount(); i++) {
+            assertNotEquals("nothing was sent back yet", "未收到退回的商品", reasons.getAdapter().getItem(i));
+        }
         AppHost.tap(reasons);
         reasons.setSelection(1);
         AppHost.idle(100);
@@ -77,7 +81,7 @@ public class J72RefundFollowUpTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the refused refund", 15000, () -> shows(mine, "J72F brass whistle")
                 && MarketTestHost.view(mine, R.id.textOperateUpdate).isShown());
-        J72RefundTest.send(apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate)), itemId);
+        J72RefundTest.send(apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate)), itemId, "质量问题", "拍错了/多拍了");
         AppHost.waitUntil("the refund asked again", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 1));
         assertEquals("the same refund, changed", 1, refunds(itemId));

@@ -22,11 +22,13 @@ import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72: refunds from the buyer's order detail, answered from both users' Mine → 退款/货 lists. */
+/** J72: refunds from the buyer's order detail, with the reasons of their kind, answered or withdrawn from both users' Mine → 退款/货 lists. */
 @RunWith(RobolectricTestRunner.class)
 public class J72RefundTest {
 
@@ -46,7 +48,7 @@ public class J72RefundTest {
         AppHost.idle(100);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
-        JsonObject refund = send(apply, itemId);
+        JsonObject refund = send(apply, itemId, "拍错了/多拍了", "质量问题");
         assertEquals(1, refund.get("state").getAsInt());
         assertEquals(20.0, refund.get("amount").getAsDouble(), 0.001);
         assertNotNull(refund.get("reasonId"));
@@ -58,6 +60,19 @@ public class J72RefundTest {
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the seller's refund", 15000, () -> shows(theirs, "J72 glass marble")
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
+        assertFalse("not the buyer's buttons", MarketTestHost.view(theirs, R.id.textOperateCancel).isShown());
+        OrdersTestHost.close(theirs);
+        OrdersTestHost.close(mine);
+
+        // the buyer withdraws it: closed, and the line waits to be shipped as before
+        Activity again = OrdersTestHost.orders(buyer, false, "退款/货");
+        AppHost.waitUntil("the buyer's refund", 15000, () -> MarketTestHost.view(again, R.id.textOperateCancel).isShown());
+        assertFalse("not the seller's buttons", MarketTestHost.view(again, R.id.textOperateAgreeRefund).isShown());
+        AppHost.tap(MarketTestHost.view(again, R.id.textOperateCancel));
+        AppHost.waitUntil("closed", 15000, () -> AppHost.server().items("refund").stream().anyMatch(r -> r.get("itemId").getAsInt() == itemId
+                && r.get("state").getAsInt() == 6));
+        assertEquals(2, OrdersTestHost.stored("order", order.get("id").getAsInt()).getAsJsonArray("items").get(0).getAsJsonObject().get("itemState").getAsInt());
+        assertTrue(AppHost.server().items("refundLog").stream().anyMatch(l -> "买家撤销了退款申请".equals(l.get("title").getAsString())));
     }
 
     @Test
@@ -73,7 +88,7 @@ public class J72RefundTest {
         SelectReturnServiceActivity service = (SelectReturnServiceActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
         ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(service, R.id.layout_return_goods_money);
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
-        assertEquals(3, send(apply, itemId).get("refundType").getAsInt());
+        assertEquals(3, send(apply, itemId, "质量问题", "拍错了/多拍了").get("refundType").getAsInt());
 
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the return to agree to", 15000, () -> shows(theirs, "J72 music box")
@@ -103,11 +118,13 @@ public class J72RefundTest {
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 4));
     }
 
-    /** Picks the first reason and sends the application: the refund stored for the item. */
-    static JsonObject send(ApplyRefundGoodsActivity apply, int itemId) {
+    /** Picks the reason 不想要了 among those of its kind (one offered, one not) and sends the application: the refund stored for the item. */
+    static JsonObject send(ApplyRefundGoodsActivity apply, int itemId, String offered, String notOffered) {
         AppHost.tap(apply, R.id.refundReasonLayout);
         AppHost.idle(100);
         AppHost.waitUntil("the reasons", 15000, () -> OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了") != null);
+        assertNotNull(offered, OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), offered));
+        assertNull(notOffered, OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), notOffered));
         MarketTestHost.clickRow(OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不想要了"));
         AppHost.idle(100);
         assertTrue(shows(apply, "不想要了"));

@@ -17,13 +17,14 @@ import cn.britenor.android.jyq.businessModel.mys.activity.RechargeActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.RechargeSuccessfulActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.pay.AlipayPayer;
+import cn.lecang.mobase.wxapi.WXPayEntryActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J78: Wallet → Recharge by Alipay; the payment stand-ins answer unpaid unless the test lets them pay. */
+/** J78: Wallet → Recharge by Alipay or WeChat; the payment stand-ins answer unpaid unless the test lets them pay. */
 @RunWith(RobolectricTestRunner.class)
 public class J78RechargeTest {
 
@@ -48,11 +49,17 @@ public class J78RechargeTest {
 
     /** Wallet → Recharge → Alipay, the amount, paid (the payment stand-ins answer paid for this test's call only). */
     static Intent topUp(String money) throws Exception {
+        return topUp(money, R.id.layout_recharge_by_alipay);
+    }
+
+    /** As topUp, by the way given (Alipay or WeChat). */
+    static Intent topUp(String money, int way) throws Exception {
         RechargeActivity recharge = openRecharge();
         AppHost.server().setPaymentsSucceed(true);
         AlipayPayer.answerPaidForTest(true);
+        WXPayEntryActivity.setPaidForTest(true);
         try {
-            click(recharge, R.id.layout_recharge_by_alipay);
+            click(recharge, way);
             ((EditText) recharge.findViewById(R.id.et_money)).setText(money);
             click(recharge, R.id.btn_recharge);
             Intent done = AppHost.nextStarted(recharge, 10000);
@@ -61,6 +68,7 @@ public class J78RechargeTest {
         } finally {
             AppHost.server().setPaymentsSucceed(false);
             AlipayPayer.answerPaidForTest(false);
+            WXPayEntryActivity.setPaidForTest(false);
         }
     }
 
@@ -68,8 +76,10 @@ public class J78RechargeTest {
     public void paidTopUpOpensSuccessAndRaisesTheBalance() throws Exception {
         AppHost.signIn("13900078001", "j78payer");
         assertEquals(RechargeSuccessfulActivity.class.getName(), topUp("25").getComponent().getClassName());
+        // WeChat's amount goes in fen, Alipay's in yuan: 12.5 adds 12.50 either way
+        assertEquals(RechargeSuccessfulActivity.class.getName(), topUp("12.5", R.id.layout_recharge_by_wechat).getComponent().getClassName());
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
-        AppHost.waitUntil("the new balance", 10000, () -> AppHost.shown(wallet).toString().contains("25.00"));
+        AppHost.waitUntil("the new balance", 10000, () -> AppHost.shown(wallet).toString().contains("37.50"));
     }
 
     @Test

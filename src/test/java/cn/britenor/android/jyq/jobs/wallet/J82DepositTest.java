@@ -16,12 +16,12 @@ import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.ConsumptionMoneyActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.businessModel.mys.object.PayInfo;
-import cn.britenor.android.jyq.pay.AlipayPayer;
+import cn.lecang.mobase.wxapi.WXPayEntryActivity;
 
 import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
 import static org.junit.Assert.assertEquals;
 
-/** J82: Wallet → seller deposit (消保金): pay it (order type 10, by Alipay), see it held, withdraw it to the balance. */
+/** J82: Wallet → seller deposit (消保金): pay it (order type 10, by WeChat), see it held, withdraw it to the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class J82DepositTest {
 
@@ -51,13 +51,13 @@ public class J82DepositTest {
         assertEquals(10, info.getOrderType());
         PayOrderActivity payPage = (PayOrderActivity) AppHost.open(pay);
         AppHost.server().setPaymentsSucceed(true);
-        AlipayPayer.answerPaidForTest(true);
+        WXPayEntryActivity.setPaidForTest(true);
         try {
-            click(payPage, R.id.layout_alipay_pay);
+            click(payPage, R.id.layout_wechat_pay);
             AppHost.waitUntil("the payment", 10000, payPage::isFinishing);
         } finally {
             AppHost.server().setPaymentsSucceed(false);
-            AlipayPayer.answerPaidForTest(false);
+            WXPayEntryActivity.setPaidForTest(false);
         }
         AppHost.idle(100);
         assertEquals("缴纳成功", ShadowToast.getTextOfLatestToast());
@@ -66,6 +66,7 @@ public class J82DepositTest {
         // the wallet now holds the deposit; withdrawing moves it to the balance
         ConsumptionMoneyActivity again = openDeposit();
         assertEquals(View.VISIBLE, again.findViewById(R.id.tvWithdraw).getVisibility());
+        AppHost.waitUntil("the 100 paid in fen held as 100", 10000, () -> AppHost.shown(again).contains("100.0"));
         click(again, R.id.tvWithdraw);
         AppHost.waitUntil("the withdrawal", 10000, () -> again.findViewById(R.id.tvPay).getVisibility() == View.VISIBLE);
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
