@@ -2,7 +2,8 @@
  * Stand-in for com.alibaba.mobileim.contact.IYWContactService (OpenIM SDK contacts): profiles come
  * from the app's IYWCrossContactProfileCallback, else from the IM server's user profiles, else the
  * user id stands as the nickname; the black list is kept in memory. With no IM server, the profiles
- * it holds (which the app's server registers with each IM account) enter through addServerProfile.
+ * it holds (which the app's server registers with each IM account: the stand-in server does) enter through
+ * addServerProfile.
  */
 package com.alibaba.mobileim.contact;
 

@@ -51,7 +51,8 @@ public final class AdminTestHost {
      * Returns the screen that the login opens (SelecIDActivity for an admin role, else MainActivity).
      */
     public static Activity logIn(String mobile, String nickname, String platformFields) throws Exception {
-        AppHost.server().seed("user", "{\"mobile\":\"" + mobile + "\",\"nickname\":\"" + nickname + "\"," + platformFields + "}");
+        com.google.gson.JsonObject account = AppHost.server().seed("user", "{\"mobile\":\"" + mobile + "\",\"nickname\":\"" + nickname + "\"," + platformFields + "}");
+        account.addProperty("imAcct", "jyq_" + account.get("id").getAsInt());     // with its IM account, as every account the server makes
         ShareSDK.setAccountForTest(Wechat.NAME, "wx-" + mobile, nickname, "", "m");
         UserPreference.clearUser();     // on this user's own phone nobody is signed in yet
         try {
@@ -82,7 +83,7 @@ public final class AdminTestHost {
     /** The admin's Mine tab, with its admin panel. */
     public static MainActivity adminMine(String mobile, String nickname, int role) throws Exception {
         MainActivity main = admin(mobile, nickname, role);
-        AppHost.tap(main, R.id.iv_mine);
+        AppHost.tap(main.findViewById(R.id.frameLayout1).findViewById(R.id.iv_mine));    // the bottom bar's (goods rows have one too)
         AppHost.idle(300);
         return main;
     }

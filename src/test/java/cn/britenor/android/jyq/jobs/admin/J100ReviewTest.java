@@ -21,10 +21,11 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.admin.dialog.DialogDeleteData;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertEquals;
 
-/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision. */
+/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; deleted goods leave the market. */
 @RunWith(RobolectricTestRunner.class)
 public class J100ReviewTest {
 
@@ -74,5 +75,29 @@ public class J100ReviewTest {
                 .anyMatch(r -> r.has("targetId") && r.get("targetId").getAsInt() == id && r.get("contentStatus").getAsInt() == 3
                         && "J100 copied from elsewhere".equals(r.get("reason").getAsString()) && r.get("reasonId").getAsInt() > 0));
         AppHost.waitUntil("the post leaves the waiting list", 5000, () -> !AppHost.shown(main).contains("J100 spam post"));
+    }
+
+    @Test
+    public void deletesWaitingGoodsWhichLeaveTheMarket() throws Exception {
+        User seller = MarketTestHost.user("13810000013", "j100seller");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J100 Watch Club"), "J100 Watch Club", "J100 fake watch", "12", "0");
+        int id = AdminTestHost.newest("goods", "title", "J100 fake watch");
+        MainActivity main = AdminTestHost.admin("13810000003", "j100keeper", 2);
+        AdminTestHost.tab(main, "Commodity");
+        AppHost.waitUntil("the goods", 10000, () -> AdminTestHost.shows(main, "J100 fake watch"));
+        View row = AdminTestHost.text(main.getWindow().getDecorView(), "J100 fake watch");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        AppHost.idle(100);
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
+        Dialog reasons = ShadowDialog.getLatestDialog();
+        AppHost.idle(100);
+        AdminTestHost.tapText(reasons, "虚假商品");
+        AppHost.tap(reasons.findViewById(R.id.tvSure));
+        AppHost.waitUntil("the goods leave the market", 10000, () -> AppHost.server().items("goods").stream()
+                .anyMatch(g -> g.get("id").getAsInt() == id && g.has("adminDeleted") && g.get("adminDeleted").getAsInt() == 1));
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.mobileim.kit.chat.ChattingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,9 +21,10 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J101: Mine → admin panel → feedback list: the admin reads a user's feedback and marks it as dealt with. */
+/** J101: Mine → admin panel → feedback list: the admin reads a user's feedback, marks it as dealt with and opens a chat with its writer. */
 @RunWith(RobolectricTestRunner.class)
 public class J101FeedbackTest {
 
@@ -51,5 +53,9 @@ public class J101FeedbackTest {
         AppHost.waitUntil("the state is stored", 10000, () -> AppHost.server().items("feedback").stream()
                 .anyMatch(o -> o.get("id").getAsInt() == id && o.get("state").getAsInt() == 3));
         AppHost.waitUntil("the row shows it", 10000, () -> AppHost.shown(list).contains("已处理"));
+
+        // Chat opens the conversation with the writer
+        AppHost.tap(row.findViewById(R.id.btnChat));
+        assertEquals(writer.getImAcct(), AppHost.nextStarted(list, 2000).getStringExtra(ChattingActivity.EXTRA_USER_ID));
     }
 }

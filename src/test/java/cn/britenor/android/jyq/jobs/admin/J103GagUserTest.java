@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,14 +22,20 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.response.NoDataResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J103: the platform admin finds a user through the Home tab's search and forbids him to speak, then to buy, from his home page ("…" menu); the bans stay apart and he can no longer comment. */
+/**
+ * J103: the platform admin finds a user through the Home tab's search, adds his show to a group of a platform event from its "…" menu, and
+ * forbids him to speak, then to buy, from his home page ("…" menu); the bans stay apart and he can no longer comment.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J103GagUserTest {
 
@@ -56,6 +64,11 @@ public class J103GagUserTest {
     public void theAdminForbidsAUserToSpeakAndBuyAndHeCannotComment() throws Exception {
         User loud = AppHost.signIn("13710300011", "j103loud");
         ShellScreens.post("J103 my loud post");
+        // his show, as his app's publish screen sends it; a platform event with a group, as the platform's operators make them
+        AdminTestHost.as(loud, (AdminTestHost.Answer<NoDataResponse> a) -> BabyShowPostRequest.sendBabyShow(true, 24, "J103 my show", "J103 show body",
+                null, "[]", null, null, null, 0, 0, 0, null, null, a));
+        int event = AppHost.server().seed("activityAnnouncement", "{\"title\":\"J103 summer contest\",\"state\":1}").get("id").getAsInt();
+        int group = AppHost.server().seed("group", "{\"title\":\"J103 senior group\",\"aid\":" + event + ",\"tagList\":[]}").get("id").getAsInt();
         MainActivity main = AdminTestHost.admin("13710300012", "j103gagger", 2);
         AppHost.tap(main, R.id.ivSearch);
         Activity history = AdminTestHost.next(main);
@@ -69,6 +82,26 @@ public class J103GagUserTest {
         Activity home = AdminTestHost.next(search);
         assertEquals(HomePageNewActivity.class, home.getClass());
         AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j103loud"));
+
+        // his show's "…" menu → add to an event: the event, then its group, confirmed
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("his show", 10000, () -> AdminTestHost.shows(home, "J103 my show") || scroll(list));
+        AdminTestHost.tapText(home, "J103 my show");
+        Activity show = AdminTestHost.next(home);
+        AppHost.requestsAnswered();
+        AppHost.tap(show, R.id.ibtnMore);
+        AppHost.idle(100);
+        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), show.getString(R.string.admin_dynamic_details_add_funtion));
+        Activity events = AdminTestHost.next(show);
+        AppHost.waitUntil("the events", 10000, () -> menu() != null && AdminTestHost.views(menu(), TextView.class).stream()
+                .anyMatch(v -> "J103 summer contest".contentEquals(((TextView) v).getText())));
+        AdminTestHost.tapText(menu(), "J103 summer contest");
+        AppHost.idle(100);
+        AdminTestHost.tapText(menu(), "J103 summer contest-J103 senior group");
+        AppHost.idle(100);
+        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), events.getString(R.string.ok));
+        AppHost.waitUntil("the show in the group", 10000, () -> AppHost.server().items("dynamic").stream().anyMatch(d -> d.toString().contains("J103 my show")
+                && d.has("groupId") && d.get("groupId").getAsInt() == group));
 
         forbid(home, R.string.admin_comment_menu_forbid_speak, "30");
         AppHost.waitUntil("the ban on speaking", 10000, () -> minutes(loud, "speak") == 30);
@@ -90,6 +123,12 @@ public class J103GagUserTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         AppHost.waitUntil("refused", 10000, () -> "you are banned from speaking".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppHost.server().items("comment").stream().anyMatch(c -> c.toString().contains("J103 shouting again")));
+    }
+
+    /** What the screen's drop-down menu shows. */
+    private static android.view.View menu() {
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return menu == null ? null : menu.getContentView();
     }
 
     /** Scrolls the list on, as a finger does; never the end of a wait. */

@@ -22,12 +22,14 @@ import cn.britenor.android.jyq.businessModel.character.activity.MyCertificationA
 import cn.britenor.android.jyq.businessModel.character.activity.RealNameCertificationActivity;
 import cn.britenor.android.jyq.businessModel.character.dialog.DialogCharacterTip;
 import cn.britenor.android.jyq.businessModel.character.dialog.DialogToIdentity;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
 
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.views;
 import static org.junit.Assert.assertEquals;
 
-/** J90: Mine → My certification → personage: first the real-name one; with it, type, identity and referrer make a draft whose materials screen opens. */
+/** J90: Mine → My certification → personage: first the real-name one; with it, type, identity and referrer make a draft whose materials screen uploads a material that can be edited. */
 @RunWith(RobolectricTestRunner.class)
 public class J90PersonageTest {
 
@@ -96,5 +98,23 @@ public class J90PersonageTest {
         AppHost.tap(data, R.id.layout_type);
         PopupWindow types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(2, ((RecyclerView) types.getContentView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+
+        // a 证书 material with a picture from the phone, uploaded; its tile opens it to edit, and the edit is kept
+        AppHost.idle(100);
+        tapText(types.getContentView(), "证书");
+        ((EditText) data.findViewById(R.id.edRemark)).setText("J90 diploma");
+        AppHost.idle(100);
+        JcHost.tapAddTile((RecyclerView) views(data.findViewById(R.id.photoPickup), RecyclerView.class).get(0));
+        AppHost.idle(100);
+        tapText(ShadowDialog.getLatestDialog(), data.getString(R.string.photos));
+        JcHost.pickFromGallery(data);
+        AppHost.tap(data, R.id.tvUpload);
+        AppHost.waitUntil("the material", 15000, () -> ((android.widget.GridView) data.findViewById(R.id.gridView)).getChildCount() == 1);
+        AppHost.tap(((android.widget.GridView) data.findViewById(R.id.gridView)).getChildAt(0));
+        Activity edit = AppHost.open(AppHost.nextStarted(data, 2000));
+        ((EditText) edit.findViewById(R.id.edRemark)).setText("J90 diploma and medal");
+        AppHost.tap(edit, R.id.tvSure);
+        AppHost.waitUntil("the edit kept", 15000, () -> AppHost.server().items("character").stream().anyMatch(c -> c.get("uid").getAsInt() == me
+                && c.toString().contains("J90 diploma and medal")));
     }
 }

@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J93: the directory's add button opens the shop form, which won't save a shop without a name; a
  * physical shop with an address (its own screen, with a country picked) and a cropped logo is saved
- * with the logo uploaded to the stand-in OSS.
+ * with the logo uploaded to the stand-in OSS; a net shop's website is saved with the country it lies in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J93AddShopRulesTest {
@@ -90,5 +90,44 @@ public class J93AddShopRulesTest {
         byte[] stored = AppHost.server().object("lcpic", url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length()));
         assertNotNull("the logo is stored", stored);
         assertEquals(cropped.length(), stored.length);
+    }
+
+    @Test
+    public void aNetShopIsSavedWithItsWebsiteAndTheCountryItLiesIn() throws Exception {
+        AppHost.signIn("13993000003", "j93webseller");
+        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "模范店面");
+        AppHost.tap(topic, R.id.btn_add_shop);
+        AddShopActivity add = (AddShopActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
+        ((EditText) add.findViewById(R.id.etShopName)).setText("j93 Decals Online");
+        AppHost.tap(add, R.id.cbPhysicalShop);
+        AppHost.idle(100);
+
+        // a net shop's website screen asks for the country it lies in, on its own rows
+        AppHost.tap(add, R.id.tvAddWebsite);
+        Intent toSite = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity site = AppHost.open(toSite);
+        ((EditText) site.findViewById(R.id.etWedsiteAddress)).setText("https://j93-decals.example");
+        ((EditText) site.findViewById(R.id.etWebsiteNote)).setText("j93 our web shop");
+        AppHost.tap(site, R.id.llCountriesLayout);
+        Activity countries = AppHost.open(AppHost.nextStarted(site, 3000));
+        JcHost.waitShows(countries, "United States");
+        JcHost.clickText(countries, "United States");
+        JcHost.waitShows(site, "United States");
+        AppHost.tap(site, R.id.btnSave);
+        assertTrue(site.isFinishing());
+        shadowOf(add).receiveResult(toSite, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
+        AppHost.enableClicks();
+
+        JcHost.tapAddTile(add.findViewById(R.id.selectedPhotoList));
+        JcHost.clickInDialog(add.getString(R.string.photos));
+        AppHost.pickAndCrop(add, 8, 8);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.btn_save_need_audit);
+        AppHost.waitUntil("the shop is saved", 15000, add::isFinishing);
+        JsonObject shop = AppHost.server().items("shop").stream()
+                .filter(s -> s.has("name") && "j93 Decals Online".equals(s.get("name").getAsString())).findFirst().get();
+        assertEquals("net shop only", 2, shop.get("type").getAsInt());
+        String sites = shop.get("ssList").toString();
+        assertTrue(sites, sites.contains("j93-decals.example") && sites.contains("United States"));
     }
 }

@@ -373,7 +373,7 @@ public final class JcHost {
      * Taps the "+" tile of a photo picker (PhotoPickup's list) once Glide has loaded its picture, which it does on its
      * own threads.
      */
-    static void tapAddTile(RecyclerView tiles) {
+    public static void tapAddTile(RecyclerView tiles) {
         View tile = tiles.getChildAt(tiles.getChildCount() - 1);
         AppHost.waitUntil("the + tile's picture", 10000, () -> ((android.widget.ImageView) tile.findViewById(cn.britenor.android.jyq.R.id.sd_pic)).getDrawable() != null);
         AppHost.tap(tile.findViewById(cn.britenor.android.jyq.R.id.layoutItem));

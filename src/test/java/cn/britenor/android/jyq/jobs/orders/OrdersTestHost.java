@@ -157,8 +157,6 @@ public final class OrdersTestHost {
      * the chat button → the chat → its title, the buyer's name.
      */
     static cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity credit(User seller, String state, String title, User buyer) throws Exception {
-        // the IM server knows each account's profile, as the app's server registers it
-        com.alibaba.mobileim.contact.IYWContactService.addServerProfile(buyer.getImAcct(), buyer.getNickname(), null);
         Activity detail = detail(seller, true, state, title);
         Activity chat = MarketTestHost.follow(detail, R.id.layout_im);
         Activity credit = MarketTestHost.followText(chat, buyer.getNickname());

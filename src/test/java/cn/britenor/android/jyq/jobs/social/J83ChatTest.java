@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.alibaba.mobileim.YWIMKit;
-import com.alibaba.mobileim.contact.IYWContactService;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.kit.chat.ChattingActivity;
 
@@ -55,8 +54,6 @@ public class J83ChatTest {
     @Test
     public void aReceivedMessageShowsAndOpensTheChat() throws Exception {
         User friend = AppHost.signIn("13900083002", "j83friend");
-        // the IM server knows each account's profile, as the app's server registers it
-        IYWContactService.addServerProfile(friend.getImAcct(), "j83friend", null);
         MainActivity main = ShellScreens.launch("13900083001", "j83me");
         AppHost.tap(main, R.id.rl_msg);
         AppHost.waitUntil("the conversation list", 10000, () -> firstList(main.getWindow().getDecorView()) != null);

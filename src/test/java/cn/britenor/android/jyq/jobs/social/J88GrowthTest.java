@@ -23,13 +23,15 @@ import cn.britenor.android.jyq.businessModel.common.request.ScoreRequest;
 import cn.britenor.android.jyq.businessModel.integral.activity.MyIntergraListActivity;
 import cn.britenor.android.jyq.businessModel.integral.activity.RankingOrderActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J88: growth earned by what the user does, per followed circle, ranked highest first; following an expert from the recommendation. */
+/** J88: growth earned by what the user does, per followed circle, ranked highest first, on the honour board by month; following an expert from the recommendation. */
 @RunWith(RobolectricTestRunner.class)
 public class J88GrowthTest {
 
@@ -67,6 +69,38 @@ public class J88GrowthTest {
         });
         List<String> shown = AppHost.shown(ranking);
         assertTrue(shown.indexOf("j88rival") >= 0 && shown.indexOf("j88rival") < shown.indexOf("j88grower"));
+
+        // a month on (the server's clock), two more shares; the level page's Android.openHonor(): this month, last month, all
+        List<JsonObject> scores = AppHost.server().items("score");
+        long last = scores.get(scores.size() - 1).get("createTime").getAsLong();
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.setTimeInMillis(last);
+        month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH) + 1, 2, 0, 0, 0);
+        AppHost.server().advanceClock(month.getTimeInMillis() - last);
+        earn(2);
+        java.lang.reflect.Method openHonor = bridge.getClass().getMethod("openHonor");
+        openHonor.setAccessible(true);
+        openHonor.invoke(bridge);
+        Activity honour = AppHost.open(AppHost.nextStarted(level, 2000));
+        AppHost.waitUntil("this month's board", 10000, () -> inSight(honour).contains("j88grower"));
+        assertFalse(inSight(honour).contains("j88rival"));
+        AdminTestHost.tab(honour, "Tab last");
+        AppHost.waitUntil("last month's board", 10000, () -> inSight(honour).contains("j88rival"));
+        assertTrue(inSight(honour).indexOf("j88rival") < inSight(honour).indexOf("j88grower"));
+        AdminTestHost.tab(honour, "Tab all");
+        AppHost.waitUntil("the board of all time", 10000, () -> inSight(honour).contains("40"));
+        assertTrue(inSight(honour).indexOf("j88grower") < inSight(honour).indexOf("j88rival"));
+    }
+
+    /** The texts of a screen in sight (a pager's other pages lie beside it). */
+    private static List<String> inSight(Activity screen) {
+        List<String> out = new java.util.ArrayList<>();
+        for (View v : AdminTestHost.views(screen.getWindow().getDecorView(), android.widget.TextView.class)) {
+            if (v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                out.add(((android.widget.TextView) v).getText().toString());
+            }
+        }
+        return out;
     }
 
     @Test
