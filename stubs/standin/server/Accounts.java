@@ -65,7 +65,7 @@ final class Accounts {
             List<JsonObject> users = new ArrayList<JsonObject>();
             for (JsonObject b : g.coll("black")) {
                 JsonObject u = g.user((int) num(b.get("attUid")));
-                if (num(b.get("uid")) == num(me.get("id")) && u != null && !blackFlags(b).entrySet().stream().allMatch(x -> x.getValue().getAsInt() == 0)) {
+                if (num(b.get("uid")) == num(me.get("id")) && u != null && blocked(b, String.valueOf((int) num(p.get("bt"))))) {
                     users.add(g.userView(u, me));
                 }
             }
@@ -395,6 +395,7 @@ final class Accounts {
                 g.owner(r, me);
                 r.addProperty("createTime", System.currentTimeMillis());
                 g.insert("refund", r);
+                r.add("itemStateBefore", ol[1].get("itemState"));
                 ol[1].addProperty("itemState", num(ol[1].get("itemState")) == 2 ? 3 : 6);
             }
             for (String k : new String[]{"refundType", "reasonId", "remark", "picUrl", "amount", "orderNo"}) {
@@ -412,24 +413,27 @@ final class Accounts {
             return null;
         } else if ("refundStep".equals(op)) {
             // 11/15 the seller refuses (reject), 11/23 agrees to a return with his address (agree), 11/25 the buyer sends
-            // the goods back (sent): the line's newest refund moves on, and the step is kept in its history
-            JsonObject r = refund(g, p.get("itemId"), false);
+            // the goods back (sent), 11/30 the buyer withdraws his open request (cancel: closed, the line as before it):
+            // the line's newest refund moves on, and the step is kept in its history
+            String step = str(e, "step", "");
+            JsonObject r = refund(g, p.get("itemId"), "cancel".equals(step));
             JsonObject[] ol = line(g, p.get("itemId"));
             if (r == null || ol == null) {
                 throw new Engine.Fail(2, "not found");
             }
-            String step = str(e, "step", "");
-            boolean buyer = "sent".equals(step);
-            r.addProperty("state", "reject".equals(step) ? 2 : "agree".equals(step) ? 3 : 4);
+            boolean buyer = "sent".equals(step) || "cancel".equals(step);
+            r.addProperty("state", "reject".equals(step) ? 2 : "agree".equals(step) ? 3 : "cancel".equals(step) ? 6 : 4);
             r.addProperty(buyer ? "sellerDeadline" : "buyerDeadline", System.currentTimeMillis() + refundPeriod(g));
             JsonObject row = refundRow(g, r, ol, buyer, "reject".equals(step) ? "卖家拒绝了退款申请"
-                    : "agree".equals(step) ? "卖家同意退货" : "买家已退货");
+                    : "agree".equals(step) ? "卖家同意退货" : "cancel".equals(step) ? "买家撤销了退款申请" : "买家已退货");
             if ("reject".equals(step)) {
                 r.add("refuseReasonId", p.get("refuseReasonId"));
                 r.add("sellerRemark", p.get("remark"));
                 row.addProperty("refuseReason", reasonText(g, p.get("refuseReasonId")));
                 row.add("remark", p.get("remark"));
                 row.add("list", photos(g, p.get("picUrl")));
+            } else if ("cancel".equals(step)) {
+                ol[1].add("itemState", r.get("itemStateBefore"));
             } else if ("agree".equals(step)) {
                 r.add("returnAddressId", p.get("addressId"));
                 r.add("sellerRemark", p.get("remark"));
@@ -548,6 +552,16 @@ final class Accounts {
             }
         }
         return null;
+    }
+
+    /** The row holds the flag of list bt (1 to 4, as BLACK_FIELDS name them), or any flag for bt 0. */
+    private static boolean blocked(JsonObject b, String bt) {
+        for (String[] f : BLACK_FIELDS) {
+            if ((f[0].equals(bt) || "0".equals(bt)) && num(b.get(f[1])) == 1) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JsonObject blackItem(Engine g, JsonObject me, int attUid, boolean make) {
@@ -743,6 +757,8 @@ final class Accounts {
         for (Map.Entry<String, JsonElement> en : f.entrySet()) {
             u.add(en.getKey(), en.getValue());
         }
+        // the IM server learns the account's profile with the account and with each change of it
+        com.alibaba.mobileim.contact.IYWContactService.addServerProfile(str(u, "imAcct", ""), str(u, "nickname", ""), str(u, "head", ""));
     }
 
     private static void checkCode(Engine g, JsonObject p) {
@@ -1017,10 +1033,14 @@ final class Accounts {
             pd.add("styleId", c.get("styleId"));
             pd.addProperty("selectCount", num(c.get("count")));
             if (goods != null) {
+                JsonObject st = style(goods, c.get("styleId"));
                 pd.add("title", goods.get("title"));
-                pd.addProperty("price", num(goods.get("price")));
-                pd.addProperty("oldPrice", num(goods.get("price")));
-                pd.addProperty("stock", num(goods.get("stock")));
+                if (st != goods) {
+                    pd.add("styleName", st.get("name"));
+                }
+                pd.addProperty("price", num(st.get("price")));
+                pd.addProperty("oldPrice", num(st.get("price")));
+                pd.addProperty("stock", num(st.get("stock")));
                 pd.addProperty("commodityPhase", num(goods.get("commodityPhase")));
                 JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
                 if (pic != null) {
@@ -1080,7 +1100,7 @@ final class Accounts {
                 if (seller == 0) {
                     seller = (int) num(goods.get("uid"));
                 }
-                double price = price(g, goods, me);
+                double price = price(g, goods, pp.get("styleId"), me);
                 line.add("title", goods.get("title"));
                 line.addProperty("price", price);
                 line.addProperty("oldPrice", num(goods.get("price")));
@@ -1152,7 +1172,7 @@ final class Accounts {
                 JsonObject ci = it.getAsJsonObject();
                 JsonObject goods = g.find("goods", "id", ci.get("pid"));
                 int count = Math.max(1, (int) num(ci.get("num")));
-                double price = goods != null ? price(g, goods, me) : num(ci.get("amount")) / count;
+                double price = goods != null ? price(g, goods, ci.get("styleId"), me) : num(ci.get("amount")) / count;
                 if (goods != null && seller == 0) {
                     seller = (int) num(goods.get("uid"));
                 }
@@ -1223,9 +1243,19 @@ final class Accounts {
     }
 
     /** A goods' price for the buyer: less the VIP discount the seller's shop gives him (Credit.discount). */
-    private static double price(Engine g, JsonObject goods, JsonObject me) {
+    private static double price(Engine g, JsonObject goods, JsonElement styleId, JsonObject me) {
         double d = Credit.discount(g, (int) num(goods.get("uid")), (int) num(me.get("id")));
-        return Math.round(num(goods.get("price")) * d * 10) / 100.0;
+        return Math.round(num(style(goods, styleId).get("price")) * d * 10) / 100.0;
+    }
+
+    /** The goods' style of that id (its suiteList entry, numbered by 10/52: name, price, stock), else the goods itself. */
+    private static JsonObject style(JsonObject goods, JsonElement styleId) {
+        for (JsonElement s : Engine.ids(goods.get("suiteList"))) {
+            if (s.isJsonObject() && num(styleId) > 0 && Engine.eq(s.getAsJsonObject().get("id"), styleId)) {
+                return s.getAsJsonObject();
+            }
+        }
+        return goods;
     }
 
     /** The order line with that id and its order, or null. */
@@ -1496,7 +1526,8 @@ final class Accounts {
                 && (!me.has("transPwd") || !str(p, "transPwd", "").equals(str(me, "transPwd", "")))) {
             throw new Engine.Fail(2, "wrong payment password");
         }
-        double amount = num(p.has("amount") ? p.get("amount") : p.get("totalFee"));
+        // WeChat's prepay (9/9, "fen") sends fen, the others yuan
+        double amount = num(p.has("amount") ? p.get("amount") : p.get("totalFee")) / (Engine.bool(e, "fen") ? 100 : 1);
         String no = str(p, "orderNo", "");
         for (JsonElement each : Engine.ids(p.get("orderNo"))) {
             // one order number, or the list of {orderNo, totalAmount} that checkout pays at once

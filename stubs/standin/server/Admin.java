@@ -50,6 +50,9 @@ final class Admin {
             JsonObject t = g.find(type == 2 ? "dynamic" : type == 4 ? "goods" : type == 6 ? "community" : "-", "id", p.get("targetId"));
             if (t != null) {
                 t.addProperty("adminDeleted", num(p.get("contentStatus")) == 3 ? 1 : 0);
+                if (type == 2) {
+                    t.addProperty("isRecommend", num(p.get("contentStatus")) == 1 ? 1 : 0);    // recommended (5/50 lists them)
+                }
             }
             return null;
         } else if ("gag".equals(op)) {

@@ -68,6 +68,7 @@ final class Characters {
             JsonArray list = c.has("materialList") && c.get("materialList").isJsonArray() ? c.getAsJsonArray("materialList") : new JsonArray();
             for (JsonElement x : Engine.ids(p.get("materialList"))) {
                 JsonObject m = x.getAsJsonObject().deepCopy();
+                g.urls(m);
                 JsonObject old = null;
                 int next = 1;
                 for (JsonElement o : list) {

@@ -331,6 +331,32 @@ final class Communities {
         return sum;
     }
 
+    /**
+     * The "新圈友" card (dType 39) that heads the caller's current community's street once a member joined: its newest
+     * joined member (joinTime, as 3/72 lists them); the card opens the new-members list. Null before anyone joined.
+     */
+    static JsonObject newMembersCard(Engine g, JsonObject me) {
+        int cid = me == null ? 0 : (int) num(me.get("currentCid"));
+        JsonObject newest = null;
+        for (JsonObject m : g.coll("member")) {
+            if (cid != 0 && num(m.get("communityId")) == cid && num(m.get("joinState")) == 1 && num(m.get("joinTime")) > 0
+                    && g.user((int) num(m.get("uid"))) != null && (newest == null || num(m.get("joinTime")) >= num(newest.get("joinTime")))) {
+                newest = m;
+            }
+        }
+        if (newest == null) {
+            return null;
+        }
+        JsonObject u = g.userView(g.user((int) num(newest.get("uid"))), me);
+        JsonObject card = new JsonObject();
+        card.addProperty("dType", 39);
+        card.addProperty("title", "新圈友");
+        card.add("userName", u.get("userName"));
+        card.add("headUrl", u.get("headUrl"));
+        card.addProperty("timeDesc", new java.text.SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new java.util.Date((long) num(newest.get("joinTime")))));
+        return card;
+    }
+
     static JsonObject member(Engine g, int cid, int uid) {
         for (JsonObject m : g.coll("member")) {
             if (uid != 0 && num(m.get("communityId")) == cid && num(m.get("uid")) == uid) {

@@ -363,6 +363,11 @@ final class Engine {
             JsonElement inner = e.has("unwrap") ? p.get(e.get("unwrap").getAsString()) : null;
             boolean edit = num(p.get(k)) > 0 || (inner != null && inner.isJsonObject() && num(inner.getAsJsonObject().get(k)) > 0);
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
+            for (JsonElement sub : e.has("numbered") ? ids(kept.get(str(e, "numbered", ""))) : new ArrayList<JsonElement>()) {
+                if (sub.isJsonObject()) {
+                    numbered(str(e, "numbered", ""), sub.getAsJsonObject());   // new goods styles (id 0) get theirs
+                }
+            }
             auction(c, kept);
             JsonObject saved = view(c, kept, me);
             if (e.has("idAs")) {
@@ -416,6 +421,9 @@ final class Engine {
                     sel.sort(by.getAsString().startsWith("-") ? cmp.reversed() : cmp);
                 }
             }
+            if (bool(e, "topFirst")) {
+                sel.sort(java.util.Comparator.comparingDouble(x -> -num(x.get("isTop"))));    // posts set on top come first
+            }
             if (bool(e, "review")) {
                 sel = reviewed(sel, p);
             }
@@ -439,6 +447,14 @@ final class Engine {
             }
             if (bool(e, "review")) {
                 review(pg, p);
+            }
+            JsonObject card = bool(e, "newMembers") && num(p.get("currentPage")) <= 1 ? Communities.newMembersCard(this, me) : null;
+            if (card != null) {
+                // the street's first page opens with its community's new-members card
+                JsonArray d = new JsonArray();
+                d.add(card);
+                d.addAll(pg.getAsJsonArray("data"));
+                pg.add("data", d);
             }
             if (e.has("head")) {
                 return head(e.getAsJsonObject("head"), pg, p, me);
@@ -700,24 +716,33 @@ final class Engine {
      * Growth from what the store holds: 10 points for each report of the app's ScoreRequest (3/56, "score");
      * the level is the last refdata "scoreLevels" step reached. "what": mine (2/108: the
      * user's followed circles (3/60), each with the score), info (3/67: the first of them and how many), honor
-     * (3/65), ranking (3/63: users with growth, highest first; sltCid: the followers of that circle),
+     * (3/65), ranking (3/63: users with growth, highest first; sltCid: the followers of that circle; rankType 1 / 2:
+     * the points reported this / last month by the server's clock, else all),
      * recommend (3/64: the same as experts, with the pictures of their latest post).
      */
     private JsonElement growth(JsonObject e, JsonObject p, JsonObject me) {
         String what = str(e, "what", "mine");
         if ("ranking".equals(what) || "recommend".equals(what)) {
+            java.util.Calendar month = java.util.Calendar.getInstance();
+            month.setTimeInMillis(now());
+            month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
+            month.set(java.util.Calendar.MILLISECOND, 0);
+            long to = num(p.get("rankType")) == 2 ? month.getTimeInMillis() : Long.MAX_VALUE;
+            month.add(java.util.Calendar.MONTH, num(p.get("rankType")) == 2 ? -1 : 0);
+            long from = num(p.get("rankType")) == 1 || num(p.get("rankType")) == 2 ? month.getTimeInMillis() : 0;
             List<JsonObject> users = new ArrayList<JsonObject>();
             for (JsonObject u : coll("user")) {
-                if (score(u) > 0 && (num(p.get("sltCid")) == 0 || circles(u).contains((int) num(p.get("sltCid"))))) {
+                if (score(u, from, to) > 0 && (num(p.get("sltCid")) == 0 || circles(u).contains((int) num(p.get("sltCid"))))) {
                     users.add(u);
                 }
             }
-            users.sort(java.util.Comparator.comparingInt(u -> -score(u)));
+            users.sort(java.util.Comparator.comparingInt(u -> -score(u, from, to)));
             JsonArray a = new JsonArray();
             List<JsonObject> items = new ArrayList<JsonObject>();
             for (JsonObject u : users) {
                 JsonObject v = userView(u, me);
                 v.add("userScore", userScore(u));
+                v.getAsJsonObject("userScore").addProperty("scoreDisplay", String.valueOf(score(u, from, to)));
                 JsonObject it = new JsonObject();
                 it.add("userInfo", v);
                 it.add("picList", new JsonArray());
@@ -771,9 +796,15 @@ final class Engine {
     }
 
     private int score(JsonObject u) {
+        return score(u, 0, Long.MAX_VALUE);
+    }
+
+    /** 10 points for each of the user's reports made from one time (ms) till before another. */
+    private int score(JsonObject u, long from, long to) {
         int n = 0;
         for (JsonObject x : coll("score")) {
-            n += num(x.get("uid")) == num(u.get("id")) ? 10 : 0;
+            long t = (long) num(x.get("createTime"));
+            n += num(x.get("uid")) == num(u.get("id")) && t >= from && t < to ? 10 : 0;
         }
         return n;
     }
@@ -828,6 +859,11 @@ final class Engine {
                 for (JsonElement x : l.getAsJsonArray()) {
                     JsonObject o = new JsonObject();
                     o.add(n.getValue().getAsString(), x);
+                    if (x.isJsonPrimitive() && e.has("namedIn")) {
+                        // each name is kept once in that collection (a post's tags in "tag"), whose id it carries
+                        JsonObject t = find(e.get("namedIn").getAsString(), n.getValue().getAsString(), x);
+                        o.add("id", (t != null ? t : insert(e.get("namedIn").getAsString(), o.deepCopy())).get("id"));
+                    }
                     named.add(x.isJsonPrimitive() ? o : x);
                 }
                 item.add(n.getKey(), named);
@@ -919,6 +955,9 @@ final class Engine {
         if (t != null) {
             String f = str(cnt, "field", "count");
             t.addProperty(f, Math.max(0, num(t.get(f)) + delta));
+            if (cnt.has("time") && delta > 0) {
+                t.addProperty(cnt.get("time").getAsString(), System.currentTimeMillis());    // when it was last counted (a post's newest comment)
+            }
         }
     }
 
@@ -1178,6 +1217,9 @@ final class Engine {
                 }
             }
         }
+        for (Map.Entry<String, JsonElement> en : e.has("listFilter") ? e.getAsJsonObject("listFilter").entrySet() : new JsonObject().entrySet()) {
+            filter.put(en.getKey(), en.getValue().getAsString());   // a payload key that a list of the items holds (10/50 categoryId: categoryList.id)
+        }
         String scope = str(e, "scope", "");
         Set<Integer> joined = null;
         Set<Integer> followed = null;
@@ -1205,9 +1247,14 @@ final class Engine {
             Map.Entry<String, JsonElement> by = e.has("relBy") ? e.getAsJsonObject("relBy").entrySet().iterator().next() : null;
             for (JsonObject r : coll(str(e, "rel", "rel"))) {
                 if ((by != null ? eq(r.get(by.getValue().getAsString()), p.get(by.getKey()))
-                        : me != null && num(r.get("uid")) == num(me.get("id")))
+                        : me != null && num(r.get(str(e, "relUser", "uid"))) == num(me.get("id")))
                         && (!e.has("tcoll") || str(e, "tcoll", "").equals(str(r, "tcoll", "")))) {
-                    related.add((int) num(r.get(str(e, "relField", "tid"))));
+                    String rf = str(e, "relField", "tid");
+                    for (JsonElement x : rf.contains(".") ? ids(r.get(rf.split("\\.")[0])) : new ArrayList<JsonElement>()) {
+                        // "LIST.FIELD": each of the row's list names one (an order's lines their goods)
+                        related.add((int) num(x.isJsonObject() ? x.getAsJsonObject().get(rf.split("\\.")[1]) : null));
+                    }
+                    related.add((int) num(r.get(rf)));
                 }
             }
         }
@@ -1218,6 +1265,8 @@ final class Engine {
             }
             // what a platform admin deleted (13/1010) is served to no one, but to the admins' review lists
             boolean ok = num(o.get("adminDeleted")) == 0 || bool(e, "review");
+            // nor are goods their seller deleted (10/5 keeps them with state 0 for their detail)
+            ok &= !"goods".equals(c) || !o.has("state") || num(o.get("state")) != 0;
             if (!ok) {
                 continue;
             }
@@ -1260,6 +1309,10 @@ final class Engine {
                     chosen |= eq(o.get(str(e, "selector", "")), id) || inList(o, str(e, "selector", ""), id);
                 }
                 ok = chosen;
+            }
+            if (ok && e.has("inCurrent") && me != null && me.has("currentCid") && !p.has("uid") && o.has(str(e, "inCurrent", "").split("\\.")[0])) {
+                // no seller named (the market tab): goods filed under a category of the caller's current community (parts have none)
+                ok = inList(o, str(e, "inCurrent", ""), me.get("currentCid"));
             }
             if (ok && !kw.isEmpty()) {
                 boolean hit = false;
@@ -1408,6 +1461,23 @@ final class Engine {
                 v.addProperty(f.get(1).getAsString(), on ? 1 : 0);
             }
         }
+        if ("dynamic".equals(c) && (num(o.get("dType")) == 33 || num(o.get("dType")) == 20)) {
+            // a topic: its posts (dType 34 naming it) and their writers; an article: its writer's published articles
+            Set<Integer> writers = new HashSet<Integer>();
+            int n = 0;
+            for (JsonObject d : coll("dynamic")) {
+                boolean topic = num(d.get("dType")) == 34 && eq(d.get("targetId"), o.get("id"));
+                boolean article = num(o.get("dType")) == 20 && num(d.get("dType")) == 20 && eq(d.get("uid"), o.get("uid")) && num(d.get("isPublic")) == 1;
+                if ((topic || article) && num(d.get("adminDeleted")) == 0) {
+                    n++;
+                    writers.add((int) num(d.get("uid")));
+                }
+            }
+            v.addProperty(num(o.get("dType")) == 20 ? "articleToal" : "followCount", n);
+            if (num(o.get("dType")) == 33) {
+                v.addProperty("joinCount", writers.size());
+            }
+        }
         if (v.has("voteInfo") && v.get("voteInfo").isJsonObject()) {
             v.add("voteDetail", voteDetail(o, v.getAsJsonObject("voteInfo"), myId));
         }
@@ -1456,6 +1526,14 @@ final class Engine {
                 v.add("category", cat);
             }
         }
+        if ("treasure".equals(c) && o.has("removeReasonId")) {
+            // a removed item's reason as the platform's reasons (refdata keyValues) name it (the recycle bin's row)
+            for (JsonElement r : ref.getAsJsonArray("keyValues")) {
+                if (eq(r.getAsJsonObject().get("key"), o.get("removeReasonId"))) {
+                    v.add("removeReason", r.getAsJsonObject().get("value"));
+                }
+            }
+        }
         if ("collection".equals(c) && !v.has("addCount")) {
             // how many items of the model are in collections (the catalogue's "N people added this")
             int n = 0;
@@ -1495,6 +1573,20 @@ final class Engine {
                     v.add("loginUserRel", m.deepCopy());
                 }
             }
+        }
+        if ("feedback".equals(c) && user((int) num(o.get("uid"))) != null) {
+            // a feedback's author with his IM account (the feedback list's chat)
+            v.add("user", userView(user((int) num(o.get("uid"))), me));
+        }
+        if ("activityAnnouncement".equals(c)) {
+            // an event with its groups (group.aid), as the admin's event list (2/1009) offers them
+            JsonArray groups = new JsonArray();
+            for (JsonObject x : coll("group")) {
+                if (num(x.get("aid")) == num(o.get("id"))) {
+                    groups.add(view("group", x, me));
+                }
+            }
+            v.add("activityGroupList", groups);
         }
         if ("communityMsg".equals(c)) {
             // a community mass message: its sender, and its receivers (uidList) as members of its community
@@ -1577,8 +1669,9 @@ final class Engine {
             v.addProperty("dynamic".equals(c) ? "isAbleOper" : "operable", 1);
         }
         if ("notice".equals(c) && !v.has("createTimeSeconds") && o.has("createTime")) {
-            // the notice lists show this time (DateUtil.getTimeDetail, milliseconds)
+            // the notice lists show this time (DateUtil.getTimeDetail, milliseconds); the members' notice dialog shows createTime as text
             v.add("createTimeSeconds", o.get("createTime"));
+            v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("createTime")))));
         }
         if ("user".equals(c)) {
             return userView(o, me);
@@ -1995,7 +2088,7 @@ final class Engine {
         JsonElement tid = p.get(str(e, "target", "id"));
         List<JsonObject> users = new ArrayList<JsonObject>();
         for (JsonObject r : coll(str(e, "rel", "rel"))) {
-            if (eq(r.get("tid"), tid)) {
+            if (eq(r.get("tid"), tid) && (!e.has("tcoll") || str(e, "tcoll", "").equals(str(r, "tcoll", "")))) {
                 JsonObject u = user((int) num(r.get("uid")));
                 if (u != null) {
                     users.add(userView(u, me));
@@ -2054,7 +2147,16 @@ final class Engine {
     private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         String kw = str(p, "keyword", "");
+        Set<Integer> followed = new HashSet<Integer>();
+        for (JsonObject r : "followed".equals(str(e, "scope", "")) ? coll("follow") : new ArrayList<JsonObject>()) {
+            if (me != null && num(r.get("uid")) == num(me.get("id"))) {
+                followed.add((int) num(r.get("tid")));     // "scope" followed: only the users the caller follows
+            }
+        }
         for (JsonObject u : coll("user")) {
+            if (!followed.contains((int) num(u.get("id"))) && "followed".equals(str(e, "scope", ""))) {
+                continue;
+            }
             if (kw.isEmpty() || str(u, "nickname", "").contains(kw) || str(u, "mobile", "").contains(kw)) {
                 if (!e.has("where") || num(u.get(e.getAsJsonObject("where").entrySet().iterator().next().getKey()))
                         == num(e.getAsJsonObject("where").entrySet().iterator().next().getValue())) {
@@ -2624,7 +2726,7 @@ final class Engine {
         a.addProperty("fullAddress", full + str(a, "address", ""));
     }
 
-    /** Constant fields of the entry; "$now", "$me", "$me.FIELD", "$orderNo" and "$p.FIELD" are filled in. */
+    /** Constant fields of the entry; "$now", "$clock" (the server's clock), "$me", "$me.FIELD", "$orderNo" and "$p.FIELD" are filled in. */
     private void setConst(JsonObject e, JsonObject item, JsonObject p, JsonObject me) {
         if (!e.has("set")) {
             return;
@@ -2635,6 +2737,8 @@ final class Engine {
                 String x = v.getAsString();
                 if ("$now".equals(x)) {
                     v = new JsonPrimitive(System.currentTimeMillis());
+                } else if ("$clock".equals(x)) {
+                    v = new JsonPrimitive(now());   // the server's clock
                 } else if ("$me".equals(x)) {
                     v = me == null ? new JsonPrimitive(0) : me.get("id");
                 } else if ("$orderNo".equals(x)) {
@@ -2658,6 +2762,10 @@ final class Engine {
                 }
             } else if (item.has(s.getKey()) && bool(e, "setDefaults")) {
                 continue;
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("by")) {
+                // {"by": field, "of": {value: v}, "else": v}: by the item's field (a post's comment type by its kind)
+                String k = String.valueOf((long) num(item.get(v.getAsJsonObject().get("by").getAsString())));
+                v = v.getAsJsonObject().getAsJsonObject("of").has(k) ? v.getAsJsonObject().getAsJsonObject("of").get(k) : v.getAsJsonObject().get("else");
             }
             item.add(s.getKey(), v);
         }

@@ -55,17 +55,22 @@ final class Fit {
         return null;
     }
 
-    /** Fits e to the named class, to a List of it when asList. */
+    /** Fits e to the named class ("Page<Elem>": a generic class with its type argument), to a List of it when asList. */
     static JsonElement fit(JsonElement e, String className, boolean asList) {
-        Class<?> c = load(className);
+        String[] names = className == null ? new String[]{null} : className.split("[<>]");
+        Class<?> c = load(names[0]);
         if (c == null || e == null) {
             return e;
         }
+        Map<TypeVariable<?>, Type> env = new HashMap<TypeVariable<?>, Type>();
+        if (names.length > 1 && load(names[1]) != null && c.getTypeParameters().length == 1) {
+            env.put(c.getTypeParameters()[0], load(names[1]));
+        }
         try {
             if (asList) {
-                return fitList(e, c, new HashMap<TypeVariable<?>, Type>());
+                return fitList(e, c, env);
             }
-            return fit(e, c, new HashMap<TypeVariable<?>, Type>());
+            return fit(e, c, env);
         } catch (Throwable t) {
             return e;
         }

@@ -116,8 +116,9 @@ public class J86ShareTest {
                 .receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j86 hi"));
         ShellScreens.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系人");
         Activity contacts = AppHost.open(AppHost.nextStarted(details, 5000));
-        AppHost.waitUntil("the contact", 10000, () -> AppHost.shown(contacts).contains(friend.getImAcct()));
-        ShellScreens.tapText(contacts, friend.getImAcct());
+        // the contact by his nickname, the profile that the server gave the IM server
+        AppHost.waitUntil("the contact", 10000, () -> AppHost.shown(contacts).contains("j86friend"));
+        ShellScreens.tapText(contacts, "j86friend");
         AppHost.idle(100);
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSend));
         Intent chat = AppHost.nextStarted(contacts, 10000);
