@@ -147,7 +147,8 @@ public class J85UserHomeTest {
         AppHost.tap(home, R.id.ibAddFriend);
         AppHost.waitUntil("the follow", 10000, () -> follows(me.getId(), other.getId()));
         AppHost.idle(100);
-        assertEquals(home.getString(R.string.attention_success), ShadowToast.getTextOfLatestToast());
+        // shown, though the page's own lists may toast after it
+        assertTrue(ShadowToast.showedToast(home.getString(R.string.attention_success)));
 
         AppHost.idle(1000);
         AppHost.tap(home, R.id.ibAddFriend);
