@@ -43,6 +43,7 @@ public class J07ChooseIdentityTest {
         assertTrue(select.isFinishing());
         AppHost.tap(main, R.id.iv_mine);
         AppHost.idle(500);
+        AppHost.waitUntil("the Mine tab", 5000, () -> main.findViewById(R.id.layoutAdminUser) != null);
         return main;
     }
 
