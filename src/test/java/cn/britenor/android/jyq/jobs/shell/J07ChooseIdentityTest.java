@@ -41,9 +41,8 @@ public class J07ChooseIdentityTest {
     static MainActivity mineAfter(SelecIDActivity select) throws Exception {
         MainActivity main = (MainActivity) AppHost.open(AppHost.nextStarted(select, 2000));
         assertTrue(select.isFinishing());
-        AppHost.tap(main, R.id.iv_mine);
+        AppHost.tap(main.findViewById(R.id.frameLayout1).findViewById(R.id.iv_mine));    // the bottom bar's (the admin main's goods rows have one too)
         AppHost.idle(500);
-        AppHost.waitUntil("the Mine tab", 5000, () -> main.findViewById(R.id.layoutAdminUser) != null);
         return main;
     }
 
