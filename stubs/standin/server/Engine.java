@@ -1232,12 +1232,7 @@ final class Engine {
             }
         }
         if ("followed".equals(scope)) {
-            followed = new HashSet<Integer>();
-            for (JsonObject r : coll("follow")) {
-                if (me != null && num(r.get("uid")) == num(me.get("id"))) {
-                    followed.add((int) num(r.get("tid")));
-                }
-            }
+            followed = followedBy(me);
         }
         Set<Integer> related = null;
         if ("related".equals(scope)) {
@@ -1250,11 +1245,13 @@ final class Engine {
                         : me != null && num(r.get(str(e, "relUser", "uid"))) == num(me.get("id")))
                         && (!e.has("tcoll") || str(e, "tcoll", "").equals(str(r, "tcoll", "")))) {
                     String rf = str(e, "relField", "tid");
+                    if (!rf.contains(".")) {
+                        related.add((int) num(r.get(rf)));
+                    }
                     for (JsonElement x : rf.contains(".") ? ids(r.get(rf.split("\\.")[0])) : new ArrayList<JsonElement>()) {
                         // "LIST.FIELD": each of the row's list names one (an order's lines their goods)
                         related.add((int) num(x.isJsonObject() ? x.getAsJsonObject().get(rf.split("\\.")[1]) : null));
                     }
-                    related.add((int) num(r.get(rf)));
                 }
             }
         }
@@ -2144,17 +2141,24 @@ final class Engine {
         return shop;
     }
 
+    /** The ids of the users the caller follows (none for a guest). */
+    private Set<Integer> followedBy(JsonObject me) {
+        Set<Integer> followed = new HashSet<Integer>();
+        for (JsonObject r : coll("follow")) {
+            if (me != null && num(r.get("uid")) == num(me.get("id"))) {
+                followed.add((int) num(r.get("tid")));
+            }
+        }
+        return followed;
+    }
+
     private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         String kw = str(p, "keyword", "");
-        Set<Integer> followed = new HashSet<Integer>();
-        for (JsonObject r : "followed".equals(str(e, "scope", "")) ? coll("follow") : new ArrayList<JsonObject>()) {
-            if (me != null && num(r.get("uid")) == num(me.get("id"))) {
-                followed.add((int) num(r.get("tid")));     // "scope" followed: only the users the caller follows
-            }
-        }
+        // "scope" followed: only the users the caller follows
+        Set<Integer> followed = "followed".equals(str(e, "scope", "")) ? followedBy(me) : null;
         for (JsonObject u : coll("user")) {
-            if (!followed.contains((int) num(u.get("id"))) && "followed".equals(str(e, "scope", ""))) {
+            if (followed != null && !followed.contains((int) num(u.get("id")))) {
                 continue;
             }
             if (kw.isEmpty() || str(u, "nickname", "").contains(kw) || str(u, "mobile", "").contains(kw)) {
