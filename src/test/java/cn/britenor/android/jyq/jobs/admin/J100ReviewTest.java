@@ -62,12 +62,7 @@ public class J100ReviewTest {
         User spammer = AppHost.signIn("13810000012", "j100spammer");
         int id = AdminTestHost.post(spammer, "J100 spam post", null, 0);
         MainActivity main = AdminTestHost.admin("13810000002", "j100judge", 2);
-        AdminTestHost.waitingRow(main, "J100 spam post").performLongClick();
-        AppHost.idle(100);
-        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
-        AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
-        Dialog reasons = ShadowDialog.getLatestDialog();
-        AppHost.idle(100);
+        Dialog reasons = deleteReasons(AdminTestHost.waitingRow(main, "J100 spam post"));
         AdminTestHost.tapText(reasons, "其他");
         ((EditText) reasons.findViewById(R.id.etReason)).setText("J100 copied from elsewhere");
         AppHost.tap(reasons.findViewById(R.id.tvSure));
@@ -89,15 +84,21 @@ public class J100ReviewTest {
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
+        Dialog reasons = deleteReasons(row);
+        AdminTestHost.tapText(reasons, "虚假商品");
+        AppHost.tap(reasons.findViewById(R.id.tvSure));
+        AppHost.waitUntil("the goods leave the market", 10000, () -> AppHost.server().items("goods").stream()
+                .anyMatch(g -> g.get("id").getAsInt() == id && g.has("adminDeleted") && g.get("adminDeleted").getAsInt() == 1));
+    }
+
+    /** A long press on the row, its delete confirmed: the dialog of reasons. */
+    private static Dialog deleteReasons(View row) {
         row.performLongClick();
         AppHost.idle(100);
         AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
         Dialog reasons = ShadowDialog.getLatestDialog();
         AppHost.idle(100);
-        AdminTestHost.tapText(reasons, "虚假商品");
-        AppHost.tap(reasons.findViewById(R.id.tvSure));
-        AppHost.waitUntil("the goods leave the market", 10000, () -> AppHost.server().items("goods").stream()
-                .anyMatch(g -> g.get("id").getAsInt() == id && g.has("adminDeleted") && g.get("adminDeleted").getAsInt() == 1));
+        return reasons;
     }
 }

@@ -58,12 +58,7 @@ public class J91CharacterSearchTest {
 
         // Community tab → his community → its members' (character) tab → search
         MainActivity main = ShellScreens.launch(null, null);
-        AppHost.tap(main, R.id.iv_community);
-        AppHost.waitUntil("his community", 10000, () -> AdminTestHost.shows(main, "J91 circle"));
-        ShellScreens.tapRow(main, "J91 circle");
-        Activity home = next(main);
-        AppHost.idle(300);
-        tapText(home, "社员");
+        Activity home = directory(main, "J91 circle");
         AppHost.waitUntil("the directory", 10000, () -> AdminTestHost.shown(home, R.id.tvSearch) != null);
         AppHost.tap(AdminTestHost.shown(home, R.id.tvSearch));
         Activity history = next(home);
@@ -120,12 +115,7 @@ public class J91CharacterSearchTest {
         User adman = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
         AdminTestHost.community(adman, "J91 ad circle");
         AdminTestHost.post(adman, "J91 ordinary post", null, 0);
-        AppHost.tap(main, R.id.iv_community);
-        AppHost.waitUntil("his community", 10000, () -> AdminTestHost.shows(main, "J91 ad circle"));
-        ShellScreens.tapRow(main, "J91 ad circle");
-        Activity home = next(main);
-        AppHost.idle(300);
-        tapText(home, "\u793e\u5458");
+        Activity home = directory(main, "J91 ad circle");
         AppHost.waitUntil("the ad entry", 10000, () -> AdminTestHost.shown(home, R.id.layout_hezuo) != null);
         AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
         Activity ads = next(home);
@@ -140,5 +130,16 @@ public class J91CharacterSearchTest {
         Activity again = next(home);
         AppHost.waitUntil("the ad listed", 10000, () -> AppHost.shown(again).toString().contains("J91 buying Roman coins"));
         assertFalse("no ordinary post", AppHost.shown(again).toString().contains("J91 ordinary post"));
+    }
+
+    /** Community tab → the community → its members' (character) tab: the community's home on that tab. */
+    private static Activity directory(MainActivity main, String community) throws Exception {
+        AppHost.tap(main, R.id.iv_community);
+        AppHost.waitUntil("his community", 10000, () -> AdminTestHost.shows(main, community));
+        ShellScreens.tapRow(main, community);
+        Activity home = next(main);
+        AppHost.idle(300);
+        tapText(home, "社员");
+        return home;
     }
 }

@@ -55,12 +55,7 @@ public class J93AddShopRulesTest {
         AppHost.tap(add, R.id.tvAddDetails);
         Intent details = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity address = AppHost.open(details);
-        AppHost.tap(address, R.id.llCountriesLayout);
-        Activity countries = AppHost.open(AppHost.nextStarted(address, 3000));
-        JcHost.waitShows(countries, "United States");
-        JcHost.clickText(countries, "United States");
-        assertTrue(countries.isFinishing());
-        JcHost.waitShows(address, "United States");
+        pickUnitedStates(address);
         ((EditText) address.findViewById(R.id.etAddress)).setText("j93 12 Gear Lane");
         AppHost.tap(address, R.id.btnSave);
         assertTrue(address.isFinishing());
@@ -108,11 +103,7 @@ public class J93AddShopRulesTest {
         Activity site = AppHost.open(toSite);
         ((EditText) site.findViewById(R.id.etWedsiteAddress)).setText("https://j93-decals.example");
         ((EditText) site.findViewById(R.id.etWebsiteNote)).setText("j93 our web shop");
-        AppHost.tap(site, R.id.llCountriesLayout);
-        Activity countries = AppHost.open(AppHost.nextStarted(site, 3000));
-        JcHost.waitShows(countries, "United States");
-        JcHost.clickText(countries, "United States");
-        JcHost.waitShows(site, "United States");
+        pickUnitedStates(site);
         AppHost.tap(site, R.id.btnSave);
         assertTrue(site.isFinishing());
         shadowOf(add).receiveResult(toSite, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
@@ -129,5 +120,15 @@ public class J93AddShopRulesTest {
         assertEquals("net shop only", 2, shop.get("type").getAsInt());
         String sites = shop.get("ssList").toString();
         assertTrue(sites, sites.contains("j93-decals.example") && sites.contains("United States"));
+    }
+
+    /** The screen's country row opens the country list; United States is picked there and shows on the screen. */
+    private static void pickUnitedStates(Activity screen) throws Exception {
+        AppHost.tap(screen, R.id.llCountriesLayout);
+        Activity countries = AppHost.open(AppHost.nextStarted(screen, 3000));
+        JcHost.waitShows(countries, "United States");
+        JcHost.clickText(countries, "United States");
+        assertTrue(countries.isFinishing());
+        JcHost.waitShows(screen, "United States");
     }
 }
