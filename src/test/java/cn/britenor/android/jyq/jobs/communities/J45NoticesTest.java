@@ -50,7 +50,7 @@ public class J45NoticesTest {
         CommunityTestHost.create(me, "J45 Ink Club", R.id.layoutAnybody);
         CommunityTestHost.join(amy, "J45 Ink Club");
 
-        CommunityNoticeAllActivity all = notices(me);
+        CommunityNoticeAllActivity all = notices(me, "J45 Ink Club");
         TitleBar bar = (TitleBar) all.findViewById(R.id.titleBar);
         AppHost.waitUntil("the publish button", 10000, () -> bar.getRightTitleView().getVisibility() == View.VISIBLE);
         AppHost.tap(bar.getRightTitleView());
@@ -84,14 +84,57 @@ public class J45NoticesTest {
         AppHost.waitUntil("the detail", 10000, () -> AppHost.shown(seen).contains("Saturday at ten"));
         AppHost.idle(500);
         assertFalse("a member may not manage it", seen.findViewById(R.id.ivRightIcon).isShown());
+        // she is told of it in Community news too, whose row opens it
+        Activity centre = J47JoinApprovalTest.centre(amy);
+        CommunityTestHost.tapText(centre.getWindow().getDecorView(), "Community news");
+        Activity news = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.tap(CommunityTestHost.row(news, R.id.recyclerview, "查看公告>").findViewById(R.id.type));
+        Activity told = AppHost.open(AppHost.nextStarted(news, 3000));
+        AppHost.waitUntil("the notice", 10000, () -> AppHost.shown(told).contains("Saturday at ten"));
 
         // the president deletes it from its detail's menu, which stays open until an item is tapped
-        CommunityNoticeDetailActivity managed = detail(notices(me));
+        CommunityNoticeDetailActivity managed = detail(notices(me, "J45 Ink Club"));
         AppHost.waitUntil("the manage entry", 10000, () -> managed.findViewById(R.id.ivRightIcon).isShown());
         AppHost.tap(managed, R.id.ivRightIcon);
         CommunityTestHost.tapInDialog(managed.getString(R.string.notice_delete));
         CommunityTestHost.tapInDialog("确定");
         AppHost.waitUntil("the notice is deleted", 10000, () -> notice("J45 Meeting") == null);
+    }
+
+    /** The rules (社区须知) are one text: written from the list's header, which then opens them, and edited from there. */
+    @Test
+    public void theRulesAreOneTextThatTheListsHeaderOpens() throws Exception {
+        User me = AppHost.signIn("13700450011", "j45chief");
+        CommunityTestHost.create(me, "J45 Pen Club", R.id.layoutAnybody);
+        Activity editor = header(notices(me, "J45 Pen Club"), false);
+        ((EditText) editor.findViewById(R.id.editContent)).setText("J45 Rules: label every bottle");
+        AppHost.tap(editor, R.id.ok);
+        AppHost.waitUntil("the rules are saved", 10000, editor::isFinishing);
+
+        Activity rules = header(notices(me, "J45 Pen Club"), true);
+        assertEquals(CommunityNoticeDetailActivity.class, rules.getClass());
+        AppHost.waitUntil("the manage entry", 10000, () -> rules.findViewById(R.id.ivRightIcon).isShown());
+        AppHost.tap(rules, R.id.ivRightIcon);
+        CommunityTestHost.tapInDialog(rules.getString(R.string.notice_edit));
+        Activity edit = AppHost.open(AppHost.nextStarted(rules, 2000));
+        ((EditText) edit.findViewById(R.id.editContent)).setText("J45 Rules v2: label and date every bottle");
+        AppHost.tap(edit, R.id.ok);
+        AppHost.waitUntil("the rules are saved", 10000, edit::isFinishing);
+
+        CommunityNoticeAllActivity again = notices(me, "J45 Pen Club");
+        Activity current = header(again, true);
+        AppHost.waitUntil("the current rules", 10000, () -> AppHost.shown(current).contains("J45 Rules v2: label and date every bottle"));
+        assertFalse("the rules are no announcement", AppHost.shown(again).toString().contains("J45 Rules"));
+    }
+
+    /** What the list's 社区须知 header opens, once the list has come, with the rules' time when there are rules. */
+    private static Activity header(CommunityNoticeAllActivity list, boolean rules) throws Exception {
+        View[] head = new View[1];
+        AppHost.waitUntil("the list", 10000, () -> (head[0] = CommunityTestHost.find(list.getWindow().getDecorView(), list.getString(R.string.community_rules))) != null
+                && ((TitleBar) list.findViewById(R.id.titleBar)).getRightTitleView().isShown()
+                && ((View) head[0].getParent()).findViewById(R.id.time).isShown() == rules);
+        CommunityTestHost.tapText((View) head[0].getParent(), list.getString(R.string.community_rules));
+        return AppHost.open(AppHost.nextStarted(list, 3000));
     }
 
     /** The notice dialog on screen, or null. */
@@ -114,8 +157,8 @@ public class J45NoticesTest {
     }
 
     /** The notice list, from the president's manager menu. */
-    private static CommunityNoticeAllActivity notices(User president) throws Exception {
-        ManagerSettingActivity menu = CommunityTestHost.managerMenu(president, "J45 Ink Club");
+    private static CommunityNoticeAllActivity notices(User president, String club) throws Exception {
+        ManagerSettingActivity menu = CommunityTestHost.managerMenu(president, club);
         CommunityTestHost.tapRow(menu, R.id.gridView, "社区公告");
         return (CommunityNoticeAllActivity) AppHost.open(AppHost.nextStarted(menu, 2000));
     }

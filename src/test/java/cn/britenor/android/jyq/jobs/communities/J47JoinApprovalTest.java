@@ -90,7 +90,7 @@ public class J47JoinApprovalTest {
     }
 
     /** The user's message centre: the app started by the user, the bottom bar's Msg → the system conversation. */
-    private static Activity centre(User user) throws Exception {
+    static Activity centre(User user) throws Exception {
         MainActivity main = CommunityTestHost.launch(user);
         AppHost.tap(main, R.id.rl_msg);
         String system = main.getString(R.string.system_message);

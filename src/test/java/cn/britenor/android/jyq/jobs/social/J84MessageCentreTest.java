@@ -23,6 +23,8 @@ import cn.britenor.android.jyq.businessModel.community.request.CommunityPostRequ
 import cn.britenor.android.jyq.businessModel.message.activity.AttentionMsgNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommentNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.SystemMessageActivity;
+import cn.britenor.android.jyq.businessModel.moment.request.PublishDynamicRequest;
+import cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynamicRequestObject;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.request.DynamicPraiseRequest;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
@@ -74,6 +76,14 @@ public class J84MessageCentreTest {
             AddCommentRequest.send(comment, "", null).sendRequest();
             AppHost.requestsAnswered();
         }
+        // and publishes a topic that @s me, as the topic editor sends the friends he chose
+        PublishDynamicRequestObject topic = new PublishDynamicRequestObject();
+        topic.dType = 33;
+        topic.title = "j84 coin fair";
+        topic.content = "j84 coin fair on Sunday";
+        topic.aits = java.util.Collections.singletonList(me.getId());
+        PublishDynamicRequest.publishDynamic(false, topic, null).sendRequest();
+        AppHost.requestsAnswered();
 
         // back as me: the Messages tab's system conversation opens the centre, which counts what is unread
         UserPreference.saveUser(me);
@@ -81,6 +91,7 @@ public class J84MessageCentreTest {
         assertEquals("2", unread(centre, "Comments"));
         assertEquals("1", unread(centre, "Likes"));
         assertEquals("", unread(centre, "Collections"));
+        assertEquals("1", unread(centre, "Mentions"));
         ShellScreens.tapRow(centre, "Comments");
         Intent next = AppHost.nextStarted(centre, 2000);
         assertEquals(CommentNotifyActivity.class.getName(), next.getComponent().getClassName());
@@ -95,6 +106,14 @@ public class J84MessageCentreTest {
         Activity followers = AppHost.open(AppHost.nextStarted(again, 2000));
         assertTrue(followers instanceof AttentionMsgNotifyActivity);
         AppHost.waitUntil("the follower", 10000, () -> AppHost.shown(followers).contains("j84fan"));
+
+        // the mention lists his topic, which it opens
+        ShellScreens.tapRow(again, "Mentions");
+        Activity mentions = AppHost.open(AppHost.nextStarted(again, 2000));
+        AppHost.waitUntil("the mention", 10000, () -> AppHost.shown(mentions).contains("j84fan     j84 coin fair on Sunday"));
+        ShellScreens.tapRow(mentions, "j84fan     j84 coin fair on Sunday");
+        Activity topicPage = AppHost.open(AppHost.nextStarted(mentions, 2000));
+        AppHost.waitUntil("the topic", 10000, () -> AppHost.shown(topicPage).toString().contains("j84 coin fair on Sunday"));
     }
 
     @Test
