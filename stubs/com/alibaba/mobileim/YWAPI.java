@@ -6,7 +6,10 @@ package com.alibaba.mobileim;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.alibaba.mobileim.conversation.YWMessage;
 import com.taobao.accs.ACCSManager;
 
 import java.util.HashMap;
@@ -26,14 +29,35 @@ public class YWAPI {
     }
 
     public static synchronized YWIMKit getIMKitInstance(String userId, String appKey) {
+        lastKit = kit(userId, appKey);
+        return lastKit;
+    }
+
+    private static synchronized YWIMKit kit(String userId, String appKey) {
         String key = appKey + "/" + userId;
         YWIMKit kit = kits.get(key);
         if (kit == null) {
             kit = new YWIMKit(userId, appKey);
             kits.put(key, kit);
         }
-        lastKit = kit;
         return kit;
+    }
+
+    /**
+     * The IM server pushes a message from another account (the app's server sends its cards so): it reaches the
+     * account's kit, made when missing, on the main thread as the SDK's callbacks do; before init no app runs here.
+     */
+    public static synchronized void push(String toUserId, final String fromUserId, final YWMessage message) {
+        if (application == null) {
+            return;
+        }
+        final YWIMKit kit = kit(toUserId, sAppKey);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                kit.getConversationService().receiveMessage(fromUserId, message);
+            }
+        });
     }
 
     /** Kit of the given user context, or the kit asked for last. */

@@ -18,7 +18,11 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.im.helper.ImManager;
 
@@ -84,6 +88,61 @@ public class J83ChatTest {
         Intent credit = AppHost.nextStarted(page, 2000);
         assertEquals(UserCreditInfoActivity.class.getName(), credit.getComponent().getClassName());
         assertTrue(credit.getExtras().toString().contains(String.valueOf(friend.getId())));
+    }
+
+    /** The platform's cards: an order made, paid and shipped through the app, then an auction won, reach both sides' chats. */
+    @Test
+    public void tradeAndAuctionCardsReachBothSides() throws Exception {
+        User seller = MarketTestHost.user("13900083011", "j83seller");
+        User buyer = MarketTestHost.user("13900083012", "j83buyer");
+        AppHost.server().setPaymentsSucceed(true);
+        int order = OrdersTestHost.order(buyer, seller, "J83 tin robot", true, true).get("id").getAsInt();
+
+        Activity chat = systemChat(buyer, "Order shipped");
+        String shown = AppHost.shown(chat).toString();
+        assertTrue(shown, shown.contains("Order placed") && shown.contains("Order paid") && shown.contains("J83 tin robot"));
+        ShellScreens.tapRow(chat, "Order shipped");
+        Intent detail = AppHost.nextStarted(chat, 2000);
+        assertEquals(OrderBuyerDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(order, detail.getIntExtra("订单id", 0));
+        chat = systemChat(seller, "Order shipped");
+        ShellScreens.tapRow(chat, "Order shipped");
+        assertEquals(OrderSellerDetailActivity.class.getName(), AppHost.nextStarted(chat, 2000).getComponent().getClassName());
+
+        // the seller's auction, the buyer's bid on top when its 7 days are over on the server's clock
+        AppHost.server().setPaymentsSucceed(true);
+        MarketTestHost.publishAuction(MarketTestHost.launch(seller), "j83seller club", "J83 tea brick");
+        MarketTestHost.bid(MarketTestHost.payBuyerDeposit(MarketTestHost.launch(buyer), "j83seller club", "J83 tea brick"), "J83 tea brick");
+        AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
+        assertTrue("the winner's auction card", card(systemChat(buyer, "You won the auction: J83 tea brick").getWindow().getDecorView(), 6));
+        assertTrue("the seller's auction card", card(systemChat(seller, "Auction ended: J83 tea brick").getWindow().getDecorView(), 5));
+    }
+
+    /** The user's app: Messages → the platform's conversation, whose latest message is the text → its chat. */
+    private static Activity systemChat(User user, String latest) throws Exception {
+        MainActivity main = MarketTestHost.launch(user);
+        AppHost.tap(main, R.id.rl_msg);
+        AppHost.waitUntil("the platform's message " + latest, 15000, () -> AppHost.shown(main).contains(latest));
+        ShellScreens.tapRow(main, latest);
+        Activity page = AppHost.open(AppHost.nextStarted(main, 2000));
+        AppHost.waitUntil("the chat", 10000, () -> AppHost.shown(page).contains(latest) || card(page.getWindow().getDecorView(), 5)
+                || card(page.getWindow().getDecorView(), 6));
+        return page;
+    }
+
+    /** Whether the view holds a card that the chat drew for that customizeMsgType (its TYPE tag). */
+    private static boolean card(android.view.View root, int type) {
+        if (root.isShown() && Integer.valueOf(type).equals(root.getTag(R.id.TYPE))) {
+            return true;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                if (card(((android.view.ViewGroup) root).getChildAt(i), type)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean clickHead(android.view.View root) {
