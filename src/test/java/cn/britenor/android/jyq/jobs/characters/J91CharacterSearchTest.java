@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J91: the character directory of a community finds a certified personage, whom the user asks to get acquainted with; a personage writes his
+ * J91: the character directory of a community lists the certified personages by name and finds one, whom the user asks to get acquainted with; a personage writes his
  * about-me on his page; its ad list holds the personages' ads only.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +42,18 @@ public class J91CharacterSearchTest {
         AppHost.server();
     }
 
-    /** The user's personage as the platform passed it (auditState 4): no screen of the app passes one. */
-    private static void passedPersonage(int uid, String name, String title) {
-        AppHost.server().seed("character", "{\"uid\":" + uid + ",\"userName\":\"" + name + "\",\"personageType\":2,\"orgName\":\""
+    /** The user's personage as the platform passed it (auditState 4): no screen of the app passes one; id 0 a new one. */
+    private static void passedPersonage(int id, int uid, String name, String title) {
+        AppHost.server().seed("character", "{\"id\":" + id + ",\"uid\":" + uid + ",\"userName\":\"" + name + "\",\"personageType\":2,\"orgName\":\""
                 + title + "\",\"orgTitle\":\"Curator\",\"remark\":\"" + name + " keeps stamps\",\"auditState\":4}");
     }
 
     @Test
     public void findsAPersonageAndAsksToGetAcquainted() throws Exception {
         User curator = AppHost.signIn("13709100009", "j91curator");
-        passedPersonage(curator.getId(), "j91curator", "J91 Stamp Museum");
         User visitor = AppHost.signIn("13709100001", "j91visitor");
+        // the personage's record bears the visitor's user id as its own (ids of two tables meet): no row may be read as the visitor
+        passedPersonage(visitor.getId(), curator.getId(), "j91curator", "J91 Stamp Museum");
         // getting acquainted needs a real-name identity, here one that the platform passed
         AppHost.server().seed("identity", "{\"uid\":" + visitor.getId() + ",\"name\":\"J91 Visitor\",\"auditState\":3}");
         AdminTestHost.community(visitor, "J91 circle");
@@ -60,6 +62,13 @@ public class J91CharacterSearchTest {
         MainActivity main = ShellScreens.launch(null, null);
         Activity home = directory(main, "J91 circle");
         AppHost.waitUntil("the directory", 10000, () -> AdminTestHost.shown(home, R.id.tvSearch) != null);
+        // its rows: each personage by name with his title; the visitor, no personage, may not publish an ad
+        AppHost.waitUntil("the curator's row", 10000, () -> AppHost.shown(home).containsAll(java.util.Arrays.asList("j91curator", "Curator")));
+        AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
+        Activity ads = next(home);
+        AppHost.tap(ads, R.id.tv_button);
+        assertEquals("认证为人物才能发布", ShadowToast.getTextOfLatestToast());
+        ads.finish();
         AppHost.tap(AdminTestHost.shown(home, R.id.tvSearch));
         Activity history = next(home);
         EditText box = (EditText) history.findViewById(R.id.editShearch);
@@ -93,7 +102,7 @@ public class J91CharacterSearchTest {
         // a passed personage's account carries the platform's isPersonage flag, which shows Mine → My character page
         MainActivity main = (MainActivity) AdminTestHost.logIn("13709100011", "j91star", "\"isPersonage\":1");
         int star = AdminTestHost.newest("user", "mobile", "13709100011");
-        passedPersonage(star, "j91star", "J91 Coin Museum");
+        passedPersonage(0, star, "j91star", "J91 Coin Museum");
         AppHost.tap(main, R.id.iv_mine);
         AppHost.idle(300);
         Activity page = ShellScreens.follow(main, R.id.tvMyCharacterPage);

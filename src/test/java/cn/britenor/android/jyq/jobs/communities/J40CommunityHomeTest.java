@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J40: tapping a joined community opens its home: one tab per module, the community's own posts (newest comment or newest post first, by kind)
- * and its topics.
+ * and its topics; an empty feed shows its no-data text; its search finds its own posts and members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J40CommunityHomeTest {
@@ -39,6 +40,7 @@ public class J40CommunityHomeTest {
     public void enterAJoinedCommunityAndSeeItsModuleTabsFeedAndTopics() throws Exception {
         User boss = AppHost.signIn("13700400010", "j40boss");
         User writer = AppHost.signIn("13700400002", "j40writer");
+        AppHost.signIn("13700400003", "j40stranger"); // in no community
         User me = AppHost.signIn("13700400001", "j40user");
         CommunityTestHost.create(boss, "J40 Tea House", R.id.layoutAnybody);
         CommunityTestHost.create(boss, "J40 Coffee House", R.id.layoutAnybody);
@@ -82,6 +84,23 @@ public class J40CommunityHomeTest {
         AppHost.waitUntil("the kinds", 5000, () -> MarketTestHost.popupRow(home.getString(R.string.dynamic_vote)) != null);
         AppHost.tap(MarketTestHost.popupRow(home.getString(R.string.dynamic_vote)));
         AppHost.waitUntil("no vote among them", 10000, () -> !feed(home).contains("J40 oolong tasting") && !feed(home).contains("J40 puer notes"));
+        assertEquals("the empty feed's row", "No data", CommunityTestHost.texts(CommunityTestHost.row(home, R.id.recyclerView, "No data")).trim());
+
+        // the search bar searches this community: its posts, then (社员) its members
+        AppHost.tap(AdminTestHost.shown(home, R.id.tvSearch));
+        Activity history = AdminTestHost.next(home);
+        box = history.findViewById(R.id.editShearch);
+        box.setText("J40");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = AdminTestHost.next(history);
+        AppHost.waitUntil("its posts", 10000, () -> AppHost.shown(search).contains("J40 oolong tasting"));
+        assertFalse("no other community's post", AppHost.shown(search).contains("J40 elsewhere post"));
+        AdminTestHost.tab(search, "社员");
+        box = search.findViewById(R.id.edSearch);
+        box.setText("j40");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil("its members", 10000, () -> AppHost.shown(search).contains("j40boss"));
+        assertFalse("no user outside it", AppHost.shown(search).contains("j40stranger"));
     }
 
     /** The feed's rows in their order, as one text (each scrolled into view, then back to the top). */

@@ -67,6 +67,7 @@ public class J49ManagerMenuTest {
         Activity home = CommunityTestHost.home(me, "J49 Coral Club");
         AppHost.waitUntil("the module tabs", 10000, () -> AppHost.shown(home).contains("社员"));
         assertFalse("no market tab", AppHost.shown(home).contains("市场"));
+        assertEquals("the new community's empty feed", "No data", CommunityTestHost.texts(CommunityTestHost.row(home, R.id.recyclerView, "No data")).trim());
     }
 
     @Test
