@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,9 +13,11 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CategoryCommodityActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityPageActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SpecificCommodityActivity;
+import cn.britenor.android.jyq.businessModel.market.object.BusinessShopShowing;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
@@ -23,7 +26,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * J53: a member's market tab lists the goods of its community and opens them; the platform's market page modules
- * open a subject's goods and a category page, which lists its category's goods alone and sorts them by price.
+ * open a subject's goods and a category page, which lists its category's goods alone and sorts them by price; a shop
+ * category's page lists that category's goods alone under its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J53MarketHomeTest {
@@ -35,6 +39,10 @@ public class J53MarketHomeTest {
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 lacquer ware", "J53 lacquer box", "1", "0");
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 lacquer ware", "J53 jade seal", "9999", "0");
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 tin toys", "J53 tin soldier", "30", "0");
+        // his shop's categories and goods filed under them, as his shop's category editor and the page after publishing send them
+        MarketTestHost.shelves("J53 lacquer", "J53 toys");
+        MarketTestHost.file("J53 lacquer box", "J53 lacquer");
+        MarketTestHost.file("J53 tin soldier", "J53 toys");
         // the platform's operators pick the soldier for the market page's subject 1 (refdata marketPage, goodsSubjects)
         AppHost.server().seed("goodsPick", "{\"subjectId\":1,\"tid\":" + MarketTestHost.stored("goods", "title", "J53 tin soldier").get("id").getAsInt() + "}");
         // another community's market, which the buyer never joins
@@ -62,6 +70,16 @@ public class J53MarketHomeTest {
         // the tab now shows the chosen order's name
         sortBy(page, R.string.filter_down, R.string.filter_price_up_down);
         AppHost.waitUntil("the dearer first", 15000, () -> before(page, "J53 jade seal", "J53 lacquer box"));
+
+        // the seller's shop category page: no screen of the app opens it, its own factory builds the intent from the shop's category
+        BusinessShopShowing shelf = new BusinessShopShowing();
+        shelf.setUid(seller.getId());
+        shelf.setType(4);
+        shelf.setCategoryId(MarketTestHost.stored("shopCategory", "name", "J53 lacquer").get("id").getAsInt());
+        Activity lacquer = AppHost.start(CategoryCommodityActivity.class, CategoryCommodityActivity.getActivity(market, shelf));
+        AppHost.waitUntil("the category's goods under its name", 15000, () -> findText(lacquer, "J53 lacquer box") != null);
+        assertEquals("J53 lacquer", ((TextView) lacquer.findViewById(R.id.header_title)).getText().toString());
+        assertFalse("not another category's", AppHost.shown(lacquer).contains("J53 tin soldier"));
     }
 
     private static void sortBy(Activity page, int tab, int entry) {

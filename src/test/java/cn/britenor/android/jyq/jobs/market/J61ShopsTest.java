@@ -10,9 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.Collections;
-
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
@@ -25,12 +22,8 @@ import cn.britenor.android.jyq.businessModel.market.activity.SearchBusinessShopA
 import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
-import cn.britenor.android.jyq.businessModel.market.request.SetShopCategoriesRequest;
-import cn.britenor.android.jyq.businessModel.moudleSetting.request.CategoryModelRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
-import cn.britenor.android.jyq.utils.JSONUtils;
-import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
@@ -50,9 +43,9 @@ public class J61ShopsTest {
         MarketTestHost.publish(app, "J61 Tray Club", "J61 lacquer tray", "8", "0");
         MarketTestHost.publish(app, "J61 Tray Club", "J61 silver cup", "8", "0");
         // his two shop categories and the goods filed under them, as his shop's category editor and the page after publishing send them
-        shelves("J61 lacquer", "J61 silver");
-        file("J61 lacquer tray", "J61 lacquer");
-        file("J61 silver cup", "J61 silver");
+        MarketTestHost.shelves("J61 lacquer", "J61 silver");
+        MarketTestHost.file("J61 lacquer tray", "J61 lacquer");
+        MarketTestHost.file("J61 silver cup", "J61 silver");
 
         User visitor = MarketTestHost.user("13900061004", "j61browser");
         CommodityDetailNewActivity goods = MarketTestHost.detail(MarketTestHost.member(visitor, "J61 Tray Club"), "J61 Tray Club", "J61 silver cup");
@@ -83,7 +76,7 @@ public class J61ShopsTest {
     @Test
     public void theOwnerAddsAShopCategory() throws Exception {
         User owner = MarketTestHost.user("13900061006", "j61catowner");
-        shelves("J61o");
+        MarketTestHost.shelves("J61o");
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.fromMine(MarketTestHost.launch(owner), R.id.textFunctionShop);
         CategorySelectActivity categories = (CategorySelectActivity) MarketTestHost.follow(shop, R.id.tvAll);
         AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
@@ -125,26 +118,6 @@ public class J61ShopsTest {
         Activity his = MarketTestHost.followText(merchants, "j61star");
         assertEquals(BusinessShopdDetailActivity.class, his.getClass());
         assertEquals(seller.getId(), his.getIntent().getIntExtra("userId", 0));
-    }
-
-    /** The signed-in seller's shop categories, as his shop's category editor sends them. */
-    private static void shelves(String... names) {
-        ArrayList<Category> shelves = new ArrayList<>();
-        for (String name : names) {
-            Category shelf = new Category();
-            shelf.setName(name);
-            shelves.add(shelf);
-        }
-        CategoryModelRequest.requestCategoryModel(3, JSONUtils.object2Json(shelves), null).sendRequest();
-        AppHost.waitUntil("the shelves", 15000, () -> stored("shopCategory", "name", names[names.length - 1]) != null);
-    }
-
-    /** Files the signed-in seller's goods under his shop category, as the page after publishing sends it. */
-    private static void file(String title, String category) {
-        int goods = stored("goods", "title", title).get("id").getAsInt();
-        int shelf = stored("shopCategory", "name", category).get("id").getAsInt();
-        SetShopCategoriesRequest.setShopCategories(goods, Collections.singletonList(shelf), null).sendRequest();
-        AppHost.waitUntil("the goods filed", 15000, () -> stored("goods", "id", String.valueOf(goods)).toString().contains(String.valueOf(shelf)));
     }
 
     /** The last empty text field (the row a tap on "add" made). */

@@ -1,5 +1,7 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.app.Activity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,14 +20,16 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout. */
+/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted are left out of it and kept as lost. */
 @RunWith(RobolectricTestRunner.class)
 public class J64ShoppingCartTest {
 
     @Test
     public void cartListsTheGoodsAndSettlesTheSelection() throws Exception {
         User seller = MarketTestHost.user("13900064002", "j64seller");
-        MarketTestHost.publish(MarketTestHost.seller(seller, "J64 Toy Club"), "J64 Toy Club", "J64 tin robot", "30", "5");
+        MainActivity shop = MarketTestHost.seller(seller, "J64 Toy Club");
+        MarketTestHost.publish(shop, "J64 Toy Club", "J64 tin robot", "30", "5");
+        MarketTestHost.publish(shop, "J64 Toy Club", "J64 tin drum", "12", "0");
         User buyer = MarketTestHost.user("13900064001", "j64buyer");
         MainActivity app = MarketTestHost.member(buyer, "J64 Toy Club");
         MarketTestHost.address("J64 Receiver");
@@ -37,6 +41,9 @@ public class J64ShoppingCartTest {
                     && stored("cart", "uid", String.valueOf(buyer.getId())).get("count").getAsInt() == count);
             AppHost.idle(100);
         }
+        String drum = MarketTestHost.stored("goods", "title", "J64 tin drum").get("id").getAsString();
+        AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin drum"), R.id.tvAddShoppingCart);
+        AppHost.waitUntil("the drum in the cart", 15000, () -> stored("cart", "pid", drum) != null);
 
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
@@ -48,14 +55,25 @@ public class J64ShoppingCartTest {
 
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
-        assertNotNull("the total counts the selection", findText(cart, "60.00"));
-        // checkout takes the counts from the cart, with the seller's postage
+        assertNotNull("the total counts the selection", findText(cart, "72.00"));
+        // meanwhile the seller deletes the drum from his goods
+        Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
+        AppHost.tap(MarketTestHost.inRow(goods, "J64 tin drum", R.id.tv_delete));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("deleted", 15000, () -> stored("goods", "id", drum).get("state").getAsInt() == 0);
+        MarketTestHost.as(buyer);
+        // checkout takes the counts from the cart, with the seller's postage; the deleted drum is listed as gone
         OrderListConfirmActivity confirm = (OrderListConfirmActivity) MarketTestHost.follow(cart, R.id.btnSendConfirm);
         AppHost.waitUntil("the cart's count and total", 15000, () -> findText(confirm, "2 items") != null
-                && findText(confirm, "￥65.00") != null);
+                && findText(confirm, "￥65.00") != null && findText(confirm, "J64 tin drum") != null);
         AppHost.tap(confirm, R.id.tv_buy);
         AppHost.waitUntil("the order", 15000, () -> stored("order", "buyerUserName", "j64buyer") != null);
         assertEquals(2, stored("order", "buyerUserName", "j64buyer").getAsJsonArray("items")
                 .get(0).getAsJsonObject().get("count").getAsInt());
+        // the cart keeps the drum among the lost goods, with its message, none to choose
+        ShoppingCartActivity again = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
+        AppHost.waitUntil("the lost goods", 15000, () -> findText(again, "失效商品") != null && findText(again, "J64 tin drum") != null);
+        assertNotNull(findText(again, "this item is no longer available"));
     }
 }

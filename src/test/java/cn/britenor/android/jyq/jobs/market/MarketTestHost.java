@@ -593,6 +593,26 @@ public final class MarketTestHost {
                 .anyMatch(a -> a.get("uid").getAsInt() == me && name.equals(a.get("senderName").getAsString())));
     }
 
+    /** The signed-in seller's shop categories, as his shop's category editor sends them. */
+    public static void shelves(String... names) {
+        ArrayList<Category> shelves = new ArrayList<>();
+        for (String name : names) {
+            Category shelf = new Category();
+            shelf.setName(name);
+            shelves.add(shelf);
+        }
+        cn.britenor.android.jyq.businessModel.moudleSetting.request.CategoryModelRequest.requestCategoryModel(3, JSONUtils.object2Json(shelves), null).sendRequest();
+        AppHost.waitUntil("the shelves", 15000, () -> stored("shopCategory", "name", names[names.length - 1]) != null);
+    }
+
+    /** Files the signed-in seller's goods under his shop category, as the page after publishing sends it. */
+    public static void file(String title, String category) {
+        int goods = stored("goods", "title", title).get("id").getAsInt();
+        int shelf = stored("shopCategory", "name", category).get("id").getAsInt();
+        cn.britenor.android.jyq.businessModel.market.request.SetShopCategoriesRequest.setShopCategories(goods, java.util.Collections.singletonList(shelf), null).sendRequest();
+        AppHost.waitUntil("the goods filed", 15000, () -> stored("goods", "id", String.valueOf(goods)).toString().contains(String.valueOf(shelf)));
+    }
+
     /** The user's app: the community's market tab → the goods: its detail, opened with the app's intent. */
     public static CommodityDetailNewActivity detail(MainActivity main, String community, String title) throws Exception {
         CommunityHomeActivity market = market(main, community);

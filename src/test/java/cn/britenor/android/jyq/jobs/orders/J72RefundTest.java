@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.orders;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.google.gson.JsonObject;
 
@@ -28,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72: refunds from the buyer's order detail, with the reasons of their kind, answered or withdrawn from both users' Mine → 退款/货 lists. */
+/** J72: refunds from the buyer's order detail, with the reasons of their kind, answered, withdrawn or taken to the platform's customer service from both users' Mine → 退款/货 lists. */
 @RunWith(RobolectricTestRunner.class)
 public class J72RefundTest {
 
@@ -116,6 +117,23 @@ public class J72RefundTest {
         AppHost.tap(send, R.id.btn_send_goods);
         AppHost.waitUntil("sent back, for the seller to receive", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 4));
+        OrdersTestHost.close(mine);
+
+        // the seller asks for the platform's customer service from his list: the refund waits for it (平台客服处理中)
+        Activity disputed = OrdersTestHost.orders(seller, true, "退款/货");
+        AppHost.waitUntil("the customer-service button", 15000, () -> MarketTestHost.view(disputed, R.id.textOperateShowBottonAirlines).isShown());
+        AppHost.tap(MarketTestHost.view(disputed, R.id.textOperateShowBottonAirlines));
+        AppHost.waitUntil("the answer", 15000, () -> ShadowDialog.getLatestDialog() != null && OrdersTestHost.find(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已申请平台客服介入") != null);
+        assertEquals(7, AppHost.server().items("refund").stream().filter(r -> r.get("itemId").getAsInt() == itemId)
+                .findFirst().get().get("state").getAsInt());
+        View goods = OrdersTestHost.find(disputed.getWindow().getDecorView(), "J72 music box");
+        while (goods.getId() != R.id.goodListLayout) {
+            goods = (View) goods.getParent();
+        }
+        Activity history = MarketTestHost.follow(disputed, goods);
+        AppHost.waitUntil("the step in its history", 15000, () -> shows(history, "卖家申请平台客服介入"));
+        assertFalse("asked once", MarketTestHost.view(history, R.id.textOperateShowBottonAirlines).isShown());
     }
 
     /** Picks the reason 不想要了 among those of its kind (one offered, one not) and sends the application: the refund stored for the item. */
