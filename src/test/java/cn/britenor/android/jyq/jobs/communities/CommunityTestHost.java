@@ -193,6 +193,11 @@ public class CommunityTestHost extends BaseActivity {
 
     /** The wizard up to its threshold step: create → a logo from the gallery, cut on the crop screen → the name → next. */
     static Activity thresholdStep(MainActivity main, String title) throws Exception {
+        return AppHost.open(AppHost.nextStarted(named(main, title), 5000));
+    }
+
+    /** The wizard's first step filled in and sent on: create → a logo from the gallery, cut on the crop screen → the name → next. */
+    static BaseInfoActivity named(MainActivity main, String title) throws Exception {
         BaseInfoActivity info = basicInfo(main);
         AppHost.tap(info, R.id.layoutPhoto);
         tapInDialog(info.getString(R.string.photos));
@@ -200,7 +205,7 @@ public class CommunityTestHost extends BaseActivity {
         AppHost.idle(100);
         ((EditText) info.findViewById(R.id.etCommunityName)).setText(title);
         AppHost.tap(info, R.id.tv_button);
-        return AppHost.open(AppHost.nextStarted(info, 5000));
+        return info;
     }
 
     /** The threshold screen's "pay" confirmed, then its fee screen: one month for 9.9 → Finish. Returns the fee screen. */

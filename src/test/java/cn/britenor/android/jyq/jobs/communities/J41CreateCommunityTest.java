@@ -55,14 +55,7 @@ public class J41CreateCommunityTest {
         User me = AppHost.signIn("13700410002", "j41maker");
         MainActivity main = CommunityTestHost.launch(me);
         // the wizard's first step stays below the later ones until the community is made
-        BaseInfoActivity info = CommunityTestHost.basicInfo(main);
-        // the logo: the gallery's picture, cut on the crop screen
-        AppHost.tap(info, R.id.layoutPhoto);
-        CommunityTestHost.tapInDialog(info.getString(R.string.photos));
-        AppHost.pickAndCrop(info, 300, 300);
-        AppHost.idle(100);
-        ((EditText) info.findViewById(R.id.etCommunityName)).setText("J41 Jade Society");
-        AppHost.tap(info, R.id.tv_button);
+        BaseInfoActivity info = CommunityTestHost.named(main, "J41 Jade Society");
         Intent next = AppHost.nextStarted(info, 5000);
         assertEquals(ThresholdSettingActivity.class.getName(), next.getComponent().getClassName());
         Activity step = AppHost.open(next);
@@ -95,5 +88,11 @@ public class J41CreateCommunityTest {
         AppHost.idle(100);
         assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
         CommunityTestHost.row(CommunityTestHost.tab(main), R.id.recyclerView, "J41 Jade Society");
+
+        // a second community may not take that name: the server's refusal is toasted and the wizard stays
+        BaseInfoActivity again = CommunityTestHost.named(main, "J41 Jade Society");
+        AppHost.idle(200);
+        assertEquals("a community with this name already exists", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.nextStarted(again, 500));
     }
 }

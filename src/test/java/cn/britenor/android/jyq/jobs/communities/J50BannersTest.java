@@ -3,8 +3,11 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -32,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J50: the president opens the banners from the manager menu, picks the home slot, adds a banner with
  * a cropped picture and a web link and publishes it; the server keeps it for the community's slot,
- * the screen shows it when opened again, and deleting it removes it.
+ * the screen shows it when opened again, with the hit of a tap on the community home, and deleting it removes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J50BannersTest {
@@ -79,10 +82,18 @@ public class J50BannersTest {
         CommunityHomeActivity home = CommunityTestHost.home(me, "J50 Topaz Club");
         AppHost.waitUntil("the banner on the community home", 10000,
                 () -> home.findViewById(R.id.layoutBanner).getVisibility() == android.view.View.VISIBLE);
+        // a tap on it counts as a hit, shown on its row in the president's banner settings
+        ViewPager pages = ((com.youth.banner.Banner) home.findViewById(R.id.layoutBanner)).getViewPager();
+        AppHost.waitUntil("the banner picture", 10000, () -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        AppHost.tap(pages.getChildAt(0));
+        AppHost.requestsAnswered();
 
         SetBannerActivity again = homeSlot(me, "J50 Topaz Club");
         RecyclerView shown = (RecyclerView) again.findViewById(R.id.recyclerView);
         AppHost.waitUntil("the published banner", 10000, () -> shown.getChildCount() == 1);
+        TextView hits = (TextView) shown.getChildAt(0).findViewById(R.id.tvHits);
+        assertTrue(hits.isShown());
+        assertEquals(again.getString(R.string.banner_hits, 1), hits.getText().toString());
         AppHost.tap(shown.getChildAt(0).findViewById(R.id.tv_del));
         CommunityTestHost.confirm();
         AppHost.waitUntil("the banner is deleted", 10000, () -> banners(cid).isEmpty());

@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.shell;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -7,6 +8,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -19,6 +21,7 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J05: register and fill in the profile. The profile's submit checks the password on the server
@@ -56,7 +59,17 @@ public class J05RegisterTest {
         assertNotNull("an empty nickname shakes", name.getAnimation());
 
         AppHost.idle(1000);
-        name.setText("j05new");
+        // the name field left for the password's, as a finger moves on: the guest's nickname is checked
+        AppHost.server().addUser("13705000003", "secret", "j05taken");   // another's account (registering can't finish here)
+        for (String nickname : new String[]{"j05taken", "j05new"}) {
+            name.requestFocus();
+            name.setText(nickname);
+            password.requestFocus();
+            AppHost.idle(100);
+        }
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue("the registration goes on", exit == null || !exit.isShowing());
+        assertEquals("a nickname another account holds is refused", "this nickname is already taken", ShadowToast.getTextOfLatestToast());
         password.setText("abc1");
         AppHost.tap(profile, R.id.tvOk);
         AppHost.idle(100);
