@@ -312,6 +312,20 @@ public final class AppHost {
         return false;
     }
 
+    /** Asserts that the row of the list (its child) that shows the text tells today's date (MM-dd, in "MM-dd HH:mm" and "yyyy-MM-dd"). */
+    public static void assertRowDatedToday(View list, String text) {
+        String today = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.US).format(new java.util.Date());
+        for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            collect(((ViewGroup) list).getChildAt(i), row);
+            if (row.toString().contains(text)) {
+                org.junit.Assert.assertTrue(row.toString(), row.toString().contains(today));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     /** What a screen shows: its visible texts and images, in layout order. */
     public static List<String> shown(Activity activity) {
         List<String> out = new ArrayList<>();

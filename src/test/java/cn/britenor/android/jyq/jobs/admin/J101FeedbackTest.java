@@ -43,6 +43,7 @@ public class J101FeedbackTest {
         Activity list = ShellScreens.follow(AdminTestHost.adminMine("13710100001", "j101admin", 2), R.id.textFeedbackList);
         AppHost.waitUntil("the feedback", 10000, () -> AppHost.shown(list).contains("J101 the map does not load"));
         assertTrue(AppHost.shown(list).contains("j101writer"));
+        AppHost.assertRowDatedToday(list.findViewById(R.id.recyclerView), "J101 the map does not load");
 
         View row = AdminTestHost.row((RecyclerView) list.findViewById(R.id.recyclerView), "J101 the map does not load");
         AppHost.tap(row.findViewById(R.id.btnDis));

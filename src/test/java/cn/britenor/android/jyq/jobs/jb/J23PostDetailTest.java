@@ -42,6 +42,7 @@ public class J23PostDetailTest {
         input.setText("jb23 nice piece");
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         AppHost.waitUntil("the comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 nice piece"));
+        AppHost.assertRowDatedToday(page.findViewById(R.id.recyclerView), "jb23 nice piece");
         assertEquals("the post counts its comment", 1, AppHost.server().items("dynamic").stream()
                 .filter(d -> d.get("id").getAsInt() == postId).findFirst().get().get("commentCount").getAsInt());
         DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 post body");

@@ -67,6 +67,7 @@ public class J24CommentThreadTest {
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         assertTrue("the post's first comment", AppHost.shown(thread).contains("1\u697c"));
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
+        AppHost.assertRowDatedToday(thread.findViewById(R.id.recyclerView), "jb24 it is 1:400");
 
         ((EditText) thread.findViewById(R.id.etBottomNAVInput)).setText("jb24 thanks, found it");
         AppHost.tap(thread, R.id.bottomNAVCommentBtn);

@@ -54,6 +54,7 @@ public class J28ArticleTipTest {
         Activity article = JbUsers.followText(articles, "jb28 restoring a tin robot");
         assertEquals(InterviewDetailActivity.class, article.getClass());
         AppHost.waitUntil("the comment kept", 15000, () -> JbUsers.scrolledToEnd(article).contains("jb28 lovely restoration"));
+        AppHost.assertRowDatedToday(article.findViewById(R.id.recyclerView), "jb28 lovely restoration");
         ((android.support.v7.widget.RecyclerView) article.findViewById(R.id.recyclerView)).scrollToPosition(0);
         AppHost.idle(100);
         AppHost.tap(article, R.id.tvReward);

@@ -56,6 +56,7 @@ public class J34ItemDetailTest {
         AppHost.waitUntil("the comment is stored", 10000, () -> AppHost.server().items("comment").stream()
                 .anyMatch(c -> "j34 what a fine airship".equals(text(c)) && c.get("targetId").getAsInt() == id));
         JcHost.waitListShows(detail, R.id.commentListView, "j34 what a fine airship");
+        AppHost.assertRowDatedToday(detail.findViewById(R.id.commentListView), "j34 what a fine airship");
         // ... and collects it (the button heads the list)
         ((RecyclerView) detail.findViewById(R.id.commentListView)).scrollToPosition(0);
         AppHost.waitUntil("the header", 10000, () -> detail.findViewById(R.id.tvFav) != null);

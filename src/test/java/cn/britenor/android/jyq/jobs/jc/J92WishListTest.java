@@ -72,6 +72,7 @@ public class J92WishListTest {
 
         // the other's wish in the ranking: its details take a comment
         JcHost.waitListShows(ranking, R.id.recyclerView, "j92 1960s livery");
+        AppHost.assertRowDatedToday(ranking.findViewById(R.id.recyclerView), "j92 1960s livery");
         JcHost.clickInRow(ranking, "j92 1960s livery", R.id.layoutItem);
         WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(ranking, 3000));
         JcHost.waitListShows(details, R.id.recyclerView, "j92 1960s livery");

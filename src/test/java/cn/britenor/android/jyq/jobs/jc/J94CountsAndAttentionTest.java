@@ -51,6 +51,7 @@ public class J94CountsAndAttentionTest {
         JcHost.clickText(again, "j94c Autumn releases");
         BrandDetailActivity page = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(again, 2000));
         JcHost.waitListShows(page, R.id.commentListView, "j94c lovely livery");
+        AppHost.assertRowDatedToday(page.findViewById(R.id.commentListView), "j94c lovely livery");
         page.finish();
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
