@@ -890,8 +890,8 @@ final class Engine {
         }
         long now = System.currentTimeMillis();
         item.addProperty("id", nextId(c));
-        if (!item.has("createTime")) {
-            item.addProperty("createTime", now);
+        if (num(item.get("createTime")) == 0) {
+            item.addProperty("createTime", now);     // the app's forms send createTime 0 in what they create
         }
         item.addProperty("publicTime", now);
         if (me != null && !bool(e, "noOwner")) {
@@ -1574,6 +1574,10 @@ final class Engine {
         if ("feedback".equals(c) && user((int) num(o.get("uid"))) != null) {
             // a feedback's author with his IM account (the feedback list's chat)
             v.add("user", userView(user((int) num(o.get("uid"))), me));
+        }
+        if ("feedback".equals(c)) {
+            // the feedback list shows createTime as text (FeedbackListItem), as the notice dialog does
+            v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("createTime")))));
         }
         if ("activityAnnouncement".equals(c)) {
             // an event with its groups (group.aid), as the admin's event list (2/1009) offers them
