@@ -144,7 +144,7 @@ final class Accounts {
         } else if ("hasTransPwd".equals(op)) {
             return new JsonPrimitive(me != null && me.has("transPwd"));
         } else if ("updateMe".equals(op)) {
-            return updateMe(g, e, p, me);
+            return me == null ? null : updateMe(g, e, p, me);     // a guest's (3/9 while registering) only checks
         } else if ("sts".equals(op)) {
             JsonObject s = new JsonObject();
             s.addProperty("access_key_id", "standin-" + g.randomText(8));

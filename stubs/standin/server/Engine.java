@@ -212,6 +212,14 @@ final class Engine {
                 // a platform admin's ban (3/1000): speaking (comments, posts) or buying (orders) held back until it ends
                 throw new Fail(2, "speak".equals(str(e, "ban", "")) ? "you are banned from speaking" : "you are banned from buying");
             }
+            if (e.has("taken") && taken(e.getAsJsonObject("taken"), p, me)) {
+                // a name another holds (a community's, another account's nickname): refused, or answered with the entry's data
+                JsonObject t = e.getAsJsonObject("taken");
+                if (!t.has("data")) {
+                    throw new Fail(2, str(t, "msg", "taken"));
+                }
+                return new Answer(1, str(t, "msg", ""), t.get("data"));
+            }
             JsonElement r = run(op, e, p, me, env);
             if (bool(te.getAsJsonObject(), "onePage") && r != null && r.isJsonObject() && r.getAsJsonObject().has("totalPage")
                     && num(r.getAsJsonObject().get("totalPage")) == 0) {
@@ -225,6 +233,16 @@ final class Engine {
         } catch (Fail f) {
             return new Answer(f.code, f.getMessage(), null);
         }
+    }
+
+    /** Whether an item of the named coll, other than the caller's own user record, holds the payload's `from` value as its `field`. */
+    private boolean taken(JsonObject t, JsonObject p, JsonObject me) {
+        for (JsonObject o : coll(str(t, "coll", ""))) {
+            if (o != me && eq(o.get(str(t, "field", "")), p.get(str(t, "from", "")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Answer shape(JsonObject e, String op, JsonElement r) {
