@@ -413,19 +413,21 @@ final class Accounts {
             return null;
         } else if ("refundStep".equals(op)) {
             // 11/15 the seller refuses (reject), 11/23 agrees to a return with his address (agree), 11/25 the buyer sends
-            // the goods back (sent), 11/30 the buyer withdraws his open request (cancel: closed, the line as before it):
-            // the line's newest refund moves on, and the step is kept in its history
+            // the goods back (sent), 11/30 the buyer withdraws his open request (cancel: closed, the line as before it), 11/28
+            // either party asks for the platform's customer service (service: 7): the line's newest refund moves on, and the
+            // step is kept in its history
             String step = str(e, "step", "");
             JsonObject r = refund(g, p.get("itemId"), "cancel".equals(step));
             JsonObject[] ol = line(g, p.get("itemId"));
             if (r == null || ol == null) {
                 throw new Engine.Fail(2, "not found");
             }
-            boolean buyer = "sent".equals(step) || "cancel".equals(step);
-            r.addProperty("state", "reject".equals(step) ? 2 : "agree".equals(step) ? 3 : "cancel".equals(step) ? 6 : 4);
+            boolean service = "service".equals(step);
+            boolean buyer = "sent".equals(step) || "cancel".equals(step) || service && num(ol[0].get("buyerId")) == num(me.get("id"));
+            r.addProperty("state", "reject".equals(step) ? 2 : "agree".equals(step) ? 3 : "cancel".equals(step) ? 6 : service ? 7 : 4);
             r.addProperty(buyer ? "sellerDeadline" : "buyerDeadline", System.currentTimeMillis() + refundPeriod(g));
-            JsonObject row = refundRow(g, r, ol, buyer, "reject".equals(step) ? "卖家拒绝了退款申请"
-                    : "agree".equals(step) ? "卖家同意退货" : "cancel".equals(step) ? "买家撤销了退款申请" : "买家已退货");
+            JsonObject row = refundRow(g, r, ol, buyer, "reject".equals(step) ? "卖家拒绝了退款申请" : "agree".equals(step) ? "卖家同意退货"
+                    : "cancel".equals(step) ? "买家撤销了退款申请" : service ? (buyer ? "买家" : "卖家") + "申请平台客服介入" : "买家已退货");
             if ("reject".equals(step)) {
                 r.add("refuseReasonId", p.get("refuseReasonId"));
                 r.add("sellerRemark", p.get("remark"));
@@ -613,7 +615,8 @@ final class Accounts {
             int refunds = 0;
             for (JsonObject r : g.coll("refund")) {
                 JsonObject[] ol = line(g, r.get("itemId"));
-                refunds += ol != null && num(ol[0].get(sides[i + 1])) == num(me.get("id")) && num(r.get("state")) < 5 ? 1 : 0;
+                refunds += ol != null && num(ol[0].get(sides[i + 1])) == num(me.get("id"))
+                        && num(r.get("state")) != 5 && num(r.get("state")) != 6 ? 1 : 0;     // open: not succeeded nor closed
             }
             c.addProperty("refundCount", refunds);
             out.add(sides[i], c);
@@ -1002,7 +1005,7 @@ final class Accounts {
         return null;
     }
 
-    /** 10/24: the cart as ShoppingCart, one entry per seller with its goods in pdList. */
+    /** 10/24: the cart as ShoppingCart, one entry per seller with its goods in pdList, the lost goods in a last one (isExpired 1). */
     private static JsonElement cart(Engine g, JsonObject p, JsonObject me) {
         Map<Integer, JsonObject> bySeller = new LinkedHashMap<Integer, JsonObject>();
         List<JsonObject> mine = new ArrayList<JsonObject>();
@@ -1013,7 +1016,9 @@ final class Accounts {
         }
         for (JsonObject c : mine) {
             JsonObject goods = g.find("goods", "id", c.get("pid"));
-            int seller = goods == null ? 0 : (int) num(goods.get("uid"));
+            // gone, or deleted by its seller (10/5 keeps it with state 0): the lost group
+            boolean lost = goods == null || goods.has("state") && num(goods.get("state")) == 0;
+            int seller = lost ? -1 : (int) num(goods.get("uid"));
             JsonObject grp = bySeller.get(seller);
             if (grp == null) {
                 grp = new JsonObject();
@@ -1024,7 +1029,7 @@ final class Accounts {
                 u.addProperty("head", su == null ? "" : str(su, "head", ""));
                 grp.add("user", u);
                 grp.add("pdList", new JsonArray());
-                grp.addProperty("isExpired", 0);
+                grp.addProperty("isExpired", lost ? 1 : 0);
                 bySeller.put(seller, grp);
             }
             JsonObject pd = new JsonObject();
@@ -1046,10 +1051,14 @@ final class Accounts {
                 if (pic != null) {
                     pd.add("mainPic", pic);
                 }
-            } else {
-                pd.addProperty("loseMessage", "this item is no longer available");
+            }
+            if (lost) {
+                pd.addProperty("expiredState", "商品已失效");     // ShoppingCartItemGoods.loseMessage
             }
             grp.getAsJsonArray("pdList").add(pd);
+        }
+        if (bySeller.containsKey(-1)) {
+            bySeller.put(-1, bySeller.remove(-1));     // the lost group last
         }
         return g.page(null, new ArrayList<JsonObject>(bySeller.values()), p, me);
     }
@@ -1093,15 +1102,15 @@ final class Accounts {
                 line.add("id", pp.get("pid"));
                 line.add("styleId", pp.get("styleId"));
                 line.addProperty("selectCount", count);
-                if (goods == null) {
-                    expired.add(line);
+                line.add("title", goods == null ? null : goods.get("title"));
+                if (goods == null || goods.has("state") && num(goods.get("state")) == 0) {
+                    expired.add(line);     // gone, or deleted by its seller (10/5)
                     continue;
                 }
                 if (seller == 0) {
                     seller = (int) num(goods.get("uid"));
                 }
                 double price = price(g, goods, pp.get("styleId"), me);
-                line.add("title", goods.get("title"));
                 line.addProperty("price", price);
                 line.addProperty("oldPrice", num(goods.get("price")));
                 line.addProperty("isVipDiscount", price < num(goods.get("price")) ? 1 : 0);
@@ -1430,7 +1439,7 @@ final class Accounts {
     private static JsonObject refund(Engine g, JsonElement itemId, boolean open) {
         JsonObject found = null;
         for (JsonObject r : g.coll("refund")) {
-            if (Engine.eq(r.get("itemId"), itemId) && (!open || num(r.get("state")) < 5)) {
+            if (Engine.eq(r.get("itemId"), itemId) && (!open || num(r.get("state")) != 5 && num(r.get("state")) != 6)) {
                 found = r;
             }
         }

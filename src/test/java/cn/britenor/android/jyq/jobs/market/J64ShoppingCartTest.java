@@ -74,6 +74,6 @@ public class J64ShoppingCartTest {
         // the cart keeps the drum among the lost goods, with its message, none to choose
         ShoppingCartActivity again = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the lost goods", 15000, () -> findText(again, "失效商品") != null && findText(again, "J64 tin drum") != null);
-        assertNotNull(findText(again, "this item is no longer available"));
+        assertNotNull(findText(again, "商品已失效"));
     }
 }
