@@ -212,6 +212,14 @@ final class Engine {
                 // a platform admin's ban (3/1000): speaking (comments, posts) or buying (orders) held back until it ends
                 throw new Fail(2, "speak".equals(str(e, "ban", "")) ? "you are banned from speaking" : "you are banned from buying");
             }
+            if (e.has("taken") && taken(e.getAsJsonObject("taken"), p, me)) {
+                // a name another holds (a community's, another account's nickname): refused, or answered with the entry's data
+                JsonObject t = e.getAsJsonObject("taken");
+                if (!t.has("data")) {
+                    throw new Fail(2, str(t, "msg", "taken"));
+                }
+                return new Answer(1, str(t, "msg", ""), t.get("data"));
+            }
             JsonElement r = run(op, e, p, me, env);
             if (bool(te.getAsJsonObject(), "onePage") && r != null && r.isJsonObject() && r.getAsJsonObject().has("totalPage")
                     && num(r.getAsJsonObject().get("totalPage")) == 0) {
@@ -225,6 +233,16 @@ final class Engine {
         } catch (Fail f) {
             return new Answer(f.code, f.getMessage(), null);
         }
+    }
+
+    /** Whether an item of the named coll, other than the caller's own user record, holds the payload's `from` value as its `field`. */
+    private boolean taken(JsonObject t, JsonObject p, JsonObject me) {
+        for (JsonObject o : coll(str(t, "coll", ""))) {
+            if (o != me && eq(o.get(str(t, "field", "")), p.get(str(t, "from", "")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Answer shape(JsonObject e, String op, JsonElement r) {
@@ -890,8 +908,8 @@ final class Engine {
         }
         long now = System.currentTimeMillis();
         item.addProperty("id", nextId(c));
-        if (!item.has("createTime")) {
-            item.addProperty("createTime", now);
+        if (num(item.get("createTime")) == 0) {
+            item.addProperty("createTime", now);     // the app's forms send createTime 0 in what they create
         }
         item.addProperty("publicTime", now);
         if (me != null && !bool(e, "noOwner")) {
@@ -1574,6 +1592,10 @@ final class Engine {
         if ("feedback".equals(c) && user((int) num(o.get("uid"))) != null) {
             // a feedback's author with his IM account (the feedback list's chat)
             v.add("user", userView(user((int) num(o.get("uid"))), me));
+        }
+        if ("feedback".equals(c)) {
+            // the feedback list shows createTime as text (FeedbackListItem), as the notice dialog does
+            v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("createTime")))));
         }
         if ("activityAnnouncement".equals(c)) {
             // an event with its groups (group.aid), as the admin's event list (2/1009) offers them
