@@ -2177,10 +2177,18 @@ final class Engine {
     private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         String kw = str(p, "keyword", "");
-        // "scope" followed: only the users the caller follows
-        Set<Integer> followed = "followed".equals(str(e, "scope", "")) ? followedBy(me) : null;
+        // "scope" followed: only the users the caller follows; members: only the joined members of the caller's current community
+        Set<Integer> only = "followed".equals(str(e, "scope", "")) ? followedBy(me) : null;
+        if ("members".equals(str(e, "scope", ""))) {
+            only = new HashSet<Integer>();
+            for (JsonObject m : coll("member")) {
+                if (me != null && num(m.get("communityId")) == num(me.get("currentCid")) && num(m.get("joinState")) == 1) {
+                    only.add((int) num(m.get("uid")));
+                }
+            }
+        }
         for (JsonObject u : coll("user")) {
-            if (followed != null && !followed.contains((int) num(u.get("id")))) {
+            if (only != null && !only.contains((int) num(u.get("id")))) {
                 continue;
             }
             if (kw.isEmpty() || str(u, "nickname", "").contains(kw) || str(u, "mobile", "").contains(kw)) {

@@ -67,7 +67,7 @@ public class J91CharacterSearchTest {
         AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
         Activity ads = next(home);
         AppHost.tap(ads, R.id.tv_button);
-        assertEquals("认证为人物才能发布", ShadowToast.getTextOfLatestToast());
+        AppHost.waitUntil("the refusal", 5000, () -> "认证为人物才能发布".equals(ShadowToast.getTextOfLatestToast()));
         ads.finish();
         AppHost.tap(AdminTestHost.shown(home, R.id.tvSearch));
         Activity history = next(home);

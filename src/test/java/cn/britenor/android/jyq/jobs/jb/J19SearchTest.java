@@ -29,13 +29,14 @@ public class J19SearchTest {
     public void setUp() {
         JbUsers.signIn("jb19 owner");
         JbUsers.show("jb19 zircon show");
-        JbUsers.post("jb19 zircon thread", 2);
     }
 
     @Test
     public void keywordFindsPostsAndIsKeptInHistory() throws Exception {
         JbUsers.signIn("jb19 searcher");
         JbUsers.makeCommunity("jb19 searcher club");
+        JbUsers.communityHome("jb19 searcher club");
+        JbUsers.post("jb19 zircon thread", 2); // in the club he entered: the home's post search is of the current community
         final SearchActivity search = searchFromHome("zircon");
         AppHost.waitUntil("the found show and thread", 15000, () -> AppHost.shown(search).contains("jb19 zircon show")
                 && AppHost.shown(search).contains("jb19 zircon thread"));
