@@ -764,6 +764,42 @@ final class Accounts {
         com.alibaba.mobileim.contact.IYWContactService.addServerProfile(str(u, "imAcct", ""), str(u, "nickname", ""), str(u, "head", ""));
     }
 
+    /** The platform's IM account that the chat's cards come from. */
+    static final String SYSTEM_IM = "jyq_system";
+
+    /**
+     * A chat card (customizeMsgType 1 trade, 5 / 6 an auction's seller / winner) reaches the user's IM kit from the
+     * platform's account, as the app's server sends it through IM; a trade card holds what it shows and its tap opens:
+     * the order as 11/2 answers it to him, its step as summary, his side as additional.role (1 buyer, 2 seller).
+     */
+    static void card(Engine g, JsonObject u, int type, String summary, JsonObject order, int role) {
+        if (Fit.load("android.app.Application") == null) {
+            return;     // the stand-in runs alone: no app, so no IM stand-in, in this JVM
+        }
+        JsonObject c = new JsonObject();
+        c.addProperty("customizeMsgType", type);
+        if (order != null) {
+            c.addProperty("summary", summary);
+            c.add("message", Fit.fit(g.view("order", order, u), "cn.britenor.android.jyq.businessModel.order.object.OrderItem", false));
+            JsonObject additional = new JsonObject();
+            additional.addProperty("role", role);
+            c.add("additional", additional);
+        }
+        com.alibaba.mobileim.conversation.YWCustomMessageBody body = new com.alibaba.mobileim.conversation.YWCustomMessageBody();
+        body.setContent(c.toString());
+        body.setSummary(summary);
+        com.alibaba.mobileim.YWAPI.push(str(u, "imAcct", ""), SYSTEM_IM, com.alibaba.mobileim.conversation.YWMessageChannel.createCustomMessage(body));
+    }
+
+    /** An order moved on (summary its step): its trade card reaches its seller and its buyer; one with no seller (deposits, fees) has none. */
+    static void tradeCards(Engine g, JsonObject o, String summary) {
+        JsonObject seller = g.user((int) num(o.get("sellerId")));
+        if (seller != null) {
+            card(g, seller, 1, summary, o, 2);
+            card(g, g.user((int) num(o.get("buyerId"))), 1, summary, o, 1);
+        }
+    }
+
     private static void checkCode(Engine g, JsonObject p) {
         String sent = g.lastCode(str(p, "mobile", ""));
         if (sent == null) {
@@ -1243,6 +1279,7 @@ final class Accounts {
                 l.getAsJsonObject().add("sellerUserName", o.get("sellerUserName"));
             }
             g.auctionOrder(o);
+            tradeCards(g, o, "Order placed");
             out.add(o.deepCopy());
         }
         if (out.size() == 0) {
@@ -1341,6 +1378,9 @@ final class Accounts {
         }
         if (left && num(o.get("orderState")) == 4) {
             o.addProperty("orderState", 3);
+        }
+        if (e.has("card")) {
+            tradeCards(g, o, str(e, "card", ""));
         }
         return null;
     }
@@ -1553,6 +1593,7 @@ final class Accounts {
                 }
             }
             g.auctionOrder(order);
+            tradeCards(g, order, "Order paid");
             if (amount == 0) {
                 amount = num(order.get("totalPrice"));
             }

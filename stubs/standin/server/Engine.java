@@ -191,6 +191,9 @@ final class Engine {
         String module = str(env, "serviceId", str(env, "module", ""));
         String action = str(env, "actionId", str(env, "action", ""));
         JsonObject p = payload(env.get("data"));
+        for (JsonObject o : coll("goods")) {
+            tick(o);     // auctions end by the server's clock, looked at or not (a won one sends its cards)
+        }
         String pair = module + "/" + action;
         JsonElement te = table.get(pair);
         if (te == null) {
@@ -2551,6 +2554,11 @@ final class Engine {
         a.addProperty("isEnded", left > 0 ? 0 : 1);
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
         stateName(a);
+        if (num(a.get("auctionState")) == 4) {
+            // ended with a winner: the seller's and the winner's chats get their auction cards
+            Accounts.card(this, user((int) num(g.get("uid"))), 5, "Auction ended: " + str(g, "title", ""), null, 0);
+            Accounts.card(this, user((int) num(a.getAsJsonObject("topBidUser").get("id"))), 6, "You won the auction: " + str(g, "title", ""), null, 0);
+        }
     }
 
     private void stateName(JsonObject a) {

@@ -100,12 +100,13 @@ public class J83ChatTest {
 
         Activity chat = systemChat(buyer, "Order shipped");
         String shown = AppHost.shown(chat).toString();
-        assertTrue(shown, shown.contains("Order placed") && shown.contains("Order paid") && shown.contains("J83 tin robot"));
-        ShellScreens.tapRow(chat, "Order shipped");
+        assertTrue(shown, shown.contains("Order placed") && shown.contains("J83 tin robot") && shown.contains("j83buyer"));
+        assertEquals("placed, paid, shipped", 3, firstList(chat.getWindow().getDecorView()).getCount());
+        ShellScreens.tapRow(newest(chat), "Order shipped");
         Intent detail = AppHost.nextStarted(chat, 2000);
         assertEquals(OrderBuyerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order, detail.getIntExtra("订单id", 0));
-        chat = systemChat(seller, "Order shipped");
+        chat = newest(systemChat(seller, "Order shipped"));
         ShellScreens.tapRow(chat, "Order shipped");
         assertEquals(OrderSellerDetailActivity.class.getName(), AppHost.nextStarted(chat, 2000).getComponent().getClassName());
 
@@ -114,8 +115,8 @@ public class J83ChatTest {
         MarketTestHost.publishAuction(MarketTestHost.launch(seller), "j83seller club", "J83 tea brick");
         MarketTestHost.bid(MarketTestHost.payBuyerDeposit(MarketTestHost.launch(buyer), "j83seller club", "J83 tea brick"), "J83 tea brick");
         AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
-        assertTrue("the winner's auction card", card(systemChat(buyer, "You won the auction: J83 tea brick").getWindow().getDecorView(), 6));
-        assertTrue("the seller's auction card", card(systemChat(seller, "Auction ended: J83 tea brick").getWindow().getDecorView(), 5));
+        assertTrue("the winner's auction card", card(newest(systemChat(buyer, "You won the auction: J83 tea brick")).getWindow().getDecorView(), 6));
+        assertTrue("the seller's auction card", card(newest(systemChat(seller, "Auction ended: J83 tea brick")).getWindow().getDecorView(), 5));
     }
 
     /** The user's app: Messages → the platform's conversation, whose latest message is the text → its chat. */
@@ -125,9 +126,16 @@ public class J83ChatTest {
         AppHost.waitUntil("the platform's message " + latest, 15000, () -> AppHost.shown(main).contains(latest));
         ShellScreens.tapRow(main, latest);
         Activity page = AppHost.open(AppHost.nextStarted(main, 2000));
-        AppHost.waitUntil("the chat", 10000, () -> AppHost.shown(page).contains(latest) || card(page.getWindow().getDecorView(), 5)
-                || card(page.getWindow().getDecorView(), 6));
+        AppHost.waitUntil("the chat", 10000, () -> firstList(page.getWindow().getDecorView()).getChildCount() > 0);
         return page;
+    }
+
+    /** The user scrolls the chat down to its newest message. */
+    private static Activity newest(Activity chat) {
+        ListView list = firstList(chat.getWindow().getDecorView());
+        list.setSelection(list.getCount() - 1);
+        AppHost.idle(300);
+        return chat;
     }
 
     /** Whether the view holds a card that the chat drew for that customizeMsgType (its TYPE tag). */
