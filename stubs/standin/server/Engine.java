@@ -191,6 +191,9 @@ final class Engine {
         String module = str(env, "serviceId", str(env, "module", ""));
         String action = str(env, "actionId", str(env, "action", ""));
         JsonObject p = payload(env.get("data"));
+        for (JsonObject o : coll("goods")) {
+            tick(o);     // auctions end by the server's clock, looked at or not (a won one sends its cards)
+        }
         String pair = module + "/" + action;
         JsonElement te = table.get(pair);
         if (te == null) {
@@ -212,6 +215,14 @@ final class Engine {
                 // a platform admin's ban (3/1000): speaking (comments, posts) or buying (orders) held back until it ends
                 throw new Fail(2, "speak".equals(str(e, "ban", "")) ? "you are banned from speaking" : "you are banned from buying");
             }
+            if (e.has("taken") && taken(e.getAsJsonObject("taken"), p, me)) {
+                // a name another holds (a community's, another account's nickname): refused, or answered with the entry's data
+                JsonObject t = e.getAsJsonObject("taken");
+                if (!t.has("data")) {
+                    throw new Fail(2, str(t, "msg", "taken"));
+                }
+                return new Answer(1, str(t, "msg", ""), t.get("data"));
+            }
             JsonElement r = run(op, e, p, me, env);
             if (bool(te.getAsJsonObject(), "onePage") && r != null && r.isJsonObject() && r.getAsJsonObject().has("totalPage")
                     && num(r.getAsJsonObject().get("totalPage")) == 0) {
@@ -225,6 +236,16 @@ final class Engine {
         } catch (Fail f) {
             return new Answer(f.code, f.getMessage(), null);
         }
+    }
+
+    /** Whether an item of the named coll, other than the caller's own user record, holds the payload's `from` value as its `field`. */
+    private boolean taken(JsonObject t, JsonObject p, JsonObject me) {
+        for (JsonObject o : coll(str(t, "coll", ""))) {
+            if (o != me && eq(o.get(str(t, "field", "")), p.get(str(t, "from", "")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Answer shape(JsonObject e, String op, JsonElement r) {
@@ -890,8 +911,8 @@ final class Engine {
         }
         long now = System.currentTimeMillis();
         item.addProperty("id", nextId(c));
-        if (!item.has("createTime")) {
-            item.addProperty("createTime", now);
+        if (num(item.get("createTime")) == 0) {
+            item.addProperty("createTime", now);     // the app's forms send createTime 0 in what they create
         }
         item.addProperty("publicTime", now);
         if (me != null && !bool(e, "noOwner")) {
@@ -1575,6 +1596,10 @@ final class Engine {
             // a feedback's author with his IM account (the feedback list's chat)
             v.add("user", userView(user((int) num(o.get("uid"))), me));
         }
+        if ("feedback".equals(c)) {
+            // the feedback list shows createTime as text (FeedbackListItem), as the notice dialog does
+            v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("createTime")))));
+        }
         if ("activityAnnouncement".equals(c)) {
             // an event with its groups (group.aid), as the admin's event list (2/1009) offers them
             JsonArray groups = new JsonArray();
@@ -2155,10 +2180,18 @@ final class Engine {
     private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         String kw = str(p, "keyword", "");
-        // "scope" followed: only the users the caller follows
-        Set<Integer> followed = "followed".equals(str(e, "scope", "")) ? followedBy(me) : null;
+        // "scope" followed: only the users the caller follows; members: only the joined members of the caller's current community
+        Set<Integer> only = "followed".equals(str(e, "scope", "")) ? followedBy(me) : null;
+        if ("members".equals(str(e, "scope", ""))) {
+            only = new HashSet<Integer>();
+            for (JsonObject m : coll("member")) {
+                if (me != null && num(m.get("communityId")) == num(me.get("currentCid")) && num(m.get("joinState")) == 1) {
+                    only.add((int) num(m.get("uid")));
+                }
+            }
+        }
         for (JsonObject u : coll("user")) {
-            if (followed != null && !followed.contains((int) num(u.get("id")))) {
+            if (only != null && !only.contains((int) num(u.get("id")))) {
                 continue;
             }
             if (kw.isEmpty() || str(u, "nickname", "").contains(kw) || str(u, "mobile", "").contains(kw)) {
@@ -2521,6 +2554,11 @@ final class Engine {
         a.addProperty("isEnded", left > 0 ? 0 : 1);
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
         stateName(a);
+        if (num(a.get("auctionState")) == 4) {
+            // ended with a winner: the seller's and the winner's chats get their auction cards
+            Accounts.card(this, user((int) num(g.get("uid"))), 5, "Auction ended: " + str(g, "title", ""), null, 0);
+            Accounts.card(this, user((int) num(a.getAsJsonObject("topBidUser").get("id"))), 6, "You won the auction: " + str(g, "title", ""), null, 0);
+        }
     }
 
     private void stateName(JsonObject a) {
