@@ -159,7 +159,8 @@ final class Accounts {
         } else if ("leave".equals(op)) {
             return leave(g, p, me);
         } else if ("noticePage".equals(op)) {
-            // 2/151: a community's notices as CommunityNoticeBean: the caller's role there and a page
+            // 2/151: a community's notices as CommunityNoticeBean: the caller's role there, its rules (isAttention 1)
+            // as notice and a page of the others
             JsonObject bean = new JsonObject();
             int cid = (int) num(p.get("cid"));
             int role = 0;
@@ -170,6 +171,11 @@ final class Accounts {
                 }
             }
             bean.addProperty("roleId", role);
+            for (JsonObject x : g.coll("notice")) {
+                if (num(x.get("cid")) == cid && num(x.get("isAttention")) == 1) {
+                    bean.add("notice", g.view("notice", x, me));
+                }
+            }
             bean.add("announcement", g.page("notice", g.select("notice", e, p, me), p, me));
             return bean;
         } else if ("memberBlack".equals(op)) {

@@ -682,8 +682,9 @@ final class Engine {
 
     /**
      * A message-centre row for the owner of what the caller commented on, liked, collected or followed
-     * (notify {type, msgType, coll, key, into, target, related, menuType}, or a list of them): the key is read
-     * from the created item, else the payload;
+     * (notify {type, msgType, coll, key, into, target, related, menuType, to, background}, or a list of them): the key is read
+     * from the created item, else the payload; with "to" the rows go to the ids in that field instead (a post's @ users),
+     * or with "members" to the joined members of the item's community;
      * a relation that was removed, or the caller's own item, gives none.
      */
     private void notice(JsonObject n, JsonObject p, JsonObject me, JsonElement r) {
@@ -694,41 +695,55 @@ final class Engine {
         String tc = str(n, "coll", "");
         JsonElement key = src.has(str(n, "key", "id")) ? src.get(str(n, "key", "id")) : p.get(str(n, "key", "id"));
         JsonObject t = find(tc, "id", key);
-        int owner = t == null ? 0 : (int) num(t.get("user".equals(tc) ? "id" : "uid"));
-        if (owner == 0 || owner == num(me.get("id"))) {
-            return;
+        List<JsonElement> to = new ArrayList<JsonElement>();
+        if (t != null && "members".equals(str(n, "to", ""))) {
+            for (JsonObject x : coll("member")) {
+                if (eq(x.get("communityId"), t.get("cid")) && num(x.get("joinState")) == 1) {
+                    to.add(x.get("uid"));     // each joined member of the item's community (a notice)
+                }
+            }
+        } else if (t != null) {
+            // "to": a field of the created item (else the payload) holding the ids told (a post's @ users, "aits")
+            to = n.has("to") ? ids(src.has(str(n, "to", "")) ? src.get(str(n, "to", "")) : p.get(str(n, "to", "")))
+                    : ids(t.get("user".equals(tc) ? "id" : "uid"));
         }
-        long now = System.currentTimeMillis();
-        String said = src == p ? "" : str(src, "content", "");
-        String about = str(t, "content", str(t, "title", str(t, "name", "")));
-        JsonObject m = new JsonObject();
-        m.addProperty("uid", owner);
-        m.addProperty("type", num(n.get("type")));
-        m.addProperty("msgType", n.has("msgType") ? num(n.get("msgType")) : num(n.get("type")));
-        m.addProperty("postUid", num(me.get("id")));
-        m.addProperty("postNick", str(me, "nickname", ""));
-        m.addProperty("postAvatar", str(me, "head", ""));
-        m.addProperty("postGender", num(me.get("sex")));
-        m.addProperty("postTime", now);
-        m.addProperty("time", now);
-        m.addProperty("relatedCon", said);
-        m.addProperty("content", said);
-        // "target" / "related" name fields of the created item for those ids (a reply: its thread's comment, its post)
-        m.addProperty("relatedId", n.has("related") ? num(src.get(str(n, "related", ""))) : src == p ? 0 : num(src.get("id")));
-        m.addProperty("targetId", n.has("target") ? num(src.get(str(n, "target", ""))) : num(t.get("id")));
-        if (n.has("menuType")) {
-            m.add("menuType", n.get("menuType"));     // the message-centre row that counts it, when not its type
+        for (JsonElement u : to) {
+            int owner = (int) num(u);
+            if (owner == 0 || owner == num(me.get("id"))) {
+                continue;
+            }
+            long now = System.currentTimeMillis();
+            String said = src == p ? "" : str(src, "content", "");
+            String about = str(t, "content", str(t, "title", str(t, "name", "")));
+            JsonObject m = new JsonObject();
+            m.addProperty("uid", owner);
+            m.addProperty("type", num(n.get("type")));
+            m.addProperty("msgType", n.has("msgType") ? num(n.get("msgType")) : num(n.get("type")));
+            m.addProperty("postUid", num(me.get("id")));
+            m.addProperty("postNick", str(me, "nickname", ""));
+            m.addProperty("postAvatar", str(me, "head", ""));
+            m.addProperty("postGender", num(me.get("sex")));
+            m.addProperty("postTime", now);
+            m.addProperty("time", now);
+            m.addProperty("relatedCon", said);
+            m.addProperty("content", said);
+            // "target" / "related" name fields of the created item for those ids (a reply: its thread's comment, its post)
+            m.addProperty("relatedId", n.has("related") ? num(src.get(str(n, "related", ""))) : src == p ? 0 : num(src.get("id")));
+            m.addProperty("targetId", n.has("target") ? num(src.get(str(n, "target", ""))) : num(t.get("id")));
+            if (n.has("menuType")) {
+                m.add("menuType", n.get("menuType"));     // the message-centre row that counts it, when not its type
+            }
+            m.addProperty("contentId", num(t.get("id")));
+            m.addProperty("backgroundId", num(t.get(str(n, "background", "id"))));     // a notice's: its community
+            m.addProperty("targetUid", owner);
+            m.addProperty("targetCon", about);
+            m.addProperty("fieldName", about);
+            m.addProperty("title", about);
+            m.addProperty("isTodo", 1);
+            m.add("userInfo", userView(me, null));
+            insert(str(n, "into", "message"), m);
+            m.add("msgId", m.get("id"));
         }
-        m.addProperty("contentId", num(t.get("id")));
-        m.addProperty("backgroundId", num(t.get("id")));
-        m.addProperty("targetUid", owner);
-        m.addProperty("targetCon", about);
-        m.addProperty("fieldName", about);
-        m.addProperty("title", about);
-        m.addProperty("isTodo", 1);
-        m.add("userInfo", userView(me, null));
-        insert(str(n, "into", "message"), m);
-        m.add("msgId", m.get("id"));
     }
 
     // ------------------------------------------------------------------ growth (the integral screens)
@@ -919,6 +934,15 @@ final class Engine {
             owner(item, me);
         }
         setConst(e, item, p, me);
+        for (JsonObject o : e.has("replace") ? new ArrayList<JsonObject>(coll(c)) : new ArrayList<JsonObject>()) {
+            boolean same = true;
+            for (JsonElement k : e.getAsJsonArray("replace")) {
+                same &= eq(o.get(k.getAsString()), item.get(k.getAsString()));
+            }
+            if (same) {
+                coll(c).remove(o);     // the one item of its kind that the new one replaces (a community's rules)
+            }
+        }
         if ("address".equals(c)) {
             places(item);
         }
