@@ -697,10 +697,8 @@ final class Engine {
         JsonObject t = find(tc, "id", key);
         List<JsonElement> to = new ArrayList<JsonElement>();
         if (t != null && "members".equals(str(n, "to", ""))) {
-            for (JsonObject x : coll("member")) {
-                if (eq(x.get("communityId"), t.get("cid")) && num(x.get("joinState")) == 1) {
-                    to.add(x.get("uid"));     // each joined member of the item's community (a notice)
-                }
+            for (int u : members(num(t.get("cid")))) {
+                to.add(new JsonPrimitive(u));     // each joined member of the item's community (a notice)
             }
         } else if (t != null) {
             // "to": a field of the created item (else the payload) holding the ids told (a post's @ users, "aits")
@@ -2201,18 +2199,24 @@ final class Engine {
         return followed;
     }
 
+    /** The users joined (joinState 1) to the community cid. */
+    private Set<Integer> members(double cid) {
+        Set<Integer> joined = new HashSet<Integer>();
+        for (JsonObject m : coll("member")) {
+            if (num(m.get("communityId")) == cid && num(m.get("joinState")) == 1) {
+                joined.add((int) num(m.get("uid")));
+            }
+        }
+        return joined;
+    }
+
     private JsonElement userList(JsonObject e, JsonObject p, JsonObject me) {
         List<JsonObject> l = new ArrayList<JsonObject>();
         String kw = str(p, "keyword", "");
         // "scope" followed: only the users the caller follows; members: only the joined members of the caller's current community
         Set<Integer> only = "followed".equals(str(e, "scope", "")) ? followedBy(me) : null;
         if ("members".equals(str(e, "scope", ""))) {
-            only = new HashSet<Integer>();
-            for (JsonObject m : coll("member")) {
-                if (me != null && num(m.get("communityId")) == num(me.get("currentCid")) && num(m.get("joinState")) == 1) {
-                    only.add((int) num(m.get("uid")));
-                }
-            }
+            only = me == null ? new HashSet<Integer>() : members(num(me.get("currentCid")));
         }
         for (JsonObject u : coll("user")) {
             if (only != null && !only.contains((int) num(u.get("id")))) {
