@@ -8,11 +8,13 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.authentication.activity.LoginActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.fragment.AttentionFragment;
 import cn.britenor.android.jyq.fragment.RecommendFragment;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -37,6 +39,7 @@ public class J15FollowingFeedTest {
         host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new AttentionFragment()).commitNow();
         AppHost.waitUntil("the followed post", 15000, () -> AppHost.shown(host).toString().contains("jb15 followed post"));
         assertFalse(AppHost.shown(host).toString().contains("jb15 stranger post"));
+        assertFalse("the guest strip", AppHost.shown(host).contains(host.getString(R.string.login_tip)));
 
         AppHost.tap(JbUsers.row(host, R.id.recyclerView, "jb15 followed post").findViewById(R.id.layoutComment));
         android.widget.EditText box = host.findViewById(R.id.editComment);
@@ -49,6 +52,23 @@ public class J15FollowingFeedTest {
                 .findViewById(R.id.tvCommentCount)).getText()));
         android.app.Activity page = JbUsers.follow(host, JbUsers.row(host, R.id.recyclerView, "jb15 followed post"));
         AppHost.waitUntil("the comment under the opened post", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb15 what year is it?"));
+    }
+
+    /** A guest's following feed shows only the strip that signs him in; a user who follows nobody sees that it is empty. */
+    @Test
+    public void followingFeedTellsAGuestToSignInAndAUserThatItIsEmpty() throws Exception {
+        MainActivity guest = JbUsers.launch();
+        guest.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new AttentionFragment()).commitNow();
+        AppHost.idle(500);
+        assertFalse("no data for a guest", AppHost.shown(guest).contains(guest.getString(R.string.no_data)));
+        JbUsers.tapText(guest.getWindow().getDecorView(), guest.getString(R.string.login_tip));
+        assertEquals(LoginActivity.class.getName(), AppHost.nextStarted(guest, 2000).getComponent().getClassName());
+
+        JbUsers.signIn("jb15 loner");
+        final MainActivity host = JbUsers.launch();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new AttentionFragment()).commitNow();
+        AppHost.waitUntil("the empty feed", 15000, () -> AppHost.shown(host).contains(host.getString(R.string.no_data)));
+        assertFalse("the guest strip", AppHost.shown(host).contains(host.getString(R.string.login_tip)));
     }
 
     @Test

@@ -55,6 +55,9 @@ public class J28ArticleTipTest {
         assertEquals(InterviewDetailActivity.class, article.getClass());
         AppHost.waitUntil("the comment kept", 15000, () -> JbUsers.scrolledToEnd(article).contains("jb28 lovely restoration"));
         AppHost.assertRowDatedToday(article.findViewById(R.id.recyclerView), "jb28 lovely restoration");
+        for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title"}) {
+            assertFalse("a reader's comment row shows " + part, AppHost.shown(article).contains(part));
+        }
         ((android.support.v7.widget.RecyclerView) article.findViewById(R.id.recyclerView)).scrollToPosition(0);
         AppHost.idle(100);
         AppHost.tap(article, R.id.tvReward);
