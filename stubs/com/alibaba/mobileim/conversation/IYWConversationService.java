@@ -153,9 +153,12 @@ public class IYWConversationService {
     /**
      * A message from another account arrives (the stand-in's way in for what the IM server would
      * push): stored in the one-to-one conversation with its author, counted unread, and shown as a
-     * notification when the kit has notifications on.
+     * notification when the kit has notifications on; one from a contact on the kit's black list is dropped.
      */
     public void receiveMessage(String fromUserId, YWMessage message) {
+        if (kit.getContactService().isBlackContact(fromUserId, kit.getAppKey())) {
+            return;
+        }
         YWConversation conversation = obtainP2PConversation(fromUserId);
         message.setAuthorId(fromUserId);
         message.setTimeInMillisecond(System.currentTimeMillis());

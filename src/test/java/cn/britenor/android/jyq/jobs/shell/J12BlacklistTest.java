@@ -15,11 +15,14 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.mys.activity.AuthoritySettingActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.BlacklistManageActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.PrivacyActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.social.J83ChatTest;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertFalse;
@@ -37,6 +40,33 @@ public class J12BlacklistTest {
     @After
     public void tearDown() {
         UserPreference.clearUser();
+    }
+
+    /** "No interaction" with him (rt 7): a message he writes me in his own app does not reach me. */
+    @Test
+    public void noInteractionKeepsHisMessagesFromMe() throws Exception {
+        User other = AppHost.signIn("13712000019", "j12pest");
+        User me = AppHost.signIn("13712000011", "j12quiet");
+        // he follows me, as his app sends it
+        UserPreference.saveUser(other);
+        FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        UserPreference.saveUser(me);
+
+        // I write to him from his home page, then forbid him any interaction with me
+        HomePageNewActivity home = ShellScreens.fanHome("j12pest");
+        J83ChatTest.write(ShellScreens.follow(home, R.id.imageBtnIM), "j12 hi");
+        AppHost.tap(blockSettings(home).findViewById(R.id.swForbidActionWithMe));
+        AppHost.waitUntil("the block stored", 10000, () -> AppHost.server().items("black").stream().anyMatch(b ->
+                b.get("attUid").getAsInt() == other.getId() && b.has("notInteraction") && b.get("notInteraction").getAsInt() == 1));
+        AppHost.requestsAnswered();
+
+        // he answers in his own app; my Messages tab's chat with him does not show it
+        J83ChatTest.write(J83ChatTest.chatFromMessages(other, "j12 hi"), "j12 spam");
+        MainActivity main = MarketTestHost.launch(me);
+        AppHost.tap(main, R.id.rl_msg);
+        AppHost.waitUntil("my chat with him", 10000, () -> AppHost.shown(main).contains("j12pest"));
+        assertFalse(AppHost.shown(main).toString(), AppHost.shown(main).contains("j12 spam"));
     }
 
     /** His home page's "…" menu → block settings. */

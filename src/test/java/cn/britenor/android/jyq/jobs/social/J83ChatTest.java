@@ -2,10 +2,9 @@ package cn.britenor.android.jyq.jobs.social;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
-import com.alibaba.mobileim.YWIMKit;
-import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.alibaba.mobileim.kit.chat.ChattingActivity;
 
 import org.junit.Before;
@@ -17,6 +16,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderBuyerDetailActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
@@ -24,13 +24,12 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
-import cn.britenor.android.jyq.im.helper.ImManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J83: a message from another account shows in my conversation list, and opens the 1:1 chat with them, where their head opens their home page. */
+/** J83: two users, each in his own app, chat both ways: a message shows in the other's conversation list and opens the 1:1 chat, where the partner's head opens his home page. */
 @RunWith(RobolectricTestRunner.class)
 public class J83ChatTest {
 
@@ -40,15 +39,19 @@ public class J83ChatTest {
     }
 
     private static ListView firstList(android.view.View root) {
-        if (root instanceof ListView) {
-            return (ListView) root;
+        return (ListView) first(root, ListView.class);
+    }
+
+    private static android.view.View first(android.view.View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
         }
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                ListView l = firstList(g.getChildAt(i));
-                if (l != null) {
-                    return l;
+                android.view.View v = first(g.getChildAt(i), type);
+                if (v != null) {
+                    return v;
                 }
             }
         }
@@ -56,15 +59,19 @@ public class J83ChatTest {
     }
 
     @Test
-    public void aReceivedMessageShowsAndOpensTheChat() throws Exception {
-        User friend = AppHost.signIn("13900083002", "j83friend");
-        MainActivity main = ShellScreens.launch("13900083001", "j83me");
-        AppHost.tap(main, R.id.rl_msg);
-        AppHost.waitUntil("the conversation list", 10000, () -> firstList(main.getWindow().getDecorView()) != null);
-        YWIMKit kit = ImManager.getInstance().getIMKit();
+    public void twoUsersChatBothWaysEachInHisOwnApp() throws Exception {
+        User friend = MarketTestHost.user("13900083002", "j83friend");
+        User me = MarketTestHost.user("13900083001", "j83me");
+        // I follow him, as my app sends it: he finds me among his fans
+        FollowRequest.follow(true, friend.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
 
-        // the friend's message, as the IM server pushes it (the IM stand-in's way in)
-        kit.getConversationService().receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j83 hello there"));
+        // he writes to me in his own app, from my home page's chat button
+        MarketTestHost.as(friend);
+        write(MarketTestHost.follow(ShellScreens.fanHome("j83me"), R.id.imageBtnIM), "j83 hello there");
+
+        MainActivity main = MarketTestHost.launch(me);
+        AppHost.tap(main, R.id.rl_msg);
         AppHost.waitUntil("the message in the list", 10000, () -> AppHost.shown(main).toString().contains("j83 hello there"));
         assertTrue("the partner's name", AppHost.shown(main).contains("j83friend"));
 
@@ -88,6 +95,10 @@ public class J83ChatTest {
         Intent credit = AppHost.nextStarted(page, 2000);
         assertEquals(UserCreditInfoActivity.class.getName(), credit.getComponent().getClassName());
         assertTrue(credit.getExtras().toString().contains(String.valueOf(friend.getId())));
+
+        // my reply, typed in the chat's box, reaches his Messages tab and his chat with me
+        write(page, "j83 yes, 5 yuan");
+        assertTrue(AppHost.shown(chatFromMessages(friend, "j83 yes, 5 yuan")).contains("j83 hello there"));
     }
 
     /** The platform's cards: an order made, paid and shipped through the app, then an auction won, reach both sides' chats. */
@@ -98,7 +109,7 @@ public class J83ChatTest {
         AppHost.server().setPaymentsSucceed(true);
         int order = OrdersTestHost.order(buyer, seller, "J83 tin robot", true, true).get("id").getAsInt();
 
-        Activity chat = systemChat(buyer, "Order shipped");
+        Activity chat = chatFromMessages(buyer, "Order shipped");
         String shown = AppHost.shown(chat).toString();
         assertTrue(shown, shown.contains("Order placed") && shown.contains("J83 tin robot") && shown.contains("j83buyer"));
         assertEquals("placed, paid, shipped", 3, firstList(chat.getWindow().getDecorView()).getCount());
@@ -106,7 +117,7 @@ public class J83ChatTest {
         Intent detail = AppHost.nextStarted(chat, 2000);
         assertEquals(OrderBuyerDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(order, detail.getIntExtra("订单id", 0));
-        chat = newest(systemChat(seller, "Order shipped"));
+        chat = newest(chatFromMessages(seller, "Order shipped"));
         ShellScreens.tapRow(chat, "Order shipped");
         assertEquals(OrderSellerDetailActivity.class.getName(), AppHost.nextStarted(chat, 2000).getComponent().getClassName());
 
@@ -115,19 +126,26 @@ public class J83ChatTest {
         MarketTestHost.publishAuction(MarketTestHost.launch(seller), "j83seller club", "J83 tea brick");
         MarketTestHost.bid(MarketTestHost.payBuyerDeposit(MarketTestHost.launch(buyer), "j83seller club", "J83 tea brick"), "J83 tea brick");
         AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
-        assertTrue("the winner's auction card", card(newest(systemChat(buyer, "You won the auction: J83 tea brick")).getWindow().getDecorView(), 6));
-        assertTrue("the seller's auction card", card(newest(systemChat(seller, "Auction ended: J83 tea brick")).getWindow().getDecorView(), 5));
+        assertTrue("the winner's auction card", card(newest(chatFromMessages(buyer, "You won the auction: J83 tea brick")).getWindow().getDecorView(), 6));
+        assertTrue("the seller's auction card", card(newest(chatFromMessages(seller, "Auction ended: J83 tea brick")).getWindow().getDecorView(), 5));
     }
 
-    /** The user's app: Messages → the platform's conversation, whose latest message is the text → its chat. */
-    private static Activity systemChat(User user, String latest) throws Exception {
+    /** The user's app: Messages → the conversation whose latest message is the text → its chat. */
+    public static Activity chatFromMessages(User user, String latest) throws Exception {
         MainActivity main = MarketTestHost.launch(user);
         AppHost.tap(main, R.id.rl_msg);
-        AppHost.waitUntil("the platform's message " + latest, 15000, () -> AppHost.shown(main).contains(latest));
+        AppHost.waitUntil("the message " + latest, 15000, () -> AppHost.shown(main).contains(latest));
         ShellScreens.tapRow(main, latest);
         Activity page = AppHost.open(AppHost.nextStarted(main, 2000));
         AppHost.waitUntil("the chat", 10000, () -> firstList(page.getWindow().getDecorView()).getChildCount() > 0);
         return page;
+    }
+
+    /** The user types the text in the chat's box and taps its send button. */
+    public static void write(Activity chat, String text) {
+        ((EditText) first(chat.getWindow().getDecorView(), EditText.class)).setText(text);
+        ShellScreens.tapText(chat, chat.getString(android.R.string.ok));
+        AppHost.idle(100);
     }
 
     /** The user scrolls the chat down to its newest message. */

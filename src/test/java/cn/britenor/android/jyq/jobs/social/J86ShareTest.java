@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 
-import com.alibaba.mobileim.conversation.YWMessageChannel;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -21,11 +20,12 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.object.ShareData;
+import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.inviteFriends.activity.InviteFriendsActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
-import cn.britenor.android.jyq.im.helper.ImManager;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
@@ -33,7 +33,7 @@ import cn.britenor.android.jyq.widget.share.ShareType;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J86: the share dialog offers the platforms the server lists; a completed QQ share earns points; a post is shared from its menu to a chat contact. */
+/** J86: the share dialog offers the platforms the server lists; a completed QQ share earns points; a post is shared from its menu to a chat contact and reaches his chat. */
 @RunWith(RobolectricTestRunner.class)
 public class J86ShareTest {
 
@@ -56,7 +56,7 @@ public class J86ShareTest {
 
     /** My post, published as the app sends it, opened from my own page (Mine → avatar → the post), its "…" menu → Share. */
     private static Activity shareMyPost(String mobile, String nickname, String text) throws Exception {
-        AppHost.signIn(mobile, nickname);
+        MarketTestHost.user(mobile, nickname);
         ShellScreens.post(text);
         Activity home = ShellScreens.myHome(null, null);
         J85UserHomeTest.scrollTo(home, text);
@@ -109,11 +109,14 @@ public class J86ShareTest {
 
     @Test
     public void aPostIsSharedFromItsMenuToAChatContact() throws Exception {
-        User friend = AppHost.signIn("13900086003", "j86friend");
+        User friend = MarketTestHost.user("13900086003", "j86friend");
+        MarketTestHost.user("13900086002", "j86poster");
+        // a past chat with the friend: I follow him, as my app sends it, and he writes to me in his own app
+        FollowRequest.follow(true, friend.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        MarketTestHost.as(friend);
+        J83ChatTest.write(MarketTestHost.follow(ShellScreens.fanHome("j86poster"), R.id.imageBtnIM), "j86 hi");
         Activity details = shareMyPost("13900086002", "j86poster", "j86 silver spoon");
-        // a past chat with the friend: his message, as the IM server pushes it (the IM stand-in's way in)
-        ImManager.getInstance().getIMKit().getConversationService()
-                .receiveMessage(friend.getImAcct(), YWMessageChannel.createTextMessage("j86 hi"));
         ShellScreens.tapRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "联系人");
         Activity contacts = AppHost.open(AppHost.nextStarted(details, 5000));
         // the contact by his nickname, the profile that the server gave the IM server
@@ -123,6 +126,8 @@ public class J86ShareTest {
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSend));
         Intent chat = AppHost.nextStarted(contacts, 10000);
         assertTrue(chat.getExtras().toString().contains(friend.getImAcct()));
+        // the post reaches his chat with me, in his own app
+        assertTrue(AppHost.shown(J83ChatTest.chatFromMessages(friend, "[分享贴子]")).contains("j86 silver spoon"));
     }
 
     /** Clicks the view with the id that has a listener (a layout may hold a second, idle one). */
