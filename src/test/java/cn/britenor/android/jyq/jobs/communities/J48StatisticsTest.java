@@ -90,6 +90,25 @@ public class J48StatisticsTest {
         AppHost.tap(income);
         AppHost.waitUntil("the choice is stored", 10000, () -> saved(cid, 5, 3) == 1);
         assertTrue(income.isChecked());
+
+        // back on the figures, refreshed by the choice: the "+" cell (no label) shows no figures of another cell
+        CommunityTestHost.back(select);
+        cell(data, R.id.gridView, "入社费收入");
+        AppHost.idle(100);
+        int plus = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View c = grid.getChildAt(i);
+            if (!c.findViewById(R.id.tvKey).isShown()) {
+                plus += c.findViewById(R.id.image).isShown() ? 1 : 0;
+                assertFalse(CommunityTestHost.texts(c), seen(c.findViewById(R.id.tvdata1)) || seen(c.findViewById(R.id.tvdata2)));
+            }
+        }
+        assertEquals(1, plus);
+    }
+
+    /** Shown as a user sees it: the view and all its parents shown, with a size. */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** The list behind the figure (its grid cell's link). */

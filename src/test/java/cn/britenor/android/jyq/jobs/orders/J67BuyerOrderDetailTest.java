@@ -24,7 +24,7 @@ import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search, in his purchases alone. */
+/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search (no no-data texts under it), in his purchases alone (an empty list says so). */
 @RunWith(RobolectricTestRunner.class)
 public class J67BuyerOrderDetailTest {
 
@@ -80,11 +80,21 @@ public class J67BuyerOrderDetailTest {
         field.setText("tin drum");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil("the order found", 15000, () -> shows(search, "J67 tin drum"));
+        AppHost.idle(100);
+        for (int text : new int[]{R.id.tvNoData, R.id.dynamic_search_tv_nonet, R.id.dynamic_search_tv_refresh, R.id.dynamic_search_tv_button_refresh}) {
+            assertFalse("no no-data / no-network text under the order found: " + AppHost.shown(search), seen(search.findViewById(text)));
+        }
 
         // the seller bought nothing: his own purchases don't list his sale
         Activity his = OrdersTestHost.orders(seller, false, "待收货");
         AppHost.requestsAnswered();
         assertFalse(shows(his, "J67 tin drum"));
+        AppHost.waitUntil("his empty list says so", 5000, () -> seen(his.findViewById(R.id.textNoDataContent)));
         OrdersTestHost.close(his);
+    }
+
+    /** Shown as a user sees it: the view and all its parents shown, with a size. */
+    private static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 }
