@@ -27,6 +27,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -132,6 +133,7 @@ public class J46MassMessageTest {
         CommunitySendMsgActivity compose = compose(list);
         AppHost.tap(compose, R.id.layout_receive);
         Activity picker = AppHost.open(AppHost.nextStarted(compose, 2000));
+        assertFalse("no select-all before a receiver is chosen", picker.findViewById(R.id.tv_allSelect).isShown());
         AppHost.tap(picker, R.id.tv_sendgroup);
         Intent next = AppHost.nextStarted(picker, 2000);
         assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());

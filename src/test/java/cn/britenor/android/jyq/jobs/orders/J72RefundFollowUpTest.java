@@ -99,6 +99,8 @@ public class J72RefundFollowUpTest {
         assertTrue(history instanceof RefundDetailsActivity);
         AppHost.waitUntil("the steps, newest first", 15000, () -> shows(history, "买家修改了退款申请") && shows(history, "卖家拒绝了退款申请"));
         assertTrue(shows(history, "j72f it left in one piece"));
+        assertFalse("no photos sent: no step shows a photo block",
+                history.findViewById(R.id.tv_refund_photo).isShown() || history.findViewById(R.id.tv_reject_photo).isShown());
         assertTrue("a readable time", AppHost.shown(history).toString().matches("(?s).*20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
 
