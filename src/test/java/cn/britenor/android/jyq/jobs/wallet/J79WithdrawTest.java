@@ -27,6 +27,7 @@ import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.wallet.J78RechargeTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -56,6 +57,7 @@ public class J79WithdrawTest {
         assertNotNull(next);
         assertEquals(WithdrawNextActivity.class.getName(), next.getComponent().getClassName());
         WithdrawNextActivity form = (WithdrawNextActivity) AppHost.open(next);
+        assertFalse("the bank form beside Alipay's", AppHost.shown(form).contains("Bank account"));
 
         ((EditText) form.findViewById(R.id.et_alipay_account)).setText("");
         click(form, R.id.btn_ok);
