@@ -44,9 +44,9 @@ public class YWAPI {
     }
 
     /**
-     * The IM server pushes a message from another account (the app's server sends its cards so, a kit the messages
-     * its account sends): it reaches the account's kit, made when missing, on the main thread as the SDK's callbacks
-     * do; before init no app runs here.
+     * The IM server pushes a message from another account (the app's server sends its cards so, and a kit the
+     * messages its account sends): it reaches the account's kit, made when missing, on the main thread as the SDK's
+     * callbacks do; before init no app runs here.
      */
     public static synchronized void push(String toUserId, final String fromUserId, final YWMessage message) {
         if (application == null) {
