@@ -1298,6 +1298,7 @@ final class Engine {
                 }
             }
         }
+        Set<Integer> hidden = hiddenFrom(me, "dynamic".equals(c) ? "Dynamic" : "goods".equals(c) ? "Product" : null);
         String kw = str(p, "keyword", str(p, "keyWord", ""));
         for (JsonObject o : src) {
             if ("goods".equals(c)) {
@@ -1307,6 +1308,8 @@ final class Engine {
             boolean ok = num(o.get("adminDeleted")) == 0 || bool(e, "review");
             // nor are goods their seller deleted (10/5 keeps them with state 0 for their detail)
             ok &= !"goods".equals(c) || !o.has("state") || num(o.get("state")) != 0;
+            // nor the posts or goods of a user the caller blocked or who forbade him to see them (3/44)
+            ok &= !hidden.contains((int) num(o.get("uid")));
             if (!ok) {
                 continue;
             }
@@ -1372,6 +1375,23 @@ final class Engine {
         }
         if (!bool(e, "asc")) {
             Collections.reverse(out);
+        }
+        return out;
+    }
+
+    /**
+     * The users whose posts (what "Dynamic") or goods ("Product") the caller is not shown: those he blocked
+     * (his 3/44 row on them: notLookAtHis…) and those who forbade him (their row on him: notLetHimSee…).
+     */
+    Set<Integer> hiddenFrom(JsonObject me, String what) {
+        Set<Integer> out = new HashSet<Integer>();
+        for (JsonObject b : what == null || me == null ? new ArrayList<JsonObject>() : coll("black")) {
+            if (num(b.get("uid")) == num(me.get("id")) && num(b.get("notLookAtHis" + what)) == 1) {
+                out.add((int) num(b.get("attUid")));
+            }
+            if (num(b.get("attUid")) == num(me.get("id")) && num(b.get("notLetHimSee" + what)) == 1) {
+                out.add((int) num(b.get("uid")));
+            }
         }
         return out;
     }

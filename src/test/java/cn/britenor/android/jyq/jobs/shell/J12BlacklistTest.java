@@ -11,18 +11,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
+import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.AuthoritySettingActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.BlacklistManageActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.PrivacyActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J12: block one user ("don't see his posts") from his home page, find him on the privacy screen's list of that block and the blacklist, edit and remove him. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +46,8 @@ public class J12BlacklistTest {
         UserPreference.clearUser();
     }
 
-    /** His home page's "…" menu → block settings. */
-    private static AuthoritySettingActivity blockSettings(HomePageNewActivity home) throws Exception {
+    /** His home page's (or member card's) "…" menu → block settings. */
+    private static AuthoritySettingActivity blockSettings(Activity home) throws Exception {
         AppHost.tap(home, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         ShellScreens.tapText(ShadowDialog.getLatestDialog(), home.getString(R.string.menu_block_setting));
@@ -89,5 +96,49 @@ public class J12BlacklistTest {
         AppHost.tap(list, R.id.tvRemove);
         AppHost.waitUntil("the emptied list", 10000, () -> !AppHost.shown(list).contains("j12other"));
         assertFalse(((Switch) blockSettings(home).findViewById(R.id.swBlockDynamic)).isChecked());
+    }
+
+    /** I block his posts and forbid him mine and my goods: neither home feed shows the other's show, and his order of my goods is refused. */
+    @Test
+    public void theBlocksHidePostsAndRefuseHisOrder() throws Exception {
+        User me = MarketTestHost.user("13712000021", "j12seller");
+        MarketTestHost.publish(MarketTestHost.seller(me, "J12 Coin Club"), "J12 Coin Club", "J12 silver dollar", "20", "0");
+        show("J12 my show");
+        User other = MarketTestHost.user("13712000022", "j12rude");
+        MainActivity his = MarketTestHost.member(other, "J12 Coin Club");
+        MarketTestHost.address("j12rude");
+        show("J12 his show");
+        FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        CommodityDetailNewActivity goods = MarketTestHost.detail(his, "J12 Coin Club", "J12 silver dollar");
+
+        MarketTestHost.as(me);
+        AuthoritySettingActivity settings = blockSettings(ShellScreens.fanHome("j12rude"));
+        for (int flag : new int[]{R.id.swBlockDynamic, R.id.swForbidSeeing, R.id.swForbidBuying}) {
+            AppHost.tap(settings.findViewById(flag));
+            AppHost.idle(100);
+        }
+        AppHost.waitUntil("the blocks stored", 10000, () -> AppHost.server().items("black").stream().anyMatch(b -> b.get("attUid").getAsInt() == other.getId()
+                && b.has("notLetHimSeeProduct") && b.get("notLetHimSeeProduct").getAsInt() == 1));
+        MainActivity mine = MarketTestHost.launch(me);
+        AppHost.waitUntil("my home feed", 15000, () -> AppHost.shown(mine).contains("J12 my show"));
+        assertFalse("his show, blocked", AppHost.shown(mine).contains("J12 his show"));
+        MainActivity theirs = MarketTestHost.launch(other);
+        AppHost.waitUntil("his home feed", 15000, () -> AppHost.shown(theirs).contains("J12 his show"));
+        assertFalse("my show, forbidden to him", AppHost.shown(theirs).contains("J12 my show"));
+
+        // the goods' page he had open: buy now is refused
+        OrderListConfirmActivity confirm = (OrderListConfirmActivity) MarketTestHost.follow(goods, R.id.tv_buy);
+        AppHost.waitUntil("the checkout", 15000, () -> MarketTestHost.findText(confirm, "J12 silver dollar") != null && AppHost.shown(confirm).toString().contains("j12rude"));
+        AppHost.tap(confirm, R.id.tv_buy);
+        AppHost.waitUntil("refused", 15000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("the seller does not let you buy his goods"));
+        assertTrue(AppHost.server().items("order").stream().noneMatch(o -> o.toString().contains("J12 silver dollar")));
+    }
+
+    /** The signed-in user's show, as the show editor sends it. */
+    private static void show(String text) {
+        String photo = "{\"url\":\"standin/welcome.png\",\"width\":1,\"height\":1}";
+        BabyShowPostRequest.sendBabyShow(true, BabyShowPostRequest.SHOW_TYPE, "", text, "[" + photo + "]", "[]", null, null, "", 0, 0, 0, "", null, null).sendRequest();
+        AppHost.requestsAnswered();
     }
 }

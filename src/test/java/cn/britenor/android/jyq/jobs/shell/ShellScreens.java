@@ -110,12 +110,13 @@ public final class ShellScreens {
         return home;
     }
 
-    /** The home page of one of my fans, as I reach it: Mine → my avatar → 粉丝 → his head. */
-    public static HomePageNewActivity fanHome(String fan) throws Exception {
+    /** The home page of one of my fans, as I reach it: Mine → my avatar → 粉丝 → his head (his member card when he is in my community). */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T fanHome(String fan) throws Exception {
         Activity fans = follow(myHome(null, null), R.id.user_fans);
         View[] head = new View[1];
         AppHost.waitUntil("the fan " + fan, 10000, () -> (head[0] = head(fans.getWindow().getDecorView(), fan)) != null);
-        HomePageNewActivity home = (HomePageNewActivity) follow(fans, head[0]);
+        T home = (T) follow(fans, head[0]);
         AppHost.waitUntil("his page", 10000, () -> AppHost.shown(home).contains(fan));
         return home;
     }
