@@ -1610,6 +1610,9 @@ final class Engine {
             // a comment always carries its photo list, empty when it has none
             v.add("picList", new JsonArray());
         }
+        if ("comment".equals(c)) {
+            v.addProperty("isShowDel", myId != 0 && num(o.get("uid")) == myId ? 1 : 2);     // its writer may delete it (2/79; a thread's replies)
+        }
         if ("member".equals(c)) {
             JsonObject u = user((int) num(o.get("uid")));
             if (u != null) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J24: a comment's thread (from the comment under a post) shows the comment and its replies; a
- * reply typed there joins the thread, and a reply to a reply stays in it; an empty reply is not
+ * reply typed there joins the thread, and a reply to a reply stays in it; his own reply he deletes there; an empty reply is not
  * sent; the reply reaches the comment's writer as a notification that opens the thread, which leads back to the post.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +86,19 @@ public class J24CommentThreadTest {
         reply = stored("jb24 are you sure");
         assertEquals(replyId, reply.get("replyCommentId").getAsInt());
         assertEquals("kept in the comment's thread", commentId, reply.get("comId").getAsInt());
+
+        // his own reply offers its delete: gone from the thread, and the post counts it no more
+        int comments = commentCount();
+        AppHost.tap(JbUsers.row(thread, R.id.recyclerView, "jb24 thanks, found it").findViewById(R.id.iv_delete));
+        AppHost.idle(100);
+        cn.britenor.android.jyq.jobs.market.MarketTestHost.clickPositive();
+        AppHost.waitUntil("the reply deleted", 15000, () -> !scrolledToEnd(thread).contains("jb24 thanks, found it"));
+        assertTrue(AppHost.server().items("comment").stream().noneMatch(c -> c.toString().contains("jb24 thanks, found it")));
+        assertEquals(comments - 1, commentCount());
+    }
+
+    private int commentCount() {
+        return AppHost.server().items("dynamic").stream().filter(d -> d.get("id").getAsInt() == postId).findFirst().get().get("commentCount").getAsInt();
     }
 
     @Test

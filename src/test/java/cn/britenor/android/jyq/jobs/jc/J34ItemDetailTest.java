@@ -32,6 +32,7 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J34: an item's detail page — another collector comments on it and collects it; its owner can sell
@@ -57,6 +58,15 @@ public class J34ItemDetailTest {
                 .anyMatch(c -> "j34 what a fine airship".equals(text(c)) && c.get("targetId").getAsInt() == id));
         JcHost.waitListShows(detail, R.id.commentListView, "j34 what a fine airship");
         AppHost.assertRowDatedToday(detail.findViewById(R.id.commentListView), "j34 what a fine airship");
+        // a second one he deletes from its row's menu: the item, reopened, lists only the first
+        input.setText("j34 a typo");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JcHost.waitListShows(detail, R.id.commentListView, "j34 a typo");
+        JcHost.deleteComment(detail, "j34 a typo");
+        BabyDetailActivity reopened = link(id, "j34 Zeppelin");
+        JcHost.waitListShows(reopened, R.id.commentListView, "j34 what a fine airship");
+        assertFalse(JcHost.shows(reopened, "j34 a typo"));
+        reopened.finish();
         // ... and collects it (the button heads the list)
         ((RecyclerView) detail.findViewById(R.id.commentListView)).scrollToPosition(0);
         AppHost.waitUntil("the header", 10000, () -> detail.findViewById(R.id.tvFav) != null);

@@ -57,6 +57,15 @@ public class J93ModelShopTest {
         JcHost.waitListShows(again, R.id.recyclerView, "j93 Scale Corner");
         AppHost.waitUntil("the recommendation counted", 10000, () -> AppHost.shown(again).toString()
                 .matches("(?s).*j93 Scale Corner.*推荐  1.*"));
+
+        // its writer deletes it from the shop's page: gone, and counted no more
+        JcHost.clickInRow(again, "j93 Scale Corner", R.id.layoutItem);
+        Activity page = AppHost.open(AppHost.nextStarted(again, 3000));
+        JcHost.waitListShows(page, R.id.shopCommentList, "j93 friendly staff, good decals");
+        JcHost.deleteComment(page, "j93 friendly staff, good decals");
+        Activity after = JcHost.menu(JcHost.home(), "模范店面");
+        JcHost.waitListShows(after, R.id.recyclerView, "j93 Scale Corner");
+        AppHost.waitUntil("no recommendation counted", 10000, () -> AppHost.shown(after).toString().matches("(?s).*j93 Scale Corner.*推荐  0.*"));
     }
 
     private static void waitCount(Activity details, int id, String count) {

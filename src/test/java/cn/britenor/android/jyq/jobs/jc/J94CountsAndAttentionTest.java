@@ -14,7 +14,7 @@ import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailA
 
 import static org.junit.Assert.assertNotNull;
 
-/** J94: a release's comments are counted in the release centre, and the attention given to a product is kept. */
+/** J94: a release's comments are counted in the release centre (a deleted one no more), and the attention given to a product is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class J94CountsAndAttentionTest {
 
@@ -52,9 +52,11 @@ public class J94CountsAndAttentionTest {
         BrandDetailActivity page = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(again, 2000));
         JcHost.waitListShows(page, R.id.commentListView, "j94c lovely livery");
         AppHost.assertRowDatedToday(page.findViewById(R.id.commentListView), "j94c lovely livery");
+        JcHost.deleteComment(page, "j94c lovely livery");
         page.finish();
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
         assertNotNull("the attention is kept", JcHost.popupRow("已收藏"));
+        JcHost.waitShows(centre(), "评论  0");     // the deleted comment is counted no more
     }
 }

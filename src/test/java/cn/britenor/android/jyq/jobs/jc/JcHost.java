@@ -437,6 +437,16 @@ public final class JcHost {
         AppHost.tap(v);
     }
 
+    /** Deletes the comment showing the text from its row's menu (delete, then yes to 确定要删除此评论吗？), until the server holds it no more. */
+    static void deleteComment(Activity screen, String text) {
+        AppHost.enableClicks();
+        clickInRow(screen, text, R.id.iv_comment_expand);
+        clickInDialog(screen.getString(R.string.comment_menu_delete));
+        AppHost.idle(500);     // the confirmation follows the menu (DialogUtil.NEXT_DILOG_TIME)
+        cn.britenor.android.jyq.jobs.market.MarketTestHost.clickPositive();
+        AppHost.waitUntil("the comment deleted", 10000, () -> AppHost.server().items("comment").stream().noneMatch(c -> c.toString().contains(text)));
+    }
+
     /** Taps the row of a list (ListView or RecyclerView) whose text contains the given text. */
     static void clickListRow(Activity activity, String text) {
         View v = containing(activity.getWindow().getDecorView(), text);
