@@ -735,7 +735,8 @@ final class Engine {
             m.addProperty("backgroundId", num(t.get(str(n, "background", "id"))));     // a notice's: its community
             m.addProperty("targetUid", owner);
             m.addProperty("targetCon", about);
-            m.addProperty("fieldName", about);
+            JsonObject cm = "members".equals(str(n, "to", "")) ? find("community", "id", t.get("cid")) : null;
+            m.addProperty("fieldName", cm == null ? about : str(cm, "title", ""));     // a notice's row names its community
             m.addProperty("title", about);
             m.addProperty("isTodo", 1);
             m.add("userInfo", userView(me, null));
@@ -938,7 +939,8 @@ final class Engine {
                 same &= eq(o.get(k.getAsString()), item.get(k.getAsString()));
             }
             if (same) {
-                coll(c).remove(o);     // the one item of its kind that the new one replaces (a community's rules)
+                coll(c).remove(o);     // the one item of its kind that the new one replaces (a community's rules), under its id
+                item.add("id", o.get("id"));
             }
         }
         if ("address".equals(c)) {

@@ -88,7 +88,9 @@ public class J45NoticesTest {
         Activity centre = J47JoinApprovalTest.centre(amy);
         CommunityTestHost.tapText(centre.getWindow().getDecorView(), "Community news");
         Activity news = AppHost.open(AppHost.nextStarted(centre, 2000));
-        AppHost.tap(CommunityTestHost.row(news, R.id.recyclerview, "查看公告>").findViewById(R.id.type));
+        View newsRow = CommunityTestHost.row(news, R.id.recyclerview, "查看公告>");
+        assertTrue("the row names the community", CommunityTestHost.texts(newsRow).contains("J45 Ink Club"));
+        AppHost.tap(newsRow.findViewById(R.id.type));
         Activity told = AppHost.open(AppHost.nextStarted(news, 3000));
         AppHost.waitUntil("the notice", 10000, () -> AppHost.shown(told).contains("Saturday at ten"));
 
@@ -101,11 +103,13 @@ public class J45NoticesTest {
         AppHost.waitUntil("the notice is deleted", 10000, () -> notice("J45 Meeting") == null);
     }
 
-    /** The rules (社区须知) are one text: written from the list's header, which then opens them, and edited from there. */
+    /** The rules (社区须知) are one text: written from the list's header, which then opens them, and edited from there; a member's news of them opens them. */
     @Test
     public void theRulesAreOneTextThatTheListsHeaderOpens() throws Exception {
         User me = AppHost.signIn("13700450011", "j45chief");
+        User bea = AppHost.signIn("13700450012", "j45bea");
         CommunityTestHost.create(me, "J45 Pen Club", R.id.layoutAnybody);
+        CommunityTestHost.join(bea, "J45 Pen Club");
         Activity editor = header(notices(me, "J45 Pen Club"), false);
         ((EditText) editor.findViewById(R.id.editContent)).setText("J45 Rules: label every bottle");
         AppHost.tap(editor, R.id.ok);
@@ -125,6 +129,14 @@ public class J45NoticesTest {
         Activity current = header(again, true);
         AppHost.waitUntil("the current rules", 10000, () -> AppHost.shown(current).contains("J45 Rules v2: label and date every bottle"));
         assertFalse("the rules are no announcement", AppHost.shown(again).toString().contains("J45 Rules"));
+
+        // a member's news of the first rules opens the rules as they are now
+        Activity centre = J47JoinApprovalTest.centre(bea);
+        CommunityTestHost.tapText(centre.getWindow().getDecorView(), "Community news");
+        Activity news = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.tap(CommunityTestHost.row(news, R.id.recyclerview, "J45 Rules: label every bottle").findViewById(R.id.type));
+        Activity told = AppHost.open(AppHost.nextStarted(news, 3000));
+        AppHost.waitUntil("the rules now", 10000, () -> AppHost.shown(told).contains("J45 Rules v2: label and date every bottle"));
     }
 
     /** What the list's 社区须知 header opens, once the list has come, with the rules' time when there are rules. */
