@@ -1540,6 +1540,10 @@ final class Engine {
                 v.addProperty("joinCount", writers.size());
             }
         }
+        JsonObject home = "dynamic".equals(c) ? find("community", "id", o.get("cid")) : null;
+        if (home != null) {
+            v.addProperty("cName", str(home, "title", ""));     // the community it was posted in ("来自:")
+        }
         if (v.has("voteInfo") && v.get("voteInfo").isJsonObject()) {
             v.add("voteDetail", voteDetail(o, v.getAsJsonObject("voteInfo"), myId));
         }

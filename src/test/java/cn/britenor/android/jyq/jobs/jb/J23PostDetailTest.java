@@ -15,10 +15,11 @@ import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActiv
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J23: a post's detail page (from a feed card) shows the post; the reader comments on it (the post counts it, and lists it when reopened) and
- * likes it; a show is liked from its detail, whose tag opens the tag page listing the shows with that tag.
+ * likes it; a show (of a community, which its detail names) is liked from its detail, whose tag opens the tag page listing the shows with that tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J23PostDetailTest {
@@ -55,7 +56,7 @@ public class J23PostDetailTest {
 
     @Test
     public void aShowIsLikedFromItsDetail() throws Exception {
-        JbUsers.signIn("jb23 owner");
+        JbUsers.presidentInANewCommunity("jb23 owner");
         int showId = JbUsers.show("jb23 glazed vase", "jb23 celadon");
         JbUsers.show("jb23 untagged bowl");
         JbUsers.signIn("jb23 admirer");
@@ -64,6 +65,7 @@ public class J23PostDetailTest {
         JbUsers.tapText(home.getWindow().getDecorView(), "jb23 glazed vase");
         BabyShowDetailActivity show = (BabyShowDetailActivity) J19SearchTest.openNext(home);
         AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).toString().contains("jb23 glazed vase"));
+        assertTrue("the community it was shown in", AppHost.shown(show).contains("\u6765\u81ea:jb23 owner club"));
         AppHost.tap(show, R.id.bottomNAVPraiseBtn);
         AppHost.waitUntil("the like stored", 15000, () -> praises(showId) == 1);
 

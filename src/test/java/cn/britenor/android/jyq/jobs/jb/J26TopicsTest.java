@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynami
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J26: topics — a topic of my community is listed (the community home's topic block leads to the
@@ -55,6 +56,7 @@ public class J26TopicsTest {
         topicsInACommunityIJoin("jb26 old coins");
         final TopicDetailActivity topic = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).toString().contains("jb26 old coins"));
+        assertTrue("its community", AppHost.shown(topic).contains("\u6765\u81ea: " + CLUB));
         AppHost.tap(topic, R.id.tvCanyu);
         Intent post = AppHost.nextStarted(topic, 3000);
         assertEquals(PublishMomentActivity.class.getName(), post.getComponent().getClassName());
