@@ -1058,8 +1058,8 @@ final class Accounts {
         }
         for (JsonObject c : mine) {
             JsonObject goods = g.find("goods", "id", c.get("pid"));
-            // gone, or deleted by its seller (10/5 keeps it with state 0): the lost group
-            boolean lost = goods == null || goods.has("state") && num(goods.get("state")) == 0;
+            // gone, or not on sale (deleted by its seller, 10/5's state 0, or withdrawn): the lost group
+            boolean lost = goods == null || goods.has("state") && num(goods.get("state")) != 1;
             int seller = lost ? -1 : (int) num(goods.get("uid"));
             JsonObject grp = bySeller.get(seller);
             if (grp == null) {
@@ -1108,7 +1108,7 @@ final class Accounts {
     /**
      * 11/39: the checkout preview (OrderConfirm) of orderInfos [{userId, buyType, ppList [{pid,
      * styleId, count}]}]: one entry per seller with its goods; the count comes from the caller's
-     * cart (buyType 1) or the entry (buy now); goods that are gone go to expiredList.
+     * cart (buyType 1) or the entry (buy now); goods gone or not on sale go to expiredList, answered only when it holds one.
      */
     private static JsonElement orderConfirm(Engine g, JsonObject p, JsonObject me) {
         JsonObject out = new JsonObject();
@@ -1145,8 +1145,8 @@ final class Accounts {
                 line.add("styleId", pp.get("styleId"));
                 line.addProperty("selectCount", count);
                 line.add("title", goods == null ? null : goods.get("title"));
-                if (goods == null || goods.has("state") && num(goods.get("state")) == 0) {
-                    expired.add(line);     // gone, or deleted by its seller (10/5)
+                if (goods == null || goods.has("state") && num(goods.get("state")) != 1) {
+                    expired.add(line);     // gone, or not on sale (deleted by its seller, 10/5, or withdrawn)
                     continue;
                 }
                 if (seller == 0) {
@@ -1199,7 +1199,9 @@ final class Accounts {
         }
         out.addProperty("allAmount", all);
         out.add("orderList", orders);
-        out.add("expiredList", expired);
+        if (expired.size() > 0) {
+            out.add("expiredList", expired);     // the checkout shows its lost-goods foot for any list sent
+        }
         return out;
     }
 

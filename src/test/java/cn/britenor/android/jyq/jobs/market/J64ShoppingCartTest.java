@@ -20,7 +20,7 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted are left out of it and kept as lost. */
+/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted or withdrew are left out of it and kept as lost. */
 @RunWith(RobolectricTestRunner.class)
 public class J64ShoppingCartTest {
 
@@ -44,6 +44,12 @@ public class J64ShoppingCartTest {
         String drum = MarketTestHost.stored("goods", "title", "J64 tin drum").get("id").getAsString();
         AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin drum"), R.id.tvAddShoppingCart);
         AppHost.waitUntil("the drum in the cart", 15000, () -> stored("cart", "pid", drum) != null);
+        MarketTestHost.as(seller);     // the seller's newest goods, which his market lists first
+        MarketTestHost.publish(shop, "J64 Toy Club", "J64 tin top", "8", "0");
+        MarketTestHost.as(buyer);
+        String top = MarketTestHost.stored("goods", "title", "J64 tin top").get("id").getAsString();
+        AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin top"), R.id.tvAddShoppingCart);
+        AppHost.waitUntil("the top in the cart", 15000, () -> stored("cart", "pid", top) != null);
 
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
@@ -55,25 +61,30 @@ public class J64ShoppingCartTest {
 
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
-        assertNotNull("the total counts the selection", findText(cart, "72.00"));
-        // meanwhile the seller deletes the drum from his goods
+        assertNotNull("the total counts the selection", findText(cart, "80.00"));
+        // meanwhile the seller deletes the drum from his goods and withdraws the top
         Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
         AppHost.tap(MarketTestHost.inRow(goods, "J64 tin drum", R.id.tv_delete));
         AppHost.idle(100);
         MarketTestHost.clickPositive();
         AppHost.waitUntil("deleted", 15000, () -> stored("goods", "id", drum).get("state").getAsInt() == 0);
+        AppHost.tap(MarketTestHost.inRow(goods, "J64 tin top", R.id.tv_withdraw));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("withdrawn", 15000, () -> stored("goods", "id", top).get("state").getAsInt() == 2);
         MarketTestHost.as(buyer);
-        // checkout takes the counts from the cart, with the seller's postage; the deleted drum is listed as gone
+        // checkout takes the counts from the cart, with the seller's postage; the deleted drum and the withdrawn top are listed as gone
         OrderListConfirmActivity confirm = (OrderListConfirmActivity) MarketTestHost.follow(cart, R.id.btnSendConfirm);
         AppHost.waitUntil("the cart's count and total", 15000, () -> findText(confirm, "2 items") != null
-                && findText(confirm, "￥65.00") != null && findText(confirm, "J64 tin drum") != null);
+                && findText(confirm, "￥65.00") != null && findText(confirm, "J64 tin drum") != null && findText(confirm, "J64 tin top") != null);
         AppHost.tap(confirm, R.id.tv_buy);
         AppHost.waitUntil("the order", 15000, () -> stored("order", "buyerUserName", "j64buyer") != null);
         assertEquals(2, stored("order", "buyerUserName", "j64buyer").getAsJsonArray("items")
                 .get(0).getAsJsonObject().get("count").getAsInt());
-        // the cart keeps the drum among the lost goods, with its message, none to choose
+        // the cart keeps the drum and the top among the lost goods, with their message, none to choose
         ShoppingCartActivity again = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
-        AppHost.waitUntil("the lost goods", 15000, () -> findText(again, "失效商品") != null && findText(again, "J64 tin drum") != null);
+        AppHost.waitUntil("the lost goods", 15000, () -> findText(again, "失效商品") != null && findText(again, "J64 tin drum") != null
+                && findText(again, "J64 tin top") != null);
         assertNotNull(findText(again, "商品已失效"));
     }
 }
