@@ -448,7 +448,7 @@ final class Accounts {
                 JsonObject back = g.find("address", "id", p.get("addressId"));
                 row.add("address", back == null ? null : g.view("address", back, me));
                 row.add("remark", p.get("remark"));
-            } else {
+            } else if ("sent".equals(step)) {
                 r.add("logisticsId", p.get("logisticsId"));
                 r.add("logisticsNumber", p.get("logisticsNumber"));
                 row.addProperty("remark", str(p, "logisticsNumber", ""));

@@ -125,8 +125,9 @@ public class J72RefundTest {
         AppHost.tap(MarketTestHost.view(disputed, R.id.textOperateShowBottonAirlines));
         AppHost.waitUntil("the answer", 15000, () -> ShadowDialog.getLatestDialog() != null && OrdersTestHost.find(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已申请平台客服介入") != null);
-        assertEquals(7, AppHost.server().items("refund").stream().filter(r -> r.get("itemId").getAsInt() == itemId)
-                .findFirst().get().get("state").getAsInt());
+        JsonObject refund = AppHost.server().items("refund").stream().filter(r -> r.get("itemId").getAsInt() == itemId).findFirst().get();
+        assertEquals(7, refund.get("state").getAsInt());
+        assertEquals("the return's tracking number stays", "SF7272", refund.get("logisticsNumber").getAsString());
         View goods = OrdersTestHost.find(disputed.getWindow().getDecorView(), "J72 music box");
         while (goods.getId() != R.id.goodListLayout) {
             goods = (View) goods.getParent();
