@@ -735,7 +735,8 @@ final class Engine {
             m.addProperty("backgroundId", num(t.get(str(n, "background", "id"))));     // a notice's: its community
             m.addProperty("targetUid", owner);
             m.addProperty("targetCon", about);
-            m.addProperty("fieldName", about);
+            JsonObject cm = "members".equals(str(n, "to", "")) ? find("community", "id", t.get("cid")) : null;
+            m.addProperty("fieldName", cm == null ? about : str(cm, "title", ""));     // a notice's row names its community
             m.addProperty("title", about);
             m.addProperty("isTodo", 1);
             m.add("userInfo", userView(me, null));
@@ -938,7 +939,8 @@ final class Engine {
                 same &= eq(o.get(k.getAsString()), item.get(k.getAsString()));
             }
             if (same) {
-                coll(c).remove(o);     // the one item of its kind that the new one replaces (a community's rules)
+                coll(c).remove(o);     // the one item of its kind that the new one replaces (a community's rules), under its id
+                item.add("id", o.get("id"));
             }
         }
         if ("address".equals(c)) {
@@ -1298,6 +1300,7 @@ final class Engine {
                 }
             }
         }
+        Set<Integer> hidden = hiddenFrom(me, "dynamic".equals(c) ? "Dynamic" : "goods".equals(c) ? "Product" : null);
         String kw = str(p, "keyword", str(p, "keyWord", ""));
         for (JsonObject o : src) {
             if ("goods".equals(c)) {
@@ -1307,6 +1310,8 @@ final class Engine {
             boolean ok = num(o.get("adminDeleted")) == 0 || bool(e, "review");
             // nor are goods their seller deleted (10/5 keeps them with state 0 for their detail)
             ok &= !"goods".equals(c) || !o.has("state") || num(o.get("state")) != 0;
+            // nor the posts or goods of a user the caller blocked or who forbade him to see them (3/44)
+            ok &= !hidden.contains((int) num(o.get("uid")));
             if (!ok) {
                 continue;
             }
@@ -1372,6 +1377,23 @@ final class Engine {
         }
         if (!bool(e, "asc")) {
             Collections.reverse(out);
+        }
+        return out;
+    }
+
+    /**
+     * The users whose posts (what "Dynamic") or goods ("Product") the caller is not shown: those he blocked
+     * (his 3/44 row on them: notLookAtHis…) and those who forbade him (their row on him: notLetHimSee…).
+     */
+    Set<Integer> hiddenFrom(JsonObject me, String what) {
+        Set<Integer> out = new HashSet<Integer>();
+        for (JsonObject b : what == null || me == null ? new ArrayList<JsonObject>() : coll("black")) {
+            if (num(b.get("uid")) == num(me.get("id")) && num(b.get("notLookAtHis" + what)) == 1) {
+                out.add((int) num(b.get("attUid")));
+            }
+            if (num(b.get("attUid")) == num(me.get("id")) && num(b.get("notLetHimSee" + what)) == 1) {
+                out.add((int) num(b.get("uid")));
+            }
         }
         return out;
     }
@@ -1518,6 +1540,10 @@ final class Engine {
                 v.addProperty("joinCount", writers.size());
             }
         }
+        JsonObject home = "dynamic".equals(c) ? find("community", "id", o.get("cid")) : null;
+        if (home != null) {
+            v.addProperty("cName", str(home, "title", ""));     // the community it was posted in ("来自:")
+        }
         if (v.has("voteInfo") && v.get("voteInfo").isJsonObject()) {
             v.add("voteDetail", voteDetail(o, v.getAsJsonObject("voteInfo"), myId));
         }
@@ -1589,6 +1615,9 @@ final class Engine {
         if ("comment".equals(c) && (!v.has("picList") || !v.get("picList").isJsonArray())) {
             // a comment always carries its photo list, empty when it has none
             v.add("picList", new JsonArray());
+        }
+        if ("comment".equals(c)) {
+            v.addProperty("isShowDel", myId != 0 && num(o.get("uid")) == myId ? 1 : 2);     // its writer may delete it (2/79; a thread's replies)
         }
         if ("member".equals(c)) {
             JsonObject u = user((int) num(o.get("uid")));
