@@ -20,6 +20,7 @@ import cn.britenor.android.jyq.businessModel.common.activity.ReplyDetailActivity
 import cn.britenor.android.jyq.businessModel.message.activity.SystemMessageActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
@@ -27,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J24: a comment's thread (from the comment under a post) shows the comment and its replies; a
- * reply typed there joins the thread, and a reply to a reply stays in it; his own reply he deletes there; an empty reply is not
- * sent; the reply reaches the comment's writer as a notification that opens the thread, which leads back to the post.
+ * reply typed there joins the thread, and a reply to a reply stays in it; a reply its writer deletes there leaves it; an
+ * empty reply is not sent; the reply reaches the comment's writer as a notification that opens the thread, which leads back to the post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J24CommentThreadTest {
@@ -91,7 +92,7 @@ public class J24CommentThreadTest {
         int comments = commentCount();
         AppHost.tap(JbUsers.row(thread, R.id.recyclerView, "jb24 thanks, found it").findViewById(R.id.iv_delete));
         AppHost.idle(100);
-        cn.britenor.android.jyq.jobs.market.MarketTestHost.clickPositive();
+        MarketTestHost.clickPositive();
         AppHost.waitUntil("the reply deleted", 15000, () -> !scrolledToEnd(thread).contains("jb24 thanks, found it"));
         assertTrue(AppHost.server().items("comment").stream().noneMatch(c -> c.toString().contains("jb24 thanks, found it")));
         assertEquals(comments - 1, commentCount());

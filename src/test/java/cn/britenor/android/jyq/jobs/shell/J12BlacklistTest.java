@@ -52,11 +52,7 @@ public class J12BlacklistTest {
     public void noInteractionKeepsHisMessagesFromMe() throws Exception {
         User other = AppHost.signIn("13712000019", "j12pest");
         User me = AppHost.signIn("13712000011", "j12quiet");
-        // he follows me, as his app sends it
-        UserPreference.saveUser(other);
-        FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
-        AppHost.requestsAnswered();
-        UserPreference.saveUser(me);
+        follows(other, me);
 
         // I write to him from his home page, then forbid him any interaction with me
         HomePageNewActivity home = ShellScreens.fanHome("j12pest");
@@ -74,6 +70,14 @@ public class J12BlacklistTest {
         assertFalse(AppHost.shown(main).toString(), AppHost.shown(main).contains("j12 spam"));
     }
 
+    /** He follows me, as his app sends it: I find him among my fans. */
+    private static void follows(User other, User me) {
+        UserPreference.saveUser(other);
+        FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        UserPreference.saveUser(me);
+    }
+
     /** His home page's (or member card's) "…" menu → block settings. */
     private static AuthoritySettingActivity blockSettings(Activity home) throws Exception {
         AppHost.tap(home, R.id.ibtnActionbarMore);
@@ -89,11 +93,7 @@ public class J12BlacklistTest {
     public void aBlockedUserIsListedEditedAndRemoved() throws Exception {
         User other = AppHost.signIn("13712000009", "j12other");
         User me = AppHost.signIn("13712000001", "j12me");
-        // he follows me, as his app sends it: I find him among my fans
-        UserPreference.saveUser(other);
-        FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
-        AppHost.requestsAnswered();
-        UserPreference.saveUser(me);
+        follows(other, me);
 
         HomePageNewActivity home = ShellScreens.fanHome("j12other");
         AuthoritySettingActivity settings = blockSettings(home);
