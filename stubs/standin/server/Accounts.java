@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static standin.server.Engine.num;
 import static standin.server.Engine.str;
@@ -1207,14 +1208,12 @@ final class Accounts {
 
     /** 11/1: one order per seller entry of detail, unpaid; its goods leave the cart. */
     private static JsonElement submitOrder(Engine g, JsonObject p, JsonObject me) {
+        Set<Integer> forbidding = g.forbidding(me, "Product");     // sellers who forbade the caller their goods (3/44 rt 4, 禁止购买)
         for (JsonElement d : Engine.ids(p.get("detail"))) {
             for (JsonElement it : d.isJsonObject() ? Engine.ids(d.getAsJsonObject().get("items")) : new ArrayList<JsonElement>()) {
                 JsonObject goods = it.isJsonObject() ? g.find("goods", "id", it.getAsJsonObject().get("pid")) : null;
-                for (JsonObject b : goods == null ? new ArrayList<JsonObject>() : g.coll("black")) {
-                    // a seller who forbade the caller his goods (3/44 rt 4, 禁止购买) takes no order from him
-                    if (num(b.get("uid")) == num(goods.get("uid")) && num(b.get("attUid")) == num(me.get("id")) && num(b.get("notLetHimSeeProduct")) == 1) {
-                        throw new Engine.Fail(2, "the seller does not let you buy his goods");
-                    }
+                if (goods != null && forbidding.contains((int) num(goods.get("uid")))) {
+                    throw new Engine.Fail(2, "the seller does not let you buy his goods");
                 }
             }
         }

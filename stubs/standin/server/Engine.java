@@ -1386,11 +1386,19 @@ final class Engine {
      * (his 3/44 row on them: notLookAtHis…) and those who forbade him (their row on him: notLetHimSee…).
      */
     Set<Integer> hiddenFrom(JsonObject me, String what) {
-        Set<Integer> out = new HashSet<Integer>();
+        Set<Integer> out = forbidding(me, what);
         for (JsonObject b : what == null || me == null ? new ArrayList<JsonObject>() : coll("black")) {
             if (num(b.get("uid")) == num(me.get("id")) && num(b.get("notLookAtHis" + what)) == 1) {
                 out.add((int) num(b.get("attUid")));
             }
+        }
+        return out;
+    }
+
+    /** The users who forbade the caller their posts ("Dynamic") or goods ("Product"): their 3/44 row on him, notLetHimSee…. */
+    Set<Integer> forbidding(JsonObject me, String what) {
+        Set<Integer> out = new HashSet<Integer>();
+        for (JsonObject b : what == null || me == null ? new ArrayList<JsonObject>() : coll("black")) {
             if (num(b.get("attUid")) == num(me.get("id")) && num(b.get("notLetHimSee" + what)) == 1) {
                 out.add((int) num(b.get("uid")));
             }
