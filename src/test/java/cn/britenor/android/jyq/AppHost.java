@@ -326,6 +326,11 @@ public final class AppHost {
         throw new AssertionError("no row " + text);
     }
 
+    /** Shown as a user sees it: the view and all its parents shown, with a size. */
+    public static boolean seen(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
+    }
+
     /** What a screen shows: its visible texts and images, in layout order. */
     public static List<String> shown(Activity activity) {
         List<String> out = new ArrayList<>();

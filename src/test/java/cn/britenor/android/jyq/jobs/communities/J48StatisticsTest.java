@@ -100,15 +100,10 @@ public class J48StatisticsTest {
             View c = grid.getChildAt(i);
             if (!c.findViewById(R.id.tvKey).isShown()) {
                 plus += c.findViewById(R.id.image).isShown() ? 1 : 0;
-                assertFalse(CommunityTestHost.texts(c), seen(c.findViewById(R.id.tvdata1)) || seen(c.findViewById(R.id.tvdata2)));
+                assertFalse(CommunityTestHost.texts(c), AppHost.seen(c.findViewById(R.id.tvdata1)) || AppHost.seen(c.findViewById(R.id.tvdata2)));
             }
         }
         assertEquals(1, plus);
-    }
-
-    /** Shown as a user sees it: the view and all its parents shown, with a size. */
-    private static boolean seen(View view) {
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     /** The list behind the figure (its grid cell's link). */

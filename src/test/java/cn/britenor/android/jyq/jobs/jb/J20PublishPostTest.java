@@ -210,7 +210,7 @@ public class J20PublishPostTest {
 
     /** A finger pressing or lifting on the view (the record button is held). */
     private static void press(android.view.View v, int action) {
-        assertTrue(v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        assertTrue(AppHost.seen(v));
         long now = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
         v.dispatchTouchEvent(e);

@@ -21,6 +21,7 @@ import cn.britenor.android.jyq.businessModel.market.object.Treasure;
 import cn.britenor.android.jyq.businessModel.market.request.ShopCommodityReleaseRequest;
 import cn.britenor.android.jyq.businessModel.circle.activity.InterestActivity;
 import cn.britenor.android.jyq.businessModel.welcome.activity.WelcomeActivity;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.preferences.FirstUsePreference;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -443,7 +444,7 @@ public final class JcHost {
         clickInRow(screen, text, R.id.iv_comment_expand);
         clickInDialog(screen.getString(R.string.comment_menu_delete));
         AppHost.idle(500);     // the confirmation follows the menu (DialogUtil.NEXT_DILOG_TIME)
-        cn.britenor.android.jyq.jobs.market.MarketTestHost.clickPositive();
+        MarketTestHost.clickPositive();
         AppHost.waitUntil("the comment deleted", 10000, () -> AppHost.server().items("comment").stream().noneMatch(c -> c.toString().contains(text)));
     }
 

@@ -82,19 +82,14 @@ public class J67BuyerOrderDetailTest {
         AppHost.waitUntil("the order found", 15000, () -> shows(search, "J67 tin drum"));
         AppHost.idle(100);
         for (int text : new int[]{R.id.tvNoData, R.id.dynamic_search_tv_nonet, R.id.dynamic_search_tv_refresh, R.id.dynamic_search_tv_button_refresh}) {
-            assertFalse("no no-data / no-network text under the order found: " + AppHost.shown(search), seen(search.findViewById(text)));
+            assertFalse("no no-data / no-network text under the order found: " + AppHost.shown(search), AppHost.seen(search.findViewById(text)));
         }
 
         // the seller bought nothing: his own purchases don't list his sale
         Activity his = OrdersTestHost.orders(seller, false, "待收货");
         AppHost.requestsAnswered();
         assertFalse(shows(his, "J67 tin drum"));
-        AppHost.waitUntil("his empty list says so", 5000, () -> seen(his.findViewById(R.id.textNoDataContent)));
+        AppHost.waitUntil("his empty list says so", 5000, () -> AppHost.seen(his.findViewById(R.id.textNoDataContent)));
         OrdersTestHost.close(his);
-    }
-
-    /** Shown as a user sees it: the view and all its parents shown, with a size. */
-    private static boolean seen(View view) {
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 }
