@@ -326,6 +326,18 @@ public final class AppHost {
         throw new AssertionError("no row " + text);
     }
 
+    /** Asserts that no row of the comment list, each scrolled into view, shows a comment row's placeholders that no holder fills. */
+    public static void assertNoUnboundCommentRow(View list) {
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) list;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            idle(50);
+            List<String> texts = new ArrayList<>();
+            collect(rows, texts);
+            org.junit.Assert.assertFalse("an unbound comment row: " + texts, texts.contains("Name") || texts.contains("Sending"));
+        }
+    }
+
     /** Shown as a user sees it: the view and all its parents shown, with a size. */
     public static boolean seen(View view) {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;

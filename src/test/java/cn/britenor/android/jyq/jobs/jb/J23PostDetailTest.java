@@ -44,6 +44,7 @@ public class J23PostDetailTest {
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         AppHost.waitUntil("the comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 nice piece"));
         AppHost.assertRowDatedToday(page.findViewById(R.id.recyclerView), "jb23 nice piece");
+        AppHost.assertNoUnboundCommentRow(page.findViewById(R.id.recyclerView));
         for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title"}) {
             assertFalse("a reader's comment row shows " + part, AppHost.shown(page).contains(part));
         }

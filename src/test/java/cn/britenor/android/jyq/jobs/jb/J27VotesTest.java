@@ -91,5 +91,6 @@ public class J27VotesTest {
         AppHost.tap(vote, R.id.llPraiseRootLayout);
         Activity likers = J19SearchTest.openNext(vote);
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
+        AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
     }
 }

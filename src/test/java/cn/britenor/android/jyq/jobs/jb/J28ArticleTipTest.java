@@ -58,6 +58,7 @@ public class J28ArticleTipTest {
         for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title"}) {
             assertFalse("a reader's comment row shows " + part, AppHost.shown(article).contains(part));
         }
+        AppHost.assertNoUnboundCommentRow(article.findViewById(R.id.recyclerView));
         ((android.support.v7.widget.RecyclerView) article.findViewById(R.id.recyclerView)).scrollToPosition(0);
         AppHost.idle(100);
         AppHost.tap(article, R.id.tvReward);

@@ -58,6 +58,7 @@ public class J34ItemDetailTest {
                 .anyMatch(c -> "j34 what a fine airship".equals(text(c)) && c.get("targetId").getAsInt() == id));
         JcHost.waitListShows(detail, R.id.commentListView, "j34 what a fine airship");
         AppHost.assertRowDatedToday(detail.findViewById(R.id.commentListView), "j34 what a fine airship");
+        AppHost.assertNoUnboundCommentRow(detail.findViewById(R.id.commentListView));
         // a second one he deletes from its row's menu: the item, reopened, lists only the first
         input.setText("j34 a typo");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -80,6 +80,7 @@ public class J92WishListTest {
         box.setText("j92 I want one too");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         JcHost.waitListShows(details, R.id.recyclerView, "j92 I want one too");
+        AppHost.assertNoUnboundCommentRow(details.findViewById(R.id.recyclerView));
         // its writer deletes it from its row's menu: the details, reloaded, list it no more
         JcHost.deleteComment(details, "j92 I want one too");
         AppHost.waitUntil("the comment gone", 10000, () -> !JcHost.shows(details, "j92 I want one too"));

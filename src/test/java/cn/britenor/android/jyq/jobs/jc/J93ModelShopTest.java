@@ -62,6 +62,7 @@ public class J93ModelShopTest {
         JcHost.clickInRow(again, "j93 Scale Corner", R.id.layoutItem);
         Activity page = AppHost.open(AppHost.nextStarted(again, 3000));
         JcHost.waitListShows(page, R.id.shopCommentList, "j93 friendly staff, good decals");
+        AppHost.assertNoUnboundCommentRow(page.findViewById(R.id.shopCommentList));
         JcHost.deleteComment(page, "j93 friendly staff, good decals");
         Activity after = JcHost.menu(JcHost.home(), "模范店面");
         JcHost.waitListShows(after, R.id.recyclerView, "j93 Scale Corner");

@@ -52,6 +52,7 @@ public class J94CountsAndAttentionTest {
         BrandDetailActivity page = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(again, 2000));
         JcHost.waitListShows(page, R.id.commentListView, "j94c lovely livery");
         AppHost.assertRowDatedToday(page.findViewById(R.id.commentListView), "j94c lovely livery");
+        AppHost.assertNoUnboundCommentRow(page.findViewById(R.id.commentListView));
         JcHost.deleteComment(page, "j94c lovely livery");
         page.finish();
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
