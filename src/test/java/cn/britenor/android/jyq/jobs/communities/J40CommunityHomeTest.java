@@ -95,6 +95,8 @@ public class J40CommunityHomeTest {
         Activity search = AdminTestHost.next(history);
         AppHost.waitUntil("its posts", 10000, () -> AppHost.shown(search).contains("J40 oolong tasting"));
         assertFalse("no other community's post", AppHost.shown(search).contains("J40 elsewhere post"));
+        assertFalse("no picture frame for a post without pictures",
+                AppHost.seen(CommunityTestHost.row(search, R.id.recyclerview, "J40 oolong tasting").findViewById(R.id.ivImage)));
         AdminTestHost.tab(search, "社员");
         box = search.findViewById(R.id.edSearch);
         box.setText("j40");

@@ -30,6 +30,7 @@ import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSett
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -71,6 +72,8 @@ public class J50BannersTest {
         ((EditText) input.findViewById(R.id.edit)).setText("http://j50.example/page");
         AppHost.tap(input.findViewById(R.id.tvSure));
         assertTrue(linkScreen.isFinishing());
+        AppHost.idle(100);
+        assertFalse("no release figures before it is published", AppHost.seen(list.getChildAt(0).findViewById(R.id.tvTime)));
 
         AppHost.tap(set, R.id.tvSet);
         AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);

@@ -18,6 +18,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -64,6 +65,7 @@ public class J52ModerationTest {
         AppHost.waitUntil("the essence alone", 10000, () -> !AppHost.shown(home).contains("J52 moss agate") && AppHost.shown(home).contains("J52 banded agate"));
 
         Activity plain = CommunityTestHost.postDetail(plainUser, "J52 Agate Club", "J52 banded agate");
+        assertFalse("the platform admin's panel", AppHost.seen(plain.findViewById(R.id.tvYiyue)));
         CommunityTestHost.more(plain);
         assertTrue(CommunityTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 plain.getString(R.string.menu_manager_operation)) == null);
