@@ -93,6 +93,7 @@ public class J45NoticesTest {
         AppHost.tap(newsRow.findViewById(R.id.type));
         Activity told = AppHost.open(AppHost.nextStarted(news, 3000));
         AppHost.waitUntil("the notice", 10000, () -> AppHost.shown(told).contains("Saturday at ten"));
+        assertFalse("no-data text under the notice", AppHost.seen(told.findViewById(R.id.tvNoData)));
 
         // the president deletes it from its detail's menu, which stays open until an item is tapped
         CommunityNoticeDetailActivity managed = detail(notices(me, "J45 Ink Club"));

@@ -29,6 +29,7 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -107,6 +108,7 @@ public class J61ShopsTest {
         // these pages have no caller in the app: the server's links open them
         ShopPageActivity page = (ShopPageActivity) ShellScreens.link("mobase://ShopPageActivity?type=61");
         AppHost.waitUntil("the subject and the shop's goods", 15000, () -> findText(page, "J61 fine shops") != null && findText(page, "J61 star vase") != null);
+        assertFalse("no-data text under the shops", AppHost.seen(page.findViewById(R.id.tvNoData)));
         MarketTestHost.tapText(page, page.getString(R.string.shop_info_collect_shop2));
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
 
