@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.jobs.communities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.SelectEntranceActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +67,13 @@ public class J37MyCommunitiesTest {
         View shown = tab;
         AppHost.waitUntil("the list without it", 10000, () -> !CommunityTestHost.texts(shown).contains("J37 Stamp Circle"));
         assertTrue(CommunityTestHost.texts(shown).contains("J37 Badge Lodge"));
+
+        // the grouped list, behind the entry chooser (which CommunityManager.enterCommunityTab opens: started with its intent)
+        SelectEntranceActivity entrance = AppHost.start(SelectEntranceActivity.class, new Intent(main, SelectEntranceActivity.class));
+        AppHost.tap(entrance, R.id.layout_back_button);
+        Activity grouped = AppHost.open(AppHost.nextStarted(entrance, 2000));
+        AppHost.waitUntil("the groups", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
+        assertFalse("an empty group shows no title: " + AppHost.shown(grouped), AppHost.shown(grouped).toString().contains("(0)"));
     }
 
     /** The names of the tab's rows, in their order. */

@@ -39,6 +39,7 @@ public class J38DiscoverCommunitiesTest {
 
         CommunityListActivityV20 list = CommunityTestHost.recommended(CommunityTestHost.launch(me));
         CommunityTestHost.row(list, R.id.recyclerView, "J38 Shell House");
+        assertFalse("the platform admin's buttons", AppHost.shown(list).contains("Cancel recommend"));
         AppHost.tap(list, R.id.etSearch);
         Intent next = AppHost.nextStarted(list, 2000);
         assertEquals(SearchCommunityActivity.class.getName(), next.getComponent().getClassName());
