@@ -142,6 +142,7 @@ public class J92WishListTest {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         Activity picker = AppHost.open(request);
         AppHost.waitUntil(row, 10000, () -> JcHost.shows(picker, row));
+        assertFalse("no no-data text under the rows", AppHost.shown(picker).toString().toLowerCase().contains("nodata"));
         JcHost.clickListRow(picker, row);
         assertTrue(picker.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
