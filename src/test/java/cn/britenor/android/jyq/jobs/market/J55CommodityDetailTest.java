@@ -31,6 +31,7 @@ import cn.britenor.android.jyq.widget.share.ShareType;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,10 @@ public class J55CommodityDetailTest {
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Brass Club"), "J55 Brass Club", "J55 brass compass");
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
+        assertFalse("it opens on its description tab", AppHost.seen(page.findViewById(R.id.tvNoEvaluation)) || page.findViewById(R.id.rvEvaluation).isShown());
+        AppHost.tap(page, R.id.tvCommodityEvaluation);
+        AppHost.idle(100);
+        assertFalse("the evaluation tab has no description title", page.findViewById(R.id.ivExpand).isShown());
 
         AppHost.tap(page, R.id.tvAddShoppingCart);
         AppHost.waitUntil("the cart item on the server", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null);
