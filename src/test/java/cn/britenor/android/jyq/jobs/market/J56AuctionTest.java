@@ -42,6 +42,7 @@ public class J56AuctionTest {
         AppHost.waitUntil("the seller's buttons", 15000, () -> own.findViewById(R.id.textButtonOperateDown).isShown());
         assertFalse("no deposit for the seller", own.findViewById(R.id.tvJoinAuction).isShown());
         assertFalse("no bid for the seller", own.findViewById(R.id.btnButtonOperateBid).isShown());
+        assertFalse("no bid amount for the seller", own.findViewById(R.id.btnButtonOperateAdd).isShown());
 
         User buyer = MarketTestHost.user("13900056001", "j56buyer");
         MainActivity app = MarketTestHost.member(buyer, "J56 Watch Club");

@@ -536,10 +536,11 @@ public final class MarketTestHost {
         return (AuctionDetailNewActivity) page;
     }
 
-    /** The buyer pays the auction's buyer deposit (50) from its page with Alipay; its page again, showing the bid layout. */
+    /** The buyer pays the auction's buyer deposit (50) from its page with Alipay (no bid offered before); its page again, showing the bid layout. */
     public static AuctionDetailNewActivity payBuyerDeposit(MainActivity main, String community, String title) throws Exception {
         AuctionDetailNewActivity page = auctionPage(main, community, title);
         AppHost.waitUntil("the deposit button", 15000, () -> findText(page, "参与竞拍(保证金:50元)") != null);
+        org.junit.Assert.assertFalse("no bid before the deposit", page.findViewById(R.id.btnButtonOperateBid).isShown());
         clickRow(findText(page, "参与竞拍(保证金:50元)"));
         AppHost.idle(100);
         PayOrderActivity pay = (PayOrderActivity) follow(page, ((MaterialDialog) ShadowDialog.getLatestDialog())
