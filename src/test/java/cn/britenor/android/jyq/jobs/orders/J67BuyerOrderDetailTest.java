@@ -40,6 +40,7 @@ public class J67BuyerOrderDetailTest {
         Activity detail = OrdersTestHost.open(list, "J67 music box");
         OrdersTestHost.close(list);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box") && shows(detail, "j67seller"));
+        assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
 
         CloseOrderActivity close = (CloseOrderActivity) MarketTestHost.follow(detail, R.id.textOperateCancelOrder);
         AppHost.waitUntil("the reasons", 15000, () -> shows(close, "不想买了"));

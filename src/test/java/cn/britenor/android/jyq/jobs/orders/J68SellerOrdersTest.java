@@ -33,6 +33,7 @@ public class J68SellerOrdersTest {
         int id = OrdersTestHost.order(buyer, seller, "J68 rocking horse", false, false).get("id").getAsInt();
 
         Activity detail = OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse");
+        assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
         SellerRemarkActivity remark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
         MarketTestHost.type(remark, R.id.et_feedback, "J68 wrap it well");
         AppHost.tap(remark, R.id.layout_right_button);
