@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.OrderLogisticsInfoActivity;
+import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
@@ -22,7 +23,7 @@ import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J70: the buyer tracks a shipped order from its detail; a user marks a favourite courier in Settings → Logistics. */
+/** J70: the buyer tracks a shipped order from its detail (one shipped with no courier says so); a user marks a favourite courier in Settings → Logistics. */
 @RunWith(RobolectricTestRunner.class)
 public class J70LogisticsTest {
 
@@ -38,6 +39,24 @@ public class J70LogisticsTest {
         // what the seller shipped it with (the courier's own trace is an outside service)
         AppHost.waitUntil("the tracking number", 15000, () -> shows(track, "ZTO" + order.get("id").getAsInt()));
         assertTrue(shows(track, "中通快递") && shows(track, "已发货"));
+    }
+
+    @Test
+    public void anOrderShippedWithNoCourierSaysSo() throws Exception {
+        User seller = MarketTestHost.user("13800070005", "j70seller2");
+        User buyer = MarketTestHost.user("13800070004", "j70buyer2");
+        AppHost.server().setPaymentsSucceed(true);
+        int id = OrdersTestHost.order(buyer, seller, "J70 paper kite", true, false).get("id").getAsInt();
+        Activity sold = OrdersTestHost.detail(seller, true, "待发货", "J70 paper kite");
+        SendGoodsActivity ship = (SendGoodsActivity) MarketTestHost.follow(sold, R.id.textOperateDelivery);
+        AppHost.tap(ship, R.id.cb_no_need_logistics);
+        AppHost.idle(100);
+        AppHost.tap(ship, R.id.btn_send_goods);
+        AppHost.waitUntil("the order is shipped", 15000, () -> OrdersTestHost.stored("order", id).get("orderState").getAsInt() == 4);
+
+        Activity detail = OrdersTestHost.detail(buyer, false, "待收货", "J70 paper kite");
+        OrderLogisticsInfoActivity track = (OrderLogisticsInfoActivity) MarketTestHost.follow(detail, R.id.textOperateShowWiliu);
+        AppHost.waitUntil("the no-courier notice", 15000, () -> shows(track, "No need logistics"));
     }
 
     @Test
