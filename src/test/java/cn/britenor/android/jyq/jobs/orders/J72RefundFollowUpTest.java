@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -20,6 +21,7 @@ import cn.britenor.android.jyq.businessModel.returnGoods.activity.ApplyRefundGoo
 import cn.britenor.android.jyq.businessModel.returnGoods.activity.RefundDetailsActivity;
 import cn.britenor.android.jyq.businessModel.returnGoods.activity.RefundRejectActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.pay.AlipayPayer;
 
@@ -30,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J72: a refund changed after the seller refused it stays the one refund answered, with a history of its steps and a deadline; after a price change no more than was paid can be refunded. */
+/** J72: a refund changed after the seller refused it (with a photo) stays the one refund answered, with a history of its steps and a deadline; after a price change no more than was paid can be refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class J72RefundFollowUpTest {
 
@@ -81,7 +83,13 @@ public class J72RefundFollowUpTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the refused refund", 15000, () -> shows(mine, "J72F brass whistle")
                 && MarketTestHost.view(mine, R.id.textOperateUpdate).isShown());
-        J72RefundTest.send(apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate)), itemId, "质量问题", "拍错了/多拍了");
+        ApplyRefundGoodsActivity changed = apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate));
+        // with a photo: its "+" tile → Photos → the app's gallery
+        JcHost.tapAddTile(changed.findViewById(R.id.selectedPhotoList));
+        AppHost.idle(100);
+        MarketTestHost.clickRow(OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), changed.getString(R.string.photos)));
+        JcHost.pickFromGallery(changed);
+        J72RefundTest.send(changed, itemId, "质量问题", "拍错了/多拍了");
         AppHost.waitUntil("the refund asked again", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 1));
         assertEquals("the same refund, changed", 1, refunds(itemId));
@@ -99,8 +107,8 @@ public class J72RefundFollowUpTest {
         assertTrue(history instanceof RefundDetailsActivity);
         AppHost.waitUntil("the steps, newest first", 15000, () -> shows(history, "买家修改了退款申请") && shows(history, "卖家拒绝了退款申请"));
         assertTrue(shows(history, "j72f it left in one piece"));
-        assertFalse("no photos sent: no step shows a photo block",
-                history.findViewById(R.id.tv_refund_photo).isShown() || history.findViewById(R.id.tv_reject_photo).isShown());
+        AppHost.waitUntil("the changed application's photo", 15000, () -> history.findViewById(R.id.sd_pic) != null && AppHost.seen(history.findViewById(R.id.sd_pic)));
+        assertFalse("the refusal sent no photo: its step shows no photo block", history.findViewById(R.id.tv_reject_photo).isShown());
         assertTrue("a readable time", AppHost.shown(history).toString().matches("(?s).*20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
 
