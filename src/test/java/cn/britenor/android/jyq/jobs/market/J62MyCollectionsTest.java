@@ -64,6 +64,7 @@ public class J62MyCollectionsTest {
         AppHost.idle(100);
         AppHost.tap(page, R.id.tvCancel);
         AppHost.waitUntil("the empty commodity tab", 15000, () -> tab(page, CollectedCommodityFragment.class).findViewById(R.id.tv_no_data).isShown());
+        AppHost.waitUntil("its row gone", 5000, () -> findText(page, "J62 silver spoon") == null);
         assertNull("un-collected on the server", collected(collector.getId(), "goods1"));
         assertNotNull("the shop stays collected", collected(collector.getId(), "goods2"));
     }

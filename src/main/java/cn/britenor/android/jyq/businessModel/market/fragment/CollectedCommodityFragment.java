@@ -118,9 +118,9 @@ public class CollectedCommodityFragment extends BaseLazyFragment implements MyCo
                         list.addAll(object.getData());
                         // setData receives the whole accumulated list, not just the new page.
                         adapter.setData(list);
-                        adapter.notifyDataSetChanged();
                     }
                 }
+                adapter.notifyDataSetChanged();
                 if (list.size() == 0) {
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {

@@ -117,9 +117,9 @@ public class CollectedShopFragment extends BaseLazyFragment implements MyCollect
                     totalPage = object.getTotalPage();
                     if (object.getData() != null && !object.getData().isEmpty()) {
                         list.addAll(object.getData());
-                        adapter.notifyDataSetChanged();
                     }
                 }
+                adapter.notifyDataSetChanged();
                 // This is based on the accumulated list, so an empty later page keeps earlier rows
                 // and hides the empty text.
                 if (list.size() == 0) {
