@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.orders;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -107,7 +108,8 @@ public class J72RefundFollowUpTest {
         assertTrue(history instanceof RefundDetailsActivity);
         AppHost.waitUntil("the steps, newest first", 15000, () -> shows(history, "买家修改了退款申请") && shows(history, "卖家拒绝了退款申请"));
         assertTrue(shows(history, "j72f it left in one piece"));
-        AppHost.waitUntil("the changed application's photo", 15000, () -> history.findViewById(R.id.sd_pic) != null && AppHost.seen(history.findViewById(R.id.sd_pic)));
+        AppHost.waitUntil("the changed application's photo", 15000, () -> history.findViewById(R.id.sd_pic) != null
+                && AppHost.seen(history.findViewById(R.id.sd_pic)) && ((ImageView) history.findViewById(R.id.sd_pic)).getDrawable() != null);
         assertFalse("the refusal sent no photo: its step shows no photo block", history.findViewById(R.id.tv_reject_photo).isShown());
         assertTrue("a readable time", AppHost.shown(history).toString().matches("(?s).*20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
     }
