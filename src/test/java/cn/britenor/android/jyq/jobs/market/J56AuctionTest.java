@@ -59,6 +59,7 @@ public class J56AuctionTest {
             AppHost.tap(again, R.id.tvCommodityEvaluation);
             return false;
         });
+        assertFalse("the bids tab has no description title", again.findViewById(R.id.ivExpand).isShown());
     }
 
     @Test
