@@ -94,6 +94,8 @@ public class J20PublishPostTest {
         assertEquals("jb20 plane spotters", ((android.widget.TextView) editor.findViewById(R.id.tvSelectCommunity)).getText().toString());
 
         AppHost.enableClicks();
+        AppHost.tap(editor, R.id.ivAddBinds);
+        AppHost.idle(100);
         AppHost.tap(editor, R.id.tvAddTag);
         Intent tags = AppHost.nextStarted(editor, 5000);
         assertEquals(SearchTagActivity.class.getName(), tags.getComponent().getClassName());
