@@ -135,6 +135,9 @@ public class J20PublishPostTest {
         MainActivity main = main();
         PublishTipsActivity editor = editor(main, false);
         ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 half a caption");
+        AppHost.tap(editor, R.id.tvAddTitle);
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("jb20 dusk");
+        AppHost.enableClicks();
         AppHost.tap(editor, R.id.layout_back_button);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         AppHost.idle(100);
@@ -144,6 +147,7 @@ public class J20PublishPostTest {
 
         PublishTipsActivity again = editor(main, false);
         assertEquals("jb20 half a caption", ((EditText) again.findViewById(R.id.etContent)).getText().toString());
+        assertTrue("the draft's title is shown", again.findViewById(R.id.etTitle).isShown());
 
         PublishTipsActivity video = editor(main, true);
         assertEquals("", ((EditText) video.findViewById(R.id.etContent)).getText().toString());

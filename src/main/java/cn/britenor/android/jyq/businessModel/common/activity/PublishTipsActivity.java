@@ -235,7 +235,7 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
     public void setCacheToView(){
         etContent.setText(publishTipsObject.getContent());
         etTitle.setText(publishTipsObject.getTitle());
-        etTitle.setVisibility(TextUtils.isEmpty(publishTipsObject.getTitle()) ? View.GONE :View.VISIBLE);
+        layoutTitle.setVisibility(TextUtils.isEmpty(publishTipsObject.getTitle()) ? View.GONE :View.VISIBLE);
         tvAddTitle.setVisibility(TextUtils.isEmpty(publishTipsObject.getTitle()) ? View.VISIBLE :View.GONE);
 
         //赋值定位
