@@ -166,7 +166,7 @@ final class Credit {
             a.addProperty("createTime", System.currentTimeMillis());
             g.insert("appraise", a);
         }
-        order.addProperty(byBuyer ? "isBuyerAppraise" : "isSellerAppraise", 1);
+        order.addProperty("evaluateType", (int) num(order.get("evaluateType")) | (byBuyer ? 1 : 2));
         return null;
     }
 

@@ -34,6 +34,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,11 @@ public class J71AppraiseTest {
         String key = stored.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
         assertTrue(key, key.contains(buyer.getId() + "/evaluate/"));
         AppHost.waitUntil("the screen closes", 15000, appraise::isFinishing);
+        // the order, evaluated, offers its evaluation to view and no second one
+        Activity done = OrdersTestHost.detail(buyer, false, "待评价", "J71 music box");
+        AppHost.waitUntil("the view-evaluation button", 15000, () -> MarketTestHost.view(done, R.id.textOperateAppraiseSuccess).isShown());
+        assertFalse(MarketTestHost.view(done, R.id.textOperateAppraise).isShown());
+        done.finish();
 
         // Settings → Evaluations, "given" tab: a row that is not a good one offers a change
         MainActivity app = MarketTestHost.launch(buyer);
