@@ -5,11 +5,11 @@
  *
  * Characters holds the named operations of personage certification and the character pages: the
  * caller's personage draft (3/87: kept from the `personage` sent, auditState 0, or 1 when submitted),
- * its proof materials (3/88), a user's character page (3/92: the user, their characters, the
- * communities they chose (3/93) or joined, their about-me), whether the caller may get acquainted
- * (3/95: a passed real-name identity is needed), acquaintance requests (3/96: with a remark a request,
- * which reaches the person asked as a character message; with isRemove that person's answer) and the
- * caller's acquaintances (3/97).
+ * its proof materials (3/88), the character directory's header (5/53), a user's character page (3/92:
+ * the user, their characters, the communities they chose (3/93) or joined, their about-me), whether the
+ * caller may get acquainted (3/95: a passed real-name identity is needed), acquaintance requests (3/96:
+ * with a remark a request, which reaches the person asked as a character message; with isRemove that
+ * person's answer) and the caller's acquaintances (3/97).
  */
 package standin.server;
 
@@ -38,6 +38,9 @@ final class Characters {
     static JsonElement run(Engine g, String op, JsonObject p, JsonObject me) {
         if ("characterHome".equals(op)) {
             return home(g, p, me);
+        }
+        if ("characterHead".equals(op)) {
+            return head(g, me);
         }
         if (me == null) {
             throw new Engine.Fail(4, "please log in first");
@@ -257,6 +260,53 @@ final class Characters {
         o.addProperty("forbiddenType", 0);
         o.addProperty("aboutMe", str(u, "aboutMe", ""));
         o.add("aboutMePicList", u.has("aboutMePicList") && u.get("aboutMePicList").isJsonArray() ? u.get("aboutMePicList") : new JsonArray());
+        return o;
+    }
+
+    /**
+     * 5/53, the character directory's header for the caller: himself, his personages (each isAlert 1 until 3/94 takes
+     * note of it), the certify button while none of his has passed (auditState 4), and the character ads (dType 44, as
+     * 5/54 lists them): their count, the newest one's writer's head, and whether one by another is newer than the
+     * caller's last look at that list.
+     */
+    private static JsonObject head(Engine g, JsonObject me) {
+        int myId = me == null ? 0 : (int) num(me.get("id"));
+        JsonObject o = new JsonObject();
+        JsonArray chars = new JsonArray();
+        boolean passed = false;
+        for (JsonObject c : g.coll("character")) {
+            if (myId != 0 && num(c.get("uid")) == myId) {
+                JsonObject v = g.view("character", c, me);
+                v.addProperty("isAlert", c.has("isAlert") ? (int) num(c.get("isAlert")) : 1);
+                chars.add(v);
+                passed |= num(c.get("auditState")) == 4;
+            }
+        }
+        if (me != null) {
+            o.add("userInfo", g.ownView(me));
+        }
+        o.add("personageList", chars);
+        o.addProperty("isShowPsnBtn", passed ? 0 : 1);
+        JsonObject where = new JsonObject();
+        where.add("where", new JsonObject());
+        where.getAsJsonObject("where").addProperty("dType", 44);
+        JsonObject newest = null;
+        boolean fresh = false;
+        List<JsonObject> ads = g.select("dynamic", where, new JsonObject(), me);
+        for (JsonObject d : ads) {
+            newest = newest == null || num(d.get("createTime")) >= num(newest.get("createTime")) ? d : newest;
+            fresh |= num(d.get("uid")) != myId && num(d.get("createTime")) > (me == null ? 0 : num(me.get("adSeen")));
+        }
+        JsonObject ad = new JsonObject();
+        ad.addProperty("adCount", ads.size());
+        ad.addProperty("hasNewAd", fresh ? 1 : 0);
+        JsonObject writer = newest == null ? null : g.user((int) num(newest.get("uid")));
+        if (writer != null) {
+            JsonObject avatar = new JsonObject();
+            avatar.addProperty("url", str(writer, "head", ""));
+            ad.add("adAvatar", avatar);
+        }
+        o.add("adSummary", ad);
         return o;
     }
 

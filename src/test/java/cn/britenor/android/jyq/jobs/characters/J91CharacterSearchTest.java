@@ -20,6 +20,7 @@ import cn.britenor.android.jyq.businessModel.character.activity.EditAboutMeActiv
 import cn.britenor.android.jyq.businessModel.character.activity.MyAcquaintanceActivity;
 import cn.britenor.android.jyq.businessModel.character.api.UserUpdateRequest;
 import cn.britenor.android.jyq.businessModel.character.dialog.DialogRenshi;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityAdvancedSettingActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
@@ -62,6 +63,8 @@ public class J91CharacterSearchTest {
         MainActivity main = ShellScreens.launch(null, null);
         Activity home = directory(main, "J91 circle");
         AppHost.waitUntil("the directory", 10000, () -> AdminTestHost.shown(home, R.id.tvSearch) != null);
+        // the header offers the visitor, no personage, the certification
+        AppHost.waitUntil("the certify button", 10000, () -> AdminTestHost.shown(home, R.id.tvRenzheng) != null);
         // its rows: each personage by name with his title; the visitor, no personage, may not publish an ad
         AppHost.waitUntil("the curator's row", 10000, () -> AppHost.shown(home).containsAll(java.util.Arrays.asList("j91curator", "Curator")));
         AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
@@ -122,6 +125,7 @@ public class J91CharacterSearchTest {
     public void theAdListHoldsAdsOnly() throws Exception {
         MainActivity main = (MainActivity) AdminTestHost.logIn("13709100021", "j91adman", "\"isPersonage\":1");
         User adman = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
+        passedPersonage(0, adman.getId(), "j91adman", "J91 Ad House");
         AdminTestHost.community(adman, "J91 ad circle");
         AdminTestHost.post(adman, "J91 ordinary post", null, 0);
         Activity home = directory(main, "J91 ad circle");
@@ -139,6 +143,18 @@ public class J91CharacterSearchTest {
         Activity again = next(home);
         AppHost.waitUntil("the ad listed", 10000, () -> AppHost.shown(again).toString().contains("J91 buying Roman coins"));
         assertFalse("no ordinary post", AppHost.shown(again).toString().contains("J91 ordinary post"));
+        again.finish();
+
+        // the directory's header counts the ads and tells the personage his certification passed, until he takes note of it
+        long adCount = AppHost.server().items("dynamic").stream().filter(d -> d.has("dType") && d.get("dType").getAsInt() == 44).count();
+        Activity header = directory(main, "J91 ad circle");
+        AppHost.waitUntil("the ad count", 10000, () -> AppHost.shown(header).contains(adCount + "条"));
+        AppHost.tap(AdminTestHost.shown(header, R.id.tvState));
+        assertEquals(CommunityAdvancedSettingActivity.class, next(header).getClass());
+        AppHost.requestsAnswered();
+        Activity noted = directory(main, "J91 ad circle");
+        AppHost.waitUntil("the header", 10000, () -> AppHost.shown(noted).contains(adCount + "条"));
+        assertEquals(null, AdminTestHost.shown(noted, R.id.tvState));
     }
 
     /** Community tab → the community → its members' (character) tab: the community's home on that tab. */
