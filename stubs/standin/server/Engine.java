@@ -880,6 +880,12 @@ final class Engine {
         }
         item.remove("id");
         applyMap(e, item);
+        for (JsonElement f : e.has("lists") ? e.getAsJsonArray("lists") : new JsonArray()) {
+            // a list the app sends as "" when it holds nothing (a wish saved without photos), kept as the empty list it reads
+            if (item.get(f.getAsString()) != null && item.get(f.getAsString()).isJsonPrimitive() && item.get(f.getAsString()).getAsString().isEmpty()) {
+                item.add(f.getAsString(), new JsonArray());
+            }
+        }
         for (JsonElement f : e.has("dropEmpty") ? e.getAsJsonArray("dropEmpty") : new JsonArray()) {
             // an empty list the app reads as absent (goods without styles: suiteList null)
             if (item.get(f.getAsString()) != null && item.get(f.getAsString()).isJsonArray() && item.getAsJsonArray(f.getAsString()).size() == 0) {
@@ -2869,6 +2875,20 @@ final class Engine {
                 }
             } else if (item.has(s.getKey()) && bool(e, "setDefaults")) {
                 continue;
+            } else if (v.isJsonObject() && v.getAsJsonObject().has("ref")) {
+                // {"by": field, "ref": "refdata.path", "name": f}: the name f of the refdata entry whose id the item's field holds (a wish's category)
+                JsonElement r = ref;
+                for (String part : v.getAsJsonObject().get("ref").getAsString().split("\\.")) {
+                    r = r.getAsJsonObject().get(part);
+                }
+                JsonElement by = item.get(v.getAsJsonObject().get("by").getAsString());
+                v = null;
+                for (JsonElement x : r.getAsJsonArray()) {
+                    v = eq(x.getAsJsonObject().get("id"), by) ? x.getAsJsonObject().get(str(s.getValue().getAsJsonObject(), "name", "name")) : v;
+                }
+                if (v == null) {
+                    continue;
+                }
             } else if (v.isJsonObject() && v.getAsJsonObject().has("by")) {
                 // {"by": field, "of": {value: v}, "else": v}: by the item's field (a post's comment type by its kind)
                 String k = String.valueOf((long) num(item.get(v.getAsJsonObject().get("by").getAsString())));

@@ -76,6 +76,7 @@ public class J92WishListTest {
         JcHost.clickInRow(ranking, "j92 1960s livery", R.id.layoutItem);
         WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(ranking, 3000));
         JcHost.waitListShows(details, R.id.recyclerView, "j92 1960s livery");
+        assertTrue("the category picked", JcHost.shows(details, "客机 "));
         EditText box = (EditText) details.findViewById(R.id.editInputComment);
         box.setText("j92 I want one too");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -83,12 +84,20 @@ public class J92WishListTest {
         // its writer deletes it from its row's menu: the details, reloaded, list it no more
         JcHost.deleteComment(details, "j92 I want one too");
         AppHost.waitUntil("the comment gone", 10000, () -> !JcHost.shows(details, "j92 I want one too"));
+        // its menu adds it to mine, as it is, without photos of my own
+        AppHost.enableClicks();
+        AppHost.tap(details, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(details.getString(R.string.wish_menu_add_to_me));
+        CreateWishActivity added = (CreateWishActivity) AppHost.open(AppHost.nextStarted(details, 3000));
+        pickForResult(added, R.id.ivSelectBrand, "Herpa");
+        AppHost.tap(added, R.id.btnAdd);
+        JcHost.waitFinishing(added);
         details.finish();
 
         // "my wishes" (the ranking's title button) → my wish → its maker's menu marks it come true
         Activity mine = JcHost.follow(ranking, R.id.tv_button);
         JcHost.waitShows(mine, "j92 my livery");
-        assertFalse(JcHost.shows(mine, "j92 1960s livery"));
+        JcHost.waitShows(mine, "j92 1960s livery");
         JcHost.clickListRow(mine, "j92 my livery");
         WishDetailsActivity myWish = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(mine, 3000));
         JcHost.waitListShows(myWish, R.id.recyclerView, "j92 my livery");
