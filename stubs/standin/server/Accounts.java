@@ -519,6 +519,7 @@ final class Accounts {
                 JsonObject w = p.deepCopy();
                 w.remove("transPwd");
                 w.addProperty("state", 0);
+                w.addProperty("createTime", System.currentTimeMillis());
                 g.owner(w, me);
                 g.insert("withdraw", w);
             }

@@ -1661,8 +1661,17 @@ final class Engine {
             // a feedback's author with his IM account (the feedback list's chat)
             v.add("user", userView(user((int) num(o.get("uid"))), me));
         }
-        if ("feedback".equals(c)) {
-            // the feedback list shows createTime as text (FeedbackListItem), as the notice dialog does
+        if ("withdraw".equals(c)) {
+            // the admin's row (WithdrawListItem) shows zfbAccount / zfbName: the account and holder of the way chosen (9/4 sends
+            // both ways' fields), with the way and the state by name (refdata withdrawTypeNames, withdrawStatusNames)
+            boolean bank = num(o.get("drawingType")) == 2;
+            v.add("zfbAccount", o.get(bank ? "bankCardNo" : "zfbAccount"));
+            v.add("zfbName", o.get(bank ? "bankAccount" : "zfbName"));
+            v.add("drawingTypeName", ref.getAsJsonObject("withdrawTypeNames").get(String.valueOf((int) num(o.get("drawingType")))));
+            v.add("statusName", ref.getAsJsonObject("withdrawStatusNames").get(String.valueOf((int) num(o.get("status")))));
+        }
+        if ("feedback".equals(c) || "withdraw".equals(c)) {
+            // the feedback and withdrawal lists show createTime as text (FeedbackListItem, WithdrawListItem), as the notice dialog does
             v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("createTime")))));
         }
         if ("activityAnnouncement".equals(c)) {

@@ -34,35 +34,43 @@ public class J101WithdrawTest {
         return AppHost.server().items("withdraw").stream().filter(o -> o.get("id").getAsInt() == id).findFirst().get();
     }
 
-    /** A withdrawal as 9/4 keeps it; seeded, as sending one needs the payment password, which loops in AesUtil. */
-    private static int withdrawal(User seller, double amount, String account) {
-        return AppHost.server().seed("withdraw", "{\"amount\":" + amount + ",\"drawingType\":2,\"zfbAccount\":\"" + account
-                + "\",\"zfbName\":\"J101 Seller\",\"state\":0,\"uid\":" + seller.getId() + ",\"userId\":" + seller.getId()
-                + ",\"userName\":\"" + seller.getNickname() + "\"}").get("id").getAsInt();
+    /**
+     * A withdrawal to Alipay (drawingType 1) or a bank card (2) as 9/4 keeps it: the fields WithdrawNextActivity sends for
+     * both ways, those of the other way empty; seeded, as sending one needs the payment password, which loops in AesUtil.
+     */
+    private static int withdrawal(User seller, double amount, int type, String account, String holder) {
+        String[] fields = type == 2 ? new String[]{account, holder, "", ""} : new String[]{"", "", account, holder};
+        return AppHost.server().seed("withdraw", "{\"amount\":" + amount + ",\"drawingType\":" + type + ",\"bankCardNo\":\"" + fields[0]
+                + "\",\"bankAccount\":\"" + fields[1] + "\",\"zfbAccount\":\"" + fields[2] + "\",\"zfbName\":\"" + fields[3]
+                + "\",\"state\":0,\"createTime\":" + System.currentTimeMillis() + ",\"uid\":" + seller.getId() + ",\"userId\":"
+                + seller.getId() + ",\"userName\":\"" + seller.getNickname() + "\"}").get("id").getAsInt();
     }
 
     @Test
     public void switchesTheFeeDealsWithOneAndRefusesAnother() throws Exception {
         User seller = AppHost.signIn("13710100013", "j101seller");
-        int dealt = withdrawal(seller, 88.5, "j101a@pay.example");
-        int refused = withdrawal(seller, 20, "j101b@pay.example");
+        int dealt = withdrawal(seller, 88.5, 1, "j101a@pay.example", "J101 Seller");
+        int refused = withdrawal(seller, 20, 2, "6222020200112233", "J101 Seller2");
 
         MainActivity mine = AdminTestHost.adminMine("13710100011", "j101cashier", 2);
         Activity list = ShellScreens.follow(mine, R.id.textFunctionWithdraw);
-        AppHost.waitUntil("the requests", 10000, () -> AdminTestHost.shows(list, "j101b@pay.example J101 Seller"));
+        AppHost.waitUntil("the requests", 10000, () -> AdminTestHost.shows(list, "6222020200112233 J101 Seller2"));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recyclerView);
+        // each row names the way to pay out and the day asked
+        AdminTestHost.text(AdminTestHost.row(rows, "6222020200112233 J101 Seller2"), "银行卡");
+        AppHost.assertRowDatedToday(rows, "6222020200112233 J101 Seller2");
         AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvFee));
         AppHost.waitUntil("the fee is switched", 10000, () -> stored(dealt).get("isMinusSF").getAsInt() == 1);
         AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvDeal));
         AppHost.waitUntil("the request is dealt with", 10000, () -> stored(dealt).get("status").getAsInt() == 1);
         AppHost.waitUntil("the row shows it", 10000, () -> AppHost.shown(list).contains("已处理"));
 
-        AppHost.tap(AdminTestHost.row(rows, "j101b@pay.example J101 Seller").findViewById(R.id.tvrefuse));
+        AppHost.tap(AdminTestHost.row(rows, "6222020200112233 J101 Seller2").findViewById(R.id.tvrefuse));
         AppHost.idle(100);
         Dialog reasons = ShadowDialog.getLatestDialog();
         AdminTestHost.tapText(reasons, "金额异常");
         AppHost.tap(reasons.findViewById(R.id.btnOk));
-        AppHost.waitUntil("the refused request leaves the list", 10000, () -> !AdminTestHost.shows(list, "j101b@pay.example J101 Seller"));
+        AppHost.waitUntil("the refused request leaves the list", 10000, () -> !AdminTestHost.shows(list, "6222020200112233 J101 Seller2"));
         assertTrue(AdminTestHost.shows(list, "j101a@pay.example J101 Seller"));
         assertEquals("金额异常", stored(refused).get("remark").getAsString());
         assertEquals("the amount is given back", 20.0, AppHost.server().items("user").stream()
@@ -71,6 +79,6 @@ public class J101WithdrawTest {
         // opened again from the panel, it stays refused
         list.finish();
         Activity again = ShellScreens.follow(mine, R.id.textFunctionWithdraw);
-        AppHost.waitUntil("shown as refused", 10000, () -> AppHost.shown(again).containsAll(java.util.Arrays.asList("j101b@pay.example J101 Seller", "已拒绝")));
+        AppHost.waitUntil("shown as refused", 10000, () -> AppHost.shown(again).containsAll(java.util.Arrays.asList("6222020200112233 J101 Seller2", "已拒绝")));
     }
 }
