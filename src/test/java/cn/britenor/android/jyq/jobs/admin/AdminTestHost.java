@@ -52,7 +52,10 @@ public final class AdminTestHost {
      */
     public static Activity logIn(String mobile, String nickname, String platformFields) throws Exception {
         com.google.gson.JsonObject account = AppHost.server().seed("user", "{\"mobile\":\"" + mobile + "\",\"nickname\":\"" + nickname + "\"," + platformFields + "}");
-        account.addProperty("imAcct", "jyq_" + account.get("id").getAsInt());     // with its IM account, as every account the server makes
+        // with its IM account and password, its profile known to the IM server, as every account the server makes
+        account.addProperty("imAcct", "jyq_" + account.get("id").getAsInt());
+        account.addProperty("imPwd", "im" + mobile);
+        com.alibaba.mobileim.contact.IYWContactService.addServerProfile("jyq_" + account.get("id").getAsInt(), nickname, "");
         ShareSDK.setAccountForTest(Wechat.NAME, "wx-" + mobile, nickname, "", "m");
         UserPreference.clearUser();     // on this user's own phone nobody is signed in yet
         try {

@@ -37,7 +37,7 @@ public final class JcHost {
      * The app started from its launcher (welcome → main) by the user AppHost.signIn keeps signed in, as a returning
      * user starts it.
      */
-    static MainActivity home() throws Exception {
+    public static MainActivity home() throws Exception {
         FirstUsePreference.recordFirstUsing();
         WelcomeActivity welcome = AppHost.start(WelcomeActivity.class, new android.content.Intent());
         android.content.Intent main;
@@ -65,7 +65,7 @@ public final class JcHost {
     }
 
     /** Taps the home menu's entry with the title and opens the page it starts. */
-    static Activity menu(MainActivity home, String title) throws Exception {
+    public static Activity menu(MainActivity home, String title) throws Exception {
         View cell = menuCell(home, title);
         if (cell == null) {
             throw new AssertionError("the home menu has no " + title + ": " + AppHost.shown(home));
@@ -92,7 +92,7 @@ public final class JcHost {
      * The signed-in user adds a physical shop through the model-shop directory (the home menu's 模范店面): its name,
      * an address in the country (in the region picked along the path, where the country has regions) and a logo.
      */
-    static void addShop(String name, String country, String street, String... region) throws Exception {
+    public static void addShop(String name, String country, String street, String... region) throws Exception {
         Activity add = follow(menu(home(), "模范店面"), R.id.btn_add_shop);
         ((android.widget.EditText) add.findViewById(R.id.etShopName)).setText(name);
         AppHost.tap(add, R.id.cbNetShop);
@@ -356,7 +356,7 @@ public final class JcHost {
     }
 
     /** Scrolls the list to its end until the text shows. */
-    static void waitListShows(Activity activity, int listId, String text) {
+    public static void waitListShows(Activity activity, int listId, String text) {
         RecyclerView list = (RecyclerView) activity.findViewById(listId);
         try {
             AppHost.waitUntil(text, 10000, () -> {
@@ -408,7 +408,7 @@ public final class JcHost {
     }
 
     /** Taps the view with the given id in the list row that shows the text. */
-    static void clickInRow(Activity activity, String text, int id) {
+    public static void clickInRow(Activity activity, String text, int id) {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity));
@@ -429,7 +429,7 @@ public final class JcHost {
     }
 
     /** Taps the entry of the latest dialog that shows the text. */
-    static void clickInDialog(String text) {
+    public static void clickInDialog(String text) {
         AppHost.idle(100);
         View v = textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) {
