@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityNoticeP
 import cn.britenor.android.jyq.businessModel.community.dialog.DialogCommunityNotice;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +68,11 @@ public class J45NoticesTest {
 
         ((EditText) publish.findViewById(R.id.editTitle)).setText("J45 Meeting");
         ((EditText) publish.findViewById(R.id.editContent)).setText("Saturday at ten");
+        // with a photo: its "+" tile → Photos → the app's gallery
+        JcHost.tapAddTile((RecyclerView) publish.findViewById(R.id.selectedPhotoList));
+        AppHost.idle(100);
+        CommunityTestHost.tapInDialog(publish.getString(R.string.photos));
+        JcHost.pickFromGallery(publish);
         AppHost.tap(publishBar.getRightTitleView());
         AppHost.waitUntil("the notice is stored", 10000, () -> notice("J45 Meeting") != null);
         assertEquals(CommunityTestHost.community("J45 Ink Club").get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
@@ -94,6 +101,8 @@ public class J45NoticesTest {
         Activity told = AppHost.open(AppHost.nextStarted(news, 3000));
         AppHost.waitUntil("the notice", 10000, () -> AppHost.shown(told).contains("Saturday at ten"));
         assertFalse("no-data text under the notice", AppHost.seen(told.findViewById(R.id.tvNoData)));
+        AppHost.waitUntil("the notice's photo", 10000, () -> AppHost.seen(told.findViewById(R.id.layout_pic))
+                && ((android.view.ViewGroup) told.findViewById(R.id.layout_pic)).getChildCount() > 0);
 
         // the president deletes it from its detail's menu, which stays open until an item is tapped
         CommunityNoticeDetailActivity managed = detail(notices(me, "J45 Ink Club"));
