@@ -104,10 +104,7 @@ public class J90PersonageTest {
         tapText(types.getContentView(), "证书");
         ((EditText) data.findViewById(R.id.edRemark)).setText("J90 diploma");
         AppHost.idle(100);
-        JcHost.tapAddTile((RecyclerView) views(data.findViewById(R.id.photoPickup), RecyclerView.class).get(0));
-        AppHost.idle(100);
-        tapText(ShadowDialog.getLatestDialog(), data.getString(R.string.photos));
-        JcHost.pickFromGallery(data);
+        JcHost.addPhoto(data, (RecyclerView) views(data.findViewById(R.id.photoPickup), RecyclerView.class).get(0));
         AppHost.tap(data, R.id.tvUpload);
         AppHost.waitUntil("the material", 15000, () -> ((android.widget.GridView) data.findViewById(R.id.gridView)).getChildCount() == 1);
         AppHost.tap(((android.widget.GridView) data.findViewById(R.id.gridView)).getChildAt(0));

@@ -69,10 +69,7 @@ public class J45NoticesTest {
         ((EditText) publish.findViewById(R.id.editTitle)).setText("J45 Meeting");
         ((EditText) publish.findViewById(R.id.editContent)).setText("Saturday at ten");
         // with a photo: its "+" tile → Photos → the app's gallery
-        JcHost.tapAddTile((RecyclerView) publish.findViewById(R.id.selectedPhotoList));
-        AppHost.idle(100);
-        CommunityTestHost.tapInDialog(publish.getString(R.string.photos));
-        JcHost.pickFromGallery(publish);
+        JcHost.addPhoto(publish, (RecyclerView) publish.findViewById(R.id.selectedPhotoList));
         AppHost.tap(publishBar.getRightTitleView());
         AppHost.waitUntil("the notice is stored", 10000, () -> notice("J45 Meeting") != null);
         assertEquals(CommunityTestHost.community("J45 Ink Club").get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());

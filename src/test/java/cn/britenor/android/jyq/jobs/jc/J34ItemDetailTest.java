@@ -163,9 +163,7 @@ public class J34ItemDetailTest {
         assertEquals("the typed text comes along", "j34 seen at the air show",
                 ((EditText) publish.findViewById(R.id.et_content)).getText().toString());
         RecyclerView tiles = (RecyclerView) publish.findViewById(R.id.selectedPhotoList);
-        JcHost.tapAddTile(tiles);
-        JcHost.clickInDialog(publish.getString(R.string.photos));
-        JcHost.pickFromGallery(publish);
+        JcHost.addPhoto(publish, tiles);
         AppHost.tap(publish, R.id.tv_publish);
         AppHost.waitUntil("the comment with its photo is stored", 15000, () -> AppHost.server().items("comment").stream()
                 .anyMatch(c -> "j34 seen at the air show".equals(text(c)) && c.get("targetId").getAsInt() == id

@@ -374,6 +374,13 @@ public final class JcHost {
      * Taps the "+" tile of a photo picker (PhotoPickup's list) once Glide has loaded its picture, which it does on its
      * own threads.
      */
+    /** Adds a picture from the phone to a photo list: its "+" tile → Photos → the app's gallery. */
+    public static void addPhoto(Activity screen, RecyclerView tiles) throws Exception {
+        tapAddTile(tiles);
+        clickInDialog(screen.getString(cn.britenor.android.jyq.R.string.photos));
+        pickFromGallery(screen);
+    }
+
     public static void tapAddTile(RecyclerView tiles) {
         View tile = tiles.getChildAt(tiles.getChildCount() - 1);
         AppHost.waitUntil("the + tile's picture", 10000, () -> ((android.widget.ImageView) tile.findViewById(cn.britenor.android.jyq.R.id.sd_pic)).getDrawable() != null);

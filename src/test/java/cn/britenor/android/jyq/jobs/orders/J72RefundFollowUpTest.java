@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -86,10 +85,7 @@ public class J72RefundFollowUpTest {
                 && MarketTestHost.view(mine, R.id.textOperateUpdate).isShown());
         ApplyRefundGoodsActivity changed = apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate));
         // with a photo: its "+" tile → Photos → the app's gallery
-        JcHost.tapAddTile(changed.findViewById(R.id.selectedPhotoList));
-        AppHost.idle(100);
-        MarketTestHost.clickRow(OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), changed.getString(R.string.photos)));
-        JcHost.pickFromGallery(changed);
+        JcHost.addPhoto(changed, changed.findViewById(R.id.selectedPhotoList));
         J72RefundTest.send(changed, itemId, "质量问题", "拍错了/多拍了");
         AppHost.waitUntil("the refund asked again", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 1));
