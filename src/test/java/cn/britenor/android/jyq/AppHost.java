@@ -338,6 +338,95 @@ public final class AppHost {
         }
     }
 
+    /**
+     * Asserts that no shown text or check box of the screen lies under a shown view drawn after it (a
+     * text, a picture, a check box or a view's background), in the part of the window where both are
+     * seen. A view drawn on top of a picture or a group's background (a badge, a mark) is meant and passes.
+     */
+    public static void assertNoOverlap(Activity activity) {
+        assertNoOverlap(activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+    }
+
+    /** As assertNoOverlap(Activity), for the views under root (a dialog's, a popup's). */
+    public static void assertNoOverlap(View root, String where) {
+        List<View> drawn = new ArrayList<>();
+        drawOrder(root, drawn);
+        List<String> overlaps = new ArrayList<>();
+        for (int i = 0; i < drawn.size(); i++) {
+            View under = drawn.get(i);
+            android.graphics.Rect covered = covered(under);
+            if (covered == null) {
+                continue;
+            }
+            for (int j = i + 1; j < drawn.size(); j++) {
+                View over = drawn.get(j);
+                android.graphics.Rect covering = covering(over);
+                if (covering != null && android.graphics.Rect.intersects(covered, covering)) {
+                    overlaps.add(describe(under, covered) + " under " + describe(over, covering));
+                }
+            }
+        }
+        org.junit.Assert.assertTrue("OVERLAP on " + where + ": " + overlaps, overlaps.isEmpty());
+    }
+
+    private static void drawOrder(View view, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0f) {
+            return;
+        }
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                drawOrder(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Where a text (inside its padding; a check box: all of it) is seen, or null for a view that is no text. */
+    private static android.graphics.Rect covered(View view) {
+        if (view instanceof android.widget.CompoundButton) {
+            return seenRect(view, null);
+        }
+        if (!(view instanceof TextView) || ((TextView) view).getText().toString().trim().isEmpty()) {
+            return null;
+        }
+        return seenRect(view, new android.graphics.Rect(view.getPaddingLeft(), view.getPaddingTop(),
+                view.getWidth() - view.getPaddingRight(), view.getHeight() - view.getPaddingBottom()));
+    }
+
+    /** Where a view hides what lies under it, or null for one that shows nothing of its own. */
+    private static android.graphics.Rect covering(View view) {
+        android.graphics.drawable.Drawable background = view.getBackground();
+        boolean opaque = background != null && !(view instanceof ViewGroup) && !(background instanceof android.graphics.drawable.ColorDrawable
+                && ((android.graphics.drawable.ColorDrawable) background).getAlpha() == 0);
+        if (opaque || view instanceof android.widget.CompoundButton
+                || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            return seenRect(view, null);
+        }
+        return covered(view);
+    }
+
+    /** The part (in the view's own coordinates, or all of it when null) seen in the window, on the screen. */
+    private static android.graphics.Rect seenRect(View view, android.graphics.Rect part) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)) {
+            return null;
+        }
+        if (part == null) {
+            return seen;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        part.offset(at[0], at[1]);
+        return part.intersect(seen) ? part : null;
+    }
+
+    private static String describe(View view, android.graphics.Rect rect) {
+        String text = view instanceof TextView ? "'" + ((TextView) view).getText() + "'" : "";
+        String parent = view.getParent() instanceof View ? " in " + name((View) view.getParent())
+                + "(" + view.getParent().getClass().getSimpleName() + ")" : "";
+        return name(view) + text + "@" + rect.toShortString() + parent;
+    }
+
     /** Shown as a user sees it: the view and all its parents shown, with a size. */
     public static boolean seen(View view) {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
