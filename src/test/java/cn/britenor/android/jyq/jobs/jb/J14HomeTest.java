@@ -34,6 +34,7 @@ public class J14HomeTest {
         AppHost.waitUntil("the banner picture", 15000, () -> pages.getChildCount() > 0 && pages.getChildAt(0).getBackground() != null);
         assertNotNull("the server menu grid", AppHost.shown(main).contains("\u6b65\u884c\u8857") ? "" : null);
         assertNotNull("the notice", AppHost.shown(main).contains("Stand-in notice") ? "" : null);
+        AppHost.assertNoOverlap(main);
 
         AppHost.tap(main, R.id.rel_fragment_search);
         Intent search = AppHost.nextStarted(main, 2000);

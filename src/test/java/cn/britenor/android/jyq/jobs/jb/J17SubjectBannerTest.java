@@ -35,4 +35,15 @@ public class J17SubjectBannerTest {
                 && AppHost.shown(subject).contains("jb17 the big jets"));
         assertTrue(!AppHost.shown(subject).contains("jb17 not in the subject"));
     }
+
+    @Test
+    public void bannerOpensTheShowSubjectList() throws Exception {
+        // subject 2, 经典车模; the platform's editors file a show (with its photo) under it
+        JbUsers.releaseHomeBanner("mobase://SpecificBabyShowActivity?type=2");
+        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 shower\",\"content\":\"jb17 my tin train\",\"dType\":24,"
+                + "\"subjectId\":2,\"isPublic\":1,\"picList\":[{\"url\":\"standin/welcome.png\",\"width\":1,\"height\":1}]}");
+        Activity subject = AppHost.open(JbUsers.tapHomeBanner());
+        AppHost.waitUntil("the show", 15000, () -> AppHost.shown(subject).contains("jb17 my tin train"));
+        AppHost.assertNoOverlap(subject);
+    }
 }

@@ -96,6 +96,7 @@ public class J12BlacklistTest {
         follows(other, me);
 
         HomePageNewActivity home = ShellScreens.fanHome("j12other");
+        AppHost.assertNoOverlap(home);
         AuthoritySettingActivity settings = blockSettings(home);
         Switch blockPosts = (Switch) settings.findViewById(R.id.swBlockDynamic);
         assertFalse(blockPosts.isChecked());
@@ -150,6 +151,7 @@ public class J12BlacklistTest {
                 && b.has("notLetHimSeeProduct") && b.get("notLetHimSeeProduct").getAsInt() == 1));
         MainActivity mine = MarketTestHost.launch(me);
         AppHost.waitUntil("my home feed", 15000, () -> AppHost.shown(mine).contains("J12 my show"));
+        AppHost.assertNoOverlap(mine);
         assertFalse("his show, blocked", AppHost.shown(mine).contains("J12 his show"));
         MainActivity theirs = MarketTestHost.launch(other);
         AppHost.waitUntil("his home feed", 15000, () -> AppHost.shown(theirs).contains("J12 his show"));

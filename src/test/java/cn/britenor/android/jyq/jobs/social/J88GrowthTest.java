@@ -18,6 +18,7 @@ import java.util.List;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.ableRecommend.activity.AbleRecommendActivity;
+import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
 import cn.britenor.android.jyq.businessModel.common.request.CategoryRequest;
 import cn.britenor.android.jyq.businessModel.common.request.ScoreRequest;
 import cn.britenor.android.jyq.businessModel.integral.activity.MyIntergraListActivity;
@@ -107,13 +108,17 @@ public class J88GrowthTest {
     public void followAnExpertFromTheRecommendation() throws Exception {
         User expert = AppHost.signIn("13900088003", "j88expert");
         earn(4);
+        // his show, as the show editor sends it
+        BabyShowPostRequest.sendBabyShow(true, BabyShowPostRequest.SHOW_TYPE, "", "j88 expert's silver dollar",
+                "[{\"url\":\"standin/welcome.png\",\"width\":1,\"height\":1}]", "[]", null, null, "", 0, 0, 0, "", null, null).sendRequest();
+        AppHost.requestsAnswered();
         User me = AppHost.signIn("13900088002", "j88reader");
         // a server link opens the expert recommendation; no screen of the app does
         AbleRecommendActivity page = (AbleRecommendActivity) ShellScreens.link("mobase://AbleRecommendActivity");
         AppHost.waitUntil("the expert", 10000, () -> {
             return AppHost.shown(page).contains("j88expert");
         });
-        View follow = rowButton(page.getWindow().getDecorView(), "j88expert");
+        View follow = rowView(page.getWindow().getDecorView(), "j88expert", R.id.btnAttention);
         assertNotNull(follow);
         AppHost.tap(follow);
         AppHost.waitUntil("the follow stored", 10000, () -> {
@@ -124,6 +129,11 @@ public class J88GrowthTest {
             }
             return false;
         });
+        // his More: his shows, tab 全部
+        Activity shows = ShellScreens.follow(page, rowView(page.getWindow().getDecorView(), "j88expert", R.id.textMore));
+        AdminTestHost.tab(shows, "全部");
+        AppHost.waitUntil("his show", 10000, () -> inSight(shows).contains("j88 expert's silver dollar"));
+        AppHost.assertNoOverlap(shows);
     }
 
     /** Points for shares, reported by the app's ScoreRequest as the share dialog sends it. */
@@ -135,12 +145,12 @@ public class J88GrowthTest {
         AppHost.waitUntil("the points", 10000, () -> AppHost.server().items("score").size() == before + shares);
     }
 
-    /** The follow button of the list row that shows the name. */
-    private static View rowButton(View root, String name) {
+    /** The view (the follow button, More) of the list row that shows the name. */
+    private static View rowView(View root, String name, int id) {
         if (root instanceof android.widget.TextView && name.contentEquals(((android.widget.TextView) root).getText())) {
             for (View v = root; v.getParent() instanceof View; v = (View) v.getParent()) {
                 if (v.getParent() instanceof android.support.v7.widget.RecyclerView) {
-                    View b = v.findViewById(R.id.btnAttention);
+                    View b = v.findViewById(id);
                     return b != null && b.getVisibility() == View.VISIBLE ? b : null;
                 }
             }
@@ -148,7 +158,7 @@ public class J88GrowthTest {
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View v = rowButton(g.getChildAt(i), name);
+                View v = rowView(g.getChildAt(i), name, id);
                 if (v != null) {
                     return v;
                 }
