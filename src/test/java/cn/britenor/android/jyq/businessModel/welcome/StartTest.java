@@ -57,6 +57,9 @@ public class StartTest {
         Intent main = AppHost.nextStarted(guide, 1000);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue("first use is recorded", !FirstUsePreference.isFirstUsing());
+        MainActivity home = (MainActivity) AppHost.open(main);
+        AppHost.waitUntil("the home menu", 15000, () -> AppHost.shown(home).contains("\u6b65\u884c\u8857"));
+        AppHost.assertNoOverlap(home);
     }
 
     @Test

@@ -107,6 +107,7 @@ public class J43MembersTest {
         MainActivity main = CommunityTestHost.launch(me);
         AppHost.tap(main, R.id.iv_home);
         AppHost.waitUntil("the home menu", 15000, () -> AppHost.shown(main).contains("步行街"));
+        AppHost.assertNoOverlap(main);
         CommunityTestHost.tapText(main.getWindow().getDecorView(), "步行街");
         Activity street = AppHost.open(AppHost.nextStarted(main, 5000));
         AppHost.waitUntil("the card", 10000, () -> AppHost.shown(street).contains("新圈友"));

@@ -107,6 +107,7 @@ public class J30StreetTest {
         JbUsers.back(buyer);
         MainActivity home = JbUsers.launch();
         AppHost.waitUntil("the badge", 15000, () -> "2".equals(badge(home)));
+        AppHost.assertNoOverlap(home);
         android.app.Activity street = JbUsers.followText(home, "\u6b65\u884c\u8857");
         AppHost.waitUntil("the newest post on top", 15000, () -> AppHost.shown(street).toString().contains("jb30 an old sextant"));
         MainActivity again = JbUsers.launch();

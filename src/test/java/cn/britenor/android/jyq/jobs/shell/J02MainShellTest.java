@@ -86,6 +86,8 @@ public class J02MainShellTest {
     public void guestBrowsesHomeAndCommunityButLogsInForTheRest() throws Exception {
         MainActivity main = ShellScreens.launch(null, null);
         assertTrue(main.getLastFragment() instanceof MainFragmentV30);
+        AppHost.waitUntil("the home menu", 15000, () -> AppHost.shown(main).contains("\u6b65\u884c\u8857"));
+        AppHost.assertNoOverlap(main);
 
         AppHost.tap(main, R.id.iv_community);
         AppHost.idle(200);
