@@ -48,6 +48,7 @@ public class J39JoinCommunityTest {
         assertEquals(JoinCommunityByPayActivity.class.getName(), next.getComponent().getClassName());
         Activity pay = AppHost.open(next);
         AppHost.waitUntil("the fee", 10000, () -> AppHost.shown(pay).contains("￥ 9.9 元/ 1个月"));
+        AppHost.assertNoOverlap(pay);
         assertNull(CommunityTestHost.memberOf(CommunityTestHost.community("J39 Paid Club").get("id").getAsInt(), me.getId()));
     }
 }
