@@ -96,7 +96,7 @@ public class J58SellGoodsTest {
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
 
-        MarketTestHost.addPhoto(publish);
+        MarketTestHost.addPhoto(publish, "J58 front, signed lower right");
         PublishCommodityCompletedActivity done = (PublishCommodityCompletedActivity) MarketTestHost.follow(publish, R.id.tvPublish);
         JsonObject goods = stored("goods", "title", "J58 enamel tin");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());

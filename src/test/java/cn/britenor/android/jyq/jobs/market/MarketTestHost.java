@@ -347,6 +347,11 @@ public final class MarketTestHost {
 
     /** Adds a main photo in the photo editor the form opens: picked from the gallery, then "done". */
     public static void addPhoto(PublishGoodsActivity publish) throws Exception {
+        addPhoto(publish, null);
+    }
+
+    /** As addPhoto, with the description (when not null) written on the page its picture opens; the editor then shows it clear of other views. */
+    public static void addPhoto(PublishGoodsActivity publish, String description) throws Exception {
         AppHost.idle(100);
         AppHost.tap(publish, R.id.layoutPhoto);
         Intent edit = AppHost.nextStarted(publish, 2000);
@@ -359,6 +364,23 @@ public final class MarketTestHost {
         picked.add(photoFile().getAbsolutePath());
         // the device's gallery (outside the app) hands back the picture chosen
         shadowOf(editor).receiveResult(gallery, Activity.RESULT_OK, new Intent().putExtra("jiyouliang.com.gridview_extra_key_image_uri_list", picked));
+        if (description != null) {
+            android.support.v7.widget.RecyclerView cells = editor.findViewById(R.id.rvPic);
+            AppHost.waitUntil("the photo's cell", 10000, () -> cells.getChildCount() > 0);
+            AppHost.tap(cells.getChildAt(0));
+            Intent sent = AppHost.nextStarted(editor, 5000);
+            // the page gets its own copy of the photo list, as the system parcels an Intent's extras
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            sent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Activity page = AppHost.open(Intent.CREATOR.createFromParcel(parcel));
+            parcel.recycle();
+            type(page, R.id.etPhotoDesc, description);
+            AppHost.tap(page, R.id.btnOk);
+            shadowOf(editor).receiveResult(sent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+            AppHost.idle(100);
+            AppHost.assertNoOverlap(editor);
+        }
         AppHost.enableClicks();
         AppHost.tap(editor, R.id.tv_button);
         shadowOf(publish).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
