@@ -1,6 +1,11 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -11,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SearchShopActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SoldPageActivity;
@@ -20,6 +26,7 @@ import cn.britenor.android.jyq.entity.User;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.find;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -48,12 +55,15 @@ public class J60MyGoodsTest {
         SoldPageActivity page = (SoldPageActivity) MarketTestHost.myGoods(app);
         AppHost.waitUntil("all my goods", 15000, () -> in(page, 0, "J60 elm box") != null && in(page, 0, "J60 brass lamp") != null);
         assertNull("another's goods", in(page, 0, "J60 not mine"));
-        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
-        AppHost.waitUntil("my goods on sale", 15000, () -> in(page, 1, "J60 brass lamp") != null);
-        assertNull("goods in the warehouse are not on sale", in(page, 1, "J60 elm box"));
+        View rows = in(page, 0, "J60 elm box");
+        while (!(rows instanceof RecyclerView)) {
+            rows = (View) rows.getParent();
+        }
+        AppHost.assertNoOverlap(rows, "my goods' rows");
 
-        // edit the lamp's price: the same goods changes
-        PublishGoodsActivity form = (PublishGoodsActivity) MarketTestHost.follow(page, row(in(page, 1, "J60 brass lamp"), R.id.tv_edit));
+        // a finger on the title opens the goods; one on Edit edits the lamp's price: the same goods changes
+        assertEquals(CommodityDetailNewActivity.class.getName(), finger(page, in(page, 0, "J60 brass lamp")).getComponent().getClassName());
+        PublishGoodsActivity form = (PublishGoodsActivity) AppHost.open(finger(page, row(in(page, 0, "J60 brass lamp"), R.id.tv_edit)));
         EditText price = form.findViewById(R.id.etPrice);
         AppHost.waitUntil("the goods loaded", 15000, () -> price.getText().toString().startsWith("12"));
         MarketTestHost.type(form, R.id.etPrice, "13");
@@ -64,12 +74,30 @@ public class J60MyGoodsTest {
         assertEquals("no copy", 1, AppHost.server().items("goods").stream()
                 .filter(g -> g.has("title") && "J60 brass lamp".equals(g.get("title").getAsString())).count());
 
+        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
+        AppHost.waitUntil("my goods on sale", 15000, () -> in(page, 1, "J60 brass lamp") != null);
+        assertNull("goods in the warehouse are not on sale", in(page, 1, "J60 elm box"));
         AppHost.tap(row(in(page, 1, "J60 brass lamp"), R.id.tv_withdraw));
         AppHost.idle(100);
         MarketTestHost.clickPositive();
         AppHost.waitUntil("the lamp withdrawn on the server", 15000, () -> stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
 
         assertEquals("the search of my goods", SearchShopActivity.class, MarketTestHost.follow(page, R.id.layout_right_button).getClass());
+    }
+
+    /** A finger's touch at the centre of the view, through the window: the screen it opens. */
+    private static Intent finger(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            screen.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        Intent next = AppHost.nextStarted(screen, 5000);
+        assertNotNull("a finger on " + view + " opens no screen", next);
+        return next;
     }
 
     /** The row's view with the id, around the text shown. */
