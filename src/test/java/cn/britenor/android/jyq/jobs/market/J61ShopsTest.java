@@ -22,6 +22,7 @@ import cn.britenor.android.jyq.businessModel.market.activity.SearchBusinessShopA
 import cn.britenor.android.jyq.businessModel.market.activity.ShopDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopListActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ShopPageActivity;
+import cn.britenor.android.jyq.businessModel.shoppingcart.activity.ShoppingCartActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.title.TitleBar;
@@ -72,6 +73,13 @@ public class J61ShopsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J61 lacquer tray") != null);
         assertNull(findText(search, "J61 silver cup"));
+
+        // in the cart the goods stand under his shop's header, which opens his shop
+        AppHost.tap(goods, R.id.tvAddShoppingCart);
+        AppHost.waitUntil("in the cart", 15000, () -> stored("cart", "uid", String.valueOf(visitor.getId())) != null);
+        ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(visitor), R.id.textShoppingCart);
+        AppHost.waitUntil("his shop in the cart", 15000, () -> findText(cart, "j61catseller") != null);
+        assertEquals(seller.getId(), MarketTestHost.follow(cart, R.id.userInfoLayout).getIntent().getIntExtra("userId", 0));
     }
 
     @Test
