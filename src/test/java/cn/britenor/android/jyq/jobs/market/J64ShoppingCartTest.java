@@ -18,7 +18,9 @@ import cn.britenor.android.jyq.entity.User;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted or withdrew are left out of it and kept as lost. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,11 @@ public class J64ShoppingCartTest {
         User buyer = MarketTestHost.user("13900064001", "j64buyer");
         MainActivity app = MarketTestHost.member(buyer, "J64 Toy Club");
         MarketTestHost.address("J64 Receiver");
+        // an empty cart says so, without the settle bar
+        ShoppingCartActivity empty = (ShoppingCartActivity) MarketTestHost.fromMine(app, R.id.textShoppingCart);
+        AppHost.waitUntil("the empty cart", 15000, () -> empty.findViewById(R.id.tvNoData).isShown());
+        assertTrue(AppHost.shown(empty).contains(empty.getString(R.string.no_data)));
+        assertFalse("no settle bar", AppHost.seen(empty.findViewById(R.id.btnSendConfirm)));
         CommodityDetailNewActivity page = MarketTestHost.detail(app, "J64 Toy Club", "J64 tin robot");
         for (int i = 1; i <= 2; i++) {
             final int count = i;
@@ -54,6 +61,13 @@ public class J64ShoppingCartTest {
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
         assertNotNull("grouped under the seller", findText(cart, "j64seller"));
+        AppHost.assertNoOverlap(cart);
+        // the count's +, −, and Delete show only after the seller's 编辑
+        assertFalse(AppHost.seen(MarketTestHost.inRow(cart, "J64 tin robot", R.id.textOperationAdd)));
+        AppHost.tap(MarketTestHost.inRow(cart, "J64 tin robot", R.id.btnOperation));
+        AppHost.idle(100);
+        assertTrue(AppHost.seen(MarketTestHost.inRow(cart, "J64 tin robot", R.id.textOperationAdd)));
+        AppHost.tap(MarketTestHost.inRow(cart, "J64 tin robot", R.id.btnOperation));
 
         AppHost.tap(cart, R.id.btnSendConfirm);
         AppHost.idle(100);
