@@ -17,6 +17,7 @@ import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J69: the seller ships a paid order from his orders waiting to be shipped — a courier and a tracking number are needed. */
@@ -36,6 +37,8 @@ public class J69ShipOrderTest {
         OrderSellerDetailActivity detail = (OrderSellerDetailActivity) OrdersTestHost.detail(seller, true, "待发货", "J69 spinning top");
         SendGoodsActivity ship = (SendGoodsActivity) MarketTestHost.follow(detail, R.id.textOperateDelivery);
         assertTrue("to the buyer's address", shows(ship, "石牌东路一号院"));
+        AppHost.assertNoOverlap(ship);
+        assertFalse("no refund label on a line never refunded", shows(ship, "Refund"));
         AppHost.tap(ship, R.id.btn_send_goods);
         AppHost.idle(100);
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
