@@ -87,6 +87,7 @@ public class J72RefundTest {
         Activity detail = OrdersTestHost.detail(buyer, false, "待收货", "J72 music box");
         AppHost.waitUntil("the item's refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
         SelectReturnServiceActivity service = (SelectReturnServiceActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
+        AppHost.assertNoOverlap(service);
         ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(service, R.id.layout_return_goods_money);
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
         assertEquals(3, send(apply, itemId, "质量问题", "拍错了/多拍了").get("refundType").getAsInt());
@@ -111,6 +112,7 @@ public class J72RefundTest {
                 && MarketTestHost.view(mine, R.id.textOperateShowReturnGoods).isShown());
         ReturnGoodsActivity send = (ReturnGoodsActivity) MarketTestHost.follow(mine, MarketTestHost.view(mine, R.id.textOperateShowReturnGoods));
         assertTrue("to the seller's address", shows(send, "石牌东路一号院"));
+        assertFalse("no refund label on the line sent back", shows(send, "Refund"));
         AppHost.tap(send, R.id.layout_select_logistics);
         OrdersTestHost.pickCourier(send, "顺丰速运");
         MarketTestHost.type(send, R.id.et_logistics_number, "SF7272");
