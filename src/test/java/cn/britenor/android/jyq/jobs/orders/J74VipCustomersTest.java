@@ -27,6 +27,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -47,7 +48,11 @@ public class J74VipCustomersTest {
         UserCreditInfoActivity credit = OrdersTestHost.credit(me, "待评价", "J74 brass compass", buyer);
         VIPManageActivity manage = (VIPManageActivity) MarketTestHost.follow(credit, R.id.layoutVipSetting);
         AppHost.waitUntil("the add button", 15000, () -> manage.findViewById(R.id.rightLayout2).isShown());
+        AppHost.assertNoOverlap(manage);
+        assertFalse("no text the list never sets", AppHost.shown(manage).contains("Right layout2 text"));
         EditVIPActivity edit = (EditVIPActivity) MarketTestHost.follow(manage, R.id.rightLayout2);
+        AppHost.assertNoOverlap(edit);
+        assertFalse("no icon the editor never sets", AppHost.shown(edit).contains("[image rightLayout2Image]"));
         fillLevel(edit, 1, new String[]{"9.5", "10", ""});
         AppHost.tap(edit, R.id.rightLayout2);
         AppHost.idle(100);
