@@ -408,7 +408,7 @@ public final class AppHost {
     /** The part (in the view's own coordinates, or all of it when null) seen in the window, on the screen. */
     private static android.graphics.Rect seenRect(View view, android.graphics.Rect part) {
         android.graphics.Rect seen = new android.graphics.Rect();
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen)) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
             return null;
         }
         if (part == null) {
