@@ -872,6 +872,7 @@ final class Accounts {
             g.insert("member", m);
         }
         m.addProperty("joinState", entry == 2 || entry == 3 ? 2 : 1);
+        m.remove("recordDropped");     // joined or applied again: back on his lists
         m.addProperty("joinTime", System.currentTimeMillis());
         m.addProperty("remark", str(p, "remark", ""));
         if (p.has("imgs")) {

@@ -5,7 +5,7 @@
  *
  * Communities holds the named operations that derive a community's views from the stored communities,
  * member records (joinState, roleId, joinTime, quitTime), posts, banners and orders: the caller's
- * communities grouped by membership (2/128) and in the caller's own order (2/190, 2/191), the
+ * communities grouped by membership (2/128, less the gone records he deleted, 2/145) and in the caller's own order (2/190, 2/191), the
  * recommended and nearby lists (2/122, 2/184: by the caller's location, the common query parameters
  * latitude / longitude), the community home's banner and topic block (5/46), the statistics (2/172,
  * 2/174, 2/175) and the manager menu, answered to the community's president and admins only (2/194).
@@ -33,7 +33,7 @@ final class Communities {
     }
 
     static boolean handles(String op) {
-        return "myGroups".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
+        return "myGroups".equals(op) || "dropRecords".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
                 || "communityPage".equals(op) || "nearInfo".equals(op) || "communityHeader".equals(op)
                 || "communityData".equals(op) || "managerMenu".equals(op) || "memberCard".equals(op)
                 || "memberUsers".equals(op) || "noticeRemind".equals(op) || "noticeDetail".equals(op);
@@ -43,14 +43,14 @@ final class Communities {
         int myId = me == null ? 0 : (int) num(me.get("id"));
         int cid = me == null ? 0 : (int) num(me.get("currentCid"));
         if ("myGroups".equals(op)) {
-            // 2/128: joined (1), applied (2) and gone (refused, expired, quit, removed) communities
+            // 2/128: joined (1), applied (2) and gone (refused, expired, quit, removed) communities, less the records he deleted
             JsonObject out = new JsonObject();
             String[] names = {"joinList", "applyList", "goneList"};
             JsonArray[] lists = {new JsonArray(), new JsonArray(), new JsonArray()};
             for (JsonObject m : g.coll("member")) {
                 int state = (int) num(m.get("joinState"));
                 JsonObject c = g.find("community", "id", m.get("communityId"));
-                if (num(m.get("uid")) == myId && c != null && state != 0 && state != 6) {
+                if (num(m.get("uid")) == myId && c != null && state != 0 && state != 6 && num(m.get("recordDropped")) == 0) {
                     lists[state == 1 ? 0 : state == 2 ? 1 : 2].add(g.view("community", c, me));
                 }
             }
@@ -62,6 +62,22 @@ final class Communities {
             out.addProperty("examCount", lists[1].size());
             out.addProperty("goneCount", lists[2].size());
             return out;
+        } else if ("dropRecords".equals(op)) {
+            // 2/145: the caller deletes his own gone records (refused, expired, quit, removed) from "just seen": that of
+            // communityId (type 1 / 3), or all of them (communityId 0, type 2); the communities stay as they are
+            int n = 0;
+            for (JsonObject m : g.coll("member")) {
+                int state = (int) num(m.get("joinState"));
+                if (num(m.get("uid")) == myId && state > 2 && state != 6
+                        && (num(p.get("communityId")) == 0 || num(m.get("communityId")) == num(p.get("communityId")))) {
+                    m.addProperty("recordDropped", 1);
+                    n++;
+                }
+            }
+            if (n == 0 && num(p.get("communityId")) != 0) {
+                throw new Engine.Fail(2, "not found");
+            }
+            return null;
         } else if ("communityOrder".equals(op)) {
             // 2/191: the caller's communities in the order given (a JSON list of ids)
             List<JsonElement> ids = Engine.ids(p.get("idList"));

@@ -74,6 +74,11 @@ public class J37MyCommunitiesTest {
         Activity grouped = AppHost.open(AppHost.nextStarted(entrance, 2000));
         AppHost.waitUntil("the groups", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
         assertFalse("an empty group shows no title: " + AppHost.shown(grouped), AppHost.shown(grouped).toString().contains("(0)"));
+        // the just-seen group's delete icon clears the user's record of the community he left; the community stays
+        AppHost.tap(CommunityTestHost.row(grouped.getWindow().getDecorView(), R.id.recyclerView, "J37 Stamp Circle", R.id.ivDelete).findViewById(R.id.ivDelete));
+        CommunityTestHost.confirm();
+        AppHost.waitUntil("the record gone", 10000, () -> !AppHost.shown(grouped).contains("J37 Stamp Circle"));
+        assertTrue("the community stays", CommunityTestHost.community("J37 Stamp Circle") != null);
     }
 
     /** The names of the tab's rows, in their order. */
