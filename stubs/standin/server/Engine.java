@@ -263,6 +263,9 @@ final class Engine {
             JsonElement l = r == null ? new JsonArray() : r;
             return new Answer(1, msg, cls == null ? l : Fit.fit(l, cls, true));
         }
+        if (r == null && bool(e, "emptyNone")) {
+            return new Answer(1, msg, null);     // found nothing: a success without data
+        }
         if (r == null) {
             r = new JsonObject();
         }
@@ -1183,8 +1186,8 @@ final class Engine {
             return view(c, t, me);
         }
         List<JsonObject> l = select(c, e, p, me);
-        if (l.isEmpty() && e.has("emptyFail")) {
-            throw new Fail(2, e.get("emptyFail").getAsString());
+        if (l.isEmpty() && bool(e, "emptyNone")) {
+            return null;
         }
         return l.isEmpty() ? new JsonObject() : view(c, l.get(0), me);
     }
@@ -1351,6 +1354,15 @@ final class Engine {
                 }
                 ok &= eq(field(o, f.getValue()), v) || inList(o, f.getValue(), v) || f.getValue().contains("@")
                         && s.equals(new SimpleDateFormat(f.getValue().split("@")[1], Locale.US).format(new Date((long) num(o.get(f.getValue().split("@")[0])) * 1000)));
+            }
+            for (Map.Entry<String, JsonElement> lk : e.has("like") ? e.getAsJsonObject("like").entrySet() : new JsonObject().entrySet()) {
+                // {"like": {payloadField: [itemFields]}}: the sent text is in one of the item's fields (any case)
+                String want = str(p, lk.getKey(), "").trim().toLowerCase(Locale.ROOT);
+                boolean any = want.isEmpty();
+                for (JsonElement f : lk.getValue().getAsJsonArray()) {
+                    any |= str(o, f.getAsString(), "").toLowerCase(Locale.ROOT).contains(want);
+                }
+                ok &= any;
             }
             if (ok && e.has("selector") && !str(p, "selector", "").trim().isEmpty()) {
                 // the filter panel's choice: its options' targetIds (refdata filters), one of which the item's field holds
@@ -2366,6 +2378,12 @@ final class Engine {
             r = "list".equals(str(e, "shape", "")) ? new JsonArray() : new JsonObject();
         }
         r = r.deepCopy();
+        JsonObject holder = null;
+        if (r.isJsonObject() && e.has("list") && r.getAsJsonObject().get(str(e, "list", "")) != null) {
+            // an object whose list is filtered as a list ref is: a maker's models (2/73 creatorId), an airline search (2/10)
+            holder = r.getAsJsonObject();
+            r = holder.get(str(e, "list", ""));
+        }
         if (r.isJsonArray()) {
             List<JsonObject> items = new ArrayList<JsonObject>();
             List<JsonElement> plain = new ArrayList<JsonElement>();
@@ -2404,6 +2422,10 @@ final class Engine {
                     }
                     o.addProperty("unread", n);
                 }
+            }
+            if (holder != null) {
+                holder.add(str(e, "list", ""), a);
+                return holder;
             }
             return a;
         }

@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.AddWishActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.CreateWishActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.PhotoListActivity;
@@ -44,7 +45,9 @@ public class J92WishListTest {
         JcHost.waitFinishing(theirs);
 
         AppHost.signIn("13992000003", "j92maker");
-        Activity ranking = JcHost.menu(JcHost.home(), "心愿单");
+        MainActivity main = JcHost.home();
+        Activity ranking = JcHost.menu(main, "心愿单");
+        AppHost.assertNoOverlap(main);
         // "next" names the first choice missing
         AddWishActivity empty = (AddWishActivity) JcHost.follow(ranking, R.id.btn_wish);
         AppHost.tap(empty, R.id.btnNext);
@@ -141,6 +144,7 @@ public class J92WishListTest {
             JcHost.clickListRow(next, row);
             screen = next;
         }
+        assertFalse("Boeing's types only", JcHost.shows(screen, "A350"));
         JcHost.waitShows(add, "客机>波音>B747");
         return JcHost.follow(add, R.id.btnNext);
     }
@@ -152,6 +156,12 @@ public class J92WishListTest {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         Activity picker = AppHost.open(request);
         AppHost.waitUntil(row, 10000, () -> JcHost.shows(picker, row));
+        if (field == R.id.layoutSelectPlaneCompany) {
+            // the airlines searched by name, as typed: those so named only
+            ((EditText) picker.findViewById(R.id.et_choose_company_name)).setText(row.toLowerCase());
+            AppHost.tap(picker, R.id.choose_company_name);
+            AppHost.waitUntil("the airlines named " + row, 10000, () -> JcHost.shows(picker, row) && !JcHost.shows(picker, "Air China"));
+        }
         assertFalse("no no-data text under the rows", AppHost.shown(picker).toString().toLowerCase().contains("nodata"));
         JcHost.clickListRow(picker, row);
         assertTrue(picker.isFinishing());

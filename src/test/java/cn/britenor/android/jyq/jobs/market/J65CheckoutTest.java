@@ -53,6 +53,9 @@ public class J65CheckoutTest {
         User buyer = MarketTestHost.user("13900065003", "j65nohome");
         OrderListConfirmActivity confirm = MarketTestHost.buyNow(MarketTestHost.member(buyer, "J65 Kite Club"), "J65 Kite Club", "J65 paper kite");
         AppHost.idle(500);
+        // no default address: "No address" shows, without the receiver block over it
+        assertFalse(AppHost.seen(confirm.findViewById(R.id.rl_address)));
+        AppHost.assertNoOverlap(confirm);
         AppHost.tap(confirm, R.id.tv_buy);
         AppHost.idle(100);
         assertEquals(confirm.getString(R.string.order_submit_failure_no_address), ShadowToast.getTextOfLatestToast());
