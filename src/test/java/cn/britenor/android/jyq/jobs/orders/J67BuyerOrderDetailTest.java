@@ -52,6 +52,22 @@ public class J67BuyerOrderDetailTest {
         OrdersTestHost.tap(close, "不想买了");
         AppHost.tap(close, R.id.button);
         AppHost.waitUntil("the order is cancelled", 15000, () -> stored("order", id).get("orderState").getAsInt() == 6);
+
+        // the closed order deleted from its detail leaves all his lists; the seller's keep it
+        AppHost.waitUntil("delete offered", 15000, () -> AppHost.seen(detail.findViewById(R.id.textOperateDeleteOrder)));
+        AppHost.tap(detail, R.id.textOperateDeleteOrder);
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the detail closes", 15000, detail::isFinishing);
+        Activity all = OrdersTestHost.orders(buyer, false, "待付款");
+        OrdersTestHost.tap(all, "全部");
+        AppHost.requestsAnswered();
+        assertFalse(shows(all, "J67 music box"));
+        OrdersTestHost.close(all);
+        Activity sold = OrdersTestHost.orders(seller, true, "待发货");
+        OrdersTestHost.tap(sold, "全部");
+        AppHost.waitUntil("the seller's list", 15000, () -> shows(sold, "J67 music box"));
+        OrdersTestHost.close(sold);
     }
 
     @Test
