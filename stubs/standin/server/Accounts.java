@@ -386,7 +386,7 @@ final class Accounts {
         } else if ("remindShip".equals(op)) {
             return remindShip(g, p, me);
         } else if ("tracking".equals(op)) {
-            return tracking(g, p);
+            return tracking(g, p, me);
         } else if ("applyRefund".equals(op)) {
             // 11/14: a refund of an order line; the line is then refunding before (3) or after (6) shipping. A line whose
             // refund is still open (refused included) has that refund changed, so the seller's answers follow it
@@ -1405,8 +1405,8 @@ final class Accounts {
         return null;
     }
 
-    /** 11/22: an order's shipments, one per courier and number its lines went with (11/9, 11/42). */
-    private static JsonElement tracking(Engine g, JsonObject p) {
+    /** 11/22: an order's shipments, one per courier and number its lines went with (11/9, 11/42); its seller may edit them. */
+    private static JsonElement tracking(Engine g, JsonObject p, JsonObject me) {
         JsonObject o = g.find("order", "orderNum", p.get("orderNo"));
         Map<String, JsonObject> out = new LinkedHashMap<String, JsonObject>();
         for (JsonElement x : o == null ? new ArrayList<JsonElement>() : Engine.ids(o.get("items"))) {
@@ -1430,7 +1430,7 @@ final class Accounts {
                 info.add("postTime", l.get("postTime"));
                 info.add("state", o.get("orderState"));
                 info.addProperty("stateName", num(o.get("orderState")) >= 5 ? "已签收" : "已发货");
-                info.addProperty("isAbleEdit", num(o.get("orderState")) < 5 ? 1 : 0);
+                info.addProperty("isAbleEdit", num(o.get("orderState")) < 5 && me != null && num(o.get("sellerId")) == num(me.get("id")) ? 1 : 0);
                 info.add("traceInfoData", new JsonArray());
                 JsonObject s = new JsonObject();
                 s.add("logisticsInfo", info);

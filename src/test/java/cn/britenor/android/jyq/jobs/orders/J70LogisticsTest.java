@@ -21,6 +21,7 @@ import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J70: the buyer tracks a shipped order from its detail (one shipped with no courier says so); a user marks a favourite courier in Settings → Logistics. */
@@ -39,6 +40,7 @@ public class J70LogisticsTest {
         // what the seller shipped it with (the courier's own trace is an outside service)
         AppHost.waitUntil("the tracking number", 15000, () -> shows(track, "ZTO" + order.get("id").getAsInt()));
         assertTrue(shows(track, "中通快递") && shows(track, "已发货"));
+        assertFalse("the seller's tracking edit is not the buyer's", AppHost.seen(track.findViewById(R.id.ivEdit)));
     }
 
     @Test
