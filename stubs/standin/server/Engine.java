@@ -1679,6 +1679,12 @@ final class Engine {
             boolean bank = num(o.get("drawingType")) == 2;
             v.add("zfbAccount", o.get(bank ? "bankCardNo" : "zfbAccount"));
             v.add("zfbName", o.get(bank ? "bankAccount" : "zfbName"));
+            // the same as the account a recent row (9/14, RecentWithdrawObj) shows and prefills the form with
+            v.add("account", v.get("zfbAccount"));
+            v.add("accountName", v.get("zfbName"));
+            // the withdrawal's number (the admin row's first line): the day it was asked and its id
+            v.addProperty("drawingNum", new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date((long) num(o.get("createTime"))))
+                    + String.format(Locale.US, "%06d", (int) num(o.get("id"))));
             v.add("drawingTypeName", ref.getAsJsonObject("withdrawTypeNames").get(String.valueOf((int) num(o.get("drawingType")))));
             v.add("statusName", ref.getAsJsonObject("withdrawStatusNames").get(String.valueOf((int) num(o.get("status")))));
         }

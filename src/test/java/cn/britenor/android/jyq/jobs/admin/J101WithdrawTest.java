@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.admin;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -59,6 +60,10 @@ public class J101WithdrawTest {
         // each row names the way to pay out and the day asked
         AdminTestHost.text(AdminTestHost.row(rows, "6222020200112233 J101 Seller2"), "银行卡");
         AppHost.assertRowDatedToday(rows, "6222020200112233 J101 Seller2");
+        // and opens with the withdrawal's number, each its own
+        TextView number = AdminTestHost.row(rows, "6222020200112233 J101 Seller2").findViewById(R.id.tvCode);
+        TextView other = AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvCode);
+        assertTrue(number.getText().length() > 0 && !number.getText().toString().equals(other.getText().toString()));
         AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvFee));
         AppHost.waitUntil("the fee is switched", 10000, () -> stored(dealt).get("isMinusSF").getAsInt() == 1);
         AppHost.tap(AdminTestHost.row(rows, "j101a@pay.example J101 Seller").findViewById(R.id.tvDeal));

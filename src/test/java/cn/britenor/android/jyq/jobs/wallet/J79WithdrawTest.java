@@ -85,9 +85,9 @@ public class J79WithdrawTest {
     @Test
     public void aRecentAccountIsDeletedOnLongPress() throws Exception {
         User user = AppHost.signIn("13900079002", "j79recent");
-        // a past withdrawal's account: the app's own withdrawal stops in the password encoder
-        AppHost.server().seed("withdraw", "{\"uid\":" + user.getId()
-                + ",\"account\":\"j79old@pay.example\",\"accountName\":\"j79 old\",\"drawingTypeName\":\"Alipay\"}");
+        // a past withdrawal to Alipay as 9/4 keeps it (WithdrawRequest's fields): the app's own withdrawal stops in the password encoder
+        AppHost.server().seed("withdraw", "{\"uid\":" + user.getId() + ",\"amount\":12.5,\"drawingType\":1,\"bankCardNo\":\"\",\"bankAccount\":\"\""
+                + ",\"zfbAccount\":\"j79old@pay.example\",\"zfbName\":\"j79 old\",\"state\":0}");
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvWithdrawTitle);
         WithdrawActivity withdraw = (WithdrawActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
