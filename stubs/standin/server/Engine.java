@@ -2358,7 +2358,19 @@ final class Engine {
         shop.add("userInfo", uv);
         shop.add("commodityList", page("goods", goods, new JsonObject(), me));
         home.add("shopDetail", shop);
-        home.add("treasureSimple", new JsonObject());
+        JsonObject newest = null;
+        int items = 0;
+        for (JsonObject t : coll("treasure")) {
+            if (num(t.get("uid")) == num(u.get("id")) && num(t.get("recycled")) == 0) {
+                newest = t;
+                items++;
+            }
+        }
+        // the items block: the owner's newest item and their count; none (no block) for a user without items
+        uv.addProperty("commodityCount", items);
+        if (newest != null) {
+            home.add("treasureSimple", view("treasure", newest, me));
+        }
         if (me != null && num(me.get("id")) != num(u.get("id"))) {
             // the caller's visit (3/48, 3/49), kept once per visitor and page, newest last
             double who = num(me.get("id"));

@@ -132,6 +132,7 @@ public class J85UserHomeTest {
     public void theOwnPageLaysOutWithItsCover() throws Exception {
         HomePageNewActivity home = ShellScreens.myHome("13900085005", "j85self");
         assertFalse("no follow button on one's own page", home.findViewById(R.id.ibAddFriend).isShown());
+        assertFalse("no items, no items block", AppHost.seen(home.findViewById(R.id.layoutBaby)));
         ViewGroup cover = (ViewGroup) home.findViewById(R.id.selectedPhotoList);
         assertEquals("the cover picker's one tile", 1, cover.getChildCount());
     }
