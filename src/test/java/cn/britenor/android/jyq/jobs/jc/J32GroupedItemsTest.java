@@ -53,6 +53,7 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(europe, "Netherlands  (1)");
         JcHost.waitShows(europe, "j32 KLM jumbo");
         assertFalse(JcHost.shows(europe, "j32 Air China A350"));
+        AppHost.assertNoOverlap(europe);
         JcHost.clickInRow(europe, "Netherlands  (1)", R.id.tvMore);
         Activity netherlands = AppHost.open(AppHost.nextStarted(europe, 3000));
         JcHost.waitShows(netherlands, "打开");
