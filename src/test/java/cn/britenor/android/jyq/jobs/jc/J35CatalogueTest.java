@@ -70,6 +70,8 @@ public class J35CatalogueTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         AndroidUtils.openActivity(from, "mobase://FilterPageActivity?type=1001");
         Activity sell = AppHost.open(AppHost.nextStarted(from, 3000));
+        AppHost.waitUntil("the models", 10000, () -> JcHost.shows(sell, "j35 A380 model"));
+        AppHost.assertNoOverlap(sell.findViewById(R.id.recyclerView), "the sell catalogue's rows");
         JcHost.waitShows(JcHost.follow(sell, R.id.tvPublish), "j35 my Comet to sell");
     }
 
