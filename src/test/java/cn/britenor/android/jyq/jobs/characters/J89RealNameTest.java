@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J89: Mine → My certification → real name: both sides of the ID card shot, the form filled through its pickers, submitted. */
@@ -53,5 +54,9 @@ public class J89RealNameTest {
         Activity state = next(again);
         assertEquals(RealNameCertificationStateActivity.class, state.getClass());
         assertTrue(AppHost.shown(state).contains("J89 Zhang San"));
+        // both ID-card pictures, with no "more" on them (the list asks for none)
+        AppHost.waitUntil("the ID-card pictures", 10000, () -> AppHost.shown(state).stream().filter("[image ivPhoto]"::equals).count() == 2);
+        assertFalse(AppHost.shown(state).contains("Show more"));
+        AppHost.assertNoOverlap(state);
     }
 }

@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.characters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.character.activity.CharacterHomePageActivity;
 import cn.britenor.android.jyq.businessModel.character.api.UserUpdateRequest;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -73,6 +76,17 @@ public class J91AcquaintanceAndMemoTest {
         AppHost.waitUntil("the memo kept", 10000, memo::isFinishing);
         CharacterHomePageActivity shown = page(star.getId());
         AppHost.waitUntil("the memo shown", 10000, () -> AppHost.shown(shown).contains("J91A curator since 1999"));
+
+        // his about-me with a picture from the phone: the page shows the picture, nothing laid over it
+        AppHost.tap(shown, R.id.ivEditMyInfo);
+        Activity about = AppHost.open(AppHost.nextStarted(shown, 2000));
+        ((EditText) about.findViewById(R.id.etContent)).setText("J91A coins since 1999");
+        JcHost.addPhoto(about, (RecyclerView) AdminTestHost.views(about.findViewById(R.id.photoPickup), RecyclerView.class).get(0));
+        AppHost.tap(about, R.id.tv_button);
+        AppHost.waitUntil("about me kept", 15000, about::isFinishing);
+        CharacterHomePageActivity pictured = page(star.getId());
+        AppHost.waitUntil("the picture", 10000, () -> AppHost.shown(pictured).contains("[image ivPhoto]"));
+        AppHost.assertNoOverlap(pictured);
 
         UserPreference.saveUser(fan);
         CharacterHomePageActivity acquainted = page(star.getId());
