@@ -2,6 +2,9 @@ package cn.britenor.android.jyq.jobs.admin;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -23,7 +26,9 @@ import cn.britenor.android.jyq.jobs.social.J83ChatTest;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J103: a shop that its owner made in the model-shop directory reaches the admin as a chat card (shared from its page to
@@ -67,6 +72,13 @@ public class J103DeleteShopTest {
         ShellScreens.tapRow(chat, "J103 Tin Soldiers");
         ModelShopDetailsActivity shop = (ModelShopDetailsActivity) AppHost.open(AppHost.nextStarted(chat, 3000));
         AppHost.waitUntil("the shop", 10000, () -> AppHost.shown(shop).contains("J103 Tin Soldiers"));
+        AppHost.assertNoOverlap(shop);
+        // the menu button shows its icon alone (the page sets no text); each count stands right of its icon
+        assertEquals("", ((TextView) shop.findViewById(R.id.rightLayout2Text)).getText().toString());
+        for (int id : new int[] {R.id.tvBuyed, R.id.tvBeenThere, R.id.tvRecommend}) {
+            View count = shop.findViewById(id);
+            assertTrue(count.getLeft() >= ((ViewGroup) count.getParent()).getChildAt(0).getRight());
+        }
         AppHost.enableClicks();
         AppHost.tap(shop, R.id.rightLayout2);
         JcHost.clickInDialog(shop.getString(R.string.admin_model_shop_details_delete));

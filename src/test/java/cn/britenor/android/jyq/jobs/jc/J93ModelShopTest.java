@@ -35,11 +35,14 @@ public class J93ModelShopTest {
         JcHost.clickInRow(directory, "United States", R.id.rlPic);
         Activity byCountry = AppHost.open(AppHost.nextStarted(directory, 3000));
         JcHost.waitShows(byCountry, "j93 Scale Corner");
+        AppHost.assertNoOverlap(directory);
+        AppHost.assertNoOverlap(byCountry);
         assertFalse(JcHost.shows(byCountry, "j93 Pekin Models"));
 
         JcHost.clickInRow(directory, "j93 Scale Corner", R.id.layoutItem);
         ModelShopDetailsActivity details = (ModelShopDetailsActivity) AppHost.open(AppHost.nextStarted(directory, 3000));
         JcHost.waitShows(details, "j93 Scale Corner");
+        AppHost.assertNoOverlap(details);
         // "bought" and "been there" are kept with their counts, and "bought" again takes the mark back
         AppHost.tap(details, R.id.layoutBuyed);
         waitCount(details, R.id.tvBuyed, "1");

@@ -358,10 +358,15 @@ public final class JcHost {
     /** Scrolls the list to its end until the text shows. */
     public static void waitListShows(Activity activity, int listId, String text) {
         RecyclerView list = (RecyclerView) activity.findViewById(listId);
+        int[] tries = {0};
         try {
-            AppHost.waitUntil(text, 10000, () -> {
-                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-                return shows(activity, text);
+            AppHost.waitUntil(text, 10000, () -> {  // the last row first (it loads more), then each row in turn
+                if (shows(activity, text)) {
+                    return true;
+                }
+                int rows = Math.max(1, list.getAdapter().getItemCount());
+                list.scrollToPosition(tries[0]++ == 0 ? rows - 1 : tries[0] % rows);
+                return false;
             });
         } catch (AssertionError e) {
             throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity) + " toast: "
