@@ -91,6 +91,7 @@ public class J98VideoRecordTest {
         }
         touch(button, MotionEvent.ACTION_UP);
         AppHost.idle(200);
+        AppHost.assertNoOverlap(record);
         AppHost.tap(record, R.id.ivRecordOk);
         AppHost.waitUntil("the video handed back", 10000, record::isFinishing);
         RecordedVideo video = (RecordedVideo) shadowOf(record).getResultIntent().getSerializableExtra("recorded_video");
