@@ -99,6 +99,7 @@ public class J100ReviewTest {
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
         Dialog reasons = ShadowDialog.getLatestDialog();
         AppHost.idle(100);
+        AppHost.assertNoOverlap(reasons.getWindow().getDecorView(), "the delete reasons");
         return reasons;
     }
 }
