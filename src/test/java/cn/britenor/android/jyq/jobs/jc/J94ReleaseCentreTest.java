@@ -30,7 +30,10 @@ public class J94ReleaseCentreTest {
                 + "\"list\":[{\"id\":1,\"name\":\"j94 Model One\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Summer releases\",\"remark\":\"j94 two jets\",\"modelCount\":2,"
                 + "\"releaseTime\":1690000000,\"list\":[],\"senList\":[]}");
-        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "发布中心");
+        cn.britenor.android.jyq.activity.MainActivity home = JcHost.home();
+        JcHost.menuCell(home, "发布中心");
+        AppHost.assertNoOverlap(home);
+        TopicActivity topic = (TopicActivity) JcHost.menu(home, "发布中心");
         JcHost.waitShows(topic, "j94 Spring releases");
         JcHost.waitShows(topic, "j94 four new models");
 

@@ -39,7 +39,10 @@ public class J96FunctionGroupsTest {
         AppHost.server().seed("group", "{\"title\":\"j96 other event group\",\"cid\":96,\"aid\":962,\"tagList\":[]}");
 
         // the home menu's "活动" opens the event list (TopicActivity 107 hands on to it)
-        Activity topic = JcHost.menu(JcHost.home(), "活动");
+        cn.britenor.android.jyq.activity.MainActivity home = JcHost.home();
+        JcHost.menuCell(home, "活动");
+        AppHost.assertNoOverlap(home);
+        Activity topic = JcHost.menu(home, "活动");
         FuctionListActivity events = (FuctionListActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
         JcHost.waitShows(events, "j96 Spring build contest");
         JcHost.clickListRow(events, "j96 Spring build contest");
