@@ -31,7 +31,7 @@ public class J94ReleaseCentreTest {
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Summer releases\",\"remark\":\"j94 two jets\",\"modelCount\":2,"
                 + "\"releaseTime\":1690000000,\"list\":[],\"senList\":[]}");
         cn.britenor.android.jyq.activity.MainActivity home = JcHost.home();
-        AppHost.assertNoOverlap((android.view.View) JcHost.menuCell(home, "发布中心").getParent(), "the home menu");
+        AppHost.assertNoOverlap(home);
         TopicActivity topic = (TopicActivity) JcHost.menu(home, "发布中心");
         JcHost.waitShows(topic, "j94 Spring releases");
         JcHost.waitShows(topic, "j94 four new models");

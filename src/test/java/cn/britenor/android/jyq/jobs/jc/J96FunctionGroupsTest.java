@@ -40,7 +40,7 @@ public class J96FunctionGroupsTest {
 
         // the home menu's "活动" opens the event list (TopicActivity 107 hands on to it)
         cn.britenor.android.jyq.activity.MainActivity home = JcHost.home();
-        AppHost.assertNoOverlap((android.view.View) JcHost.menuCell(home, "活动").getParent(), "the home menu");
+        AppHost.assertNoOverlap(home);
         Activity topic = JcHost.menu(home, "活动");
         FuctionListActivity events = (FuctionListActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
         JcHost.waitShows(events, "j96 Spring build contest");

@@ -182,7 +182,7 @@ public final class JcHost {
     static final int PLANES = 37;
     static final String CIRCLE = "飞机模型";
     /** Values of the plane class's attributes (refdata attributes): airlines (of 中国 and Netherlands), a type, scales. */
-    static final int AIR_CHINA = 1031, KLM = 1032, B747 = 1011, SCALE_400 = 1041, SCALE_200 = 1042;
+    public static final int AIR_CHINA = 1031, KLM = 1032, B747 = 1011, SCALE_400 = 1041, SCALE_200 = 1042;
 
     /**
      * The signed-in user publishes a plane model as the model form (PublishCollectionActivity) saves it: its class,
@@ -225,7 +225,7 @@ public final class JcHost {
     }
 
     /** The signed-in user's item of a new model of the airline (1:400) named so. */
-    static int item(String name, int airline) {
+    public static int item(String name, int airline) {
         return item(model(name, airline, SCALE_400), "10");
     }
 

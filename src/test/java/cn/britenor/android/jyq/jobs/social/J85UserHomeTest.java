@@ -79,11 +79,23 @@ public class J85UserHomeTest {
         ShopCommodityReleaseRequest.sendShopCommodityRelease("[]", "null", "{\"title\":\"J85 tin robot\",\"price\":5}",
                 "[]", "[]", 1, 0, null).sendRequest();
         ShellScreens.post("J85 robot found");
+        cn.britenor.android.jyq.jobs.jc.JcHost.item("J85 KLM jumbo", cn.britenor.android.jyq.jobs.jc.JcHost.KLM);
         follow(visitor);
         UserPreference.saveUser(visitor);
 
         HomePageNewActivity home = ShellScreens.fanHome("j85owner");
         scrollTo(home, "J85 tin robot");
+        View items = home.findViewById(R.id.layoutBaby);
+        android.support.v7.widget.RecyclerView list = home.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("the items block in the window", 10000, () -> {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            if (items.getGlobalVisibleRect(seen) && seen.height() == items.getHeight()) {
+                return true;
+            }
+            list.scrollBy(0, 100);
+            return false;
+        });
+        AppHost.assertNoOverlap(home);
         scrollTo(home, "查看全部 2");
         ViewGroup row = (ViewGroup) home.findViewById(R.id.layoutCommunity1);
         assertEquals(2, row.getChildCount());
