@@ -37,5 +37,6 @@ public class J101ReportListTest {
         AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
         assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
+        AppHost.assertNoOverlap(list);
     }
 }

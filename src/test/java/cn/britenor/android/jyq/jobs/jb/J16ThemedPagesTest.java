@@ -30,6 +30,7 @@ public class J16ThemedPagesTest {
         for (String part : new String[] {"Nodata", "Go market", "Nonet", "Refresh"}) {
             assertFalse("the no-data / no-network part " + part, AppHost.shown(page).contains(part));
         }
+        AppHost.assertNoOverlap(page);
     }
 
     @Test

@@ -84,6 +84,7 @@ public class J27VotesTest {
         AppHost.tap(vote, R.id.tvVote);
         AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("\u5df2\u6295")
                 && AppHost.shown(vote).contains("\u51711\u4eba\u53c2\u4e0e\u6295\u7968") && AppHost.shown(vote).contains("1\u4eba\u5df2\u6295"));
+        AppHost.assertNoOverlap(vote);
         AppHost.enableClicks();
         AppHost.tap(vote, R.id.layout_zan);
         AppHost.waitUntil("the like stored", 15000, () -> AppHost.server().items("dynamic").stream()

@@ -106,6 +106,7 @@ public class J84MessageCentreTest {
         Activity followers = AppHost.open(AppHost.nextStarted(again, 2000));
         assertTrue(followers instanceof AttentionMsgNotifyActivity);
         AppHost.waitUntil("the follower", 10000, () -> AppHost.shown(followers).contains("j84fan"));
+        AppHost.assertNoOverlap(followers);
 
         // the mention lists his topic, which it opens
         ShellScreens.tapRow(again, "Mentions");
