@@ -94,4 +94,36 @@ public class J27VotesTest {
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
         AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
     }
+
+    /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */
+    @Test
+    public void photoVoteShowsEachPictureWithItsDescriptionAndCount() throws Exception {
+        PublishVoteActivity editor = editor();
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("jb27 best tin toy?");
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) editor.findViewById(R.id.photoTypeItemList);
+        String[] descs = {"jb27 tin robot", "jb27 tin tram"};
+        // the last row first: each pick lands through the row picker made last, which counts the pictures it took
+        for (int i = descs.length - 1; i >= 0; i--) {
+            android.view.View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            ((EditText) row.findViewById(R.id.etDesc)).setText(descs[i]);
+            AppHost.enableClicks();
+            AppHost.tap(row.findViewById(R.id.ivPhoto));
+            AppHost.idle(100);
+            JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos));
+            JbUsers.pickFromGallery(editor, 1);
+            AppHost.idle(100);
+        }
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb27 best tin toy?"));
+
+        VoteDynamicListActivity list = votes();
+        AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best tin toy?"));
+        VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, "jb27 best tin toy?");
+        AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 tin tram"));
+        AppHost.tap(JbUsers.row(vote, R.id.voteList, "jb27 tin tram").findViewById(R.id.layoutItem)); // its picture
+        AppHost.tap(vote, R.id.tvVote);
+        AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("1\u4eba\u5df2\u6295"));
+        AppHost.assertNoOverlap(vote);
+    }
 }
