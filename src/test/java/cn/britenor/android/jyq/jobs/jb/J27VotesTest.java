@@ -121,6 +121,8 @@ public class J27VotesTest {
         AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best tin toy?"));
         VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, "jb27 best tin toy?");
         AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 tin tram"));
+        AppHost.waitUntil("its picture", 15000, () -> ((android.widget.ImageView) JbUsers.row(vote, R.id.voteList, "jb27 tin tram")
+                .findViewById(R.id.ivPic)).getDrawable() != null);
         AppHost.tap(JbUsers.row(vote, R.id.voteList, "jb27 tin tram").findViewById(R.id.layoutItem)); // its picture
         AppHost.tap(vote, R.id.tvVote);
         AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("1\u4eba\u5df2\u6295"));
