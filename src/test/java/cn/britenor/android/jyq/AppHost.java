@@ -227,6 +227,14 @@ public final class AppHost {
         return start(type, intent);
     }
 
+    /** Waits until the pager has slid to the page (a drawn frame moves it on; Robolectric draws none). */
+    public static void waitPagerAt(android.support.v4.view.ViewPager pager, int page) {
+        waitUntil("the pager at page " + page, 15000, () -> {
+            pager.computeScroll();
+            return pager.getCurrentItem() == page && pager.getScrollX() == page * pager.getWidth();
+        });
+    }
+
     /**
      * Answers the gallery that the screen opened for its result with a picture of the given size, as
      * the system's picker would, then opens the crop screen that the screen starts next, presses its

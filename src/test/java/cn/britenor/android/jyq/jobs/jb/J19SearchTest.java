@@ -45,11 +45,7 @@ public class J19SearchTest {
         assertTrue(shows, shows.contains("jb19 zircon show") && !shows.contains("jb19 zircon thread"));
         assertTrue(posts, posts.contains("jb19 zircon thread") && !posts.contains("jb19 zircon show"));
         JbUsers.tapText(search.findViewById(R.id.tabLayout), "\u8d34\u5b50");
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) search.findViewById(R.id.viewPager);
-        AppHost.waitUntil("the posts tab", 15000, () -> {
-            pager.computeScroll(); // what each drawn frame does while the pager slides
-            return pager.getCurrentItem() == 1 && pager.getScrollX() == pager.getWidth();
-        });
+        AppHost.waitPagerAt((android.support.v4.view.ViewPager) search.findViewById(R.id.viewPager), 1);
         AppHost.assertNoOverlap(search);
 
         final HistorySearchActivity history = communitySearchBar("jb19 searcher club");

@@ -41,6 +41,18 @@ public class J27VotesTest {
         return (PublishVoteActivity) JbUsers.follow(votes, ((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
     }
 
+    /** Publishes the vote from the editor, then opens it from the vote list once it shows the option. */
+    private static VoteDetailActivity publishAndOpen(PublishVoteActivity editor, String title, String option) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains(title));
+        VoteDynamicListActivity list = votes();
+        AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains(title));
+        VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, title);
+        AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains(option));
+        return vote;
+    }
+
     @Test
     public void emptyVoteIsRefused() throws Exception {
         PublishVoteActivity editor = editor();
@@ -72,14 +84,7 @@ public class J27VotesTest {
                 ((EditText) fields.getChildAt(i)).setText(options[n++]);
             }
         }
-        AppHost.enableClicks();
-        AppHost.tap(editor, R.id.tv_button);
-        AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb27 best airliner?"));
-
-        VoteDynamicListActivity list = votes();
-        AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best airliner?"));
-        VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, "jb27 best airliner?");
-        AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 Concorde"));
+        VoteDetailActivity vote = publishAndOpen(editor, "jb27 best airliner?", "jb27 Concorde");
         JbUsers.tapText(vote.getWindow().getDecorView(), "jb27 Concorde");
         AppHost.tap(vote, R.id.tvVote);
         AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("\u5df2\u6295")
@@ -113,14 +118,7 @@ public class J27VotesTest {
             JbUsers.pickFromGallery(editor, 1);
             AppHost.idle(100);
         }
-        AppHost.enableClicks();
-        AppHost.tap(editor, R.id.tv_button);
-        AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb27 best tin toy?"));
-
-        VoteDynamicListActivity list = votes();
-        AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 best tin toy?"));
-        VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, "jb27 best tin toy?");
-        AppHost.waitUntil("the options", 15000, () -> AppHost.shown(vote).contains("jb27 tin tram"));
+        VoteDetailActivity vote = publishAndOpen(editor, "jb27 best tin toy?", "jb27 tin tram");
         AppHost.waitUntil("its picture", 15000, () -> ((android.widget.ImageView) JbUsers.row(vote, R.id.voteList, "jb27 tin tram")
                 .findViewById(R.id.ivPic)).getDrawable() != null);
         AppHost.tap(JbUsers.row(vote, R.id.voteList, "jb27 tin tram").findViewById(R.id.layoutItem)); // its picture

@@ -64,11 +64,7 @@ public class J95PresidentCollegeTest {
         Fragment discussions = discussionTab(again);
         AppHost.waitUntil("the discussion in its tab", 10000, () -> tabShows(discussions, "j95 how to run a club"));
         assertFalse(tabShows(discussions, "j95 article on club dues"));
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager);
-        AppHost.waitUntil("the discussions page", 10000, () -> {
-            pager.computeScroll(); // what each drawn frame does while the pager slides
-            return pager.getScrollX() == pager.getWidth();
-        });
+        AppHost.waitPagerAt((android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager), 1);
         AppHost.assertNoOverlap(again);
 
         // searching (the search icon, then a keyword) finds the article under articles only

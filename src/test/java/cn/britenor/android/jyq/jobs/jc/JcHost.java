@@ -375,10 +375,6 @@ public final class JcHost {
         }
     }
 
-    /**
-     * Taps the "+" tile of a photo picker (PhotoPickup's list) once Glide has loaded its picture, which it does on its
-     * own threads.
-     */
     /** Adds a picture from the phone to a photo list: its "+" tile → Photos → the app's gallery. */
     public static void addPhoto(Activity screen, RecyclerView tiles) throws Exception {
         tapAddTile(tiles);
@@ -386,6 +382,10 @@ public final class JcHost {
         pickFromGallery(screen);
     }
 
+    /**
+     * Taps the "+" tile of a photo picker (PhotoPickup's list) once Glide has loaded its picture, which it does on its
+     * own threads.
+     */
     public static void tapAddTile(RecyclerView tiles) {
         View tile = tiles.getChildAt(tiles.getChildCount() - 1);
         AppHost.waitUntil("the + tile's picture", 10000, () -> ((android.widget.ImageView) tile.findViewById(cn.britenor.android.jyq.R.id.sd_pic)).getDrawable() != null);
