@@ -221,10 +221,17 @@ public final class AppHost {
         }
     }
 
-    /** Opens the screen that an Intent names, as the system would. */
+    /** Opens the screen that an Intent names, as the system would: with a parcelled copy of it. */
     public static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return start(type, intent);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return start(type, Intent.CREATOR.createFromParcel(parcel));
+        } finally {
+            parcel.recycle();
+        }
     }
 
     /** Waits until the pager has slid to the page (a drawn frame moves it on; Robolectric draws none). */
@@ -363,7 +370,7 @@ public final class AppHost {
         for (int i = 0; i < drawn.size(); i++) {
             View under = drawn.get(i);
             android.graphics.Rect covered = covered(under);
-            if (covered == null) {
+            if (covered == null || hidden(covered, drawn.subList(i + 1, drawn.size()))) {
                 continue;
             }
             for (int j = i + 1; j < drawn.size(); j++) {
@@ -375,6 +382,20 @@ public final class AppHost {
             }
         }
         org.junit.Assert.assertTrue("OVERLAP on " + where + ": " + overlaps, overlaps.isEmpty());
+    }
+
+    /** Whether a group drawn later on an opaque colour hides all of the rect (a menu's or sheet's backdrop). */
+    private static boolean hidden(android.graphics.Rect rect, List<View> later) {
+        for (View group : later) {
+            if (group instanceof ViewGroup && group.getBackground() instanceof android.graphics.drawable.ColorDrawable
+                    && ((android.graphics.drawable.ColorDrawable) group.getBackground()).getAlpha() == 255) {
+                android.graphics.Rect seen = seenRect(group, null);
+                if (seen != null && seen.contains(rect)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void drawOrder(View view, List<View> out) {

@@ -17,6 +17,7 @@ import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J39: joining a community from its row: a free one joins at once, a paid one goes to the payment screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class J39JoinCommunityTest {
         Activity pay = AppHost.open(next);
         AppHost.waitUntil("the fee", 10000, () -> AppHost.shown(pay).contains("￥ 9.9 元/ 1个月"));
         AppHost.assertNoOverlap(pay);
+        assertTrue("the heading over the fees: " + AppHost.shown(pay), AppHost.shown(pay).contains(pay.getString(R.string.join_community_choose_period)));
         assertNull(CommunityTestHost.memberOf(CommunityTestHost.community("J39 Paid Club").get("id").getAsInt(), me.getId()));
     }
 }

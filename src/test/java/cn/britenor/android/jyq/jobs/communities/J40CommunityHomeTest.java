@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -73,6 +74,17 @@ public class J40CommunityHomeTest {
         assertTrue("the topic block: " + shown, shown.indexOf(home.getString(R.string.topic_recommend)) < shown.indexOf("J40 teapots")
                 && shown.indexOf(home.getString(R.string.topic_recommend)) >= 0);
         assertNull("no manager entry for a member", CommunityTestHost.managerEntry(home));
+
+        // the "+" opens the publish menu: a backdrop over the home and items as wide as the screen
+        View menu = (View) home.findViewById(R.id.tvPublishTips).getParent().getParent();
+        android.view.ViewGroup screen = (android.view.ViewGroup) menu.getParent();
+        AppHost.tap(screen.getChildAt(screen.indexOfChild(menu) - 1));
+        AppHost.waitUntil("the menu's items", 5000, () -> AppHost.seen(home.findViewById(R.id.tvPublishVideo)));
+        AppHost.idle(1000);
+        assertEquals(screen.getWidth(), home.findViewById(R.id.tvPublishTips).getWidth());
+        AppHost.assertNoOverlap(home);
+        AppHost.tap(home.findViewById(R.id.ivClose));
+        AppHost.waitUntil("the menu closes", 5000, () -> menu.getVisibility() != View.VISIBLE);
 
         // newest comment first (the first order), then newest post first; the votes filter lists no plain post
         String byComment = feed(home);

@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.businessModel.community.activity.createProcessFor
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -59,6 +60,7 @@ public class J41CreateCommunityTest {
         Intent next = AppHost.nextStarted(info, 5000);
         assertEquals(ThresholdSettingActivity.class.getName(), next.getComponent().getClassName());
         Activity step = AppHost.open(next);
+        assertTrue(AppHost.shown(step).contains(step.getString(R.string.threshold_title_in_create)));
         AppHost.tap(step, R.id.layoutAnybody);
         AppHost.idle(100);
         AppHost.tap(step, R.id.tv_button);
@@ -67,11 +69,13 @@ public class J41CreateCommunityTest {
 
         Activity modules = step = AppHost.open(next);
         AppHost.idle(500);
+        assertTrue(AppHost.shown(step).contains(step.getString(R.string.module_advanced_setting_note)));
         AppHost.tap(step, R.id.tv_button);
         next = AppHost.nextStarted(step, 2000);
         assertEquals(PrivacySettingActivity.class.getName(), next.getComponent().getClassName());
 
         step = AppHost.open(next);
+        assertFalse("no publish hint that nothing fills", AppHost.seen(step.findViewById(R.id.tv_publish_hint)));
         AppHost.tap(step, R.id.tv_button);
         AppHost.idle(200);
         assertEquals(step.getString(R.string.need_accpet_rule), ShadowToast.getTextOfLatestToast());

@@ -74,6 +74,7 @@ public class J50BannersTest {
         assertTrue(linkScreen.isFinishing());
         AppHost.idle(100);
         assertFalse("no release figures before it is published", AppHost.seen(list.getChildAt(0).findViewById(R.id.tvTime)));
+        assertTrue(AppHost.shown(set).contains(set.getString(R.string.banner_state_pending)));
 
         AppHost.tap(set, R.id.tvSet);
         AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);

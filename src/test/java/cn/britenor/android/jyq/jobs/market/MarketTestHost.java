@@ -369,12 +369,7 @@ public final class MarketTestHost {
             AppHost.waitUntil("the photo's cell", 10000, () -> cells.getChildCount() > 0);
             AppHost.tap(cells.getChildAt(0));
             Intent sent = AppHost.nextStarted(editor, 5000);
-            // the page gets its own copy of the photo list, as the system parcels an Intent's extras
-            android.os.Parcel parcel = android.os.Parcel.obtain();
-            sent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            Activity page = AppHost.open(Intent.CREATOR.createFromParcel(parcel));
-            parcel.recycle();
+            Activity page = AppHost.open(sent);
             type(page, R.id.etPhotoDesc, description);
             AppHost.tap(page, R.id.btnOk);
             shadowOf(editor).receiveResult(sent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());

@@ -161,6 +161,7 @@ public class CommunityHomeActivity extends BaseActivity {
         });
 
         publishMenu = new PublishMenu(this);
+        publishMenu.setBackgroundResource(android.R.color.white);
         root.addView(publishMenu, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return root;
     }

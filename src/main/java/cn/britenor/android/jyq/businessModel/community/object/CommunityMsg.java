@@ -1,5 +1,6 @@
 package cn.britenor.android.jyq.businessModel.community.object;
 
+import java.io.ObjectStreamField;
 import java.io.Serializable;
 import java.util.List;
 import cn.britenor.android.jyq.businessModel.message.object.UserInfo;
@@ -7,8 +8,17 @@ import cn.britenor.android.jyq.businessModel.message.object.UserInfo;
 /**
  * 社群群发消息：内容、发送方式 type（1 系统消息，2 短信）、状态 stateId / stateName、
  * 定时发送时间 sendTime（0 为立即）、发送人和接收人。selected 只在历史列表里标记选中。
+ * The sender (Parcelable only) stays out of its Java serialisation, which an Intent's extra goes
+ * through; the detail screen reads it from CommunityMsgRequest's answer.
  */
 public class CommunityMsg implements Serializable {
+
+    private static final ObjectStreamField[] serialPersistentFields = {
+            new ObjectStreamField("id", int.class), new ObjectStreamField("content", String.class),
+            new ObjectStreamField("createDate", long.class), new ObjectStreamField("sendTime", long.class),
+            new ObjectStreamField("type", int.class), new ObjectStreamField("stateId", int.class),
+            new ObjectStreamField("stateName", String.class), new ObjectStreamField("receiverList", List.class),
+            new ObjectStreamField("selected", boolean.class)};
 
     private int id;
     private String content;

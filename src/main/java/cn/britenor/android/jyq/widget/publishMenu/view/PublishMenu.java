@@ -83,7 +83,7 @@ public class PublishMenu extends RelativeLayout implements View.OnClickListener{
         tvPublishGoods.setOnClickListener(this);
         ivClose.setOnClickListener(this);
         mainLayout.setOnClickListener(this);
-        addView(view);
+        addView(view, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         setVisibility(GONE);
     }
 
