@@ -370,7 +370,7 @@ public final class AppHost {
         for (int i = 0; i < drawn.size(); i++) {
             View under = drawn.get(i);
             android.graphics.Rect covered = covered(under);
-            if (covered == null || hidden(covered, drawn.subList(i + 1, drawn.size()))) {
+            if (covered == null) {
                 continue;
             }
             for (int j = i + 1; j < drawn.size(); j++) {
@@ -382,20 +382,6 @@ public final class AppHost {
             }
         }
         org.junit.Assert.assertTrue("OVERLAP on " + where + ": " + overlaps, overlaps.isEmpty());
-    }
-
-    /** Whether a group drawn later on an opaque colour hides all of the rect (a menu's or sheet's backdrop). */
-    private static boolean hidden(android.graphics.Rect rect, List<View> later) {
-        for (View group : later) {
-            if (group instanceof ViewGroup && group.getBackground() instanceof android.graphics.drawable.ColorDrawable
-                    && ((android.graphics.drawable.ColorDrawable) group.getBackground()).getAlpha() == 255) {
-                android.graphics.Rect seen = seenRect(group, null);
-                if (seen != null && seen.contains(rect)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void drawOrder(View view, List<View> out) {

@@ -82,7 +82,9 @@ public class J40CommunityHomeTest {
         AppHost.waitUntil("the menu's items", 5000, () -> AppHost.seen(home.findViewById(R.id.tvPublishVideo)));
         AppHost.idle(1000);
         assertEquals(screen.getWidth(), home.findViewById(R.id.tvPublishTips).getWidth());
-        AppHost.assertNoOverlap(home);
+        assertEquals("the menu covers the home", screen.getHeight(), menu.getHeight());
+        assertTrue("on an opaque backdrop", menu.getBackground() != null && menu.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
+        AppHost.assertNoOverlap(menu, "the open publish menu");
         AppHost.tap(home.findViewById(R.id.ivClose));
         AppHost.waitUntil("the menu closes", 5000, () -> menu.getVisibility() != View.VISIBLE);
 
