@@ -123,6 +123,7 @@ public class J34ItemDetailTest {
         assertEquals(BabyDetailActivity.class.getName(), target.activityInfo.name);
         BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class, link);
         JcHost.waitShows(detail, "j34 Tramcar");
+        assertFalse("no title the page never sets: " + AppHost.shown(detail), AppHost.shown(detail).contains("Title"));
 
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));

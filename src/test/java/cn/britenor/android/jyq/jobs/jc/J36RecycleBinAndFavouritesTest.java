@@ -107,6 +107,8 @@ public class J36RecycleBinAndFavouritesTest {
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == theirs));
         Activity collected = fromMenu(home, R.string.baby_my_collection);
         JcHost.waitShows(collected, "j36 Vimy of another");
+        assertFalse("no mark the list never decides: " + AppHost.shown(collected),
+                AppHost.shown(collected).contains("[image my_baby_new]") || AppHost.shown(collected).contains("[image my_baby_love]"));
         assertFalse(JcHost.shows(collected, "j36 Lancaster"));
     }
 

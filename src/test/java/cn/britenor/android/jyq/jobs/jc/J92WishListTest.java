@@ -58,6 +58,8 @@ public class J92WishListTest {
         // the same choices offer the other's wish to reuse, with the photo uploaded to it to pick from its photo list
         Activity existing = choose(ranking);
         JcHost.waitShows(existing, "j92 1960s livery");
+        assertFalse("no text the rows never set: " + AppHost.shown(existing),
+                AppHost.shown(existing).contains("My baby flaw") || AppHost.shown(existing).contains("My baby country name"));
         JcHost.clickListRow(existing, "j92 1960s livery");
         CreateWishActivity reuse = (CreateWishActivity) AppHost.open(AppHost.nextStarted(existing, 3000));
         AppHost.tap(reuse, R.id.tvCheckPhotoList);
@@ -80,6 +82,7 @@ public class J92WishListTest {
         WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(ranking, 3000));
         JcHost.waitListShows(details, R.id.recyclerView, "j92 1960s livery");
         assertTrue("the category picked", JcHost.shows(details, "客机 "));
+        assertFalse("no title the page never sets", AppHost.shown(details).contains("Top title"));
         EditText box = (EditText) details.findViewById(R.id.editInputComment);
         box.setText("j92 I want one too");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -101,6 +101,7 @@ public class J93AddShopRulesTest {
         AppHost.tap(add, R.id.tvAddWebsite);
         Intent toSite = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity site = AppHost.open(toSite);
+        assertFalse("no title button the form never sets: " + AppHost.shown(site), AppHost.shown(site).toString().contains("Right layout"));
         ((EditText) site.findViewById(R.id.etWedsiteAddress)).setText("https://j93-decals.example");
         ((EditText) site.findViewById(R.id.etWebsiteNote)).setText("j93 our web shop");
         pickUnitedStates(site);

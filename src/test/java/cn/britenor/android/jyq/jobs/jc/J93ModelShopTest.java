@@ -37,12 +37,14 @@ public class J93ModelShopTest {
         JcHost.waitShows(byCountry, "j93 Scale Corner");
         AppHost.assertNoOverlap(directory);
         AppHost.assertNoOverlap(byCountry);
+        assertFalse("no title button the list never sets: " + AppHost.shown(byCountry), AppHost.shown(byCountry).toString().contains("Right layout"));
         assertFalse(JcHost.shows(byCountry, "j93 Pekin Models"));
 
         JcHost.clickInRow(directory, "j93 Scale Corner", R.id.layoutItem);
         ModelShopDetailsActivity details = (ModelShopDetailsActivity) AppHost.open(AppHost.nextStarted(directory, 3000));
         JcHost.waitShows(details, "j93 Scale Corner");
         AppHost.assertNoOverlap(details);
+        assertFalse("no title button the page never sets: " + AppHost.shown(details), AppHost.shown(details).toString().contains("Right layout"));
         // "bought" and "been there" are kept with their counts, and "bought" again takes the mark back
         AppHost.tap(details, R.id.layoutBuyed);
         waitCount(details, R.id.tvBuyed, "1");

@@ -97,6 +97,8 @@ public class J12BlacklistTest {
 
         HomePageNewActivity home = ShellScreens.fanHome("j12other");
         AppHost.assertNoOverlap(home);
+        assertFalse("no second block the page never fills: " + AppHost.shown(home),
+                AppHost.shown(home).contains("Tag2") || AppHost.shown(home).contains("All2"));
         AuthoritySettingActivity settings = blockSettings(home);
         Switch blockPosts = (Switch) settings.findViewById(R.id.swBlockDynamic);
         assertFalse(blockPosts.isChecked());

@@ -26,6 +26,7 @@ import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,6 +113,7 @@ public class J83ChatTest {
         Activity chat = chatFromMessages(buyer, "Order shipped");
         String shown = AppHost.shown(chat).toString();
         assertTrue(shown, shown.contains("Order placed") && shown.contains("J83 tin robot") && shown.contains("j83buyer"));
+        assertFalse("a trade card shows no text it never sets: " + shown, AppHost.shown(chat).contains("Reason"));
         assertEquals("placed, paid, shipped", 3, firstList(chat.getWindow().getDecorView()).getCount());
         ShellScreens.tapRow(newest(chat), "Order shipped");
         Intent detail = AppHost.nextStarted(chat, 2000);
@@ -126,7 +128,10 @@ public class J83ChatTest {
         MarketTestHost.publishAuction(MarketTestHost.launch(seller), "j83seller club", "J83 tea brick");
         MarketTestHost.bid(MarketTestHost.payBuyerDeposit(MarketTestHost.launch(buyer), "j83seller club", "J83 tea brick"), "J83 tea brick");
         AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
-        assertTrue("the winner's auction card", card(newest(chatFromMessages(buyer, "You won the auction: J83 tea brick")).getWindow().getDecorView(), 6));
+        Activity won = newest(chatFromMessages(buyer, "You won the auction: J83 tea brick"));
+        assertTrue("the winner's auction card", card(won.getWindow().getDecorView(), 6));
+        assertFalse("the auction card shows no text it never sets: " + AppHost.shown(won),
+                AppHost.shown(won).contains("Name") || AppHost.shown(won).contains("Reason"));
         assertTrue("the seller's auction card", card(newest(chatFromMessages(seller, "Auction ended: J83 tea brick")).getWindow().getDecorView(), 5));
     }
 

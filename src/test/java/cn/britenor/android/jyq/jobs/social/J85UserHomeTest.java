@@ -85,6 +85,9 @@ public class J85UserHomeTest {
 
         HomePageNewActivity home = ShellScreens.fanHome("j85owner");
         scrollTo(home, "J85 tin robot");
+        String card = AppHost.shown(home).toString();
+        assertFalse("his goods card shows no mark or text it never sets: " + card, card.contains("Changed price")
+                || card.contains("Specifition") || card.contains("[image ivExpire]") || card.contains("[image ivPriceChange]"));
         View items = home.findViewById(R.id.layoutBaby);
         android.support.v7.widget.RecyclerView list = home.findViewById(R.id.recyclerView);
         AppHost.waitUntil("the items block in the window", 10000, () -> {
@@ -97,6 +100,8 @@ public class J85UserHomeTest {
         });
         AppHost.assertNoOverlap(home);
         scrollTo(home, "查看全部 2");
+        assertFalse("no second block the page never fills: " + AppHost.shown(home),
+                AppHost.shown(home).contains("Tag2") || AppHost.shown(home).contains("All2"));
         ViewGroup row = (ViewGroup) home.findViewById(R.id.layoutCommunity1);
         assertEquals(2, row.getChildCount());
         assertEquals("the tiles stand in one row", row.getChildAt(0).getTop(), row.getChildAt(1).getTop());

@@ -30,6 +30,7 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,9 @@ public class J86ShareTest {
         Intent chat = AppHost.nextStarted(contacts, 10000);
         assertTrue(chat.getExtras().toString().contains(friend.getImAcct()));
         // the post reaches his chat with me, in his own app
-        assertTrue(AppHost.shown(J83ChatTest.chatFromMessages(friend, "[分享贴子]")).contains("j86 silver spoon"));
+        java.util.List<String> his = AppHost.shown(J83ChatTest.chatFromMessages(friend, "[分享贴子]"));
+        assertTrue(his.contains("j86 silver spoon"));
+        assertFalse("the share card shows no text it never sets: " + his, his.contains("Name") || his.contains("Reason"));
     }
 
     /** Clicks the view with the id that has a listener (a layout may hold a second, idle one). */
