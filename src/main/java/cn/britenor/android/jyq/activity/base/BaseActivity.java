@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
@@ -781,6 +782,7 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
 
     public void showReasonDialog(String title, List<Reason> list, final OnReasonSelectedListener onReasonSelectedListener) {
         DialogDeleteData dialogDeleteData = new DialogDeleteData(BaseActivity.this, onReasonSelectedListener);
+        ((TextView) dialogDeleteData.findViewById(R.id.tv)).setText(title);
         dialogDeleteData.show(list);
     }
 
