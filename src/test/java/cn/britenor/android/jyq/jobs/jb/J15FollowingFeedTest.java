@@ -39,6 +39,7 @@ public class J15FollowingFeedTest {
         host.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new AttentionFragment()).commitNow();
         AppHost.waitUntil("the followed post", 15000, () -> AppHost.shown(host).toString().contains("jb15 followed post"));
         assertFalse(AppHost.shown(host).toString().contains("jb15 stranger post"));
+        assertFalse("a vote-game mark on a plain post", AppHost.shown(host).contains("[image ivGame]"));
         assertFalse("the guest strip", AppHost.shown(host).contains(host.getString(R.string.login_tip)));
 
         AppHost.tap(JbUsers.row(host, R.id.recyclerView, "jb15 followed post").findViewById(R.id.layoutComment));

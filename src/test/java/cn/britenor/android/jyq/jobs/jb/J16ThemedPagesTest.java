@@ -30,6 +30,9 @@ public class J16ThemedPagesTest {
         for (String part : new String[] {"Nodata", "Go market", "Nonet", "Refresh"}) {
             assertFalse("the no-data / no-network part " + part, AppHost.shown(page).contains(part));
         }
+        for (String part : new String[] {"Showall content", "Like", "[image iv_is_top]", "[image ivPrizeLevel]", "[image ivBabyShow]"}) {
+            assertFalse("a plain post's row shows " + part, AppHost.shown(page).contains(part));
+        }
         AppHost.assertNoOverlap(page);
     }
 

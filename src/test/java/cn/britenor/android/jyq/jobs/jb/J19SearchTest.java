@@ -47,6 +47,7 @@ public class J19SearchTest {
         JbUsers.tapText(search.findViewById(R.id.tabLayout), "\u8d34\u5b50");
         AppHost.waitPagerAt((android.support.v4.view.ViewPager) search.findViewById(R.id.viewPager), 1);
         AppHost.assertNoOverlap(search);
+        assertFalse("the thread's row shows a Show all and a top mark", AppHost.shown(search).contains("Showall content") || AppHost.shown(search).contains("[image iv_is_top]"));
 
         final HistorySearchActivity history = communitySearchBar("jb19 searcher club");
         AppHost.waitUntil("the history", 15000, () -> AppHost.shown(history).contains("zircon"));

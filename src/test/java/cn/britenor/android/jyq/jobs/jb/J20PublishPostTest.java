@@ -88,8 +88,9 @@ public class J20PublishPostTest {
 
         Activity chooser = AppHost.open(choose);
         AppHost.waitUntil("my community listed", 5000, () -> AppHost.shown(chooser).contains("jb20 plane spotters"));
-        AppHost.tap(JbUsers.row(chooser, R.id.recyclerview, "jb20 plane spotters"));
+        JbUsers.finger(chooser, JbUsers.row(chooser, R.id.recyclerview, "jb20 plane spotters").findViewById(R.id.rbSelect)); // on its radio button
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertFalse("the chooser's placeholder", AppHost.shown(chooser).contains("Reason"));
         shadowOf(editor).receiveResult(choose, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertEquals("jb20 plane spotters", ((android.widget.TextView) editor.findViewById(R.id.tvSelectCommunity)).getText().toString());
 

@@ -45,7 +45,7 @@ public class J23PostDetailTest {
         AppHost.waitUntil("the comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 nice piece"));
         AppHost.assertRowDatedToday(page.findViewById(R.id.recyclerView), "jb23 nice piece");
         AppHost.assertNoUnboundCommentRow(page.findViewById(R.id.recyclerView));
-        for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title"}) {
+        for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title", "Showall content", "Like", "Comment", "[image ivPrizeLevel]"}) {
             assertFalse("a reader's comment row shows " + part, AppHost.shown(page).contains(part));
         }
         assertEquals("the post counts its comment", 1, AppHost.server().items("dynamic").stream()
@@ -70,6 +70,7 @@ public class J23PostDetailTest {
         BabyShowDetailActivity show = (BabyShowDetailActivity) J19SearchTest.openNext(home);
         AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).toString().contains("jb23 glazed vase"));
         assertTrue("the community it was shown in", AppHost.shown(show).contains("\u6765\u81ea:jb23 owner club"));
+        assertFalse("a level mark that nothing decides", AppHost.shown(show).contains("[image textUserPlaneLevel]"));
         AppHost.tap(show, R.id.bottomNAVPraiseBtn);
         AppHost.waitUntil("the like stored", 15000, () -> praises(showId) == 1);
 

@@ -68,6 +68,8 @@ public class J26TopicsTest {
         final TopicDetailActivity again = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("its posts and writers counted", 15000, () -> AppHost.shown(again).contains("\u53c2\u4e0e 1")
                 && AppHost.shown(again).contains("\u8d34\u5b50 1"));
+        AppHost.waitUntil("the post listed", 15000, () -> AppHost.shown(again).toString().contains("jb26 my 1800s penny"));
+        assertFalse("a vote-game mark on a plain post", AppHost.shown(again).contains("[image ivGame]"));
     }
 
     @Test

@@ -85,11 +85,12 @@ public class J27VotesTest {
             }
         }
         VoteDetailActivity vote = publishAndOpen(editor, "jb27 best airliner?", "jb27 Concorde");
-        JbUsers.tapText(vote.getWindow().getDecorView(), "jb27 Concorde");
+        JbUsers.finger(vote, JbUsers.row(vote, R.id.voteList, "jb27 Concorde").findViewById(R.id.cbSelected)); // on its check box
         AppHost.tap(vote, R.id.tvVote);
         AppHost.waitUntil("the vote counted", 15000, () -> AppHost.shown(vote).contains("\u5df2\u6295")
                 && AppHost.shown(vote).contains("\u51711\u4eba\u53c2\u4e0e\u6295\u7968") && AppHost.shown(vote).contains("1\u4eba\u5df2\u6295"));
         AppHost.assertNoOverlap(vote);
+        assertFalse("the title bar's placeholder", AppHost.shown(vote).contains("Actionbar title"));
         AppHost.enableClicks();
         AppHost.tap(vote, R.id.layout_zan);
         AppHost.waitUntil("the like stored", 15000, () -> AppHost.server().items("dynamic").stream()
@@ -97,6 +98,7 @@ public class J27VotesTest {
         AppHost.tap(vote, R.id.llPraiseRootLayout);
         Activity likers = J19SearchTest.openNext(vote);
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
+        assertFalse("a V mark on a liker who is no personage", AppHost.shown(likers).contains("[image iconV]"));
         AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
     }
 

@@ -46,6 +46,7 @@ public class J28ArticleTipTest {
         Activity first = JbUsers.followText(articles, "jb28 restoring a tin robot");
         AppHost.waitUntil("the article", 15000, () -> AppHost.shown(first).contains("jb28 restoring a tin robot"));
         assertTrue("the author's article count", AppHost.shown(first).contains("1\u7bc7"));
+        assertFalse("the title bar's placeholder", AppHost.shown(first).contains("Actionbar title"));
         EditText input = first.findViewById(R.id.editInputComment);
         input.setText("jb28 lovely restoration");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
@@ -55,7 +56,7 @@ public class J28ArticleTipTest {
         assertEquals(InterviewDetailActivity.class, article.getClass());
         AppHost.waitUntil("the comment kept", 15000, () -> JbUsers.scrolledToEnd(article).contains("jb28 lovely restoration"));
         AppHost.assertRowDatedToday(article.findViewById(R.id.recyclerView), "jb28 lovely restoration");
-        for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title"}) {
+        for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title", "Showall content", "Like", "Comment", "[image ivPrizeLevel]"}) {
             assertFalse("a reader's comment row shows " + part, AppHost.shown(article).contains(part));
         }
         AppHost.assertNoUnboundCommentRow(article.findViewById(R.id.recyclerView));

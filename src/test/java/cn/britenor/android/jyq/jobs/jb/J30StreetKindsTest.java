@@ -39,5 +39,9 @@ public class J30StreetKindsTest {
         android.app.Activity street = JbUsers.followText(home, "\u6b65\u884c\u8857");
         AppHost.waitUntil("the street posts", 15000, () -> AppHost.shown(street).toString().contains("jb30k a brass compass"));
         assertFalse(AppHost.shown(street).toString().contains("jb30k please add dark mode"));
+        AppHost.waitUntil("the buy post", 15000, () -> AppHost.shown(street).toString().contains("jb30k wanted: a sextant"));
+        for (String part : new String[] {"Street desc", "[image iv_button]", "Showall content", "Like", "[image iv_is_top]", "[image ivPrizeLevel]"}) {
+            assertFalse("the street shows " + part, AppHost.shown(street).contains(part));
+        }
     }
 }

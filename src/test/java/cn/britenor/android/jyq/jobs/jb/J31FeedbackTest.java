@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.businessModel.moment.activity.ChooseFeedbackTypeA
 import cn.britenor.android.jyq.businessModel.moment.publishMoment.activity.PublishMomentActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J31: feedback from the suggestions page's "publish" — choose "suggestion", write it, and it is stored as a feedback post (dType 12). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +38,6 @@ public class J31FeedbackTest {
         assertEquals(12, AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb31 please add dark mode"))
                 .findFirst().get().get("dType").getAsInt());
         AppHost.waitUntil("the suggestions page lists it", 15000, () -> AppHost.shown(page).toString().contains("jb31 please add dark mode"));
+        assertFalse("a vote-game mark on a suggestion", AppHost.shown(page).contains("[image ivGame]"));
     }
 }

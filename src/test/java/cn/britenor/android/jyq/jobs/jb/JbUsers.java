@@ -214,6 +214,20 @@ final class JbUsers {
         return null;
     }
 
+    /** A finger's touch at the centre of the view, through the screen's window (the view under it takes it, not the view named). */
+    static void finger(Activity screen, View view) {
+        org.junit.Assert.assertTrue(AppHost.seen(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            screen.getWindow().getDecorView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        AppHost.idle(100);
+    }
+
     /** The row of a list (a child of the RecyclerView, or of the list with that id) that shows the text. */
     static View row(Activity screen, int listId, String text) {
         ViewGroup list = screen.findViewById(listId);

@@ -141,6 +141,7 @@ public class J34ItemDetailTest {
         Intent correct = AppHost.nextStarted(detail, 3000);
         assertEquals(FeedbackActivity.class.getName(), correct.getComponent().getClassName());
         Activity feedback = AppHost.open(correct);
+        assertFalse("J31's feedback form: a placeholder title, a second back arrow", AppHost.shown(feedback).contains("Title") || AppHost.shown(feedback).contains("[image iv_back]"));
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText("j34 the tram has six wheels");
         AppHost.tap(feedback, R.id.tv_button);
         AppHost.waitUntil("the correction is stored", 10000, () -> AppHost.server().items("dynamic").stream()

@@ -12,6 +12,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailActivity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** J94: a release's comments are counted in the release centre (a deleted one no more), and the attention given to a product is kept. */
@@ -53,6 +54,9 @@ public class J94CountsAndAttentionTest {
         JcHost.waitListShows(page, R.id.commentListView, "j94c lovely livery");
         AppHost.assertRowDatedToday(page.findViewById(R.id.commentListView), "j94c lovely livery");
         AppHost.assertNoUnboundCommentRow(page.findViewById(R.id.commentListView));
+        for (String part : new String[] {"Showall content", "Like", "Comment", "[image ivPrizeLevel]"}) {
+            assertFalse("the comment row shows " + part, AppHost.shown(page).contains(part));
+        }
         JcHost.deleteComment(page, "j94c lovely livery");
         page.finish();
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);

@@ -66,6 +66,9 @@ public class J95PresidentCollegeTest {
         assertFalse(tabShows(discussions, "j95 article on club dues"));
         AppHost.waitPagerAt((android.support.v4.view.ViewPager) again.findViewById(R.id.viewPager), 1);
         AppHost.assertNoOverlap(again);
+        for (String part : new String[] {"Showall content", "Like", "[image iv_is_top]", "[image ivPrizeLevel]", "[image ivBabyShow]"}) {
+            assertFalse("a discussion's row shows " + part, AppHost.shown(again).contains(part));
+        }
 
         // searching (the search icon, then a keyword) finds the article under articles only
         Activity history = JcHost.follow(again, R.id.ivSearch);

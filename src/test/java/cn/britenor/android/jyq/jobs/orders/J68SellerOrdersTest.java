@@ -35,6 +35,7 @@ public class J68SellerOrdersTest {
         Activity detail = OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse");
         assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
         SellerRemarkActivity remark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
+        assertFalse("a second back arrow and a grey button that do nothing", AppHost.shown(remark).contains("[image iv_back]") || AppHost.shown(remark).contains("[image iv_button]"));
         MarketTestHost.type(remark, R.id.et_feedback, "J68 wrap it well");
         AppHost.tap(remark, R.id.layout_right_button);
         AppHost.waitUntil("the remark is stored", 15000, () -> stored("order", id).has("sellerRemark")
