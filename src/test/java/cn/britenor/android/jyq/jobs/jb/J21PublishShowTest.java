@@ -112,6 +112,7 @@ public class J21PublishShowTest {
         Activity bought = AppHost.open(mine);
         AppHost.waitUntil("the goods I bought", 15000, () -> AppHost.shown(bought).toString().contains("jb21 bought lamp"));
         assertFalse("only those", AppHost.shown(bought).toString().contains("jb21 unbought jug"));
+        MarketTestHost.assertNoUndecidedMarks(bought);
         AppHost.enableClicks();
         AppHost.tap(((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView());
         assertTrue(picker.isFinishing());

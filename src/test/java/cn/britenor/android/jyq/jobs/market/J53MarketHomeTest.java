@@ -64,6 +64,7 @@ public class J53MarketHomeTest {
 
         CommodityPageActivity page = (CommodityPageActivity) MarketTestHost.followText(market, "J53 lacquer ware");
         AppHost.waitUntil("the category's goods", 15000, () -> findText(page, "J53 jade seal") != null);
+        MarketTestHost.assertNoUndecidedMarks(page);
         assertFalse("not another category's", AppHost.shown(page).contains("J53 tin soldier"));
         sortBy(page, R.string.zonghe, R.string.filter_price_down_up);
         AppHost.waitUntil("the cheaper first", 15000, () -> before(page, "J53 lacquer box", "J53 jade seal"));
@@ -80,6 +81,7 @@ public class J53MarketHomeTest {
         AppHost.waitUntil("the category's goods under its name", 15000, () -> findText(lacquer, "J53 lacquer box") != null);
         assertEquals("J53 lacquer", ((TextView) lacquer.findViewById(R.id.header_title)).getText().toString());
         assertFalse("not another category's", AppHost.shown(lacquer).contains("J53 tin soldier"));
+        MarketTestHost.assertNoUndecidedMarks(lacquer);
     }
 
     private static void sortBy(Activity page, int tab, int entry) {

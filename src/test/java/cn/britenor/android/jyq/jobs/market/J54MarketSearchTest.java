@@ -43,6 +43,7 @@ public class J54MarketSearchTest {
         Activity search = AppHost.open(AppHost.nextStarted(start, 5000));
         assertEquals(MarketSearchActivity.class, search.getClass());
         AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J54 quill pen") != null && findText(search, "J54 quill stand") != null);
+        MarketTestHost.assertNoUndecidedMarks(search);
         MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
         assertNotNull("its goods on sale", findText(search, "在售2"));

@@ -59,6 +59,7 @@ public class J57MyAuctionsTest {
 
         MarketTestHost.tapTab(page, R.id.tabLayout, 1);
         AppHost.waitUntil("the auction I bid in", 15000, () -> shows(page, OrderAcutionListFragment_participation.class, "J57 ink stone"));
+        MarketTestHost.assertNoUndecidedMarks(page);
         Activity opened = MarketTestHost.follow(page, MarketTestHost.clickable(shown(page, OrderAcutionListFragment_participation.class, "J57 ink stone")));
         assertEquals("the row opens its auction", inkStone, opened.getIntent().getIntExtra("intent_id", 0));
         MarketTestHost.tapTab(page, R.id.tabLayout, 2);

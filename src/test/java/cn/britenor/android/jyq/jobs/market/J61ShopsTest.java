@@ -65,6 +65,7 @@ public class J61ShopsTest {
         ShopListActivity list = (ShopListActivity) MarketTestHost.followText(categories, "J61 silver");
         AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
+        MarketTestHost.assertNoUndecidedMarks(list);
 
         SearchBusinessShopActivity search = (SearchBusinessShopActivity) MarketTestHost.follow(shop, R.id.tv_search);
         EditText box = search.findViewById(R.id.search_et);
@@ -117,6 +118,7 @@ public class J61ShopsTest {
         ShopPageActivity page = (ShopPageActivity) ShellScreens.link("mobase://ShopPageActivity?type=61");
         AppHost.waitUntil("the subject and the shop's goods", 15000, () -> findText(page, "J61 fine shops") != null && findText(page, "J61 star vase") != null);
         assertFalse("no-data text under the shops", AppHost.seen(page.findViewById(R.id.tvNoData)));
+        MarketTestHost.assertNoUndecidedMarks(page);
         MarketTestHost.tapText(page, page.getString(R.string.shop_info_collect_shop2));
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
 

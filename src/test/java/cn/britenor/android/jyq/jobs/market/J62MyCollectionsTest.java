@@ -52,6 +52,7 @@ public class J62MyCollectionsTest {
         AppHost.waitUntil("the collected shop", 15000, () -> findText(page, "j62seller") != null);
         MarketTestHost.tapTab(page, R.id.tabLayout, 2);
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
+        MarketTestHost.assertNoUndecidedMarks(page);
 
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);

@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** J63: goods viewed are in the browsing history (the footprints icon of the shop's search), which deletes the selection. */
@@ -29,6 +30,8 @@ public class J63BrowsingHistoryTest {
 
         MyTrackActivity track = (MyTrackActivity) MarketTestHost.follow(MarketTestHost.follow(MarketTestHost.follow(detail, R.id.ll_shop), R.id.tv_search), R.id.ibTrack);
         AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
+        assertFalse("no sold-out tag on goods on sale", AppHost.shown(track).contains("[image iv_sellout_tag]"));
+        MarketTestHost.assertNoUndecidedMarks(track);
 
         AppHost.tap(track, R.id.tv_button);
         AppHost.idle(100);

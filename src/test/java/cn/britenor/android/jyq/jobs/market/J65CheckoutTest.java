@@ -38,6 +38,7 @@ public class J65CheckoutTest {
         AppHost.waitUntil("the postage, the total and the default address", 15000, () -> findText(confirm, "Express￥8.00") != null
                 && findText(confirm, "￥53.50") != null && findText(confirm, "广东省广州市天河区石牌街道石牌东路一号院") != null);
         assertNull("nothing lost: no lost-goods foot", confirm.findViewById(R.id.tvFailureTitle));
+        assertFalse("no specification line for goods without one", AppHost.seen(confirm.findViewById(R.id.tv_specifition)));
 
         assertEquals(PayOrderActivity.class, MarketTestHost.follow(confirm, R.id.tv_buy).getClass());
         JsonObject order = stored("order", "buyerUserName", "j65buyer");

@@ -656,6 +656,14 @@ public final class MarketTestHost {
         return (OrderListConfirmActivity) confirm;
     }
 
+    /** The goods rows show no mark their adapter never decides: "mine", "expired" or a price change. */
+    public static void assertNoUndecidedMarks(Activity screen) {
+        String shown = AppHost.shown(screen).toString();
+        for (String mark : new String[]{"[image iv_mine]", "[image ivExpire]", "[image ivPriceChange]", "Changed price"}) {
+            org.junit.Assert.assertFalse(screen.getClass().getSimpleName() + " shows " + mark + ": " + shown, shown.contains(mark));
+        }
+    }
+
     /** The visible view whose text is exactly the given one, or null. */
     public static TextView findText(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);

@@ -36,10 +36,12 @@ public class J67BuyerOrderDetailTest {
 
         Activity list = OrdersTestHost.orders(buyer, false, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
+        assertFalse("no WeChat-order mark on an ordinary order", AppHost.seen(MarketTestHost.view(list, R.id.ivTypeSource)));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
         Activity detail = OrdersTestHost.open(list, "J67 music box");
         OrdersTestHost.close(list);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box") && shows(detail, "j67seller"));
+        assertFalse("nor on its detail", AppHost.seen(detail.findViewById(R.id.ivTypeSource)));
         assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
 
         CloseOrderActivity close = (CloseOrderActivity) MarketTestHost.follow(detail, R.id.textOperateCancelOrder);

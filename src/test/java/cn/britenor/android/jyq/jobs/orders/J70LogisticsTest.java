@@ -40,6 +40,7 @@ public class J70LogisticsTest {
         // what the seller shipped it with (the courier's own trace is an outside service)
         AppHost.waitUntil("the tracking number", 15000, () -> shows(track, "ZTO" + order.get("id").getAsInt()));
         assertTrue(shows(track, "中通快递") && shows(track, "已发货"));
+        assertFalse("no title button the page never uses", AppHost.seen(track.findViewById(R.id.iv_button)));
         assertFalse("the seller's tracking edit is not the buyer's", AppHost.seen(track.findViewById(R.id.ivEdit)));
     }
 
@@ -66,6 +67,7 @@ public class J70LogisticsTest {
         User user = MarketTestHost.user("13800070003", "j70courier");
         LogisticsManagerActivity couriers = (LogisticsManagerActivity) MarketTestHost.fromSettings(MarketTestHost.launch(user), R.id.textWuliuManage);
         AppHost.waitUntil("the couriers", 15000, () -> shows(couriers, "中通快递"));
+        assertFalse("no title button the page never uses", AppHost.seen(couriers.findViewById(R.id.iv_button)));
         assertEquals("no favourites yet", 0, countShown(couriers.findViewById(R.id.comment_logistics_list), "中通快递"));
         View row = (View) OrdersTestHost.find(couriers.getWindow().getDecorView(), "中通快递").getParent();
         AppHost.tap(row.findViewById(R.id.iv_set_to_comment));

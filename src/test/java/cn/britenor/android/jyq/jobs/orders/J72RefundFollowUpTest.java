@@ -66,6 +66,7 @@ public class J72RefundFollowUpTest {
         RefundRejectActivity reject = (RefundRejectActivity) MarketTestHost.follow(theirs, MarketTestHost.view(theirs, R.id.textOperateRejectRefund));
         Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
         AppHost.waitUntil("the reasons", 15000, () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
+        assertFalse("no title button the page never uses", AppHost.seen(reject.findViewById(R.id.iv_button)));
         assertEquals("the seller's reasons to refuse a return", "退回的商品影响二次销售", reasons.getAdapter().getItem(1));
         for (int i = 0; i < reasons.getAdapter().getCount(); i++) {
             assertNotEquals("nothing was sent back yet", "未收到退回的商品", reasons.getAdapter().getItem(i));

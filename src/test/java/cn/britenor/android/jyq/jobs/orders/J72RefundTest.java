@@ -58,6 +58,7 @@ public class J72RefundTest {
         // both refund lists show it; the seller may agree to it
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
+        assertFalse("no seller-remark mark on the buyer's refund", AppHost.seen(MarketTestHost.view(mine, R.id.imageSellerRemark)));
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the seller's refund", 15000, () -> shows(theirs, "J72 glass marble")
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
@@ -88,6 +89,7 @@ public class J72RefundTest {
         AppHost.waitUntil("the item's refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
         SelectReturnServiceActivity service = (SelectReturnServiceActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
         AppHost.assertNoOverlap(service);
+        assertFalse("no title button the page never uses", AppHost.seen(service.findViewById(R.id.iv_button)));
         ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(service, R.id.layout_return_goods_money);
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
         assertEquals(3, send(apply, itemId, "质量问题", "拍错了/多拍了").get("refundType").getAsInt());

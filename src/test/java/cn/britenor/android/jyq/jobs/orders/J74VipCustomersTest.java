@@ -50,9 +50,12 @@ public class J74VipCustomersTest {
         AppHost.waitUntil("the add button", 15000, () -> manage.findViewById(R.id.rightLayout2).isShown());
         AppHost.assertNoOverlap(manage);
         assertFalse("no text the list never sets", AppHost.shown(manage).contains("Right layout2 text"));
+        assertFalse("no picture the list never sets", AppHost.seen(manage.findViewById(R.id.image1)));
+        assertFalse("nor its text", AppHost.shown(manage).contains("Text1"));
         EditVIPActivity edit = (EditVIPActivity) MarketTestHost.follow(manage, R.id.rightLayout2);
         AppHost.assertNoOverlap(edit);
         assertFalse("no icon the editor never sets", AppHost.shown(edit).contains("[image rightLayout2Image]"));
+        assertFalse("nor the editor", AppHost.seen(edit.findViewById(R.id.image1)) || AppHost.shown(edit).contains("Text1"));
         fillLevel(edit, 1, new String[]{"9.5", "10", ""});
         AppHost.tap(edit, R.id.rightLayout2);
         AppHost.idle(100);

@@ -189,6 +189,7 @@ public final class OrdersTestHost {
                 org.robolectric.Robolectric.buildActivity(LogisticsManagerActivity.class, pick);
         shadowOf(controller.get()).setCallingActivity(screen.getComponentName());
         LogisticsManagerActivity couriers = controller.setup().get();
+        org.junit.Assert.assertFalse("no title button the picker never uses", AppHost.seen(couriers.findViewById(R.id.iv_button)));
         tap(couriers, courier);
         shadowOf(screen).receiveResult(pick, shadowOf(couriers).getResultCode(), shadowOf(couriers).getResultIntent());
         AppHost.idle(100);
