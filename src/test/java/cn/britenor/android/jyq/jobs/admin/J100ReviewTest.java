@@ -22,8 +22,11 @@ import cn.britenor.android.jyq.businessModel.admin.dialog.DialogDeleteData;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; deleted goods leave the market. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,10 @@ public class J100ReviewTest {
         AppHost.tap(row.findViewById(R.id.tvtuijian));
         AppHost.waitUntil("the decision is stored", 10000, () -> decided(id, 1));
         AppHost.waitUntil("the post leaves the waiting list", 5000, () -> !AppHost.shown(main).contains("J100 waiting post"));
+        MainActivity again = ShellScreens.launch(null, null);
+        AdminTestHost.tab(again, "已处理");
+        View dealt = AdminTestHost.reviewRow(again, "J100 waiting post", false);
+        assertFalse("a post, not a character ad", AppHost.seen(dealt.findViewById(R.id.ivCharacterAdvertisement)));
     }
 
     @Test
@@ -100,6 +107,8 @@ public class J100ReviewTest {
         Dialog reasons = ShadowDialog.getLatestDialog();
         AppHost.idle(100);
         AppHost.assertNoOverlap(reasons.getWindow().getDecorView(), "the delete reasons");
+        assertTrue("the reasons' boxes carry no word of their own", AdminTestHost.views(reasons.getWindow().getDecorView(),
+                android.widget.CheckBox.class).stream().allMatch(box -> ((android.widget.CheckBox) box).getText().length() == 0));
         return reasons;
     }
 }

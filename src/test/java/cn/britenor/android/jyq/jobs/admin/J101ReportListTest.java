@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J101: Mine → admin panel → report list: a post that a user reported is listed with its reason. */
@@ -37,6 +38,8 @@ public class J101ReportListTest {
         AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
         assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
+        assertFalse("no dead title button", AppHost.shown(list).contains("[image iv_button]"));
+        assertFalse("no dead Selected / Cancel", AppHost.shown(list).contains("Selected") || AppHost.shown(list).contains("Cancel"));
         AppHost.assertNoOverlap(list);
     }
 }

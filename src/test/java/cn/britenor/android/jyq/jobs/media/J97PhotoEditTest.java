@@ -10,8 +10,12 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -28,6 +32,7 @@ import java.util.List;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
@@ -40,6 +45,7 @@ import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,9 +113,16 @@ public class J97PhotoEditTest {
         RecyclerView tiles = (RecyclerView) tips.findViewById(R.id.selectedPhotoList);
         AppHost.waitUntil("the add tile's picture", 10000, () -> ((ImageView) tiles.getChildAt(0).findViewById(R.id.sd_pic)).getDrawable() != null);
         AppHost.tap(tiles.getChildAt(0));
+        pickTwo(tips);
+        assertEquals(2, photos(tips).stream().filter(p -> p.getLocalPath() != null).count());
+        return tips;
+    }
+
+    /** The screen's photo sheet (just opened) → Photos → the phone's two pictures, in their order. */
+    private static void pickTwo(Activity screen) throws Exception {
         AppHost.idle(100);
-        tapText(ShadowDialog.getLatestDialog(), tips.getString(R.string.photos));
-        Activity gallery = next(tips);
+        tapText(ShadowDialog.getLatestDialog(), screen.getString(R.string.photos));
+        Activity gallery = next(screen);
         Activity chose = next(gallery);
         GridView grid = (GridView) AdminTestHost.views(chose.getWindow().getDecorView(), GridView.class).get(0);
         for (int i = 0; i < 2; i++) {
@@ -118,9 +131,41 @@ public class J97PhotoEditTest {
         }
         tapText(chose, chose.getString(android.R.string.ok));
         returnTo(gallery, chose);
-        returnTo(tips, gallery);
-        assertEquals(2, photos(tips).stream().filter(p -> p.getLocalPath() != null).count());
-        return tips;
+        returnTo(screen, gallery);
+    }
+
+    /** The show form's two pictures open in the photo editor; held and dragged onto the first, the second comes first. */
+    @Test
+    public void thePhotoEditorReordersByDragging() throws Exception {
+        Activity form = ShellScreens.follow(ShellScreens.launch("13709700003", "j97user3"), R.id.btnAddBabyShow);
+        AppHost.tap(form, R.id.layoutPhoto);
+        pickTwo(form);
+        Activity editor = next(form);
+        assertEquals(PhotoEditActivity.class, editor.getClass());
+        assertFalse("no dead title button", AppHost.shown(editor).contains("[image iv_button]"));
+        RecyclerView tiles = (RecyclerView) editor.findViewById(R.id.rvPic);
+        AppHost.waitUntil("both tiles", 5000, () -> tiles.getChildCount() >= 2);
+        List<String> before = paths(editor.getIntent().getExtras().<Photo>getParcelableArrayList(PhotoEditActivity.KEY_PHOTO_LIST));
+        View first = tiles.getChildAt(0), second = tiles.getChildAt(1);
+        long down = SystemClock.uptimeMillis();
+        float x = second.getLeft() + second.getWidth() / 2f, y = second.getTop() + second.getHeight() / 2f;
+        tiles.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        AppHost.idle(ViewConfiguration.getLongPressTimeout() + 300);
+        float toX = first.getLeft() + first.getWidth() / 4f, toY = first.getTop() + first.getHeight() / 2f;   // past its middle, in its row
+        for (int i = 1; i <= 5; i++) {
+            tiles.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + (toX - x) * i / 5, y + (toY - y) * i / 5, 0));
+            AppHost.idle(50);
+        }
+        tiles.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, toY, 0));
+        AppHost.idle(500);
+        AppHost.tap(editor, R.id.tv_button);
+        List<String> after = paths(shadowOf(editor).getResultIntent().getExtras().<Photo>getParcelableArrayList(PhotoEditActivity.KEY_PHOTO_LIST));
+        assertEquals(2, before.size());
+        assertEquals(java.util.Arrays.asList(before.get(1), before.get(0)), after);
+    }
+
+    private static List<String> paths(List<Photo> photos) {
+        return photos.stream().map(Photo::getLocalPath).filter(p -> p != null).collect(java.util.stream.Collectors.toList());
     }
 
     /** Opens the effects screen on the first picked photo. */

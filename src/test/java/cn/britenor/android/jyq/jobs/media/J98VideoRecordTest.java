@@ -103,6 +103,7 @@ public class J98VideoRecordTest {
         Activity preview = next(tips);
         assertEquals(VideoPreviewActivity.class, preview.getClass());
         assertEquals(video.getPath(), preview.getIntent().getStringExtra("video_path"));
+        assertTrue("no dead title buttons", AppHost.shown(preview).stream().noneMatch(s -> s.startsWith("[image iv_button")));
         preview.finish();
 
         ((android.widget.EditText) tips.findViewById(R.id.etContent)).setText("J98 flying low");
