@@ -522,6 +522,16 @@ final class Accounts {
                 w.addProperty("createTime", System.currentTimeMillis());
                 g.owner(w, me);
                 g.insert("withdraw", w);
+                // the caller's recent accounts (9/14, deleted by 9/15 apart from the withdrawals): one row per way and account, newest first
+                boolean bank = num(p.get("drawingType")) == 2;
+                JsonObject a = new JsonObject();
+                a.add("drawingType", p.get("drawingType"));
+                a.add("account", p.get(bank ? "bankCardNo" : "zfbAccount"));
+                a.add("accountName", p.get(bank ? "bankAccount" : "zfbName"));
+                g.coll("withdrawAccount").removeIf(x -> num(x.get("uid")) == num(me.get("id")) && Engine.eq(x.get("drawingType"), a.get("drawingType"))
+                        && Engine.eq(x.get("account"), a.get("account")));
+                g.owner(a, me);
+                g.insert("withdrawAccount", a);
             }
             return null;
         }
@@ -598,7 +608,7 @@ final class Accounts {
     }
 
     /**
-     * The caller's orders counted by state, as buyer ("bos") and as seller ("sos"): 1 waiting for
+     * The caller's orders counted by state, as buyer ("bos", less those he deleted) and as seller ("sos"): 1 waiting for
      * payment, 2 waiting for shipment, 3 partly shipped, 4 waiting for receipt, 5 finished, 6 closed; and
      * the refunds still open (refund state 1 to 4) of their lines.
      */
@@ -609,7 +619,8 @@ final class Accounts {
             int[] n = new int[7];
             for (JsonObject o : g.coll("order")) {
                 int state = (int) num(o.get("orderState"));
-                if (num(o.get(sides[i + 1])) == num(me.get("id")) && state > 0 && state < n.length) {
+                // an order the buyer deleted (11/4) is gone from his lists, so from his counts too
+                if (num(o.get(sides[i + 1])) == num(me.get("id")) && state > 0 && state < n.length && (i > 0 || num(o.get("buyerDeleted")) == 0)) {
                     n[state]++;
                 }
             }
@@ -756,7 +767,9 @@ final class Accounts {
             av = av.getAsJsonArray().get(0);
             f.add("avatar", av);
         }
-        if (av != null && av.isJsonObject() && av.getAsJsonObject().has("url")) {
+        if (av != null && av.isJsonPrimitive() && av.getAsString().isEmpty()) {
+            f.remove("avatar");     // no new avatar (3/10 sends "" for none): the User keeps its Photo
+        } else if (av != null && av.isJsonObject() && av.getAsJsonObject().has("url")) {
             f.addProperty("head", str(av.getAsJsonObject(), "url", ""));
         } else if (av != null && av.isJsonPrimitive() && !av.getAsString().isEmpty()) {
             JsonObject tmp = new JsonObject();

@@ -5,7 +5,7 @@
  *
  * Communities holds the named operations that derive a community's views from the stored communities,
  * member records (joinState, roleId, joinTime, quitTime), posts, banners and orders: the caller's
- * communities grouped by membership (2/128, less the gone records he deleted, 2/145) and in the caller's own order (2/190, 2/191), the
+ * communities grouped by membership (2/128, less the gone records he deleted, 2/145; one group whole, 2/146) and in the caller's own order (2/190, 2/191), the
  * recommended and nearby lists (2/122, 2/184: by the caller's location, the common query parameters
  * latitude / longitude), the community home's banner and topic block (5/46), the statistics (2/172,
  * 2/174, 2/175) and the manager menu, answered to the community's president and admins only (2/194).
@@ -33,7 +33,7 @@ final class Communities {
     }
 
     static boolean handles(String op) {
-        return "myGroups".equals(op) || "dropRecords".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
+        return "myGroups".equals(op) || "groupPage".equals(op) || "dropRecords".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
                 || "communityPage".equals(op) || "nearInfo".equals(op) || "communityHeader".equals(op)
                 || "communityData".equals(op) || "managerMenu".equals(op) || "memberCard".equals(op)
                 || "memberUsers".equals(op) || "noticeRemind".equals(op) || "noticeDetail".equals(op);
@@ -48,10 +48,9 @@ final class Communities {
             String[] names = {"joinList", "applyList", "goneList"};
             JsonArray[] lists = {new JsonArray(), new JsonArray(), new JsonArray()};
             for (JsonObject m : g.coll("member")) {
-                int state = (int) num(m.get("joinState"));
                 JsonObject c = g.find("community", "id", m.get("communityId"));
-                if (num(m.get("uid")) == myId && c != null && state != 0 && state != 6 && num(m.get("recordDropped")) == 0) {
-                    lists[state == 1 ? 0 : state == 2 ? 1 : 2].add(g.view("community", c, me));
+                if (num(m.get("uid")) == myId && c != null && group(m) >= 0) {
+                    lists[group(m)].add(g.view("community", c, me));
                 }
             }
             for (int i = 0; i < 3; i++) {
@@ -62,6 +61,16 @@ final class Communities {
             out.addProperty("examCount", lists[1].size());
             out.addProperty("goneCount", lists[2].size());
             return out;
+        } else if ("groupPage".equals(op)) {
+            // 2/146: the whole of one of the caller's groups of 2/128, by the group's type (0 joined, 1 pending, 2 just seen)
+            List<JsonObject> sel = new ArrayList<JsonObject>();
+            for (JsonObject m : g.coll("member")) {
+                JsonObject c = g.find("community", "id", m.get("communityId"));
+                if (num(m.get("uid")) == myId && c != null && group(m) >= 0 && group(m) == (int) num(p.get("type"))) {
+                    sel.add(c);
+                }
+            }
+            return g.page("community", sel, p, me);
         } else if ("dropRecords".equals(op)) {
             // 2/145: the caller deletes his own gone records (refused, expired, quit, removed) from "just seen": that of
             // communityId (type 1 / 3), or all of them (communityId 0, type 2); the communities stay as they are
@@ -422,4 +431,11 @@ final class Communities {
     static String pinyin(String name) {
         return name == null ? "" : name.toUpperCase(Locale.ROOT);
     }
+
+    /** The group of 2/128 a member record falls in: 0 joined, 1 applied, 2 gone (refused, expired, quit, removed); -1 none (no record, 6, or deleted). */
+    private static int group(JsonObject m) {
+        int state = (int) num(m.get("joinState"));
+        return state == 0 || state == 6 || num(m.get("recordDropped")) != 0 ? -1 : state == 1 ? 0 : state == 2 ? 1 : 2;
+    }
+
 }

@@ -434,6 +434,9 @@ final class Engine {
         } else if ("list".equals(op)) {
             JsonArray a = toArray(c, select(c, e, p, me), me);
             alias(e, a);
+            if (e.has("plusRef")) {
+                a.addAll(ref.getAsJsonArray(str(e, "plusRef", "")).deepCopy());     // the platform's own entries after the stored ones
+            }
             return a;
         } else if ("page".equals(op)) {
             List<JsonObject> sel = select(c, e, p, me);
@@ -634,9 +637,10 @@ final class Engine {
             for (Map.Entry<String, JsonElement> part : e.getAsJsonObject("parts").entrySet()) {
                 JsonObject pe = part.getValue().getAsJsonObject();
                 JsonElement v = run(str(pe, "op", "ok"), pe, p, me, env);
-                if ((v == null || (v.isJsonObject() && v.getAsJsonObject().size() == 0)) && pe.has("else")) {
-                    // what the part answers when it finds nothing (the shop's uncategorized goods)
-                    v = run(str(pe.getAsJsonObject("else"), "op", "ok"), pe.getAsJsonObject("else"), p, me, env);
+                for (JsonObject alt = pe; (v == null || (v.isJsonObject() && v.getAsJsonObject().size() == 0)) && alt.has("else"); ) {
+                    // what the part answers when it finds nothing (the shop's newest category, else its uncategorized goods)
+                    alt = alt.getAsJsonObject("else");
+                    v = run(str(alt, "op", "ok"), alt, p, me, env);
                 }
                 if (v != null && !(v.isJsonObject() && v.getAsJsonObject().size() == 0)) {
                     o.add(part.getKey(), v);
@@ -738,8 +742,10 @@ final class Engine {
             m.addProperty("backgroundId", num(t.get(str(n, "background", "id"))));     // a notice's: its community
             m.addProperty("targetUid", owner);
             m.addProperty("targetCon", about);
-            JsonObject cm = "members".equals(str(n, "to", "")) ? find("community", "id", t.get("cid")) : null;
-            m.addProperty("fieldName", cm == null ? about : str(cm, "title", ""));     // a notice's row names its community
+            // the row names the community the item is in (a reply's: its post's), none when it is in none
+            JsonObject in = "comment".equals(tc) && !t.has("cid") ? find("dynamic", "id", t.get("targetId")) : t;
+            JsonObject cm = in == null ? null : find("community", "id", in.get("cid"));
+            m.addProperty("fieldName", cm == null ? "" : str(cm, "title", ""));
             m.addProperty("title", about);
             m.addProperty("isTodo", 1);
             m.add("userInfo", userView(me, null));
@@ -1679,14 +1685,15 @@ final class Engine {
             boolean bank = num(o.get("drawingType")) == 2;
             v.add("zfbAccount", o.get(bank ? "bankCardNo" : "zfbAccount"));
             v.add("zfbName", o.get(bank ? "bankAccount" : "zfbName"));
-            // the same as the account a recent row (9/14, RecentWithdrawObj) shows and prefills the form with
-            v.add("account", v.get("zfbAccount"));
-            v.add("accountName", v.get("zfbName"));
             // the withdrawal's number (the admin row's first line): the day it was asked and its id
             v.addProperty("drawingNum", new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date((long) num(o.get("createTime"))))
                     + String.format(Locale.US, "%06d", (int) num(o.get("id"))));
             v.add("drawingTypeName", ref.getAsJsonObject("withdrawTypeNames").get(String.valueOf((int) num(o.get("drawingType")))));
             v.add("statusName", ref.getAsJsonObject("withdrawStatusNames").get(String.valueOf((int) num(o.get("status")))));
+        }
+        if ("withdrawAccount".equals(c)) {
+            // a recent account (9/14, RecentWithdrawObj) names its way as the withdrawals do
+            v.add("drawingTypeName", ref.getAsJsonObject("withdrawTypeNames").get(String.valueOf((int) num(o.get("drawingType")))));
         }
         if ("feedback".equals(c) || "withdraw".equals(c)) {
             // the feedback and withdrawal lists show createTime as text (FeedbackListItem, WithdrawListItem), as the notice dialog does
@@ -2338,8 +2345,8 @@ final class Engine {
         // the page's visits today and in all (3/49 lists them)
         uv.addProperty("visitCount", today);
         uv.addProperty("historyVisitCount", visits);
+        uv.add("userInfo", uv.deepCopy());     // the page reads the user (its shop block's seller) as userHomeData.userInfo
         home.add("userHomeData", uv);
-        home.add("userInfo", uv);
         JsonArray comms = new JsonArray();
         for (JsonObject c : coll("community")) {
             if (num(c.get("uid")) == num(u.get("id"))) {

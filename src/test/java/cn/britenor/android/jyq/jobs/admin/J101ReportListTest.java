@@ -11,6 +11,8 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.request.ReportRequest;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.businessModel.authentication.helper.UpdateUserInfoHelper;
+import cn.britenor.android.jyq.businessModel.authentication.request.UpdateUserInfoRequest;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
@@ -29,14 +31,34 @@ public class J101ReportListTest {
     public void aReportedPostIsListedWithItsReason() throws Exception {
         User writer = AppHost.signIn("13710100033", "j101poster");
         int post = AdminTestHost.post(writer, "J101 reported post", null, 0);
+        // the writer saves his profile with no new avatar (the profile screen sends "" for none)
+        UpdateUserInfoHelper profile = new UpdateUserInfoHelper();
+        profile.mobile = "13710100033";
+        profile.nickName = "j101poster";
+        profile.sex = UpdateUserInfoHelper.SEX_MAN;
+        AdminTestHost.as(writer, (AdminTestHost.Answer<User> a) -> UpdateUserInfoRequest.updateUserInfo(profile, a));
         User reporter = AppHost.signIn("13710100031", "j101reporter");
         // the reporter's report screen sends the post (type 2) with the reason he picked (102 违法内容)
         AdminTestHost.as(reporter, (AdminTestHost.Answer<NoDataResponse> a) -> ReportRequest.send(post, 102, 2, a));
+        // and the writer himself (type 5)
+        AdminTestHost.as(reporter, (AdminTestHost.Answer<NoDataResponse> a) -> ReportRequest.send(writer.getId(), 102, 5, a));
 
         Activity list = ShellScreens.follow(AdminTestHost.adminMine("13710100032", "j101judge", 2), R.id.textReportList);
         AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
         assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
         AppHost.assertNoOverlap(list);
+        // the users' tab lists the writer, his profile saved
+        AdminTestHost.tab(list, list.getString(R.string.my_collected_user));
+        android.support.v4.view.ViewPager pager = list.findViewById(R.id.viewPager);
+        AppHost.waitUntil("the reported writer", 10000, () -> {
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                if (pager.getChildAt(i).getLeft() == pager.getScrollX() && AdminTestHost.views(pager.getChildAt(i), android.widget.TextView.class)
+                        .stream().anyMatch(v -> v.isShown() && "j101poster".contentEquals(((android.widget.TextView) v).getText()))) {
+                    return true;
+                }
+            }
+            return false;
+        });
     }
 }

@@ -37,7 +37,7 @@ public class J37MyCommunitiesTest {
     public void listsJoinedCommunitiesKeepsTheirOrderAndLeavesOne() throws Exception {
         User boss = AppHost.signIn("13700370010", "j37boss");
         User me = AppHost.signIn("13700370001", "j37user");
-        for (String title : new String[] {"J37 Stamp Circle", "J37 Badge Lodge", "J37 Quill Guild"}) {
+        for (String title : new String[] {"J37 Stamp Circle", "J37 Badge Lodge", "J37 Quill Guild", "J37 Cork Hall"}) {
             CommunityTestHost.create(boss, title, R.id.layoutAnybody);
         }
         CommunityTestHost.join(me, "J37 Quill Guild", "J37 Badge Lodge", "J37 Stamp Circle");
@@ -67,6 +67,9 @@ public class J37MyCommunitiesTest {
         View shown = tab;
         AppHost.waitUntil("the list without it", 10000, () -> !CommunityTestHost.texts(shown).contains("J37 Stamp Circle"));
         assertTrue(CommunityTestHost.texts(shown).contains("J37 Badge Lodge"));
+        CommunityTestHost.leave(me, "J37 Quill Guild");
+        CommunityTestHost.join(me, "J37 Cork Hall");
+        CommunityTestHost.leave(me, "J37 Cork Hall");
 
         // the grouped list, behind the entry chooser (which CommunityManager.enterCommunityTab opens: started with its intent)
         SelectEntranceActivity entrance = AppHost.start(SelectEntranceActivity.class, new Intent(main, SelectEntranceActivity.class));
@@ -74,6 +77,13 @@ public class J37MyCommunitiesTest {
         Activity grouped = AppHost.open(AppHost.nextStarted(entrance, 2000));
         AppHost.waitUntil("the groups", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
         assertFalse("an empty group shows no title: " + AppHost.shown(grouped), AppHost.shown(grouped).toString().contains("(0)"));
+        // the just-seen group's "Read more" lists the three he left, not the one he is in
+        View seen = CommunityTestHost.row(grouped.getWindow().getDecorView(), R.id.recyclerView, "J37 Stamp Circle", R.id.tvReadMore);
+        AppHost.tap(seen.findViewById(R.id.tvReadMore));
+        Activity all = AppHost.open(AppHost.nextStarted(grouped, 2000));
+        AppHost.waitUntil("the whole group", 10000, () -> AppHost.shown(all).containsAll(java.util.Arrays.asList("J37 Stamp Circle", "J37 Quill Guild", "J37 Cork Hall")));
+        assertFalse(AppHost.shown(all).toString(), AppHost.shown(all).contains("J37 Badge Lodge"));
+        all.finish();
         // the just-seen group's delete icon clears the user's record of the community he left; the community stays
         AppHost.tap(CommunityTestHost.row(grouped.getWindow().getDecorView(), R.id.recyclerView, "J37 Stamp Circle", R.id.ivDelete).findViewById(R.id.ivDelete));
         CommunityTestHost.confirm();

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
@@ -13,13 +12,17 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.request.BabySaveRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.utils.AndroidUtils;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * J35: the model catalogue lists the models with how many collectors added each; a model is added to my items and
  * the add reverted; the model's own page collects it; the filter panel narrows the models to the scale picked; the
- * sell catalogue offers my items to sell.
+ * sell catalogue, reached from my community's goods publishing through a standard class, offers my items and its models to sell.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J35CatalogueTest {
@@ -65,14 +68,21 @@ public class J35CatalogueTest {
         AppHost.waitUntil("the 1:200 model alone", 10000, () -> JcHost.shows(catalogue, "j35 VC10 model")
                 && !JcHost.shows(catalogue, "j35 A380 model"));
 
-        // the sell catalogue (a server link opens it: started with the intent the app builds for the link) offers
-        // my items from "publish from my baby"
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        AndroidUtils.openActivity(from, "mobase://FilterPageActivity?type=1001");
-        Activity sell = AppHost.open(AppHost.nextStarted(from, 3000));
+        // the sell catalogue, as the app offers it: my community's "+" → Goods → 一口价 → the standard class (planes); it
+        // offers my items from "publish from my baby", and a model tapped opens the goods form for it
+        MainActivity app = MarketTestHost.seller(me, "j35 market");
+        Activity types = MarketTestHost.sellTypes(app, "j35 market");
+        AppHost.waitUntil("the sell types", 10000, () -> JcHost.shows(types, "一口价"));
+        Activity classes = JcHost.follow(types, R.id.layoutPrice);
+        AppHost.waitUntil("the standard class", 15000, () -> JcHost.popupRow(JcHost.CIRCLE) != null);
+        AppHost.tap(JcHost.popupRow(JcHost.CIRCLE));
+        FilterPageActivity sell = (FilterPageActivity) AppHost.open(AppHost.nextStarted(classes, 5000));
         AppHost.waitUntil("the models", 10000, () -> JcHost.shows(sell, "j35 A380 model"));
+        assertFalse("no unbound 'Selected' box on the rows: " + AppHost.shown(sell), AppHost.shown(sell).contains("Selected"));
         AppHost.assertNoOverlap(sell.findViewById(R.id.recyclerView), "the sell catalogue's rows");
         JcHost.waitShows(JcHost.follow(sell, R.id.tvPublish), "j35 my Comet to sell");
+        JcHost.clickListRow(sell, "j35 A380 model");
+        assertEquals(PublishGoodsActivity.class.getName(), AppHost.nextStarted(sell, 3000).getComponent().getClassName());
     }
 
     private static long mine(User me, int modelId) {

@@ -123,6 +123,12 @@ public class J58SellGoodsTest {
         shadowOf(done).receiveResult(menuIntent, shadowOf(menu).getResultCode(), shadowOf(menu).getResultIntent());
         AppHost.idle(100);
         assertTrue(sort.getText().toString(), sort.getText().toString().contains(other));
+
+        // "Set to default" keeps the one picked: the next goods is offered and filed under it
+        AppHost.tap(done, R.id.cbSetToDefault);
+        AppHost.requestsAnswered();
+        TextView next = MarketTestHost.publish(app, "J58 Pot Club", "J58 tin lid", "5", "0").findViewById(R.id.tv_sort);
+        AppHost.waitUntil("the next goods offered under the default", 15000, () -> next.getText().toString().contains(other));
     }
 
     @Test

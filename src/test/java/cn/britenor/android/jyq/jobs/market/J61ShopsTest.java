@@ -74,6 +74,14 @@ public class J61ShopsTest {
         AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J61 lacquer tray") != null);
         assertNull(findText(search, "J61 silver cup"));
 
+        // his page, from the seller's head on the goods (his card in our community → his page): its shop block opens his shop
+        Activity card = MarketTestHost.follow(goods, R.id.ivAvatar);
+        AppHost.waitUntil("his card", 15000, () -> AppHost.seen(card.findViewById(R.id.tvGoToHomePage)));
+        Activity home = MarketTestHost.follow(card, R.id.tvGoToHomePage);
+        AppHost.waitUntil("his shop block", 15000, () -> MarketTestHost.view(home, R.id.layoutShopInfo) != null
+                && AppHost.seen(MarketTestHost.view(home, R.id.layoutShopInfo)));
+        assertEquals(seller.getId(), MarketTestHost.follow(home, R.id.layoutShopInfo).getIntent().getIntExtra("userId", 0));
+
         // in the cart the goods stand under his shop's header, which opens his shop
         AppHost.tap(goods, R.id.tvAddShoppingCart);
         AppHost.waitUntil("in the cart", 15000, () -> stored("cart", "uid", String.valueOf(visitor.getId())) != null);

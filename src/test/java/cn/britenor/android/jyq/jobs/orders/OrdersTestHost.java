@@ -123,6 +123,11 @@ public final class OrdersTestHost {
      */
     static Activity orders(User user, boolean seller, String state) throws Exception {
         MainActivity main = MarketTestHost.mine(MarketTestHost.launch(user));
+        return MarketTestHost.follow(main, MarketTestHost.clickable(stateCell(main, seller, state)));
+    }
+
+    /** The order state's entry on Mine (its title) of the buyer's (买货) or seller's (卖货) order states. */
+    static TextView stateCell(MainActivity main, boolean seller, String state) {
         AppHost.tap(main, seller ? R.id.textTagSeller : R.id.textTagBuyer);
         ViewPager pager = main.findViewById(R.id.viewpager);
         // the pager slides to the page in the frames the screen draws
@@ -136,7 +141,7 @@ public final class OrdersTestHost {
                 page = pager.getChildAt(i);
             }
         }
-        return MarketTestHost.follow(main, MarketTestHost.clickable(MarketTestHost.find(page, state)));
+        return MarketTestHost.find(page, state);
     }
 
     /**

@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.object.Comment;
 import cn.britenor.android.jyq.businessModel.common.request.AddCommentRequest;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
+import cn.britenor.android.jyq.businessModel.community.request.CommunityActionRequest;
 import cn.britenor.android.jyq.businessModel.community.request.CommunityPostRequest;
 import cn.britenor.android.jyq.businessModel.message.activity.AttentionMsgNotifyActivity;
 import cn.britenor.android.jyq.businessModel.message.activity.CommentNotifyActivity;
@@ -62,6 +63,9 @@ public class J84MessageCentreTest {
     public void othersCommentLikeAndFollowAreCountedAndReachMeThroughTheSystemConversation() throws Exception {
         User fan = AppHost.signIn("13900084002", "j84fan");
         User me = AppHost.signIn("13900084001", "j84reader");
+        // my post in my community, which I am in
+        CommunityActionRequest.requestCommunityAction(ShellScreens.createCommunity("j84 Enamel Guild", 1), null).sendRequest();
+        AppHost.requestsAnswered();
         int post = ShellScreens.post("j84 my enamel badge");
 
         // the fan follows me, likes the post and comments on it twice, as his app sends those requests
@@ -98,6 +102,8 @@ public class J84MessageCentreTest {
         Activity comments = AppHost.open(next);
         AppHost.waitUntil("the comment", 10000, () -> AppHost.shown(comments).contains("j84 what a fine badge"));
         assertTrue(AppHost.shown(comments).contains("j84fan"));
+        assertEquals("the row names the post's community", "j84 Enamel Guild",
+                ((TextView) comments.findViewById(R.id.textCommunity)).getText().toString());
 
         SystemMessageActivity again = ShellScreens.centre();
         assertEquals("the comments were read", "", unread(again, "Comments"));

@@ -85,13 +85,26 @@ public class J79WithdrawTest {
     @Test
     public void aRecentAccountIsDeletedOnLongPress() throws Exception {
         User user = AppHost.signIn("13900079002", "j79recent");
-        // a past withdrawal to Alipay as 9/4 keeps it (WithdrawRequest's fields): the app's own withdrawal stops in the password encoder
-        AppHost.server().seed("withdraw", "{\"uid\":" + user.getId() + ",\"amount\":12.5,\"drawingType\":1,\"bankCardNo\":\"\",\"bankAccount\":\"\""
-                + ",\"zfbAccount\":\"j79old@pay.example\",\"zfbName\":\"j79 old\",\"state\":0}");
+        J80TransferTest.serverSetsPayPassword(user);
+        J78RechargeTest.topUp("30");
+        // two withdrawals to one Alipay account, sent as WithdrawRequest builds them (the app's own request stops in the
+        // password encoder: the password goes in clear where the encoder's output would)
+        for (int i = 0; i < 2; i++) {
+            String body = "{\"serviceId\":\"9\",\"actionId\":\"4\",\"version\":\"1.0\",\"token\":\"" + user.getToken() + "\",\"uid\":\""
+                    + user.getId() + "\",\"cacheKey\":\"\",\"flag\":\"0\",\"data\":\"{\\\"amount\\\":5,\\\"drawingType\\\":1,\\\"bankCardNo\\\":\\\"\\\","
+                    + "\\\"bankAccount\\\":\\\"\\\",\\\"zfbAccount\\\":\\\"j79old@pay.example\\\",\\\"zfbName\\\":\\\"j79 old\\\",\\\"transPwd\\\":\\\"j80pw\\\"}\"}";
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHost.server().getUrl()).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertEquals(200, c.getResponseCode());
+            c.getInputStream().close();
+        }
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         click(wallet, R.id.tvWithdrawTitle);
         WithdrawActivity withdraw = (WithdrawActivity) AppHost.open(AppHost.nextStarted(wallet, 2000));
         AppHost.waitUntil("the recent account", 10000, () -> AppHost.shown(withdraw).contains("j79 old"));
+        assertEquals("one row per account", 1, AppHost.shown(withdraw).stream().filter("j79 old"::equals).count());
         View row = withdraw.getWindow().getDecorView();
         ArrayList<View> hits = new ArrayList<>();
         row.findViewsWithText(hits, "j79 old", View.FIND_VIEWS_WITH_TEXT);
@@ -103,6 +116,6 @@ public class J79WithdrawTest {
         AppHost.idle(100);
         AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the account gone", 10000, () -> !AppHost.shown(withdraw).contains("j79 old"));
-        assertTrue(AppHost.server().items("withdraw").stream().noneMatch(w -> w.has("uid") && w.get("uid").getAsInt() == user.getId()));
+        assertEquals("the withdrawals stay", 2, AppHost.server().items("withdraw").stream().filter(w -> w.get("uid").getAsInt() == user.getId()).count());
     }
 }
