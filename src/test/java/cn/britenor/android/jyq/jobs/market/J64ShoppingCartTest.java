@@ -5,6 +5,7 @@ import android.app.Activity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -76,6 +77,19 @@ public class J64ShoppingCartTest {
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
         assertNotNull("the total counts the selection", findText(cart, "80.00"));
+        // the title's edit offers Delete for the selection, which asks first with two answers that say what they do; 取消 keeps the goods
+        AppHost.tap(findText(cart, cart.getString(R.string.shoppingcart_operation_edit_default)));
+        AppHost.idle(100);
+        AppHost.tap(cart, R.id.btnDeleteAll);
+        AppHost.idle(100);
+        android.view.View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the yes answer", MarketTestHost.find(ask, "确定"));
+        assertNotNull("the question's title", MarketTestHost.find(ask, "提示"));
+        AppHost.tap(MarketTestHost.find(ask, "取消"));
+        AppHost.idle(100);
+        assertNotNull("kept", stored("cart", "pid", drum));
+        AppHost.tap(findText(cart, cart.getString(R.string.shoppingcart_operation_edit_success)));
+        AppHost.idle(100);
         // meanwhile the seller deletes the drum from his goods and withdraws the top
         Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
         AppHost.tap(MarketTestHost.inRow(goods, "J64 tin drum", R.id.tv_delete));

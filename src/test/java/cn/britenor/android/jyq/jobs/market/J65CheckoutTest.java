@@ -19,6 +19,7 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** J65: checkout from "buy now": postage and total, the default address, the order submitted to payment; none without an address. */
@@ -37,6 +38,7 @@ public class J65CheckoutTest {
         OrderListConfirmActivity confirm = MarketTestHost.buyNow(app, "J65 Bird Club", "J65 clockwork bird");
         AppHost.waitUntil("the postage, the total and the default address", 15000, () -> findText(confirm, "Express￥8.00") != null
                 && findText(confirm, "￥53.50") != null && findText(confirm, "广东省广州市天河区石牌街道石牌东路一号院") != null);
+        assertNotNull("the goods' group names their seller as the seller", findText(confirm, "Seller: j65seller"));
         assertNull("nothing lost: no lost-goods foot", confirm.findViewById(R.id.tvFailureTitle));
         assertFalse("no specification line for goods without one", AppHost.seen(confirm.findViewById(R.id.tv_specifition)));
 
