@@ -68,6 +68,7 @@ public class J32GroupedItemsTest {
         assertEquals(RecentBabyActivity.class, recent.getClass());
         JcHost.waitShows(recent, "j32 KLM jumbo");
         assertFalse(JcHost.shows(recent, "j32 Air China jumbo of another"));
+        assertFalse("no item is a favourite", AppHost.shown(recent).contains("[image my_baby_love]"));
         JcHost.clickText(recent, "j32 KLM jumbo");
         Activity detail = AppHost.open(AppHost.nextStarted(recent, 3000));
         assertEquals(BabyDetailActivity.class, detail.getClass());
@@ -98,6 +99,7 @@ public class J32GroupedItemsTest {
         TopicActivity theirCollection = (TopicActivity) AppHost.open(page);
         JcHost.waitShows(theirCollection, "亚洲  1");
         assertFalse("my item is in Europe", JcHost.shows(theirCollection, "欧洲"));
+        assertFalse("the title bar shows a dead button", AppHost.shown(theirCollection).contains("[image iv_button]"));
         AppHost.enableClicks();
         JcHost.clickText(theirCollection, "亚洲  1");
         JcHost.waitShows(AppHost.open(AppHost.nextStarted(theirCollection, 3000)), "j32 Macchi of another");

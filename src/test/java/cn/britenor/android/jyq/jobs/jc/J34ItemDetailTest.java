@@ -124,6 +124,7 @@ public class J34ItemDetailTest {
         BabyDetailActivity detail = AppHost.start(BabyDetailActivity.class, link);
         JcHost.waitShows(detail, "j34 Tramcar");
         assertFalse("no title the page never sets: " + AppHost.shown(detail), AppHost.shown(detail).contains("Title"));
+        assertFalse("no level mark the page never sets", AppHost.shown(detail).contains("[image ivUserLevel]"));
 
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));

@@ -36,6 +36,7 @@ public class J36SearchOwnItemsTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         JcHost.waitShows(search, "j36 Boeing of mine");
         assertFalse(JcHost.shows(search, "j36 Boeing of another"));
+        assertFalse("no item is a favourite", AppHost.shown(search).contains("[image my_baby_love]"));
         assertFalse("no-data text under the items found", AppHost.seen(search.findViewById(R.id.tvNoData)));
     }
 }

@@ -34,6 +34,7 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.choose;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,6 +104,7 @@ public class J58SellGoodsTest {
         assertEquals("on sale", 1, goods.get("state").getAsInt());
         assertEquals(stored("address", "senderName", "J58 depot").get("id").getAsInt(), goods.get("addressId").getAsInt());
         assertEquals("the page after publishing has the goods published", goods.get("id").getAsInt(), done.getIntent().getIntExtra("goodsId", 0));
+        assertFalse("a back arrow beside the one the page hides: " + AppHost.shown(done), AppHost.shown(done).contains("[image AppCompatImageView]"));
 
         // filed under his default shop category, then under the other one picked
         TextView sort = done.findViewById(R.id.tv_sort);
