@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.businessModel.common.request.ReportRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.businessModel.authentication.helper.UpdateUserInfoHelper;
 import cn.britenor.android.jyq.businessModel.authentication.request.UpdateUserInfoRequest;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
@@ -38,7 +39,12 @@ public class J101ReportListTest {
         profile.nickName = "j101poster";
         profile.sex = UpdateUserInfoHelper.SEX_MAN;
         AdminTestHost.as(writer, (AdminTestHost.Answer<User> a) -> UpdateUserInfoRequest.updateUserInfo(profile, a));
+        // and his goods, put on sale through the goods form
+        MarketTestHost.publish(MarketTestHost.seller(writer, "J101 Watch Club"), "J101 Watch Club", "J101 fake watch", "66", "0");
+        int goods = AdminTestHost.newest("goods", "title", "J101 fake watch");
         User reporter = AppHost.signIn("13710100031", "j101reporter");
+        // the goods (type 4), reported as 广告垃圾 (107)
+        AdminTestHost.as(reporter, (AdminTestHost.Answer<NoDataResponse> a) -> ReportRequest.send(goods, 107, 4, a));
         // the reporter's report screen sends the post (type 2) with the reason he picked (102 违法内容)
         AdminTestHost.as(reporter, (AdminTestHost.Answer<NoDataResponse> a) -> ReportRequest.send(post, 102, 2, a));
         // and the writer himself (type 5)
@@ -51,6 +57,10 @@ public class J101ReportListTest {
         assertFalse("no dead title button", AppHost.shown(list).contains("[image iv_button]"));
         assertFalse("no dead Selected / Cancel", AppHost.shown(list).contains("Selected") || AppHost.shown(list).contains("Cancel"));
         AppHost.assertNoOverlap(list);
+        // the goods' tab labels the reporter and his reason as the comment rows do
+        AdminTestHost.tab(list, list.getString(R.string.my_colleciton_commodity));
+        AppHost.waitUntil("the reported goods", 10000, () -> AppHost.shown(list).contains("J101 fake watch"));
+        assertTrue(AppHost.shown(list).toString(), AppHost.shown(list).containsAll(java.util.Arrays.asList("举报人", "举报原因")));
         // the users' tab lists the writer, his profile saved
         AdminTestHost.tab(list, list.getString(R.string.my_collected_user));
         android.support.v4.view.ViewPager pager = list.findViewById(R.id.viewPager);

@@ -62,5 +62,10 @@ public class J103MovePostTest {
         AppHost.tap(pick, R.id.tvRightTitle);
         AppHost.waitUntil("the post is moved", 10000, () -> cid(post) == circle);
         AppHost.waitUntil("the screen closes", 10000, pick::isFinishing);
+
+        // back on the detail, its review panel recommends the post
+        AppHost.tap(detail, R.id.tvTuijian);
+        AppHost.waitUntil("the recommendation is stored", 10000, () -> AppHost.server().items("report").stream().anyMatch(r -> r.has("contentStatus")
+                && r.get("targetId").getAsInt() == post && r.get("contentStatus").getAsInt() == 1));
     }
 }

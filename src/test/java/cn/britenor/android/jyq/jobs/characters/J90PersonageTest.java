@@ -28,6 +28,7 @@ import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.views;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /** J90: Mine → My certification → personage: first the real-name one; with it, type, identity and referrer make a draft whose materials screen uploads a material that can be edited. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,7 @@ public class J90PersonageTest {
 
         Activity type = next(introduction());
         AppHost.waitUntil("the types", 10000, () -> AppHost.shown(type).contains("设计师"));
+        assertFalse("the tips say more than their names: " + AppHost.shown(type), AppHost.shown(type).contains("Tip1") || AppHost.shown(type).contains("Tip2"));
         tapText(type, "设计师");
         AppHost.tap(type, R.id.tvRightTitle);
 

@@ -65,6 +65,7 @@ public class J91CharacterSearchTest {
         AppHost.waitUntil("the directory", 10000, () -> AdminTestHost.shown(home, R.id.tvSearch) != null);
         // the header offers the visitor, no personage, the certification
         AppHost.waitUntil("the certify button", 10000, () -> AdminTestHost.shown(home, R.id.tvRenzheng) != null);
+        assertEquals("人物认证", ((android.widget.TextView) AdminTestHost.shown(home, R.id.tvRenzheng)).getText().toString());
         // its rows: each personage by name with his title; the visitor, no personage, may not publish an ad
         AppHost.waitUntil("the curator's row", 10000, () -> AppHost.shown(home).containsAll(java.util.Arrays.asList("j91curator", "Curator")));
         AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));

@@ -20,6 +20,7 @@ import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J68: the seller's unpaid order, from Mine's seller order states: a remark kept, the price changed quickly (an empty price refused); the order is in his sales alone. */
@@ -36,6 +37,7 @@ public class J68SellerOrdersTest {
         assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
         SellerRemarkActivity remark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
         assertFalse("a second back arrow and a grey button that do nothing", AppHost.shown(remark).contains("[image iv_back]") || AppHost.shown(remark).contains("[image iv_button]"));
+        assertTrue("the tip tells who sees the remark: " + AppHost.shown(remark), AppHost.shown(remark).contains("备注仅自己可见，买家看不到"));
         MarketTestHost.type(remark, R.id.et_feedback, "J68 wrap it well");
         AppHost.tap(remark, R.id.layout_right_button);
         AppHost.waitUntil("the remark is stored", 15000, () -> stored("order", id).has("sellerRemark")

@@ -71,7 +71,8 @@ public class J09SettingsTest {
         assertEquals(AboutOurActivity.class.getName(), next.getComponent().getClassName());
         AboutOurActivity about = (AboutOurActivity) AppHost.open(next);
         assertTrue("the app's version", AppHost.shown(about).contains("V1.0"));
-        AppHost.tap(about, R.id.rel_contact_us);
+        assertTrue("each row says what it does: " + AppHost.shown(about), AppHost.shown(about).contains("检查更新"));
+        ShellScreens.tapText(about, "联系我们");
         Intent contact = AppHost.nextStarted(about, 2000);
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
         ContactUsActivity contactUs = (ContactUsActivity) AppHost.open(contact);

@@ -78,6 +78,8 @@ public class J10EditProfileTest {
         Activity settings = ShellScreens.settings("13710000004", "j10face");
         int id = UserPreference.getCachedUser().getId();
         UpdateUserInfoActivity profile = (UpdateUserInfoActivity) ShellScreens.follow(settings, R.id.textChangeInfo);
+        Activity signature = ShellScreens.follow(profile, R.id.tvPersonal);
+        assertEquals("the signature's submit button", "提交", ((TextView) signature.findViewById(R.id.btn_search)).getText().toString());
         AppHost.tap(profile, R.id.ivHead);
         AppHost.idle(100);
         java.util.ArrayList<View> photos = new java.util.ArrayList<>();

@@ -29,6 +29,7 @@ import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.social.J83ChatTest;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -101,6 +102,7 @@ public class J12BlacklistTest {
                 AppHost.shown(home).contains("Tag2") || AppHost.shown(home).contains("All2"));
         AuthoritySettingActivity settings = blockSettings(home);
         Switch blockPosts = (Switch) settings.findViewById(R.id.swBlockDynamic);
+        assertEquals("the switch says what it turns on", "不看他的动态", blockPosts.getText().toString());
         assertFalse(blockPosts.isChecked());
         AppHost.tap(blockPosts);
         AppHost.waitUntil("the block stored", 10000, () -> AppHost.server().items("black").stream().anyMatch(b ->

@@ -82,6 +82,8 @@ public class J13InterestCirclesTest {
         assertEquals(QuestionnaireActivity.class.getName(), next.getComponent().getClassName());
 
         QuestionnaireActivity questionnaire = (QuestionnaireActivity) AppHost.open(next);
+        assertEquals("the first field asks its question", "你喜欢收藏什么？",
+                ((android.widget.EditText) questionnaire.findViewById(R.id.editValue1)).getHint().toString());
         AppHost.tap(questionnaire, R.id.btnSend);
         assertTrue("the first answer is needed", !questionnaire.isFinishing());
         ((android.widget.EditText) questionnaire.findViewById(R.id.editValue1)).setText("j13 tin toys");
