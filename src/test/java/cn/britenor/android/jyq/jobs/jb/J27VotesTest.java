@@ -20,6 +20,7 @@ import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J27: a vote needs a title or text before it is published; a published vote is listed, shows its options and counts a vote. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,54 @@ public class J27VotesTest {
         return vote;
     }
 
+    /** The editor with a text vote of the title and options, as a user fills it. */
+    private static PublishVoteActivity textVote(PublishVoteActivity editor, String title, String... options) {
+        ((EditText) editor.findViewById(R.id.etTitle)).setText(title);
+        AppHost.tap(editor, R.id.tvVoteType);
+        AppHost.idle(100);
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u6587\u5b57\u6295\u7968");
+        ViewGroup fields = (ViewGroup) editor.findViewById(R.id.layoutAddText);
+        for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
+            if (fields.getChildAt(i) instanceof EditText) {
+                ((EditText) fields.getChildAt(i)).setText(options[n++]);
+            }
+        }
+        return editor;
+    }
+
+    /**
+     * The list starts with all votes; the filter's first tap on 精华 lists only the votes its
+     * community's president marked 精华 (his vote's "…" → manager operation → essence).
+     */
+    @Test
+    public void theFirstTapOnEssenceListsOnlyEssenceVotes() throws Exception {
+        JbUsers.presidentInANewCommunity("jb27 president");
+        VoteDetailActivity featured = publishAndOpen(textVote(editor(), "jb27 featured vote?", "jb27 tea", "jb27 coffee"), "jb27 featured vote?", "jb27 tea");
+        AppHost.enableClicks();
+        AppHost.tap(featured, R.id.ibtnMore);
+        AppHost.idle(200);
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), featured.getString(R.string.menu_manager_operation));
+        AppHost.idle(200);
+        String essence = featured.getString(R.string.menu_manager_set_to_essence);
+        JbUsers.tapText(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(essence))
+                .findFirst().get().getWindow().getDecorView(), essence);
+        AppHost.waitUntil("the vote is essence", 15000, () -> AppHost.server().items("dynamic").stream()
+                .anyMatch(d -> d.toString().contains("jb27 featured vote?") && d.get("isGood").getAsInt() == 1));
+        AppHost.enableClicks();
+        publishAndOpen(textVote(editor(), "jb27 plain vote?", "jb27 rain", "jb27 sun"), "jb27 plain vote?", "jb27 rain");
+
+        VoteDynamicListActivity list = votes();
+        AppHost.waitUntil("all votes", 15000, () -> AppHost.shown(list).contains("jb27 plain vote?") && AppHost.shown(list).contains("jb27 featured vote?"));
+        AppHost.enableClicks();
+        AppHost.tap(list, R.id.tvType);
+        AppHost.idle(200);
+        android.view.View jinghua = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.tvJinghua);
+        AppHost.tap(jinghua);
+        AppHost.waitUntil("the essence votes alone", 15000, () -> !AppHost.shown(list).contains("jb27 plain vote?"));
+        assertTrue(AppHost.shown(list).contains("jb27 featured vote?"));
+    }
+
     @Test
     public void emptyVoteIsRefused() throws Exception {
         PublishVoteActivity editor = editor();
@@ -72,18 +121,7 @@ public class J27VotesTest {
      */
     @Test
     public void publishedVoteIsListedAndCountsAVote() throws Exception {
-        PublishVoteActivity editor = editor();
-        ((EditText) editor.findViewById(R.id.etTitle)).setText("jb27 best airliner?");
-        AppHost.tap(editor, R.id.tvVoteType);
-        AppHost.idle(100);
-        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u6587\u5b57\u6295\u7968");
-        String[] options = {"jb27 Boeing 747", "jb27 Concorde"};
-        ViewGroup fields = (ViewGroup) editor.findViewById(R.id.layoutAddText);
-        for (int i = 0, n = 0; i < fields.getChildCount(); i++) {
-            if (fields.getChildAt(i) instanceof EditText) {
-                ((EditText) fields.getChildAt(i)).setText(options[n++]);
-            }
-        }
+        PublishVoteActivity editor = textVote(editor(), "jb27 best airliner?", "jb27 Boeing 747", "jb27 Concorde");
         VoteDetailActivity vote = publishAndOpen(editor, "jb27 best airliner?", "jb27 Concorde");
         JbUsers.finger(vote, JbUsers.row(vote, R.id.voteList, "jb27 Concorde").findViewById(R.id.cbSelected)); // on its check box
         AppHost.tap(vote, R.id.tvVote);

@@ -74,7 +74,7 @@ public class VoteDynamicListActivity extends BaseActivity implements WaveSwipeRe
      */
     private int sort_fatie = 1;
     private int sort_pinglun = 2;
-    private int isGoodLast;
+    private int isGoodLast = 1;
     private int all = 1;
     private int allnot = 0;
 
