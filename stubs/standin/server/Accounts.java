@@ -415,7 +415,6 @@ final class Accounts {
             r.addProperty("sellerDeadline", System.currentTimeMillis() + refundPeriod(g));
             JsonObject row = refundRow(g, r, ol, true, change ? "买家修改了退款申请" : "买家发起了退款申请");
             row.add("remark", p.get("remark"));
-            row.addProperty("reason", reasonText(g, r.get("reasonId")));
             row.add("list", photos(g, p.get("picUrl")));
             return null;
         } else if ("refundStep".equals(op)) {
@@ -438,7 +437,7 @@ final class Accounts {
             if ("reject".equals(step)) {
                 r.add("refuseReasonId", p.get("refuseReasonId"));
                 r.add("sellerRemark", p.get("remark"));
-                row.addProperty("refuseReason", reasonText(g, p.get("refuseReasonId")));
+                row.addProperty("refuseReason", reasonText(g, "rejectReasons", p.get("refuseReasonId")));
                 row.add("remark", p.get("remark"));
                 row.add("list", photos(g, p.get("picUrl")));
             } else if ("cancel".equals(step)) {
@@ -1539,6 +1538,7 @@ final class Accounts {
         row.addProperty("title", title);
         row.add("amount", r.get("amount"));
         row.add("refundType", r.get("refundType"));
+        row.addProperty("reason", reasonText(g, "returnReasons", r.get("reasonId")));     // every step names the refund's reason
         row.addProperty("refundTypeName", type > 0 && type < types.length ? types[type] : "");
         row.addProperty("itemStateName", num(r.get("goodsState")) == 2 ? "已收货" : "未收货");
         row.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date()));
@@ -1546,9 +1546,9 @@ final class Accounts {
         return row;
     }
 
-    /** A reason's text from refdata returnReasons by its id. */
-    private static String reasonText(Engine g, JsonElement id) {
-        for (JsonElement x : g.refData().getAsJsonArray("returnReasons")) {
+    /** A reason's text by its id from the refdata list named: returnReasons (the buyer's), rejectReasons (the seller's). */
+    private static String reasonText(Engine g, String list, JsonElement id) {
+        for (JsonElement x : g.refData().getAsJsonArray(list)) {
             if (Engine.eq(x.getAsJsonObject().get("id"), id)) {
                 return str(x.getAsJsonObject(), "reason", "");
             }

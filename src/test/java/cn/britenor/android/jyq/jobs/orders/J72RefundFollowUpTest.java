@@ -105,6 +105,7 @@ public class J72RefundFollowUpTest {
         assertTrue(history instanceof RefundDetailsActivity);
         AppHost.waitUntil("the steps, newest first", 15000, () -> shows(history, "买家修改了退款申请") && shows(history, "卖家拒绝了退款申请"));
         assertTrue(shows(history, "j72f it left in one piece"));
+        assertTrue("the seller's reason", shows(history, "退回的商品影响二次销售"));
         AppHost.waitUntil("the changed application's photo", 15000, () -> history.findViewById(R.id.sd_pic) != null
                 && AppHost.seen(history.findViewById(R.id.sd_pic)) && ((ImageView) history.findViewById(R.id.sd_pic)).getDrawable() != null);
         assertFalse("the refusal sent no photo: its step shows no photo block", history.findViewById(R.id.tv_reject_photo).isShown());

@@ -139,6 +139,11 @@ public class J72RefundTest {
         Activity history = MarketTestHost.follow(disputed, goods);
         AppHost.waitUntil("the step in its history", 15000, () -> shows(history, "卖家申请平台客服介入"));
         assertFalse("asked once", MarketTestHost.view(history, R.id.textOperateShowBottonAirlines).isShown());
+        View sent = OrdersTestHost.find(history.getWindow().getDecorView(), "买家已退货");
+        while (!(sent.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            sent = (View) sent.getParent();
+        }
+        assertNotNull("the buyer's later step names the refund's reason", OrdersTestHost.find(sent, "不想要了"));
     }
 
     /** Picks the reason 不想要了 among those of its kind (one offered, one not) and sends the application: the refund stored for the item. */
