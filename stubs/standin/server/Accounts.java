@@ -886,7 +886,7 @@ final class Accounts {
         m.addProperty("joinState", entry == 2 || entry == 3 ? 2 : 1);
         m.remove("recordDropped");     // joined or applied again: back on his lists
         m.addProperty("joinTime", System.currentTimeMillis());
-        m.addProperty("remark", str(p, "remark", ""));
+        m.addProperty("applyRemark", str(p, "remark", ""));     // the application's message; remark is his card name (2/121)
         if (p.has("imgs")) {
             m.add("imgs", p.get("imgs"));
         }
@@ -1010,7 +1010,7 @@ final class Accounts {
      * 2/141 resId 3: the join applications decided (2/129 keeps who decided) in the communities the
      * caller manages, newest first: the applicant as target with the community's name, the manager
      * who decided as user (his role as roleId), operId 100 where approved, the outcome and the
-     * applicant's remark as remark.
+     * applicant's message as remark.
      */
     private static JsonElement applications(Engine g, JsonObject p, JsonObject me) {
         Map<Long, Integer> roles = new LinkedHashMap<Long, Integer>();
@@ -1037,7 +1037,7 @@ final class Accounts {
             r.addProperty("roleId", role == null ? 0 : role);
             r.addProperty("operId", state == 1 ? 100 : state);
             r.addProperty("communityName", str(c, "title", str(c, "name", "")));
-            r.addProperty("remark", (state == 1 ? "Approved" : state == 3 ? "Refused" : "Expired") + "·" + str(x, "remark", ""));
+            r.addProperty("remark", (state == 1 ? "Approved" : state == 3 ? "Refused" : "Expired") + "·" + str(x, "applyRemark", ""));
             r.addProperty("createTime", (long) num(x.get("operTime")));
             out.add(r);
         }

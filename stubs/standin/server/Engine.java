@@ -1595,7 +1595,7 @@ final class Engine {
             v.addProperty("memberCounts", members);
             v.addProperty("memberShow", String.valueOf(members));
             if (mine != null) {
-                JsonObject rel = mine.deepCopy();
+                JsonObject rel = relation(mine);
                 rel.addProperty("cid", num(o.get("id")));
                 rel.addProperty("state", num(mine.get("joinState")));
                 v.add("rel", rel);
@@ -1656,7 +1656,7 @@ final class Engine {
             if (u != null) {
                 v.add("user", userView(u, me));
             }
-            JsonObject rel = o.deepCopy();
+            JsonObject rel = relation(o);
             rel.addProperty("cid", num(o.get("communityId")));
             // the membership as CommunityRelation reads it: state, the name's sort key, the member's card name
             rel.addProperty("state", num(o.get("joinState")));
@@ -1671,7 +1671,7 @@ final class Engine {
             for (JsonObject m : coll("member")) {
                 // the caller's own relation in the same community (what the member card's menu rests on)
                 if (num(m.get("communityId")) == num(o.get("communityId")) && num(m.get("uid")) == myId && myId != 0) {
-                    v.add("loginUserRel", m.deepCopy());
+                    v.add("loginUserRel", relation(m));
                 }
             }
         }
@@ -2238,6 +2238,16 @@ final class Engine {
         }
         Collections.reverse(users);
         return page(null, users, p, me);
+    }
+
+    /** A member record as CommunityRelation reads it: remark is the member's card name (2/121), his nickname until he sets one. */
+    private JsonObject relation(JsonObject m) {
+        JsonObject rel = m.deepCopy();
+        JsonObject u = user((int) num(m.get("uid")));
+        if (str(rel, "remark", "").isEmpty()) {
+            rel.addProperty("remark", str(u == null ? m : u, "nickname", ""));
+        }
+        return rel;
     }
 
     /** A seller's shop as its rows read it (ShopInfo): goods on sale, collections, the seller's good rate. */

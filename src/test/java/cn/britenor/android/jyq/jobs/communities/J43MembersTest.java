@@ -118,4 +118,23 @@ public class J43MembersTest {
         AppHost.waitUntil("the new member", 10000, () -> AppHost.shown(members).contains("j43amber"));
         assertFalse(AppHost.shown(members).contains("j43outsider"));
     }
+
+    /** An applicant the president approves in his message centre is listed under his nickname, not under his application's message. */
+    @Test
+    public void anApprovedApplicantIsListedUnderHisNickname() throws Exception {
+        User boss = AppHost.signIn("13700430011", "j43judge");
+        CommunityTestHost.create(boss, "J43 Amber Circle", R.id.layoutNeedCheck);
+        int cid = CommunityTestHost.community("J43 Amber Circle").get("id").getAsInt();
+        User amy = J47JoinApprovalTest.apply("13700430012", "j43amy", "J43 Amber Circle", "J43 amy: 40 Baltic pieces");
+        Activity centre = J47JoinApprovalTest.centre(boss);
+        CommunityTestHost.tapText(centre.getWindow().getDecorView(), "Community joins");
+        Activity notes = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.tap(CommunityTestHost.row(notes, R.id.recyclerview, "j43amy").findViewById(R.id.agree));
+        CommunityTestHost.confirm();
+        AppHost.waitUntil("amy joined", 10000, () -> CommunityTestHost.memberOf(cid, amy.getId()).get("joinState").getAsInt() == 1);
+
+        CommunityMemberActivity list = CommunityTestHost.memberList(boss, "J43 Amber Circle");
+        CommunityTestHost.row(list, R.id.recyclerView, "j43amy");
+        assertFalse(CommunityTestHost.texts(list.findViewById(R.id.recyclerView)).contains("Baltic"));
+    }
 }

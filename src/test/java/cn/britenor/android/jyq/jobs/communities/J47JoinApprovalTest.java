@@ -41,8 +41,8 @@ public class J47JoinApprovalTest {
         User boss = AppHost.signIn("13700470001", "j47boss");
         CommunityTestHost.create(boss, "J47 Opal Circle", R.id.layoutNeedCheck);
         int cid = CommunityTestHost.community("J47 Opal Circle").get("id").getAsInt();
-        User amy = apply("13700470002", "j47amy", "J47 I collect opals");
-        User bob = apply("13700470003", "j47bob", "J47 just curious");
+        User amy = apply("13700470002", "j47amy", "J47 Opal Circle", "J47 I collect opals");
+        User bob = apply("13700470003", "j47bob", "J47 Opal Circle", "J47 just curious");
         assertEquals(2, CommunityTestHost.memberOf(cid, amy.getId()).get("joinState").getAsInt());
 
         Activity centre = centre(boss);
@@ -75,10 +75,10 @@ public class J47JoinApprovalTest {
     }
 
     /** A new user finds the community among the recommended ones and applies with the text. */
-    private static User apply(String mobile, String name, String text) throws Exception {
+    static User apply(String mobile, String name, String community, String text) throws Exception {
         User user = AppHost.signIn(mobile, name);
         CommunityListActivityV20 list = CommunityTestHost.recommended(CommunityTestHost.launch(user));
-        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, "J47 Opal Circle").findViewById(R.id.tvJoinCommunity));
+        AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, community).findViewById(R.id.tvJoinCommunity));
         Intent next = AppHost.nextStarted(list, 10000);
         assertEquals(JoinCommunityByConfirmActivity.class.getName(), next.getComponent().getClassName());
         Activity form = AppHost.open(next);
