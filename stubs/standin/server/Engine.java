@@ -564,6 +564,14 @@ final class Engine {
             paging.add("currentPage", p.get("currentPage"));
             paging.add("pageSize", p.get("pageSize"));
             List<JsonObject> goods = select("goods", onSale, new JsonObject(), me);
+            if (me != null && num(me.get("id")) != num(u.get("id")) && num(p.get("currentPage")) <= 1) {
+                // another user's app opens the shop page (its first page): a visit, which the owner's header counts
+                JsonObject v = new JsonObject();
+                v.add("userId", me.get("id"));
+                v.add("attUid", u.get("id"));
+                v.addProperty("publicTime", System.currentTimeMillis());
+                insert("shopVisit", v);
+            }
             JsonObject shop = shopInfo(u, me);
             JsonObject info = userView(u, me);
             info.add("shopInfo", shop);
@@ -2272,6 +2280,22 @@ final class Engine {
         shop.addProperty("collectedCount", collected);
         shop.addProperty("isCollected", mine ? 1 : 0);
         shop.add("goodRate", Credit.stats(this, (int) num(u.get("id"))).get("sellerGoodRate"));
+        // the visits of others to the shop page, today's and all, and the seller's orders awaiting payment (orderState 1)
+        int today = 0;
+        int visits = 0;
+        for (JsonObject x : coll("shopVisit")) {
+            if (eq(x.get("attUid"), u.get("id"))) {
+                visits++;
+                today += (long) num(x.get("publicTime")) / 86400000L == System.currentTimeMillis() / 86400000L ? 1 : 0;
+            }
+        }
+        int awaiting = 0;
+        for (JsonObject o : coll("order")) {
+            awaiting += eq(o.get("sellerId"), u.get("id")) && num(o.get("orderState")) == 1 ? 1 : 0;
+        }
+        shop.addProperty("visitCount", today);
+        shop.addProperty("historyVisitCount", visits);
+        shop.addProperty("awaitingCount", awaiting);
         return shop;
     }
 
@@ -2373,6 +2397,7 @@ final class Engine {
         Collections.reverse(goods);
         JsonObject shop = new JsonObject();
         shop.add("userInfo", uv);
+        uv.add("shopInfo", shopInfo(u, me));     // the shop block's counts (在售, 好评), as his shop page gives them
         shop.add("commodityList", page("goods", goods, new JsonObject(), me));
         home.add("shopDetail", shop);
         JsonObject newest = null;

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J61: shops — another user's shop from his goods (collect, categories, search in shop), my shop's categories, and the pages only server links open. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,32 @@ public class J61ShopsTest {
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(visitor), R.id.textShoppingCart);
         AppHost.waitUntil("his shop in the cart", 15000, () -> findText(cart, "j61catseller") != null);
         assertEquals(seller.getId(), MarketTestHost.follow(cart, R.id.userInfoLayout).getIntent().getIntExtra("userId", 0));
+    }
+
+    /** The owner's shop header counts the visits other users' apps made to his shop (today's and all) and his orders awaiting payment. */
+    @Test
+    public void theOwnersHeaderCountsVisitsAndOrdersAwaitingPayment() throws Exception {
+        User seller = MarketTestHost.user("13900061010", "j61keeper");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J61 Kettle Club"), "J61 Kettle Club", "J61 iron kettle", "150", "0");
+        visitShop(MarketTestHost.member(MarketTestHost.user("13900061011", "j61callera"), "J61 Kettle Club"), "J61 Kettle Club", "J61 iron kettle");
+        // the other buyer checks the kettle out and leaves the order unpaid, then opens the shop
+        MainActivity buyer = MarketTestHost.member(MarketTestHost.user("13900061012", "j61callerb"), "J61 Kettle Club");
+        MarketTestHost.address("J61 Receiver");
+        MarketTestHost.follow(MarketTestHost.buyNow(buyer, "J61 Kettle Club", "J61 iron kettle"), R.id.tv_buy);
+        AppHost.waitUntil("the order awaits payment", 15000, () -> stored("order", "buyerUserName", "j61callerb") != null);
+        visitShop(buyer, "J61 Kettle Club", "J61 iron kettle");
+
+        BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.fromMine(MarketTestHost.launch(seller), R.id.textFunctionShop);
+        AppHost.waitUntil("the owner's counts", 15000, () -> findText(shop, "Total visits 2") != null);
+        assertNotNull(findText(shop, shop.getString(R.string.today_visitor, 2) + " / "));
+        String counts = ((android.widget.TextView) MarketTestHost.view(shop, R.id.tvRate)).getText().toString();
+        assertTrue(counts, counts.contains("待付款1"));
+    }
+
+    /** The user's app opens the seller's shop from his goods' detail. */
+    private static void visitShop(MainActivity app, String community, String goods) throws Exception {
+        Activity shop = MarketTestHost.follow(MarketTestHost.detail(app, community, goods), R.id.ll_shop);
+        AppHost.waitUntil("his shop", 15000, () -> findText(shop, goods) != null);
     }
 
     @Test
