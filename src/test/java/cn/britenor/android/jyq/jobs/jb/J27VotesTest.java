@@ -69,6 +69,14 @@ public class J27VotesTest {
         return editor;
     }
 
+    /** Taps the entry of the menu dialog shown (a loading dialog may be the latest one). */
+    private static void tapInMenu(String entry) {
+        AppHost.waitUntil("the menu with " + entry, 10000, () -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(entry)));
+        JbUsers.tapText(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(entry))
+                .findFirst().get().getWindow().getDecorView(), entry);
+    }
+
     /**
      * The list starts with all votes; the filter's first tap on 精华 lists only the votes its
      * community's president marked 精华 (his vote's "…" → manager operation → essence).
@@ -79,12 +87,8 @@ public class J27VotesTest {
         VoteDetailActivity featured = publishAndOpen(textVote(editor(), "jb27 featured vote?", "jb27 tea", "jb27 coffee"), "jb27 featured vote?", "jb27 tea");
         AppHost.enableClicks();
         AppHost.tap(featured, R.id.ibtnMore);
-        AppHost.idle(200);
-        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), featured.getString(R.string.menu_manager_operation));
-        AppHost.idle(200);
-        String essence = featured.getString(R.string.menu_manager_set_to_essence);
-        JbUsers.tapText(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(essence))
-                .findFirst().get().getWindow().getDecorView(), essence);
+        tapInMenu(featured.getString(R.string.menu_manager_operation));
+        tapInMenu(featured.getString(R.string.menu_manager_set_to_essence));
         AppHost.waitUntil("the vote is essence", 15000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.toString().contains("jb27 featured vote?") && d.get("isGood").getAsInt() == 1));
         AppHost.enableClicks();
