@@ -564,6 +564,14 @@ final class Engine {
             paging.add("currentPage", p.get("currentPage"));
             paging.add("pageSize", p.get("pageSize"));
             List<JsonObject> goods = select("goods", onSale, new JsonObject(), me);
+            if (me != null && num(me.get("id")) != num(u.get("id")) && num(p.get("currentPage")) <= 1) {
+                // another user's app opens the shop page (its first page): a visit, which the owner's header counts
+                JsonObject v = new JsonObject();
+                v.add("userId", me.get("id"));
+                v.add("attUid", u.get("id"));
+                v.addProperty("publicTime", System.currentTimeMillis());
+                insert("shopVisit", v);
+            }
             JsonObject shop = shopInfo(u, me);
             JsonObject info = userView(u, me);
             info.add("shopInfo", shop);
@@ -1595,7 +1603,7 @@ final class Engine {
             v.addProperty("memberCounts", members);
             v.addProperty("memberShow", String.valueOf(members));
             if (mine != null) {
-                JsonObject rel = mine.deepCopy();
+                JsonObject rel = relation(mine);
                 rel.addProperty("cid", num(o.get("id")));
                 rel.addProperty("state", num(mine.get("joinState")));
                 v.add("rel", rel);
@@ -1656,7 +1664,7 @@ final class Engine {
             if (u != null) {
                 v.add("user", userView(u, me));
             }
-            JsonObject rel = o.deepCopy();
+            JsonObject rel = relation(o);
             rel.addProperty("cid", num(o.get("communityId")));
             // the membership as CommunityRelation reads it: state, the name's sort key, the member's card name
             rel.addProperty("state", num(o.get("joinState")));
@@ -1671,7 +1679,7 @@ final class Engine {
             for (JsonObject m : coll("member")) {
                 // the caller's own relation in the same community (what the member card's menu rests on)
                 if (num(m.get("communityId")) == num(o.get("communityId")) && num(m.get("uid")) == myId && myId != 0) {
-                    v.add("loginUserRel", m.deepCopy());
+                    v.add("loginUserRel", relation(m));
                 }
             }
         }
@@ -2240,6 +2248,16 @@ final class Engine {
         return page(null, users, p, me);
     }
 
+    /** A member record as CommunityRelation reads it: remark is the member's card name (2/121), his nickname until he sets one. */
+    private JsonObject relation(JsonObject m) {
+        JsonObject rel = m.deepCopy();
+        JsonObject u = user((int) num(m.get("uid")));
+        if (str(rel, "remark", "").isEmpty()) {
+            rel.addProperty("remark", str(u == null ? m : u, "nickname", ""));
+        }
+        return rel;
+    }
+
     /** A seller's shop as its rows read it (ShopInfo): goods on sale, collections, the seller's good rate. */
     private JsonObject shopInfo(JsonObject u, JsonObject me) {
         JsonObject onSale = new JsonObject();
@@ -2262,6 +2280,22 @@ final class Engine {
         shop.addProperty("collectedCount", collected);
         shop.addProperty("isCollected", mine ? 1 : 0);
         shop.add("goodRate", Credit.stats(this, (int) num(u.get("id"))).get("sellerGoodRate"));
+        // the visits of others to the shop page, today's and all, and the seller's orders awaiting payment (orderState 1)
+        int today = 0;
+        int visits = 0;
+        for (JsonObject x : coll("shopVisit")) {
+            if (eq(x.get("attUid"), u.get("id"))) {
+                visits++;
+                today += (long) num(x.get("publicTime")) / 86400000L == System.currentTimeMillis() / 86400000L ? 1 : 0;
+            }
+        }
+        int awaiting = 0;
+        for (JsonObject o : coll("order")) {
+            awaiting += eq(o.get("sellerId"), u.get("id")) && num(o.get("orderState")) == 1 ? 1 : 0;
+        }
+        shop.addProperty("visitCount", today);
+        shop.addProperty("historyVisitCount", visits);
+        shop.addProperty("awaitingCount", awaiting);
         return shop;
     }
 
@@ -2363,6 +2397,7 @@ final class Engine {
         Collections.reverse(goods);
         JsonObject shop = new JsonObject();
         shop.add("userInfo", uv);
+        uv.add("shopInfo", shopInfo(u, me));     // the shop block's counts (在售, 好评), as his shop page gives them
         shop.add("commodityList", page("goods", goods, new JsonObject(), me));
         home.add("shopDetail", shop);
         JsonObject newest = null;
