@@ -68,6 +68,10 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void addHeaderView(View view) {
+        if (view.getLayoutParams() == null) {
+            // a header inflated with no parent spans the list, as one inflated against it does
+            view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
         // Screens that switch tabs add the same header again; it stays one header.
         if (!mHeaderViews.contains(view)) {
             mHeaderViews.add(view);

@@ -42,6 +42,9 @@ public class J21PublishShowTest {
     public void showNeedsTextAndThreePhotos() throws Exception {
         JbUsers.signIn("jb21 shower");
         PublishBabyShowActivity editor = editorFromHome();
+        // a fresh editor holds no video: its tile offers to add one, with nothing to play or delete
+        assertTrue(AppHost.shown(editor).toString(), AppHost.shown(editor).contains("[image ivAddVideo]"));
+        assertFalse("a mark for a video it does not hold", AppHost.shown(editor).contains("[image ivPlayVideo]") || AppHost.shown(editor).contains("[image ivDeleteVideo]"));
         int before = AppHost.server().items("dynamic").size();
         AppHost.tap(editor, R.id.tv_publish);
         AppHost.idle(100);

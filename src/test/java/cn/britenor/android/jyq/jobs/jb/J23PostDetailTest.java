@@ -70,6 +70,8 @@ public class J23PostDetailTest {
         BabyShowDetailActivity show = (BabyShowDetailActivity) J19SearchTest.openNext(home);
         AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).toString().contains("jb23 glazed vase"));
         assertTrue("the community it was shown in", AppHost.shown(show).contains("\u6765\u81ea:jb23 owner club"));
+        assertEquals("the show's head spans its list", show.findViewById(R.id.commentListView).getWidth(),
+                JbUsers.row(show, R.id.commentListView, "jb23 glazed vase").getWidth());
         assertFalse("a level mark that nothing decides", AppHost.shown(show).contains("[image textUserPlaneLevel]"));
         AppHost.tap(show, R.id.bottomNAVPraiseBtn);
         AppHost.waitUntil("the like stored", 15000, () -> praises(showId) == 1);

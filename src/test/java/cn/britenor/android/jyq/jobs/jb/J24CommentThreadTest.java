@@ -67,6 +67,8 @@ public class J24CommentThreadTest {
         ReplyDetailActivity thread = threadFromThePost();
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         assertTrue("the post's first comment", AppHost.shown(thread).contains("1\u697c"));
+        assertEquals("the comment heads its thread across the list", thread.findViewById(R.id.recyclerView).getWidth(),
+                JbUsers.row(thread, R.id.recyclerView, "jb24 which scale is this model?").getWidth());
         assertTrue("its reply below", scrolledToEnd(thread).contains("jb24 it is 1:400"));
         AppHost.assertRowDatedToday(thread.findViewById(R.id.recyclerView), "jb24 it is 1:400");
 

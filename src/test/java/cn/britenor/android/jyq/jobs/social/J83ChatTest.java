@@ -135,6 +135,25 @@ public class J83ChatTest {
         assertTrue("the seller's auction card", card(newest(chatFromMessages(seller, "Auction ended: J83 tea brick")).getWindow().getDecorView(), 5));
     }
 
+    /** The platform's goods card (customizeMsgType 2) and a trade card whose order names no buyer hide that line only, and show the rest. */
+    @Test
+    public void aGoodsCardAndATradeCardWithNoBuyerShowTheirFields() throws Exception {
+        User user = MarketTestHost.user("13900083021", "j83cards");
+        push(user, 1, "j83 kettle ordered", "{\"items\":[{\"title\":\"j83 copper kettle\",\"count\":2,\"unitPrice\":12.5}],\"totalPrice\":25.0,\"buyerUserName\":\"\"}");
+        push(user, 2, "j83 a jug for you", "{\"title\":\"j83 pewter jug\",\"styleName\":\"j83 large\"}");
+        Activity chat = chatFromMessages(user, "j83 a jug for you");
+        assertTrue(AppHost.shown(chat).toString(), AppHost.shown(chat).containsAll(java.util.Arrays.asList("j83 copper kettle", "25.0", "2")));
+        assertTrue(AppHost.shown(newest(chat)).toString(), AppHost.shown(chat).containsAll(java.util.Arrays.asList("j83 pewter jug", "j83 large")));
+    }
+
+    /** A card from the platform's IM account, as its server sends one: {customizeMsgType, summary, message}. */
+    private static void push(User user, int type, String summary, String message) {
+        com.alibaba.mobileim.conversation.YWCustomMessageBody body = new com.alibaba.mobileim.conversation.YWCustomMessageBody();
+        body.setContent("{\"customizeMsgType\":" + type + ",\"summary\":\"" + summary + "\",\"message\":" + message + ",\"additional\":{\"role\":1}}");
+        body.setSummary(summary);
+        com.alibaba.mobileim.YWAPI.push(user.getImAcct(), "jyq_system", com.alibaba.mobileim.conversation.YWMessageChannel.createCustomMessage(body));
+    }
+
     /** The user's app: Messages → the conversation whose latest message is the text → its chat. */
     public static Activity chatFromMessages(User user, String latest) throws Exception {
         MainActivity main = MarketTestHost.launch(user);
