@@ -719,6 +719,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                 //0：纯文本  1 交易消息   2：商品消息
                 switch (customizeMsgType) {
                     case 2://商品消息
+                    case 3:
                         return typeCommodityMsg;
                     case 1://交易消息
                         return typeTradeMsg;

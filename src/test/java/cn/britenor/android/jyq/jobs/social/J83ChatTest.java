@@ -135,15 +135,21 @@ public class J83ChatTest {
         assertTrue("the seller's auction card", card(newest(chatFromMessages(seller, "Auction ended: J83 tea brick")).getWindow().getDecorView(), 5));
     }
 
-    /** The platform's goods card (customizeMsgType 2) and a trade card whose order names no buyer hide that line only, and show the rest. */
+    /** The platform's goods cards (customizeMsgType 2 and 3) and a trade card whose order names no buyer hide that line only, and show the rest. */
     @Test
     public void aGoodsCardAndATradeCardWithNoBuyerShowTheirFields() throws Exception {
         User user = MarketTestHost.user("13900083021", "j83cards");
         push(user, 1, "j83 kettle ordered", "{\"items\":[{\"title\":\"j83 copper kettle\",\"count\":2,\"unitPrice\":12.5}],\"totalPrice\":25.0,\"buyerUserName\":\"\"}");
         push(user, 2, "j83 a jug for you", "{\"title\":\"j83 pewter jug\",\"styleName\":\"j83 large\"}");
-        Activity chat = chatFromMessages(user, "j83 a jug for you");
-        assertTrue(AppHost.shown(chat).toString(), AppHost.shown(chat).containsAll(java.util.Arrays.asList("j83 copper kettle", "25.0", "2")));
-        assertTrue(AppHost.shown(newest(chat)).toString(), AppHost.shown(chat).containsAll(java.util.Arrays.asList("j83 pewter jug", "j83 large")));
+        push(user, 3, "j83 a talk for you", "{\"title\":\"j83 talk with a pewterer\",\"styleName\":\"j83 video\"}");
+        Activity chat = chatFromMessages(user, "j83 a talk for you");
+        String[][] cards = {{"j83 copper kettle", "25.0", "2"}, {"j83 pewter jug", "j83 large"}, {"j83 talk with a pewterer", "j83 video"}};
+        ListView list = firstList(chat.getWindow().getDecorView());
+        for (int i = 0; i < cards.length; i++) {
+            list.setSelection(list.getCount() - cards.length + i);
+            AppHost.idle(300);
+            assertTrue(AppHost.shown(chat).toString(), AppHost.shown(chat).containsAll(java.util.Arrays.asList(cards[i])));
+        }
     }
 
     /** A card from the platform's IM account, as its server sends one: {customizeMsgType, summary, message}. */
