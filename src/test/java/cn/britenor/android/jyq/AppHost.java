@@ -447,6 +447,11 @@ public final class AppHost {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
+    /** The screen's title bar shows no button that the screen never sets or wires (the layout's iv_button). */
+    public static void noTitleButton(Activity screen) {
+        org.junit.Assert.assertFalse(screen.getClass().getSimpleName() + " shows a dead title button", shown(screen).contains("[image iv_button]"));
+    }
+
     /** What a screen shows: its visible texts and images, in layout order. */
     public static List<String> shown(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -54,7 +54,7 @@ public class J101ReportListTest {
         AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
         assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
-        assertFalse("no dead title button", AppHost.shown(list).contains("[image iv_button]"));
+        AppHost.noTitleButton(list);
         assertFalse("no dead Selected / Cancel", AppHost.shown(list).contains("Selected") || AppHost.shown(list).contains("Cancel"));
         AppHost.assertNoOverlap(list);
         // the goods' tab labels the reporter and his reason as the comment rows do

@@ -95,7 +95,7 @@ public class J103GagUserTest {
         Activity events = AdminTestHost.next(show);
         AppHost.waitUntil("the events", 10000, () -> menu() != null && AdminTestHost.views(menu(), TextView.class).stream()
                 .anyMatch(v -> "J103 summer contest".contentEquals(((TextView) v).getText())));
-        assertFalse("no dead title button", AppHost.shown(events).contains("[image iv_button]"));
+        AppHost.noTitleButton(events);
         AdminTestHost.tapText(menu(), "J103 summer contest");
         AppHost.idle(100);
         AdminTestHost.tapText(menu(), "J103 summer contest-J103 senior group");

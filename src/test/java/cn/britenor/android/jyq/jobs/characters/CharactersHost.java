@@ -16,7 +16,6 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
-import static org.junit.Assert.assertFalse;
 
 /** The real-name certification as a user goes through it (J89), which the personage certification (J90) needs first. */
 final class CharactersHost {
@@ -29,18 +28,13 @@ final class CharactersHost {
         MyCertificationActivity mine = (MyCertificationActivity) ShellScreens.follow(ShellScreens.mine(null, null), R.id.tvMyCertification);
         AppHost.waitUntil("the states", 10000, () -> AppHost.shown(mine).contains(AuditStateEnum.NOT_SUBMIT_DATA.getName())
                 || AppHost.shown(mine).contains(AuditStateEnum.STATE_PENDING.getName()));
-        noTitleButton(mine);
+        AppHost.noTitleButton(mine);
         return mine;
-    }
-
-    /** The screen's title bar shows no button that the screen never sets or wires (the layout's iv_button). */
-    static void noTitleButton(Activity screen) {
-        assertFalse(screen.getClass().getSimpleName() + " shows a dead title button", AppHost.shown(screen).contains("[image iv_button]"));
     }
 
     /** Shoots the side the scan screen asks for with the camera it opens; the scan moves on to its next screen. */
     private static Activity shoot(Activity scan) throws Exception {
-        noTitleButton(scan);
+        AppHost.noTitleButton(scan);
         AppHost.tap(scan, R.id.ivTakePhoto);
         Activity camera = next(scan);
         returnTo(scan, camera);
@@ -55,10 +49,10 @@ final class CharactersHost {
         MyCertificationActivity mine = myCertification();
         AppHost.tap(mine, R.id.layoutRealName);
         Activity intro = next(mine);
-        noTitleButton(intro);
+        AppHost.noTitleButton(intro);
         AppHost.tap(intro, R.id.tvGotoCertification);
         Activity form = shoot(shoot(next(intro)));
-        noTitleButton(form);
+        AppHost.noTitleButton(form);
         ((EditText) form.findViewById(R.id.etRealName)).setText(name);
         ((EditText) form.findViewById(R.id.etIDCardNumber)).setText(number);
         AppHost.tap(form, R.id.tvArea);

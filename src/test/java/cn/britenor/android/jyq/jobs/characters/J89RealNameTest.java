@@ -57,7 +57,7 @@ public class J89RealNameTest {
         // both ID-card pictures, with no "more" on them (the list asks for none)
         AppHost.waitUntil("the ID-card pictures", 10000, () -> AppHost.shown(state).stream().filter("[image ivPhoto]"::equals).count() == 2);
         assertFalse(AppHost.shown(state).contains("Show more"));
-        CharactersHost.noTitleButton(state);
+        AppHost.noTitleButton(state);
         AppHost.assertNoOverlap(state);
     }
 }

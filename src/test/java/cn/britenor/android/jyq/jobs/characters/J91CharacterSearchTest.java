@@ -70,7 +70,7 @@ public class J91CharacterSearchTest {
         AppHost.waitUntil("the curator's row", 10000, () -> AppHost.shown(home).containsAll(java.util.Arrays.asList("j91curator", "Curator")));
         AppHost.tap(AdminTestHost.shown(home, R.id.layout_hezuo));
         Activity ads = next(home);
-        CharactersHost.noTitleButton(ads);
+        AppHost.noTitleButton(ads);
         AppHost.tap(ads, R.id.tv_button);
         AppHost.waitUntil("the refusal", 5000, () -> "认证为人物才能发布".equals(ShadowToast.getTextOfLatestToast()));
         ads.finish();
@@ -100,7 +100,7 @@ public class J91CharacterSearchTest {
         assertEquals(MyAcquaintanceActivity.class, mine.getClass());
         AppHost.waitUntil("my acquaintances", 10000, () -> AppHost.shown(mine).contains("j91curator"));
         assertFalse(AppHost.shown(mine).contains("j91visitor"));
-        CharactersHost.noTitleButton(mine);
+        AppHost.noTitleButton(mine);
     }
 
     @Test
@@ -117,7 +117,7 @@ public class J91CharacterSearchTest {
         AppHost.tap(page, R.id.ivEditMyInfo);
         Activity about = next(page);
         assertEquals(EditAboutMeActivity.class, about.getClass());
-        CharactersHost.noTitleButton(about);
+        AppHost.noTitleButton(about);
         ((EditText) about.findViewById(R.id.etContent)).setText("J91: I curate ancient coins since 1999");
         AppHost.tap(about, R.id.tv_button);
         AdminTestHost.backTo(page, about);

@@ -30,7 +30,7 @@ public class J16ThemedPagesTest {
         for (String part : new String[] {"Nodata", "Go market", "Nonet", "Refresh"}) {
             assertFalse("the no-data / no-network part " + part, AppHost.shown(page).contains(part));
         }
-        assertFalse("the title bar shows a dead button", AppHost.shown(page).contains("[image iv_button]"));
+        AppHost.noTitleButton(page);
         for (String part : new String[] {"Showall content", "Like", "[image iv_is_top]", "[image ivPrizeLevel]", "[image ivBabyShow]"}) {
             assertFalse("a plain post's row shows " + part, AppHost.shown(page).contains(part));
         }

@@ -124,7 +124,7 @@ public class J20PublishPostTest {
         PublishTipsActivity editor = editor(main(), false);
         AppHost.idle(100);
         assertTrue("with no keyboard shown the binds toggle is on", editor.findViewById(R.id.ivAddBinds).isEnabled());
-        assertFalse("the title bar shows a dead button", AppHost.shown(editor).contains("[image iv_button]"));
+        AppHost.noTitleButton(editor);
         AppHost.tap(editor, R.id.tv_button);
         AppHost.idle(500);
         assertEquals(editor.getString(R.string.publish_tips_cannot_publish), ShadowToast.getTextOfLatestToast());

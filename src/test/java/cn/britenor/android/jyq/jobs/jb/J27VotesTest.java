@@ -71,10 +71,9 @@ public class J27VotesTest {
 
     /** Taps the entry of the menu dialog shown (a loading dialog may be the latest one). */
     private static void tapInMenu(String entry) {
-        AppHost.waitUntil("the menu with " + entry, 10000, () -> ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(entry)));
-        JbUsers.tapText(ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(entry))
-                .findFirst().get().getWindow().getDecorView(), entry);
+        java.util.function.Predicate<android.app.Dialog> menu = d -> d.isShowing() && JbUsers.texts(d.getWindow().getDecorView()).contains(entry);
+        AppHost.waitUntil("the menu with " + entry, 10000, () -> ShadowDialog.getShownDialogs().stream().anyMatch(menu));
+        JbUsers.tapText(ShadowDialog.getShownDialogs().stream().filter(menu).findFirst().get().getWindow().getDecorView(), entry);
     }
 
     /**

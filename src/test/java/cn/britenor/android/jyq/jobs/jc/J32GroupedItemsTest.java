@@ -99,7 +99,7 @@ public class J32GroupedItemsTest {
         TopicActivity theirCollection = (TopicActivity) AppHost.open(page);
         JcHost.waitShows(theirCollection, "亚洲  1");
         assertFalse("my item is in Europe", JcHost.shows(theirCollection, "欧洲"));
-        assertFalse("the title bar shows a dead button", AppHost.shown(theirCollection).contains("[image iv_button]"));
+        AppHost.noTitleButton(theirCollection);
         AppHost.enableClicks();
         JcHost.clickText(theirCollection, "亚洲  1");
         JcHost.waitShows(AppHost.open(AppHost.nextStarted(theirCollection, 3000)), "j32 Macchi of another");

@@ -47,7 +47,7 @@ public class J92WishListTest {
         AppHost.signIn("13992000003", "j92maker");
         MainActivity main = JcHost.home();
         Activity ranking = JcHost.menu(main, "心愿单");
-        assertFalse("the title bar shows a dead button", AppHost.shown(ranking).contains("[image iv_button]"));
+        AppHost.noTitleButton(ranking);
         AppHost.assertNoOverlap(main);
         // "next" names the first choice missing
         AddWishActivity empty = (AddWishActivity) JcHost.follow(ranking, R.id.btn_wish);

@@ -30,7 +30,7 @@ public class J93ModelShopTest {
         AppHost.signIn("13993000001", "j93visitor");
         Activity directory = JcHost.menu(JcHost.home(), "模范店面");
         JcHost.waitListShows(directory, R.id.recyclerView, "j93 Scale Corner");
-        assertFalse("the title bar shows a dead button", AppHost.shown(directory).contains("[image iv_button]"));
+        AppHost.noTitleButton(directory);
         AppHost.assertRowDatedToday(directory.findViewById(R.id.recyclerView), "j93 Scale Corner");
         // the directory's head: the countries with shops, the way into the shops of a country
         JcHost.clickInRow(directory, "United States", R.id.rlPic);

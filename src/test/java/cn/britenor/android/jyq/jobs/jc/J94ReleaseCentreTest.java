@@ -12,7 +12,6 @@ import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
@@ -36,7 +35,7 @@ public class J94ReleaseCentreTest {
         TopicActivity topic = (TopicActivity) JcHost.menu(home, "发布中心");
         JcHost.waitShows(topic, "j94 Spring releases");
         JcHost.waitShows(topic, "j94 four new models");
-        assertFalse("the title bar shows a dead button", AppHost.shown(topic).contains("[image iv_button]"));
+        AppHost.noTitleButton(topic);
 
         JcHost.waitShows(topic, "j94 Model One");
         JcHost.clickInRow(topic, "j94 Model One", R.id.layoutMore);

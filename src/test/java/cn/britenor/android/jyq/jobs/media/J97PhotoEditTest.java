@@ -45,7 +45,6 @@ import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,7 +141,7 @@ public class J97PhotoEditTest {
         pickTwo(form);
         Activity editor = next(form);
         assertEquals(PhotoEditActivity.class, editor.getClass());
-        assertFalse("no dead title button", AppHost.shown(editor).contains("[image iv_button]"));
+        AppHost.noTitleButton(editor);
         RecyclerView tiles = (RecyclerView) editor.findViewById(R.id.rvPic);
         AppHost.waitUntil("both tiles", 5000, () -> tiles.getChildCount() >= 2);
         List<String> before = paths(editor.getIntent().getExtras().<Photo>getParcelableArrayList(PhotoEditActivity.KEY_PHOTO_LIST));
