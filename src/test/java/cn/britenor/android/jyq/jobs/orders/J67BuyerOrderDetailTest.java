@@ -24,6 +24,7 @@ import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search (no no-data texts under it), in his purchases alone (an empty list says so). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,7 @@ public class J67BuyerOrderDetailTest {
 
         Activity list = OrdersTestHost.orders(buyer, false, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
+        assertTrue("the row's chat button says whom it calls: " + AppHost.shown(list), AppHost.shown(list).contains("联系卖家"));
         assertFalse("no WeChat-order mark on an ordinary order", AppHost.seen(MarketTestHost.view(list, R.id.ivTypeSource)));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
         Activity detail = OrdersTestHost.open(list, "J67 music box");
@@ -130,6 +132,7 @@ public class J67BuyerOrderDetailTest {
     /** The user's good evaluation of his finished order, from its detail (a buyer also rates the shop). */
     private static void evaluate(User user, boolean seller) throws Exception {
         Activity detail = OrdersTestHost.detail(user, seller, "待评价", "J67 tin drum");
+        assertTrue("the evaluate button says so: " + AppHost.shown(detail), AppHost.shown(detail).contains("评价"));
         Activity evaluation = MarketTestHost.follow(detail, R.id.textOperateAppraise);
         AppHost.idle(500);
         AppHost.tap(MarketTestHost.view(evaluation, R.id.textSelectGood));

@@ -33,7 +33,12 @@ public class J68SellerOrdersTest {
         User buyer = MarketTestHost.user("13800068001", "j68buyer");
         int id = OrdersTestHost.order(buyer, seller, "J68 rocking horse", false, false).get("id").getAsInt();
 
-        Activity detail = OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse");
+        Activity sold = OrdersTestHost.orders(seller, true, "待付款");
+        AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
+        assertTrue("the row's chat button says whom it calls: " + AppHost.shown(sold), AppHost.shown(sold).contains("联系买家"));
+        Activity detail = OrdersTestHost.open(sold, "J68 rocking horse");
+        OrdersTestHost.close(sold);
+        AppHost.waitUntil("the order", 15000, () -> shows(detail, "J68 rocking horse"));
         assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
         SellerRemarkActivity remark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
         assertFalse("a second back arrow and a grey button that do nothing", AppHost.shown(remark).contains("[image iv_back]") || AppHost.shown(remark).contains("[image iv_button]"));

@@ -85,6 +85,7 @@ public class J71AppraiseTest {
         Activity done = OrdersTestHost.detail(buyer, false, "待评价", "J71 music box");
         AppHost.waitUntil("the view-evaluation button", 15000, () -> MarketTestHost.view(done, R.id.textOperateAppraiseSuccess).isShown());
         assertFalse(MarketTestHost.view(done, R.id.textOperateAppraise).isShown());
+        assertTrue("it says so: " + AppHost.shown(done), AppHost.shown(done).contains("查看评价"));
         done.finish();
 
         // Settings → Evaluations, "given" tab: a row that is not a good one offers a change

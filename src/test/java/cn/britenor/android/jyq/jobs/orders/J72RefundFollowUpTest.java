@@ -84,6 +84,7 @@ public class J72RefundFollowUpTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the refused refund", 15000, () -> shows(mine, "J72F brass whistle")
                 && MarketTestHost.view(mine, R.id.textOperateUpdate).isShown());
+        assertTrue("the refused buyer's buttons say what they do: " + AppHost.shown(mine), AppHost.shown(mine).containsAll(java.util.Arrays.asList("修改申请", "客服介入")));
         ApplyRefundGoodsActivity changed = apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate));
         // with a photo: its "+" tile → Photos → the app's gallery
         JcHost.addPhoto(changed, changed.findViewById(R.id.selectedPhotoList));

@@ -45,6 +45,7 @@ public class J72RefundTest {
         AppHost.waitUntil("the item's refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
         ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
+        assertEquals("the note's field says what it takes", "退款说明", ((android.widget.EditText) apply.findViewById(R.id.refundInstructionsLayoutEditText)).getHint().toString());
         AppHost.tap(apply, R.id.btnSend);
         AppHost.idle(100);
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
@@ -62,6 +63,7 @@ public class J72RefundTest {
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the seller's refund", 15000, () -> shows(theirs, "J72 glass marble")
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
+        assertTrue("the seller's buttons say what they do: " + AppHost.shown(theirs), AppHost.shown(theirs).containsAll(java.util.Arrays.asList("发货", "同意退款", "在线沟通")));
         assertFalse("not the buyer's buttons", MarketTestHost.view(theirs, R.id.textOperateCancel).isShown());
         OrdersTestHost.close(theirs);
         OrdersTestHost.close(mine);
@@ -69,6 +71,7 @@ public class J72RefundTest {
         // the buyer withdraws it: closed, and the line waits to be shipped as before
         Activity again = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the buyer's refund", 15000, () -> MarketTestHost.view(again, R.id.textOperateCancel).isShown());
+        assertTrue("the buyer's buttons say what they do: " + AppHost.shown(again), AppHost.shown(again).containsAll(java.util.Arrays.asList("修改申请", "在线沟通", "取消申请")));
         assertFalse("not the seller's buttons", MarketTestHost.view(again, R.id.textOperateAgreeRefund).isShown());
         AppHost.tap(MarketTestHost.view(again, R.id.textOperateCancel));
         AppHost.waitUntil("closed", 15000, () -> AppHost.server().items("refund").stream().anyMatch(r -> r.get("itemId").getAsInt() == itemId
@@ -87,6 +90,7 @@ public class J72RefundTest {
 
         Activity detail = OrdersTestHost.detail(buyer, false, "待收货", "J72 music box");
         AppHost.waitUntil("the item's refund entry", 15000, () -> detail.findViewById(R.id.textRefundDefault).isShown());
+        assertTrue("the line's refund entry says so: " + AppHost.shown(detail), AppHost.shown(detail).contains("申请退款"));
         SelectReturnServiceActivity service = (SelectReturnServiceActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
         AppHost.assertNoOverlap(service);
         assertFalse("no title button the page never uses", AppHost.seen(service.findViewById(R.id.iv_button)));
@@ -97,6 +101,7 @@ public class J72RefundTest {
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the return to agree to", 15000, () -> shows(theirs, "J72 music box")
                 && MarketTestHost.view(theirs, R.id.textOperateShowAgreeReturnGoods).isShown());
+        assertTrue("the seller's buttons say what they do: " + AppHost.shown(theirs), AppHost.shown(theirs).containsAll(java.util.Arrays.asList("同意退货", "拒绝退款")));
         SelectReturnGoodsAddressActivity back = (SelectReturnGoodsAddressActivity) MarketTestHost.follow(theirs,
                 MarketTestHost.view(theirs, R.id.textOperateShowAgreeReturnGoods));
         assertTrue("his address", shows(back, "广东省广州市天河区石牌街道石牌东路一号院"));
@@ -112,6 +117,7 @@ public class J72RefundTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the return to send", 15000, () -> shows(mine, "J72 music box")
                 && MarketTestHost.view(mine, R.id.textOperateShowReturnGoods).isShown());
+        assertTrue("the buyer's button says what it does: " + AppHost.shown(mine), AppHost.shown(mine).contains("退货"));
         ReturnGoodsActivity send = (ReturnGoodsActivity) MarketTestHost.follow(mine, MarketTestHost.view(mine, R.id.textOperateShowReturnGoods));
         assertTrue("to the seller's address", shows(send, "石牌东路一号院"));
         assertFalse("no refund label on the line sent back", shows(send, "Refund"));
@@ -126,6 +132,7 @@ public class J72RefundTest {
         // the seller asks for the platform's customer service from his list: the refund waits for it (平台客服处理中)
         Activity disputed = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the customer-service button", 15000, () -> MarketTestHost.view(disputed, R.id.textOperateShowBottonAirlines).isShown());
+        assertTrue("it says so: " + AppHost.shown(disputed), AppHost.shown(disputed).contains("申请客服"));
         AppHost.tap(MarketTestHost.view(disputed, R.id.textOperateShowBottonAirlines));
         AppHost.waitUntil("the answer", 15000, () -> ShadowDialog.getLatestDialog() != null && OrdersTestHost.find(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已申请平台客服介入") != null);

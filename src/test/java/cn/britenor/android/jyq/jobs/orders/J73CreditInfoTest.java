@@ -15,6 +15,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J73: the seller opens a buyer's credit info from the chat his order detail opens: trades counted, a remark kept, the buyer's orders listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +42,6 @@ public class J73CreditInfoTest {
 
         OrderHeOrSelfActivity orders = (OrderHeOrSelfActivity) MarketTestHost.follow(credit, R.id.layoutHeToSelf);
         AppHost.waitUntil("his order in my shop", 15000, () -> OrdersTestHost.shows(orders, "J73 tin robot"));
+        assertTrue("the row's chat button says whom it calls: " + AppHost.shown(orders), AppHost.shown(orders).contains("联系买家"));
     }
 }

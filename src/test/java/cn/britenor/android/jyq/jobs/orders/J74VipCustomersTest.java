@@ -60,6 +60,8 @@ public class J74VipCustomersTest {
         AppHost.tap(edit, R.id.rightLayout2);
         AppHost.idle(100);
         assertEquals("普通会员的  条件2（交易笔数）） 不能为空", ShadowToast.getTextOfLatestToast());
+        View row = ((RecyclerView) edit.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("the field left empty says what it takes", "交易笔数", ((EditText) row.findViewById(R.id.textTwoValue)).getHint().toString());
         assertEquals(0, myLevels(me.getId()).size());
 
         String[][] levels = {{"9.5", "10", "1"}, {"9", "100", "5"}, {"8.5", "500", "10"}, {"8", "1000", "20"}};
