@@ -52,6 +52,7 @@ public class J55CommodityDetailTest {
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Brass Club"), "J55 Brass Club", "J55 brass compass");
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
+        assertNotNull("the heading over the seller's words and photos: " + AppHost.shown(page), findText(page, "Description and photos"));
         assertFalse("it opens on its description tab", AppHost.seen(page.findViewById(R.id.tvNoEvaluation)) || page.findViewById(R.id.rvEvaluation).isShown());
         AppHost.tap(page, R.id.tvCommodityEvaluation);
         AppHost.idle(100);
@@ -111,6 +112,16 @@ public class J55CommodityDetailTest {
         CommodityDetailNewActivity gone = AppHost.start(CommodityDetailNewActivity.class, link);
         Intent deleted = AppHost.nextStarted(gone, 15000);
         assertEquals(ShowOrderDeletedActivity.class.getName(), deleted == null ? null : deleted.getComponent().getClassName());
+        // its page heads the platform's picks with 猜你喜欢, and shows no heading while there are none
+        Activity sorry = AppHost.open(deleted);
+        AppHost.requestsAnswered();
+        assertTrue(AppHost.shown(sorry).toString(), AppHost.shown(sorry).contains("抱歉，商品已被删除")
+                && !AppHost.shown(sorry).contains("Comment") && !AppHost.shown(sorry).contains("猜你喜欢"));
+        MarketTestHost.publish(MarketTestHost.launch(seller), "J55 Brass Club", "J55 brass sextant", "60", "0");
+        AppHost.server().seed("goodsPick", "{\"subjectId\":14,\"tid\":" + MarketTestHost.stored("goods", "title", "J55 brass sextant").get("id").getAsInt() + "}");
+        MarketTestHost.as(buyer);
+        Activity picks = AppHost.start(ShowOrderDeletedActivity.class, deleted);
+        AppHost.waitUntil("the picks under their heading", 15000, () -> findText(picks, "猜你喜欢") != null && findText(picks, "J55 brass sextant") != null);
     }
 
     @Test

@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.entity.User;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * J56: an auction asks a buyer for its deposit before bidding (none from its seller); with the deposit
@@ -40,6 +41,7 @@ public class J56AuctionTest {
         MarketTestHost.publishAuction(shop, "J56 Watch Club", "J56 pocket watch");
         AuctionDetailNewActivity own = MarketTestHost.auctionPage(shop, "J56 Watch Club", "J56 pocket watch");
         AppHost.waitUntil("the seller's buttons", 15000, () -> own.findViewById(R.id.textButtonOperateDown).isShown());
+        assertNotNull("the heading over the seller's photos: " + AppHost.shown(own), findText(own, "Description and photos"));
         assertFalse("no deposit for the seller", own.findViewById(R.id.tvJoinAuction).isShown());
         assertFalse("no bid for the seller", own.findViewById(R.id.btnButtonOperateBid).isShown());
         assertFalse("no bid amount for the seller", own.findViewById(R.id.btnButtonOperateAdd).isShown());

@@ -142,6 +142,8 @@ public class J58SellGoodsTest {
 
         AppHost.tap(publish, R.id.tvSettingOpen);
         StockCountingActivity rule = (StockCountingActivity) MarketTestHost.follow(publish, R.id.layoutStockCounting);
+        assertTrue(AppHost.shown(rule).toString(), AppHost.shown(rule).containsAll(java.util.Arrays.asList(
+                "Stock descending when order", "Stock descending when pay", "Set for all my goods")));
         AppHost.tap(rule, R.id.rbOrderDefault);
         AppHost.waitUntil("the default stock rule on the server", 15000,
                 () -> stored("stockCounting", "uid", String.valueOf(seller.getId())) != null);

@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.businessModel.market.activity.PublishNonstandardC
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** J59: a non-standard commodity needs its main photo; a part also its brand and scale, picked from the platform's lists; then it is created on the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -22,6 +23,7 @@ public class J59NonstandardCommodityTest {
     public void commodityWithMainPhotoBrandAndScaleIsCreated() throws Exception {
         User seller = MarketTestHost.user("13900059001", "j59seller");
         PublishNonstandardComActivity publish = MarketTestHost.partForm("J59 resin kit", "25");
+        assertNotNull(AppHost.shown(publish).toString(), MarketTestHost.findText(publish, "Accept the trade rule below to publish"));
         AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());

@@ -58,6 +58,13 @@ public class J64ShoppingCartTest {
         String top = MarketTestHost.stored("goods", "title", "J64 tin top").get("id").getAsString();
         AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin top"), R.id.tvAddShoppingCart);
         AppHost.waitUntil("the top in the cart", 15000, () -> stored("cart", "pid", top) != null);
+        // and a second seller's whistle
+        User other = MarketTestHost.user("13900064003", "j64seller2");
+        MarketTestHost.publish(MarketTestHost.member(other, "J64 Toy Club"), "J64 Toy Club", "J64 tin whistle", "6", "0");
+        MarketTestHost.as(buyer);
+        String whistle = MarketTestHost.stored("goods", "title", "J64 tin whistle").get("id").getAsString();
+        AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin whistle"), R.id.tvAddShoppingCart);
+        AppHost.waitUntil("the whistle in the cart", 15000, () -> stored("cart", "pid", whistle) != null);
 
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
@@ -76,8 +83,8 @@ public class J64ShoppingCartTest {
 
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
-        assertNotNull("the total counts the selection", findText(cart, "80.00"));
-        // the title's edit offers Delete for the selection, which asks first with two answers that say what they do; 取消 keeps the goods
+        assertNotNull("the total counts the selection", findText(cart, "86.00"));
+        // the title's edit offers Delete for the selection, which asks first, counting the goods, with two answers that say what they do; 取消 keeps the goods
         AppHost.tap(findText(cart, cart.getString(R.string.shoppingcart_operation_edit_default)));
         AppHost.idle(100);
         AppHost.tap(cart, R.id.btnDeleteAll);
@@ -85,10 +92,13 @@ public class J64ShoppingCartTest {
         android.view.View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull("the yes answer", MarketTestHost.find(ask, "确定"));
         assertNotNull("the question's title", MarketTestHost.find(ask, "提示"));
+        assertNotNull("four goods of two sellers", MarketTestHost.find(ask, "4个商品删除？"));
         AppHost.tap(MarketTestHost.find(ask, "取消"));
         AppHost.idle(100);
         assertNotNull("kept", stored("cart", "pid", drum));
         AppHost.tap(findText(cart, cart.getString(R.string.shoppingcart_operation_edit_success)));
+        AppHost.idle(100);
+        AppHost.tap(MarketTestHost.inRow(cart, "j64seller2", R.id.ibtnSelected));     // the whistle stays behind
         AppHost.idle(100);
         // meanwhile the seller deletes the drum from his goods and withdraws the top
         Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
@@ -114,5 +124,6 @@ public class J64ShoppingCartTest {
         AppHost.waitUntil("the lost goods", 15000, () -> findText(again, "失效商品") != null && findText(again, "J64 tin drum") != null
                 && findText(again, "J64 tin top") != null);
         assertNotNull(findText(again, "商品已失效"));
+        assertNotNull("the button that clears them: " + AppHost.shown(again), findText(again, "清空失效商品"));
     }
 }

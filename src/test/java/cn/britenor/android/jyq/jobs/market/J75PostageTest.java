@@ -40,6 +40,9 @@ public class J75PostageTest {
         User seller = MarketTestHost.user("13900075001", "j75seller");
         MainActivity app = MarketTestHost.seller(seller, "J75 Tea Club");
         MyPostageSetActivity page = open(app);
+        assertTrue(AppHost.shown(page).toString(), AppHost.shown(page).containsAll(java.util.Arrays.asList("满额包邮", "满件包邮", "满额且满件包邮")));
+        assertEquals("[金额, 件数, 金额, 件数]", java.util.stream.IntStream.of(R.id.ed1, R.id.ed2, R.id.ed3_1, R.id.ed3_2)
+                .mapToObj(id -> String.valueOf(((EditText) page.findViewById(id)).getHint())).collect(java.util.stream.Collectors.toList()).toString());
         AppHost.tap(page, R.id.tvTypeMoney);
         MarketTestHost.type(page, R.id.ed1, "99");
         AppHost.idle(100);

@@ -150,6 +150,7 @@ public class ShowOrderDeletedActivity extends BaseActivity {
      * @param isShow boolean
      */
     private void showGuestOrNot(boolean isShow) {
+        headerViewHolder.tvComment.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @OnClick(R.id.layout_back_button)

@@ -302,7 +302,11 @@ public class ShoppingCartActivity extends BaseActivity2 implements View.OnLayout
             ToastUtils.showShort("您还没有选择商品哦");
         } else {
             final StringBuilder sb = new StringBuilder();
-            sb.append(selectedList.size());
+            int count = 0;
+            for (ShoppingCartItem sci : selectedList) {
+                count += sci.getPdList().size();
+            }
+            sb.append(count);
             sb.append("个商品删除？");
             DialogUtil.showSingleOptionDialog(_activity, sb.toString(), new DialogUtil.OnPositiveListener() {
                 @Override
