@@ -85,6 +85,7 @@ public class J48StatisticsTest {
         assertEquals(CommunityDataSelectActivity.class.getName(), add.getComponent().getClassName());
         Activity select = AppHost.open(add);
         CommunityTestHost.row(select, R.id.recyclerView, "入社费收入");
+        assertFalse("a switch names itself", AppHost.shown(select).contains("Switch setting"));
         CompoundButton income = switchOf(select, "入社费收入");
         assertFalse(income.isChecked());
         AppHost.tap(income);

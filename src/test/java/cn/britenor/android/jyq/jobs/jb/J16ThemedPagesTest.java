@@ -27,7 +27,7 @@ public class J16ThemedPagesTest {
         assertFalse(page.isFinishing());
         AppHost.waitUntil("my post", 15000, () -> AppHost.shown(page).toString().contains("jb16 my own post"));
         assertFalse(AppHost.shown(page).toString().contains("jb16 not mine"));
-        for (String part : new String[] {"Nodata", "Go market", "Nonet", "Refresh"}) {
+        for (String part : new String[] {"No data", "Go market", "Nonet", "Refresh"}) {
             assertFalse("the no-data / no-network part " + part, AppHost.shown(page).contains(part));
         }
         AppHost.noTitleButton(page);

@@ -85,10 +85,11 @@ public class J88GrowthTest {
         Activity honour = AppHost.open(AppHost.nextStarted(level, 2000));
         AppHost.waitUntil("this month's board", 10000, () -> inSight(honour).contains("j88grower"));
         assertFalse(inSight(honour).contains("j88rival"));
-        AdminTestHost.tab(honour, "Tab last");
+        assertTrue(inSight(honour).contains("本月"));
+        AdminTestHost.tab(honour, "上月");
         AppHost.waitUntil("last month's board", 10000, () -> inSight(honour).contains("j88rival"));
         assertTrue(inSight(honour).indexOf("j88rival") < inSight(honour).indexOf("j88grower"));
-        AdminTestHost.tab(honour, "Tab all");
+        AdminTestHost.tab(honour, "总榜");
         AppHost.waitUntil("the board of all time", 10000, () -> inSight(honour).contains("40"));
         assertTrue(inSight(honour).indexOf("j88grower") < inSight(honour).indexOf("j88rival"));
     }
