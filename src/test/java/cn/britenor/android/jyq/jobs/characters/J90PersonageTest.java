@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -30,7 +31,7 @@ import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J90: Mine → My certification → personage: first the real-name one; with it, type, identity and referrer make a draft whose materials screen uploads a material that can be edited. */
+/** J90: Mine → My certification → personage: first the real-name one; with it, type, identity and referrer make a draft whose materials screen uploads a material that can be edited, and the submitted personage awaits its audit. */
 @RunWith(RobolectricTestRunner.class)
 public class J90PersonageTest {
 
@@ -115,5 +116,14 @@ public class J90PersonageTest {
         AppHost.tap(edit, R.id.tvSure);
         AppHost.waitUntil("the edit kept", 15000, () -> AppHost.server().items("character").stream().anyMatch(c -> c.get("uid").getAsInt() == me
                 && c.toString().contains("J90 diploma and medal")));
+
+        // submitted, the personage awaits its audit, and its state screen says how long that takes
+        AppHost.tap(data, R.id.tvRightTitle);
+        AppHost.waitUntil("submitted", 15000, () -> AppHost.server().items("character").stream().anyMatch(c -> c.get("uid").getAsInt() == me
+                && c.get("auditState").getAsInt() == 1));
+        MyCertificationActivity mine = CharactersHost.myCertification();
+        AppHost.tap(mine, R.id.layoutPersonality);
+        Activity state = next(mine);
+        assertEquals("审核需要1~3个工作日，请耐心等待", ((TextView) state.findViewById(R.id.tvStateTip)).getText().toString());
     }
 }

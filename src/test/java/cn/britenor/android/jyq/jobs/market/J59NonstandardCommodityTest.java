@@ -24,7 +24,7 @@ public class J59NonstandardCommodityTest {
         PublishNonstandardComActivity publish = MarketTestHost.partForm("J59 resin kit", "25");
         AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
-        assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传商品主图", ShadowToast.getTextOfLatestToast());
 
         MarketTestHost.partPhoto(publish);
         MarketTestHost.pick(publish, R.id.tvBrand, "Tamiya");

@@ -114,7 +114,10 @@ public class J79WithdrawTest {
         }
         row.performLongClick();
         AppHost.idle(100);
-        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Delete", ask.getActionButton(DialogAction.POSITIVE).getText().toString());
+        assertEquals("Cancel", ask.getActionButton(DialogAction.NEGATIVE).getText().toString());
+        AppHost.tap(ask.getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the account gone", 10000, () -> !AppHost.shown(withdraw).contains("j79 old"));
         assertEquals("the withdrawals stay", 2, AppHost.server().items("withdraw").stream().filter(w -> w.get("uid").getAsInt() == user.getId()).count());
     }
