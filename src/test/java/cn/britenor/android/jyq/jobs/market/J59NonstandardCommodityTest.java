@@ -26,7 +26,7 @@ public class J59NonstandardCommodityTest {
         assertNotNull(AppHost.shown(publish).toString(), MarketTestHost.findText(publish, "Accept the trade rule below to publish"));
         AppHost.tap(publish, R.id.tvPublish);
         AppHost.idle(100);
-        assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
+        assertEquals("请上传商品主图", ShadowToast.getTextOfLatestToast());
 
         MarketTestHost.partPhoto(publish);
         MarketTestHost.pick(publish, R.id.tvBrand, "Tamiya");
