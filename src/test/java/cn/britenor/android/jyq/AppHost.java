@@ -143,7 +143,8 @@ public final class AppHost {
      * dropped with the looper rather than run in a later test, and a call still unanswered is
      * cancelled; the app's database is closed and the in-memory copies of the stored user and
      * public info forgotten, as the next test starts with new app storage; the EventBus's
-     * subscribers (the test's screens) go.
+     * subscribers (the test's screens) go, and so does the IM helper with the test user's kit and
+     * unread count.
      */
     static void endTest() {
         answered();
@@ -159,6 +160,9 @@ public final class AppHost {
             java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field im = cn.britenor.android.jyq.im.helper.ImManager.class.getDeclaredField("instance");
+            im.setAccessible(true);
+            im.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
