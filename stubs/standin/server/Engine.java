@@ -385,7 +385,9 @@ final class Engine {
         } else if ("save".equals(op)) {
             String k = str(e, "key", "id");
             JsonElement inner = e.has("unwrap") ? p.get(e.get("unwrap").getAsString()) : null;
-            boolean edit = num(p.get(k)) > 0 || (inner != null && inner.isJsonObject() && num(inner.getAsJsonObject().get(k)) > 0);
+            JsonElement id = num(p.get(k)) > 0 || inner == null || !inner.isJsonObject() ? p.get(k) : inner.getAsJsonObject().get(k);
+            JsonObject old = num(id) > 0 ? find(c, "id", id) : null;
+            boolean edit = old != null && where(old, e, me);     // an item of the caller's (where) is edited by its id, another's (a wish added from it) is copied
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
             for (JsonElement sub : e.has("numbered") ? ids(kept.get(str(e, "numbered", ""))) : new ArrayList<JsonElement>()) {
                 if (sub.isJsonObject()) {
@@ -410,6 +412,11 @@ final class Engine {
             }
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(g.getAsJsonObject(), me);
+            }
+            JsonObject owner = g != null && g.isJsonObject() && g.getAsJsonObject().has("userInfo") ? user((int) num(g.getAsJsonObject().get("uid"))) : null;
+            if ("fourWay".equals(str(e, "attention", "")) && owner != null) {
+                // the owner as the item's page reads him (6/1): isAttention 0 I follow, 1 they follow me, 2 both, 3 neither
+                g.getAsJsonObject().getAsJsonObject("userInfo").addProperty("isAttention", fourWay(owner, me));
             }
             if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
                 // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
@@ -986,6 +993,7 @@ final class Engine {
             item.addProperty("floor", floor + 1);
         }
         urls(item);
+        cover(c, item);
         JsonElement pics = item.get("picList");
         if (pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 && !item.has("cover")) {
             item.add("cover", pics.getAsJsonArray().get(0));
@@ -1074,10 +1082,10 @@ final class Engine {
             targets.add(t);
         }
         data.remove("id");
-        for (JsonElement f : e.has("drop") ? e.getAsJsonArray("drop") : new JsonArray()) {
-            data.remove(f.getAsString());     // the caller's own view of the item that the form sends back (a community's rel)
-        }
         applyMap(e, data);
+        for (JsonElement f : e.has("drop") ? e.getAsJsonArray("drop") : new JsonArray()) {
+            data.remove(f.getAsString());     // the caller's own view of the item that the form sends back (a community's rel), or a field kept only as mapped
+        }
         for (Map.Entry<String, JsonElement> io : e.has("idObjects") ? e.getAsJsonObject("idObjects").entrySet() : new JsonObject().entrySet()) {
             // a list of ids kept as those items of the named collection, under its name (a goods' shop categories)
             if (data.has(io.getKey())) {
@@ -1094,6 +1102,7 @@ final class Engine {
             }
         }
         urls(data);
+        cover(c, data);
         for (JsonObject t : targets) {
             if (e.has("only1")) {
                 // a flag only one of the caller's items may hold (default address)
@@ -2275,11 +2284,14 @@ final class Engine {
                 mine |= me != null && num(r.get("uid")) == num(me.get("id"));
             }
         }
-        shop.addProperty("goodsCount", selling);
+        JsonObject credit = Credit.stats(this, (int) num(u.get("id")));
+        shop.add("goodsCount", credit.get("sellerGoodsCount"));     // the seller's evaluations: 好评, 中评, 差评
+        shop.add("middlesCount", credit.get("sellerMiddlesCount"));
+        shop.add("badsCount", credit.get("sellerBadsCount"));
         shop.addProperty("sellingCount", selling);
         shop.addProperty("collectedCount", collected);
         shop.addProperty("isCollected", mine ? 1 : 0);
-        shop.add("goodRate", Credit.stats(this, (int) num(u.get("id"))).get("sellerGoodRate"));
+        shop.add("goodRate", credit.get("sellerGoodRate"));
         // the visits of others to the shop page, today's and all, and the seller's orders awaiting payment (orderState 1)
         int today = 0;
         int visits = 0;
@@ -2864,6 +2876,18 @@ final class Engine {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /**
+     * A model's or an item's photos as their pages and forms read them: the first sent is the cover, the rest stay in
+     * picList, and picCount counts them all.
+     */
+    private void cover(String c, JsonObject item) {
+        JsonElement pics = item.get("picList");
+        if (("collection".equals(c) || "treasure".equals(c)) && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
+            item.addProperty("picCount", pics.getAsJsonArray().size());
+            item.add("cover", pics.getAsJsonArray().remove(0));
+        }
+    }
 
     private void applyMap(JsonObject e, JsonObject item) {
         if (!e.has("map")) {

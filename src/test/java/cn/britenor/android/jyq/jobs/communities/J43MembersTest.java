@@ -95,6 +95,7 @@ public class J43MembersTest {
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark")
                         && "J43 pearl diver".equals(CommunityTestHost.memberOf(cid, other.getId()).get("groupRemark").getAsString()));
         AppHost.waitUntil("the card shows the remark", 10000, () -> CommunityTestHost.texts(card.getWindow().getDecorView()).contains("J43 pearl diver"));
+        CommunityTestHost.row(CommunityTestHost.memberList(me, "J43 Pearl Club"), R.id.recyclerView, "j43pearl");     // still under her own name
 
         AppHost.tap(list, R.id.ivRightIcon);
         CommunityTestHost.tapInDialog(list.getString(R.string.menu_community_black_list2));

@@ -38,7 +38,7 @@ public class J23PostDetailTest {
 
         final DynamicdetailsActivity page = JbUsers.postFromFollowingFeed("jb23 post body");
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(page).toString().contains("jb23 post body"));
-        assertTrue("the post under review says so in place of its time", AppHost.shown(page).contains("Pending review"));
+        AppHost.assertRowDatedToday(page.findViewById(R.id.recyclerView), "jb23 post body");     // its time, as the lists show it
 
         EditText input = (EditText) page.findViewById(R.id.editInputComment);
         input.setText("jb23 nice piece");

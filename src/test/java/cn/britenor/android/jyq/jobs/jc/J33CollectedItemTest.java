@@ -142,7 +142,7 @@ public class J33CollectedItemTest {
                 .filter(t -> t.get("uid").getAsInt() == owner.getId()).findFirst().get();
         assertEquals("88", item.get("gainPrice").getAsString());
         assertEquals(JcHost.PLANES, item.get("categoryId").getAsInt());
-        String url = item.getAsJsonArray("picList").get(0).getAsJsonObject().get("url").getAsString();
+        String url = item.getAsJsonObject("cover").get("url").getAsString();
         assertTrue(url, url.contains("/oss/lcpic/" + owner.getId() + "/photo/") && url.endsWith(file.getName()));
         String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
         AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
@@ -152,6 +152,9 @@ public class J33CollectedItemTest {
         JcHost.tapTab(again, R.id.tabLayout, again.getString(R.string.title_my_baby));
         JcHost.waitShows(again, "荷兰皇家航空 B747 1:200");
         JcHost.waitShows(again, "欧洲  1");
+        BabyDetailActivity page = JcHost.myItem(JcHost.home(), "荷兰皇家航空 B747 1:200");
+        AppHost.waitUntil("its photos listed", 10000, () -> AppHost.shown(page).contains("[image ivPhoto]"));
+        assertEquals("its one photo: " + AppHost.shown(page), 1, java.util.Collections.frequency(AppHost.shown(page), "[image ivPhoto]"));
     }
 
     /** Picks the value of the attribute on the attributes screen, from the value picker it opens. */

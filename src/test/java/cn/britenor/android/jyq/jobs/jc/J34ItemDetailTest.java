@@ -125,6 +125,7 @@ public class J34ItemDetailTest {
         JcHost.waitShows(detail, "j34 Tramcar");
         assertFalse("no title the page never sets: " + AppHost.shown(detail), AppHost.shown(detail).contains("Title"));
         assertFalse("no level mark the page never sets", AppHost.shown(detail).contains("[image ivUserLevel]"));
+        assertEquals("the owner, whom he doesn't follow", "+关注", ((TextView) detail.findViewById(R.id.tvFocus)).getText().toString());
 
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));

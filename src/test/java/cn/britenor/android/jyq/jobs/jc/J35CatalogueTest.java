@@ -32,7 +32,7 @@ public class J35CatalogueTest {
         // another collector publishes two models and adds the first to their items, as the catalogue's "add to mine" sends it
         AppHost.signIn("13935000002", "j35other");
         int modelId = JcHost.model("j35 A380 model", JcHost.KLM, JcHost.SCALE_400);
-        JcHost.model("j35 VC10 model", JcHost.KLM, JcHost.SCALE_200);
+        JcHost.model("j35 VC10 model", JcHost.KLM, JcHost.SCALE_200, "[{\"url\":\"j35/front.png\"},{\"url\":\"j35/side.png\"}]");
         BabySaveRequest.saveBasic(JcHost.PLANES, modelId, null).sendRequest();
         AppHost.requestsAnswered();
 
@@ -67,6 +67,7 @@ public class J35CatalogueTest {
         AppHost.tap(JcHost.popupRow("1:200").getRootView().findViewById(R.id.tvOk));
         AppHost.waitUntil("the 1:200 model alone", 10000, () -> JcHost.shows(catalogue, "j35 VC10 model")
                 && !JcHost.shows(catalogue, "j35 A380 model"));
+        assertEquals("its two photos", "2", ((android.widget.TextView) catalogue.findViewById(R.id.tvPhotoCount)).getText().toString());
 
         // the sell catalogue, as the app offers it: my community's "+" → Goods → 一口价 → the standard class (planes); it
         // offers my items from "publish from my baby", and a model tapped opens the goods form for it

@@ -109,6 +109,22 @@ public class J92WishListTest {
         JcHost.clickListRow(mine, "j92 my livery");
         WishDetailsActivity myWish = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(mine, 3000));
         JcHost.waitListShows(myWish, R.id.recyclerView, "j92 my livery");
+        // its maker's menu edits it, with a new registration: the same wish
+        AppHost.enableClicks();
+        AppHost.tap(myWish, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(myWish.getString(R.string.wish_menu_edit));
+        CreateWishActivity edit = (CreateWishActivity) AppHost.open(AppHost.nextStarted(myWish, 3000));
+        pickForResult(edit, R.id.ivSelectBrand, "Herpa");
+        ((EditText) edit.findViewById(R.id.etRegNum)).setText("j92 PH-BUC");
+        AppHost.tap(edit, R.id.tvCheckPhotoList);
+        Intent toMine = shadowOf(edit).getNextStartedActivityForResult().intent;
+        PhotoListActivity mineShown = (PhotoListActivity) AppHost.open(toMine);
+        AppHost.waitUntil("my wish's photo", 10000, () -> mineShown.findViewById(R.id.layoutItem) != null);
+        AppHost.tap(mineShown, R.id.layoutItem);
+        shadowOf(edit).receiveResult(toMine, shadowOf(mineShown).getResultCode(), shadowOf(mineShown).getResultIntent());
+        AppHost.tap(edit, R.id.btnAdd);
+        JcHost.waitFinishing(edit);
+        JcHost.waitListShows(AppHost.open(myWish.getIntent()), R.id.recyclerView, "j92 PH-BUC");     // the wish, opened again from my wishes
         AppHost.enableClicks();
         AppHost.tap(myWish, R.id.ibtnActionbarMore);
         JcHost.clickInDialog(myWish.getString(R.string.wish_menu_came_true));

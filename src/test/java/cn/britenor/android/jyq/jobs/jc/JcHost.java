@@ -189,6 +189,11 @@ public final class JcHost {
      * the airline, type and scale as the attributes screen lists them (BaseModelObject), its name. Returns its id.
      */
     static int model(String name, int airline, int scale) {
+        return model(name, airline, scale, "[]");
+    }
+
+    /** The same with its photos, the upload list (picList) the form sends. */
+    static int model(String name, int airline, int scale, String photos) {
         java.util.List<BaseModelObject> values = new java.util.ArrayList<>();
         int[][] picked = {{airline, 103}, {B747, 101}, {scale, 104}};
         String[] attributes = {"航空公司", "机型", "比例"};
@@ -199,7 +204,7 @@ public final class JcHost {
             value.setName(attributes[i]);
             values.add(value);
         }
-        CollectionSaveRequest.request(PLANES, JSONUtils.object2Json(values), 0, 0, name, "[]", null).sendRequest();
+        CollectionSaveRequest.request(PLANES, JSONUtils.object2Json(values), 0, 0, name, photos, null).sendRequest();
         AppHost.requestsAnswered();
         return newest("collection").get("id").getAsInt();
     }

@@ -47,6 +47,7 @@ public class J54MarketSearchTest {
         MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
         assertNotNull("its goods on sale", findText(search, "在售2"));
+        assertNotNull("no good reviews yet", findText(search, "好评0   (100%)"));
 
         // the store → its own search
         Activity store = MarketTestHost.followText(search, "在售2");

@@ -54,7 +54,7 @@ public class J61ShopsTest {
         CommodityDetailNewActivity goods = MarketTestHost.detail(MarketTestHost.member(visitor, "J61 Tray Club"), "J61 Tray Club", "J61 silver cup");
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.follow(goods, R.id.ll_shop);
         AppHost.waitUntil("the seller and his goods", 15000, () -> findText(shop, "j61catseller") != null && findText(shop, "J61 lacquer tray") != null);
-        assertNotNull("the seller's good rate", findText(shop, shop.getString(R.string.good_rates_count, 2, "100%")));
+        assertNotNull("the seller's good rate", findText(shop, "0 good reviews, good rate 100%"));
         AppHost.tap(shop, R.id.ivSetting);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
         Activity opened = MarketTestHost.followText(shop, "J61 lacquer tray");

@@ -87,7 +87,7 @@ public class J85UserHomeTest {
         scrollTo(home, "J85 tin robot");
         // his shop block's counts, as his shop page gives them: the goods on sale, the good rate
         assertEquals("在售  1", ((android.widget.TextView) home.findViewById(R.id.tvSelling)).getText().toString());
-        assertTrue(((android.widget.TextView) home.findViewById(R.id.tvGoodComment)).getText().toString().endsWith("(100%)"));
+        assertEquals("好评  0(100%)", ((android.widget.TextView) home.findViewById(R.id.tvGoodComment)).getText().toString());
         String card = AppHost.shown(home).toString();
         assertFalse("his goods card shows no mark or text it never sets: " + card, card.contains("Changed price")
                 || card.contains("Specifition") || card.contains("[image ivExpire]") || card.contains("[image ivPriceChange]"));

@@ -17,7 +17,7 @@ public class ShopInfo implements Parcelable, Serializable {
      * automatically. With no serialVersionUID declared, changing fields changes the derived one,
      * and older serialized copies no longer read back.
      */
-    private int goodsCount;//宝贝数量
+    private int goodsCount;//好评数量
     private int middlesCount;//中评数量
     private int badsCount;//差评数量
     private int collectedCount;//收藏数量
