@@ -387,7 +387,7 @@ final class Engine {
             JsonElement inner = e.has("unwrap") ? p.get(e.get("unwrap").getAsString()) : null;
             JsonElement id = num(p.get(k)) > 0 || inner == null || !inner.isJsonObject() ? p.get(k) : inner.getAsJsonObject().get(k);
             JsonObject old = num(id) > 0 ? find(c, "id", id) : null;
-            boolean edit = old != null && where(old, e, me);     // an item of the caller's (where) is edited by its id, another's (a wish added from it) is copied
+            boolean edit = num(id) > 0 && !(old != null && bool(e, "copyOthers") && !where(old, e, me));     // edited by its id; with copyOthers another's item (a wish added from it) is copied
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
             for (JsonElement sub : e.has("numbered") ? ids(kept.get(str(e, "numbered", ""))) : new ArrayList<JsonElement>()) {
                 if (sub.isJsonObject()) {
