@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -129,6 +132,15 @@ public class J46MassMessageTest {
         AppHost.requestsAnswered();
         CommunityMemberActivity list = CommunityTestHost.memberList(me, "J46 Garnet Club");
         CommunityTestHost.row(list, R.id.recyclerView, "j46garnet");
+        // the president's own note on garnet, from his card's menu, which doesn't rename him
+        Activity card = CommunityTestHost.card(list, "j46garnet");
+        AppHost.tap(card, R.id.ibtnActionbarMore);
+        CommunityTestHost.tapInDialog(card.getString(R.string.menu_add_remark));
+        MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) remark.getCustomView()).setText("J46 sings bass");
+        AppHost.tap(remark.getActionButton(DialogAction.POSITIVE));
+        int cid = CommunityTestHost.community("J46 Garnet Club").get("id").getAsInt();
+        AppHost.waitUntil("the remark is kept", 10000, () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark"));
 
         CommunitySendMsgActivity compose = compose(list);
         AppHost.tap(compose, R.id.layout_receive);
