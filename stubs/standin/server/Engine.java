@@ -413,8 +413,9 @@ final class Engine {
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(g.getAsJsonObject(), me);
             }
-            JsonObject owner = g != null && g.isJsonObject() && g.getAsJsonObject().has("userInfo") ? user((int) num(g.getAsJsonObject().get("uid"))) : null;
-            if ("fourWay".equals(str(e, "attention", "")) && owner != null) {
+            JsonObject owner = "fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject() && g.getAsJsonObject().has("userInfo")
+                    ? user((int) num(g.getAsJsonObject().get("uid"))) : null;
+            if (owner != null) {
                 // the owner as the item's page reads him (6/1): isAttention 0 I follow, 1 they follow me, 2 both, 3 neither
                 g.getAsJsonObject().getAsJsonObject("userInfo").addProperty("isAttention", fourWay(owner, me));
             }
