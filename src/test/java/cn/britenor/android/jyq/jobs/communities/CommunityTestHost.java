@@ -271,6 +271,15 @@ public class CommunityTestHost extends BaseActivity {
         return AppHost.open(AppHost.nextStarted(list, 10000));
     }
 
+    /** A manager's remark on the member, typed in the dialog of the member's card menu and finished (2/147). */
+    static void remark(Activity card, String text) throws Exception {
+        AppHost.tap(card, R.id.ibtnActionbarMore);
+        tapInDialog(card.getString(R.string.menu_add_remark));
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) dialog.getCustomView()).setText(text);
+        AppHost.tap(dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE));
+    }
+
     /** The president makes the member an admin from the member's card menu. */
     static void makeAdmin(User president, String title, User member) throws Exception {
         Activity card = card(memberList(president, title), member.getNickname());

@@ -3,16 +3,12 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -86,11 +82,7 @@ public class J43MembersTest {
                 () -> CommunityTestHost.memberOf(cid, other.getId()).get("blackTypeList").toString().contains("3"));
 
         AppHost.idle(300);
-        AppHost.tap(card, R.id.ibtnActionbarMore);
-        CommunityTestHost.tapInDialog(card.getString(R.string.menu_add_remark));
-        MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) remark.getCustomView()).setText("J43 pearl diver");
-        AppHost.tap(remark.getActionButton(DialogAction.POSITIVE));
+        CommunityTestHost.remark(card, "J43 pearl diver");
         AppHost.waitUntil("the remark is kept", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark")
                         && "J43 pearl diver".equals(CommunityTestHost.memberOf(cid, other.getId()).get("groupRemark").getAsString()));

@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
@@ -134,11 +131,7 @@ public class J46MassMessageTest {
         CommunityTestHost.row(list, R.id.recyclerView, "j46garnet");
         // the president's own note on garnet, from his card's menu, which doesn't rename him
         Activity card = CommunityTestHost.card(list, "j46garnet");
-        AppHost.tap(card, R.id.ibtnActionbarMore);
-        CommunityTestHost.tapInDialog(card.getString(R.string.menu_add_remark));
-        MaterialDialog remark = (MaterialDialog) ShadowDialog.getLatestDialog();
-        ((EditText) remark.getCustomView()).setText("J46 sings bass");
-        AppHost.tap(remark.getActionButton(DialogAction.POSITIVE));
+        CommunityTestHost.remark(card, "J46 sings bass");
         int cid = CommunityTestHost.community("J46 Garnet Club").get("id").getAsInt();
         AppHost.waitUntil("the remark is kept", 10000, () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark"));
 
