@@ -2955,7 +2955,7 @@ final class Engine {
         a.addProperty("fullAddress", full + str(a, "address", ""));
     }
 
-    /** Constant fields of the entry; "$now", "$clock" (the server's clock), "$me", "$me.FIELD", "$orderNo" and "$p.FIELD" are filled in. */
+    /** Constant fields of the entry; "$now", "$clock" (the server's clock), "$me", "$me.FIELD", "$orderNo", "$p.FIELD" and "$idText" are filled in. */
     private void setConst(JsonObject e, JsonObject item, JsonObject p, JsonObject me) {
         if (!e.has("set")) {
             return;
@@ -2988,6 +2988,8 @@ final class Engine {
                     }
                 } else if ("$keep".equals(x)) {
                     continue;
+                } else if ("$idText".equals(x)) {
+                    v = new JsonPrimitive(String.valueOf((int) num(item.get("id"))));   // its own number, as text (a community's door number)
                 }
             } else if (item.has(s.getKey()) && bool(e, "setDefaults")) {
                 continue;

@@ -98,6 +98,16 @@ public class J100ReviewTest {
                 .anyMatch(g -> g.get("id").getAsInt() == id && g.has("adminDeleted") && g.get("adminDeleted").getAsInt() == 1));
     }
 
+    @Test
+    public void aWaitingCommunityShowsItsDoorNumber() throws Exception {
+        int id = AdminTestHost.community(AppHost.signIn("13810000014", "j100founder"), "J100 Tin Toys");
+        MainActivity main = AdminTestHost.admin("13810000004", "j100warden", 2);
+        AdminTestHost.tab(main, "Community");
+        com.google.gson.JsonElement num = MarketTestHost.stored("community", "id", String.valueOf(id)).get("num");
+        AppHost.waitUntil("its row", 10000, () -> AppHost.shown(main).stream().anyMatch(t -> t.contains("J100 Tin Toys")));
+        assertTrue("its door number: " + AppHost.shown(main), num != null && AdminTestHost.shows(main, main.getString(R.string.door_number) + " " + num.getAsString()));
+    }
+
     /** A long press on the row, its delete confirmed: the dialog of reasons. */
     private static Dialog deleteReasons(View row) {
         row.performLongClick();

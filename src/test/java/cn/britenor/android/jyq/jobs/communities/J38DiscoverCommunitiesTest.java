@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +51,9 @@ public class J38DiscoverCommunitiesTest {
         AppHost.tap(box);
         box.setText("Coin");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        CommunityTestHost.row(search, R.id.recyclerView, "J38 Coin Hall");
+        String row = CommunityTestHost.texts(CommunityTestHost.row(search, R.id.recyclerView, "J38 Coin Hall"));
+        JsonElement num = CommunityTestHost.community("J38 Coin Hall").get("num");
+        assertTrue("its door number: " + row, num != null && row.contains(search.getString(R.string.door_number) + " " + num.getAsString()));
         assertFalse(CommunityTestHost.texts(search.findViewById(R.id.recyclerView)).contains("J38 Shell House"));
     }
 

@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -91,6 +92,8 @@ public class J41CreateCommunityTest {
         assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
         AppHost.idle(100);
         assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
+        TextView door = AppHost.open(next).findViewById(R.id.tvDoorNumber);
+        assertTrue("its door number: " + made, made.has("num") && AppHost.seen(door) && made.get("num").getAsString().equals(door.getText().toString()));
         CommunityTestHost.row(CommunityTestHost.tab(main), R.id.recyclerView, "J41 Jade Society");
 
         // a second community may not take that name: the server's refusal is toasted and the wizard stays
