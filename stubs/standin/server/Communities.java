@@ -8,7 +8,7 @@
  * communities grouped by membership (2/128, less the gone records he deleted, 2/145; one group whole, 2/146) and in the caller's own order (2/190, 2/191), the
  * recommended and nearby lists (2/122, 2/184: by the caller's location, the common query parameters
  * latitude / longitude), the community home's banner and topic block (5/46), the statistics (2/172,
- * 2/174, 2/175) and the manager menu, answered to the community's president and admins only (2/194).
+ * 2/174, 2/175) with the paid join fees behind the fee-income figure (11/47) and the manager menu, answered to the community's president and admins only (2/194).
  */
 package standin.server;
 
@@ -16,8 +16,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,7 +38,7 @@ final class Communities {
         return "myGroups".equals(op) || "groupPage".equals(op) || "dropRecords".equals(op) || "joinedList".equals(op) || "communityOrder".equals(op)
                 || "communityPage".equals(op) || "nearInfo".equals(op) || "communityHeader".equals(op)
                 || "communityData".equals(op) || "managerMenu".equals(op) || "memberCard".equals(op)
-                || "memberUsers".equals(op) || "noticeRemind".equals(op) || "noticeDetail".equals(op);
+                || "memberUsers".equals(op) || "noticeRemind".equals(op) || "noticeDetail".equals(op) || "joinFees".equals(op);
     }
 
     static JsonElement run(Engine g, String op, JsonObject e, JsonObject p, JsonObject me, JsonObject env) {
@@ -206,6 +208,23 @@ final class Communities {
                 users.add(g.userView(g.user((int) num(m.get("uid"))), me));
             }
             return g.page(null, users, p, me);
+        } else if ("joinFees".equals(op)) {
+            // 11/47 with a type (the fee-income figure's screen): the current community's paid join fees (type-7 orders, as
+            // the figure sums them), newest first, each (with its payer, user, as made) with its payment time as text
+            List<JsonObject> paid = new ArrayList<JsonObject>();
+            for (JsonObject o : g.coll("order")) {
+                if (num(o.get("communityId")) == cid && num(o.get("orderType")) == 7 && num(o.get("paymentTime")) > 0) {
+                    paid.add(o);
+                }
+            }
+            paid.sort((a, b) -> Double.compare(num(b.get("paymentTime")), num(a.get("paymentTime"))));
+            List<JsonObject> rows = new ArrayList<JsonObject>();
+            for (JsonObject o : paid) {
+                JsonObject v = g.view("order", o, me);
+                v.addProperty("paymentTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("paymentTime")))));
+                rows.add(v);
+            }
+            return g.page(null, rows, p, me);
         } else if ("noticeRemind".equals(op)) {
             // 2/158 (sent as a community is entered, before 2/155 names it; it names none): the newest announcement
             // (isAttention 0) and rules (isAttention 1) by others, in the communities the caller is a member of, that he
@@ -311,7 +330,8 @@ final class Communities {
                 }
                 String name = str(item, "name", "");
                 if (code == 3) {
-                    out.add(figure(name, fees(g, cid, start, Long.MAX_VALUE), fees(g, cid, before, start), ""));
+                    out.add(figure(name, fees(g, cid, start, Long.MAX_VALUE), fees(g, cid, before, start),
+                            "mobase://CommunityDataJoinMoneyActivity?type=" + code));
                 } else {
                     String field = code == 1 ? "joinTime" : "quitTime";
                     out.add(figure(name, count(g, cid, field, start, Long.MAX_VALUE), count(g, cid, field, before, start),

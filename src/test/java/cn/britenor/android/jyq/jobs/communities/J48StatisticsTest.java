@@ -17,6 +17,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataActivity;
+import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataJoinMoneyActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataMemberActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSelectActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityRecordActivity;
@@ -68,13 +69,13 @@ public class J48StatisticsTest {
         AppHost.tap(data, R.id.tvlook);
         AppHost.waitUntil("the day's figures", 10000, () -> cell(data, R.id.gridView, "退出社员").contains("1"));
 
-        Activity joined = figure(data, "新增社员");
+        Activity joined = figure(data, "新增社员", CommunityDataMemberActivity.class);
         AppHost.waitUntil("the joined and quit counts", 10000, () -> AppHost.shown(joined).contains("新增 2人")
                 && AppHost.shown(joined).contains("退出 1人"));
         AppHost.waitUntil("the newcomers", 10000, () -> AppHost.shown(joined).contains("j48amy") && AppHost.shown(joined).contains("j48bob"));
         assertFalse(AppHost.shown(joined).contains("j48stranger"));
         assertFalse("the president was there before", AppHost.shown(joined).contains("j48boss"));
-        Activity quit = figure(data, "退出社员");
+        Activity quit = figure(data, "退出社员", CommunityDataMemberActivity.class);
         AppHost.waitUntil("the leaver", 10000, () -> AppHost.shown(quit).contains("j48bob"));
         assertFalse(AppHost.shown(quit).contains("j48amy"));
 
@@ -105,13 +106,17 @@ public class J48StatisticsTest {
             }
         }
         assertEquals(1, plus);
+        // the fee income (no fee paid) opens the community's list of paid join fees
+        Activity fees = figure(data, "入社费收入", CommunityDataJoinMoneyActivity.class);
+        AppHost.requestsAnswered();
+        assertTrue(AppHost.shown(fees).contains("No data"));
     }
 
     /** The list behind the figure (its grid cell's link). */
-    private static Activity figure(Activity data, String name) throws Exception {
+    private static Activity figure(Activity data, String name, Class<? extends Activity> screen) throws Exception {
         CommunityTestHost.tapText(data.findViewById(R.id.gridView), name);
         Intent figure = AppHost.nextStarted(data, 2000);
-        assertEquals(CommunityDataMemberActivity.class.getName(), figure.getComponent().getClassName());
+        assertEquals(name + " opens " + figure, screen.getName(), figure == null ? null : figure.getComponent().getClassName());
         return AppHost.open(figure);
     }
 
