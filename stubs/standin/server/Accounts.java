@@ -1062,7 +1062,7 @@ final class Accounts {
         return null;
     }
 
-    /** 10/24: the cart as ShoppingCart, one entry per seller with its goods in pdList, the lost goods in a last one (isExpired 1). */
+    /** 10/24: the cart as ShoppingCart, one entry per seller with its goods in pdList, the lost goods in a last one (isExpired 1); totalNum counts its rows. */
     private static JsonElement cart(Engine g, JsonObject p, JsonObject me) {
         Map<Integer, JsonObject> bySeller = new LinkedHashMap<Integer, JsonObject>();
         List<JsonObject> mine = new ArrayList<JsonObject>();
@@ -1117,7 +1117,9 @@ final class Accounts {
         if (bySeller.containsKey(-1)) {
             bySeller.put(-1, bySeller.remove(-1));     // the lost group last
         }
-        return g.page(null, new ArrayList<JsonObject>(bySeller.values()), p, me);
+        JsonObject pg = g.page(null, new ArrayList<JsonObject>(bySeller.values()), p, me);
+        pg.addProperty("totalNum", mine.size());     // the cart's count (its rows, as 2/87's shoppingCartCount), which the cart's title shows
+        return pg;
     }
 
     /**

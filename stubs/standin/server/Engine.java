@@ -224,6 +224,10 @@ final class Engine {
                 return new Answer(1, str(t, "msg", ""), t.get("data"));
             }
             JsonElement r = run(op, e, p, me, env);
+            if (e.has("countMine") && me != null) {
+                // the caller's rows of that collection after the op (10/23, 10/25, 10/29, 10/30: the cart's count)
+                r = new JsonPrimitive(select(str(e, "countMine", ""), scopeMine(), new JsonObject(), me).size());
+            }
             if (bool(te.getAsJsonObject(), "onePage") && r != null && r.isJsonObject() && r.getAsJsonObject().has("totalPage")
                     && num(r.getAsJsonObject().get("totalPage")) == 0) {
                 // a search that finds nothing answers one empty page (SearchCommunityActivity shows its empty panel for it)

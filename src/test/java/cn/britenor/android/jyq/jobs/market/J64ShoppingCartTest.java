@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewA
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.shoppingcart.activity.ShoppingCartActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
@@ -69,6 +71,8 @@ public class J64ShoppingCartTest {
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the cart item", 15000, () -> findText(cart, "J64 tin robot") != null);
         assertNotNull("grouped under the seller", findText(cart, "j64seller"));
+        TitleBar bar = (TitleBar) cart.findViewById(R.id.titleBar);
+        assertEquals("the title counts the cart's goods of both sellers", "4)", bar.getTvTitle().getText().toString());
         AppHost.assertNoOverlap(cart);
         // the count's +, −, and Delete show only after the seller's 编辑
         assertFalse(AppHost.seen(MarketTestHost.inRow(cart, "J64 tin robot", R.id.textOperationAdd)));
@@ -125,5 +129,21 @@ public class J64ShoppingCartTest {
                 && findText(again, "J64 tin top") != null);
         assertNotNull(findText(again, "商品已失效"));
         assertNotNull("the button that clears them: " + AppHost.shown(again), findText(again, "清空失效商品"));
+        // clearing them, then deleting the whistle, counts the title down to the emptied cart
+        TextView title = ((TitleBar) again.findViewById(R.id.titleBar)).getTvTitle();
+        AppHost.tap(findText(again, "清空失效商品"));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the lost goods cleared", 15000, () -> stored("cart", "pid", drum) == null);
+        AppHost.idle(100);
+        assertEquals("the whistle left", "1)", title.getText().toString());
+        AppHost.tap(MarketTestHost.inRow(again, "J64 tin whistle", R.id.btnOperation));
+        AppHost.idle(100);
+        AppHost.tap(MarketTestHost.inRow(again, "J64 tin whistle", R.id.btnDelete));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the cart emptied", 15000, () -> stored("cart", "uid", String.valueOf(buyer.getId())) == null);
+        AppHost.idle(100);
+        assertEquals("the emptied cart counts none", "", title.getText().toString());
     }
 }
