@@ -91,6 +91,7 @@ public class J64ShoppingCartTest {
         // the title's edit offers Delete for the selection, which asks first, counting the goods, with two answers that say what they do; 取消 keeps the goods
         AppHost.tap(findText(cart, cart.getString(R.string.shoppingcart_operation_edit_default)));
         AppHost.idle(100);
+        assertEquals("the button that ends the edit", "完成", bar.getRightTitleView().getText().toString());
         AppHost.tap(cart, R.id.btnDeleteAll);
         AppHost.idle(100);
         android.view.View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
