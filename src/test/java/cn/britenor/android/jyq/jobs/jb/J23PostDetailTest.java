@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -12,13 +13,14 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.BabyShowDetailActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J23: a post's detail page (from a feed card) shows the post; the reader comments on it (the post counts it, and lists it when reopened) and
+ * J23: a post's detail page (from a feed card) shows the post; the reader comments on it, in words and with photos (the post counts it, and lists them when reopened) and
  * likes it; a show (of a community, which its detail names) is liked from its detail, whose tag opens the tag page listing the shows with that tag.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,10 @@ public class J23PostDetailTest {
     private static int praises(int postId) {
         com.google.gson.JsonObject post = AppHost.server().items("dynamic").stream().filter(d -> d.get("id").getAsInt() == postId).findFirst().get();
         return post.has("praiseCount") ? post.get("praiseCount").getAsInt() : 0;
+    }
+
+    private static int photos(Activity detail, String comment) {
+        return ((ViewGroup) JbUsers.row(detail, R.id.recyclerView, comment).findViewById(R.id.photo_list)).getChildCount();
     }
 
     @Test
@@ -51,8 +57,22 @@ public class J23PostDetailTest {
         }
         assertEquals("the post counts its comment", 1, AppHost.server().items("dynamic").stream()
                 .filter(d -> d.get("id").getAsInt() == postId).findFirst().get().get("commentCount").getAsInt());
+
+        AppHost.enableClicks();     // a comment with two photos, from the input bar's photo button
+        AppHost.tap(page, R.id.ibAddPhoto);
+        Activity reply = AppHost.open(AppHost.nextStarted(page, 10000));
+        ((EditText) reply.findViewById(R.id.et_content)).setText("jb23 two views");
+        JcHost.tapAddTile(reply.findViewById(R.id.selectedPhotoList));
+        JcHost.clickInDialog(reply.getString(R.string.photos));
+        JbUsers.pickFromGallery(reply, 2);
+        AppHost.tap(reply, R.id.tv_publish);
+        AppHost.waitUntil("the photo comment sent", 15000, reply::isFinishing);
+        AppHost.waitUntil("the photo comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 two views"));
+        assertEquals("its photo strip", 2, photos(page, "jb23 two views"));
         DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 post body");
-        AppHost.waitUntil("the comment listed when reopened", 15000, () -> JbUsers.scrolledToEnd(again).contains("jb23 nice piece"));
+        JcHost.waitListShows(again, R.id.recyclerView, "jb23 nice piece");
+        JcHost.waitListShows(again, R.id.recyclerView, "jb23 two views");
+        assertEquals("its photo strip when reopened", 2, photos(again, "jb23 two views"));
 
         AppHost.enableClicks();
         AppHost.tap(page, R.id.layout_zan);
