@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -28,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J44: from the member list the president opens the groups, creates one (an empty name is refused),
- * adds a member to it, renames it and deletes it; the server and the local database follow.
+ * adds a member to it, renames it, manages its members (transfer) and deletes it; the server and the local database follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J44MemberGroupsTest {
@@ -99,6 +100,12 @@ public class J44MemberGroupsTest {
         CommunityTestHost.closed(rename);
         shadowOf(inGroup).receiveResult(toRename, shadowOf(rename).getResultCode(), shadowOf(rename).getResultIntent());
         assertTrue("the new name on top", AppHost.shown(inGroup).contains("J44 Seniors"));
+        AppHost.tap(inGroup, R.id.ivRightIcon);
+        CommunityTestHost.tapInDialog(inGroup.getString(R.string.menu_manager_member));
+        AppHost.enableClicks();
+        CommunityTestHost.tapText(inGroup.getWindow().getDecorView(), "转移");     // the transfer button, by its word
+        AppHost.idle(100);
+        assertEquals("请先选择要转移的成员", ShadowToast.getTextOfLatestToast());
         AppHost.tap(inGroup, R.id.ivLeftIcon);
         CommunityTestHost.closed(inGroup);
         CommunityTestHost.row(groups, R.id.recyclerView, "J44 Seniors");
