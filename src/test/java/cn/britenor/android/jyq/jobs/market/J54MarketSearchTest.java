@@ -53,6 +53,7 @@ public class J54MarketSearchTest {
         Activity store = MarketTestHost.followText(search, "在售2");
         Activity page = MarketTestHost.follow(store, R.id.tv_search);
         EditText words = page.findViewById(R.id.search_et);
+        assertEquals("the box says what it takes", "Search goods", String.valueOf(words.getHint()));
         words.setText("quill");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil("the shop's goods", 15000, () -> findText(page, "J54 quill pen") != null);

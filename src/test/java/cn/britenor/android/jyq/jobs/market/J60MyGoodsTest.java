@@ -82,7 +82,9 @@ public class J60MyGoodsTest {
         MarketTestHost.clickPositive();
         AppHost.waitUntil("the lamp withdrawn on the server", 15000, () -> stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
 
-        assertEquals("the search of my goods", SearchShopActivity.class, MarketTestHost.follow(page, R.id.layout_right_button).getClass());
+        Activity search = MarketTestHost.follow(page, R.id.layout_right_button);
+        assertEquals("the search of my goods", SearchShopActivity.class, search.getClass());
+        assertEquals("its box says what it takes", "Search goods", String.valueOf(((EditText) search.findViewById(R.id.search_et)).getHint()));
     }
 
     /** A finger's touch at the centre of the view, through the window: the screen it opens. */

@@ -67,6 +67,8 @@ public class J61ShopsTest {
         AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
         MarketTestHost.assertNoUndecidedMarks(list);
+        EditText words = MarketTestHost.follow(list, R.id.tv_search).findViewById(R.id.search_et);
+        assertEquals("the category's search says what it takes", "Search goods", String.valueOf(words.getHint()));
 
         SearchBusinessShopActivity search = (SearchBusinessShopActivity) MarketTestHost.follow(shop, R.id.tv_search);
         EditText box = search.findViewById(R.id.search_et);
