@@ -55,6 +55,8 @@ public class J61ShopsTest {
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.follow(goods, R.id.ll_shop);
         AppHost.waitUntil("the seller and his goods", 15000, () -> findText(shop, "j61catseller") != null && findText(shop, "J61 lacquer tray") != null);
         assertNotNull("the seller's good rate", findText(shop, "0 good reviews, good rate 100%"));
+        assertFalse("no News list on the home page tab", AppHost.seen(shop.findViewById(R.id.recyclerView2)));
+        assertTrue("his goods in sight", findText(shop, "J61 lacquer tray").getGlobalVisibleRect(new android.graphics.Rect()));
         AppHost.tap(shop, R.id.ivSetting);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
         Activity opened = MarketTestHost.followText(shop, "J61 lacquer tray");

@@ -88,6 +88,13 @@ public class J85UserHomeTest {
         // his shop block's counts, as his shop page gives them: the goods on sale, the good rate
         assertEquals("在售  1", ((android.widget.TextView) home.findViewById(R.id.tvSelling)).getText().toString());
         assertEquals("好评  0(100%)", ((android.widget.TextView) home.findViewById(R.id.tvGoodComment)).getText().toString());
+        // the block opens his shop on its home page, with no News list till its News tab
+        Activity shop = cn.britenor.android.jyq.jobs.market.MarketTestHost.follow(home, R.id.layoutShopInfo);
+        AppHost.waitUntil("his goods", 10000, () -> AppHost.shown(shop).contains("J85 tin robot"));
+        assertFalse("no News list on the home page tab", AppHost.seen(shop.findViewById(R.id.recyclerView2)));
+        AppHost.tap(shop, R.id.tvNews);
+        AppHost.idle(100);
+        assertTrue("the News tab shows it", AppHost.seen(shop.findViewById(R.id.recyclerView2)));
         String card = AppHost.shown(home).toString();
         assertFalse("his goods card shows no mark or text it never sets: " + card, card.contains("Changed price")
                 || card.contains("Specifition") || card.contains("[image ivExpire]") || card.contains("[image ivPriceChange]"));
