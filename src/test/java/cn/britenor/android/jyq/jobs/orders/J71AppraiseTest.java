@@ -91,6 +91,9 @@ public class J71AppraiseTest {
         // Settings → Evaluations, "given" tab: a row that is not a good one offers a change
         MainActivity app = MarketTestHost.launch(buyer);
         AppraiseListActivity mine = (AppraiseListActivity) MarketTestHost.fromSettings(app, R.id.textpingjia);
+        AppHost.waitUntil("the statistics", 15000, () -> AppHost.shown(mine).contains("中评"));
+        assertTrue("each count has its label: " + AppHost.shown(mine), Collections.indexOfSubList(AppHost.shown(mine),
+                java.util.Arrays.asList("中评", "0", "好评", "0", "差评", "0")) >= 0);
         MarketTestHost.tapTab(mine, R.id.tabLayout, 2);
         AppHost.waitUntil("my evaluation", 15000, () -> OrdersTestHost.shows(mine, "J71 plays a little slow"));
         UpdateAppraiseActivity update = (UpdateAppraiseActivity) MarketTestHost.follow(mine, MarketTestHost.view(mine, R.id.textUpdateAppraise));
