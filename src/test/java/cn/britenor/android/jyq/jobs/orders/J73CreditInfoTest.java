@@ -31,6 +31,10 @@ public class J73CreditInfoTest {
         UserCreditInfoActivity credit = OrdersTestHost.credit(seller, "待收货", "J73 tin robot", buyer);
         assertEquals("1", ((TextView) credit.findViewById(R.id.textHeToSelfCount)).getText().toString());
         assertEquals("0", ((TextView) credit.findViewById(R.id.textSelfToHeCount)).getText().toString());
+        java.util.function.IntFunction<CharSequence> text = id -> ((TextView) credit.findViewById(id)).getText();
+        String shown = AppHost.shown(credit).toString();
+        assertTrue("each figure has its title: " + shown, shown.contains("买家信用, " + text.apply(R.id.textBuyerCredit) + ", 卖家信用, " + text.apply(R.id.textSellerCredit))
+                && shown.contains("平均订单金额, " + text.apply(R.id.textTaveragePrice) + ", 给出好评率, " + text.apply(R.id.textFavourableCount)));
 
         EditText remark = credit.findViewById(R.id.editExplain);
         AppHost.tap(remark);
