@@ -55,6 +55,8 @@ public class J61ShopsTest {
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.follow(goods, R.id.ll_shop);
         AppHost.waitUntil("the seller and his goods", 15000, () -> findText(shop, "j61catseller") != null && findText(shop, "J61 lacquer tray") != null);
         assertNotNull("the seller's good rate", findText(shop, "0 good reviews, good rate 100%"));
+        assertFalse("no News list on the home page tab", AppHost.seen(shop.findViewById(R.id.recyclerView2)));
+        assertTrue("his goods in sight", findText(shop, "J61 lacquer tray").getGlobalVisibleRect(new android.graphics.Rect()));
         AppHost.tap(shop, R.id.ivSetting);
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
         Activity opened = MarketTestHost.followText(shop, "J61 lacquer tray");
@@ -67,6 +69,8 @@ public class J61ShopsTest {
         AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
         MarketTestHost.assertNoUndecidedMarks(list);
+        EditText words = MarketTestHost.follow(list, R.id.tv_search).findViewById(R.id.search_et);
+        assertEquals("the category's search says what it takes", "Search goods", String.valueOf(words.getHint()));
 
         SearchBusinessShopActivity search = (SearchBusinessShopActivity) MarketTestHost.follow(shop, R.id.tv_search);
         EditText box = search.findViewById(R.id.search_et);
