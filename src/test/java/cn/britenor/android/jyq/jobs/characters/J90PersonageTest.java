@@ -124,6 +124,7 @@ public class J90PersonageTest {
         MyCertificationActivity mine = CharactersHost.myCertification();
         AppHost.tap(mine, R.id.layoutPersonality);
         Activity state = next(mine);
+        assertEquals("审核中", ((TextView) state.findViewById(R.id.tvState)).getText().toString());
         assertEquals("审核需要1~3个工作日，请耐心等待", ((TextView) state.findViewById(R.id.tvStateTip)).getText().toString());
     }
 }

@@ -91,6 +91,10 @@ public class J33CollectedItemTest {
         BasicAttributesActivity attributesScreen = AppHost.start(BasicAttributesActivity.class, attributes);
         JcHost.waitShows(attributesScreen, "机型");
         assertFalse("only the class's attributes", JcHost.shows(attributesScreen, "车型"));
+        AppHost.enableClicks();
+        AppHost.tap(attributesScreen, R.id.btnFinish);
+        AppHost.idle(100);
+        assertEquals("Fill in every attribute marked Mandatory", ShadowToast.getTextOfLatestToast());
         pick(attributesScreen, "航空公司", "荷兰皇家航空");
         pick(attributesScreen, "比例", "1:200");
         JcHost.clickText(attributesScreen, "机型");

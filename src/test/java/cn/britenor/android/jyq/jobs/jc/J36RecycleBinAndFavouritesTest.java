@@ -67,6 +67,8 @@ public class J36RecycleBinAndFavouritesTest {
                 .anyMatch(r -> r.has("treasureId") && r.get("treasureId").getAsInt() == ids[1] && r.get("reasonId").getAsInt() == 3));
         AppHost.waitUntil("the bin shows the new reason", 10000, () -> "已丢失".equals(reason(bin, "j36 Akron")));
         JcHost.clickInRow(bin, "j36 Akron", R.id.tvRight1);
+        AppHost.idle(100);
+        JcHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定要彻底删除此宝贝吗？");
         JcHost.clickInDialog(bin.getString(R.string.dialog_default_yes_btn_name));
         AppHost.waitUntil("deleted for good", 10000, () -> stored(ids[1]) == null);
     }

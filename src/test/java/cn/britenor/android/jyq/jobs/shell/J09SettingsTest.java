@@ -53,6 +53,7 @@ public class J09SettingsTest {
         AppHost.idle(100);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
+        assertEquals("确定清除缓存吗？", dialog.getContentView().getText().toString());
         AppHost.tap(dialog.getActionButton(DialogAction.POSITIVE));
         AppHost.idle(200);
         assertEquals("0MB", ((TextView) settings.findViewById(R.id.textCacheNumber)).getText().toString());
