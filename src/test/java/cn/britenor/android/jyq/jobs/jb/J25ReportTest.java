@@ -29,7 +29,7 @@ public class J25ReportTest {
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(post).contains("jb25 a dubious listing"));
         AppHost.tap(post, R.id.ibtnActionbarMore);
         AppHost.idle(200);
-        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), post.getString(R.string.comment_menu_report));
+        JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
         final ReportActivity page = (ReportActivity) J19SearchTest.openNext(post);
         AppHost.waitUntil("the reasons", 15000, () -> AppHost.shown(page).contains("违法内容"));
         return page;

@@ -83,7 +83,7 @@ public class J12BlacklistTest {
     private static AuthoritySettingActivity blockSettings(Activity home) throws Exception {
         AppHost.tap(home, R.id.ibtnActionbarMore);
         AppHost.idle(100);
-        ShellScreens.tapText(ShadowDialog.getLatestDialog(), home.getString(R.string.menu_block_setting));
+        ShellScreens.tapText(ShadowDialog.getLatestDialog(), "屏蔽设置");
         AuthoritySettingActivity settings = (AuthoritySettingActivity) AppHost.open(AppHost.nextStarted(home, 5000));
         AppHost.waitUntil("the switches", 10000, () -> !AppHost.shown(settings).isEmpty());
         AppHost.idle(500);

@@ -126,8 +126,7 @@ public class J85UserHomeTest {
                 home.getString(R.string.admin_comment_menu_forbid_speak), View.FIND_VIEWS_WITH_TEXT);
         assertTrue(gag.isEmpty());
         ArrayList<View> report = new ArrayList<>();
-        menu.getWindow().getDecorView().findViewsWithText(report,
-                home.getString(R.string.comment_menu_report), View.FIND_VIEWS_WITH_TEXT);
+        menu.getWindow().getDecorView().findViewsWithText(report, "举报", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, report.size());
     }
 
