@@ -87,10 +87,10 @@ public class J78RechargeTest {
         AppHost.signIn("13900078002", "j78unpaid");
         RechargeActivity recharge = openRecharge();
         click(recharge, R.id.btn_recharge);
-        assertEquals(recharge.getString(R.string.failure_select_pay_type), ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择充值方式", ShadowToast.getTextOfLatestToast());
         click(recharge, R.id.layout_recharge_by_wechat);
         click(recharge, R.id.btn_recharge);
-        assertEquals(recharge.getString(R.string.failue_input_money), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
         click(recharge, R.id.layout_recharge_by_alipay);
         ((EditText) recharge.findViewById(R.id.et_money)).setText("9");
