@@ -57,6 +57,7 @@ public class J101ReportListTest {
         AppHost.noTitleButton(list);
         assertFalse("no dead Selected / Cancel", AppHost.shown(list).contains("Selected") || AppHost.shown(list).contains("Cancel"));
         AppHost.assertNoOverlap(list);
+        assertTrue("the tabs name what was reported: " + AppHost.shown(list), AppHost.shown(list).containsAll(java.util.Arrays.asList("动态", "评论", "商品", "用户")));
         // the goods' tab labels the reporter and his reason as the comment rows do
         AdminTestHost.tab(list, list.getString(R.string.my_colleciton_commodity));
         AppHost.waitUntil("the reported goods", 10000, () -> AppHost.shown(list).contains("J101 fake watch"));

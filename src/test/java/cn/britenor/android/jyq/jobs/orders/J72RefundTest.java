@@ -65,6 +65,12 @@ public class J72RefundTest {
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
         assertTrue("the seller's buttons say what they do: " + AppHost.shown(theirs), AppHost.shown(theirs).containsAll(java.util.Arrays.asList("发货", "同意退款", "在线沟通")));
         assertFalse("not the buyer's buttons", MarketTestHost.view(theirs, R.id.textOperateCancel).isShown());
+        // 发货 first asks whether to ship although the buyer asked for his money back; 取消 leaves it
+        AppHost.tap(MarketTestHost.view(theirs, R.id.textOperateShowSendGoods));
+        AppHost.idle(100);
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("the question", OrdersTestHost.find(ask.getWindow().getDecorView(), "买家已申请退款，确定继续发货吗？"));
+        AppHost.tap(ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         OrdersTestHost.close(theirs);
         OrdersTestHost.close(mine);
 
