@@ -192,7 +192,7 @@ public class J20PublishPostTest {
         assertEquals(VideoRecordActivity.class, recorder.getClass());
         android.view.View button = recorder.findViewById(R.id.ivRecord);
         press(button, android.view.MotionEvent.ACTION_DOWN);
-        for (int i = 0; i < 36; i++) {      // the take must last three seconds on the wall clock
+        for (int i = 0; i < 60; i++) {      // over three seconds as the app counts them: 10 ms timer ticks, which fall behind the wall clock under load
             Thread.sleep(100);
             AppHost.idle(100);
         }

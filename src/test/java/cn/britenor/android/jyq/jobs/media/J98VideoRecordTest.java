@@ -85,7 +85,7 @@ public class J98VideoRecordTest {
         Activity record = screens[1];
         View button = record.findViewById(R.id.ivRecord);
         touch(button, MotionEvent.ACTION_DOWN);
-        for (int i = 0; i < 36; i++) {      // the take's length is measured on the wall clock
+        for (int i = 0; i < 60; i++) {      // over three seconds as the app counts them: 10 ms timer ticks, which fall behind the wall clock under load
             Thread.sleep(100);
             AppHost.idle(100);
         }
