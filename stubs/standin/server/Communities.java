@@ -211,12 +211,7 @@ final class Communities {
         } else if ("joinFees".equals(op)) {
             // 11/47 with a type (the fee-income figure's screen): the current community's paid join fees (type-7 orders, as
             // the figure sums them), newest first, each (with its payer, user, as made) with its payment time as text
-            List<JsonObject> paid = new ArrayList<JsonObject>();
-            for (JsonObject o : g.coll("order")) {
-                if (num(o.get("communityId")) == cid && num(o.get("orderType")) == 7 && num(o.get("paymentTime")) > 0) {
-                    paid.add(o);
-                }
-            }
+            List<JsonObject> paid = paidFees(g, cid, 0, Long.MAX_VALUE);
             paid.sort((a, b) -> Double.compare(num(b.get("paymentTime")), num(a.get("paymentTime"))));
             List<JsonObject> rows = new ArrayList<JsonObject>();
             for (JsonObject o : paid) {
@@ -367,13 +362,22 @@ final class Communities {
     /** Entry fees (paid orders of type 7) the community received in [from, to). */
     private static double fees(Engine g, int cid, long from, long to) {
         double sum = 0;
+        for (JsonObject o : paidFees(g, cid, from, to)) {
+            sum += num(o.get("totalPrice"));
+        }
+        return sum;
+    }
+
+    /** The community's join fees (type-7 orders) paid in [from, to): what the fee-income figure sums and its list (11/47) shows. */
+    private static List<JsonObject> paidFees(Engine g, int cid, long from, long to) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject o : g.coll("order")) {
             long t = (long) num(o.get("paymentTime"));
             if (num(o.get("communityId")) == cid && num(o.get("orderType")) == 7 && t >= from && t < to && t > 0) {
-                sum += num(o.get("totalPrice"));
+                out.add(o);
             }
         }
-        return sum;
+        return out;
     }
 
     /**
