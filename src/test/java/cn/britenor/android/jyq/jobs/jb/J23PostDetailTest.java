@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -29,10 +28,6 @@ public class J23PostDetailTest {
     private static int praises(int postId) {
         com.google.gson.JsonObject post = AppHost.server().items("dynamic").stream().filter(d -> d.get("id").getAsInt() == postId).findFirst().get();
         return post.has("praiseCount") ? post.get("praiseCount").getAsInt() : 0;
-    }
-
-    private static int photos(Activity detail, String comment) {
-        return ((ViewGroup) JbUsers.row(detail, R.id.recyclerView, comment).findViewById(R.id.photo_list)).getChildCount();
     }
 
     @Test
@@ -68,11 +63,11 @@ public class J23PostDetailTest {
         AppHost.tap(reply, R.id.tv_publish);
         AppHost.waitUntil("the photo comment sent", 15000, reply::isFinishing);
         AppHost.waitUntil("the photo comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 two views"));
-        assertEquals("its photo strip", 2, photos(page, "jb23 two views"));
+        assertEquals("its photo strip", 2, JbUsers.photos(page, "jb23 two views"));
         DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 post body");
         JcHost.waitListShows(again, R.id.recyclerView, "jb23 nice piece");
         JcHost.waitListShows(again, R.id.recyclerView, "jb23 two views");
-        assertEquals("its photo strip when reopened", 2, photos(again, "jb23 two views"));
+        assertEquals("its photo strip when reopened", 2, JbUsers.photos(again, "jb23 two views"));
 
         AppHost.enableClicks();
         AppHost.tap(page, R.id.layout_zan);

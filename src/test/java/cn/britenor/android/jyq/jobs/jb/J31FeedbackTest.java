@@ -70,7 +70,6 @@ public class J31FeedbackTest {
         AppHost.waitUntil("the correction sent", 15000, correction::isFinishing);
         android.app.Activity again = AppHost.open(details.getIntent());
         JcHost.waitListShows(again, R.id.recyclerView, "jb31 it is a Comet 1");
-        assertEquals("its photos", 2, ((android.view.ViewGroup) JbUsers.row(again, R.id.recyclerView, "jb31 it is a Comet 1")
-                .findViewById(R.id.photo_list)).getChildCount());
+        assertEquals("its photos", 2, JbUsers.photos(again, "jb31 it is a Comet 1"));
     }
 }

@@ -239,6 +239,11 @@ final class JbUsers {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** The number of photos in the photo strip of the comment row that shows the text. */
+    static int photos(Activity screen, String comment) {
+        return ((ViewGroup) row(screen, R.id.recyclerView, comment).findViewById(R.id.photo_list)).getChildCount();
+    }
+
     /** Home (the app started) once the released banner shows; taps its first page and returns the screen it opens (J17, J18). */
     static Intent tapHomeBanner() throws Exception {
         Activity home = launch();
