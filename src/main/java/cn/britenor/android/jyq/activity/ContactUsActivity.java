@@ -34,8 +34,8 @@ import java.util.Map;
 import okhttp3.Request;
 
 /**
- * Shows the WeChat, QQ, mail and phone contacts loaded from the server. The text views keep their
- * layout text until a request succeeds.
+ * Shows the WeChat, QQ, mail and phone contacts loaded from the server. The text views stay
+ * empty until a request succeeds.
  */
 public class ContactUsActivity extends BaseActivity {
 
@@ -188,7 +188,7 @@ public class ContactUsActivity extends BaseActivity {
 
             @Override
             public void onFailure(Request call, Exception e) {
-                // Network failures are only logged. The screen stays on its layout text and
+                // Network failures are only logged. The text views stay empty and
                 // contactUsInfo stays null.
                 printError(e);
             }

@@ -92,8 +92,11 @@ public class J41CreateCommunityTest {
         assertEquals(3, CommunityTestHost.memberOf(made.get("id").getAsInt(), me.getId()).get("roleId").getAsInt());
         AppHost.idle(100);
         assertTrue("the steps behind are closed", info.isFinishing() && modules.isFinishing());
-        TextView door = AppHost.open(next).findViewById(R.id.tvDoorNumber);
+        Activity done = AppHost.open(next);
+        TextView door = done.findViewById(R.id.tvDoorNumber);
         assertTrue("its door number: " + made, made.has("num") && AppHost.seen(door) && made.get("num").getAsString().equals(door.getText().toString()));
+        AppHost.tap(done, R.id.tv_button_left);
+        assertTrue("Close leaves the page", done.isFinishing());
         CommunityTestHost.row(CommunityTestHost.tab(main), R.id.recyclerView, "J41 Jade Society");
 
         // a second community may not take that name: the server's refusal is toasted and the wizard stays

@@ -20,7 +20,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J23: a post's detail page (from a feed card) shows the post; the reader comments on it, in words and with photos (the post counts it, and lists them when reopened) and
- * likes it; a show (of a community, which its detail names) is liked from its detail, whose tag opens the tag page listing the shows with that tag.
+ * likes it; a show (of a community, which its detail names) is liked from its detail, whose tag opens the tag page listing the shows with that tag, and
+ * takes a comment with a photo there (listed under it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class J23PostDetailTest {
@@ -53,15 +54,7 @@ public class J23PostDetailTest {
         assertEquals("the post counts its comment", 1, AppHost.server().items("dynamic").stream()
                 .filter(d -> d.get("id").getAsInt() == postId).findFirst().get().get("commentCount").getAsInt());
 
-        AppHost.enableClicks();     // a comment with two photos, from the input bar's photo button
-        AppHost.tap(page, R.id.ibAddPhoto);
-        Activity reply = AppHost.open(AppHost.nextStarted(page, 10000));
-        ((EditText) reply.findViewById(R.id.et_content)).setText("jb23 two views");
-        JcHost.tapAddTile(reply.findViewById(R.id.selectedPhotoList));
-        JcHost.clickInDialog(reply.getString(R.string.photos));
-        JbUsers.pickFromGallery(reply, 2);
-        AppHost.tap(reply, R.id.tv_publish);
-        AppHost.waitUntil("the photo comment sent", 15000, reply::isFinishing);
+        JbUsers.photoComment(page, "jb23 two views", 2);
         AppHost.waitUntil("the photo comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 two views"));
         assertEquals("its photo strip", 2, JbUsers.photos(page, "jb23 two views"));
         DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 post body");
@@ -96,5 +89,8 @@ public class J23PostDetailTest {
         Activity tag = J19SearchTest.openNext(show);
         AppHost.waitUntil("the tagged show", 15000, () -> AppHost.shown(tag).toString().contains("jb23 glazed vase"));
         assertFalse(AppHost.shown(tag).toString().contains("jb23 untagged bowl"));
+
+        JbUsers.photoComment(show, "jb23 mine has a blue glaze", 1);
+        JcHost.waitListShows(show, R.id.commentListView, "jb23 mine has a blue glaze");
     }
 }

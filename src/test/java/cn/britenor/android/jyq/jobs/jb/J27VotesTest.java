@@ -120,7 +120,7 @@ public class J27VotesTest {
     /**
      * A text vote published from the editor (the list's "publish") is listed (the list's default
      * is all votes), opens with its options and counts a vote; a like there lists the voter among
-     * those who liked it (J23's praise list).
+     * those who liked it (J23's praise list); a comment with a photo from its photo button is listed under it.
      */
     @Test
     public void publishedVoteIsListedAndCountsAVote() throws Exception {
@@ -141,6 +141,8 @@ public class J27VotesTest {
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
         assertFalse("a V mark on a liker who is no personage", AppHost.shown(likers).contains("[image iconV]"));
         AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
+        JbUsers.photoComment(vote, "jb27 here is my model", 1);
+        cn.britenor.android.jyq.jobs.jc.JcHost.waitListShows(vote, R.id.commentListView, "jb27 here is my model");
     }
 
     /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */

@@ -239,6 +239,19 @@ final class JbUsers {
         throw new AssertionError("no row " + text + " in " + texts(list));
     }
 
+    /** A comment with photos from the screen's input bar: its photo button's editor sends the text with that many gallery photos, then closes. */
+    static void photoComment(Activity screen, String text, int photos) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(screen, R.id.ibAddPhoto);
+        Activity reply = AppHost.open(AppHost.nextStarted(screen, 10000));
+        ((android.widget.EditText) reply.findViewById(R.id.et_content)).setText(text);
+        cn.britenor.android.jyq.jobs.jc.JcHost.tapAddTile(reply.findViewById(R.id.selectedPhotoList));
+        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(reply.getString(R.string.photos));
+        pickFromGallery(reply, photos);
+        AppHost.tap(reply, R.id.tv_publish);
+        AppHost.waitUntil("the photo comment sent", 15000, reply::isFinishing);
+    }
+
     /** The number of photos in the photo strip of the comment row that shows the text. */
     static int photos(Activity screen, String comment) {
         return ((ViewGroup) row(screen, R.id.recyclerView, comment).findViewById(R.id.photo_list)).getChildCount();

@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.AboutOurActivity;
 import cn.britenor.android.jyq.activity.ContactUsActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.SettingNewActivity;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -76,6 +77,15 @@ public class J09SettingsTest {
         ShellScreens.tapText(about, "联系我们");
         Intent contact = AppHost.nextStarted(about, 2000);
         assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        // as the screen opens, before 2/19 answers: the app's server address points, for this screen, at a socket that takes the request and keeps quiet
+        try (java.net.ServerSocket quiet = new java.net.ServerSocket(0)) {
+            System.setProperty(MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + quiet.getLocalPort() + "/"));
+            Activity waiting = AppHost.open(contact);
+            for (int id : new int[] {R.id.wechat_content, R.id.qq_content, R.id.mail_content, R.id.phone_content}) {
+                assertEquals("before the answer", "", ((TextView) waiting.findViewById(id)).getText().toString());
+            }
+        }
+        AppHost.server();     // the address back
         ContactUsActivity contactUs = (ContactUsActivity) AppHost.open(contact);
         AppHost.waitUntil("the contacts", 10000, () -> AppHost.shown(contactUs).contains("400-800-1234"));
         assertTrue(AppHost.shown(contactUs).contains("service@jyq.example"));

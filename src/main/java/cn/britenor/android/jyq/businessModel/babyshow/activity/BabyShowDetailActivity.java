@@ -410,6 +410,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
                     bundle.putInt("parentId", 0);
                     bundle.putInt("comId", comId);
                     bundle.putInt("comFromPosition", comPosition);
+                    bundle.putInt("stType", 9);
                     bundle.putString("content", etBottomNAVInput.getText().toString());
                     ReplyDynamicCommentActivity.openActivity(context, bundle);
                     MobclickAgent.onEvent(context, "dynamic_click_add");

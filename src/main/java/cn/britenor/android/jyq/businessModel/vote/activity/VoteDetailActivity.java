@@ -339,6 +339,7 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
                     bundle.putInt("parentId", 0);
                     bundle.putInt("comId", commentId);
                     bundle.putInt("comFromPosition", comPosition);
+                    bundle.putInt("stType", dynamicDetails == null ? 10 : dynamicDetails.getStType());
                     // The typed draft is passed to the reply screen. onResume clears the field
                     // when this screen comes back.
                     bundle.putString("content", etBottomNAVInput.getText().toString());
