@@ -7,6 +7,9 @@ import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+import java.util.List;
+
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.character.activity.MyCertificationActivity;
@@ -16,6 +19,7 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.returnTo;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
+import static org.junit.Assert.assertEquals;
 
 /** The real-name certification as a user goes through it (J89), which the personage certification (J90) needs first. */
 final class CharactersHost {
@@ -47,11 +51,16 @@ final class CharactersHost {
      */
     static Activity certifyRealName(String name, String number) throws Exception {
         MyCertificationActivity mine = myCertification();
-        AppHost.tap(mine, R.id.layoutRealName);
+        tapText(mine, "实名认证");
         Activity intro = next(mine);
         AppHost.noTitleButton(intro);
         AppHost.tap(intro, R.id.tvGotoCertification);
-        Activity form = shoot(shoot(next(intro)));
+        // the front scan says what to photograph, as the back scan does
+        Activity front = next(intro);
+        List<String> scan = AppHost.shown(front);
+        assertEquals(Arrays.asList(front.getString(R.string.scan_idcard_front), "[image ivTakePhoto]", front.getString(R.string.idcard_front)),
+                scan.subList(scan.size() - 3, scan.size()));
+        Activity form = shoot(shoot(front));
         AppHost.noTitleButton(form);
         ((EditText) form.findViewById(R.id.etRealName)).setText(name);
         ((EditText) form.findViewById(R.id.etIDCardNumber)).setText(number);
@@ -70,6 +79,11 @@ final class CharactersHost {
         AppHost.idle(100);
         AppHost.tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHost.idle(50);
+        // each picked field under its label
+        List<String> filled = AppHost.shown(form);
+        assertEquals("Location", filled.get(filled.indexOf("京 北京") - 1));
+        assertEquals("ID card valid until", filled.get(filled.indexOf("20351231") - 1));
+        AppHost.assertNoOverlap(form);
         AppHost.tap(form, R.id.tvSubmit);
         AppHost.idle(100);
         // without the hand-held photo the form asks first

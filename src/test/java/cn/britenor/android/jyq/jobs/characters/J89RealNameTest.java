@@ -18,6 +18,7 @@ import cn.britenor.android.jyq.businessModel.character.object.AuditStateEnum;
 import cn.britenor.android.jyq.entity.User;
 
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
+import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,10 +48,13 @@ public class J89RealNameTest {
             AppHost.waitUntil("the ID card picture on the server", 10000, () -> AppHost.server().object("lcpic", key) != null);
         }
 
-        // My certification opened again shows the certification pending, and it opens the state page
+        // My certification opened again shows each row's name and state, the real name pending; its row opens the state page
         MyCertificationActivity again = CharactersHost.myCertification();
-        assertTrue(AppHost.shown(again).contains(AuditStateEnum.STATE_PENDING.getName()));
-        AppHost.tap(again, R.id.layoutRealName);
+        java.util.List<String> rows = AppHost.shown(again);
+        assertEquals(java.util.Arrays.asList("实名认证", AuditStateEnum.STATE_PENDING.getName(), "人物认证", AuditStateEnum.NOT_SUBMIT_DATA.getName()),
+                rows.subList(rows.size() - 4, rows.size()));
+        AppHost.assertNoOverlap(again);
+        tapText(again, "实名认证");
         Activity state = next(again);
         assertEquals(RealNameCertificationStateActivity.class, state.getClass());
         assertTrue(AppHost.shown(state).contains("J89 Zhang San"));

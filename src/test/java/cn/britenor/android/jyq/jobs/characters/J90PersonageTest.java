@@ -40,10 +40,10 @@ public class J90PersonageTest {
         AppHost.server();
     }
 
-    /** Taps 认证 on the introduction once the certification state has come (a tap before shows 数据加载失败 and loads again). */
+    /** Taps the row named 人物认证 on My certification, then 认证 on the introduction once the certification state has come (a tap before shows 数据加载失败 and loads again). */
     private static Activity introduction() throws Exception {
         MyCertificationActivity mine = CharactersHost.myCertification();
-        AppHost.tap(mine, R.id.layoutPersonality);
+        tapText(mine, "人物认证");
         Activity intro = next(mine);
         AppHost.requestsAnswered();
         AppHost.tap(intro, R.id.tvRenzheng);

@@ -80,6 +80,7 @@ public class J91CharacterSearchTest {
         box.setText("j91curator");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity search = next(history);
+        assertEquals("Search characters by name", ((EditText) search.findViewById(R.id.editShearch)).getHint().toString());
         AppHost.waitUntil("the personage", 10000, () -> AppHost.shown(search).contains("Curator"));
 
         tapText(search, search.getString(R.string.realize_renshi));
