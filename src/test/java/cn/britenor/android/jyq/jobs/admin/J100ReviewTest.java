@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; deleted goods leave the market. */
+/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; deleted goods leave the market; a community row follows and unfollows its community. */
 @RunWith(RobolectricTestRunner.class)
 public class J100ReviewTest {
 
@@ -99,13 +99,29 @@ public class J100ReviewTest {
     }
 
     @Test
-    public void aWaitingCommunityShowsItsDoorNumber() throws Exception {
+    public void aWaitingCommunityShowsItsDoorNumberAndIsFollowed() throws Exception {
         int id = AdminTestHost.community(AppHost.signIn("13810000014", "j100founder"), "J100 Tin Toys");
         MainActivity main = AdminTestHost.admin("13810000004", "j100warden", 2);
         AdminTestHost.tab(main, "Community");
         com.google.gson.JsonElement num = MarketTestHost.stored("community", "id", String.valueOf(id)).get("num");
         AppHost.waitUntil("its row", 10000, () -> AppHost.shown(main).stream().anyMatch(t -> t.contains("J100 Tin Toys")));
         assertTrue("its door number: " + AppHost.shown(main), num != null && AdminTestHost.shows(main, main.getString(R.string.door_number) + " " + num.getAsString()));
+        AppHost.tap(focus(main, "J100 Tin Toys", "Follow"));
+        AppHost.waitUntil("followed on the server", 10000, () -> "1".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));
+        AppHost.tap(focus(main, "J100 Tin Toys", "Unfollow"));
+        AppHost.waitUntil("unfollowed on the server", 10000, () -> "0".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));
+    }
+
+    /** The focus button of the community's row, which reads the words. */
+    private static View focus(MainActivity main, String community, String words) {
+        View row = AdminTestHost.views(main.getWindow().getDecorView(), android.widget.TextView.class).stream()
+                .filter(t -> t.isShown() && ((android.widget.TextView) t).getText().toString().contains(community)).findFirst().get();
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        android.widget.TextView button = row.findViewById(R.id.tvJoinCommunity);
+        assertEquals("the row's focus button", words, button.getText().toString());
+        return button;
     }
 
     /** A long press on the row, its delete confirmed: the dialog of reasons. */

@@ -1,13 +1,19 @@
 package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.articledynamic.activity.ArticleDynamicListActivity;
+import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,6 +41,24 @@ public class J16ThemedPagesTest {
             assertFalse("a plain post's row shows " + part, AppHost.shown(page).contains(part));
         }
         AppHost.assertNoOverlap(page);
+    }
+
+    /** A president deletes his club's last news item from home's 资讯 (a long press on its row): the emptied page says so in words for him. */
+    @Test
+    public void thePresidentsEmptiedNewsPageSaysSo() throws Exception {
+        JbUsers.presidentInANewCommunity("jb16 president");
+        ArticlePublishRequest.publishArticle("jb16 cutting a seal", "with a fine knife", "", null).sendRequest();
+        AppHost.requestsAnswered();
+        Activity home = JbUsers.launch();
+        AppHost.waitUntil("home's 资讯", 15000, () -> AppHost.shown(home).contains("\u8d44\u8baf"));
+        Activity news = JbUsers.followText(home, "\u8d44\u8baf");
+        AppHost.waitUntil("his article", 15000, () -> AppHost.shown(news).contains("jb16 cutting a seal"));
+        JbUsers.row(news, R.id.recyclerView, "jb16 cutting a seal").performLongClick();
+        AppHost.idle(100);
+        AppHost.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        TextView empty = news.findViewById(R.id.tvNoData);
+        AppHost.waitUntil("the page emptied", 15000, () -> AppHost.seen(empty) && !AppHost.shown(news).contains("jb16 cutting a seal"));
+        assertEquals("No news yet, publish the first one", empty.getText().toString());
     }
 
     @Test

@@ -61,6 +61,15 @@ public class J61ShopsTest {
         AppHost.waitUntil("the shop collected on the server", 15000, () -> collected(visitor.getId(), seller.getId()));
         Activity opened = MarketTestHost.followText(shop, "J61 lacquer tray");
         assertEquals("the goods opens", stored("goods", "title", "J61 lacquer tray").get("id").getAsInt(), opened.getIntent().getIntExtra("pid", 0));
+        android.graphics.Rect lists = new android.graphics.Rect();
+        shop.findViewById(R.id.swipeRefreshLayout).getGlobalVisibleRect(lists);
+        AppHost.tap(MarketTestHost.view(shop, R.id.tvNews));
+        AppHost.waitUntil("the News list's goods", 15000, () -> findText(shop, "J61 lacquer tray") != null);
+        assertTrue("the News tab's goods in sight", findText(shop, "J61 lacquer tray").getGlobalVisibleRect(new android.graphics.Rect())
+                && findText(shop, "J61 silver cup").getGlobalVisibleRect(new android.graphics.Rect()));
+        android.graphics.Rect news = new android.graphics.Rect();
+        shop.findViewById(R.id.recyclerView2).getGlobalVisibleRect(news);
+        assertEquals("the News list takes the area the home list had", lists, news);
 
         CategorySelectActivity categories = (CategorySelectActivity) MarketTestHost.follow(shop, R.id.tvAll);
         AppHost.waitUntil("his categories", 15000, () -> findText(categories, "J61 silver") != null);
@@ -127,6 +136,14 @@ public class J61ShopsTest {
         User owner = MarketTestHost.user("13900061006", "j61catowner");
         MarketTestHost.shelves("J61o");
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.fromMine(MarketTestHost.launch(owner), R.id.textFunctionShop);
+        // his shop has no goods yet: each tab says so
+        android.widget.TextView empty = shop.findViewById(R.id.tv_no_data);
+        AppHost.tap(MarketTestHost.view(shop, R.id.tvNews));
+        AppHost.waitUntil("the News tab's empty text", 15000, () -> AppHost.seen(empty));
+        assertEquals("No new goods in this shop yet", empty.getText().toString());
+        AppHost.tap(MarketTestHost.view(shop, R.id.tvHomePage));
+        AppHost.waitUntil("the home tab's empty text", 15000, () -> AppHost.seen(empty));
+        assertEquals("No goods in this shop yet", empty.getText().toString());
         CategorySelectActivity categories = (CategorySelectActivity) MarketTestHost.follow(shop, R.id.tvAll);
         AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
         EditShopCategoryActivity edit = (EditShopCategoryActivity) MarketTestHost.follow(categories,
