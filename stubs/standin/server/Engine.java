@@ -530,6 +530,28 @@ final class Engine {
                 groups.get(str(o, by, "0")).getAsJsonArray(str(e, "into", "list")).add(view(c, o, me));
             }
             return new Gson().toJsonTree(groups.values());
+        } else if ("attributes".equals(op)) {
+            // 2/88: a class's attributes (refdata attributes); for a model's edit form (collectionId) each shows the value that
+            // model holds (its "model" list) chosen, as the form's pickers set it: a listed value's name and id, a typed one's text
+            JsonElement r = refOp(e, p, me);
+            JsonObject model = find("collection", "id", p.get("collectionId"));
+            for (JsonElement a : model == null ? new JsonArray() : r.getAsJsonArray()) {
+                for (JsonElement o : a.getAsJsonObject().getAsJsonArray("optionList")) {
+                    JsonObject row = o.getAsJsonObject();
+                    for (JsonElement v : ids(model.get("model"))) {
+                        JsonObject held = v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
+                        JsonObject value = menuItem(row.get("children"), num(held.get("id")));
+                        if (value != null) {
+                            row.add("value", value.get("value"));
+                            row.add("placeHolder", value.get("name"));     // the row's remark
+                            row.add("menuSelectedId", value.get("id"));
+                        } else if (eq(held.get("id"), row.get("id")) && held.has("value")) {
+                            row.add("value", held.get("value"));
+                        }
+                    }
+                }
+            }
+            return r;
         } else if ("attributeValues".equals(op) || "attributeSearch".equals(op)) {
             // the values of a model attribute (refdata attributes' children), named by the payload's model as the
             // attributes screen's picker sends it; any other category: the entry's ref. attributeSearch (2/99): those
@@ -1634,7 +1656,8 @@ final class Engine {
             v.addProperty("isShowPostMenu", myId != 0 && num(o.get("buyerId")) == myId && (st == 2 || st == 3) && !o.has("remindTime") ? 1 : 0);
         }
         if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
-            // a model's class as the platform's class menu (refdata categoryMenus) names it (PublishBabyActivity reads it)
+            // a model's class as the platform's class menu (refdata categoryMenus) names it, also as its category option
+            // (PublishBabyActivity reads both; its page's "Add to my baby" and "Edit collection" need the option)
             JsonObject m = menuItem(ref.get("categoryMenus"), num(o.get("categoryId")));
             if (m != null) {
                 JsonObject cat = new JsonObject();
@@ -1644,6 +1667,7 @@ final class Engine {
                     }
                 }
                 v.add("category", cat);
+                v.add("categoryOption", cat.deepCopy());
             }
         }
         if ("treasure".equals(c) && o.has("removeReasonId")) {
@@ -2907,7 +2931,7 @@ final class Engine {
 
     /**
      * What the platform knows of a model (collection) or an item (treasure) the app saved: a model is named
-     * (realName, displayName) as its form sent it (modelName); an item (name, modelName) as its form sent it
+     * (realName, displayName) as its form sent it (modelName), else as it was; an item (name, modelName) as its form sent it
      * (modelName), else as it was, else as its model (collectionId); both lie where the first of their attribute
      * values (a model's "model" list, an item without one its model's) that names a country (refdata attributes)
      * does: that country with its continent (refdata countries), the value as their airline.
@@ -2916,7 +2940,7 @@ final class Engine {
         JsonObject model = "treasure".equals(c) ? find("collection", "id", item.get("collectionId")) : item;
         if ("collection".equals(c)) {
             for (String k : new String[]{"realName", "displayName"}) {
-                if (str(item, k, "").isEmpty()) {
+                if (str(item, k, "").isEmpty() || !str(item, "modelName", "").isEmpty()) {     // an edit sends none unless its attributes were chosen again
                     item.addProperty(k, str(item, "modelName", ""));
                 }
             }

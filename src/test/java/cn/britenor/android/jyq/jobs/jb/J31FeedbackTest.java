@@ -56,6 +56,7 @@ public class J31FeedbackTest {
         JcHost.waitListShows(ranking, R.id.recyclerView, "jb31 BOAC livery");
         JcHost.clickInRow(ranking, "jb31 BOAC livery", R.id.layoutItem);
         android.app.Activity details = AppHost.open(AppHost.nextStarted(ranking, 3000));
+        AppHost.waitUntil("the wish shown", 15000, () -> AppHost.shown(details).contains("jb31 BOAC livery"));     // its menu is built from it
         AppHost.enableClicks();
         AppHost.tap(details, R.id.ibtnActionbarMore);
         JcHost.clickInDialog(details.getString(R.string.wish_menu_correctioned));
@@ -71,5 +72,7 @@ public class J31FeedbackTest {
         android.app.Activity again = AppHost.open(details.getIntent());
         JcHost.waitListShows(again, R.id.recyclerView, "jb31 it is a Comet 1");
         assertEquals("its photos", 2, JbUsers.photos(again, "jb31 it is a Comet 1"));
+        assertEquals("its floor", "1楼", ((android.widget.TextView) JbUsers.row(again, R.id.recyclerView, "jb31 it is a Comet 1")
+                .findViewById(R.id.tv_level)).getText().toString());
     }
 }

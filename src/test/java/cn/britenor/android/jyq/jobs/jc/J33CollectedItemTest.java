@@ -161,6 +161,56 @@ public class J33CollectedItemTest {
         assertEquals("its one photo: " + AppHost.shown(page), 1, java.util.Collections.frequency(AppHost.shown(page), "[image ivPhoto]"));
     }
 
+    /**
+     * My model's page, from the catalogue's row: "Add to my baby" opens the item form with the model's class; "Edit
+     * collection" opens the model's form, whose attributes show the model's values chosen, and saving it edits that model.
+     */
+    @Test
+    public void myModelsPageAddsItToMyBabyAndEditsTheModel() throws Exception {
+        User owner = AppHost.signIn("13933000003", "j33modeller");
+        int id = JcHost.model("j33 Comet model", JcHost.KLM, JcHost.SCALE_200);
+        Activity catalogue = JcHost.follow(JcHost.myCollection(JcHost.followCircle()), R.id.fabAdd);
+        JcHost.waitShows(catalogue, "j33 Comet model");
+        JcHost.clickInRow(catalogue, "j33 Comet model", R.id.tvCollectFile);
+        BabyDetailActivity page = (BabyDetailActivity) AppHost.open(AppHost.nextStarted(catalogue, 3000));
+        AppHost.waitUntil("the model page", 10000, () -> page.findViewById(R.id.tvAddToBaby) != null && page.findViewById(R.id.tvAddToBaby).isShown());
+
+        AppHost.tap(page, R.id.tvAddToBaby);
+        Intent add = AppHost.nextStarted(page, 3000);
+        assertTrue("Add to my baby opens the item form; toast: " + ShadowToast.getTextOfLatestToast(),
+                add != null && PublishBabyActivity.class.getName().equals(add.getComponent().getClassName()));
+        PublishBabyActivity item = (PublishBabyActivity) AppHost.open(add);
+        assertEquals(JcHost.CIRCLE, ((TextView) item.findViewById(R.id.tvType)).getText().toString());
+        item.finish();
+
+        AppHost.enableClicks();
+        AppHost.tap(page, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(page.getString(R.string.edit_collection));
+        Intent edit = AppHost.nextStarted(page, 3000);
+        assertTrue("Edit collection opens the model's form", edit != null);
+        PublishCollectionActivity form = (PublishCollectionActivity) AppHost.open(edit);
+        AppHost.tap(form, R.id.layoutSelectGoodsAttribute);
+        Intent attributes = shadowOf(form).getNextStartedActivityForResult().intent;
+        BasicAttributesActivity attributesScreen = AppHost.start(BasicAttributesActivity.class, attributes);
+        JcHost.waitShows(attributesScreen, "机型");
+        assertTrue("the model's values chosen: " + AppHost.shown(attributesScreen), JcHost.shows(attributesScreen, "航空公司, Mandatory, [image ivMore], "
+                + "荷兰皇家航空, 机型, Mandatory, [image ivMore], B747, 比例, Mandatory, [image ivMore], 1:200, 涂装"));
+        pick(attributesScreen, "比例", "1:400");
+        AppHost.enableClicks();
+        AppHost.tap(attributesScreen, R.id.btnFinish);
+        assertTrue(attributesScreen.isFinishing());
+        shadowOf(form).receiveResult(attributes, shadowOf(attributesScreen).getResultCode(), shadowOf(attributesScreen).getResultIntent());
+        AppHost.enableClicks();
+        AppHost.tap(form, R.id.tv_button);
+        JcHost.waitFinishing(form);
+        java.util.List<JsonObject> mine = AppHost.server().items("collection").stream()
+                .filter(c -> c.has("uid") && c.get("uid").getAsInt() == owner.getId()).collect(java.util.stream.Collectors.toList());
+        assertEquals("the same model, edited", 1, mine.size());
+        assertEquals(id, mine.get(0).get("id").getAsInt());
+        assertTrue(mine.get(0).get("model").toString(), mine.get(0).get("model").toString().contains("\"id\":" + JcHost.SCALE_400));
+        assertEquals("named as the form's name field read", "荷兰皇家航空 B747 1:400", mine.get(0).get("realName").getAsString().trim());
+    }
+
     /** Picks the value of the attribute on the attributes screen, from the value picker it opens. */
     private static void pick(Activity attributesScreen, String attribute, String value) throws Exception {
         AppHost.enableClicks();
