@@ -173,9 +173,8 @@ public class J85UserHomeTest {
 
         AppHost.tap(home, R.id.ibAddFriend);
         AppHost.waitUntil("the follow", 10000, () -> follows(me.getId(), other.getId()));
-        AppHost.idle(100);
-        // shown, though the page's own lists may toast after it
-        assertTrue(ShadowToast.showedToast(home.getString(R.string.attention_success)));
+        // shown once the answer is back, though the page's own lists may toast after it
+        AppHost.waitUntil("the follow toasted", 10000, () -> ShadowToast.showedToast(home.getString(R.string.attention_success)));
 
         AppHost.idle(1000);
         AppHost.tap(home, R.id.ibAddFriend);
