@@ -87,11 +87,7 @@ public class J100ReviewTest {
         MainActivity main = AdminTestHost.admin("13810000003", "j100keeper", 2);
         AdminTestHost.tab(main, "Commodity");
         AppHost.waitUntil("the goods", 10000, () -> AdminTestHost.shows(main, "J100 fake watch"));
-        View row = AdminTestHost.text(main.getWindow().getDecorView(), "J100 fake watch");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        Dialog reasons = deleteReasons(row);
+        Dialog reasons = deleteReasons(listRow(main, "J100 fake watch"));
         AdminTestHost.tapText(reasons, "虚假商品");
         AppHost.tap(reasons.findViewById(R.id.tvSure));
         AppHost.waitUntil("the goods leave the market", 10000, () -> AppHost.server().items("goods").stream()
@@ -114,14 +110,18 @@ public class J100ReviewTest {
 
     /** The focus button of the community's row, which reads the words. */
     private static View focus(MainActivity main, String community, String words) {
-        View row = AdminTestHost.views(main.getWindow().getDecorView(), android.widget.TextView.class).stream()
-                .filter(t -> t.isShown() && ((android.widget.TextView) t).getText().toString().contains(community)).findFirst().get();
+        android.widget.TextView button = listRow(main, community).findViewById(R.id.tvJoinCommunity);
+        assertEquals("the row's focus button", words, button.getText().toString());
+        return button;
+    }
+
+    /** The row of a list on the screen that shows the text. */
+    private static View listRow(MainActivity main, String text) {
+        View row = AdminTestHost.text(main.getWindow().getDecorView(), text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        android.widget.TextView button = row.findViewById(R.id.tvJoinCommunity);
-        assertEquals("the row's focus button", words, button.getText().toString());
-        return button;
+        return row;
     }
 
     /** A long press on the row, its delete confirmed: the dialog of reasons. */
