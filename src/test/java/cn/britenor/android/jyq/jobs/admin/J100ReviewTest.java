@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,10 +20,13 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.admin.dialog.DialogDeleteData;
+import cn.britenor.android.jyq.businessModel.admin.object.DataListObject;
+import cn.britenor.android.jyq.businessModel.admin.request.GetContentListRequest;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +51,7 @@ public class J100ReviewTest {
         User writer = AppHost.signIn("13810000011", "j100writer");
         int id = AdminTestHost.post(writer, "J100 waiting post",
                 "[{\"url\":\"j100-a.jpg\",\"width\":40,\"height\":40},{\"url\":\"j100-b.jpg\",\"width\":40,\"height\":40}]", 0);
+        int second = AdminTestHost.post(writer, "J100 second waiting post", null, 0);
         MainActivity main = AdminTestHost.admin("13810000001", "j100admin", 2);
         View row = AdminTestHost.waitingRow(main, "J100 waiting post");
         RecyclerView strip = (RecyclerView) row.findViewById(R.id.recyclerViewImage);
@@ -58,10 +63,16 @@ public class J100ReviewTest {
         AppHost.tap(row.findViewById(R.id.tvtuijian));
         AppHost.waitUntil("the decision is stored", 10000, () -> decided(id, 1));
         AppHost.waitUntil("the post leaves the waiting list", 5000, () -> !AppHost.shown(main).contains("J100 waiting post"));
+        AppHost.tap(AdminTestHost.waitingRow(main, "J100 second waiting post").findViewById(R.id.tvtuijian));
+        AppHost.waitUntil("the second decision is stored", 10000, () -> decided(second, 1));
         MainActivity again = ShellScreens.launch(null, null);
         AdminTestHost.tab(again, "已处理");
         View dealt = AdminTestHost.reviewRow(again, "J100 waiting post", false);
         assertFalse("a post, not a character ad", AppHost.seen(dealt.findViewById(R.id.ivCharacterAdvertisement)));
+        // its filter (recommended) counts what its answer holds, two posts at least, once the waiting lists have answered too
+        AppHost.requestsAnswered();
+        DataListObject answer = AdminTestHost.as(UserPreference.getCachedUser(), a -> GetContentListRequest.requestContentList(true, 2, 1, 1, a));
+        assertEquals(again.getString(R.string.total_count, answer.getTotalNum()), ((TextView) AdminTestHost.shown(again, R.id.tvCount)).getText().toString());
     }
 
     @Test

@@ -81,6 +81,12 @@ public class J103DeleteShopTest {
         }
         AppHost.enableClicks();
         AppHost.tap(shop, R.id.rightLayout2);
+        JcHost.clickInDialog("审核模型店");
+        AppHost.idle(100);
+        MaterialDialog audit = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("the audit dialog's heading", "审核模型店", audit.getTitleView().getText().toString());
+        AppHost.tap(audit.getActionButton(DialogAction.NEUTRAL));
+        AppHost.tap(shop, R.id.rightLayout2);
         JcHost.clickInDialog(shop.getString(R.string.admin_model_shop_details_delete));
         AppHost.idle(100);
         AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));

@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.view.View;
 
 
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -83,6 +86,7 @@ public class J43MembersTest {
 
         AppHost.idle(300);
         CommunityTestHost.remark(card, "J43 pearl diver");
+        assertEquals("the remark dialog's title", "Add remark", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
         AppHost.waitUntil("the remark is kept", 10000,
                 () -> CommunityTestHost.memberOf(cid, other.getId()).has("groupRemark")
                         && "J43 pearl diver".equals(CommunityTestHost.memberOf(cid, other.getId()).get("groupRemark").getAsString()));

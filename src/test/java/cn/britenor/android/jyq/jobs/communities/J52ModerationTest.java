@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +50,10 @@ public class J52ModerationTest {
                 .filter(d -> d.has("content") && "J52 banded agate".equals(d.get("content").getAsString())).findFirst().get();
 
         Activity detail = CommunityTestHost.postDetail(me, "J52 Agate Club", "J52 banded agate");
-        CommunityTestHost.manage(detail, detail.getString(R.string.menu_manager_recommend));
+        CommunityTestHost.more(detail);
+        CommunityTestHost.tapInDialog("Manage");
+        assertEquals("the moderation dialog's title", "Manage", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
+        CommunityTestHost.tapInDialog(detail.getString(R.string.menu_manager_recommend));
         AppHost.waitUntil("the post is on top", 10000, () -> flag(post, "isTop") == 1);
 
         AppHost.idle(1500);

@@ -138,6 +138,8 @@ public class J61ShopsTest {
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.fromMine(MarketTestHost.launch(owner), R.id.textFunctionShop);
         // his shop has no goods yet: each tab says so
         android.widget.TextView empty = shop.findViewById(R.id.tv_no_data);
+        AppHost.waitUntil("the empty text as the shop opens", 15000, () -> AppHost.seen(empty));
+        assertEquals("No goods in this shop yet", empty.getText().toString());
         AppHost.tap(MarketTestHost.view(shop, R.id.tvNews));
         AppHost.waitUntil("the News tab's empty text", 15000, () -> AppHost.seen(empty));
         assertEquals("No new goods in this shop yet", empty.getText().toString());

@@ -110,6 +110,7 @@ public class J85UserHomeTest {
         });
         AppHost.assertNoOverlap(home);
         scrollTo(home, "查看全部 2");
+        assertEquals("the communities block's heading, as the list it opens", "她的社区", ((android.widget.TextView) home.findViewById(R.id.tvTag1)).getText().toString());
         assertFalse("no second block the page never fills: " + AppHost.shown(home),
                 AppHost.shown(home).contains("Tag2") || AppHost.shown(home).contains("All2"));
         ViewGroup row = (ViewGroup) home.findViewById(R.id.layoutCommunity1);

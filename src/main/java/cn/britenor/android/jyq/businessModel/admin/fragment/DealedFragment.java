@@ -382,29 +382,29 @@ public class DealedFragment extends BaseFragment {
     }
 
     /**
-     * Totals come from the lists. pageSize names the source (2, 4, 6) and page carries the total.
-     * Events with total 0 are ignored, so a stored total never drops back to 0 here. The label
+     * Totals come from the lists. pageSize names the source (2, 4, 6), page the list's status and
+     * total its count. Events with page 0 (the waiting lists) are ignored. The label
      * changes only if that tab is showing; otherwise the value waits for setSelectedItem.
      */
     public void onEventMainThread(AdminModels.PageInfo o){
         // Catches errors from views already cleared by onDestroyView.
         try {
-            if (o!=null&&o.getTotal()!=0){
+            if (o!=null&&o.getPage()!=0){
                 switch (o.getPageSize()){
                     case 2:
-                        totalCountByDynamic = o.getPage();
+                        totalCountByDynamic = o.getTotal();
                         if (viewPager.getCurrentItem() == 0){
                             tvCount.setText(String.format(context.getString(R.string.total_count),totalCountByDynamic));
                         }
                         break;
                     case 4:
-                        totalCountByCommodity = o.getPage();
+                        totalCountByCommodity = o.getTotal();
                         if (viewPager.getCurrentItem() == 1){
                             tvCount.setText(String.format(context.getString(R.string.total_count),totalCountByCommodity));
                         }
                         break;
                     case 6:
-                        totalCountByCommunity = o.getPage();
+                        totalCountByCommunity = o.getTotal();
                         if (viewPager.getCurrentItem() == 2){
                             tvCount.setText(String.format(context.getString(R.string.total_count),totalCountByCommunity));
                         }
