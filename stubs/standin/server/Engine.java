@@ -417,11 +417,8 @@ final class Engine {
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(g.getAsJsonObject(), me);
             }
-            JsonObject owner = "fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject() && g.getAsJsonObject().has("userInfo")
-                    ? user((int) num(g.getAsJsonObject().get("uid"))) : null;
-            if (owner != null) {
-                // the owner as the item's page reads him (6/1): isAttention 0 I follow, 1 they follow me, 2 both, 3 neither
-                g.getAsJsonObject().getAsJsonObject("userInfo").addProperty("isAttention", fourWay(owner, me));
+            if ("fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject()) {
+                liveOwner(g.getAsJsonObject(), me);
             }
             if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
                 // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
@@ -1112,6 +1109,11 @@ final class Engine {
         applyMap(e, data);
         for (JsonElement f : e.has("drop") ? e.getAsJsonArray("drop") : new JsonArray()) {
             data.remove(f.getAsString());     // the caller's own view of the item that the form sends back (a community's rel), or a field kept only as mapped
+        }
+        for (JsonElement f : e.has("keep") ? e.getAsJsonArray("keep") : new JsonArray()) {
+            if (str(data, f.getAsString(), "").isEmpty()) {
+                data.remove(f.getAsString());     // sent empty: the stored value stays (2/89: a model's attributes, sent "" unless chosen again)
+            }
         }
         for (Map.Entry<String, JsonElement> io : e.has("idObjects") ? e.getAsJsonObject("idObjects").entrySet() : new JsonObject().entrySet()) {
             // a list of ids kept as those items of the named collection, under its name (a goods' shop categories)
@@ -2649,6 +2651,19 @@ final class Engine {
             b.append(abc.charAt(random.nextInt(abc.length())));
         }
         return b.toString();
+    }
+
+    /**
+     * An item's owner (its userInfo) as he is now rather than as owner() kept him when it was made: his view (his follows and
+     * fans counted) with isAttention as the item's page reads it (6/1): 0 I follow, 1 they follow me, 2 both, 3 neither.
+     */
+    void liveOwner(JsonObject item, JsonObject me) {
+        JsonObject u = item.has("userInfo") ? user((int) num(item.get("uid"))) : null;
+        if (u != null) {
+            JsonObject v = userView(u, me);
+            v.addProperty("isAttention", fourWay(u, me));
+            item.add("userInfo", v);
+        }
     }
 
     /** What others see of a user. */

@@ -209,6 +209,16 @@ public class J33CollectedItemTest {
         assertEquals(id, mine.get(0).get("id").getAsInt());
         assertTrue(mine.get(0).get("model").toString(), mine.get(0).get("model").toString().contains("\"id\":" + JcHost.SCALE_400));
         assertEquals("named as the form's name field read", "荷兰皇家航空 B747 1:400", mine.get(0).get("realName").getAsString().trim());
+
+        // saved again without choosing its attributes again, the model keeps them (its scale filter still finds it)
+        AppHost.enableClicks();
+        AppHost.tap(page, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(page.getString(R.string.edit_collection));
+        PublishCollectionActivity again = (PublishCollectionActivity) AppHost.open(AppHost.nextStarted(page, 3000));
+        AppHost.tap(again, R.id.tv_button);
+        JcHost.waitFinishing(again);
+        JsonObject kept = AppHost.server().items("collection").stream().filter(c -> c.get("id").getAsInt() == id).findFirst().get();
+        assertTrue(kept.get("model").toString(), kept.get("model").toString().contains("\"id\":" + JcHost.SCALE_400));
     }
 
     /** Picks the value of the attribute on the attributes screen, from the value picker it opens. */

@@ -109,7 +109,7 @@ public class J34ItemDetailTest {
 
     @Test
     public void aDeepLinkOpensTheItemWithItsRelatedGoodsAndItsCorrection() throws Exception {
-        AppHost.signIn("13934000003", "j34owner2");
+        User owner = AppHost.signIn("13934000003", "j34owner2");
         int model = JcHost.model("j34 Tramcar", JcHost.KLM, JcHost.SCALE_200);
         int id = JcHost.item(model, "12");
         // another collector sells goods of that model
@@ -126,6 +126,10 @@ public class J34ItemDetailTest {
         assertFalse("no title the page never sets: " + AppHost.shown(detail), AppHost.shown(detail).contains("Title"));
         assertFalse("no level mark the page never sets", AppHost.shown(detail).contains("[image ivUserLevel]"));
         assertEquals("the owner, whom he doesn't follow", "+关注", ((TextView) detail.findViewById(R.id.tvFocus)).getText().toString());
+        // he follows the owner: the item, opened again, counts him among the owner's fans
+        AppHost.tap(detail, R.id.tvFocus);
+        AppHost.waitUntil("the follow is stored", 10000, () -> AppHost.server().items("follow").stream().anyMatch(r -> r.get("tid").getAsInt() == owner.getId()));
+        assertEquals("Following 0 Fans 1", ((TextView) link(id, "j34 Tramcar").findViewById(R.id.tvFocusAndFans)).getText().toString());
 
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));
