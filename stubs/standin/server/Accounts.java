@@ -1162,12 +1162,9 @@ final class Accounts {
                 line.add("styleId", pp.get("styleId"));
                 line.addProperty("selectCount", count);
                 line.add("title", goods == null ? null : goods.get("title"));
-                if (goods == null || goods.has("state") && num(goods.get("state")) != 1) {
-                    expired.add(line);     // gone, or not on sale (deleted by its seller, 10/5, or withdrawn)
+                if (goods == null) {
+                    expired.add(line);     // gone
                     continue;
-                }
-                if (seller == 0) {
-                    seller = (int) num(goods.get("uid"));
                 }
                 double price = price(g, goods, pp.get("styleId"), me);
                 line.addProperty("price", price);
@@ -1175,11 +1172,18 @@ final class Accounts {
                 line.addProperty("isVipDiscount", price < num(goods.get("price")) ? 1 : 0);
                 line.addProperty("stock", num(goods.get("stock")));
                 line.addProperty("postFee", num(goods.get("postFee")));
-                post = num(goods.get("isFreeShipping")) == 1 ? post : Math.max(post, num(goods.get("postFee")));
                 JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
                 if (pic != null) {
                     line.add("mainPic", pic);
                 }
+                if (goods.has("state") && num(goods.get("state")) != 1) {
+                    expired.add(line);     // not on sale (deleted by its seller, 10/5, or withdrawn): priced and pictured as a live line
+                    continue;
+                }
+                if (seller == 0) {
+                    seller = (int) num(goods.get("uid"));
+                }
+                post = num(goods.get("isFreeShipping")) == 1 ? post : Math.max(post, num(goods.get("postFee")));
                 goodsList.add(line);
                 total += price * count;
                 num += count;

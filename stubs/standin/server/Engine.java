@@ -1184,7 +1184,8 @@ final class Engine {
                     }
                 }
             }
-            if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))) {
+            if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))
+                    && (me == null || !bool(e, "managers") || Communities.manages(this, o, (int) num(me.get("id"))))) {
                 l.remove(o);
                 n++;
                 for (JsonElement cnt : e.has("counter") ? ids(e.get("counter")) : new ArrayList<JsonElement>()) {

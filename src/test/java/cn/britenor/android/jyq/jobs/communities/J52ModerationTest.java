@@ -71,6 +71,24 @@ public class J52ModerationTest {
                 plain.getString(R.string.menu_manager_operation)) == null);
     }
 
+    @Test
+    public void presidentDeletesAMembersPost() throws Exception {
+        User amy = AppHost.signIn("13700520005", "j52amy2");
+        User me = AppHost.signIn("13700520004", "j52boss2");
+        CommunityTestHost.create(me, "J52 Jasper Club", R.id.layoutAnybody);
+        MainActivity amys = CommunityTestHost.join(amy, "J52 Jasper Club");
+        CommunityTestHost.write(amys, "J52 Jasper Club", "J52 lace agate");
+        CommunityTestHost.write(amys, "J52 Jasper Club", "J52 picture jasper");
+
+        Activity detail = CommunityTestHost.postDetail(me, "J52 Jasper Club", "J52 lace agate");
+        CommunityTestHost.manage(detail, detail.getString(R.string.delete));
+        AppHost.waitUntil("the post is deleted", 10000, () -> AppHost.server().items("dynamic").stream()
+                .noneMatch(d -> d.has("content") && "J52 lace agate".equals(d.get("content").getAsString())));
+        CommunityHomeActivity home = CommunityTestHost.home(amy, "J52 Jasper Club");
+        AppHost.waitUntil("the feed", 10000, () -> AppHost.shown(home).contains("J52 picture jasper"));
+        assertFalse("gone from the feed", AppHost.shown(home).contains("J52 lace agate"));
+    }
+
     private static int flag(JsonObject post, String name) {
         for (JsonObject d : AppHost.server().items("dynamic")) {
             if (d.get("id").getAsInt() == post.get("id").getAsInt()) {

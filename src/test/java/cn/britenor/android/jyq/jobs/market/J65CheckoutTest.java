@@ -12,6 +12,8 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.entity.User;
 
@@ -47,6 +49,31 @@ public class J65CheckoutTest {
         assertEquals(1, order.get("orderState").getAsInt());
         assertEquals(53.5, order.get("totalPrice").getAsDouble(), 0.001);
         assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("itemState").getAsInt());
+    }
+
+    @Test
+    public void goodsWithdrawnWhileTheirPageIsOpenAreListedLostWithTheirPriceAndPicture() throws Exception {
+        User seller = MarketTestHost.user("13900065006", "j65seller3");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J65 Bowl Club"), "J65 Bowl Club", "J65 blue bowl", "45.5", "8");
+        User buyer = MarketTestHost.user("13900065005", "j65late");
+        MainActivity app = MarketTestHost.member(buyer, "J65 Bowl Club");
+        MarketTestHost.address("J65 Late Receiver");
+        CommodityDetailNewActivity page = MarketTestHost.detail(app, "J65 Bowl Club", "J65 blue bowl");
+        // meanwhile the seller withdraws the bowl
+        android.app.Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
+        AppHost.tap(MarketTestHost.inRow(goods, "J65 blue bowl", R.id.tv_withdraw));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("withdrawn", 15000, () -> stored("goods", "title", "J65 blue bowl").get("state").getAsInt() == 2);
+        MarketTestHost.as(buyer);
+
+        OrderListConfirmActivity confirm = (OrderListConfirmActivity) MarketTestHost.follow(page, R.id.tv_buy);
+        AppHost.waitUntil("the lost bowl with its price", 15000, () -> findText(confirm, "J65 blue bowl") != null && findText(confirm, "￥45.50") != null);
+        assertEquals("its picture opens", PhotoActivityNew.class,
+                MarketTestHost.follow(confirm, MarketTestHost.inRow(confirm, "J65 blue bowl", R.id.iv_sold_item_pic)).getClass());
+        AppHost.tap(confirm, R.id.tv_buy);
+        AppHost.idle(500);
+        assertNull("not ordered", stored("order", "buyerUserName", "j65late"));
     }
 
     @Test
