@@ -761,6 +761,12 @@ final class Accounts {
             f.add("head", f.remove("headUrl"));
         }
         g.urls(f);
+        JsonElement cover = f.get("cover");
+        if (cover != null && cover.isJsonArray() && cover.getAsJsonArray().size() > 0 && cover.getAsJsonArray().get(0).isJsonObject()) {
+            // 3/15 type 2: the list's first photo is the cover, with an id that its praise names (2/96 type 19)
+            f.add("cover", cover.getAsJsonArray().get(0));
+            f.getAsJsonObject("cover").addProperty("id", g.nextId("cover"));
+        }
         JsonElement av = f.get("avatar");
         if (av != null && av.isJsonArray() && av.getAsJsonArray().size() > 0) {
             av = av.getAsJsonArray().get(0);

@@ -2423,6 +2423,9 @@ final class Engine {
         // the page's visits today and in all (3/49 lists them)
         uv.addProperty("visitCount", today);
         uv.addProperty("historyVisitCount", visits);
+        if (u.get("cover") != null && u.get("cover").isJsonObject()) {
+            uv.add("isCoverLiked", view("cover", u.getAsJsonObject("cover"), me).get("isCoverLiked"));     // the caller's praise of it (2/96 type 19)
+        }
         uv.add("userInfo", uv.deepCopy());     // the page reads the user (its shop block's seller) as userHomeData.userInfo
         home.add("userHomeData", uv);
         JsonArray comms = new JsonArray();

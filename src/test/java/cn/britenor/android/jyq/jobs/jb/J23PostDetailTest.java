@@ -67,6 +67,41 @@ public class J23PostDetailTest {
         AppHost.waitUntil("the like stored", 15000, () -> praises(postId) == 1);
     }
 
+    /** The like count of the comment row that shows the text, its list scrolled to it. */
+    private static android.widget.TextView likes(Activity page, String comment) {
+        JcHost.waitListShows(page, R.id.recyclerView, comment);
+        return JbUsers.row(page, R.id.recyclerView, comment).findViewById(R.id.tv_praise_count);
+    }
+
+    /** What that like count shows: its number, and " liked" with the liked icon. */
+    private static String like(Activity page, String comment) {
+        android.widget.TextView count = likes(page, comment);
+        boolean liked = org.robolectric.Shadows.shadowOf(count.getCompoundDrawables()[0]).getCreatedFromResId() == R.mipmap.index_user_like;
+        return count.getText() + (liked ? " liked" : "");
+    }
+
+    @Test
+    public void likesOnCommentsAreKeptForTheirReader() throws Exception {
+        int owner = JbUsers.signIn("jb23 writer").getId();
+        JbUsers.post("jb23 remarked post", 2);
+        JbUsers.signIn("jb23 remarker");
+        JbUsers.follows(owner);
+        JbUsers.comment("jb23 remarked post", null, "jb23 first remark");
+        JbUsers.comment("jb23 remarked post", null, "jb23 second remark");
+        DynamicdetailsActivity page = JbUsers.postFromFollowingFeed("jb23 remarked post");
+        for (String tap : new String[] {"jb23 first remark", "jb23 second remark", "jb23 second remark"}) {
+            AppHost.tap(likes(page, tap));
+            AppHost.requestsAnswered();
+        }
+        DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 remarked post");
+        assertEquals("1 liked", like(again, "jb23 first remark"));
+        assertEquals("0", like(again, "jb23 second remark"));
+        JbUsers.signIn("jb23 other reader");
+        JbUsers.follows(owner);
+        DynamicdetailsActivity other = JbUsers.postFromFollowingFeed("jb23 remarked post");
+        assertEquals("1", like(other, "jb23 first remark"));
+    }
+
     @Test
     public void aShowIsLikedFromItsDetail() throws Exception {
         JbUsers.presidentInANewCommunity("jb23 owner");

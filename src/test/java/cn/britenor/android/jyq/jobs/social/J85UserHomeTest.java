@@ -163,6 +163,34 @@ public class J85UserHomeTest {
         assertEquals("the cover picker's one tile", 1, cover.getChildCount());
     }
 
+    /** My cover, set from my page (its menu → Photos → crop), shows there; a fan praises it from my page once, a second tap says so. */
+    @Test
+    public void aCoverSetOnMyPageShowsAndAFanPraisesItOnce() throws Exception {
+        User fan = AppHost.signIn("13900085008", "j85coverfan");
+        User me = AppHost.signIn("13900085009", "j85coverer");
+        follow(fan);
+        HomePageNewActivity mine = ShellScreens.myHome(null, null);
+        assertFalse("no cover yet", AppHost.shown(mine).contains("[image sd_pic]"));
+        AppHost.tap(mine, R.id.coverPickup);
+        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(mine.getString(R.string.setting_cover));
+        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(mine.getString(R.string.photos));
+        AppHost.pickAndCrop(mine, 900, 400);
+        AppHost.waitUntil("the cover uploaded", 15000, () -> AppHost.server().items("user").stream().anyMatch(u -> u.get("id").getAsInt() == me.getId() && u.has("cover")));
+        HomePageNewActivity again = ShellScreens.myHome(null, null);
+        AppHost.waitUntil("my page shows it", 10000, () -> AppHost.shown(again).contains("[image sd_pic]"));
+
+        UserPreference.saveUser(fan);
+        HomePageNewActivity his = ShellScreens.fanHome("j85coverer");
+        AppHost.tap(his, R.id.coverPickup);
+        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(his.getString(R.string.praise_homepage_cover));
+        AppHost.waitUntil("the praise kept", 10000, () -> AppHost.server().items("coverPraise").stream().anyMatch(r -> r.get("uid").getAsInt() == fan.getId()));
+        AppHost.idle(500);
+        AppHost.enableClicks();
+        AppHost.tap(his, R.id.coverPickup);
+        AppHost.idle(100);
+        assertEquals(his.getString(R.string.have_already_praised), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void profileFollowUnfollowAndFans() throws Exception {
         User me = AppHost.signIn("13900085001", "j85me");
