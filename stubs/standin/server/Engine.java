@@ -460,6 +460,7 @@ final class Engine {
             if (bool(e, "topFirst")) {
                 sel.sort(java.util.Comparator.comparingDouble(x -> -num(x.get("isTop"))));    // posts set on top come first
             }
+            List<JsonObject> all = sel;
             if (bool(e, "review")) {
                 sel = reviewed(sel, p);
             }
@@ -482,7 +483,7 @@ final class Engine {
                 }
             }
             if (bool(e, "review")) {
-                review(pg, p);
+                review(pg, p, all);
             }
             JsonObject card = bool(e, "newMembers") && num(p.get("currentPage")) <= 1 ? Communities.newMembersCard(this, me) : null;
             if (card != null) {
@@ -1815,14 +1816,23 @@ final class Engine {
             }
         }
         if ("release".equals(c)) {
-            // a release's products carry the caller's attention to each (2/34, kept as relation "attention")
+            // a release's products carry the caller's attention to each (2/34, kept as relation "attention"), those given in all
+            // (attentionCount) and the items added to collections from it (treasureCount: 6/27 names it as their collectionId)
             for (String k : new String[]{"list", "senList"}) {
                 for (JsonElement pe : v.get(k) != null && v.get(k).isJsonArray() ? v.getAsJsonArray(k) : new JsonArray()) {
                     boolean on = false;
+                    int attentions = 0;
                     for (JsonObject r : coll("attention")) {
                         on |= num(r.get("uid")) == myId && myId != 0 && eq(r.get("tid"), pe.getAsJsonObject().get("id"));
+                        attentions += eq(r.get("tid"), pe.getAsJsonObject().get("id")) ? 1 : 0;
+                    }
+                    int added = 0;
+                    for (JsonObject t : coll("treasure")) {
+                        added += eq(t.get("collectionId"), pe.getAsJsonObject().get("id")) && num(t.get("recycled")) == 0 ? 1 : 0;
                     }
                     pe.getAsJsonObject().addProperty("isAttention", on ? 1 : 0);
+                    pe.getAsJsonObject().addProperty("attentionCount", attentions);
+                    pe.getAsJsonObject().addProperty("treasureCount", added);
                 }
             }
         }
@@ -2097,13 +2107,8 @@ final class Engine {
     private List<JsonObject> reviewed(List<JsonObject> items, JsonObject p) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject o : items) {
-            double status = 0;
-            for (JsonObject r : coll("report")) {
-                if (num(r.get("targetId")) == num(o.get("id")) && num(r.get("type")) == num(p.get("type"))) {
-                    status = num(r.get("contentStatus"));
-                }
-            }
-            if ((status == 0) == (num(p.get("contentStatus")) == 0)) {
+            double status = decision(num(p.get("type")), o.get("id"));
+            if (status == num(p.get("contentStatus"))) {
                 JsonObject v = o.deepCopy();
                 v.addProperty("contentStatus", status);
                 out.add(v);
@@ -2114,29 +2119,31 @@ final class Engine {
 
     /**
      * Admin review lists: each item carries its review record (platformContent); a date row
-     * (platformContent.isDate = 1, with the day's dealt-with and total counts) heads each day.
+     * (platformContent.isDate = 1, with the day's dealt-with and total counts over all the list's items of that day,
+     * whatever their state) heads each day.
      */
-    private void review(JsonObject pg, JsonObject p) {
+    private void review(JsonObject pg, JsonObject p, List<JsonObject> all) {
         JsonArray out = new JsonArray();
-        JsonObject head = null;
         String day = null;
         for (JsonElement x : pg.getAsJsonArray("data")) {
             JsonObject o = x.getAsJsonObject();
-            JsonElement t = o.get("createTime");
-            long time = t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber() ? t.getAsLong()
-                    : System.currentTimeMillis();
+            long time = created(o);
             String d = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(time));
             if (!d.equals(day)) {
-                head = new JsonObject();
+                JsonObject head = new JsonObject();
                 head.addProperty("isDate", 1);
                 head.addProperty("createTime", time);
+                for (JsonObject a : all) {
+                    if (d.equals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(created(a))))) {
+                        head.addProperty("totalCount", num(head.get("totalCount")) + 1);
+                        head.addProperty("dealCount", num(head.get("dealCount")) + (decision(num(p.get("type")), a.get("id")) != 0 ? 1 : 0));
+                    }
+                }
                 JsonObject row = new JsonObject();
                 row.add("platformContent", head);
                 out.add(row);
                 day = d;
             }
-            head.addProperty("totalCount", num(head.get("totalCount")) + 1);
-            head.addProperty("dealCount", num(head.get("dealCount")) + (num(o.get("contentStatus")) != 0 ? 1 : 0));
             JsonObject r = new JsonObject();
             r.addProperty("targetId", num(o.get("id")));
             r.addProperty("resourceType", num(p.get("type")));
@@ -2147,6 +2154,12 @@ final class Engine {
             out.add(o);
         }
         pg.add("data", out);
+    }
+
+    /** An item's createTime as a number (now when it holds none). */
+    private static long created(JsonObject o) {
+        JsonElement t = o.get("createTime");
+        return t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber() ? t.getAsLong() : System.currentTimeMillis();
     }
 
     // ------------------------------------------------------------------ relations (likes, follows, collects)

@@ -192,7 +192,7 @@ public final class AdminTestHost {
         return row[0];
     }
 
-    private static View reviewRow(View root, String part, boolean waiting) {
+    static View reviewRow(View root, String part, boolean waiting) {
         for (View v : views(root, RecyclerView.class)) {
             RecyclerView list = (RecyclerView) v;
             if (!(list.getAdapter() instanceof AdminDynamicListAdapter) || !list.isShown()) {

@@ -26,6 +26,7 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; deleted goods leave the market; a community row follows and unfollows its community. */
@@ -106,6 +107,33 @@ public class J100ReviewTest {
         AppHost.waitUntil("followed on the server", 10000, () -> "1".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));
         AppHost.tap(focus(main, "J100 Tin Toys", "Unfollow"));
         AppHost.waitUntil("unfollowed on the server", 10000, () -> "0".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));
+    }
+
+    /** The waiting tab's day header counts the day's decided posts among all of them; the dealt tab's filter lists the posts of its decision only. */
+    @Test
+    public void theDayCountsItsDecidedPostsAndTheDealtFilterListsItsOwn() throws Exception {
+        User writer = AppHost.signIn("13810000015", "j100poster");
+        int recommended = AdminTestHost.post(writer, "J100H post to recommend", null, 0);
+        int read = AdminTestHost.post(writer, "J100H post to read", null, 0);
+        AdminTestHost.post(writer, "J100H post left waiting", null, 0);
+        MainActivity main = AdminTestHost.admin("13810000005", "j100counter", 2);
+        String before = handled(main);
+        AppHost.tap(AdminTestHost.waitingRow(main, "J100H post to recommend").findViewById(R.id.tvtuijian));
+        AppHost.waitUntil("recommended", 10000, () -> decided(recommended, 1));
+        AppHost.tap(AdminTestHost.waitingRow(main, "J100H post to read").findViewById(R.id.tvyiyue));
+        AppHost.waitUntil("read", 10000, () -> decided(read, 2));
+        MainActivity again = ShellScreens.launch(null, null);
+        String[] counts = before.replace("Handled ", "").split(" / ");
+        assertEquals("Handled " + (Integer.parseInt(counts[0]) + 2) + " / " + counts[1], handled(again));
+        AdminTestHost.tab(again, "已处理");     // its filter: recommended
+        AdminTestHost.reviewRow(again, "J100H post to recommend", false);
+        assertNull(AdminTestHost.reviewRow(again.getWindow().getDecorView(), "J100H post to read", false));
+    }
+
+    /** The day header of the waiting list, once the list shows the post left waiting. */
+    private static String handled(MainActivity main) {
+        AdminTestHost.waitingRow(main, "J100H post left waiting");
+        return AppHost.shown(main).stream().filter(t -> t.startsWith("Handled ")).findFirst().get();
     }
 
     /** The focus button of the community's row, which reads the words. */

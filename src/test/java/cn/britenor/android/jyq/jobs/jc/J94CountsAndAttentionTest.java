@@ -1,7 +1,10 @@
 package cn.britenor.android.jyq.jobs.jc;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,13 +12,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.baby.activity.PublishBabyActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J94: a release's comments are counted in the release centre (a deleted one no more), and the attention given to a product is kept. */
+/** J94: a release's comments are counted in the release centre (a deleted one no more), and the attention given to a product is kept; the product counts it and the items added to collections from it. */
 @RunWith(RobolectricTestRunner.class)
 public class J94CountsAndAttentionTest {
 
@@ -31,7 +36,7 @@ public class J94CountsAndAttentionTest {
         AppHost.signIn("13560094001", "j94cfan");
         // the brand's release, the newest month: releases are put on the platform outside the app
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94c Autumn releases\",\"modelCount\":1,\"releaseTime\":1900000000,"
-                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
+                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\",\"categoryOption\":{\"id\":37,\"name\":\"飞机模型\"}}],\"senList\":[]}");
         TopicActivity topic = centre();
         JcHost.clickInRow(topic, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("收藏") != null);
@@ -62,6 +67,19 @@ public class J94CountsAndAttentionTest {
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
         assertNotNull("the attention is kept", JcHost.popupRow("已收藏"));
-        JcHost.waitShows(centre(), "评论  0");     // the deleted comment is counted no more
+        // added to my collection, the product counts it, and its attention
+        AppHost.tap(JcHost.popupRow("加入宝贝库"));
+        PublishBabyActivity add = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(again, 2000));
+        ((EditText) add.findViewById(R.id.etGainPrice)).setText("48");
+        AppHost.tap(add, R.id.tv_button);
+        JcHost.waitFinishing(add);
+        TopicActivity last = centre();
+        JcHost.waitShows(last, "评论  0");     // the deleted comment is counted no more
+        View row = JcHost.textView(last.getWindow().getDecorView(), "j94c Jet Set");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("added to collections", "1", ((TextView) row.findViewById(R.id.tvAddedBabyCount)).getText().toString());
+        assertEquals("favourited", "1", ((TextView) row.findViewById(R.id.tvFavedCount)).getText().toString());
     }
 }
