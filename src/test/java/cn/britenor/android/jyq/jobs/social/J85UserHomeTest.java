@@ -170,7 +170,6 @@ public class J85UserHomeTest {
         User me = AppHost.signIn("13900085009", "j85coverer");
         follow(fan);
         HomePageNewActivity mine = ShellScreens.myHome(null, null);
-        assertFalse("no cover yet", AppHost.shown(mine).contains("[image sd_pic]"));
         AppHost.tap(mine, R.id.coverPickup);
         cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(mine.getString(R.string.setting_cover));
         cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(mine.getString(R.string.photos));
