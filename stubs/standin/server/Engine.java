@@ -2124,17 +2124,18 @@ final class Engine {
      */
     private void review(JsonObject pg, JsonObject p, List<JsonObject> all) {
         JsonArray out = new JsonArray();
+        SimpleDateFormat days = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String day = null;
         for (JsonElement x : pg.getAsJsonArray("data")) {
             JsonObject o = x.getAsJsonObject();
             long time = created(o);
-            String d = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(time));
+            String d = days.format(new Date(time));
             if (!d.equals(day)) {
                 JsonObject head = new JsonObject();
                 head.addProperty("isDate", 1);
                 head.addProperty("createTime", time);
                 for (JsonObject a : all) {
-                    if (d.equals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(created(a))))) {
+                    if (d.equals(days.format(new Date(created(a))))) {
                         head.addProperty("totalCount", num(head.get("totalCount")) + 1);
                         head.addProperty("dealCount", num(head.get("dealCount")) + (decision(num(p.get("type")), a.get("id")) != 0 ? 1 : 0));
                     }

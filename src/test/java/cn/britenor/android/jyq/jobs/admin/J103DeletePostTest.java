@@ -51,9 +51,12 @@ public class J103DeletePostTest {
         AppHost.tap(reasons.findViewById(R.id.tvSure));
         AppHost.waitUntil("the detail closes", 10000, detail::isFinishing);
 
-        // the admin opens it again from the dealt list, at the app's next start
+        // the admin opens it again from the dealt list of deleted ones, at the app's next start
         MainActivity again = ShellScreens.launch(null, null);
         AdminTestHost.tab(again, "已处理");
+        AppHost.tap(AdminTestHost.shown(again, R.id.tvType));
+        AppHost.waitUntil("the filters", 5000, () -> cn.britenor.android.jyq.jobs.market.MarketTestHost.popupRow(again.getString(R.string.delete)) != null);
+        AppHost.tap(cn.britenor.android.jyq.jobs.market.MarketTestHost.popupRow(again.getString(R.string.delete)));
         AppHost.tap(AdminTestHost.reviewRow(again, "j103d selling outside the market", false));
         Activity deleted = AdminTestHost.next(again);
         AppHost.waitUntil("the deleted post", 10000, () -> AppHost.shown(deleted).contains("j103d selling outside the market"));
