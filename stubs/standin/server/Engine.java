@@ -417,11 +417,8 @@ final class Engine {
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(g.getAsJsonObject(), me);
             }
-            JsonObject owner = "fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject() && g.getAsJsonObject().has("userInfo")
-                    ? user((int) num(g.getAsJsonObject().get("uid"))) : null;
-            if (owner != null) {
-                // the owner as the item's page reads him (6/1): isAttention 0 I follow, 1 they follow me, 2 both, 3 neither
-                g.getAsJsonObject().getAsJsonObject("userInfo").addProperty("isAttention", fourWay(owner, me));
+            if ("fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject()) {
+                liveOwner(g.getAsJsonObject(), me);
             }
             if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
                 // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
@@ -463,6 +460,7 @@ final class Engine {
             if (bool(e, "topFirst")) {
                 sel.sort(java.util.Comparator.comparingDouble(x -> -num(x.get("isTop"))));    // posts set on top come first
             }
+            List<JsonObject> all = sel;
             if (bool(e, "review")) {
                 sel = reviewed(sel, p);
             }
@@ -485,7 +483,7 @@ final class Engine {
                 }
             }
             if (bool(e, "review")) {
-                review(pg, p);
+                review(pg, p, all);
             }
             JsonObject card = bool(e, "newMembers") && num(p.get("currentPage")) <= 1 ? Communities.newMembersCard(this, me) : null;
             if (card != null) {
@@ -1113,6 +1111,11 @@ final class Engine {
         for (JsonElement f : e.has("drop") ? e.getAsJsonArray("drop") : new JsonArray()) {
             data.remove(f.getAsString());     // the caller's own view of the item that the form sends back (a community's rel), or a field kept only as mapped
         }
+        for (JsonElement f : e.has("keep") ? e.getAsJsonArray("keep") : new JsonArray()) {
+            if (str(data, f.getAsString(), "").isEmpty()) {
+                data.remove(f.getAsString());     // sent empty: the stored value stays (2/89: a model's attributes, sent "" unless chosen again)
+            }
+        }
         for (Map.Entry<String, JsonElement> io : e.has("idObjects") ? e.getAsJsonObject("idObjects").entrySet() : new JsonObject().entrySet()) {
             // a list of ids kept as those items of the named collection, under its name (a goods' shop categories)
             if (data.has(io.getKey())) {
@@ -1182,7 +1185,8 @@ final class Engine {
                     }
                 }
             }
-            if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))) {
+            if (hit && (me == null || !bool(e, "mineOnly") || num(o.get("uid")) == num(me.get("id")))
+                    && (me == null || !bool(e, "managers") || Communities.manages(this, o, (int) num(me.get("id"))))) {
                 l.remove(o);
                 n++;
                 for (JsonElement cnt : e.has("counter") ? ids(e.get("counter")) : new ArrayList<JsonElement>()) {
@@ -1812,14 +1816,23 @@ final class Engine {
             }
         }
         if ("release".equals(c)) {
-            // a release's products carry the caller's attention to each (2/34, kept as relation "attention")
+            // a release's products carry the caller's attention to each (2/34, kept as relation "attention"), those given in all
+            // (attentionCount) and the items added to collections from it (treasureCount: 6/27 names it as their collectionId)
             for (String k : new String[]{"list", "senList"}) {
                 for (JsonElement pe : v.get(k) != null && v.get(k).isJsonArray() ? v.getAsJsonArray(k) : new JsonArray()) {
                     boolean on = false;
+                    int attentions = 0;
                     for (JsonObject r : coll("attention")) {
                         on |= num(r.get("uid")) == myId && myId != 0 && eq(r.get("tid"), pe.getAsJsonObject().get("id"));
+                        attentions += eq(r.get("tid"), pe.getAsJsonObject().get("id")) ? 1 : 0;
+                    }
+                    int added = 0;
+                    for (JsonObject t : coll("treasure")) {
+                        added += eq(t.get("collectionId"), pe.getAsJsonObject().get("id")) && num(t.get("recycled")) == 0 ? 1 : 0;
                     }
                     pe.getAsJsonObject().addProperty("isAttention", on ? 1 : 0);
+                    pe.getAsJsonObject().addProperty("attentionCount", attentions);
+                    pe.getAsJsonObject().addProperty("treasureCount", added);
                 }
             }
         }
@@ -2094,13 +2107,8 @@ final class Engine {
     private List<JsonObject> reviewed(List<JsonObject> items, JsonObject p) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject o : items) {
-            double status = 0;
-            for (JsonObject r : coll("report")) {
-                if (num(r.get("targetId")) == num(o.get("id")) && num(r.get("type")) == num(p.get("type"))) {
-                    status = num(r.get("contentStatus"));
-                }
-            }
-            if ((status == 0) == (num(p.get("contentStatus")) == 0)) {
+            double status = decision(num(p.get("type")), o.get("id"));
+            if (status == num(p.get("contentStatus"))) {
                 JsonObject v = o.deepCopy();
                 v.addProperty("contentStatus", status);
                 out.add(v);
@@ -2111,29 +2119,32 @@ final class Engine {
 
     /**
      * Admin review lists: each item carries its review record (platformContent); a date row
-     * (platformContent.isDate = 1, with the day's dealt-with and total counts) heads each day.
+     * (platformContent.isDate = 1, with the day's dealt-with and total counts over all the list's items of that day,
+     * whatever their state) heads each day.
      */
-    private void review(JsonObject pg, JsonObject p) {
+    private void review(JsonObject pg, JsonObject p, List<JsonObject> all) {
         JsonArray out = new JsonArray();
-        JsonObject head = null;
+        SimpleDateFormat days = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String day = null;
         for (JsonElement x : pg.getAsJsonArray("data")) {
             JsonObject o = x.getAsJsonObject();
-            JsonElement t = o.get("createTime");
-            long time = t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber() ? t.getAsLong()
-                    : System.currentTimeMillis();
-            String d = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(time));
+            long time = created(o);
+            String d = days.format(new Date(time));
             if (!d.equals(day)) {
-                head = new JsonObject();
+                JsonObject head = new JsonObject();
                 head.addProperty("isDate", 1);
                 head.addProperty("createTime", time);
+                for (JsonObject a : all) {
+                    if (d.equals(days.format(new Date(created(a))))) {
+                        head.addProperty("totalCount", num(head.get("totalCount")) + 1);
+                        head.addProperty("dealCount", num(head.get("dealCount")) + (decision(num(p.get("type")), a.get("id")) != 0 ? 1 : 0));
+                    }
+                }
                 JsonObject row = new JsonObject();
                 row.add("platformContent", head);
                 out.add(row);
                 day = d;
             }
-            head.addProperty("totalCount", num(head.get("totalCount")) + 1);
-            head.addProperty("dealCount", num(head.get("dealCount")) + (num(o.get("contentStatus")) != 0 ? 1 : 0));
             JsonObject r = new JsonObject();
             r.addProperty("targetId", num(o.get("id")));
             r.addProperty("resourceType", num(p.get("type")));
@@ -2144,6 +2155,12 @@ final class Engine {
             out.add(o);
         }
         pg.add("data", out);
+    }
+
+    /** An item's createTime as a number (now when it holds none). */
+    private static long created(JsonObject o) {
+        JsonElement t = o.get("createTime");
+        return t != null && t.isJsonPrimitive() && t.getAsJsonPrimitive().isNumber() ? t.getAsLong() : System.currentTimeMillis();
     }
 
     // ------------------------------------------------------------------ relations (likes, follows, collects)
@@ -2420,6 +2437,9 @@ final class Engine {
         // the page's visits today and in all (3/49 lists them)
         uv.addProperty("visitCount", today);
         uv.addProperty("historyVisitCount", visits);
+        if (u.get("cover") != null && u.get("cover").isJsonObject()) {
+            uv.add("isCoverLiked", view("cover", u.getAsJsonObject("cover"), me).get("isCoverLiked"));     // the caller's praise of it (2/96 type 19)
+        }
         uv.add("userInfo", uv.deepCopy());     // the page reads the user (its shop block's seller) as userHomeData.userInfo
         home.add("userHomeData", uv);
         JsonArray comms = new JsonArray();
@@ -2649,6 +2669,19 @@ final class Engine {
             b.append(abc.charAt(random.nextInt(abc.length())));
         }
         return b.toString();
+    }
+
+    /**
+     * An item's owner (its userInfo) as he is now rather than as owner() kept him when it was made: his view (his follows and
+     * fans counted) with isAttention as the item's page reads it (6/1): 0 I follow, 1 they follow me, 2 both, 3 neither.
+     */
+    void liveOwner(JsonObject item, JsonObject me) {
+        JsonObject u = item.has("userInfo") ? user((int) num(item.get("uid"))) : null;
+        if (u != null) {
+            JsonObject v = userView(u, me);
+            v.addProperty("isAttention", fourWay(u, me));
+            item.add("userInfo", v);
+        }
     }
 
     /** What others see of a user. */
