@@ -451,6 +451,18 @@ public final class AppHost {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
+    /** Which of the pictures the view shows (its image, else its background) as the app sets them from its resources, by name; "none" when none. */
+    public static String picture(View view, int... pictures) {
+        android.graphics.drawable.Drawable shown = view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                ? ((ImageView) view).getDrawable() : view.getBackground();
+        for (int p : pictures) {
+            if (shown != null && shown.getConstantState() == view.getContext().getDrawable(p).getConstantState()) {
+                return view.getResources().getResourceEntryName(p);
+            }
+        }
+        return "none";
+    }
+
     /** The screen's title bar shows no button that the screen never sets or wires (the layout's iv_button). */
     public static void noTitleButton(Activity screen) {
         org.junit.Assert.assertFalse(screen.getClass().getSimpleName() + " shows a dead title button", shown(screen).contains("[image iv_button]"));

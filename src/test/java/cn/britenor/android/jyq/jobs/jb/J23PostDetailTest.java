@@ -40,6 +40,7 @@ public class J23PostDetailTest {
 
         final DynamicdetailsActivity page = JbUsers.postFromFollowingFeed("jb23 post body");
         AppHost.waitUntil("the post", 15000, () -> AppHost.shown(page).toString().contains("jb23 post body"));
+        assertTrue("its writer, whom I follow, shown as followed", page.findViewById(R.id.imageAttention).isSelected());
         AppHost.assertRowDatedToday(page.findViewById(R.id.recyclerView), "jb23 post body");     // its time, as the lists show it
 
         EditText input = (EditText) page.findViewById(R.id.editInputComment);

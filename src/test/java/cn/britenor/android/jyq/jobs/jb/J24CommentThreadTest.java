@@ -98,6 +98,13 @@ public class J24CommentThreadTest {
         AppHost.waitUntil("the reply deleted", 15000, () -> !scrolledToEnd(thread).contains("jb24 thanks, found it"));
         assertTrue(AppHost.server().items("comment").stream().noneMatch(c -> c.toString().contains("jb24 thanks, found it")));
         assertEquals(comments - 1, commentCount());
+
+        // he follows the comment's writer from the thread; opened again, it shows him followed
+        AppHost.tap(thread, R.id.rlAddAttention);
+        AppHost.waitUntil("the follow answered", 15000, () -> AppHost.seen(thread.findViewById(R.id.rlEndAttention)));
+        ReplyDetailActivity again = threadFromThePost();
+        AppHost.waitUntil("the comment again", 15000, () -> AppHost.shown(again).contains("jb24 which scale is this model?"));
+        assertTrue("its writer shown as followed", AppHost.seen(again.findViewById(R.id.rlEndAttention)));
     }
 
     private int commentCount() {

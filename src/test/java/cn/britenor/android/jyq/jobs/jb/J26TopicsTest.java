@@ -57,6 +57,8 @@ public class J26TopicsTest {
         final TopicDetailActivity topic = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).toString().contains("jb26 old coins"));
         assertTrue("its community", AppHost.shown(topic).contains("\u6765\u81ea: " + CLUB));
+        AppHost.tap(topic, R.id.imageAttention);     // he follows its writer
+        AppHost.waitUntil("the follow answered", 15000, () -> topic.findViewById(R.id.imageAttention).isSelected());
         AppHost.tap(topic, R.id.tvCanyu);
         Intent post = AppHost.nextStarted(topic, 3000);
         assertEquals(PublishMomentActivity.class.getName(), post.getComponent().getClassName());
@@ -70,6 +72,7 @@ public class J26TopicsTest {
                 && AppHost.shown(again).contains("\u8d34\u5b50 1"));
         AppHost.waitUntil("the post listed", 15000, () -> AppHost.shown(again).toString().contains("jb26 my 1800s penny"));
         assertFalse("a vote-game mark on a plain post", AppHost.shown(again).contains("[image ivGame]"));
+        assertTrue("its writer, whom he follows, shown as followed", again.findViewById(R.id.imageAttention).isSelected());
     }
 
     @Test

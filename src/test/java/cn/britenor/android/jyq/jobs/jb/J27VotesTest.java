@@ -42,11 +42,16 @@ public class J27VotesTest {
         return (PublishVoteActivity) JbUsers.follow(votes, ((TitleBar) votes.findViewById(R.id.titleBar)).getRightTitleView());
     }
 
-    /** Publishes the vote from the editor, then opens it from the vote list once it shows the option. */
+    /** Publishes the vote from the editor, then opens it from the vote list. */
     private static VoteDetailActivity publishAndOpen(PublishVoteActivity editor, String title, String option) throws Exception {
         AppHost.enableClicks();
         AppHost.tap(editor, R.id.tv_button);
         AppHost.waitUntil("the vote stored", 15000, () -> AppHost.server().items("dynamic").toString().contains(title));
+        return open(title, option);
+    }
+
+    /** The vote as a tap on it in the vote list opens it, once it shows the option. */
+    private static VoteDetailActivity open(String title, String option) throws Exception {
         VoteDynamicListActivity list = votes();
         AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains(title));
         VoteDetailActivity vote = (VoteDetailActivity) JbUsers.followText(list, title);
@@ -143,6 +148,19 @@ public class J27VotesTest {
         AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
         JbUsers.photoComment(vote, "jb27 here is my model", 1);
         cn.britenor.android.jyq.jobs.jc.JcHost.waitListShows(vote, R.id.commentListView, "jb27 here is my model");
+
+        // another user follows the voter from the vote; opened again, it shows him followed, and so do its likers
+        int fan = JbUsers.signIn("jb27 fan").getId();
+        AppHost.tap(open("jb27 best airliner?", "jb27 Concorde"), R.id.imageAttention);
+        AppHost.waitUntil("the follow stored", 15000, () -> AppHost.server().items("follow").stream().anyMatch(f -> f.get("uid").getAsInt() == fan));
+        VoteDetailActivity again = open("jb27 best airliner?", "jb27 Concorde");
+        assertEquals("its writer shown as followed", "icon_attention_added", AppHost.picture(again.findViewById(R.id.imageAttention),
+                R.mipmap.icon_attention_added, R.mipmap.icon_attention_add, R.mipmap.icon_attention_hx));
+        AppHost.tap(again, R.id.llPraiseRootLayout);
+        Activity likersAgain = J19SearchTest.openNext(again);
+        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersAgain).contains("jb27 voter"));
+        assertEquals("the liker he follows shown as followed", "home_already_attention", AppHost.picture(JbUsers.row(likersAgain, R.id.recyclerView, "jb27 voter")
+                .findViewById(R.id.attention_fans_icon), R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention));
     }
 
     /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */

@@ -210,8 +210,8 @@ public final class ShellScreens {
         return find(root, text) != null;
     }
 
-    /** Taps the row of a list that shows the text; a list view's row reaches the list's item listener. */
-    public static void tapRow(View root, String text) {
+    /** The row of a list (a child of a RecyclerView or list view) that shows the text; fails if none. */
+    public static View row(View root, String text) {
         View row = find(root, text);
         if (row == null) {
             throw new AssertionError("no row shows " + text);
@@ -219,6 +219,12 @@ public final class ShellScreens {
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView || row.getParent() instanceof android.widget.AbsListView)) {
             row = (View) row.getParent();
         }
+        return row;
+    }
+
+    /** Taps the row of a list that shows the text; a list view's row reaches the list's item listener. */
+    public static void tapRow(View root, String text) {
+        View row = row(root, text);
         AppHost.tap(row);
         if (row.getParent() instanceof android.widget.AbsListView) {
             android.widget.AbsListView list = (android.widget.AbsListView) row.getParent();

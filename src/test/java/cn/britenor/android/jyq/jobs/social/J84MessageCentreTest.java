@@ -121,6 +121,17 @@ public class J84MessageCentreTest {
         ShellScreens.tapRow(mentions, "j84fan     j84 coin fair on Sunday");
         Activity topicPage = AppHost.open(AppHost.nextStarted(mentions, 2000));
         AppHost.waitUntil("the topic", 10000, () -> AppHost.shown(topicPage).toString().contains("j84 coin fair on Sunday"));
+
+        // I follow the follower back from his row; the list opened again shows us following each other
+        ShellScreens.tapRow(followers, "j84fan");
+        AppHost.waitUntil("the follow back stored", 10000, () -> AppHost.server().items("follow").stream()
+                .anyMatch(f -> f.get("uid").getAsInt() == me.getId() && f.get("tid").getAsInt() == fan.getId()));
+        SystemMessageActivity third = ShellScreens.centre();
+        ShellScreens.tapRow(third, "New followers");
+        Activity followersAgain = AppHost.open(AppHost.nextStarted(third, 2000));
+        AppHost.waitUntil("the follower again", 10000, () -> AppHost.shown(followersAgain).contains("j84fan"));
+        assertEquals("followed back", "icon_attention_addtwo", AppHost.picture(ShellScreens.row(followersAgain.getWindow().getDecorView(), "j84fan")
+                .findViewById(R.id.praise_pic), R.mipmap.icon_attention_addtwo, R.mipmap.icon_attention_add));
     }
 
     @Test

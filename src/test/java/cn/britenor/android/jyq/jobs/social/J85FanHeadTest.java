@@ -1,11 +1,14 @@
 package cn.britenor.android.jyq.jobs.social;
 
+import android.app.Activity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
+import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.cache.AppCache;
@@ -15,7 +18,7 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 
-/** J85: in no community, a fan's head opens his home page, not a member card of some community of his. */
+/** J85: in no community, my fans list offers to follow a fan back, and his head opens his home page, not a member card of some community of his. */
 @RunWith(RobolectricTestRunner.class)
 public class J85FanHeadTest {
 
@@ -34,6 +37,11 @@ public class J85FanHeadTest {
         FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
         AppHost.requestsAnswered();
         UserPreference.saveUser(me);
+        // my fans list offers to follow him back
+        Activity fans = ShellScreens.follow(ShellScreens.myHome(null, null), R.id.user_fans);
+        AppHost.waitUntil("the fan", 10000, () -> ShellScreens.shows(fans.getWindow().getDecorView(), "j85hfan"));
+        assertEquals("a fan I do not follow", "home_add_attention", AppHost.picture(ShellScreens.row(fans.getWindow().getDecorView(), "j85hfan").findViewById(R.id.attention_fans_icon),
+                R.mipmap.home_add_attention, R.mipmap.home_already_attention, R.mipmap.home_each_attention));
 
         HomePageNewActivity home = ShellScreens.fanHome("j85hfan");
         assertEquals(fan.getId(), home.getIntent().getIntExtra(HomePageNewActivity.USER_ID_KEY, 0));

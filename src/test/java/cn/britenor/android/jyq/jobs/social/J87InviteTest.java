@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J87: a friend enters my invitation code; my invite page counts them and lists them. */
+/** J87: a friend enters my invitation code; my invite page counts them and lists them, and shows whom I follow of them. */
 @RunWith(RobolectricTestRunner.class)
 public class J87InviteTest {
 
@@ -53,7 +53,7 @@ public class J87InviteTest {
         InviteFriendsActivity page = (InviteFriendsActivity) ShellScreens.follow(settings, R.id.textyaoqing);
         assertTrue("my code is shown", AppHost.shown(page).contains(inviter.getRnd()));
 
-        AppHost.signIn("13900087002", "j87friend");
+        User friend = AppHost.signIn("13900087002", "j87friend");
         InputInvitationActivity input = typeCode(inviter.getRnd());
         AppHost.waitUntil("the code accepted (" + ShadowToast.getTextOfLatestToast() + ")", 10000, input::isFinishing);
 
@@ -66,6 +66,16 @@ public class J87InviteTest {
         assertEquals(MyInviteFriendsListActivity.class.getName(), list.getComponent().getClassName());
         MyInviteFriendsListActivity friends = (MyInviteFriendsListActivity) AppHost.open(list);
         AppHost.waitUntil("the friend listed", 10000, () -> AppHost.shown(friends).contains("j87friend"));
+
+        // I follow him from the list; opened again, it shows him followed
+        AppHost.tap(ShellScreens.row(friends.getWindow().getDecorView(), "j87friend").findViewById(R.id.imageAttention));
+        AppHost.waitUntil("the follow stored", 10000, () -> AppHost.server().items("follow").stream()
+                .anyMatch(f -> f.get("uid").getAsInt() == inviter.getId() && f.get("tid").getAsInt() == friend.getId()));
+        AppHost.tap(again, R.id.layoutUserList);
+        MyInviteFriendsListActivity friendsAgain = (MyInviteFriendsListActivity) AppHost.open(AppHost.nextStarted(again, 2000));
+        AppHost.waitUntil("the friend listed again", 10000, () -> AppHost.shown(friendsAgain).contains("j87friend"));
+        assertEquals("a friend I follow", "home_already_attention", AppHost.picture(ShellScreens.row(friendsAgain.getWindow().getDecorView(), "j87friend")
+                .findViewById(R.id.imageAttention), R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention));
     }
 
     @Test
