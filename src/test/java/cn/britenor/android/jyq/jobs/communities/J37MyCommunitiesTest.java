@@ -19,11 +19,13 @@ import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J37: the Community tab lists the communities the user has joined, in the order the user dragged
- * them to (kept for the next start); edit mode lets the user leave one.
+ * them to (kept for the next start); edit mode lets the user leave one; the grouped list counts what is new in each since
+ * the user's last visit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J37MyCommunitiesTest {
@@ -67,6 +69,8 @@ public class J37MyCommunitiesTest {
         View shown = tab;
         AppHost.waitUntil("the list without it", 10000, () -> !CommunityTestHost.texts(shown).contains("J37 Stamp Circle"));
         assertTrue(CommunityTestHost.texts(shown).contains("J37 Badge Lodge"));
+        // the president posts in the lodge: my grouped list (below) counts it as new since my last visit
+        CommunityTestHost.write(CommunityTestHost.launch(boss), "J37 Badge Lodge", "j37 news from the lodge");
         CommunityTestHost.leave(me, "J37 Quill Guild");
         CommunityTestHost.join(me, "J37 Cork Hall");
         CommunityTestHost.leave(me, "J37 Cork Hall");
@@ -76,6 +80,8 @@ public class J37MyCommunitiesTest {
         AppHost.tap(entrance, R.id.layout_back_button);
         Activity grouped = AppHost.open(AppHost.nextStarted(entrance, 2000));
         AppHost.waitUntil("the groups", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
+        assertNotNull("the lodge's new post: " + AppHost.shown(grouped), CommunityTestHost.find(CommunityTestHost.row(grouped.getWindow().getDecorView(),
+                R.id.recyclerView, "J37 Badge Lodge"), grouped.getString(R.string.community_new_dynamic) + "1"));
         assertFalse("an empty group shows no title: " + AppHost.shown(grouped), AppHost.shown(grouped).toString().contains("(0)"));
         // the just-seen group's "Read more" lists the three he left, not the one he is in
         View seen = CommunityTestHost.row(grouped.getWindow().getDecorView(), R.id.recyclerView, "J37 Stamp Circle", R.id.tvReadMore);

@@ -14,11 +14,12 @@ import cn.britenor.android.jyq.businessModel.babyshow.activity.PublishBabyShowAc
 import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
  * J14: the home tab (MainFragmentV30 in MainActivity): the banner released for the community's home
- * slot shows its picture (its link: J17), notice, menu grid, show feed, search, "publish show".
+ * slot shows its picture (its link: J17), notice, menu grid, show feed (with each show's readings), search, "publish show".
  */
 @RunWith(RobolectricTestRunner.class)
 public class J14HomeTest {
@@ -43,5 +44,15 @@ public class J14HomeTest {
         AppHost.tap(main, R.id.btnAddBabyShow);
         Intent publish = AppHost.nextStarted(main, 2000);
         assertEquals(PublishBabyShowActivity.class.getName(), publish.getComponent().getClassName());
+
+        // another user (the banner's president, signed in) reads the show: the feed, loaded again, counts the reading
+        AppHost.enableClicks();
+        JbUsers.tapText(main.getWindow().getDecorView(), "jb14 home show");
+        android.app.Activity show = J19SearchTest.openNext(main);
+        AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).toString().contains("jb14 home show"));
+        MainActivity again = JbUsers.launch();
+        AppHost.waitUntil("the show feed", 15000, () -> AppHost.shown(again).contains("jb14 home show"));
+        assertNotEquals("its reading counted", "0", ((android.widget.TextView) JbUsers.row(again, R.id.mainRecyclerView, "jb14 home show")
+                .findViewById(R.id.tv_read_count)).getText().toString());
     }
 }

@@ -56,7 +56,10 @@ public class J24CommentThreadTest {
 
     /** The thread as a tap on a comment under the post (opened from the following feed) opens it. */
     private ReplyDetailActivity threadFromThePost() throws Exception {
-        DynamicdetailsActivity post = JbUsers.postFromFollowingFeed("jb24 a model airliner");
+        return threadFrom(JbUsers.postFromFollowingFeed("jb24 a model airliner"));
+    }
+
+    private static ReplyDetailActivity threadFrom(DynamicdetailsActivity post) throws Exception {
         AppHost.waitUntil("the comment under the post", 15000, () -> scrolledToEnd(post).contains("jb24 which scale is this model?"));
         JbUsers.tapText(post.getWindow().getDecorView(), "jb24 which scale is this model?");
         return (ReplyDetailActivity) J19SearchTest.openNext(post);
@@ -64,7 +67,12 @@ public class J24CommentThreadTest {
 
     @Test
     public void repliesJoinTheThread() throws Exception {
-        ReplyDetailActivity thread = threadFromThePost();
+        DynamicdetailsActivity post = JbUsers.postFromFollowingFeed("jb24 a model airliner");
+        ReplyDetailActivity thread = threadFrom(post);
+        // under the post, the comment counts the expert's reply and shows it beneath it
+        android.view.View row = JbUsers.row(post, R.id.recyclerView, "jb24 which scale is this model?");
+        assertEquals("its replies counted", "1", ((TextView) row.findViewById(R.id.tv_comments)).getText().toString());
+        assertTrue("its reply beneath it: " + JbUsers.texts(row), JbUsers.texts(row).contains("jb24 it is 1:400"));
         AppHost.waitUntil("the comment", 15000, () -> AppHost.shown(thread).contains("jb24 which scale is this model?"));
         assertTrue("the post's first comment", AppHost.shown(thread).contains("1\u697c"));
         assertEquals("the comment heads its thread across the list", thread.findViewById(R.id.recyclerView).getWidth(),

@@ -20,11 +20,12 @@ import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishReques
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: the article list lists articles only; an article shows its author's article count and keeps a reader's comment when reopened;
+ * J28: the article list lists articles only; an article shows its author's article count and its readings, and keeps a reader's comment when reopened;
  * tipping its author (the article page's reward) makes a tip order and hands it to the payment screen; it stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,8 @@ public class J28ArticleTipTest {
         first.finish();
         Activity article = JbUsers.followText(articles, "jb28 restoring a tin robot");
         assertEquals(InterviewDetailActivity.class, article.getClass());
+        AppHost.waitUntil("the article", 15000, () -> AppHost.shown(article).contains("jb28 restoring a tin robot"));
+        assertNotEquals("its readings counted", "0", ((android.widget.TextView) article.findViewById(R.id.tvReadCount)).getText().toString());
         AppHost.waitUntil("the comment kept", 15000, () -> JbUsers.scrolledToEnd(article).contains("jb28 lovely restoration"));
         AppHost.assertRowDatedToday(article.findViewById(R.id.recyclerView), "jb28 lovely restoration");
         for (String part : new String[] {"Sending", "Time", "Reporter title", "Reporter reason title", "Showall content", "Like", "Comment", "[image ivPrizeLevel]"}) {

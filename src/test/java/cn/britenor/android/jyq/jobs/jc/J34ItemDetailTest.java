@@ -36,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * J34: an item's detail page — another collector comments on it and collects it; its owner can sell
- * it or take it out of the collection with a reason; a link opens it, with its related goods and the correction
- * of its model; a comment with a photo goes through its own screen.
+ * it or take it out of the collection with a reason; a link opens it, with its model's items counted, its related goods and
+ * the correction of its model; a comment with a photo goes through its own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J34ItemDetailTest {
@@ -126,6 +126,7 @@ public class J34ItemDetailTest {
         assertFalse("no title the page never sets: " + AppHost.shown(detail), AppHost.shown(detail).contains("Title"));
         assertFalse("no level mark the page never sets", AppHost.shown(detail).contains("[image ivUserLevel]"));
         assertEquals("the owner, whom he doesn't follow", "+关注", ((TextView) detail.findViewById(R.id.tvFocus)).getText().toString());
+        assertEquals("its model's items in collections", "1", ((TextView) detail.findViewById(R.id.tvPeople)).getText().toString());
 
         // the related goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,9 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * J35: the model catalogue lists the models with how many collectors added each; a model is added to my items and
- * the add reverted; the model's own page collects it; the filter panel narrows the models to the scale picked; the
- * sell catalogue, reached from my community's goods publishing through a standard class, offers my items and its models to sell.
+ * the add reverted; the model's own page counts its items, says I own one and collects it; the filter panel narrows the
+ * models to the scale picked; the sell catalogue, reached from my community's goods publishing through a standard class,
+ * offers my items and its models to sell, each row counting the goods of its model on sale.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J35CatalogueTest {
@@ -35,6 +37,7 @@ public class J35CatalogueTest {
         JcHost.model("j35 VC10 model", JcHost.KLM, JcHost.SCALE_200, "[{\"url\":\"j35/front.png\"},{\"url\":\"j35/side.png\"}]");
         BabySaveRequest.saveBasic(JcHost.PLANES, modelId, null).sendRequest();
         AppHost.requestsAnswered();
+        JcHost.goods(modelId, "j35 A380 for sale");
 
         User me = AppHost.signIn("13935000001", "j35browser");
         JcHost.followCircle();
@@ -47,18 +50,20 @@ public class J35CatalogueTest {
         // owning none, "add to mine" adds at once (no "you already have" question) and "revert" takes it back
         JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvAddToMine);
         AppHost.waitUntil("my item of the model", 10000, () -> mine(me, modelId) == 1);
-        JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvRevert);
-        AppHost.waitUntil("the add reverted", 10000, () -> mine(me, modelId) == 0);
 
-        // the model's page collects it
+        // the model's page counts the other's item and mine, says I own it, and collects it
         JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvCollectFile);
         BabyDetailActivity page = (BabyDetailActivity) AppHost.open(AppHost.nextStarted(catalogue, 3000));
         AppHost.waitUntil("the model page", 10000, () -> page.findViewById(R.id.tvFavCount) != null && page.findViewById(R.id.tvFavCount).isShown());
+        assertEquals("its items", "2", ((TextView) page.findViewById(R.id.tvPeople)).getText().toString());
+        assertEquals("mine among them", page.getString(R.string.in_my_baby_lib), ((TextView) page.findViewById(R.id.tvAddToBaby)).getText().toString());
         AppHost.tap(page, R.id.tvFavCount);
         AppHost.waitUntil("the model is collected", 10000, () -> AppHost.server().items("collect").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == modelId
                         && "collection".equals(r.get("tcoll").getAsString())));
         page.finish();
+        JcHost.clickInRow(catalogue, "j35 A380 model", R.id.tvRevert);
+        AppHost.waitUntil("the add reverted", 10000, () -> mine(me, modelId) == 0);
 
         // the filter panel: the 1:200 models alone
         AppHost.tap(catalogue, R.id.ivFilter);
@@ -80,6 +85,7 @@ public class J35CatalogueTest {
         FilterPageActivity sell = (FilterPageActivity) AppHost.open(AppHost.nextStarted(classes, 5000));
         AppHost.waitUntil("the models", 10000, () -> JcHost.shows(sell, "j35 A380 model"));
         assertFalse("no unbound 'Selected' box on the rows: " + AppHost.shown(sell), AppHost.shown(sell).contains("Selected"));
+        assertEquals("the other's goods of the model", "商品(1)", ((TextView) JcHost.inRow(sell, "j35 A380 model", R.id.tvCommodityCount)).getText().toString());
         AppHost.assertNoOverlap(sell.findViewById(R.id.recyclerView), "the sell catalogue's rows");
         JcHost.waitShows(JcHost.follow(sell, R.id.tvPublish), "j35 my Comet to sell");
         JcHost.clickListRow(sell, "j35 A380 model");

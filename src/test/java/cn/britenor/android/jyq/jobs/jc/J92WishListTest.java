@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,8 @@ import cn.britenor.android.jyq.businessModel.wishlist.activity.AddWishActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.CreateWishActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.PhotoListActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.WishDetailsActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,8 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J92: the wish list ranking (the home menu's 心愿单): a wish made with the form's pickers; another's alike is offered
- * to reuse, with the photos uploaded to it to pick from; a wish's details take comments; from "my wishes" a wish comes true, and the
- * ranking's tabs list the waiting wishes and those come true apart.
+ * to reuse, with the photos uploaded to it to pick from; a wish's details take comments (the ranking counts them) and count those who
+ * reused or added it, with a red heart for them; from "my wishes" a wish comes true, and the ranking's tabs list the waiting wishes and
+ * those come true apart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J92WishListTest {
@@ -44,7 +49,7 @@ public class J92WishListTest {
         AppHost.tap(theirs, R.id.btnAdd);
         JcHost.waitFinishing(theirs);
 
-        AppHost.signIn("13992000003", "j92maker");
+        User maker = AppHost.signIn("13992000003", "j92maker");
         MainActivity main = JcHost.home();
         Activity ranking = JcHost.menu(main, "心愿单");
         AppHost.noTitleButton(ranking);
@@ -76,23 +81,30 @@ public class J92WishListTest {
         JcHost.waitFinishing(reuse);
         assertEquals("the other's photo", pics("j92 1960s livery"), pics("j92 my livery"));
 
-        // the other's wish in the ranking: its details take a comment
-        JcHost.waitListShows(ranking, R.id.recyclerView, "j92 1960s livery");
-        AppHost.assertRowDatedToday(ranking.findViewById(R.id.recyclerView), "j92 1960s livery");
-        JcHost.clickInRow(ranking, "j92 1960s livery", R.id.layoutItem);
-        WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(ranking, 3000));
+        // a fan opens the other's wish from the ranking: it counts the maker's reuse; its details take a comment
+        AppHost.signIn("13992000004", "j92fan");
+        Activity fans = JcHost.menu(JcHost.home(), "心愿单");
+        JcHost.waitListShows(fans, R.id.recyclerView, "j92 1960s livery");
+        AppHost.assertRowDatedToday(fans.findViewById(R.id.recyclerView), "j92 1960s livery");
+        JcHost.clickInRow(fans, "j92 1960s livery", R.id.layoutItem);
+        WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(fans, 3000));
         JcHost.waitListShows(details, R.id.recyclerView, "j92 1960s livery");
         assertTrue("the category picked", JcHost.shows(details, "客机 "));
         assertFalse("no title the page never sets", AppHost.shown(details).contains("Top title"));
+        assertEquals("the maker's reuse counted", "1", ((TextView) details.findViewById(R.id.tvFollowCount)).getText().toString());
         EditText box = (EditText) details.findViewById(R.id.editInputComment);
         box.setText("j92 I want one too");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
         JcHost.waitListShows(details, R.id.recyclerView, "j92 I want one too");
         AppHost.assertNoUnboundCommentRow(details.findViewById(R.id.recyclerView));
+        Activity counted = AppHost.open(fans.getIntent());
+        JcHost.waitListShows(counted, R.id.recyclerView, "j92 1960s livery");
+        assertEquals("the ranking counts its comment", "1", ((TextView) JcHost.inRow(counted, "j92 1960s livery", R.id.tvComment)).getText().toString());
+        counted.finish();
         // its writer deletes it from its row's menu: the details, reloaded, list it no more
         JcHost.deleteComment(details, "j92 I want one too");
         AppHost.waitUntil("the comment gone", 10000, () -> !JcHost.shows(details, "j92 I want one too"));
-        // its menu adds it to mine, as it is, without photos of my own
+        // its menu adds it to mine, as it is, without photos of my own: opened again, its heart is red and counts me too
         AppHost.enableClicks();
         AppHost.tap(details, R.id.ibtnActionbarMore);
         JcHost.clickInDialog(details.getString(R.string.wish_menu_add_to_me));
@@ -101,11 +113,16 @@ public class J92WishListTest {
         AppHost.tap(added, R.id.btnAdd);
         JcHost.waitFinishing(added);
         details.finish();
+        WishDetailsActivity mineToo = (WishDetailsActivity) AppHost.open(details.getIntent());
+        JcHost.waitListShows(mineToo, R.id.recyclerView, "j92 1960s livery");
+        assertEquals("its red heart", R.mipmap.heart_full, shadowOf(((ImageView) mineToo.findViewById(R.id.ivHeart)).getDrawable()).getCreatedFromResId());
+        assertEquals("the maker and me", "2", ((TextView) mineToo.findViewById(R.id.tvFollowCount)).getText().toString());
+        mineToo.finish();
+        UserPreference.saveUser(maker);
 
         // "my wishes" (the ranking's title button) → my wish → its maker's menu marks it come true
         Activity mine = JcHost.follow(ranking, R.id.tv_button);
         JcHost.waitShows(mine, "j92 my livery");
-        JcHost.waitShows(mine, "j92 1960s livery");
         JcHost.clickListRow(mine, "j92 my livery");
         WishDetailsActivity myWish = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(mine, 3000));
         JcHost.waitListShows(myWish, R.id.recyclerView, "j92 my livery");

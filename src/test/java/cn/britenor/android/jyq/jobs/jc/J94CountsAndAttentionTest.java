@@ -9,13 +9,17 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.baby.activity.PublishBabyActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailActivity;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J94: a release's comments are counted in the release centre (a deleted one no more), and the attention given to a product is kept. */
+/**
+ * J94: a release's comments are counted in the release centre (a deleted one no more); the attention given to a product is
+ * kept, and a product added to one's collection is shown as added.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J94CountsAndAttentionTest {
 
@@ -31,12 +35,19 @@ public class J94CountsAndAttentionTest {
         AppHost.signIn("13560094001", "j94cfan");
         // the brand's release, the newest month: releases are put on the platform outside the app
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94c Autumn releases\",\"modelCount\":1,\"releaseTime\":1900000000,"
-                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
+                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\",\"categoryOption\":{\"id\":37,\"name\":\"飞机模型\",\"hasProperty\":1}}],\"senList\":[]}");
         TopicActivity topic = centre();
         JcHost.clickInRow(topic, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("收藏") != null);
         AppHost.tap(JcHost.popupRow("收藏"));
         AppHost.requestsAnswered();
+        // and adds it to his collection from the same menu, with the item form it opens
+        JcHost.clickInRow(topic, "j94c Jet Set", R.id.layoutMore);
+        AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
+        AppHost.tap(JcHost.popupRow("加入宝贝库"));
+        PublishBabyActivity item = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
+        AppHost.tap(item, R.id.tv_button);
+        JcHost.waitFinishing(item);
 
         JcHost.clickText(topic, "j94c Autumn releases");
         BrandDetailActivity brand = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(topic, 2000));
@@ -62,6 +73,7 @@ public class J94CountsAndAttentionTest {
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
         assertNotNull("the attention is kept", JcHost.popupRow("已收藏"));
+        assertNotNull("in my collection, as the menu says", JcHost.popupRow("已加入宝贝库"));
         JcHost.waitShows(centre(), "评论  0");     // the deleted comment is counted no more
     }
 }

@@ -426,6 +426,11 @@ public final class JcHost {
 
     /** Taps the view with the given id in the list row that shows the text. */
     public static void clickInRow(Activity activity, String text, int id) {
+        AppHost.tap(inRow(activity, text, id));
+    }
+
+    /** The view with the given id in the list row that shows the text. */
+    static View inRow(Activity activity, String text, int id) {
         View v = find(activity.getWindow().getDecorView(), text);
         if (v == null) {
             throw new AssertionError("not shown: " + text + " in " + AppHost.shown(activity));
@@ -433,7 +438,7 @@ public final class JcHost {
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
         }
-        AppHost.tap(v.findViewById(id));
+        return v.findViewById(id);
     }
 
     /** The TextView under root (a dialog's window, say) that shows the text. */

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.mobileim.kit.chat.ChattingActivity;
 import com.google.gson.JsonObject;
@@ -32,13 +33,14 @@ import cn.britenor.android.jyq.widget.share.ShareType;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart (in a style
- * where it has styles), collects and un-collects it, chats with the seller, buys it now, shares or
- * reports it, opens it from a link.
+ * where it has styles), collects and un-collects it, chats with the seller, buys it now and pays, shares or
+ * reports it, opens it from a link, which shows its sale and its views counted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J55CommodityDetailTest {
@@ -49,6 +51,7 @@ public class J55CommodityDetailTest {
         MarketTestHost.publish(MarketTestHost.seller(seller, "J55 Brass Club"), "J55 Brass Club", "J55 brass compass", "42", "0");
         int pid = MarketTestHost.stored("goods", "title", "J55 brass compass").get("id").getAsInt();
         User buyer = MarketTestHost.user("13900055001", "j55buyer");
+        MarketTestHost.address("J55 Receiver");
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Brass Club"), "J55 Brass Club", "J55 brass compass");
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
@@ -73,7 +76,9 @@ public class J55CommodityDetailTest {
         assertEquals(ChattingActivity.class, chat.getClass());
         assertEquals(seller.getImAcct(), chat.getIntent().getStringExtra(ChattingActivity.EXTRA_USER_ID));
 
-        assertEquals("buying now opens checkout", OrderListConfirmActivity.class, MarketTestHost.follow(page, R.id.tv_buy).getClass());
+        Activity checkout = MarketTestHost.follow(page, R.id.tv_buy);
+        assertEquals("buying now opens checkout", OrderListConfirmActivity.class, checkout.getClass());
+        MarketTestHost.pay((OrderListConfirmActivity) checkout, "J55 Receiver", "J55 brass compass");
 
         // the more menu: share (copy the link) and report (J25's screen, the goods its type-4 target)
         menu(page, page.getString(R.string.share_text));
@@ -101,6 +106,8 @@ public class J55CommodityDetailTest {
                 .resolveActivity(link, 0).activityInfo.name);
         CommodityDetailNewActivity linked = AppHost.start(CommodityDetailNewActivity.class, link);
         AppHost.waitUntil("the linked goods", 15000, () -> findText(linked, "J55 brass compass") != null);
+        assertEquals("its paid sale counted", "已成交1笔", ((TextView) linked.findViewById(R.id.tvSellCount)).getText().toString());
+        assertNotEquals("its views counted", "浏览数: 0", ((TextView) linked.findViewById(R.id.tvViewCount)).getText().toString());
 
         // the seller deletes it from his goods: the link then opens the deleted-goods page
         Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));

@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J60: Mine → My shop → my goods: each state tab lists only my goods in that state; a row's edit
- * changes that goods (no copy), its withdraw takes it off sale; the search opens.
+ * J60: Mine → My shop → my goods: each state tab lists only my goods in that state, with what was sold and what is left
+ * once a buyer paid; a row's edit changes that goods (no copy), its withdraw takes it off sale; the search opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J60MyGoodsTest {
@@ -39,11 +40,14 @@ public class J60MyGoodsTest {
     @Test
     public void eachStateTabListsMyGoodsAndTheRowsEditAndWithdrawThem() throws Exception {
         User seller = MarketTestHost.user("13900060001", "j60seller");
-        MarketTestHost.seller(seller, "J60 Wood Club");
+        MarketTestHost.publish(MarketTestHost.seller(seller, "J60 Wood Club"), "J60 Wood Club", "J60 brass lamp", "12", "0");
         User other = MarketTestHost.user("13900060002", "j60other");
-        MarketTestHost.publish(MarketTestHost.member(other, "J60 Wood Club"), "J60 Wood Club", "J60 not mine", "12", "0");
+        MarketTestHost.address("J60 Receiver");
+        MainActivity others = MarketTestHost.member(other, "J60 Wood Club");
+        MarketTestHost.publish(others, "J60 Wood Club", "J60 not mine", "12", "0");
+        // the other member buys one of the five lamps and pays (the test's paid switch)
+        MarketTestHost.pay(MarketTestHost.buyNow(others, "J60 Wood Club", "J60 brass lamp"), "J60 Receiver", "J60 brass lamp");
         MainActivity app = MarketTestHost.launch(seller);
-        MarketTestHost.publish(app, "J60 Wood Club", "J60 brass lamp", "12", "0");
         PublishGoodsActivity draft = MarketTestHost.form(app, "J60 Wood Club", R.id.layoutPrice, null);
         MarketTestHost.type(draft, R.id.etGoodsTitle, "J60 elm box");
         MarketTestHost.choose(draft, R.id.tvGoodsStatus, 0);
@@ -55,6 +59,8 @@ public class J60MyGoodsTest {
         SoldPageActivity page = (SoldPageActivity) MarketTestHost.myGoods(app);
         AppHost.waitUntil("all my goods", 15000, () -> in(page, 0, "J60 elm box") != null && in(page, 0, "J60 brass lamp") != null);
         assertNull("another's goods", in(page, 0, "J60 not mine"));
+        assertEquals("the lamp sold once, four left", page.getString(R.string.has_sold) + "1   " + page.getString(R.string.stock) + " 4",
+                ((TextView) row(in(page, 0, "J60 brass lamp"), R.id.tv_stock)).getText().toString());
         View rows = in(page, 0, "J60 elm box");
         while (!(rows instanceof RecyclerView)) {
             rows = (View) rows.getParent();

@@ -651,6 +651,25 @@ public final class MarketTestHost {
         return (OrderListConfirmActivity) confirm;
     }
 
+    /**
+     * The buyer pays the checkout, once it shows his address (the receiver's name), with Alipay, paid as the test's own
+     * switches say (J66), which are handed back off once the order of the goods is paid.
+     */
+    public static void pay(OrderListConfirmActivity confirm, String receiver, String title) throws Exception {
+        AppHost.waitUntil("the address", 15000, () -> AppHost.shown(confirm).toString().contains(receiver));
+        PayOrderActivity pay = (PayOrderActivity) follow(confirm, R.id.tv_buy);
+        AppHost.server().setPaymentsSucceed(true);
+        AlipayPayer.answerPaidForTest(true);
+        try {
+            AppHost.tap(pay, R.id.layout_alipay_pay);
+            AppHost.waitUntil("the order paid", 15000, () -> AppHost.server().items("order").stream().anyMatch(o -> o.has("items")
+                    && title.equals(o.getAsJsonArray("items").get(0).getAsJsonObject().get("title").getAsString()) && o.get("orderState").getAsInt() == 2));
+        } finally {
+            AlipayPayer.answerPaidForTest(false);
+            AppHost.server().setPaymentsSucceed(false);
+        }
+    }
+
     /** The goods rows show no mark their adapter never decides: "mine", "expired" or a price change. */
     public static void assertNoUndecidedMarks(Activity screen) {
         String shown = AppHost.shown(screen).toString();
