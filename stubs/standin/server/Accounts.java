@@ -126,7 +126,6 @@ final class Accounts {
             f.addProperty("nickname", str(me, "nickname", ""));
             f.addProperty("head", str(me, "head", ""));
             f.addProperty("sex", num(me.get("sex")));
-            f.addProperty("isAttention", 3);
             f.addProperty("createTime", System.currentTimeMillis());
             g.insert("inviteFriends", f);
             f.add("id", me.get("id"));

@@ -1590,6 +1590,17 @@ final class Engine {
         if (v.has("uid")) {
             v.addProperty("isMy", num(v.get("uid")) == myId && myId != 0 ? 1 : 0);
         }
+        if (java.util.Arrays.asList("dynamic", "comment", "message").contains(c) && v.get("userInfo") instanceof JsonObject) {
+            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo and on a post
+            int att = following(myId, num(v.getAsJsonObject("userInfo").get("id"))) ? 1 : 0;
+            v.getAsJsonObject("userInfo").addProperty("isAttention", att);
+            if ("dynamic".equals(c)) {
+                v.addProperty("isAttention", att);
+            }
+        }
+        if ("inviteFriends".equals(c) && user((int) num(o.get("userId"))) != null) {
+            v.addProperty("isAttention", fourWay(user((int) num(o.get("userId"))), me));     // the invitee, as the four-way code
+        }
         if (flags.has(c)) {
             for (JsonElement fe : flags.getAsJsonArray(c)) {
                 JsonArray f = fe.getAsJsonArray();
@@ -2275,7 +2286,7 @@ final class Engine {
             if (eq(r.get("tid"), tid) && (!e.has("tcoll") || str(e, "tcoll", "").equals(str(r, "tcoll", "")))) {
                 JsonObject u = user((int) num(r.get("uid")));
                 if (u != null) {
-                    users.add(userView(u, me));
+                    users.add(fourWayView(u, me));
                 }
             }
         }
@@ -2296,7 +2307,7 @@ final class Engine {
             int b = (int) num(r.get("tid"));
             JsonObject u = fans ? (b == uid ? user(a) : null) : (a == uid ? user(b) : null);
             if (u != null) {
-                users.add(userView(u, me));
+                users.add(fourWayView(u, me));
             }
         }
         Collections.reverse(users);
@@ -2678,23 +2689,32 @@ final class Engine {
     void liveOwner(JsonObject item, JsonObject me) {
         JsonObject u = item.has("userInfo") ? user((int) num(item.get("uid"))) : null;
         if (u != null) {
-            JsonObject v = userView(u, me);
-            v.addProperty("isAttention", fourWay(u, me));
-            item.add("userInfo", v);
+            item.add("userInfo", fourWayView(u, me));
         }
     }
 
-    /** What others see of a user. */
+    /** A user as the lists of users (fans, follows, praise) and the item page read him: isAttention as fourWay gives it. */
+    JsonObject fourWayView(JsonObject u, JsonObject me) {
+        JsonObject v = userView(u, me);
+        v.addProperty("isAttention", fourWay(u, me));
+        return v;
+    }
+
+    /** Whether user uid follows user tid (3/11's relation). */
+    boolean following(double uid, double tid) {
+        for (JsonObject r : coll("follow")) {
+            if (uid != 0 && num(r.get("uid")) == uid && num(r.get("tid")) == tid) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The relation as the user home page reads it: 0 I follow, 1 they follow me, 2 both, 3 neither. */
     int fourWay(JsonObject u, JsonObject me) {
-        int myId = me == null ? 0 : (int) num(me.get("id"));
-        int id = (int) num(u.get("id"));
-        boolean mine = false;
-        boolean theirs = false;
-        for (JsonObject r : coll("follow")) {
-            mine |= num(r.get("uid")) == myId && num(r.get("tid")) == id;
-            theirs |= num(r.get("uid")) == id && num(r.get("tid")) == myId;
-        }
+        double myId = me == null ? 0 : num(me.get("id"));
+        boolean mine = following(myId, num(u.get("id")));
+        boolean theirs = following(num(u.get("id")), myId);
         return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
     }
 
@@ -2845,6 +2865,7 @@ final class Engine {
         return false;
     }
 
+    /** What others see of a user. */
     JsonObject userView(JsonObject u, JsonObject me) {
         JsonObject v = u.deepCopy();
         for (String k : new String[]{"password", "transPwd", "token", "imPwd", "tp", "balance"}) {
