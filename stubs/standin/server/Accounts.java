@@ -354,9 +354,14 @@ final class Accounts {
             }
             return null;
         } else if ("enter".equals(op)) {
-            // 2/155: the community the caller is in; later requests that name none go to it
+            // 2/155: the community the caller is in; later requests that name none go to it; his member record keeps the visit
             if (me != null) {
                 me.addProperty("currentCid", (int) num(p.get("communityId")));
+                for (JsonObject m : g.coll("member")) {
+                    if (num(m.get("uid")) == num(me.get("id")) && num(m.get("communityId")) == num(p.get("communityId"))) {
+                        m.addProperty("visitTime", System.currentTimeMillis());
+                    }
+                }
             }
             return null;
         } else if ("cart".equals(op)) {
@@ -1634,6 +1639,12 @@ final class Accounts {
                 if (line.isJsonObject()) {
                     line.getAsJsonObject().addProperty("orderState", 2);
                     line.getAsJsonObject().addProperty("itemState", 2);
+                    JsonObject goods = g.find("goods", "id", line.getAsJsonObject().get("pid"));
+                    if (goods != null) {
+                        // the goods sold: the line's count on their soldCount, off their stock
+                        goods.addProperty("soldCount", num(goods.get("soldCount")) + num(line.getAsJsonObject().get("count")));
+                        goods.addProperty("stock", Math.max(0, num(goods.get("stock")) - num(line.getAsJsonObject().get("count"))));
+                    }
                 }
             }
             g.auctionOrder(order);

@@ -350,7 +350,7 @@ final class Communities {
     }
 
     /** Members of the community whose time field (joinTime, quitTime) falls in [from, to). */
-    private static int count(Engine g, int cid, String field, long from, long to) {
+    static int count(Engine g, int cid, String field, long from, long to) {
         int n = 0;
         for (JsonObject m : g.coll("member")) {
             long t = (long) num(m.get(field));

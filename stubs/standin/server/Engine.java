@@ -368,6 +368,13 @@ final class Engine {
             // the caller looks at this list now; the home menu counts what is newer (refOp "mainFragment")
             me.addProperty(e.get("seen").getAsString(), System.currentTimeMillis());
         }
+        JsonObject sent = e.has("unwrap") && p.get(str(e, "unwrap", "")) instanceof JsonObject ? p.getAsJsonObject(str(e, "unwrap", "")) : p;
+        for (JsonObject o : bool(e, "ownCopy") && me != null ? coll(c) : new ArrayList<JsonObject>()) {
+            // another's item that the caller added (his copy names it as copyOf): the caller's request on it acts on his copy
+            if (num(o.get("uid")) == num(me.get("id")) && eq(o.get("copyOf"), sent.get(str(e, "key", "id")))) {
+                sent.add(str(e, "key", "id"), o.get("id"));
+            }
+        }
         if ("ok".equals(op)) {
             return null;
         } else if ("clearHistory".equals(op)) {
@@ -393,6 +400,9 @@ final class Engine {
             JsonObject old = num(id) > 0 ? find(c, "id", id) : null;
             boolean edit = num(id) > 0 && !(old != null && bool(e, "copyOthers") && !where(old, e, me));     // edited by its id; with copyOthers another's item (a wish added from it) is copied
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
+            if (old != null && !edit) {
+                kept.add("copyOf", old.get("id"));     // the copy names its original (a wish added: counted on it, its adder's isAdded)
+            }
             for (JsonElement sub : e.has("numbered") ? ids(kept.get(str(e, "numbered", ""))) : new ArrayList<JsonElement>()) {
                 if (sub.isJsonObject()) {
                     numbered(str(e, "numbered", ""), sub.getAsJsonObject());   // new goods styles (id 0) get theirs
@@ -415,7 +425,7 @@ final class Engine {
                 g.getAsJsonObject().add(e.get("idAs").getAsString(), g.getAsJsonObject().get("id"));
             }
             if (bool(e, "related") && g != null && g.isJsonObject()) {
-                related(g.getAsJsonObject(), me);
+                related(c, g.getAsJsonObject(), me);
             }
             if ("fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject()) {
                 liveOwner(g.getAsJsonObject(), me);
@@ -475,6 +485,9 @@ final class Engine {
                 }
             }
             alias(e, pg.getAsJsonArray("data"));
+            for (JsonElement d : bool(e, "related") ? pg.getAsJsonArray("data") : new JsonArray()) {
+                related(c, d.getAsJsonObject(), me);     // each row with its related goods (a model in the sell catalogue, 2/92)
+            }
             for (JsonElement d : bool(e, "markRead") ? pg.getAsJsonArray("data") : new JsonArray()) {
                 // the rows listed count as read from now on (the message centre's unread counts)
                 JsonObject o = find(c, "id", d.getAsJsonObject().get("id"));
@@ -1237,6 +1250,9 @@ final class Engine {
                 owner(r, me);
                 insert(tc, r);
             }
+            for (JsonElement f : e.has("reads") && me != null && num(t.get("uid")) != num(me.get("id")) ? e.getAsJsonArray("reads") : new JsonArray()) {
+                t.addProperty(f.getAsString(), num(t.get(f.getAsString())) + 1);     // another user's reading counts (a post's readings, goods' views)
+            }
             return view(c, t, me);
         }
         List<JsonObject> l = select(c, e, p, me);
@@ -1660,6 +1676,27 @@ final class Engine {
                 v.add("rel", rel);
                 v.addProperty("joinState", num(mine.get("joinState")));
             }
+            if (mine != null && num(mine.get("joinState")) == 1) {
+                // what others added since the caller's last visit (2/155 keeps his visitTime; else since he joined): shows (dType 24)
+                // and other posts, goods on sale filed under its categories (as 10/50 lists them), members joined; the blue dot
+                // (isVisited 0) until he has visited with nothing new since
+                long since = (long) num(mine.has("visitTime") ? mine.get("visitTime") : mine.get("joinTime"));
+                java.util.function.Predicate<JsonObject> fresh = x -> num(x.get("uid")) != myId && num(x.get("createTime")) > since;
+                int[] n = {0, 0, 0, Communities.count(this, (int) num(o.get("id")), "joinTime", since + 1, Long.MAX_VALUE)};
+                for (JsonObject d : coll("dynamic")) {
+                    n[num(d.get("dType")) == 24 ? 0 : 1] += eq(d.get("cid"), o.get("id")) && num(d.get("isPublic")) == 1 && num(d.get("adminDeleted")) == 0 && fresh.test(d) ? 1 : 0;
+                }
+                for (JsonObject d : coll("goods")) {
+                    n[2] += inList(d, "categoryList.communityId", o.get("id")) && num(d.get("state")) == 1 && fresh.test(d) ? 1 : 0;
+                }
+                JsonObject data = new JsonObject();     // Community.communityNewData, under the names the app reads
+                data.addProperty("sCount", n[0]);
+                data.addProperty("dCount", n[1]);
+                data.addProperty("pCount", n[2]);
+                data.addProperty("uCount", n[3]);
+                v.add("info", data);
+                v.addProperty("isVisited", mine.has("visitTime") && n[0] + n[1] + n[2] + n[3] == 0 ? 1 : 0);
+            }
         }
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
             // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
@@ -1694,12 +1731,12 @@ final class Engine {
             }
         }
         if ("collection".equals(c) && !v.has("addCount")) {
-            // how many items of the model are in collections (the catalogue's "N people added this")
-            int n = 0;
-            for (JsonObject t : coll("treasure")) {
-                n += eq(t.get("collectionId"), o.get("id")) && num(t.get("recycled")) == 0 ? 1 : 0;
-            }
-            v.addProperty("addCount", n);
+            // how many items of the model are in collections (the catalogue's "N people added this", its page's treasureCount),
+            // owned 1 when the caller holds one (its page's "In my baby lib")
+            int[] n = added(o.get("id"), myId);
+            v.addProperty("addCount", n[0]);
+            v.addProperty("treasureCount", n[0]);
+            v.addProperty("owned", n[1]);
         }
         if ("treasure".equals(c) && !v.has("collection") && find("collection", "id", o.get("collectionId")) != null) {
             // an item carries its model (BabyDetailNew.collection: its page and its edit form read it)
@@ -1711,6 +1748,17 @@ final class Engine {
         }
         if ("comment".equals(c)) {
             v.addProperty("isShowDel", myId != 0 && num(o.get("uid")) == myId ? 1 : 2);     // its writer may delete it (2/79; a thread's replies)
+        }
+        if ("comment".equals(c) && num(o.get("comId")) == 0) {
+            // a comment outside any thread carries its thread's replies (2/78 keeps them by comId), oldest first, and their count
+            JsonArray replies = new JsonArray();
+            for (JsonObject r : coll(c)) {
+                if (eq(r.get("comId"), o.get("id"))) {
+                    replies.add(view(c, r, me));
+                }
+            }
+            v.add("lv2CommentList", replies);
+            v.addProperty("commentCount", replies.size());
         }
         if ("member".equals(c)) {
             JsonObject u = user((int) num(o.get("uid")));
@@ -1828,7 +1876,8 @@ final class Engine {
         }
         if ("release".equals(c)) {
             // a release's products carry the caller's attention to each (2/34, kept as relation "attention"), those given in all
-            // (attentionCount) and the items added to collections from it (treasureCount: 6/27 names it as their collectionId)
+            // (attentionCount) and the items added to collections from it (treasureCount: 6/27 names it as their collectionId),
+            // isAdded 1 when one of those is the caller's
             for (String k : new String[]{"list", "senList"}) {
                 for (JsonElement pe : v.get(k) != null && v.get(k).isJsonArray() ? v.getAsJsonArray(k) : new JsonArray()) {
                     boolean on = false;
@@ -1837,19 +1886,27 @@ final class Engine {
                         on |= num(r.get("uid")) == myId && myId != 0 && eq(r.get("tid"), pe.getAsJsonObject().get("id"));
                         attentions += eq(r.get("tid"), pe.getAsJsonObject().get("id")) ? 1 : 0;
                     }
-                    int added = 0;
-                    for (JsonObject t : coll("treasure")) {
-                        added += eq(t.get("collectionId"), pe.getAsJsonObject().get("id")) && num(t.get("recycled")) == 0 ? 1 : 0;
-                    }
+                    int[] added = added(pe.getAsJsonObject().get("id"), myId);
                     pe.getAsJsonObject().addProperty("isAttention", on ? 1 : 0);
                     pe.getAsJsonObject().addProperty("attentionCount", attentions);
-                    pe.getAsJsonObject().addProperty("treasureCount", added);
+                    pe.getAsJsonObject().addProperty("treasureCount", added[0]);
+                    pe.getAsJsonObject().addProperty("isAdded", added[1]);
                 }
             }
         }
         if ("wish".equals(c)) {
-            // the caller's own wish gets its owner's menu (came true, edit, delete)
-            v.addProperty("isAdded", myId != 0 && num(o.get("uid")) == myId ? 1 : 0);
+            // the caller's own wish, or another's he added (holds a copy of), gets its owner's menu (came true, edit, delete: on his
+            // copy, "ownCopy"); followCount counts those who added it
+            boolean added = num(o.get("uid")) == myId;
+            int adds = 0;
+            for (JsonObject w : coll(c)) {
+                if (eq(w.get("copyOf"), o.get("id"))) {
+                    adds++;
+                    added |= num(w.get("uid")) == myId;
+                }
+            }
+            v.addProperty("isAdded", added && myId != 0 ? 1 : 0);
+            v.addProperty("followCount", adds);
         }
         if (java.util.Arrays.asList("dynamic", "goods", "wish", "shop", "treasure", "collection", "community").contains(c) && str(v, "shareUrl", "").isEmpty()) {
             // the item's page that Share hands on (the detail menus offer Share only when it is set)
@@ -1984,9 +2041,9 @@ final class Engine {
         return out;
     }
 
-    /** An item's related goods: those on sale of its model (collectionId, or its collection's id), as RelatedInfo. */
-    private void related(JsonObject item, JsonObject me) {
-        JsonElement model = item.has("collectionId") ? item.get("collectionId") : item.get("collection") != null
+    /** An item's related goods: those on sale of its model (collectionId, or its collection's id; a model's own id), as RelatedInfo. */
+    private void related(String c, JsonObject item, JsonObject me) {
+        JsonElement model = "collection".equals(c) ? item.get("id") : item.has("collectionId") ? item.get("collectionId") : item.get("collection") != null
                 && item.get("collection").isJsonObject() ? item.getAsJsonObject("collection").get("id") : null;
         JsonObject onSale = new JsonObject();
         JsonObject w = new JsonObject();
@@ -2002,6 +2059,18 @@ final class Engine {
             info.add("goodsList", toArray("goods", goods.subList(0, Math.min(3, goods.size())), me));
             item.add("relatedInfo", info);
         }
+    }
+
+    /** The items (not recycled) added to collections from a model or a release's product (their collectionId), and 1 when one is user myId's. */
+    private int[] added(JsonElement model, int myId) {
+        int[] n = new int[2];
+        for (JsonObject t : coll("treasure")) {
+            if (eq(t.get("collectionId"), model) && num(t.get("recycled")) == 0) {
+                n[0]++;
+                n[1] |= myId != 0 && num(t.get("uid")) == myId ? 1 : 0;
+            }
+        }
+        return n;
     }
 
     /**

@@ -20,6 +20,7 @@ import cn.britenor.android.jyq.businessModel.wishlist.activity.CreateWishActivit
 import cn.britenor.android.jyq.businessModel.wishlist.activity.PhotoListActivity;
 import cn.britenor.android.jyq.businessModel.wishlist.activity.WishDetailsActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -117,7 +118,17 @@ public class J92WishListTest {
         JcHost.waitListShows(mineToo, R.id.recyclerView, "j92 1960s livery");
         assertEquals("its red heart", R.mipmap.heart_full, shadowOf(((ImageView) mineToo.findViewById(R.id.ivHeart)).getDrawable()).getCreatedFromResId());
         assertEquals("the maker and me", "2", ((TextView) mineToo.findViewById(R.id.tvFollowCount)).getText().toString());
-        mineToo.finish();
+        // its owner's menu there deletes mine: opened again, the other's wish stays and counts the maker alone
+        AppHost.enableClicks();
+        AppHost.tap(mineToo, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(mineToo.getString(R.string.wish_menu_delete));
+        AppHost.idle(500);     // the confirmation follows the menu (DialogUtil.NEXT_DILOG_TIME)
+        MarketTestHost.clickPositive();
+        JcHost.waitFinishing(mineToo);
+        WishDetailsActivity kept = (WishDetailsActivity) AppHost.open(details.getIntent());
+        JcHost.waitListShows(kept, R.id.recyclerView, "j92 1960s livery");
+        assertEquals("mine deleted, the other's kept", "1", ((TextView) kept.findViewById(R.id.tvFollowCount)).getText().toString());
+        kept.finish();
         UserPreference.saveUser(maker);
 
         // "my wishes" (the ranking's title button) → my wish → its maker's menu marks it come true
