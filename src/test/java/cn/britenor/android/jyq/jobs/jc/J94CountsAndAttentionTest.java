@@ -20,7 +20,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J94: a release's comments are counted in the release centre (a deleted one no more), and the attention given to a product is kept; the product counts it and the items added to collections from it. */
+/**
+ * J94: a release's comments are counted in the release centre (a deleted one no more); the attention given to a product is
+ * kept, and a product added to one's collection is shown as added; the product counts the attention and the items added to
+ * collections from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J94CountsAndAttentionTest {
 
@@ -36,12 +40,19 @@ public class J94CountsAndAttentionTest {
         AppHost.signIn("13560094001", "j94cfan");
         // the brand's release, the newest month: releases are put on the platform outside the app
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94c Autumn releases\",\"modelCount\":1,\"releaseTime\":1900000000,"
-                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\",\"categoryOption\":{\"id\":37,\"name\":\"飞机模型\"}}],\"senList\":[]}");
+                + "\"list\":[{\"id\":94011,\"name\":\"j94c Jet Set\",\"brandName\":\"j94 Brand\",\"categoryOption\":{\"id\":37,\"name\":\"飞机模型\",\"hasProperty\":1}}],\"senList\":[]}");
         TopicActivity topic = centre();
         JcHost.clickInRow(topic, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("收藏") != null);
         AppHost.tap(JcHost.popupRow("收藏"));
         AppHost.requestsAnswered();
+        // and adds it to his collection from the same menu, with the item form it opens
+        JcHost.clickInRow(topic, "j94c Jet Set", R.id.layoutMore);
+        AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
+        AppHost.tap(JcHost.popupRow("加入宝贝库"));
+        PublishBabyActivity item = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
+        AppHost.tap(item, R.id.tv_button);
+        JcHost.waitFinishing(item);
 
         JcHost.clickText(topic, "j94c Autumn releases");
         BrandDetailActivity brand = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(topic, 2000));
@@ -67,12 +78,7 @@ public class J94CountsAndAttentionTest {
         JcHost.clickInRow(again, "j94c Jet Set", R.id.layoutMore);
         AppHost.waitUntil("the more menu", 5000, () -> JcHost.popupRow("加入宝贝库") != null);
         assertNotNull("the attention is kept", JcHost.popupRow("已收藏"));
-        // added to my collection, the product counts it, and its attention
-        AppHost.tap(JcHost.popupRow("加入宝贝库"));
-        PublishBabyActivity add = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(again, 2000));
-        ((EditText) add.findViewById(R.id.etGainPrice)).setText("48");
-        AppHost.tap(add, R.id.tv_button);
-        JcHost.waitFinishing(add);
+        assertNotNull("in my collection, as the menu says", JcHost.popupRow("已加入宝贝库"));
         TopicActivity last = centre();
         JcHost.waitShows(last, "评论  0");     // the deleted comment is counted no more
         View row = JcHost.textView(last.getWindow().getDecorView(), "j94c Jet Set");
