@@ -357,10 +357,9 @@ final class Accounts {
             // 2/155: the community the caller is in; later requests that name none go to it; his member record keeps the visit
             if (me != null) {
                 me.addProperty("currentCid", (int) num(p.get("communityId")));
-                for (JsonObject m : g.coll("member")) {
-                    if (num(m.get("uid")) == num(me.get("id")) && num(m.get("communityId")) == num(p.get("communityId"))) {
-                        m.addProperty("visitTime", System.currentTimeMillis());
-                    }
+                JsonObject m = Communities.member(g, (int) num(p.get("communityId")), (int) num(me.get("id")));
+                if (m != null) {
+                    m.addProperty("visitTime", System.currentTimeMillis());
                 }
             }
             return null;

@@ -1614,8 +1614,9 @@ final class Engine {
                 v.addProperty("isAttention", att);
             }
         }
-        if ("inviteFriends".equals(c) && user((int) num(o.get("userId"))) != null) {
-            v.addProperty("isAttention", fourWay(user((int) num(o.get("userId"))), me));     // the invitee, as the four-way code
+        JsonObject invitee = "inviteFriends".equals(c) ? user((int) num(o.get("userId"))) : null;
+        if (invitee != null) {
+            v.addProperty("isAttention", fourWay(invitee, me));     // the invitee, as the four-way code
         }
         if (flags.has(c)) {
             for (JsonElement fe : flags.getAsJsonArray(c)) {

@@ -1,7 +1,5 @@
 package cn.britenor.android.jyq.jobs.jc;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,11 +79,7 @@ public class J94CountsAndAttentionTest {
         assertNotNull("in my collection, as the menu says", JcHost.popupRow("已加入宝贝库"));
         TopicActivity last = centre();
         JcHost.waitShows(last, "评论  0");     // the deleted comment is counted no more
-        View row = JcHost.textView(last.getWindow().getDecorView(), "j94c Jet Set");
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        assertEquals("added to collections", "1", ((TextView) row.findViewById(R.id.tvAddedBabyCount)).getText().toString());
-        assertEquals("favourited", "1", ((TextView) row.findViewById(R.id.tvFavedCount)).getText().toString());
+        assertEquals("added to collections", "1", ((TextView) JcHost.inRow(last, "j94c Jet Set", R.id.tvAddedBabyCount)).getText().toString());
+        assertEquals("favourited", "1", ((TextView) JcHost.inRow(last, "j94c Jet Set", R.id.tvFavedCount)).getText().toString());
     }
 }

@@ -14,14 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
-import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
 import cn.britenor.android.jyq.businessModel.logistics.s.activity.SendGoodsActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.LogisticsManagerActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.detail.OrderSellerDetailActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
-import cn.britenor.android.jyq.pay.AlipayPayer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +33,8 @@ public final class OrdersTestHost {
      * An order of one goods (20, no postage) in the seller's community, made through the app: the
      * seller opens his community's market and publishes the goods, the buyer joins the community,
      * keeps a default address and buys it now from the market tab (the checkout's order, state 1).
-     * With `paid`, the buyer pays it with Alipay: the test must have called
-     * `AppHost.server().setPaymentsSucceed(true)`, which is handed back off here once paid (state 2).
+     * With `paid`, the buyer pays it with Alipay through the server's paid switch (MarketTestHost.pay,
+     * which turns it back off once paid, state 2).
      * With `shipped`, the seller ships it with 中通快递 from his orders waiting to be shipped (state 4).
      * The buyer is signed in afterwards.
      */
@@ -52,21 +50,15 @@ public final class OrdersTestHost {
             MarketTestHost.address(buyer.getNickname());
         }
         OrderListConfirmActivity confirm = MarketTestHost.buyNow(main, community, title);
-        AppHost.waitUntil("the address", 15000, () -> shows(confirm, buyer.getNickname()));
-        PayOrderActivity pay = (PayOrderActivity) MarketTestHost.follow(confirm, R.id.tv_buy);
+        if (paid) {
+            MarketTestHost.pay(confirm, buyer.getNickname(), title);
+        } else {
+            AppHost.waitUntil("the address", 15000, () -> shows(confirm, buyer.getNickname()));
+            MarketTestHost.follow(confirm, R.id.tv_buy);
+        }
         JsonObject order = AppHost.server().items("order").stream().filter(o -> o.has("items") && title.equals(o.getAsJsonArray("items")
                 .get(0).getAsJsonObject().get("title").getAsString())).findFirst().get();
         int id = order.get("id").getAsInt();
-        if (paid) {
-            AlipayPayer.answerPaidForTest(true);
-            try {
-                AppHost.tap(pay, R.id.layout_alipay_pay);
-                AppHost.waitUntil("the payment", 15000, () -> stored("order", id).get("orderState").getAsInt() == 2);
-            } finally {
-                AlipayPayer.answerPaidForTest(false);
-                AppHost.server().setPaymentsSucceed(false);
-            }
-        }
         if (shipped) {
             OrderSellerDetailActivity detail = (OrderSellerDetailActivity) detail(seller, true, "待发货", title);
             SendGoodsActivity ship = (SendGoodsActivity) MarketTestHost.follow(detail, R.id.textOperateDelivery);
