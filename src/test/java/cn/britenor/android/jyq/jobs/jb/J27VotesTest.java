@@ -125,7 +125,7 @@ public class J27VotesTest {
     /**
      * A text vote published from the editor (the list's "publish") is listed (the list's default
      * is all votes), opens with its options and counts a vote; a like there lists the voter among
-     * those who liked it (J23's praise list); a comment with a photo from its photo button is listed under it.
+     * those who liked it (J23's praise list), where another user follows and unfollows him by his icon; a comment with a photo from its photo button is listed under it.
      */
     @Test
     public void publishedVoteIsListedAndCountsAVote() throws Exception {
@@ -149,9 +149,20 @@ public class J27VotesTest {
         JbUsers.photoComment(vote, "jb27 here is my model", 1);
         cn.britenor.android.jyq.jobs.jc.JcHost.waitListShows(vote, R.id.commentListView, "jb27 here is my model");
 
-        // another user follows the voter from the vote; opened again, it shows him followed, and so do its likers
+        // another user follows the voter from its likers, a tap on his icon, and unfollows him with a second tap
         int fan = JbUsers.signIn("jb27 fan").getId();
-        AppHost.tap(open("jb27 best airliner?", "jb27 Concorde"), R.id.imageAttention);
+        VoteDetailActivity seen = open("jb27 best airliner?", "jb27 Concorde");
+        AppHost.tap(seen, R.id.llPraiseRootLayout);
+        Activity likersSeen = J19SearchTest.openNext(seen);
+        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersSeen).contains("jb27 voter"));
+        for (String icon : new String[] {"home_already_attention", "home_add_attention"}) {
+            boolean follows = icon.equals("home_already_attention");
+            AppHost.tap(JbUsers.row(likersSeen, R.id.recyclerView, "jb27 voter").findViewById(R.id.attentionBtn));
+            AppHost.waitUntil("the follow stored or gone", 15000, () -> follows == AppHost.server().items("follow").stream().anyMatch(f -> f.get("uid").getAsInt() == fan));
+            AppHost.waitUntil("the icon " + icon, 15000, () -> icon.equals(likerIcon(likersSeen)));
+        }
+        // he follows him from the vote; opened again, it shows him followed, and so do its likers
+        AppHost.tap(seen, R.id.imageAttention);
         AppHost.waitUntil("the follow stored", 15000, () -> AppHost.server().items("follow").stream().anyMatch(f -> f.get("uid").getAsInt() == fan));
         VoteDetailActivity again = open("jb27 best airliner?", "jb27 Concorde");
         assertEquals("its writer shown as followed", "icon_attention_added", AppHost.picture(again.findViewById(R.id.imageAttention),
@@ -159,8 +170,13 @@ public class J27VotesTest {
         AppHost.tap(again, R.id.llPraiseRootLayout);
         Activity likersAgain = J19SearchTest.openNext(again);
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersAgain).contains("jb27 voter"));
-        assertEquals("the liker he follows shown as followed", "home_already_attention", AppHost.picture(JbUsers.row(likersAgain, R.id.recyclerView, "jb27 voter")
-                .findViewById(R.id.attention_fans_icon), R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention));
+        assertEquals("the liker he follows shown as followed", "home_already_attention", likerIcon(likersAgain));
+    }
+
+    /** The follow icon of the voter's row on the likers list. */
+    private static String likerIcon(Activity likers) {
+        return AppHost.picture(JbUsers.row(likers, R.id.recyclerView, "jb27 voter").findViewById(R.id.attention_fans_icon),
+                R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention);
     }
 
     /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */

@@ -18,7 +18,7 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 
-/** J85: in no community, my fans list offers to follow a fan back, and his head opens his home page, not a member card of some community of his. */
+/** J85: in no community, my fans list offers to follow a fan back, a tap on his icon does, and his head opens his home page, not a member card of some community of his. */
 @RunWith(RobolectricTestRunner.class)
 public class J85FanHeadTest {
 
@@ -40,10 +40,21 @@ public class J85FanHeadTest {
         // my fans list offers to follow him back
         Activity fans = ShellScreens.follow(ShellScreens.myHome(null, null), R.id.user_fans);
         AppHost.waitUntil("the fan", 10000, () -> ShellScreens.shows(fans.getWindow().getDecorView(), "j85hfan"));
-        assertEquals("a fan I do not follow", "home_add_attention", AppHost.picture(ShellScreens.row(fans.getWindow().getDecorView(), "j85hfan").findViewById(R.id.attention_fans_icon),
-                R.mipmap.home_add_attention, R.mipmap.home_already_attention, R.mipmap.home_each_attention));
+        assertEquals("a fan I do not follow", "home_add_attention", icon(fans, "j85hfan"));
+        // a tap on his row's icon follows him back: it turns to "each other", as the list opened again shows him
+        AppHost.tap(ShellScreens.row(fans.getWindow().getDecorView(), "j85hfan").findViewById(R.id.attentionBtn));
+        AppHost.waitUntil("the icon changed", 10000, () -> "home_each_attention".equals(icon(fans, "j85hfan")));
+        Activity again = ShellScreens.follow(ShellScreens.myHome(null, null), R.id.user_fans);
+        AppHost.waitUntil("the fan", 10000, () -> ShellScreens.shows(again.getWindow().getDecorView(), "j85hfan"));
+        assertEquals("the fan I follow back", "home_each_attention", icon(again, "j85hfan"));
 
         HomePageNewActivity home = ShellScreens.fanHome("j85hfan");
         assertEquals(fan.getId(), home.getIntent().getIntExtra(HomePageNewActivity.USER_ID_KEY, 0));
+    }
+
+    /** The follow icon of the list's row that shows the name. */
+    private static String icon(Activity list, String name) {
+        return AppHost.picture(ShellScreens.row(list.getWindow().getDecorView(), name).findViewById(R.id.attention_fans_icon),
+                R.mipmap.home_add_attention, R.mipmap.home_already_attention, R.mipmap.home_each_attention);
     }
 }

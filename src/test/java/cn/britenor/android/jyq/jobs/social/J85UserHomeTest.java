@@ -164,7 +164,7 @@ public class J85UserHomeTest {
         assertEquals("the cover picker's one tile", 1, cover.getChildCount());
     }
 
-    /** My cover, set from my page (its menu → Photos → crop), shows there; a fan praises it from my page once, a second tap says so. */
+    /** My cover, set from my page (its menu → Photos → crop), shows there with no delete mark; a fan praises it from my page once (it shows no delete mark to him), a second tap says so. */
     @Test
     public void aCoverSetOnMyPageShowsAndAFanPraisesItOnce() throws Exception {
         User fan = AppHost.signIn("13900085008", "j85coverfan");
@@ -178,12 +178,14 @@ public class J85UserHomeTest {
         AppHost.waitUntil("the cover uploaded", 15000, () -> AppHost.server().items("user").stream().anyMatch(u -> u.get("id").getAsInt() == me.getId() && u.has("cover")));
         HomePageNewActivity again = ShellScreens.myHome(null, null);
         AppHost.waitUntil("my page shows it", 10000, () -> AppHost.shown(again).contains("[image sd_pic]"));
+        assertFalse("no delete mark on my cover", AppHost.shown(again).contains("[image iv_delete]"));
 
         UserPreference.saveUser(fan);
         HomePageNewActivity his = ShellScreens.fanHome("j85coverer");
         AppHost.tap(his, R.id.coverPickup);
         cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(his.getString(R.string.praise_homepage_cover));
         AppHost.waitUntil("the praise kept", 10000, () -> AppHost.server().items("coverPraise").stream().anyMatch(r -> r.get("uid").getAsInt() == fan.getId()));
+        assertFalse("no delete mark on his cover", AppHost.shown(his).contains("[image iv_delete]"));
         AppHost.idle(500);
         AppHost.enableClicks();
         AppHost.tap(his, R.id.coverPickup);
