@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J23: a post's detail page (from a feed card) shows the post; the reader comments on it, in words and with photos (the post counts it, and lists them when reopened) and
- * likes it; a show (of a community, which its detail names) is liked from its detail, whose tag opens the tag page listing the shows with that tag, and
+ * likes it; a show (of a community, which its detail names; its writer, who follows me, shown so till I follow him back from it) is liked from its detail, whose tag opens the tag page listing the shows with that tag, and
  * takes a comment with a photo there (listed under it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,12 +103,21 @@ public class J23PostDetailTest {
         assertEquals("1", like(other, "jb23 first remark"));
     }
 
+    /** The follow icon of the show's writer. */
+    private static String writer(Activity show) {
+        return AppHost.picture(show.findViewById(R.id.ibAddFriend), R.mipmap.icon_friendship_gray, R.mipmap.icon_followed_blue, R.mipmap.icon_add_friend_blue);
+    }
+
     @Test
     public void aShowIsLikedFromItsDetail() throws Exception {
         JbUsers.presidentInANewCommunity("jb23 owner");
+        cn.britenor.android.jyq.entity.User owner = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
         int showId = JbUsers.show("jb23 glazed vase", "jb23 celadon");
         JbUsers.show("jb23 untagged bowl");
-        JbUsers.signIn("jb23 admirer");
+        cn.britenor.android.jyq.entity.User admirer = JbUsers.signIn("jb23 admirer");
+        JbUsers.back(owner);
+        JbUsers.follows(admirer.getId());
+        JbUsers.back(admirer);
         Activity home = JbUsers.launch();
         AppHost.waitUntil("the show on home", 15000, () -> AppHost.shown(home).contains("jb23 glazed vase"));
         JbUsers.tapText(home.getWindow().getDecorView(), "jb23 glazed vase");
@@ -118,6 +127,9 @@ public class J23PostDetailTest {
         assertEquals("the show's head spans its list", show.findViewById(R.id.commentListView).getWidth(),
                 JbUsers.row(show, R.id.commentListView, "jb23 glazed vase").getWidth());
         assertFalse("a level mark that nothing decides", AppHost.shown(show).contains("[image textUserPlaneLevel]"));
+        assertEquals("its writer, who follows me, shown so", "icon_friendship_gray", writer(show));
+        AppHost.tap(show, R.id.ibAddFriend);
+        AppHost.waitUntil("followed back", 15000, () -> "icon_followed_blue".equals(writer(show)));
         AppHost.tap(show, R.id.bottomNAVPraiseBtn);
         AppHost.waitUntil("the like stored", 15000, () -> praises(showId) == 1);
 

@@ -26,9 +26,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class J27VotesTest {
 
+    private cn.britenor.android.jyq.entity.User voter;
+
     @Before
     public void setUp() {
-        JbUsers.signIn("jb27 voter");
+        voter = JbUsers.signIn("jb27 voter");
     }
 
     /** The vote list: no screen of the app opens it, a server link does. */
@@ -149,19 +151,25 @@ public class J27VotesTest {
         JbUsers.photoComment(vote, "jb27 here is my model", 1);
         cn.britenor.android.jyq.jobs.jc.JcHost.waitListShows(vote, R.id.commentListView, "jb27 here is my model");
 
-        // another user follows the voter from its likers, a tap on his icon, and unfollows him with a second tap
-        int fan = JbUsers.signIn("jb27 fan").getId();
+        // another user, whom the voter follows, sees him so on the vote; he follows the voter from its likers, a tap on his icon, and unfollows him with a second tap
+        cn.britenor.android.jyq.entity.User follower = JbUsers.signIn("jb27 fan");
+        int fan = follower.getId();
+        JbUsers.back(voter);
+        JbUsers.follows(fan);
+        JbUsers.back(follower);
         VoteDetailActivity seen = open("jb27 best airliner?", "jb27 Concorde");
+        assertEquals("its writer, who follows him, shown so", "icon_attention_hx", AppHost.picture(seen.findViewById(R.id.imageAttention),
+                R.mipmap.icon_attention_added, R.mipmap.icon_attention_add, R.mipmap.icon_attention_hx));
         AppHost.tap(seen, R.id.llPraiseRootLayout);
         Activity likersSeen = J19SearchTest.openNext(seen);
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersSeen).contains("jb27 voter"));
-        for (String icon : new String[] {"home_already_attention", "home_add_attention"}) {
-            boolean follows = icon.equals("home_already_attention");
+        for (String icon : new String[] {"home_each_attention", "home_add_attention"}) {
+            boolean follows = icon.equals("home_each_attention");
             AppHost.tap(JbUsers.row(likersSeen, R.id.recyclerView, "jb27 voter").findViewById(R.id.attentionBtn));
             AppHost.waitUntil("the follow stored or gone", 15000, () -> follows == AppHost.server().items("follow").stream().anyMatch(f -> f.get("uid").getAsInt() == fan));
             AppHost.waitUntil("the icon " + icon, 15000, () -> icon.equals(likerIcon(likersSeen)));
         }
-        // he follows him from the vote; opened again, it shows him followed, and so do its likers
+        // he follows him back from the vote; opened again, it shows him followed, and its likers show them following each other
         AppHost.tap(seen, R.id.imageAttention);
         AppHost.waitUntil("the follow stored", 15000, () -> AppHost.server().items("follow").stream().anyMatch(f -> f.get("uid").getAsInt() == fan));
         VoteDetailActivity again = open("jb27 best airliner?", "jb27 Concorde");
@@ -170,7 +178,7 @@ public class J27VotesTest {
         AppHost.tap(again, R.id.llPraiseRootLayout);
         Activity likersAgain = J19SearchTest.openNext(again);
         AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersAgain).contains("jb27 voter"));
-        assertEquals("the liker he follows shown as followed", "home_already_attention", likerIcon(likersAgain));
+        assertEquals("the liker he follows back shown so", "home_each_attention", likerIcon(likersAgain));
     }
 
     /** The follow icon of the voter's row on the likers list. */
