@@ -2304,7 +2304,8 @@ final class Engine {
                 }
             }
         }
-        return new JsonPrimitive(add ? 1 : 0);
+        // 1 / 0 added or removed; with "attention": "fourWay" (3/11) the caller's relation to the target after the act, as fourWay gives it
+        return new JsonPrimitive("fourWay".equals(str(e, "attention", "")) ? fourWay(user((int) num(tid)), me) : add ? 1 : 0);
     }
 
     /** A vote as its detail reads it: the options the app sent (vt 2 text itemList, else imgItemList), numbered from 1, with the votes of 5/25. */
