@@ -1607,11 +1607,12 @@ final class Engine {
             v.addProperty("isMy", num(v.get("uid")) == myId && myId != 0 ? 1 : 0);
         }
         if (java.util.Arrays.asList("dynamic", "comment", "message").contains(c) && v.get("userInfo") instanceof JsonObject) {
-            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo and on a post
-            int att = following(myId, num(v.getAsJsonObject("userInfo").get("id"))) ? 1 : 0;
+            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo; on a post also 2 when only the writer follows the caller
+            double writer = num(v.getAsJsonObject("userInfo").get("id"));
+            int att = following(myId, writer) ? 1 : 0;
             v.getAsJsonObject("userInfo").addProperty("isAttention", att);
             if ("dynamic".equals(c)) {
-                v.addProperty("isAttention", att);
+                v.addProperty("isAttention", att == 0 && following(writer, myId) ? 2 : att);
             }
         }
         JsonObject invitee = "inviteFriends".equals(c) ? user((int) num(o.get("userId"))) : null;
