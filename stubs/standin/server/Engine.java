@@ -402,6 +402,9 @@ final class Engine {
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
             if (old != null && !edit) {
                 kept.add("copyOf", old.get("id"));     // the copy names its original (a wish added: counted on it, its adder's isAdded)
+                for (JsonElement f : e.has("copyZero") ? e.getAsJsonArray("copyZero") : new JsonArray()) {
+                    kept.addProperty(f.getAsString(), 0);     // its own counters, not the original's as the form sent them back
+                }
             }
             for (JsonElement sub : e.has("numbered") ? ids(kept.get(str(e, "numbered", ""))) : new ArrayList<JsonElement>()) {
                 if (sub.isJsonObject()) {
