@@ -459,21 +459,29 @@ final class Accounts {
             return null;
         } else if ("refunds".equals(op)) {
             return refunds(g, e, p, me);
+        } else if ("priceChange".equals(op)) {
+            // 11/41: the seller's change kept on the order (its total, itemInfo), and each line itemInfo changes (isDiscount 1 down, 2 up
+            // by disTotalPrice from its original, originPrice x count) at its new unitPrice, isModifyPrice 1 (the details strike the original)
+            JsonObject o = g.update("order", e, p, me);
+            for (JsonElement d : Engine.ids(o.get("itemInfo"))) {
+                JsonObject c = d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+                JsonObject[] ol = num(c.get("isDiscount")) > 0 ? line(g, c.get("itemId")) : null;
+                if (ol != null && ol[0] == o) {
+                    double cut = num(c.get("disTotalPrice")) * (num(c.get("isDiscount")) == 1 ? -1 : 1);
+                    ol[1].addProperty("unitPrice", num(ol[1].get("originPrice")) + cut / num(ol[1].get("count")));
+                    ol[1].addProperty("isModifyPrice", 1);
+                }
+            }
+            return null;
         } else if ("refundMax".equals(op)) {
             // 11/31: an order line's price with its share of the order's postage
             JsonObject[] ol = line(g, p.get("itemId"));
             JsonObject out = new JsonObject();
             if (ol != null) {
-                // what the line cost after the seller's price change (11/41 itemInfo: the line's reduction disTotalPrice),
-                // with its share of the postage; never more than the order's total
+                // what the line cost (its unitPrice, after the seller's price change, 11/41), with its share of the postage;
+                // never more than the order's total
                 double goods = num(ol[0].get("totalPrice")) - num(ol[0].get("postFee"));
-                double own = num(ol[1].get("unitPrice")) * num(ol[1].get("count"));
-                for (JsonElement d : Engine.ids(ol[0].get("itemInfo"))) {
-                    if (d.isJsonObject() && Engine.eq(d.getAsJsonObject().get("itemId"), ol[1].get("id"))) {
-                        own -= num(d.getAsJsonObject().get("disTotalPrice"));
-                    }
-                }
-                own = Math.max(0, own);
+                double own = Math.max(0, num(ol[1].get("unitPrice")) * num(ol[1].get("count")));
                 double post = goods > 0 ? Math.round(num(ol[0].get("postFee")) * Math.min(1, own / goods) * 100) / 100.0 : 0;
                 double max = Math.min(Math.round((own + post) * 100) / 100.0, num(ol[0].get("totalPrice")));
                 out.addProperty("maxRefundAmount", max);
