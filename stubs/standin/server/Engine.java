@@ -1701,6 +1701,10 @@ final class Engine {
                 data.addProperty("uCount", n[3]);
                 v.add("info", data);
                 v.addProperty("isVisited", mine.has("visitTime") && n[0] + n[1] + n[2] + n[3] == 0 ? 1 : 0);
+            } else if (mine != null && mine.has("visitTime")) {
+                // pending or gone: the caller's last visit (2/155), which a refused or expired row shows, and no blue dot
+                v.add("visitTime", mine.get("visitTime"));
+                v.addProperty("isVisited", 1);
             }
         }
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
