@@ -1252,6 +1252,9 @@ final class Accounts {
                 if (goods != null && forbidding.contains((int) num(goods.get("uid")))) {
                     throw new Engine.Fail(2, "the seller does not let you buy his goods");
                 }
+                if (goods != null && goods.has("state") && num(goods.get("state")) != 1) {
+                    throw new Engine.Fail(2, "the goods are not on sale");     // sold out, withdrawn or deleted, as the cart's lost group
+                }
             }
         }
         JsonArray out = new JsonArray();
@@ -1279,11 +1282,12 @@ final class Accounts {
                 JsonObject line = new JsonObject();
                 line.addProperty("id", g.nextId("orderItem"));
                 line.add("pid", ci.get("pid"));
+                line.add("styleId", ci.get("styleId"));     // the style bought, whose stock pay lowers
                 line.addProperty("count", count);
                 line.addProperty("itemState", 1);
                 line.addProperty("isService", 1);
                 line.addProperty("unitPrice", price);
-                line.addProperty("originPrice", goods != null ? num(goods.get("price")) : price);
+                line.addProperty("originPrice", goods != null ? num(style(goods, ci.get("styleId")).get("price")) : price);
                 line.addProperty("title", goods == null ? str(ci, "name", "") : str(goods, "title", ""));
                 if (goods != null && goods.has("cover")) {
                     line.add("cover", goods.get("cover"));
@@ -1648,9 +1652,17 @@ final class Accounts {
                     line.getAsJsonObject().addProperty("itemState", 2);
                     JsonObject goods = g.find("goods", "id", line.getAsJsonObject().get("pid"));
                     if (goods != null) {
-                        // the goods sold: the line's count on their soldCount, off their stock
+                        // the goods sold: the line's count on their soldCount, off their stock and its style's (the style
+                        // dialog's); bought out, goods on sale are sold out (state 5)
                         goods.addProperty("soldCount", num(goods.get("soldCount")) + num(line.getAsJsonObject().get("count")));
                         goods.addProperty("stock", Math.max(0, num(goods.get("stock")) - num(line.getAsJsonObject().get("count"))));
+                        JsonObject st = style(goods, line.getAsJsonObject().get("styleId"));
+                        if (st != goods) {
+                            st.addProperty("stock", Math.max(0, num(st.get("stock")) - num(line.getAsJsonObject().get("count"))));
+                        }
+                        if (num(goods.get("stock")) == 0 && num(goods.get("state")) == 1) {
+                            goods.addProperty("state", 5);
+                        }
                     }
                 }
             }
