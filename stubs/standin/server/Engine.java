@@ -236,6 +236,9 @@ final class Engine {
             for (JsonElement n : e.has("notify") && me != null ? ids(e.get("notify")) : new ArrayList<JsonElement>()) {
                 notice(n.getAsJsonObject(), p, me, r);
             }
+            if ("rel".equals(op) && "fourWay".equals(str(e, "attention", ""))) {
+                r = new JsonPrimitive(fourWay(user((int) num(p.get(str(e, "target", "id")))), me));     // 3/11: the caller's relation to the user after the act
+            }
             return shape(e, op, r);
         } catch (Fail f) {
             return new Answer(f.code, f.getMessage(), null);
@@ -2312,8 +2315,7 @@ final class Engine {
                 }
             }
         }
-        // 1 / 0 added or removed; with "attention": "fourWay" (3/11) the caller's relation to the target after the act, as fourWay gives it
-        return new JsonPrimitive("fourWay".equals(str(e, "attention", "")) ? fourWay(user((int) num(tid)), me) : add ? 1 : 0);
+        return new JsonPrimitive(add ? 1 : 0);
     }
 
     /** A vote as its detail reads it: the options the app sent (vt 2 text itemList, else imgItemList), numbered from 1, with the votes of 5/25. */
