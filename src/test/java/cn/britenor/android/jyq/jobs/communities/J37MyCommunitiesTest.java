@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,8 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.SelectEntranceActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.utils.DateUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J37: the Community tab lists the communities the user has joined, in the order the user dragged
  * them to (kept for the next start); edit mode lets the user leave one; the grouped list counts what is new in each since
- * the user's last visit.
+ * the user's last visit, and a visit clears a pending or refused community's dot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J37MyCommunitiesTest {
@@ -75,11 +79,7 @@ public class J37MyCommunitiesTest {
         CommunityTestHost.join(me, "J37 Cork Hall");
         CommunityTestHost.leave(me, "J37 Cork Hall");
 
-        // the grouped list, behind the entry chooser (which CommunityManager.enterCommunityTab opens: started with its intent)
-        SelectEntranceActivity entrance = AppHost.start(SelectEntranceActivity.class, new Intent(main, SelectEntranceActivity.class));
-        AppHost.tap(entrance, R.id.layout_back_button);
-        Activity grouped = AppHost.open(AppHost.nextStarted(entrance, 2000));
-        AppHost.waitUntil("the groups", 10000, () -> AppHost.shown(grouped).contains("J37 Badge Lodge"));
+        Activity grouped = grouped(main, "J37 Badge Lodge");
         assertNotNull("the lodge's new post: " + AppHost.shown(grouped), CommunityTestHost.find(CommunityTestHost.row(grouped.getWindow().getDecorView(),
                 R.id.recyclerView, "J37 Badge Lodge"), grouped.getString(R.string.community_new_dynamic) + "1"));
         assertFalse("an empty group shows no title: " + AppHost.shown(grouped), AppHost.shown(grouped).toString().contains("(0)"));
@@ -95,6 +95,58 @@ public class J37MyCommunitiesTest {
         CommunityTestHost.confirm();
         AppHost.waitUntil("the record gone", 10000, () -> !AppHost.shown(grouped).contains("J37 Stamp Circle"));
         assertTrue("the community stays", CommunityTestHost.community("J37 Stamp Circle") != null);
+    }
+
+    @Test
+    public void aVisitFromTheGroupedListClearsThePendingAndRefusedDots() throws Exception {
+        User boss = AppHost.signIn("13700370020", "j37judge");
+        CommunityTestHost.create(boss, "J37 Wick Den", R.id.layoutNeedCheck);
+        CommunityTestHost.create(boss, "J37 Oil Den", R.id.layoutNeedCheck);
+        User me = AppHost.signIn("13700370021", "j37asker");
+        J47JoinApprovalTest.apply(me, "J37 Wick Den", "J37 wicks please");
+        J47JoinApprovalTest.apply(me, "J37 Oil Den", "J37 oils please");
+        // the president refuses the Oil Den application among his join notifications
+        Activity centre = J47JoinApprovalTest.centre(boss);
+        CommunityTestHost.tapText(centre.getWindow().getDecorView(), "Community joins");
+        Activity notes = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.tap(CommunityTestHost.row(notes, R.id.recyclerview, "J37 Oil Den").findViewById(R.id.refuse));
+        CommunityTestHost.confirm();
+        int oil = CommunityTestHost.community("J37 Oil Den").get("id").getAsInt();
+        AppHost.waitUntil("refused", 10000, () -> CommunityTestHost.memberOf(oil, me.getId()).get("joinState").getAsInt() == 3);
+
+        // both rows of my grouped list show the blue dot, the refused one its state; I visit each from its row
+        MainActivity main = CommunityTestHost.launch(me);
+        Activity grouped = grouped(main, "J37 Oil Den");
+        assertEquals(grouped.getString(R.string.community_refuse), state2(grouped, "J37 Oil Den"));
+        for (String title : new String[] {"J37 Wick Den", "J37 Oil Den"}) {
+            View row = ShellScreens.row(grouped.getWindow().getDecorView(), title);
+            assertTrue(title + " unvisited shows the dot", AppHost.seen(row.findViewById(R.id.ivBluePoint)));
+            AppHost.tap(row.findViewById(R.id.tvState));
+            Intent page = AppHost.nextStarted(grouped, 2000);
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            AppHost.open(page).finish();
+        }
+
+        // opened again: no dot on either, and the refused one tells when I visited it
+        Activity again = grouped(main, "J37 Oil Den");
+        for (String title : new String[] {"J37 Wick Den", "J37 Oil Den"}) {
+            assertFalse(title + " visited shows no dot", AppHost.seen(ShellScreens.row(again.getWindow().getDecorView(), title).findViewById(R.id.ivBluePoint)));
+        }
+        assertEquals("the visit time", DateUtil.getTimeDetail(CommunityTestHost.memberOf(oil, me.getId()).get("visitTime").getAsLong()), state2(again, "J37 Oil Den"));
+    }
+
+    /** The grouped list, behind the entry chooser (which CommunityManager.enterCommunityTab opens: started with its intent), once it shows the title. */
+    private static Activity grouped(MainActivity main, String title) throws Exception {
+        SelectEntranceActivity entrance = AppHost.start(SelectEntranceActivity.class, new Intent(main, SelectEntranceActivity.class));
+        AppHost.tap(entrance, R.id.layout_back_button);
+        Activity grouped = AppHost.open(AppHost.nextStarted(entrance, 2000));
+        AppHost.waitUntil("the groups", 10000, () -> AppHost.shown(grouped).contains(title));
+        return grouped;
+    }
+
+    /** What the grouped list's row of the community shows as its state (tvState2). */
+    private static String state2(Activity grouped, String title) {
+        return ((TextView) ShellScreens.row(grouped.getWindow().getDecorView(), title).findViewById(R.id.tvState2)).getText().toString();
     }
 
     /** The names of the tab's rows, in their order. */

@@ -74,9 +74,15 @@ public class J47JoinApprovalTest {
         CommunityTestHost.row(CommunityTestHost.tab(CommunityTestHost.launch(amy)), R.id.recyclerView, "J47 Opal Circle");
     }
 
-    /** A new user finds the community among the recommended ones and applies with the text. */
+    /** A new user applies to the community with the text, as below. */
     static User apply(String mobile, String name, String community, String text) throws Exception {
         User user = AppHost.signIn(mobile, name);
+        apply(user, community, text);
+        return user;
+    }
+
+    /** The user finds the community among the recommended ones and applies with the text. */
+    static void apply(User user, String community, String text) throws Exception {
         CommunityListActivityV20 list = CommunityTestHost.recommended(CommunityTestHost.launch(user));
         AppHost.tap(CommunityTestHost.row(list, R.id.recyclerView, community).findViewById(R.id.tvJoinCommunity));
         Intent next = AppHost.nextStarted(list, 10000);
@@ -86,7 +92,6 @@ public class J47JoinApprovalTest {
         ((EditText) form.findViewById(R.id.etRemark)).setText(text);
         AppHost.tap(form, R.id.tvOk);
         AppHost.waitUntil("the application is sent", 10000, form::isFinishing);
-        return user;
     }
 
     /** The user's message centre: the app started by the user, the bottom bar's Msg → the system conversation. */

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.social;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -67,15 +68,44 @@ public class J87InviteTest {
         MyInviteFriendsListActivity friends = (MyInviteFriendsListActivity) AppHost.open(list);
         AppHost.waitUntil("the friend listed", 10000, () -> AppHost.shown(friends).contains("j87friend"));
 
-        // I follow him from the list; opened again, it shows him followed
-        AppHost.tap(ShellScreens.row(friends.getWindow().getDecorView(), "j87friend").findViewById(R.id.imageAttention));
-        AppHost.waitUntil("the follow stored", 10000, () -> AppHost.server().items("follow").stream()
-                .anyMatch(f -> f.get("uid").getAsInt() == inviter.getId() && f.get("tid").getAsInt() == friend.getId()));
+        // I follow him from the list: the icon turns to followed; a second tap takes the follow back
+        View icon = ShellScreens.row(friends.getWindow().getDecorView(), "j87friend").findViewById(R.id.imageAttention);
+        AppHost.tap(icon);
+        AppHost.waitUntil("the follow stored", 10000, () -> follows(inviter, friend));
+        assertEquals("a friend I just followed", "home_already_attention", icon(icon));
+        AppHost.tap(icon);
+        AppHost.waitUntil("the follow taken back", 10000, () -> !follows(inviter, friend));
+        assertEquals("a friend I just unfollowed", "home_add_attention", icon(icon));
+        AppHost.tap(icon);
+        AppHost.waitUntil("the follow stored again", 10000, () -> follows(inviter, friend));
+
+        // he follows me back through his app (his fans → my page); my tap on his icon now reads "each other"
+        UserPreference.saveUser(friend);
+        AppHost.tap(ShellScreens.fanHome("j87inviter"), R.id.ibAddFriend);
+        AppHost.waitUntil("his follow stored", 10000, () -> follows(friend, inviter));
+        UserPreference.saveUser(inviter);
+        AppHost.tap(icon);
+        AppHost.waitUntil("my follow taken back", 10000, () -> !follows(inviter, friend));
+        assertEquals("a friend who follows me, I not him", "home_add_attention", icon(icon));
+        AppHost.tap(icon);
+        AppHost.waitUntil("my follow stored", 10000, () -> follows(inviter, friend));
+        assertEquals("a friend we follow each other", "home_each_attention", icon(icon));
+
+        // opened again, the list shows the same
         AppHost.tap(again, R.id.layoutUserList);
         MyInviteFriendsListActivity friendsAgain = (MyInviteFriendsListActivity) AppHost.open(AppHost.nextStarted(again, 2000));
         AppHost.waitUntil("the friend listed again", 10000, () -> AppHost.shown(friendsAgain).contains("j87friend"));
-        assertEquals("a friend I follow", "home_already_attention", AppHost.picture(ShellScreens.row(friendsAgain.getWindow().getDecorView(), "j87friend")
-                .findViewById(R.id.imageAttention), R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention));
+        assertEquals("home_each_attention", icon(ShellScreens.row(friendsAgain.getWindow().getDecorView(), "j87friend").findViewById(R.id.imageAttention)));
+    }
+
+    private static boolean follows(User uid, User tid) {
+        return AppHost.server().items("follow").stream().anyMatch(f -> f.get("uid").getAsInt() == uid.getId() && f.get("tid").getAsInt() == tid.getId());
+    }
+
+    /** Which follow icon a row shows. */
+    private static String icon(View icon) {
+        AppHost.idle(100);
+        return AppHost.picture(icon, R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention);
     }
 
     @Test
