@@ -32,7 +32,11 @@ public class J54MarketSearchTest {
         MarketTestHost.publish(shop, "J54 Pen Club", "J54 quill pen", "12", "0");
         MarketTestHost.publish(shop, "J54 Pen Club", "J54 ink pot", "8", "0");
         User other = MarketTestHost.user("13900054003", "j54othershop");
-        MarketTestHost.publish(MarketTestHost.member(other, "J54 Pen Club"), "J54 Pen Club", "J54 quill stand", "9", "0");
+        MarketTestHost.address("J54 Receiver");
+        MainActivity others = MarketTestHost.member(other, "J54 Pen Club");
+        MarketTestHost.publish(others, "J54 Pen Club", "J54 quill stand", "9", "0");
+        // he buys all five ink pots: the store keeps the pen alone on sale
+        MarketTestHost.buyOut(others, "J54 Pen Club", "J54 ink pot", "J54 Receiver");
 
         User buyer = MarketTestHost.user("13900054001", "j54buyer");
         Activity market = MarketTestHost.market(MarketTestHost.member(buyer, "J54 Pen Club"), "J54 Pen Club");
@@ -46,11 +50,11 @@ public class J54MarketSearchTest {
         MarketTestHost.assertNoUndecidedMarks(search);
         MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
-        assertNotNull("its goods on sale", findText(search, "在售2"));
+        assertNotNull("its goods on sale, the bought-out ink pot not among them: " + AppHost.shown(search), findText(search, "在售1"));
         assertNotNull("no good reviews yet", findText(search, "好评0   (100%)"));
 
         // the store → its own search
-        Activity store = MarketTestHost.followText(search, "在售2");
+        Activity store = MarketTestHost.followText(search, "在售1");
         Activity page = MarketTestHost.follow(store, R.id.tv_search);
         EditText words = page.findViewById(R.id.search_et);
         assertEquals("the box says what it takes", "Search goods", String.valueOf(words.getHint()));

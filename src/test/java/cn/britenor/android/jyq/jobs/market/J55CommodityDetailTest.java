@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart (in a style
+ * J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart (in a style, none bought out,
  * where it has styles), collects and un-collects it, chats with the seller, buys it now and pays, shares or
  * reports it, opens it from a link, which shows its sale and its views counted.
  */
@@ -152,8 +152,8 @@ public class J55CommodityDetailTest {
 
         User buyer = MarketTestHost.user("13900055017", "j55stylebuyer");
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Silk Club"), "J55 Silk Club", "J55 silk scarf");
-        toCart(page, "J55 red", 1);
-        toCart(page, "J55 blue", 2);
+        inStyle(page, R.id.tvAddShoppingCart, "J55 red", 1);
+        inStyle(page, R.id.tvAddShoppingCart, "J55 blue", 2);
         int pid = goods.get("id").getAsInt();
         AppHost.waitUntil("a cart row per style", 15000, () -> AppHost.server().items("cart").stream().filter(c -> c.get("pid").getAsInt() == pid)
                 .map(c -> c.get("styleId").getAsInt() + "x" + c.get("count").getAsInt()).collect(java.util.stream.Collectors.toSet())
@@ -163,12 +163,25 @@ public class J55CommodityDetailTest {
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100);
         assertNotNull("20 + 2 × 25", findText(cart, "70.00"));
+
+        // another buyer buys both blue ones now: the style dialog offers the blue no more
+        User other = MarketTestHost.user("13900055018", "j55stylebuyer2");
+        MarketTestHost.address("J55 Second");
+        CommodityDetailNewActivity his = MarketTestHost.detail(MarketTestHost.member(other, "J55 Silk Club"), "J55 Silk Club", "J55 silk scarf");
+        inStyle(his, R.id.tv_buy, "J55 blue", 2);
+        MarketTestHost.pay((OrderListConfirmActivity) AppHost.open(AppHost.nextStarted(his, 5000)), "J55 Second", "J55 silk scarf");
+        MarketTestHost.as(buyer);
+        CommodityDetailNewActivity again = MarketTestHost.detail(MarketTestHost.launch(buyer), "J55 Silk Club", "J55 silk scarf");
+        AppHost.tap(again, R.id.tvAddShoppingCart);
+        AppHost.idle(100);
+        TextView blueChip = MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J55 blue");
+        assertFalse("the blue, stock 0, can't be chosen: " + MarketTestHost.stored("goods", "title", "J55 silk scarf").get("suiteList"), blueChip.isEnabled());
     }
 
-    /** The detail's add-to-cart: the style picked in its dialog, "+" up to the count, 确定. */
-    private static void toCart(CommodityDetailNewActivity page, String style, int count) {
+    /** The detail's add-to-cart or buy-now button: the style picked in its dialog, "+" up to the count, 确定. */
+    private static void inStyle(CommodityDetailNewActivity page, int button, String style, int count) {
         AppHost.enableClicks();
-        AppHost.tap(page, R.id.tvAddShoppingCart);
+        AppHost.tap(page, button);
         AppHost.idle(100);
         Dialog styles = ShadowDialog.getLatestDialog();
         MarketTestHost.clickRow(MarketTestHost.find(styles.getWindow().getDecorView(), style));

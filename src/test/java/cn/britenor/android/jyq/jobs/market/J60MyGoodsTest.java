@@ -27,12 +27,13 @@ import cn.britenor.android.jyq.entity.User;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.find;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
  * J60: Mine → My shop → my goods: each state tab lists only my goods in that state, with what was sold and what is left
- * once a buyer paid; a row's edit changes that goods (no copy), its withdraw takes it off sale; the search opens.
+ * once a buyer paid, goods bought out under 已售完; a row's edit changes that goods (no copy), its withdraw takes it off sale; the search opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J60MyGoodsTest {
@@ -40,12 +41,16 @@ public class J60MyGoodsTest {
     @Test
     public void eachStateTabListsMyGoodsAndTheRowsEditAndWithdrawThem() throws Exception {
         User seller = MarketTestHost.user("13900060001", "j60seller");
-        MarketTestHost.publish(MarketTestHost.seller(seller, "J60 Wood Club"), "J60 Wood Club", "J60 brass lamp", "12", "0");
+        MainActivity shop = MarketTestHost.seller(seller, "J60 Wood Club");
+        MarketTestHost.publish(shop, "J60 Wood Club", "J60 oak stool", "20", "0");
+        MarketTestHost.publish(shop, "J60 Wood Club", "J60 brass lamp", "12", "0");
         User other = MarketTestHost.user("13900060002", "j60other");
         MarketTestHost.address("J60 Receiver");
         MainActivity others = MarketTestHost.member(other, "J60 Wood Club");
+        // the other member buys all five stools
+        MarketTestHost.buyOut(others, "J60 Wood Club", "J60 oak stool", "J60 Receiver");
         MarketTestHost.publish(others, "J60 Wood Club", "J60 not mine", "12", "0");
-        // the other member buys one of the five lamps and pays (the test's paid switch)
+        // and one of the five lamps, and pays (the test's paid switch)
         MarketTestHost.pay(MarketTestHost.buyNow(others, "J60 Wood Club", "J60 brass lamp"), "J60 Receiver", "J60 brass lamp");
         MainActivity app = MarketTestHost.launch(seller);
         PublishGoodsActivity draft = MarketTestHost.form(app, "J60 Wood Club", R.id.layoutPrice, null);
@@ -87,6 +92,11 @@ public class J60MyGoodsTest {
         AppHost.idle(100);
         MarketTestHost.clickPositive();
         AppHost.waitUntil("the lamp withdrawn on the server", 15000, () -> stored("goods", "id", String.valueOf(lamp)).get("state").getAsInt() == 2);
+        // the bought-out stool is sold out, its row without the on-sale withdraw
+        MarketTestHost.tapTab(page, R.id.tabLayout, 5);
+        AppHost.waitUntil("the stool sold out", 15000, () -> in(page, 5, "J60 oak stool") != null);
+        assertNull("the stool left the goods on sale", in(page, 1, "J60 oak stool"));
+        assertFalse(AppHost.seen(row(in(page, 5, "J60 oak stool"), R.id.tv_withdraw)));
 
         Activity search = MarketTestHost.follow(page, R.id.layout_right_button);
         assertEquals("the search of my goods", SearchShopActivity.class, search.getClass());

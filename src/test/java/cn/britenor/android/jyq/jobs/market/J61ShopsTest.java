@@ -105,24 +105,31 @@ public class J61ShopsTest {
         assertEquals(seller.getId(), MarketTestHost.follow(cart, R.id.userInfoLayout).getIntent().getIntExtra("userId", 0));
     }
 
-    /** The owner's shop header counts the visits other users' apps made to his shop (today's and all) and his orders awaiting payment. */
+    /** The owner's shop header counts the visits other users' apps made to his shop (today's and all), his orders awaiting payment and his goods on sale (none once bought out). */
     @Test
     public void theOwnersHeaderCountsVisitsAndOrdersAwaitingPayment() throws Exception {
         User seller = MarketTestHost.user("13900061010", "j61keeper");
         MarketTestHost.publish(MarketTestHost.seller(seller, "J61 Kettle Club"), "J61 Kettle Club", "J61 iron kettle", "150", "0");
-        visitShop(MarketTestHost.member(MarketTestHost.user("13900061011", "j61callera"), "J61 Kettle Club"), "J61 Kettle Club", "J61 iron kettle");
+        User first = MarketTestHost.user("13900061011", "j61callera");
+        MarketTestHost.address("J61 Payer");
+        MainActivity firstApp = MarketTestHost.member(first, "J61 Kettle Club");
+        visitShop(firstApp, "J61 Kettle Club", "J61 iron kettle");
         // the other buyer checks the kettle out and leaves the order unpaid, then opens the shop
         MainActivity buyer = MarketTestHost.member(MarketTestHost.user("13900061012", "j61callerb"), "J61 Kettle Club");
         MarketTestHost.address("J61 Receiver");
         MarketTestHost.follow(MarketTestHost.buyNow(buyer, "J61 Kettle Club", "J61 iron kettle"), R.id.tv_buy);
         AppHost.waitUntil("the order awaits payment", 15000, () -> stored("order", "buyerUserName", "j61callerb") != null);
         visitShop(buyer, "J61 Kettle Club", "J61 iron kettle");
+        // then the first buys all five kettles: none left on sale
+        MarketTestHost.as(first);
+        MarketTestHost.buyOut(firstApp, "J61 Kettle Club", "J61 iron kettle", "J61 Payer");
 
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.fromMine(MarketTestHost.launch(seller), R.id.textFunctionShop);
         AppHost.waitUntil("the owner's counts", 15000, () -> findText(shop, "Total visits 2") != null);
         assertNotNull(findText(shop, shop.getString(R.string.today_visitor, 2) + " / "));
         String counts = ((android.widget.TextView) MarketTestHost.view(shop, R.id.tvRate)).getText().toString();
-        assertTrue(counts, counts.contains("待付款1"));
+        assertTrue(counts, counts.contains("待付款1") && counts.startsWith("在售0"));
+        assertNull("the bought-out kettle off his shop's list", findText(shop, "J61 iron kettle"));
     }
 
     /** The user's app opens the seller's shop from his goods' detail. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted or withdrew are left out of it and kept as lost. */
+/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted or withdrew, or another buyer bought out, are left out of it and kept as lost. */
 @RunWith(RobolectricTestRunner.class)
 public class J64ShoppingCartTest {
 
@@ -146,5 +146,19 @@ public class J64ShoppingCartTest {
         AppHost.waitUntil("the cart emptied", 15000, () -> stored("cart", "uid", String.valueOf(buyer.getId())) == null);
         AppHost.idle(100);
         assertEquals("the emptied cart counts none", "", title.getText().toString());
+        // the robot put in again, then another buyer buys all five: it falls among the lost goods, none to settle
+        AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin robot"), R.id.tvAddShoppingCart);
+        AppHost.waitUntil("the robot in the cart again", 15000, () -> stored("cart", "uid", String.valueOf(buyer.getId())) != null);
+        User second = MarketTestHost.user("13900064004", "j64buyer2");
+        MarketTestHost.address("J64 Second");
+        MarketTestHost.buyOut(MarketTestHost.member(second, "J64 Toy Club"), "J64 Toy Club", "J64 tin robot", "J64 Second");
+        ShoppingCartActivity last = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
+        AppHost.waitUntil("the robot in the cart", 15000, () -> findText(last, "J64 tin robot") != null);
+        assertNotNull("the bought-out robot lost: " + AppHost.shown(last), findText(last, "失效商品"));
+        AppHost.tap(last, R.id.textAllSelected);
+        AppHost.idle(100);
+        AppHost.tap(last, R.id.btnSendConfirm);
+        AppHost.idle(100);
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
     }
 }

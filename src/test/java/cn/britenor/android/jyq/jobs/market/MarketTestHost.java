@@ -670,6 +670,28 @@ public final class MarketTestHost {
         }
     }
 
+    /**
+     * The signed-in buyer takes the goods' whole stock (the five publish puts on sale): put in his cart from its page one
+     * at a time, then Mine → Cart, all chosen, settled and paid (pay, once the checkout shows the receiver).
+     */
+    public static void buyOut(MainActivity main, String community, String title, String receiver) throws Exception {
+        CommodityDetailNewActivity page = detail(main, community, title);
+        String pid = stored("goods", "title", title).get("id").getAsString();
+        int me = UserPreference.getCachedUser().getId();
+        for (int i = 1; i <= 5; i++) {
+            int count = i;
+            AppHost.enableClicks();
+            AppHost.tap(page, R.id.tvAddShoppingCart);
+            AppHost.waitUntil("in the cart " + i, 15000, () -> AppHost.server().items("cart").stream().anyMatch(c -> c.get("uid").getAsInt() == me
+                    && pid.equals(c.get("pid").getAsString()) && c.get("count").getAsInt() == count));
+        }
+        Activity cart = fromMine(main, R.id.textShoppingCart);
+        AppHost.waitUntil("the cart's row", 15000, () -> findText(cart, title) != null);
+        AppHost.tap(cart, R.id.textAllSelected);
+        AppHost.idle(100);
+        pay((OrderListConfirmActivity) follow(cart, R.id.btnSendConfirm), receiver, title);
+    }
+
     /** The goods rows show no mark their adapter never decides: "mine", "expired" or a price change. */
     public static void assertNoUndecidedMarks(Activity screen) {
         String shown = AppHost.shown(screen).toString();
