@@ -459,21 +459,29 @@ final class Accounts {
             return null;
         } else if ("refunds".equals(op)) {
             return refunds(g, e, p, me);
+        } else if ("priceChange".equals(op)) {
+            // 11/41: the seller's change kept on the order (its total, itemInfo), and each line itemInfo changes (isDiscount 1 down, 2 up
+            // by disTotalPrice from its original, originPrice x count) at its new unitPrice, isModifyPrice 1 (the details strike the original)
+            JsonObject o = g.update("order", e, p, me);
+            for (JsonElement d : Engine.ids(o.get("itemInfo"))) {
+                JsonObject c = d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
+                JsonObject[] ol = num(c.get("isDiscount")) > 0 ? line(g, c.get("itemId")) : null;
+                if (ol != null && ol[0] == o) {
+                    double cut = num(c.get("disTotalPrice")) * (num(c.get("isDiscount")) == 1 ? -1 : 1);
+                    ol[1].addProperty("unitPrice", num(ol[1].get("originPrice")) + cut / num(ol[1].get("count")));
+                    ol[1].addProperty("isModifyPrice", 1);
+                }
+            }
+            return null;
         } else if ("refundMax".equals(op)) {
             // 11/31: an order line's price with its share of the order's postage
             JsonObject[] ol = line(g, p.get("itemId"));
             JsonObject out = new JsonObject();
             if (ol != null) {
-                // what the line cost after the seller's price change (11/41 itemInfo: the line's reduction disTotalPrice),
-                // with its share of the postage; never more than the order's total
+                // what the line cost (its unitPrice, after the seller's price change, 11/41), with its share of the postage;
+                // never more than the order's total
                 double goods = num(ol[0].get("totalPrice")) - num(ol[0].get("postFee"));
-                double own = num(ol[1].get("unitPrice")) * num(ol[1].get("count"));
-                for (JsonElement d : Engine.ids(ol[0].get("itemInfo"))) {
-                    if (d.isJsonObject() && Engine.eq(d.getAsJsonObject().get("itemId"), ol[1].get("id"))) {
-                        own -= num(d.getAsJsonObject().get("disTotalPrice"));
-                    }
-                }
-                own = Math.max(0, own);
+                double own = Math.max(0, num(ol[1].get("unitPrice")) * num(ol[1].get("count")));
                 double post = goods > 0 ? Math.round(num(ol[0].get("postFee")) * Math.min(1, own / goods) * 100) / 100.0 : 0;
                 double max = Math.min(Math.round((own + post) * 100) / 100.0, num(ol[0].get("totalPrice")));
                 out.addProperty("maxRefundAmount", max);
@@ -1244,6 +1252,9 @@ final class Accounts {
                 if (goods != null && forbidding.contains((int) num(goods.get("uid")))) {
                     throw new Engine.Fail(2, "the seller does not let you buy his goods");
                 }
+                if (goods != null && goods.has("state") && num(goods.get("state")) != 1) {
+                    throw new Engine.Fail(2, "the goods are not on sale");     // sold out, withdrawn or deleted, as the cart's lost group
+                }
             }
         }
         JsonArray out = new JsonArray();
@@ -1271,11 +1282,12 @@ final class Accounts {
                 JsonObject line = new JsonObject();
                 line.addProperty("id", g.nextId("orderItem"));
                 line.add("pid", ci.get("pid"));
+                line.add("styleId", ci.get("styleId"));     // the style bought, whose stock pay lowers
                 line.addProperty("count", count);
                 line.addProperty("itemState", 1);
                 line.addProperty("isService", 1);
                 line.addProperty("unitPrice", price);
-                line.addProperty("originPrice", goods != null ? num(goods.get("price")) : price);
+                line.addProperty("originPrice", goods != null ? num(style(goods, ci.get("styleId")).get("price")) : price);
                 line.addProperty("title", goods == null ? str(ci, "name", "") : str(goods, "title", ""));
                 if (goods != null && goods.has("cover")) {
                     line.add("cover", goods.get("cover"));
@@ -1640,9 +1652,17 @@ final class Accounts {
                     line.getAsJsonObject().addProperty("itemState", 2);
                     JsonObject goods = g.find("goods", "id", line.getAsJsonObject().get("pid"));
                     if (goods != null) {
-                        // the goods sold: the line's count on their soldCount, off their stock
+                        // the goods sold: the line's count on their soldCount, off their stock and its style's (the style
+                        // dialog's); bought out, goods on sale are sold out (state 5)
                         goods.addProperty("soldCount", num(goods.get("soldCount")) + num(line.getAsJsonObject().get("count")));
                         goods.addProperty("stock", Math.max(0, num(goods.get("stock")) - num(line.getAsJsonObject().get("count"))));
+                        JsonObject st = style(goods, line.getAsJsonObject().get("styleId"));
+                        if (st != goods) {
+                            st.addProperty("stock", Math.max(0, num(st.get("stock")) - num(line.getAsJsonObject().get("count"))));
+                        }
+                        if (num(goods.get("stock")) == 0 && num(goods.get("state")) == 1) {
+                            goods.addProperty("state", 5);
+                        }
                     }
                 }
             }

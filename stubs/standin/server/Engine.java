@@ -236,6 +236,9 @@ final class Engine {
             for (JsonElement n : e.has("notify") && me != null ? ids(e.get("notify")) : new ArrayList<JsonElement>()) {
                 notice(n.getAsJsonObject(), p, me, r);
             }
+            if ("rel".equals(op) && "fourWay".equals(str(e, "attention", ""))) {
+                r = new JsonPrimitive(fourWay(user((int) num(p.get(str(e, "target", "id")))), me));     // 3/11: the caller's relation to the user after the act
+            }
             return shape(e, op, r);
         } catch (Fail f) {
             return new Answer(f.code, f.getMessage(), null);
@@ -402,6 +405,9 @@ final class Engine {
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
             if (old != null && !edit) {
                 kept.add("copyOf", old.get("id"));     // the copy names its original (a wish added: counted on it, its adder's isAdded)
+                for (JsonElement f : e.has("copyZero") ? e.getAsJsonArray("copyZero") : new JsonArray()) {
+                    kept.addProperty(f.getAsString(), 0);     // its own counters, not the original's as the form sent them back
+                }
             }
             for (JsonElement sub : e.has("numbered") ? ids(kept.get(str(e, "numbered", ""))) : new ArrayList<JsonElement>()) {
                 if (sub.isJsonObject()) {
@@ -1607,11 +1613,12 @@ final class Engine {
             v.addProperty("isMy", num(v.get("uid")) == myId && myId != 0 ? 1 : 0);
         }
         if (java.util.Arrays.asList("dynamic", "comment", "message").contains(c) && v.get("userInfo") instanceof JsonObject) {
-            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo and on a post
-            int att = following(myId, num(v.getAsJsonObject("userInfo").get("id"))) ? 1 : 0;
+            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo; on a post also 2 when only the writer follows the caller
+            double writer = num(v.getAsJsonObject("userInfo").get("id"));
+            int att = following(myId, writer) ? 1 : 0;
             v.getAsJsonObject("userInfo").addProperty("isAttention", att);
             if ("dynamic".equals(c)) {
-                v.addProperty("isAttention", att);
+                v.addProperty("isAttention", att == 0 && following(writer, myId) ? 2 : att);
             }
         }
         JsonObject invitee = "inviteFriends".equals(c) ? user((int) num(o.get("userId"))) : null;
@@ -1697,6 +1704,10 @@ final class Engine {
                 data.addProperty("uCount", n[3]);
                 v.add("info", data);
                 v.addProperty("isVisited", mine.has("visitTime") && n[0] + n[1] + n[2] + n[3] == 0 ? 1 : 0);
+            } else if (mine != null && mine.has("visitTime")) {
+                // pending or gone: the caller's last visit (2/155), which a refused or expired row shows, and no blue dot
+                v.add("visitTime", mine.get("visitTime"));
+                v.addProperty("isVisited", 1);
             }
         }
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
