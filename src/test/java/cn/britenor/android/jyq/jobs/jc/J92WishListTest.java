@@ -2,10 +2,17 @@ package cn.britenor.android.jyq.jobs.jc;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,22 +109,42 @@ public class J92WishListTest {
         JcHost.waitListShows(counted, R.id.recyclerView, "j92 1960s livery");
         assertEquals("the ranking counts its comment", "1", ((TextView) JcHost.inRow(counted, "j92 1960s livery", R.id.tvComment)).getText().toString());
         counted.finish();
-        // its writer deletes it from its row's menu: the details, reloaded, list it no more
-        JcHost.deleteComment(details, "j92 I want one too");
-        AppHost.waitUntil("the comment gone", 10000, () -> !JcHost.shows(details, "j92 I want one too"));
-        // its menu adds it to mine, as it is, without photos of my own: opened again, its heart is red and counts me too
+        // its menu, opened again with its comment counted, adds it to mine, as it is, without photos of my own: opened again, its heart is red and counts me too
+        details.finish();
+        WishDetailsActivity commented = (WishDetailsActivity) AppHost.open(details.getIntent());
+        JcHost.waitListShows(commented, R.id.recyclerView, "j92 I want one too");
         AppHost.enableClicks();
-        AppHost.tap(details, R.id.ibtnActionbarMore);
-        JcHost.clickInDialog(details.getString(R.string.wish_menu_add_to_me));
-        CreateWishActivity added = (CreateWishActivity) AppHost.open(AppHost.nextStarted(details, 3000));
+        AppHost.tap(commented, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(commented.getString(R.string.wish_menu_add_to_me));
+        CreateWishActivity added = (CreateWishActivity) AppHost.open(AppHost.nextStarted(commented, 3000));
         pickForResult(added, R.id.ivSelectBrand, "Herpa");
         AppHost.tap(added, R.id.btnAdd);
         JcHost.waitFinishing(added);
-        details.finish();
+        commented.finish();
         WishDetailsActivity mineToo = (WishDetailsActivity) AppHost.open(details.getIntent());
         JcHost.waitListShows(mineToo, R.id.recyclerView, "j92 1960s livery");
         assertEquals("its red heart", R.mipmap.heart_full, shadowOf(((ImageView) mineToo.findViewById(R.id.ivHeart)).getDrawable()).getCreatedFromResId());
         assertEquals("the maker and me", "2", ((TextView) mineToo.findViewById(R.id.tvFollowCount)).getText().toString());
+        // my copy starts with counts of its own: my wishes and the ranking read no comments or hearts on it, the original keeps its comment and hearts
+        Activity myWishes = JcHost.follow(fans, R.id.tv_button);
+        AppHost.waitUntil("my copy in my wishes", 10000, () -> counts(myWishes, "j92 1960s livery").size() == 1);
+        assertEquals("my copy in my wishes", Arrays.asList("|"), counts(myWishes, "j92 1960s livery"));
+        myWishes.finish();
+        Activity ranked = AppHost.open(fans.getIntent());
+        RecyclerView rows = ranked.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("the original and my copy", 10000, () -> {
+            if (counts(ranked, "j92 1960s livery").size() == 2) {
+                return true;
+            }
+            rows.scrollBy(0, rows.getHeight() / 4);     // swiped up, as one looks for them
+            return false;
+        });
+        assertEquals("comments|hearts of the original and my copy", Arrays.asList("1|2", "|"), counts(ranked, "j92 1960s livery"));
+        ranked.finish();
+        // its writer deletes the comment from its row's menu: the details, reloaded, list it no more
+        JcHost.waitListShows(mineToo, R.id.recyclerView, "j92 I want one too");
+        JcHost.deleteComment(mineToo, "j92 I want one too");
+        AppHost.waitUntil("the comment gone", 10000, () -> !JcHost.shows(mineToo, "j92 I want one too"));
         // its owner's menu there deletes mine: opened again, the other's wish stays and counts the maker alone
         AppHost.enableClicks();
         AppHost.tap(mineToo, R.id.ibtnActionbarMore);
@@ -167,6 +194,22 @@ public class J92WishListTest {
         AppHost.tap(again, R.id.tvCameTrue);
         AppHost.waitUntil("the wishes come true", 10000, () -> JcHost.shows(again, "j92 my livery")
                 && !JcHost.shows(again, "j92 1960s livery"));
+    }
+
+    /** The comment and heart counts ("comments|hearts", sorted) of the list's rows that show the text. */
+    private static List<String> counts(Activity list, String text) {
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            ArrayList<View> hits = new ArrayList<>();
+            row.findViewsWithText(hits, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!hits.isEmpty() && row.findViewById(R.id.tvComment) != null) {
+                out.add(((TextView) row.findViewById(R.id.tvComment)).getText() + "|" + ((TextView) row.findViewById(R.id.tvHeart)).getText());
+            }
+        }
+        Collections.sort(out);
+        return out;
     }
 
     /** The address of the first photo of the wish with that painting. */

@@ -2,6 +2,8 @@ package cn.britenor.android.jyq.jobs.orders;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +12,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.SellerRemarkActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyCelerityUpdateActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyMainActivity;
@@ -23,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the seller's unpaid order, from Mine's seller order states: a remark kept, the price changed quickly (an empty price refused); the order is in his sales alone. */
+/** J68: the seller's unpaid order of two goods, from Mine's seller order states: a remark kept, an empty quick price refused, one line's price cut (both sides' details and the price page show it); the order is in his sales alone. */
 @RunWith(RobolectricTestRunner.class)
 public class J68SellerOrdersTest {
 
@@ -31,7 +34,25 @@ public class J68SellerOrdersTest {
     public void sellerRemarksAnOrderAndChangesItsPrice() throws Exception {
         User seller = MarketTestHost.user("13800068002", "j68seller");
         User buyer = MarketTestHost.user("13800068001", "j68buyer");
-        int id = OrdersTestHost.order(buyer, seller, "J68 rocking horse", false, false).get("id").getAsInt();
+        // the buyer orders two of the seller's goods from his cart
+        MainActivity shop = MarketTestHost.seller(seller, "J68 club");
+        MarketTestHost.publish(shop, "J68 club", "J68 rocking horse", "20", "0");
+        MarketTestHost.publish(shop, "J68 club", "J68 spinning top", "12", "0");
+        MainActivity app = MarketTestHost.member(buyer, "J68 club");
+        MarketTestHost.address("j68buyer");
+        for (String goods : new String[]{"J68 rocking horse", "J68 spinning top"}) {
+            String pid = MarketTestHost.stored("goods", "title", goods).get("id").getAsString();
+            AppHost.tap(MarketTestHost.detail(app, "J68 club", goods), R.id.tvAddShoppingCart);
+            AppHost.waitUntil(goods + " in the cart", 15000, () -> MarketTestHost.stored("cart", "pid", pid) != null);
+        }
+        Activity cart = MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
+        AppHost.waitUntil("the cart", 15000, () -> shows(cart, "J68 spinning top"));
+        AppHost.tap(cart, R.id.textAllSelected);
+        AppHost.idle(100);
+        Activity confirm = MarketTestHost.follow(cart, R.id.btnSendConfirm);
+        AppHost.waitUntil("the address", 15000, () -> shows(confirm, "j68buyer") && shows(confirm, "J68 spinning top"));
+        MarketTestHost.follow(confirm, R.id.tv_buy);
+        int id = MarketTestHost.stored("order", "buyerUserName", "j68buyer").get("id").getAsInt();
 
         Activity sold = OrdersTestHost.orders(seller, true, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
@@ -57,17 +78,42 @@ public class J68SellerOrdersTest {
         AppHost.idle(100);
         assertEquals("价格不能低于0元", ShadowToast.getTextOfLatestToast());
         assertFalse(change.isFinishing());
-        MarketTestHost.type(change, R.id.editMoney, "15");
-        AppHost.tap(change, R.id.btn);
-        AppHost.idle(100);
-        shadowOf(price).receiveResult(quick, shadowOf(change).getResultCode(), shadowOf(change).getResultIntent());
+        change.finish();
+        // he takes 5 off the horse alone: both details show it at 15 under its 20 struck through, the top as it was,
+        // and the price page opened again starts from that cut
+        View horse = MarketTestHost.inRow(price, "J68 rocking horse", R.id.editMoney);
+        AppHost.tap(MarketTestHost.inRow(price, "J68 rocking horse", R.id.btnUpMoney));
+        AppHost.tap(horse);
+        horse.requestFocus();     // as the finger's touch gives it
+        ((TextView) horse).setText("5");
         AppHost.tap(price, R.id.btnSend);
-        AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 15.0);
+        AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 27.0);
+        detail.finish();
+        assertCut(OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse"));
+        Activity again = MarketTestHost.follow(OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse"), R.id.textOperateUpdateMoney);
+        AppHost.waitUntil("the page", 15000, () -> shows(again, "J68 spinning top"));
+        assertEquals("the horse's cut", "5.00", ((TextView) MarketTestHost.inRow(again, "J68 rocking horse", R.id.editMoney)).getText().toString());
+        assertTrue("a cut", MarketTestHost.inRow(again, "J68 rocking horse", R.id.btnUpMoney).isSelected());
+        assertEquals("the top's", "0.00", ((TextView) MarketTestHost.inRow(again, "J68 spinning top", R.id.editMoney)).getText().toString());
+        again.finish();
+        assertCut(OrdersTestHost.detail(buyer, false, "待付款", "J68 rocking horse"));
 
         // the buyer sold nothing: his own sales don't list his purchase
         Activity his = OrdersTestHost.orders(buyer, true, "待付款");
         AppHost.requestsAnswered();
         assertFalse(shows(his, "J68 rocking horse"));
         OrdersTestHost.close(his);
+    }
+
+    /** The order's detail shows the horse at 15 with its 20 struck through, the top at its 12 alone. */
+    private static void assertCut(Activity detail) {
+        TextView was = (TextView) MarketTestHost.inRow(detail, "J68 rocking horse", R.id.tvOriginalPrice);
+        assertEquals("the horse's new price: " + AppHost.shown(detail), "￥ 15.00",
+                ((TextView) MarketTestHost.inRow(detail, "J68 rocking horse", R.id.textUnitPrice)).getText().toString());
+        assertTrue("its price before: " + AppHost.shown(detail), AppHost.seen(was) && "￥ 20.00".equals(was.getText().toString())
+                && (was.getPaint().getFlags() & android.graphics.Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+        assertEquals("￥ 12.00", ((TextView) MarketTestHost.inRow(detail, "J68 spinning top", R.id.textUnitPrice)).getText().toString());
+        assertFalse("the top's price unchanged", AppHost.seen(MarketTestHost.inRow(detail, "J68 spinning top", R.id.tvOriginalPrice)));
+        detail.finish();
     }
 }
