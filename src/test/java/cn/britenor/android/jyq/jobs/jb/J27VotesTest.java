@@ -143,9 +143,7 @@ public class J27VotesTest {
         AppHost.tap(vote, R.id.layout_zan);
         AppHost.waitUntil("the like stored", 15000, () -> AppHost.server().items("dynamic").stream()
                 .anyMatch(d -> d.toString().contains("jb27 best airliner?") && d.has("praiseCount") && d.get("praiseCount").getAsInt() == 1));
-        AppHost.tap(vote, R.id.llPraiseRootLayout);
-        Activity likers = J19SearchTest.openNext(vote);
-        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
+        Activity likers = likers(vote);
         assertFalse("a V mark on a liker who is no personage", AppHost.shown(likers).contains("[image iconV]"));
         AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
         JbUsers.photoComment(vote, "jb27 here is my model", 1);
@@ -160,9 +158,7 @@ public class J27VotesTest {
         VoteDetailActivity seen = open("jb27 best airliner?", "jb27 Concorde");
         assertEquals("its writer, who follows him, shown so", "icon_attention_hx", AppHost.picture(seen.findViewById(R.id.imageAttention),
                 R.mipmap.icon_attention_added, R.mipmap.icon_attention_add, R.mipmap.icon_attention_hx));
-        AppHost.tap(seen, R.id.llPraiseRootLayout);
-        Activity likersSeen = J19SearchTest.openNext(seen);
-        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersSeen).contains("jb27 voter"));
+        Activity likersSeen = likers(seen);
         for (String icon : new String[] {"home_each_attention", "home_add_attention"}) {
             boolean follows = icon.equals("home_each_attention");
             AppHost.tap(JbUsers.row(likersSeen, R.id.recyclerView, "jb27 voter").findViewById(R.id.attentionBtn));
@@ -175,10 +171,16 @@ public class J27VotesTest {
         VoteDetailActivity again = open("jb27 best airliner?", "jb27 Concorde");
         assertEquals("its writer shown as followed", "icon_attention_added", AppHost.picture(again.findViewById(R.id.imageAttention),
                 R.mipmap.icon_attention_added, R.mipmap.icon_attention_add, R.mipmap.icon_attention_hx));
-        AppHost.tap(again, R.id.llPraiseRootLayout);
-        Activity likersAgain = J19SearchTest.openNext(again);
-        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likersAgain).contains("jb27 voter"));
+        Activity likersAgain = likers(again);
         assertEquals("the liker he follows back shown so", "home_each_attention", likerIcon(likersAgain));
+    }
+
+    /** The vote's likers (its praise row), once they list the voter. */
+    private static Activity likers(VoteDetailActivity vote) {
+        AppHost.tap(vote, R.id.llPraiseRootLayout);
+        Activity likers = J19SearchTest.openNext(vote);
+        AppHost.waitUntil("the voter among those who liked it", 15000, () -> AppHost.shown(likers).contains("jb27 voter"));
+        return likers;
     }
 
     /** The follow icon of the voter's row on the likers list. */

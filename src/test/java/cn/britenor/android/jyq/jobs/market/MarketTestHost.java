@@ -685,11 +685,16 @@ public final class MarketTestHost {
             AppHost.waitUntil("in the cart " + i, 15000, () -> AppHost.server().items("cart").stream().anyMatch(c -> c.get("uid").getAsInt() == me
                     && pid.equals(c.get("pid").getAsString()) && c.get("count").getAsInt() == count));
         }
+        pay(settle(main, title), receiver, title);
+    }
+
+    /** Mine → Cart, once it lists the title: all chosen and settled, the checkout. */
+    public static OrderListConfirmActivity settle(MainActivity main, String title) throws Exception {
         Activity cart = fromMine(main, R.id.textShoppingCart);
         AppHost.waitUntil("the cart's row", 15000, () -> findText(cart, title) != null);
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100);
-        pay((OrderListConfirmActivity) follow(cart, R.id.btnSendConfirm), receiver, title);
+        return (OrderListConfirmActivity) follow(cart, R.id.btnSendConfirm);
     }
 
     /** The goods rows show no mark their adapter never decides: "mine", "expired" or a price change. */

@@ -45,11 +45,7 @@ public class J68SellerOrdersTest {
             AppHost.tap(MarketTestHost.detail(app, "J68 club", goods), R.id.tvAddShoppingCart);
             AppHost.waitUntil(goods + " in the cart", 15000, () -> MarketTestHost.stored("cart", "pid", pid) != null);
         }
-        Activity cart = MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
-        AppHost.waitUntil("the cart", 15000, () -> shows(cart, "J68 spinning top"));
-        AppHost.tap(cart, R.id.textAllSelected);
-        AppHost.idle(100);
-        Activity confirm = MarketTestHost.follow(cart, R.id.btnSendConfirm);
+        Activity confirm = MarketTestHost.settle(MarketTestHost.launch(buyer), "J68 spinning top");
         AppHost.waitUntil("the address", 15000, () -> shows(confirm, "j68buyer") && shows(confirm, "J68 spinning top"));
         MarketTestHost.follow(confirm, R.id.tv_buy);
         int id = MarketTestHost.stored("order", "buyerUserName", "j68buyer").get("id").getAsInt();
