@@ -185,8 +185,7 @@ public class J27VotesTest {
 
     /** The follow icon of the voter's row on the likers list. */
     private static String likerIcon(Activity likers) {
-        return AppHost.picture(JbUsers.row(likers, R.id.recyclerView, "jb27 voter").findViewById(R.id.attention_fans_icon),
-                R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention);
+        return cn.britenor.android.jyq.jobs.shell.ShellScreens.followIcon(JbUsers.row(likers, R.id.recyclerView, "jb27 voter").findViewById(R.id.attention_fans_icon));
     }
 
     /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */

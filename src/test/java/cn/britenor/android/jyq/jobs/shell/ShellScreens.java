@@ -210,6 +210,11 @@ public final class ShellScreens {
         return find(root, text) != null;
     }
 
+    /** Which follow icon (followed, add, each other) a row of the people lists shows: fans, likers, invited friends. */
+    public static String followIcon(View icon) {
+        return AppHost.picture(icon, R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention);
+    }
+
     /** The row of a list (a child of a RecyclerView or list view) that shows the text; fails if none. */
     public static View row(View root, String text) {
         View row = find(root, text);

@@ -54,7 +54,6 @@ public class J85FanHeadTest {
 
     /** The follow icon of the list's row that shows the name. */
     private static String icon(Activity list, String name) {
-        return AppHost.picture(ShellScreens.row(list.getWindow().getDecorView(), name).findViewById(R.id.attention_fans_icon),
-                R.mipmap.home_add_attention, R.mipmap.home_already_attention, R.mipmap.home_each_attention);
+        return ShellScreens.followIcon(ShellScreens.row(list.getWindow().getDecorView(), name).findViewById(R.id.attention_fans_icon));
     }
 }

@@ -105,7 +105,7 @@ public class J87InviteTest {
     /** Which follow icon a row shows. */
     private static String icon(View icon) {
         AppHost.idle(100);
-        return AppHost.picture(icon, R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention);
+        return ShellScreens.followIcon(icon);
     }
 
     @Test
