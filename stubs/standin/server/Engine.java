@@ -436,6 +436,14 @@ final class Engine {
             if ("fourWay".equals(str(e, "attention", "")) && g != null && g.isJsonObject()) {
                 liveOwner(g.getAsJsonObject(), me);
             }
+            for (JsonElement d : e.has("followsYou") && g != null && g.isJsonObject() && me != null ? e.getAsJsonArray("followsYou") : new JsonArray()) {
+                // a post of these dTypes (5/11: a show, a vote, whose details read 2 as "follows you") is 2 when only its writer follows the caller
+                JsonObject v = g.getAsJsonObject();
+                if (eq(v.get("dType"), d) && num(v.get("isAttention")) == 0 && v.get("userInfo") instanceof JsonObject
+                        && following(num(v.getAsJsonObject("userInfo").get("id")), num(me.get("id")))) {
+                    v.addProperty("isAttention", 2);
+                }
+            }
             if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
                 // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
                 JsonObject pc = new JsonObject();
@@ -1613,12 +1621,11 @@ final class Engine {
             v.addProperty("isMy", num(v.get("uid")) == myId && myId != 0 ? 1 : 0);
         }
         if (java.util.Arrays.asList("dynamic", "comment", "message").contains(c) && v.get("userInfo") instanceof JsonObject) {
-            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo; on a post also 2 when only the writer follows the caller
-            double writer = num(v.getAsJsonObject("userInfo").get("id"));
-            int att = following(myId, writer) ? 1 : 0;
+            // whether the caller follows its writer (a message's sender), 1 or 0, on its userInfo and on a post
+            int att = following(myId, num(v.getAsJsonObject("userInfo").get("id"))) ? 1 : 0;
             v.getAsJsonObject("userInfo").addProperty("isAttention", att);
             if ("dynamic".equals(c)) {
-                v.addProperty("isAttention", att == 0 && following(writer, myId) ? 2 : att);
+                v.addProperty("isAttention", att);
             }
         }
         JsonObject invitee = "inviteFriends".equals(c) ? user((int) num(o.get("userId"))) : null;
