@@ -2076,6 +2076,9 @@ final class Engine {
             info.addProperty("goodsCount", goods.size());
             info.addProperty("moreGoods", goods.size() > 3 ? 1 : 0);
             info.add("goodsList", toArray("goods", goods.subList(0, Math.min(3, goods.size())), me));
+            for (JsonElement r : info.getAsJsonArray("goodsList")) {
+                r.getAsJsonObject().add("pId", r.getAsJsonObject().get("id"));     // the row opens its goods (10/3) by pId
+            }
             item.add("relatedInfo", info);
         }
     }
