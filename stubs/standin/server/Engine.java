@@ -1874,6 +1874,9 @@ final class Engine {
             // a goods the server still holds is a valid one: its rows open it
             v.addProperty("isCollEffective", 1);
         }
+        if ("goods".equals(c) && num(o.get("state")) == 5) {
+            v.addProperty("sealType", 1);     // bought out (pay's state 5): the rows stamp it sold (已售出)
+        }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
             int count = 0;
