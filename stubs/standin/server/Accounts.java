@@ -365,6 +365,14 @@ final class Accounts {
             return null;
         } else if ("cart".equals(op)) {
             return cart(g, p, me);
+        } else if ("cartAdd".equals(op)) {
+            // 10/23: an add that puts the cart's count of the goods' style above its stock left is refused
+            double held = Math.max(1, num(p.get("count")));
+            for (JsonObject c : g.coll("cart")) {
+                held += num(c.get("uid")) == num(me.get("id")) && Engine.eq(c.get("pid"), p.get("pid")) && Engine.eq(c.get("styleId"), p.get("styleId")) ? num(c.get("count")) : 0;
+            }
+            inStock(g.find("goods", "id", p.get("pid")), p.get("styleId"), held);
+            return g.create("cart", e, p, me);
         } else if ("cartCount".equals(op)) {
             for (JsonElement x : Engine.ids(p.get("productInfo"))) {
                 if (!x.isJsonObject()) {
@@ -1255,6 +1263,7 @@ final class Accounts {
                 if (goods != null && goods.has("state") && num(goods.get("state")) != 1) {
                     throw new Engine.Fail(2, "the goods are not on sale");     // sold out, withdrawn or deleted, as the cart's lost group
                 }
+                inStock(goods, it.getAsJsonObject().get("styleId"), Math.max(1, num(it.getAsJsonObject().get("num"))));
             }
         }
         JsonArray out = new JsonArray();
@@ -1354,6 +1363,14 @@ final class Accounts {
     }
 
     /** The goods' style of that id (its suiteList entry, numbered by 10/52: name, price, stock), else the goods itself. */
+    /** Refuses a count above the stock left of the goods' style (of the goods without style), as the server refuses goods not on sale. */
+    private static void inStock(JsonObject goods, JsonElement styleId, double count) {
+        JsonObject st = goods == null ? null : style(goods, styleId);
+        if (st != null && st.has("stock") && count > num(st.get("stock"))) {
+            throw new Engine.Fail(2, "more than the stock left");
+        }
+    }
+
     private static JsonObject style(JsonObject goods, JsonElement styleId) {
         for (JsonElement s : Engine.ids(goods.get("suiteList"))) {
             if (s.isJsonObject() && num(styleId) > 0 && Engine.eq(s.getAsJsonObject().get("id"), styleId)) {
