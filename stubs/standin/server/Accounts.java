@@ -1192,10 +1192,11 @@ final class Accounts {
                     continue;
                 }
                 double price = price(g, goods, pp.get("styleId"), me);
+                JsonObject st = style(goods, pp.get("styleId"));     // the style's list price and stock, as the cart's (10/24)
                 line.addProperty("price", price);
-                line.addProperty("oldPrice", num(goods.get("price")));
-                line.addProperty("isVipDiscount", price < num(goods.get("price")) ? 1 : 0);
-                line.addProperty("stock", num(goods.get("stock")));
+                line.addProperty("oldPrice", num(st.get("price")));
+                line.addProperty("isVipDiscount", price < num(st.get("price")) ? 1 : 0);
+                line.addProperty("stock", num(st.get("stock")));
                 line.addProperty("postFee", num(goods.get("postFee")));
                 JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
                 if (pic != null) {
