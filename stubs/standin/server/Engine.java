@@ -3303,7 +3303,8 @@ final class Engine {
             return a.equals(b);
         }
         if (isNum(a) && isNum(b)) {
-            return num(a) == num(b);
+            // exactly: an 18-digit order number ($orderNo) is past a double's precision
+            return new java.math.BigDecimal(a.getAsString().trim()).compareTo(new java.math.BigDecimal(b.getAsString().trim())) == 0;
         }
         return a.getAsString().equals(b.getAsString());
     }
