@@ -1364,9 +1364,12 @@ final class Accounts {
     }
 
     /** The goods' style of that id (its suiteList entry, numbered by 10/52: name, price, stock), else the goods itself. */
-    /** Refuses a count above the stock left of the goods' style (of the goods without style), as the server refuses goods not on sale. */
+    /**
+     * Refuses a count above the stock left of the goods' style (of the goods without style), as the server refuses goods not on sale;
+     * an auction's lot goes to its winner whatever the stock its form sent (none: 0).
+     */
     private static void inStock(JsonObject goods, JsonElement styleId, double count) {
-        JsonObject st = goods == null ? null : style(goods, styleId);
+        JsonObject st = goods == null || num(goods.get("isAuction")) == 1 ? null : style(goods, styleId);
         if (st != null && st.has("stock") && count > num(st.get("stock"))) {
             throw new Engine.Fail(2, "more than the stock left");
         }
