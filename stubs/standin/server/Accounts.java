@@ -1363,7 +1363,6 @@ final class Accounts {
         return Math.round(num(style(goods, styleId).get("price")) * d * 10) / 100.0;
     }
 
-    /** The goods' style of that id (its suiteList entry, numbered by 10/52: name, price, stock), else the goods itself. */
     /**
      * Refuses a count above the stock left of the goods' style (of the goods without style), as the server refuses goods not on sale;
      * an auction's lot goes to its winner whatever the stock its form sent (none: 0).
@@ -1375,6 +1374,7 @@ final class Accounts {
         }
     }
 
+    /** The goods' style of that id (its suiteList entry, numbered by 10/52: name, price, stock), else the goods itself. */
     private static JsonObject style(JsonObject goods, JsonElement styleId) {
         for (JsonElement s : Engine.ids(goods.get("suiteList"))) {
             if (s.isJsonObject() && num(styleId) > 0 && Engine.eq(s.getAsJsonObject().get("id"), styleId)) {
