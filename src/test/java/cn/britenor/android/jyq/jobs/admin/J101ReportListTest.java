@@ -9,12 +9,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.common.request.ReportRequest;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.businessModel.authentication.helper.UpdateUserInfoHelper;
 import cn.britenor.android.jyq.businessModel.authentication.request.UpdateUserInfoRequest;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
 import static org.junit.Assert.assertFalse;
@@ -50,8 +52,16 @@ public class J101ReportListTest {
         // and the writer himself (type 5)
         AdminTestHost.as(reporter, (AdminTestHost.Answer<NoDataResponse> a) -> ReportRequest.send(writer.getId(), 102, 5, a));
 
-        Activity list = ShellScreens.follow(AdminTestHost.adminMine("13710100032", "j101judge", 2), R.id.textReportList);
+        Activity mine = AdminTestHost.adminMine("13710100032", "j101judge", 2);
+        User judge = UserPreference.getCachedUser();
+        // the writer follows the admin, as his app sends it (the admin not him)
+        AdminTestHost.as(writer, (AdminTestHost.Answer<NoDataResponse<Integer>> a) -> FollowRequest.follow(true, judge.getId(), 1, a));
+        Activity list = ShellScreens.follow(mine, R.id.textReportList);
         AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
+        // the follow control of its row follows its writer
+        AppHost.tap(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body").findViewById(R.id.rel_attention));
+        AppHost.waitUntil("the admin follows the writer", 10000, () -> AppHost.server().items("follow").stream()
+                .anyMatch(f -> f.get("uid").getAsInt() == judge.getId() && f.get("tid").getAsInt() == writer.getId()));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
         assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
         AppHost.noTitleButton(list);

@@ -16,6 +16,9 @@ import cn.britenor.android.jyq.businessModel.search.activity.HistorySearchActivi
 import cn.britenor.android.jyq.businessModel.search.activity.SearchActivity;
 import cn.britenor.android.jyq.businessModel.search.fragment.SearchDynamicListFragment;
 import cn.britenor.android.jyq.businessModel.search.fragment.SearchShowListFragment;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,8 +47,7 @@ public class J19SearchTest {
         String posts = texts(search, SearchDynamicListFragment.class);
         assertTrue(shows, shows.contains("jb19 zircon show") && !shows.contains("jb19 zircon thread"));
         assertTrue(posts, posts.contains("jb19 zircon thread") && !posts.contains("jb19 zircon show"));
-        JbUsers.tapText(search.findViewById(R.id.tabLayout), "\u8d34\u5b50");
-        AppHost.waitPagerAt((android.support.v4.view.ViewPager) search.findViewById(R.id.viewPager), 1);
+        postsTab(search);
         AppHost.assertNoOverlap(search);
         assertFalse("the thread's row shows a Show all and a top mark", AppHost.shown(search).contains("Showall content") || AppHost.shown(search).contains("[image iv_is_top]"));
 
@@ -70,6 +72,24 @@ public class J19SearchTest {
         assertFalse(AppHost.server().items("searchHistory").stream().anyMatch(h -> "jb19 old".equals(h.get("keyword").getAsString())));
     }
 
+    /** A writer who follows the reader, the reader not him: the follow control of his post's row under the posts tab follows him. */
+    @Test
+    public void aWriterWhoFollowsMeIsFollowedFromHisPostsRow() throws Exception {
+        User reader = JbUsers.signIn("jb19 reader");
+        int club = JbUsers.presidentInANewCommunity("jb19 writer");
+        int writer = UserPreference.getCachedUser().getId();
+        JbUsers.post("jb19 amber thread", 2);
+        JbUsers.follows(reader.getId());
+        JbUsers.back(reader);
+        JbUsers.join(club);
+        JbUsers.communityHome("jb19 writer club");
+        SearchActivity search = searchFromHome("amber");
+        AppHost.waitUntil("the found thread", 15000, () -> texts(search, SearchDynamicListFragment.class).contains("jb19 amber thread"));
+        AppHost.tap(ShellScreens.row(postsTab(search), "jb19 amber thread").findViewById(R.id.rel_attention));
+        AppHost.waitUntil("the reader follows the writer", 15000, () -> AppHost.server().items("follow").stream()
+                .anyMatch(f -> f.get("uid").getAsInt() == reader.getId() && f.get("tid").getAsInt() == writer));
+    }
+
     private MainActivity home;
 
     /** Home's search bar, then the words searched. */
@@ -92,12 +112,23 @@ public class J19SearchTest {
 
     /** The texts of the tab that holds a fragment of the given class. */
     private static String texts(SearchActivity search, Class<?> tab) {
+        return JbUsers.texts(tab(search, tab));
+    }
+
+    private static android.view.View tab(SearchActivity search, Class<?> tab) {
         for (android.support.v4.app.Fragment f : search.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {
-                return JbUsers.texts(f.getView());
+                return f.getView();
             }
         }
         throw new AssertionError("no tab " + tab.getSimpleName());
+    }
+
+    /** The posts tab (贴子), once its title is tapped. */
+    private static android.view.View postsTab(SearchActivity search) {
+        JbUsers.tapText(search.findViewById(R.id.tabLayout), "\u8d34\u5b50");
+        AppHost.waitPagerAt((android.support.v4.view.ViewPager) search.findViewById(R.id.viewPager), 1);
+        return tab(search, SearchDynamicListFragment.class);
     }
 
     static android.app.Activity openNext(android.app.Activity from) {

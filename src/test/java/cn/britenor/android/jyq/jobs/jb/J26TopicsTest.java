@@ -20,6 +20,8 @@ import cn.britenor.android.jyq.businessModel.topic.activity.PublishTopicActivity
 import cn.britenor.android.jyq.businessModel.topic.activity.TopicDetailActivity;
 import cn.britenor.android.jyq.businessModel.moment.request.PublishDynamicRequest;
 import cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynamicRequestObject;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,9 +37,10 @@ public class J26TopicsTest {
 
     private static final String CLUB = "jb26 owner club";
 
-    /** The owner of a new community publishes topics there, as the topic editor sends them (its main picture uploaded); a new user joins it. */
-    private static void topicsInACommunityIJoin(String... titles) throws Exception {
+    /** The owner of a new community publishes topics there, as the topic editor sends them (its main picture uploaded); a new user joins it. Returns the owner. */
+    private static User topicsInACommunityIJoin(String... titles) throws Exception {
         int cid = JbUsers.presidentInANewCommunity("jb26 owner");
+        User owner = UserPreference.getCachedUser();
         for (String title : titles) {
             PublishDynamicRequestObject topic = new PublishDynamicRequestObject();
             topic.dType = 33;
@@ -49,14 +52,20 @@ public class J26TopicsTest {
         }
         JbUsers.signIn("jb26 user");
         JbUsers.join(cid);
+        return owner;
     }
 
     @Test
     public void topicIsListedAndOpensForPosting() throws Exception {
-        topicsInACommunityIJoin("jb26 old coins");
+        User owner = topicsInACommunityIJoin("jb26 old coins");
+        User user = UserPreference.getCachedUser();
+        JbUsers.back(owner);
+        JbUsers.follows(user.getId());     // its writer follows him, he not the writer
+        JbUsers.back(user);
         final TopicDetailActivity topic = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).toString().contains("jb26 old coins"));
         assertTrue("its community", AppHost.shown(topic).contains("\u6765\u81ea: " + CLUB));
+        assertFalse("its writer, whom he does not follow, shown as followed", topic.findViewById(R.id.imageAttention).isSelected());
         AppHost.tap(topic, R.id.imageAttention);     // he follows its writer
         AppHost.waitUntil("the follow answered", 15000, () -> topic.findViewById(R.id.imageAttention).isSelected());
         AppHost.tap(topic, R.id.tvCanyu);
