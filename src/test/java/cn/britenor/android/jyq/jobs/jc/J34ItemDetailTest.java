@@ -115,6 +115,7 @@ public class J34ItemDetailTest {
         // another collector sells goods of that model
         AppHost.signIn("13934000007", "j34seller");
         JcHost.goods(model, "j34 related tram");
+        JcHost.goods(model, "j34 boxed tram");
         AppHost.signIn("13934000004", "j34linker");
 
         // a link from outside (a shared page, a notice) names the item
@@ -132,14 +133,16 @@ public class J34ItemDetailTest {
         AppHost.waitUntil("the follow is stored", 10000, () -> AppHost.server().items("follow").stream().anyMatch(r -> r.get("tid").getAsInt() == owner.getId()));
         assertEquals("Following 0 Fans 1", ((TextView) link(id, "j34 Tramcar").findViewById(R.id.tvFocusAndFans)).getText().toString());
 
-        // the related goods, and all of them on their own page
+        // the related goods, a row opening its goods, and all of them on their own page
         AppHost.waitUntil("the related goods", 10000, () -> AppHost.shown(detail).contains("相关商品"));
+        opensGoods(detail, "j34 related tram");
         View more = JcHost.textView(detail.findViewById(R.id.commentListView), detail.getString(R.string.more));
         AppHost.tap(more);
         Intent related = AppHost.nextStarted(detail, 2000);
         assertEquals(RelatedListActivity.class.getName(), related.getComponent().getClassName());
         Activity list = AppHost.open(related);
         AppHost.waitUntil("the goods on sale of the model", 10000, () -> AppHost.shown(list).contains("j34 related tram"));
+        opensGoods(list, "j34 related tram");
         list.finish();
 
         // "correct" opens the correction of the item's model, which the server keeps
@@ -187,6 +190,14 @@ public class J34ItemDetailTest {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("mobase://BabyDetailActivity?babyId=" + id)));
         JcHost.waitShows(detail, name);
         return detail;
+    }
+
+    /** Taps the goods row showing the title: the goods page it opens shows those goods. */
+    private static void opensGoods(Activity from, String title) throws Exception {
+        JcHost.clickListRow(from, title);
+        Activity goods = AppHost.open(AppHost.nextStarted(from, 2000));
+        JcHost.waitShows(goods, title);
+        goods.finish();
     }
 
     private static String text(JsonObject c) {

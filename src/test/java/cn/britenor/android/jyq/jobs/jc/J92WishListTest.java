@@ -90,7 +90,7 @@ public class J92WishListTest {
         assertEquals("the other's photo", pics("j92 1960s livery"), pics("j92 my livery"));
 
         // a fan opens the other's wish from the ranking: it counts the maker's reuse; its details take a comment
-        AppHost.signIn("13992000004", "j92fan");
+        User fan = AppHost.signIn("13992000004", "j92fan");
         Activity fans = JcHost.menu(JcHost.home(), "心愿单");
         JcHost.waitListShows(fans, R.id.recyclerView, "j92 1960s livery");
         AppHost.assertRowDatedToday(fans.findViewById(R.id.recyclerView), "j92 1960s livery");
@@ -100,10 +100,7 @@ public class J92WishListTest {
         assertTrue("the category picked", JcHost.shows(details, "客机 "));
         assertFalse("no title the page never sets", AppHost.shown(details).contains("Top title"));
         assertEquals("the maker's reuse counted", "1", ((TextView) details.findViewById(R.id.tvFollowCount)).getText().toString());
-        EditText box = (EditText) details.findViewById(R.id.editInputComment);
-        box.setText("j92 I want one too");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
-        JcHost.waitListShows(details, R.id.recyclerView, "j92 I want one too");
+        comment(details, "j92 I want one too");
         AppHost.assertNoUnboundCommentRow(details.findViewById(R.id.recyclerView));
         Activity counted = AppHost.open(fans.getIntent());
         JcHost.waitListShows(counted, R.id.recyclerView, "j92 1960s livery");
@@ -164,11 +161,19 @@ public class J92WishListTest {
         JcHost.clickListRow(mine, "j92 my livery");
         WishDetailsActivity myWish = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(mine, 3000));
         JcHost.waitListShows(myWish, R.id.recyclerView, "j92 my livery");
-        // its maker's menu edits it, with a new registration: the same wish
+        // he comments on it; its maker's menu edits it, with a new registration: the same wish
+        comment(myWish, "j92 mine at last");
         AppHost.enableClicks();
         AppHost.tap(myWish, R.id.ibtnActionbarMore);
         JcHost.clickInDialog(myWish.getString(R.string.wish_menu_edit));
         CreateWishActivity edit = (CreateWishActivity) AppHost.open(AppHost.nextStarted(myWish, 3000));
+        // while his form is open the fan comments on it from the ranking in his app
+        UserPreference.saveUser(fan);
+        Activity fanRanking = JcHost.menu(JcHost.home(), "心愿单");
+        JcHost.waitListShows(fanRanking, R.id.recyclerView, "j92 my livery");
+        JcHost.clickInRow(fanRanking, "j92 my livery", R.id.layoutItem);
+        comment(AppHost.open(AppHost.nextStarted(fanRanking, 3000)), "j92 a fine choice");
+        UserPreference.saveUser(maker);
         pickForResult(edit, R.id.ivSelectBrand, "Herpa");
         ((EditText) edit.findViewById(R.id.etRegNum)).setText("j92 PH-BUC");
         AppHost.tap(edit, R.id.tvCheckPhotoList);
@@ -194,6 +199,16 @@ public class J92WishListTest {
         AppHost.tap(again, R.id.tvCameTrue);
         AppHost.waitUntil("the wishes come true", 10000, () -> JcHost.shows(again, "j92 my livery")
                 && !JcHost.shows(again, "j92 1960s livery"));
+        assertEquals("the ranking counts both comments, the fan's made while the edit form was open too", "2",
+                ((TextView) JcHost.inRow(again, "j92 my livery", R.id.tvComment)).getText().toString());
+    }
+
+    /** Sends the comment from the wish details' input box, until the details list it. */
+    private static void comment(Activity details, String text) {
+        EditText box = (EditText) details.findViewById(R.id.editInputComment);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JcHost.waitListShows(details, R.id.recyclerView, text);
     }
 
     /** The comment and heart counts ("comments|hearts", sorted) of the list's rows that show the text. */
