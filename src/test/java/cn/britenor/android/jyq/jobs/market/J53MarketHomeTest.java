@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J53: a member's market tab lists the goods of its community and opens them; the platform's market page modules
+ * J53: a member's market tab lists the goods of its community, those bought out stamped sold, and opens them; the platform's market page modules
  * open a subject's goods and a category page, which lists its category's goods alone and sorts them by price; a shop
  * category's page lists that category's goods alone under its name.
  */
@@ -49,10 +49,16 @@ public class J53MarketHomeTest {
         User stamps = MarketTestHost.user("13900053003", "j53stamps");
         MarketTestHost.publish(MarketTestHost.seller(stamps, "J53 Stamp Club", "J53 stamps"), "J53 Stamp Club", "J53 stamps", "J53 penny black", "500", "0");
 
+        // another buyer buys all five soldiers
+        User second = MarketTestHost.user("13900053004", "j53buyer2");
+        MarketTestHost.address("J53 Second");
+        MarketTestHost.buyOut(MarketTestHost.member(second, "J53 Clock Club"), "J53 Clock Club", "J53 tin soldier", "J53 Second");
+
         User buyer = MarketTestHost.user("13900053001", "j53buyer");
         CommunityHomeActivity market = MarketTestHost.market(MarketTestHost.member(buyer, "J53 Clock Club"), "J53 Clock Club");
         AppHost.waitUntil("the club's newest goods", 15000, () -> AppHost.shown(market).contains("J53 tin soldier"));
         assertFalse("not the other club's", AppHost.shown(market).contains("J53 penny black"));
+        MarketTestHost.assertSoldStamp(market, "J53 tin soldier");
         Activity detail = MarketTestHost.followText(market, "J53 lacquer box");
         assertEquals(CommodityDetailNewActivity.class, detail.getClass());
         AppHost.waitUntil("the goods' detail", 15000, () -> findText(detail, "￥1.00") != null);

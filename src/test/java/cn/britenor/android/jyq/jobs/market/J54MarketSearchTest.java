@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J54: the market search finds the goods and the stores by a keyword; a store's own search keeps to that store's goods.
+ * J54: the market search finds the goods (those bought out stamped sold) and the stores by a keyword; a store's own search keeps to that store's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J54MarketSearchTest {
@@ -30,13 +30,13 @@ public class J54MarketSearchTest {
         User seller = MarketTestHost.user("13900054002", "j54quillshop");
         MainActivity shop = MarketTestHost.seller(seller, "J54 Pen Club");
         MarketTestHost.publish(shop, "J54 Pen Club", "J54 quill pen", "12", "0");
-        MarketTestHost.publish(shop, "J54 Pen Club", "J54 ink pot", "8", "0");
+        MarketTestHost.publish(shop, "J54 Pen Club", "J54 quill ink pot", "8", "0");
         User other = MarketTestHost.user("13900054003", "j54othershop");
         MarketTestHost.address("J54 Receiver");
         MainActivity others = MarketTestHost.member(other, "J54 Pen Club");
         MarketTestHost.publish(others, "J54 Pen Club", "J54 quill stand", "9", "0");
         // he buys all five ink pots: the store keeps the pen alone on sale
-        MarketTestHost.buyOut(others, "J54 Pen Club", "J54 ink pot", "J54 Receiver");
+        MarketTestHost.buyOut(others, "J54 Pen Club", "J54 quill ink pot", "J54 Receiver");
 
         User buyer = MarketTestHost.user("13900054001", "j54buyer");
         Activity market = MarketTestHost.market(MarketTestHost.member(buyer, "J54 Pen Club"), "J54 Pen Club");
@@ -48,6 +48,7 @@ public class J54MarketSearchTest {
         assertEquals(MarketSearchActivity.class, search.getClass());
         AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J54 quill pen") != null && findText(search, "J54 quill stand") != null);
         MarketTestHost.assertNoUndecidedMarks(search);
+        MarketTestHost.assertSoldStamp(search, "J54 quill ink pot");
         MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
         assertNotNull("its goods on sale, the bought-out ink pot not among them: " + AppHost.shown(search), findText(search, "在售1"));

@@ -1,7 +1,6 @@
 package cn.britenor.android.jyq.jobs.market;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
-import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.ShowOrderDeletedActivity;
@@ -39,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart (in a style, none bought out,
- * where it has styles), collects and un-collects it, chats with the seller, buys it now and pays, shares or
+ * where it has styles: a style bought out is refused to the cart and to the checkout), collects and un-collects it, chats with the seller, buys it now and pays, shares or
  * reports it, opens it from a link, which shows its sale and its views counted.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -134,63 +132,52 @@ public class J55CommodityDetailTest {
     @Test
     public void goodsWithStylesGoToTheCartInTheChosenStyle() throws Exception {
         User seller = MarketTestHost.user("13900055016", "j55styleseller");
-        MainActivity shop = MarketTestHost.seller(seller, "J55 Silk Club");
-        MarketTestHost.address("j55 styles");
-        PublishGoodsActivity form = MarketTestHost.form(shop, "J55 Silk Club", R.id.layoutPrice, null);
-        MarketTestHost.type(form, R.id.etGoodsTitle, "J55 silk scarf");
-        MarketTestHost.choose(form, R.id.tvGoodsStatus, 0);
-        MarketTestHost.choose(form, R.id.tvIsMemberGoods, 0);
-        MarketTestHost.type(form, R.id.etPrice, "20");
-        MarketTestHost.type(form, R.id.etPostage, "0");
-        MarketTestHost.style(form, "J55 red", "3", "20", "J55 blue", "2", "25");
-        MarketTestHost.addPhoto(form);
-        AppHost.tap(form, R.id.tvPublish);
-        AppHost.waitUntil("the goods on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J55 silk scarf") != null);
+        MarketTestHost.publishStyled(MarketTestHost.seller(seller, "J55 Silk Club"), "J55 Silk Club", "J55 silk scarf", "20",
+                "J55 red", "3", "20", "J55 blue", "2", "25");
         JsonObject goods = MarketTestHost.stored("goods", "title", "J55 silk scarf");
         int red = goods.getAsJsonArray("suiteList").get(0).getAsJsonObject().get("id").getAsInt();
         int blue = goods.getAsJsonArray("suiteList").get(1).getAsJsonObject().get("id").getAsInt();
 
         User buyer = MarketTestHost.user("13900055017", "j55stylebuyer");
+        MarketTestHost.address("J55 Style Receiver");
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Silk Club"), "J55 Silk Club", "J55 silk scarf");
-        inStyle(page, R.id.tvAddShoppingCart, "J55 red", 1);
-        inStyle(page, R.id.tvAddShoppingCart, "J55 blue", 2);
+        MarketTestHost.inStyle(page, R.id.tvAddShoppingCart, "J55 red", 1);
+        MarketTestHost.inStyle(page, R.id.tvAddShoppingCart, "J55 blue", 2);
         int pid = goods.get("id").getAsInt();
-        AppHost.waitUntil("a cart row per style", 15000, () -> AppHost.server().items("cart").stream().filter(c -> c.get("pid").getAsInt() == pid)
-                .map(c -> c.get("styleId").getAsInt() + "x" + c.get("count").getAsInt()).collect(java.util.stream.Collectors.toSet())
-                .equals(new java.util.HashSet<>(java.util.Arrays.asList(red + "x1", blue + "x2"))));
+        java.util.Set<String> rows = new java.util.HashSet<>(java.util.Arrays.asList(red + "x1", blue + "x2"));
+        AppHost.waitUntil("a cart row per style", 15000, () -> cartRows(pid).equals(rows));
         Activity cart = MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the blue one at its price", 15000, () -> findText(cart, "J55 blue") != null && findText(cart, "￥25.00") != null);
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100);
         assertNotNull("20 + 2 × 25", findText(cart, "70.00"));
 
-        // another buyer buys both blue ones now: the style dialog offers the blue no more
+        // another buyer buys the three red ones now: the style dialog offers the red no more
         User other = MarketTestHost.user("13900055018", "j55stylebuyer2");
         MarketTestHost.address("J55 Second");
         CommodityDetailNewActivity his = MarketTestHost.detail(MarketTestHost.member(other, "J55 Silk Club"), "J55 Silk Club", "J55 silk scarf");
-        inStyle(his, R.id.tv_buy, "J55 blue", 2);
+        MarketTestHost.inStyle(his, R.id.tv_buy, "J55 red", 3);
         MarketTestHost.pay((OrderListConfirmActivity) AppHost.open(AppHost.nextStarted(his, 5000)), "J55 Second", "J55 silk scarf");
         MarketTestHost.as(buyer);
         CommodityDetailNewActivity again = MarketTestHost.detail(MarketTestHost.launch(buyer), "J55 Silk Club", "J55 silk scarf");
         AppHost.tap(again, R.id.tvAddShoppingCart);
         AppHost.idle(100);
-        TextView blueChip = MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J55 blue");
-        assertFalse("the blue, stock 0, can't be chosen: " + MarketTestHost.stored("goods", "title", "J55 silk scarf").get("suiteList"), blueChip.isEnabled());
+        TextView redChip = MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J55 red");
+        assertFalse("the red, stock 0, can't be chosen: " + MarketTestHost.stored("goods", "title", "J55 silk scarf").get("suiteList"), redChip.isEnabled());
+        // the dialog opens on the red all the same: 确定 as it opened is refused, shown, his cart as it was; bought now, no order
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
+        AppHost.waitUntil("an answer", 15000, () -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("the red refused (" + ShadowToast.getTextOfLatestToast() + "): his cart", rows, cartRows(pid));
+        assertNotEquals("OK", ShadowToast.getTextOfLatestToast());
+        MarketTestHost.inStyle(again, R.id.tv_buy, null, 1);
+        MarketTestHost.refused((OrderListConfirmActivity) AppHost.open(AppHost.nextStarted(again, 5000)), "J55 Style Receiver");
     }
 
-    /** The detail's add-to-cart or buy-now button: the style picked in its dialog, "+" up to the count, 确定. */
-    private static void inStyle(CommodityDetailNewActivity page, int button, String style, int count) {
-        AppHost.enableClicks();
-        AppHost.tap(page, button);
-        AppHost.idle(100);
-        Dialog styles = ShadowDialog.getLatestDialog();
-        MarketTestHost.clickRow(MarketTestHost.find(styles.getWindow().getDecorView(), style));
-        for (int i = 1; i < count; i++) {
-            AppHost.tap(styles.findViewById(R.id.textOperationAdd));
-            AppHost.idle(50);
-        }
-        AppHost.tap(styles.findViewById(R.id.tvOk));
-        AppHost.idle(100);
+    /** The goods' cart rows, each its style id x its count. */
+    private static java.util.Set<String> cartRows(int pid) {
+        return AppHost.server().items("cart").stream().filter(c -> c.get("pid").getAsInt() == pid)
+                .map(c -> c.get("styleId").getAsInt() + "x" + c.get("count").getAsInt()).collect(java.util.stream.Collectors.toSet());
     }
 
     /** Opens the "more" menu of the detail and picks the entry. */

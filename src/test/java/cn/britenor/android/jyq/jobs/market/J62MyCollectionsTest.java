@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J62: Mine → Collections: collected goods, shops, posts and articles, each on its tab; un-collected in bulk. */
+/** J62: Mine → Collections: collected goods (those bought out stamped sold), shops, posts and articles, each on its tab; un-collected in bulk. */
 @RunWith(RobolectricTestRunner.class)
 public class J62MyCollectionsTest {
 
@@ -47,12 +47,18 @@ public class J62MyCollectionsTest {
         AppHost.waitUntil("the collections made", 15000,
                 () -> collected(collector.getId(), "goods1") != null && collected(collector.getId(), "goods2") != null);
 
+        // another buyer buys all five spoons
+        User second = MarketTestHost.user("13900062005", "j62buyer2");
+        MarketTestHost.address("J62 Second");
+        MarketTestHost.buyOut(MarketTestHost.member(second, "J62 Spoon Club"), "J62 Spoon Club", "J62 silver spoon", "J62 Second");
+
         MyCollectionActivity page = (MyCollectionActivity) MarketTestHost.fromMine(MarketTestHost.launch(collector), R.id.textFunctionCollect);
         MarketTestHost.tapTab(page, R.id.tabLayout, 3);
         AppHost.waitUntil("the collected shop", 15000, () -> findText(page, "j62seller") != null);
         MarketTestHost.tapTab(page, R.id.tabLayout, 2);
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
         MarketTestHost.assertNoUndecidedMarks(page);
+        MarketTestHost.assertSoldStamp(page, "J62 silver spoon");
 
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);

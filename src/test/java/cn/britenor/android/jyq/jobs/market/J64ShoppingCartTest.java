@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted or withdrew, or another buyer bought out, are left out of it and kept as lost. */
+/** J64: goods put in the cart from their page twice are in Mine → Cart under the seller, counted, and settled to checkout; goods their seller deleted or withdrew, or another buyer bought out, are left out of it and kept as lost; a count above the stock another buyer left is not ordered. */
 @RunWith(RobolectricTestRunner.class)
 public class J64ShoppingCartTest {
 
@@ -151,7 +151,8 @@ public class J64ShoppingCartTest {
         AppHost.waitUntil("the robot in the cart again", 15000, () -> stored("cart", "uid", String.valueOf(buyer.getId())) != null);
         User second = MarketTestHost.user("13900064004", "j64buyer2");
         MarketTestHost.address("J64 Second");
-        MarketTestHost.buyOut(MarketTestHost.member(second, "J64 Toy Club"), "J64 Toy Club", "J64 tin robot", "J64 Second");
+        MainActivity hers = MarketTestHost.member(second, "J64 Toy Club");
+        MarketTestHost.buyOut(hers, "J64 Toy Club", "J64 tin robot", "J64 Second");
         ShoppingCartActivity last = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         AppHost.waitUntil("the robot in the cart", 15000, () -> findText(last, "J64 tin robot") != null);
         assertNotNull("the bought-out robot lost: " + AppHost.shown(last), findText(last, "失效商品"));
@@ -160,5 +161,11 @@ public class J64ShoppingCartTest {
         AppHost.tap(last, R.id.btnSendConfirm);
         AppHost.idle(100);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+        // all five whistles in his cart, then the second buyer buys one: the five, above the four left, are refused
+        MarketTestHost.toCart(app, "J64 Toy Club", "J64 tin whistle", 5);
+        MarketTestHost.as(second);
+        MarketTestHost.pay(MarketTestHost.buyNow(hers, "J64 Toy Club", "J64 tin whistle"), "J64 Second", "J64 tin whistle");
+        MarketTestHost.as(buyer);
+        MarketTestHost.refused(MarketTestHost.settle(MarketTestHost.launch(buyer), "J64 tin whistle"), "J64 Receiver");
     }
 }

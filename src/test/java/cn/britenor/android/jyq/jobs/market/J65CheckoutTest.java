@@ -1,5 +1,7 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J65: checkout from "buy now": postage and total, the default address, the order submitted to payment; none without an address. */
+/** J65: checkout from "buy now": postage and total, the default address, the order submitted to payment; none without an address; a style line priced and counted by its style. */
 @RunWith(RobolectricTestRunner.class)
 public class J65CheckoutTest {
 
@@ -49,6 +51,24 @@ public class J65CheckoutTest {
         assertEquals(1, order.get("orderState").getAsInt());
         assertEquals(53.5, order.get("totalPrice").getAsDouble(), 0.001);
         assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("itemState").getAsInt());
+    }
+
+    @Test
+    public void aStyleLineIsPricedAndCountedByItsStyle() throws Exception {
+        User seller = MarketTestHost.user("13900065008", "j65seller4");
+        MarketTestHost.publishStyled(MarketTestHost.seller(seller, "J65 Bead Club"), "J65 Bead Club", "J65 bead bracelet", "60",
+                "J65 small", "2", "60", "J65 large", "1", "90");
+        User buyer = MarketTestHost.user("13900065007", "j65stylebuyer");
+        CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J65 Bead Club"), "J65 Bead Club", "J65 bead bracelet");
+        MarketTestHost.inStyle(page, R.id.tv_buy, "J65 large", 1);
+        OrderListConfirmActivity confirm = (OrderListConfirmActivity) AppHost.open(AppHost.nextStarted(page, 5000));
+        AppHost.waitUntil("the large one at its price", 15000, () -> findText(confirm, "J65 bead bracelet") != null && findText(confirm, "￥90.00") != null);
+        AppHost.tap(MarketTestHost.inRow(confirm, "J65 bead bracelet", R.id.textOperationAdd));
+        AppHost.idle(100);
+        // no VIP discount: nothing struck; the large one has 1 left, the goods 3
+        assertEquals("struck original shown, count after +: " + AppHost.shown(confirm), "false 1",
+                AppHost.seen(MarketTestHost.inRow(confirm, "J65 bead bracelet", R.id.tvOriginalPrice)) + " "
+                        + ((TextView) MarketTestHost.inRow(confirm, "J65 bead bracelet", R.id.etOperationNumber)).getText());
     }
 
     @Test

@@ -437,6 +437,17 @@ public final class MarketTestHost {
     /** As publish, in the community's category given. */
     public static PublishCommodityCompletedActivity publish(MainActivity main, String community, String category, String title,
                                                             String price, String postage) throws Exception {
+        return publish(main, community, category, title, price, postage, new String[0]);
+    }
+
+    /** As publish, without postage, in the styles given (name, count, price of each, see style) instead of 5 in stock. */
+    public static PublishCommodityCompletedActivity publishStyled(MainActivity main, String community, String title, String price,
+                                                                  String... nameCountPrice) throws Exception {
+        return publish(main, community, null, title, price, "0", nameCountPrice);
+    }
+
+    private static PublishCommodityCompletedActivity publish(MainActivity main, String community, String category, String title,
+                                                             String price, String postage, String[] styles) throws Exception {
         User seller = UserPreference.getCachedUser();
         if (stored("address", "uid", String.valueOf(seller.getId())) == null) {
             address("shop " + seller.getId());
@@ -447,7 +458,11 @@ public final class MarketTestHost {
         choose(form, R.id.tvIsMemberGoods, 0);
         type(form, R.id.etPrice, price);
         type(form, R.id.etPostage, postage);
-        type(form, R.id.etCount, "5");
+        if (styles.length == 0) {
+            type(form, R.id.etCount, "5");
+        } else {
+            style(form, styles);
+        }
         addPhoto(form);
         AppHost.tap(form, R.id.tvPublish);
         Intent done = AppHost.nextStarted(form, 20000);
@@ -675,17 +690,58 @@ public final class MarketTestHost {
      * at a time, then Mine → Cart, all chosen, settled and paid (pay, once the checkout shows the receiver).
      */
     public static void buyOut(MainActivity main, String community, String title, String receiver) throws Exception {
+        toCart(main, community, title, 5);
+        pay(settle(main, title), receiver, title);
+    }
+
+    /** The signed-in buyer puts the goods (not yet in his cart) in his cart from its page one at a time, until it holds the count. */
+    public static void toCart(MainActivity main, String community, String title, int count) throws Exception {
         CommodityDetailNewActivity page = detail(main, community, title);
         String pid = stored("goods", "title", title).get("id").getAsString();
         int me = UserPreference.getCachedUser().getId();
-        for (int i = 1; i <= 5; i++) {
-            int count = i;
+        for (int i = 1; i <= count; i++) {
+            int held = i;
             AppHost.enableClicks();
             AppHost.tap(page, R.id.tvAddShoppingCart);
             AppHost.waitUntil("in the cart " + i, 15000, () -> AppHost.server().items("cart").stream().anyMatch(c -> c.get("uid").getAsInt() == me
-                    && pid.equals(c.get("pid").getAsString()) && c.get("count").getAsInt() == count));
+                    && pid.equals(c.get("pid").getAsString()) && c.get("count").getAsInt() == held));
         }
-        pay(settle(main, title), receiver, title);
+    }
+
+    /** The detail's add-to-cart or buy-now button: the style picked in its dialog (as it opened when null), "+" up to the count, 确定. */
+    public static void inStyle(CommodityDetailNewActivity page, int button, String style, int count) {
+        AppHost.enableClicks();
+        AppHost.tap(page, button);
+        AppHost.idle(100);
+        android.app.Dialog styles = ShadowDialog.getLatestDialog();
+        if (style != null) {
+            clickRow(find(styles.getWindow().getDecorView(), style));
+        }
+        for (int i = 1; i < count; i++) {
+            AppHost.tap(styles.findViewById(R.id.textOperationAdd));
+            AppHost.idle(50);
+        }
+        AppHost.tap(styles.findViewById(R.id.tvOk));
+        AppHost.idle(100);
+    }
+
+    /** The buyer taps Buy on the checkout, once it shows his address (the receiver's name): refused with a message, no order made. */
+    public static void refused(OrderListConfirmActivity confirm, String receiver) {
+        AppHost.waitUntil("the address", 15000, () -> AppHost.shown(confirm).toString().contains(receiver));
+        int orders = AppHost.server().items("order").size();
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.tap(confirm, R.id.tv_buy);
+        AppHost.waitUntil("an answer", 15000, () -> ShadowToast.shownToastCount() > toasts || AppHost.server().items("order").size() > orders);
+        java.util.List<JsonObject> all = AppHost.server().items("order");
+        org.junit.Assert.assertEquals("no order made; made: " + (all.size() > orders ? all.get(orders).get("buyerUserName") + " "
+                + all.get(orders).getAsJsonArray("items").get(0).getAsJsonObject().get("title") + " × " + all.get(orders).getAsJsonArray("items")
+                .get(0).getAsJsonObject().get("count") : ""), orders, all.size());
+    }
+
+    /** The title's row shows the sold stamp (sealType 1), as goods another buyer bought out (state 5) do. */
+    public static void assertSoldStamp(Activity screen, String title) {
+        org.junit.Assert.assertTrue(title + " bought out (state " + stored("goods", "title", title).get("state") + ") shows the sold stamp",
+                AppHost.seen(inRow(screen, title, R.id.iv_sellout_tag)));
     }
 
     /** Mine → Cart, once it lists the title: all chosen and settled, the checkout. */
