@@ -16,8 +16,9 @@ import static cn.britenor.android.jyq.jobs.market.MarketTestHost.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-/** J63: goods viewed are in the browsing history (the footprints icon of the shop's search), which deletes the selection. */
+/** J63: goods viewed are in the browsing history (the footprints icon of the shop's search), goods bought out under the lost-goods stamp; it deletes the selection. */
 @RunWith(RobolectricTestRunner.class)
 public class J63BrowsingHistoryTest {
 
@@ -28,10 +29,18 @@ public class J63BrowsingHistoryTest {
         User viewer = MarketTestHost.user("13900063001", "j63viewer");
         CommodityDetailNewActivity detail = MarketTestHost.detail(MarketTestHost.member(viewer, "J63 Jade Club"), "J63 Jade Club", "J63 jade cup");
 
-        MyTrackActivity track = (MyTrackActivity) MarketTestHost.follow(MarketTestHost.follow(MarketTestHost.follow(detail, R.id.ll_shop), R.id.tv_search), R.id.ibTrack);
-        AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
-        assertFalse("no sold-out tag on goods on sale", AppHost.shown(track).contains("[image iv_sellout_tag]"));
-        MarketTestHost.assertNoUndecidedMarks(track);
+        MyTrackActivity onSale = track(detail);
+        assertFalse("no sold-out tag on goods on sale", AppHost.shown(onSale).contains("[image iv_sellout_tag]"));
+        MarketTestHost.assertNoUndecidedMarks(onSale);
+
+        // another member buys all five cups: the viewer's footprint of it, opened again, carries the lost-goods stamp
+        User other = MarketTestHost.user("13900063003", "j63other");
+        MarketTestHost.address("J63 Receiver");
+        MarketTestHost.buyOut(MarketTestHost.member(other, "J63 Jade Club"), "J63 Jade Club", "J63 jade cup", "J63 Receiver");
+        MyTrackActivity track = track(MarketTestHost.detail(MarketTestHost.launch(viewer), "J63 Jade Club", "J63 jade cup"));
+        View stamp = MarketTestHost.inRow(track, "J63 jade cup", R.id.ivExpire);
+        assertEquals("the bought-out cup's stamp", "shoppingcart_seal_lose", AppHost.picture(stamp, R.mipmap.shoppingcart_seal_lose));
+        assertTrue(AppHost.seen(stamp));
 
         AppHost.tap(track, R.id.tv_button);
         AppHost.idle(100);
@@ -41,5 +50,12 @@ public class J63BrowsingHistoryTest {
         AppHost.waitUntil("the empty history", 15000, () -> track.findViewById(R.id.tvNoTrack).isShown());
         assertNull("the footprint is gone on the server", MarketTestHost.stored("track", "uid", String.valueOf(viewer.getId())));
         assertEquals(View.GONE, track.findViewById(R.id.cbChooseAll).getVisibility());
+    }
+
+    /** The goods page's shop → its search → the footprints icon: the history, once it shows the goods. */
+    private static MyTrackActivity track(CommodityDetailNewActivity detail) throws Exception {
+        MyTrackActivity track = (MyTrackActivity) MarketTestHost.follow(MarketTestHost.follow(MarketTestHost.follow(detail, R.id.ll_shop), R.id.tv_search), R.id.ibTrack);
+        AppHost.waitUntil("the viewed goods", 15000, () -> findText(track, "J63 jade cup") != null);
+        return track;
     }
 }

@@ -18,6 +18,7 @@ import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyCelerityU
 import cn.britenor.android.jyq.businessModel.order.activity.UpdateMoneyMainActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.shows;
 import static cn.britenor.android.jyq.jobs.orders.OrdersTestHost.stored;
@@ -78,7 +79,7 @@ public class J68SellerOrdersTest {
         // he takes 5 off the horse alone: both details show it at 15 under its 20 struck through, the top as it was,
         // and the price page opened again starts from that cut
         View horse = MarketTestHost.inRow(price, "J68 rocking horse", R.id.editMoney);
-        AppHost.tap(MarketTestHost.inRow(price, "J68 rocking horse", R.id.btnUpMoney));
+        ShellScreens.tapText(ShellScreens.row(price.getWindow().getDecorView(), "J68 rocking horse"), "减价");     // the cut, by its word
         AppHost.tap(horse);
         horse.requestFocus();     // as the finger's touch gives it
         ((TextView) horse).setText("5");
