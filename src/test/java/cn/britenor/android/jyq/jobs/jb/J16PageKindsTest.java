@@ -97,18 +97,25 @@ public class J16PageKindsTest {
 
     @Test
     public void theNewsPageListsPublishedNewsOnly() throws Exception {
-        User other = JbUsers.signIn("jb16k reporter");
+        JbUsers.presidentInANewCommunity("jb16k far reporter");
+        ArticlePublishRequest.publishArticle("jb16k news of another club", "elsewhere", "", null).sendRequest();
+        AppHost.requestsAnswered();
+        int cid = JbUsers.presidentInANewCommunity("jb16k reporter");
+        User other = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
         ArticlePublishRequest.publishArticle("jb16k clock fair opens", "in the hall", "", null).sendRequest();
         AppHost.requestsAnswered();
         JbUsers.post("jb16k my photo of a clock", 1);
         // no request of the app sends an unpublished article (isPublic 0)
-        AppHost.server().seed("dynamic", "{\"uid\":" + other.getId() + ",\"title\":\"jb16k draft about clocks\",\"dType\":20,\"isPublic\":0}");
+        AppHost.server().seed("dynamic", "{\"uid\":" + other.getId() + ",\"cid\":" + cid + ",\"title\":\"jb16k draft about clocks\",\"dType\":20,\"isPublic\":0}");
         JbUsers.signIn("jb16k newsreader");
+        JbUsers.join(cid);
+        JbUsers.communityHome("jb16k reporter club");
 
         Activity page = fromHome("\u8d44\u8baf");
         AppHost.waitUntil("the news", 15000, () -> AppHost.shown(page).toString().contains("jb16k clock fair opens"));
         String shown = AppHost.shown(page).toString();
         assertFalse("a photo post is no news", shown.contains("jb16k my photo of a clock"));
         assertFalse("another's draft", shown.contains("jb16k draft about clocks"));
+        assertFalse("another community's news", shown.contains("jb16k news of another club"));
     }
 }
