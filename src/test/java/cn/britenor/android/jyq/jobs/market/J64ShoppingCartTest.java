@@ -12,7 +12,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
-import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.shoppingcart.activity.ShoppingCartActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -43,14 +42,7 @@ public class J64ShoppingCartTest {
         AppHost.waitUntil("the empty cart", 15000, () -> empty.findViewById(R.id.tvNoData).isShown());
         assertTrue(AppHost.shown(empty).contains(empty.getString(R.string.no_data)));
         assertFalse("no settle bar", AppHost.seen(empty.findViewById(R.id.btnSendConfirm)));
-        CommodityDetailNewActivity page = MarketTestHost.detail(app, "J64 Toy Club", "J64 tin robot");
-        for (int i = 1; i <= 2; i++) {
-            final int count = i;
-            AppHost.tap(page, R.id.tvAddShoppingCart);
-            AppHost.waitUntil("in the cart " + i, 15000, () -> stored("cart", "uid", String.valueOf(buyer.getId())) != null
-                    && stored("cart", "uid", String.valueOf(buyer.getId())).get("count").getAsInt() == count);
-            AppHost.idle(100);
-        }
+        MarketTestHost.toCart(app, "J64 Toy Club", "J64 tin robot", 2);
         String drum = MarketTestHost.stored("goods", "title", "J64 tin drum").get("id").getAsString();
         AppHost.tap(MarketTestHost.detail(app, "J64 Toy Club", "J64 tin drum"), R.id.tvAddShoppingCart);
         AppHost.waitUntil("the drum in the cart", 15000, () -> stored("cart", "pid", drum) != null);
