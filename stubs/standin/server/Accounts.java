@@ -1128,7 +1128,7 @@ final class Accounts {
                 pd.addProperty("price", num(st.get("price")));
                 pd.addProperty("oldPrice", num(st.get("price")));
                 pd.addProperty("stock", num(st.get("stock")));
-                pd.addProperty("commodityPhase", num(goods.get("commodityPhase")));
+                pd.addProperty("commodityPhase", num(goods.get("phase")));
                 JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
                 if (pic != null) {
                     pd.add("mainPic", pic);
@@ -1198,6 +1198,7 @@ final class Accounts {
                 line.addProperty("isVipDiscount", price < num(st.get("price")) ? 1 : 0);
                 line.addProperty("stock", num(st.get("stock")));
                 line.addProperty("postFee", num(goods.get("postFee")));
+                line.addProperty("commodityPhase", num(goods.get("phase")));
                 JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
                 if (pic != null) {
                     line.add("mainPic", pic);
@@ -1302,6 +1303,7 @@ final class Accounts {
                 if (goods != null && goods.has("cover")) {
                     line.add("cover", goods.get("cover"));
                 }
+                line.addProperty("commodityPhase", goods == null ? 0 : num(goods.get("phase")));     // the order lines' 成色 tag
                 line.addProperty("buyerId", num(me.get("id")));
                 line.addProperty("sellerId", seller);
                 items.add(line);

@@ -1870,6 +1870,9 @@ final class Engine {
             // and its seller's IM account (CommodityListItem.userIMInfo: chat with the seller)
             v.add("userIMInfo", userView(user((int) num(o.get("uid"))), me).get("userIMInfo"));
         }
+        if ("goods".equals(c) && !v.has("commodityPhase") && o.has("phase")) {
+            v.add("commodityPhase", o.get("phase"));     // the form's 成色 (phase), as every goods reader reads it
+        }
         if ("goods".equals(c) && !v.has("isCollEffective")) {
             // a goods the server still holds is a valid one: its rows open it
             v.addProperty("isCollEffective", 1);
