@@ -112,6 +112,7 @@ public class J90PersonageTest {
         AppHost.waitUntil("the material", 15000, () -> ((android.widget.GridView) data.findViewById(R.id.gridView)).getChildCount() == 1);
         AppHost.tap(((android.widget.GridView) data.findViewById(R.id.gridView)).getChildAt(0));
         Activity edit = AppHost.open(AppHost.nextStarted(data, 2000));
+        assertEquals("its right button deletes the material and says so", "删除", ((TextView) edit.findViewById(R.id.tvRightTitle)).getText().toString());
         ((EditText) edit.findViewById(R.id.edRemark)).setText("J90 diploma and medal");
         AppHost.tap(edit, R.id.tvSure);
         AppHost.waitUntil("the edit kept", 15000, () -> AppHost.server().items("character").stream().anyMatch(c -> c.get("uid").getAsInt() == me

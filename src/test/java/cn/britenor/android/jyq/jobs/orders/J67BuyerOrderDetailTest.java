@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search (no no-data texts under it), in his purchases alone (an empty list says so). */
+/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search (its no-data panel shown only after a search that finds nothing), in his purchases alone (an empty list says so). */
 @RunWith(RobolectricTestRunner.class)
 public class J67BuyerOrderDetailTest {
 
@@ -95,10 +95,14 @@ public class J67BuyerOrderDetailTest {
         SearchOrderActivity search = (SearchOrderActivity) MarketTestHost.follow(list, R.id.rightLayout1Image);
         OrdersTestHost.close(list);
         EditText field = search.findViewById(R.id.search_et);
+        assertFalse("no no-data panel before a search: " + AppHost.shown(search), AppHost.seen(search.findViewById(R.id.tvNoData)));
         AppHost.tap(field);
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.idle(100);
         assertEquals(search.getString(R.string.need_keyword), ShadowToast.getTextOfLatestToast());
+        field.setText("brass kettle");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil("the no-data panel after a search that finds nothing", 15000, () -> AppHost.seen(search.findViewById(R.id.tvNoData)));
         field.setText("tin drum");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.waitUntil("the order found", 15000, () -> shows(search, "J67 tin drum"));
