@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.shell;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +18,10 @@ import cn.britenor.android.jyq.businessModel.authentication.activity.SelectAreaC
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J03: log in with phone and password. The login request itself can't be sent here: the password
@@ -78,5 +81,15 @@ public class J03PhoneLoginTest {
         assertNull("no progress: nothing was sent", ShadowDialog.getLatestDialog());
         assertNull(AppHost.nextStarted(login, 500));
         assertNull(UserPreference.getCachedUser());
+    }
+
+    @Test
+    public void thePasswordIsHiddenUntilTheEyeIsTapped() throws Exception {
+        LoginActivity login = (LoginActivity) ShellScreens.login();
+        EditText password = (EditText) login.findViewById(R.id.editPassworld);
+        password.setText("secret");
+        assertTrue("hidden as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppHost.tap(login, R.id.ivPwdSee);
+        assertFalse("the eye's first tap shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

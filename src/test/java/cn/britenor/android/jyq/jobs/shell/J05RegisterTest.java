@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.shell;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -19,6 +20,7 @@ import cn.britenor.android.jyq.businessModel.authentication.activity.UpdateUserI
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +76,9 @@ public class J05RegisterTest {
         AppHost.tap(profile, R.id.tvOk);
         AppHost.idle(100);
         assertEquals("密码必须包含数字和字母，支持6-16位", ShadowToast.getTextOfLatestToast());
+        assertTrue("the password is hidden as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        AppHost.tap(profile, R.id.ivPwdSee);
+        assertFalse("the eye's first tap shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
         assertNull(UserPreference.getCachedUser());
     }
 

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.shell;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import org.junit.Before;
@@ -18,6 +19,7 @@ import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J06: reset a forgotten password by SMS code. Step 2 sends the new password through
@@ -52,6 +54,9 @@ public class J06ForgotPasswordTest {
         AppHost.tap(step1, R.id.btnSend);
         Intent step2 = AppHost.nextStarted(step1, 10000);
         assertEquals(UpdatePasswordStep2Activity.class.getName(), step2.getComponent().getClassName());
+        EditText password = (EditText) AppHost.open(step2).findViewById(R.id.editPassworld);
+        password.setText("newpass22");
+        assertTrue("the new password is hidden as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.jobs.shell;
 
 import android.app.Activity;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -76,7 +77,10 @@ public class J11AccountSecurityTest {
         AppHost.tap(safe, R.id.layoutChangePhone);
         UpdatePhoneActivity check = (UpdatePhoneActivity) AppHost.open(AppHost.nextStarted(safe, 2000));
         AppHost.tap(check, R.id.btnSend);
-        assertNotNull("an empty password shakes", check.findViewById(R.id.editPassworld).getAnimation());
+        EditText password = (EditText) check.findViewById(R.id.editPassworld);
+        assertNotNull("an empty password shakes", password.getAnimation());
+        password.setText("secret");
+        assertTrue("the password is hidden as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         // after the password check (which can't run here), the second step changes the number
         UpdatePasswordStep1Activity.openUpdatePhoneStpe2(check);
@@ -106,5 +110,7 @@ public class J11AccountSecurityTest {
         assertFalse(change.findViewById(R.id.btnSend).isClickable());
         newPwd.setText("123456");
         assertTrue(change.findViewById(R.id.btnSend).isClickable());
+        assertTrue("the old password is hidden as typed", oldPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue("the new password is hidden as typed", newPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }
