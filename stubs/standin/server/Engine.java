@@ -444,6 +444,14 @@ final class Engine {
                     v.addProperty("isAttention", 2);
                 }
             }
+            if (bool(e, "showVotes") && g != null && g.isJsonObject()) {
+                // 5/11: a show in an event (its aid, 5/1009) carries the event's vote block; while it votes, also as showVote
+                JsonArray votes = showVotes(find(c, "id", g.getAsJsonObject().get("id")), me);
+                g.getAsJsonObject().add("historyShowVoteList", votes);
+                if (votes.size() > 0 && num(votes.get(0).getAsJsonObject().get("isEnded")) == 1) {
+                    g.getAsJsonObject().add("showVote", votes.get(0));
+                }
+            }
             if (e.has("platformContent") && g != null && g.isJsonObject() && g.getAsJsonObject().has("id")) {
                 // the item's admin record (its detail's admin menu acts on it): the last decision of 13/1010 on it
                 JsonObject pc = new JsonObject();
@@ -750,8 +758,57 @@ final class Engine {
             return o;
         } else if ("growth".equals(op)) {
             return growth(e, p, me);
+        } else if ("showVote".equals(op)) {
+            // 5/24: the caller's vote for the show showId in the event aid, kept once; answers the show's events again
+            JsonObject show = find("dynamic", "id", p.get("showId"));
+            if (show == null) {
+                throw new Fail(2, "no such show");
+            }
+            boolean voted = false;
+            for (JsonObject v : coll("showVote")) {
+                voted |= num(v.get("aid")) == num(p.get("aid")) && num(v.get("showId")) == num(p.get("showId")) && num(v.get("uid")) == num(me.get("id"));
+            }
+            if (!voted) {
+                JsonObject v = new JsonObject();
+                v.add("aid", p.get("aid"));
+                v.add("showId", p.get("showId"));
+                owner(v, me);
+                insert("showVote", v);
+            }
+            return showVotes(show, me);
         }
         return Accounts.run(this, op, e, p, me, env);
+    }
+
+    /**
+     * A show's events (5/11, 5/24) as HistoryShowVoteList entries: the event its aid names (5/1009), with its stage (its state,
+     * read as the VOTE_* codes) as isEnded, the show's votes in it and the caller's; none for a post in no event.
+     */
+    JsonArray showVotes(JsonObject show, JsonObject me) {
+        JsonArray list = new JsonArray();
+        JsonObject event = show == null || num(show.get("aid")) <= 0 ? null : find("activityAnnouncement", "id", show.get("aid"));
+        if (event != null) {
+            int votes = 0;
+            int mine = 0;
+            for (JsonObject v : coll("showVote")) {
+                if (num(v.get("aid")) == num(event.get("id")) && num(v.get("showId")) == num(show.get("id"))) {
+                    votes++;
+                    mine |= me != null && num(v.get("uid")) == num(me.get("id")) ? 1 : 0;
+                }
+            }
+            JsonObject h = new JsonObject();
+            h.add("id", event.get("id"));
+            h.add("title", event.get("title"));
+            h.add("desc", event.get("remark"));
+            h.add("url", event.get("url"));
+            h.addProperty("isEnded", (int) num(event.get("state")));
+            h.addProperty("votes", votes);
+            h.addProperty("isVoted", mine);
+            h.addProperty("announceType", 2);
+            h.addProperty("canCurUserVote", 1);
+            list.add(h);
+        }
+        return list;
     }
 
     /**

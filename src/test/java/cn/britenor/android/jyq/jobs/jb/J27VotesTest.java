@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 import cn.britenor.android.jyq.businessModel.vote.activity.PublishVoteActivity;
 import cn.britenor.android.jyq.businessModel.vote.activity.VoteDetailActivity;
 import cn.britenor.android.jyq.businessModel.votedynamic.activity.VoteDynamicListActivity;
@@ -186,6 +187,70 @@ public class J27VotesTest {
     /** The follow icon of the voter's row on the likers list. */
     private static String likerIcon(Activity likers) {
         return cn.britenor.android.jyq.jobs.shell.ShellScreens.followIcon(JbUsers.row(likers, R.id.recyclerView, "jb27 voter").findViewById(R.id.attention_fans_icon));
+    }
+
+    /**
+     * A show an admin adds to a group of a voting event from its "…" menu (5/1009) shows that event's block on its page,
+     * headed 大赛投票, whose 投一票 counts his vote.
+     */
+    @Test
+    public void aShowAddedToAnEventCountsAVote() throws Exception {
+        JbUsers.signIn("jb27 showman");
+        JbUsers.show("jb27 contest show");
+        // a voting event with a group, as the platform's operators make them
+        int event = AppHost.server().seed("activityAnnouncement", "{\"title\":\"jb27 summer contest\",\"state\":1}").get("id").getAsInt();
+        AppHost.server().seed("group", "{\"title\":\"jb27 junior group\",\"aid\":" + event + ",\"tagList\":[]}");
+        cn.britenor.android.jyq.activity.MainActivity main = AdminTestHost.admin("13927000001", "jb27 admin", 2);
+        // the admin finds its writer (the Home tab's search, 用户) and opens it from his page
+        AppHost.tap(main, R.id.ivSearch);
+        Activity history = AdminTestHost.next(main);
+        EditText box = (EditText) history.findViewById(R.id.editShearch);
+        box.setText("jb27 showman");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = AdminTestHost.next(history);
+        AdminTestHost.tab(search, "\u7528\u6237");
+        AppHost.waitUntil("the user", 10000, () -> AdminTestHost.shows(search, "jb27 showman"));
+        AdminTestHost.tapText(search, "jb27 showman");
+        Activity home = AdminTestHost.next(search);
+        Activity show = show(home);
+        AppHost.tap(show, R.id.ibtnMore);
+        AppHost.idle(100);
+        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), show.getString(R.string.admin_dynamic_details_add_funtion));
+        Activity events = AdminTestHost.next(show);
+        AppHost.waitUntil("the events", 10000, () -> menu() != null && JbUsers.texts(menu()).contains("jb27 summer contest|"));
+        AdminTestHost.tapText(menu(), "jb27 summer contest");
+        AppHost.idle(100);
+        AdminTestHost.tapText(menu(), "jb27 summer contest-jb27 junior group");
+        AppHost.idle(100);
+        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), events.getString(R.string.ok));
+        AppHost.waitUntil("added", 10000, () -> "\u6dfb\u52a0\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
+
+        Activity inEvent = show(home);
+        AppHost.waitUntil("the event's block", 15000, () -> AppHost.shown(inEvent).contains("\u5927\u8d5b\u6295\u7968")
+                && AppHost.shown(inEvent).contains("jb27 summer contest") && AppHost.shown(inEvent).contains("\u6295\u4e00\u7968"));
+        assertFalse("the block's placeholders", AppHost.shown(inEvent).contains("Key") || AppHost.shown(inEvent).contains("Value"));
+        AppHost.tap(inEvent, R.id.btn);
+        AppHost.waitUntil("the vote", 15000, () -> AppHost.shown(inEvent).contains("\u5df2\u6295\u7968"));
+        Activity again = show(home);
+        AppHost.waitUntil("the vote kept", 15000, () -> AppHost.shown(again).contains("\u5df2\u6295\u7968"));
+        assertEquals("1", ((android.widget.TextView) again.findViewById(R.id.activityLayout).findViewById(R.id.text)).getText().toString());
+    }
+
+    /** The show's page, from a tap on it on its writer's page. */
+    private static Activity show(Activity home) {
+        AppHost.waitUntil("the show on home", 15000, () -> AppHost.shown(home).contains("jb27 contest show"));
+        AppHost.enableClicks();
+        JbUsers.tapText(home.getWindow().getDecorView(), "jb27 contest show");
+        Activity show = J19SearchTest.openNext(home);
+        AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).contains("jb27 contest show"));
+        AppHost.requestsAnswered();
+        return show;
+    }
+
+    /** What the screen's drop-down menu shows. */
+    private static android.view.View menu() {
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return menu == null ? null : menu.getContentView();
     }
 
     /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */
