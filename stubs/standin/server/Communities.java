@@ -254,6 +254,14 @@ final class Communities {
             if (n == null) {
                 throw new Engine.Fail(2, "not found");
             }
+            if (me != null) {
+                // the caller has read it (its readed mark), kept once
+                g.coll("noticeRead").removeIf(r -> num(r.get("uid")) == myId && num(r.get("tid")) == num(n.get("id")));
+                JsonObject r = new JsonObject();
+                r.addProperty("uid", myId);
+                r.add("tid", n.get("id"));
+                g.insert("noticeRead", r);
+            }
             JsonObject v = g.view("notice", n, me);
             JsonObject m = member(g, (int) num(n.get("cid")), myId);
             v.addProperty("roleId", m == null || num(m.get("joinState")) != 1 ? 0 : (int) num(m.get("roleId")));

@@ -2003,6 +2003,14 @@ final class Engine {
             v.add("createTimeSeconds", o.get("createTime"));
             v.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date((long) num(o.get("createTime")))));
         }
+        if ("notice".equals(c)) {
+            // CommunityNotice.readed: "1" once the caller opened its detail (2/150), else "0"
+            boolean read = false;
+            for (JsonObject r : coll("noticeRead")) {
+                read |= num(r.get("uid")) == myId && num(r.get("tid")) == num(o.get("id"));
+            }
+            v.addProperty("readed", read ? "1" : "0");
+        }
         if ("user".equals(c)) {
             return userView(o, me);
         }

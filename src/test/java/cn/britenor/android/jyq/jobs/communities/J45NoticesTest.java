@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J45: the president publishes a notice from the manager menu (an empty title is refused) and the
  * notice list shows it; a member meets it, dated, when she goes into the community and opens it from there;
- * only the president may manage it from its detail, whose menu deletes it.
+ * her opening it marks it read for her (its count 1, 0 before); only the president may manage it from its detail, whose menu deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J45NoticesTest {
@@ -75,6 +75,7 @@ public class J45NoticesTest {
         assertEquals(CommunityTestHost.community("J45 Ink Club").get("id").getAsInt(), notice("J45 Meeting").get("cid").getAsInt());
         String row = CommunityTestHost.texts(CommunityTestHost.row(all, R.id.recyclerview, "J45 Meeting"));
         assertTrue("the notice's date: " + row, row.contains("刚刚"));
+        assertEquals("not read by him yet", "0", ((android.widget.TextView) CommunityTestHost.row(all, R.id.recyclerview, "J45 Meeting").findViewById(R.id.count)).getText().toString());
 
         // amy goes into the club from her Community tab: the notice comes up; its text opens it
         CommunityTestHost.home(amy, "J45 Ink Club");
@@ -86,6 +87,7 @@ public class J45NoticesTest {
         AppHost.tap(shown.findViewById(R.id.content));
         Activity seen = AppHost.open(AppHost.nextStarted(owner(shown), 2000));
         AppHost.waitUntil("the detail", 10000, () -> AppHost.shown(seen).contains("Saturday at ten"));
+        AppHost.waitUntil("read by her", 10000, () -> "1".equals(((android.widget.TextView) seen.findViewById(R.id.count)).getText().toString()));
         AppHost.idle(500);
         assertFalse("a member may not manage it", seen.findViewById(R.id.ivRightIcon).isShown());
         // she is told of it in Community news too, whose row opens it
