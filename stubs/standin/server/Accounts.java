@@ -504,8 +504,8 @@ final class Accounts {
             w.addProperty("userId", num(me.get("id")));
             w.addProperty("userName", str(me, "nickname", ""));
             w.addProperty("ableBalance", num(me.get("balance")));
-            w.addProperty("heapBalance", num(me.get("balance")) + num(me.get("bondBalance")) + num(me.get("promiseBalance")));
-            w.addProperty("freezeBalance", 0);
+            w.addProperty("heapBalance", num(me.get("balance")) + num(me.get("freezeBalance")) + num(me.get("bondBalance")) + num(me.get("promiseBalance")));
+            w.addProperty("freezeBalance", num(me.get("freezeBalance")));
             w.addProperty("bondBalance", num(me.get("bondBalance")));
             w.addProperty("promiseBalance", num(me.get("promiseBalance")));
             w.addProperty("amount", num(me.get("balance")));
@@ -1461,6 +1461,12 @@ final class Accounts {
         if (left && num(o.get("orderState")) == 4) {
             o.addProperty("orderState", 3);
         }
+        JsonObject seller = Engine.bool(e, "release") ? g.user((int) num(o.get("sellerId"))) : null;
+        if (seller != null) {
+            // 11/10, receipt confirmed: the sale held for the seller since it was paid goes to his balance
+            seller.addProperty("freezeBalance", num(seller.get("freezeBalance")) - num(o.get("totalPrice")));
+            seller.addProperty("balance", num(seller.get("balance")) + num(o.get("totalPrice")));
+        }
         if (e.has("card")) {
             tradeCards(g, o, str(e, "card", ""));
         }
@@ -1691,6 +1697,14 @@ final class Accounts {
             }
             g.auctionOrder(order);
             tradeCards(g, order, "Order paid");
+            JsonObject seller = g.user((int) num(order.get("sellerId")));
+            if (seller != null) {
+                // a goods sale: its amount is held for its seller (MyWallet freezeBalance), with a bill of his, until receipt (11/10)
+                seller.addProperty("freezeBalance", num(seller.get("freezeBalance")) + num(order.get("totalPrice")));
+                JsonObject sale = new JsonObject();
+                sale.add("orderNo", order.get("orderNum"));
+                bill(g, seller, num(order.get("totalPrice")), "sale", sale);
+            }
             if (amount == 0) {
                 amount = num(order.get("totalPrice"));
             }

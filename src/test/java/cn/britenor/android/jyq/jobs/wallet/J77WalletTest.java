@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
 import cn.britenor.android.jyq.businessModel.wallet.activity.BillDetailActivity;
@@ -21,18 +26,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J77: Mine → Wallet shows the balances; its bill list shows the user's lines; a line opens its detail. */
+/** J77: Mine → Wallet shows the balances; its bill list shows the user's lines; a line opens its detail; a sale is held for its seller until receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class J77WalletTest {
 
     @Before
     public void setUp() {
         AppHost.server();
-        AppHost.signIn("13900077001", "j77wallet");
     }
 
     @Test
     public void walletShowsBalanceAndBillsOpenTheirDetail() throws Exception {
+        AppHost.signIn("13900077001", "j77wallet");
         // a line of the bill: a top-up, as J78 makes it
         J78RechargeTest.topUp("12.5");
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
@@ -57,5 +62,43 @@ public class J77WalletTest {
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         BillDetailActivity page = (BillDetailActivity) AppHost.open(detail);
         AppHost.waitUntil("the bill detail", 10000, () -> AppHost.shown(page).containsAll(java.util.Arrays.asList("12.5", "recharge")));
+    }
+
+    /**
+     * A sale reaches its seller: the order paid, its amount is held in his wallet (Freeze money) with a bill line of his;
+     * once the buyer confirms receipt it is in his balance.
+     */
+    @Test
+    public void aSaleIsHeldForItsSellerUntilReceipt() throws Exception {
+        User seller = AppHost.signIn("13900077002", "j77seller");
+        User buyer = AppHost.signIn("13900077003", "j77buyer");
+        JsonObject order = OrdersTestHost.order(buyer, seller, "J77 tin whistle", true, true);
+        MarketTestHost.as(seller);
+        WalletActivity held = (WalletActivity) ShellScreens.wallet();
+        AppHost.waitUntil("the sale held", 10000, () -> money(held, R.id.tvFreezeMoney).endsWith(" 20.00"));
+        click(held, R.id.tvWalletRecordList);
+        BillListActivity bills = (BillListActivity) AppHost.open(AppHost.nextStarted(held, 2000));
+        AppHost.waitUntil("his bill line", 10000, () -> AppHost.shown(bills).containsAll(java.util.Arrays.asList("20.0", "sale")));
+
+        // the buyer confirms receipt with his payment password (11/10, as OrdersTestHost.received sends it: the password screen's encoder never returns)
+        J80TransferTest.serverSetsPayPassword(buyer);
+        String body = "{\"serviceId\":\"11\",\"actionId\":\"10\",\"version\":\"1.0\",\"token\":\"" + buyer.getToken() + "\",\"uid\":\"" + buyer.getId()
+                + "\",\"cacheKey\":\"\",\"flag\":\"0\",\"data\":\"{\\\"orderNo\\\":\\\"" + order.get("orderNum").getAsString() + "\\\",\\\"transPwd\\\":\\\"j80pw\\\"}\"}";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHost.server().getUrl()).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (java.io.OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+        MarketTestHost.as(seller);
+        WalletActivity paid = (WalletActivity) ShellScreens.wallet();
+        AppHost.waitUntil("the sale in his balance", 10000, () -> money(paid, R.id.tvFreezeMoney).endsWith(" 0.00")
+                && "20.00".equals(money(paid, R.id.tvWalletBalance)));
+    }
+
+    private static String money(WalletActivity wallet, int id) {
+        return ((android.widget.TextView) wallet.findViewById(id)).getText().toString();
     }
 }
