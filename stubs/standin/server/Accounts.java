@@ -1163,8 +1163,8 @@ final class Accounts {
             }
             JsonObject info = d.getAsJsonObject();
             JsonArray goodsList = new JsonArray();
+            List<JsonObject> parcel = new ArrayList<JsonObject>();
             double total = 0;
-            double post = 0;
             int num = 0;
             int seller = (int) num(info.get("userId"));
             for (JsonElement it : Engine.ids(info.get("ppList"))) {
@@ -1210,7 +1210,7 @@ final class Accounts {
                 if (seller == 0) {
                     seller = (int) num(goods.get("uid"));
                 }
-                post = num(goods.get("isFreeShipping")) == 1 ? post : Math.max(post, num(goods.get("postFee")));
+                parcel.add(goods);
                 goodsList.add(line);
                 total += price * count;
                 num += count;
@@ -1226,17 +1226,7 @@ final class Accounts {
             u.addProperty("head", su == null ? "" : str(su, "head", ""));
             o.add("user", u);
             o.add("ppidList", goodsList);
-            // one parcel per seller: the highest postage of its goods, unless the seller's rule (10/57) frees it
-            JsonObject rule = null;
-            for (JsonObject r : g.coll("postage")) {
-                rule = num(r.get("uid")) == seller ? r : rule;
-            }
-            if (rule != null && (num(rule.get("isCondition1On")) == 1 && total >= num(rule.get("condition1"))
-                    || num(rule.get("isCondition2On")) == 1 && num >= num(rule.get("condition2"))
-                    || num(rule.get("isCondition3On")) == 1 && total >= num(rule.get("condition3Price"))
-                    && num >= num(rule.get("condition3Count")))) {
-                post = 0;
-            }
+            double post = postage(g, seller, parcel, total, num);
             o.addProperty("goodsTotalAmount", total);
             o.addProperty("postFee", post);
             o.addProperty("logisticsMode", 1);
@@ -1253,7 +1243,26 @@ final class Accounts {
         return out;
     }
 
-    /** 11/1: one order per seller entry of detail, unpaid; its goods leave the cart. */
+    /** One parcel per seller (11/39, 11/1): the highest postage of its goods, unless the seller's rule (10/57) frees it. */
+    private static double postage(Engine g, int seller, List<JsonObject> parcel, double total, int num) {
+        double post = 0;
+        for (JsonObject goods : parcel) {
+            post = num(goods.get("isFreeShipping")) == 1 ? post : Math.max(post, num(goods.get("postFee")));
+        }
+        JsonObject rule = null;
+        for (JsonObject r : g.coll("postage")) {
+            rule = num(r.get("uid")) == seller ? r : rule;
+        }
+        if (rule != null && (num(rule.get("isCondition1On")) == 1 && total >= num(rule.get("condition1"))
+                || num(rule.get("isCondition2On")) == 1 && num >= num(rule.get("condition2"))
+                || num(rule.get("isCondition3On")) == 1 && total >= num(rule.get("condition3Price"))
+                && num >= num(rule.get("condition3Count")))) {
+            post = 0;
+        }
+        return post;
+    }
+
+    /** 11/1: one order per seller entry of detail, unpaid, its postage worked out as 11/39 quotes it; its goods leave the cart. */
     private static JsonElement submitOrder(Engine g, JsonObject p, JsonObject me) {
         Set<Integer> forbidding = g.forbidding(me, "Product");     // sellers who forbade the caller their goods (3/44 rt 4, 禁止购买)
         for (JsonElement d : Engine.ids(p.get("detail"))) {
@@ -1277,7 +1286,9 @@ final class Accounts {
             JsonObject so = d.getAsJsonObject();
             JsonObject o = new JsonObject();
             JsonArray items = new JsonArray();
+            List<JsonObject> parcel = new ArrayList<JsonObject>();
             double total = 0;
+            int counted = 0;
             int seller = (int) num(so.get("userId"));
             for (JsonElement it : Engine.ids(so.get("items"))) {
                 if (!it.isJsonObject()) {
@@ -1289,6 +1300,9 @@ final class Accounts {
                 double price = goods != null ? price(g, goods, ci.get("styleId"), me) : num(ci.get("amount")) / count;
                 if (goods != null && seller == 0) {
                     seller = (int) num(goods.get("uid"));
+                }
+                if (goods != null) {
+                    parcel.add(goods);
                 }
                 JsonObject line = new JsonObject();
                 line.addProperty("id", g.nextId("orderItem"));
@@ -1308,6 +1322,7 @@ final class Accounts {
                 line.addProperty("sellerId", seller);
                 items.add(line);
                 total += price * count;
+                counted += count;
                 List<JsonObject> cart = g.coll("cart");
                 for (JsonObject c : new ArrayList<JsonObject>(cart)) {
                     if (num(c.get("uid")) == num(me.get("id")) && Engine.eq(c.get("pid"), ci.get("pid"))) {
@@ -1315,7 +1330,7 @@ final class Accounts {
                     }
                 }
             }
-            double post = num(so.get("totalPostFee"));
+            double post = postage(g, seller, parcel, total, counted);
             o.add("items", items);
             o.addProperty("orderType", num(p.has("orderType") ? p.get("orderType") : so.get("orderType")));
             o.addProperty("orderState", 1);

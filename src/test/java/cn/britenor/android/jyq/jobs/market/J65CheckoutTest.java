@@ -53,6 +53,36 @@ public class J65CheckoutTest {
         assertEquals(1, order.getAsJsonArray("items").get(0).getAsJsonObject().get("itemState").getAsInt());
     }
 
+    /** A count raised at the checkout (+) is ordered with the postage of that count: two pen rests of ¥50 are free from the seller's ¥100. */
+    @Test
+    public void theOrderTakesThePostageOfTheCountSubmitted() throws Exception {
+        User seller = MarketTestHost.user("13900065010", "j65seller5");
+        MainActivity app = MarketTestHost.seller(seller, "J65 Pen Club");
+        // Settings → postage: free from ¥100
+        cn.britenor.android.jyq.businessModel.mys.activity.MyPostageSetActivity rules
+                = (cn.britenor.android.jyq.businessModel.mys.activity.MyPostageSetActivity) MarketTestHost.fromSettings(app, R.id.textfee);
+        AppHost.waitUntil("the rules load", 15000, () -> rules.findViewById(R.id.tvRightTitle).isShown());
+        AppHost.tap(rules, R.id.tvTypeMoney);
+        MarketTestHost.type(rules, R.id.ed1, "100");
+        AppHost.idle(100);
+        AppHost.tap(rules, R.id.tvRightTitle);
+        AppHost.waitUntil("saved", 15000, rules::isFinishing);
+        MarketTestHost.publish(MarketTestHost.launch(seller), "J65 Pen Club", "J65 pen rest", "50", "7");
+        User buyer = MarketTestHost.user("13900065011", "j65penbuyer");
+        MainActivity shop = MarketTestHost.member(buyer, "J65 Pen Club");
+        MarketTestHost.address("J65 Pen Receiver");
+
+        OrderListConfirmActivity confirm = MarketTestHost.buyNow(shop, "J65 Pen Club", "J65 pen rest");
+        AppHost.waitUntil("one at its postage", 15000, () -> findText(confirm, "Express￥7.00") != null
+                && AppHost.shown(confirm).toString().contains("J65 Pen Receiver"));
+        AppHost.tap(MarketTestHost.inRow(confirm, "J65 pen rest", R.id.textOperationAdd));
+        AppHost.idle(100);
+        assertEquals(PayOrderActivity.class, MarketTestHost.follow(confirm, R.id.tv_buy).getClass());
+        JsonObject order = stored("order", "buyerUserName", "j65penbuyer");
+        assertEquals("two for ¥100, free by the seller's rule", 0, order.get("postFee").getAsDouble(), 0.001);
+        assertEquals(100, order.get("totalPrice").getAsDouble(), 0.001);
+    }
+
     @Test
     public void aStyleLineIsPricedAndCountedByItsStyle() throws Exception {
         User seller = MarketTestHost.user("13900065008", "j65seller4");
