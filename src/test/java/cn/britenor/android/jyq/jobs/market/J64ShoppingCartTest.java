@@ -160,4 +160,19 @@ public class J64ShoppingCartTest {
         MarketTestHost.as(buyer);
         MarketTestHost.refused(MarketTestHost.settle(MarketTestHost.launch(buyer), "J64 tin whistle"), "J64 Receiver");
     }
+
+    /** A seller sells his cracked horn (瑕疵, from his item's page); in a buyer's cart its row wears the flaw mark, icon_flaw. */
+    @Test
+    public void cartRowMarksFlawedGoods() throws Exception {
+        User seller = MarketTestHost.user("13900064005", "j64flawseller");
+        MarketTestHost.seller(seller, "J64 Horn Club");
+        MarketTestHost.sellFlawed("J64 Horn Club", "J64 cracked horn", "35");
+        User buyer = MarketTestHost.user("13900064006", "j64flawbuyer");
+        MainActivity app = MarketTestHost.member(buyer, "J64 Horn Club");
+        MarketTestHost.toCart(app, "J64 Horn Club", "J64 cracked horn", 1);
+        ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
+        android.view.View flaw = MarketTestHost.inRow(cart, "J64 cracked horn", R.id.ivFlawIcon);
+        assertTrue("the horn's flaw mark", AppHost.seen(flaw));
+        assertEquals("icon_flaw", AppHost.picture(flaw, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
+    }
 }
