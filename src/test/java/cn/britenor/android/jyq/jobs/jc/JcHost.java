@@ -547,4 +547,48 @@ public final class JcHost {
         }
         return null;
     }
+
+    /**
+     * The signed-in user's item with a flaw: a new plane model (中国国际航空 A350 1:144) made from his collection's catalogue
+     * (its class and attributes, saved without the platform check), whose saving opens the item form: its condition slider
+     * dragged to 瑕疵 (phase 2), saved. Returns the item's page, from his collection.
+     */
+    public static BabyDetailActivity flawedItem() throws Exception {
+        Activity publish = follow(follow(myCollection(followCircle()), R.id.fabAdd), R.id.tvCreate);
+        AppHost.tap(publish, R.id.layoutSelectGoodsType);
+        android.content.Intent classes = org.robolectric.Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
+        Activity classPicker = AppHost.open(classes);
+        AppHost.waitUntil("the classes", 10000, () -> popupRow(CIRCLE) != null);
+        AppHost.tap(popupRow(CIRCLE));
+        org.robolectric.Shadows.shadowOf(publish).receiveResult(classes, org.robolectric.Shadows.shadowOf(classPicker).getResultCode(),
+                org.robolectric.Shadows.shadowOf(classPicker).getResultIntent());
+        AppHost.enableClicks();
+        AppHost.tap(publish, R.id.layoutSelectGoodsAttribute);
+        android.content.Intent attributes = org.robolectric.Shadows.shadowOf(publish).getNextStartedActivityForResult().intent;
+        Activity values = AppHost.open(attributes);
+        String[] picks = {"航空公司", "中国国际航空", "机型", "A350", "比例", "1:144"};
+        for (int i = 0; i < picks.length; i += 2) {
+            String value = picks[i + 1];
+            waitShows(values, picks[i]);
+            AppHost.enableClicks();
+            clickText(values, picks[i]);
+            AppHost.open(AppHost.nextStarted(values, 2000));
+            AppHost.waitUntil(value, 10000, () -> popupRow(value) != null);
+            AppHost.tap(popupRow(value));
+            waitShows(values, value);
+        }
+        AppHost.enableClicks();
+        AppHost.tap(values, R.id.btnFinish);
+        org.robolectric.Shadows.shadowOf(publish).receiveResult(attributes, org.robolectric.Shadows.shadowOf(values).getResultCode(),
+                org.robolectric.Shadows.shadowOf(values).getResultIntent());
+        AppHost.enableClicks();
+        AppHost.tap(publish, R.id.switchCertificationl);
+        AppHost.tap(publish, R.id.tv_button);
+        Activity item = AppHost.open(AppHost.nextStarted(publish, 10000));
+        ((android.widget.SeekBar) item.findViewById(R.id.seekbar)).setProgress(2);
+        AppHost.enableClicks();
+        AppHost.tap(item, R.id.tv_button);
+        waitFinishing(item);
+        return myItem(home(), "中国国际航空 A350 1:144");
+    }
 }

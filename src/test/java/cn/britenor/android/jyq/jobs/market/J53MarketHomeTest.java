@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J53: a member's market tab lists the goods of its community, those bought out stamped sold, and opens them; the platform's market page modules
+ * J53: a member's market tab lists the goods of its community, those bought out stamped sold, flawed ones marked, and opens them; the platform's market page modules
  * open a subject's goods and a category page, which lists its category's goods alone and sorts them by price; a shop
  * category's page lists that category's goods alone under its name.
  */
@@ -39,6 +39,7 @@ public class J53MarketHomeTest {
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 lacquer ware", "J53 lacquer box", "1", "0");
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 lacquer ware", "J53 jade seal", "9999", "0");
         MarketTestHost.publish(shop, "J53 Clock Club", "J53 tin toys", "J53 tin soldier", "30", "0");
+        MarketTestHost.sellFlawed("J53 Clock Club", "J53 chipped clock", "40");
         // his shop's categories and goods filed under them, as his shop's category editor and the page after publishing send them
         MarketTestHost.shelves("J53 lacquer", "J53 toys");
         MarketTestHost.file("J53 lacquer box", "J53 lacquer");
@@ -59,6 +60,7 @@ public class J53MarketHomeTest {
         AppHost.waitUntil("the club's newest goods", 15000, () -> AppHost.shown(market).contains("J53 tin soldier"));
         assertFalse("not the other club's", AppHost.shown(market).contains("J53 penny black"));
         MarketTestHost.assertSoldStamp(market, "J53 tin soldier");
+        MarketTestHost.assertFlawMark(market, "J53 chipped clock");
         Activity detail = MarketTestHost.followText(market, "J53 lacquer box");
         assertEquals(CommodityDetailNewActivity.class, detail.getClass());
         AppHost.waitUntil("the goods' detail", 15000, () -> findText(detail, "￥1.00") != null);

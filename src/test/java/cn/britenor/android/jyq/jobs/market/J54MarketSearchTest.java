@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /**
- * J54: the market search finds the goods (those bought out stamped sold) and the stores by a keyword; a store's own search keeps to that store's goods.
+ * J54: the market search finds the goods (those bought out stamped sold, flawed ones marked) and the stores by a keyword; a store's own search keeps to that store's goods.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J54MarketSearchTest {
@@ -34,9 +34,9 @@ public class J54MarketSearchTest {
         User other = MarketTestHost.user("13900054003", "j54othershop");
         MarketTestHost.address("J54 Receiver");
         MainActivity others = MarketTestHost.member(other, "J54 Pen Club");
-        MarketTestHost.publish(others, "J54 Pen Club", "J54 quill stand", "9", "0");
         // he buys all five ink pots: the store keeps the pen alone on sale
         MarketTestHost.buyOut(others, "J54 Pen Club", "J54 quill ink pot", "J54 Receiver");
+        MarketTestHost.sellFlawed("J54 Pen Club", "J54 quill stand", "9");
 
         User buyer = MarketTestHost.user("13900054001", "j54buyer");
         Activity market = MarketTestHost.market(MarketTestHost.member(buyer, "J54 Pen Club"), "J54 Pen Club");
@@ -49,6 +49,7 @@ public class J54MarketSearchTest {
         AppHost.waitUntil("the goods found", 15000, () -> findText(search, "J54 quill pen") != null && findText(search, "J54 quill stand") != null);
         MarketTestHost.assertNoUndecidedMarks(search);
         MarketTestHost.assertSoldStamp(search, "J54 quill ink pot");
+        MarketTestHost.assertFlawMark(search, "J54 quill stand");
         MarketTestHost.tapTab(search, R.id.tabLayout, 1);
         AppHost.waitUntil("the store found", 15000, () -> findText(search, "j54quillshop") != null);
         assertNotNull("its goods on sale, the bought-out ink pot not among them: " + AppHost.shown(search), findText(search, "在售1"));

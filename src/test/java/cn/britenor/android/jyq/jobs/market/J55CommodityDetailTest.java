@@ -5,6 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.SpannableString;
+import android.text.style.ImageSpan;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
@@ -34,9 +37,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J55: the commodity detail shows the goods and its seller; the buyer adds it to the cart (in a style, none bought out,
+ * J55: the commodity detail shows the goods (a flawed one's title with its 瑕疵 badge) and its seller; the buyer adds it to the cart (in a style, none bought out,
  * where it has styles: a style bought out is refused to the cart and to the checkout), collects and un-collects it, chats with the seller, buys it now and pays, shares or
  * reports it, opens it from a link, which shows its sale and its views counted.
  */
@@ -47,10 +51,16 @@ public class J55CommodityDetailTest {
     public void theDetailShowsTheGoodsAndTakesItToTheCartCollectionChatAndCheckout() throws Exception {
         User seller = MarketTestHost.user("13900055002", "j55seller");
         MarketTestHost.publish(MarketTestHost.seller(seller, "J55 Brass Club"), "J55 Brass Club", "J55 brass compass", "42", "0");
+        MarketTestHost.sellFlawed("J55 Brass Club", "J55 chipped bell", "30");
         int pid = MarketTestHost.stored("goods", "title", "J55 brass compass").get("id").getAsInt();
         User buyer = MarketTestHost.user("13900055001", "j55buyer");
         MarketTestHost.address("J55 Receiver");
-        CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Brass Club"), "J55 Brass Club", "J55 brass compass");
+        MainActivity app = MarketTestHost.member(buyer, "J55 Brass Club");
+        // a flawed goods' title wears the 瑕疵 badge after it
+        TextView bell = (TextView) MarketTestHost.view(MarketTestHost.detail(app, "J55 Brass Club", "J55 chipped bell"), R.id.tv_commodity_title);
+        ImageSpan[] badge = SpannableString.valueOf(bell.getText()).getSpans(0, bell.length(), ImageSpan.class);
+        assertEquals("the 瑕疵 badge after '" + bell.getText() + "'", R.mipmap.icon_flaw, badge.length == 1 ? shadowOf(badge[0].getDrawable()).getCreatedFromResId() : 0);
+        CommodityDetailNewActivity page = MarketTestHost.detail(app, "J55 Brass Club", "J55 brass compass");
         assertNotNull("the price", findText(page, "￥42.00"));
         assertNotNull("the seller", findText(page, "j55seller"));
         assertNotNull("the heading over the seller's words and photos: " + AppHost.shown(page), findText(page, "Description and photos"));

@@ -30,10 +30,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J60: Mine → My shop → my goods: each state tab lists only my goods in that state, with what was sold and what is left
- * once a buyer paid, goods bought out under 已售完; a row's edit changes that goods (no copy), its withdraw takes it off sale; the search opens.
+ * once a buyer paid, goods bought out under 已售完; a row's edit changes that goods (no copy, a flawed one kept flawed), its withdraw takes it off sale; the search opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J60MyGoodsTest {
@@ -43,7 +44,7 @@ public class J60MyGoodsTest {
         User seller = MarketTestHost.user("13900060001", "j60seller");
         MainActivity shop = MarketTestHost.seller(seller, "J60 Wood Club");
         MarketTestHost.publish(shop, "J60 Wood Club", "J60 oak stool", "20", "0");
-        MarketTestHost.publish(shop, "J60 Wood Club", "J60 brass lamp", "12", "0");
+        MarketTestHost.sellFlawed("J60 Wood Club", "J60 brass lamp", "12");
         User other = MarketTestHost.user("13900060002", "j60other");
         MarketTestHost.address("J60 Receiver");
         MainActivity others = MarketTestHost.member(other, "J60 Wood Club");
@@ -77,11 +78,13 @@ public class J60MyGoodsTest {
         PublishGoodsActivity form = (PublishGoodsActivity) AppHost.open(finger(page, row(in(page, 0, "J60 brass lamp"), R.id.tv_edit)));
         EditText price = form.findViewById(R.id.etPrice);
         AppHost.waitUntil("the goods loaded", 15000, () -> price.getText().toString().startsWith("12"));
+        assertTrue("the flawed lamp's form shows its flaw photos", AppHost.seen(form.findViewById(R.id.layoutFlawPhoto)));
         MarketTestHost.type(form, R.id.etPrice, "13");
         // the form shows a postage only above 0 (BaseActivity.setDefaultEditTextWithNum) and asks for it again
         MarketTestHost.type(form, R.id.etPostage, "0");
         AppHost.tap(form, R.id.tvPublish);
         AppHost.waitUntil("the new price", 20000, () -> "13".equals(stored("goods", "id", String.valueOf(lamp)).get("price").getAsString()));
+        assertEquals("still flawed (瑕疵)", 2, stored("goods", "id", String.valueOf(lamp)).get("phase").getAsInt());
         assertEquals("no copy", 1, AppHost.server().items("goods").stream()
                 .filter(g -> g.has("title") && "J60 brass lamp".equals(g.get("title").getAsString())).count());
 

@@ -30,14 +30,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J62: Mine → Collections: collected goods (those bought out stamped sold), shops, posts and articles, each on its tab; un-collected in bulk. */
+/** J62: Mine → Collections: collected goods (those bought out stamped sold, flawed ones marked), shops, posts and articles, each on its tab; un-collected in bulk. */
 @RunWith(RobolectricTestRunner.class)
 public class J62MyCollectionsTest {
 
     @Test
     public void collectedGoodsAreListedAndUncollectedInBulk() throws Exception {
         User seller = MarketTestHost.user("13900062002", "j62seller");
-        MarketTestHost.publish(MarketTestHost.seller(seller, "J62 Spoon Club"), "J62 Spoon Club", "J62 silver spoon", "5", "0");
+        MarketTestHost.seller(seller, "J62 Spoon Club");
+        MarketTestHost.sellFlawed("J62 Spoon Club", "J62 silver spoon", "5");
         User collector = MarketTestHost.user("13900062001", "j62collector");
         MainActivity app = MarketTestHost.member(collector, "J62 Spoon Club");
         // the goods collected on its page, the shop on the shop page it opens
@@ -59,6 +60,7 @@ public class J62MyCollectionsTest {
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
         MarketTestHost.assertNoUndecidedMarks(page);
         MarketTestHost.assertSoldStamp(page, "J62 silver spoon");
+        MarketTestHost.assertFlawMark(page, "J62 silver spoon");
 
         MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
         AppHost.idle(100);

@@ -654,7 +654,7 @@ public final class MarketTestHost {
         if (!(page instanceof CommodityDetailNewActivity)) {
             throw new AssertionError("the goods open " + page);
         }
-        AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null);
+        AppHost.waitUntil("the goods", 15000, () -> findText(page, title) != null || findText(page, title + "[smile]") != null);
         return (CommodityDetailNewActivity) page;
     }
 
@@ -742,6 +742,13 @@ public final class MarketTestHost {
     public static void assertSoldStamp(Activity screen, String title) {
         org.junit.Assert.assertTrue(title + " bought out (state " + stored("goods", "title", title).get("state") + ") shows the sold stamp",
                 AppHost.seen(inRow(screen, title, R.id.iv_sellout_tag)));
+    }
+
+    /** The title's row shows the flaw mark, its picture icon_flaw, as goods of phase 2 (瑕疵) do. */
+    public static void assertFlawMark(Activity screen, String title) {
+        View mark = inRow(screen, title, R.id.ivFlawIcon);
+        org.junit.Assert.assertTrue(title + " (phase " + stored("goods", "title", title).get("phase") + ") shows the flaw mark", AppHost.seen(mark));
+        org.junit.Assert.assertEquals("icon_flaw", AppHost.picture(mark, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
     }
 
     /** Mine → Cart, once it lists the title: all chosen and settled, the checkout. */
@@ -862,6 +869,51 @@ public final class MarketTestHost {
         for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
             list.scrollBy(0, list.getHeight());
             AppHost.idle(100);
+        }
+    }
+
+    /**
+     * The signed-in seller sells an item of his with a flaw (JcHost.flawedItem, phase 2) from its page: Sell baby → 一口价 → the
+     * goods form, which takes the item's phase; his community's first category as where it sells (the form's add-community
+     * row), the title, price, no postage, 5 in stock, a photo and the flaw photo the phase asks for; published.
+     */
+    public static void sellFlawed(String community, String title, String price) throws Exception {
+        address("shop " + UserPreference.getCachedUser().getId());
+        cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity item = cn.britenor.android.jyq.jobs.jc.JcHost.flawedItem();
+        AppHost.enableClicks();
+        AppHost.tap(item, R.id.ibtnActionbarMore);
+        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(item.getString(R.string.sell_baby));
+        PublishGoodsActivity form = (PublishGoodsActivity) follow(AppHost.open(AppHost.nextStarted(item, 2000)), R.id.layoutPrice);
+        Activity sale = follow(form, R.id.tvAddCommunity);
+        clickRow(scrollTo(sale, community));
+        Intent classes = AppHost.nextStarted(sale, 5000);
+        Activity categories = AppHost.open(classes);
+        AppHost.waitUntil("the category menu", 15000, () -> popupRow(null) != null);
+        AppHost.tap(popupRow(null));
+        shadowOf(sale).receiveResult(classes, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
+        AppHost.idle(100);
+        type(form, R.id.etGoodsTitle, title);
+        choose(form, R.id.tvGoodsStatus, 0);
+        choose(form, R.id.tvIsMemberGoods, 0);
+        type(form, R.id.etPrice, price);
+        type(form, R.id.etPostage, "0");
+        type(form, R.id.etCount, "5");
+        addPhoto(form);
+        AppHost.enableClicks();
+        AppHost.tap(form, R.id.layoutFlawPhoto);
+        Intent flaw = AppHost.nextStarted(form, 2000);
+        PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, flaw);
+        AppHost.tap(editor, R.id.ivAddPhoto);
+        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(editor.getString(R.string.photos));
+        cn.britenor.android.jyq.jobs.jc.JcHost.pickFromGallery(editor);
+        AppHost.tap(editor, R.id.tv_button);
+        shadowOf(form).receiveResult(flaw, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppHost.idle(100);
+        AppHost.enableClicks();
+        AppHost.tap(form, R.id.tvPublish);
+        Intent done = AppHost.nextStarted(form, 20000);
+        if (done == null || !PublishCommodityCompletedActivity.class.getName().equals(done.getComponent().getClassName())) {
+            throw new AssertionError("publishing opens " + done + "; toast " + ShadowToast.getTextOfLatestToast());
         }
     }
 }
