@@ -744,6 +744,13 @@ public final class MarketTestHost {
                 AppHost.seen(inRow(screen, title, R.id.iv_sellout_tag)));
     }
 
+    /** The title's row shows the flaw mark, its picture icon_flaw, as goods of phase 2 (瑕疵) do. */
+    public static void assertFlawMark(Activity screen, String title) {
+        View mark = inRow(screen, title, R.id.ivFlawIcon);
+        org.junit.Assert.assertTrue(title + " (phase " + stored("goods", "title", title).get("phase") + ") shows the flaw mark", AppHost.seen(mark));
+        org.junit.Assert.assertEquals("icon_flaw", AppHost.picture(mark, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
+    }
+
     /** Mine → Cart, once it lists the title: all chosen and settled, the checkout. */
     public static OrderListConfirmActivity settle(MainActivity main, String title) throws Exception {
         Activity cart = fromMine(main, R.id.textShoppingCart);
