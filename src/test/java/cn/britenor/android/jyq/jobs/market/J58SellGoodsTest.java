@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -90,6 +91,12 @@ public class J58SellGoodsTest {
         type(publish, R.id.etGoodsTitle, "J58 enamel tin");
         choose(publish, R.id.tvGoodsStatus, 0);
         choose(publish, R.id.tvIsMemberGoods, 0);
+        // its 成色, from the platform's list of phases (2/55 reasonType 105)
+        AppHost.tap(publish, R.id.layoutPhase);
+        AppHost.requestsAnswered();
+        AppHost.idle(100);
+        AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("无瑕疵", ((TextView) publish.findViewById(R.id.tvPhase)).getText().toString());
         type(publish, R.id.etCount, "3");
         type(publish, R.id.etPrice, "18");
         type(publish, R.id.etPostage, "6");
@@ -102,6 +109,7 @@ public class J58SellGoodsTest {
         JsonObject goods = stored("goods", "title", "J58 enamel tin");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
         assertEquals("on sale", 1, goods.get("state").getAsInt());
+        assertEquals("its phase", 1, goods.get("phase").getAsInt());
         assertEquals(stored("address", "senderName", "J58 depot").get("id").getAsInt(), goods.get("addressId").getAsInt());
         assertEquals("the page after publishing has the goods published", goods.get("id").getAsInt(), done.getIntent().getIntExtra("goodsId", 0));
         assertFalse("a back arrow beside the one the page hides: " + AppHost.shown(done), AppHost.shown(done).contains("[image AppCompatImageView]"));
