@@ -77,9 +77,7 @@ public class J63BrowsingHistoryTest {
                 && ((ColorDrawable) mark).getColor() == own.getColor(R.color.shop_seller_primary_color));
         User buyer = MarketTestHost.user("13900063006", "j63flawbuyer");
         MyTrackActivity track = track(MarketTestHost.detail(MarketTestHost.member(buyer, "J63 Flute Club"), "J63 Flute Club", "J63 chipped flute"), "J63 chipped flute");
-        View flaw = MarketTestHost.inRow(track, "J63 chipped flute", R.id.ivFlawIcon);
-        assertTrue("the flute's flaw mark", AppHost.seen(flaw));
-        assertEquals("icon_flaw", AppHost.picture(flaw, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
+        MarketTestHost.assertFlawMark(track, "J63 chipped flute");
     }
 
     /** The goods page's shop → its search → the footprints icon: the history, once it shows the goods. */

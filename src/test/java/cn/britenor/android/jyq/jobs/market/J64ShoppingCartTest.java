@@ -171,8 +171,6 @@ public class J64ShoppingCartTest {
         MainActivity app = MarketTestHost.member(buyer, "J64 Horn Club");
         MarketTestHost.toCart(app, "J64 Horn Club", "J64 cracked horn", 1);
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
-        android.view.View flaw = MarketTestHost.inRow(cart, "J64 cracked horn", R.id.ivFlawIcon);
-        assertTrue("the horn's flaw mark", AppHost.seen(flaw));
-        assertEquals("icon_flaw", AppHost.picture(flaw, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
+        MarketTestHost.assertFlawMark(cart, "J64 cracked horn");
     }
 }
