@@ -333,4 +333,53 @@ public final class AdminTestHost {
         }
         throw new AssertionError("no row shows " + text);
     }
+
+    /**
+     * The admin's Home search (用户) → the writer's page → his show's "…" menu → add to an event: the event, then its group
+     * (listed as "event-group"), confirmed. Returns the writer's page.
+     */
+    public static Activity addToEvent(MainActivity main, String writer, String show, String event, String group) throws Exception {
+        AppHost.tap(main, R.id.ivSearch);
+        Activity history = next(main);
+        EditText box = (EditText) history.findViewById(R.id.editShearch);
+        box.setText(writer);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Activity search = next(history);
+        tab(search, "用户");
+        AppHost.waitUntil("the user", 10000, () -> shows(search, writer));
+        tapText(search, writer);
+        Activity home = next(search);
+        assertEquals(cn.britenor.android.jyq.activity.HomePageNewActivity.class, home.getClass());
+        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains(writer));
+        RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("his show", 10000, () -> shows(home, show) || scroll(list));
+        tapText(home, show);
+        Activity page = next(home);
+        AppHost.requestsAnswered();
+        AppHost.tap(page, R.id.ibtnMore);
+        AppHost.idle(100);
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), page.getString(R.string.admin_dynamic_details_add_funtion));
+        Activity events = next(page);
+        AppHost.waitUntil("the events", 10000, () -> menu() != null && views(menu(), TextView.class).stream()
+                .anyMatch(v -> event.contentEquals(((TextView) v).getText())));
+        AppHost.noTitleButton(events);
+        tapText(menu(), event);
+        AppHost.idle(100);
+        tapText(menu(), event + "-" + group);
+        AppHost.idle(100);
+        tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), events.getString(R.string.ok));
+        return home;
+    }
+
+    /** What the screen's drop-down menu shows. */
+    public static View menu() {
+        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return menu == null ? null : menu.getContentView();
+    }
+
+    /** Scrolls the list on, as a finger does; never the end of a wait. */
+    public static boolean scroll(RecyclerView list) {
+        list.scrollBy(0, 200);
+        return false;
+    }
 }

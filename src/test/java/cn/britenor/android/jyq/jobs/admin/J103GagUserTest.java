@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +28,6 @@ import cn.britenor.android.jyq.response.NoDataResponse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J103: the platform admin finds a user through the Home tab's search, adds his show to a group of a platform event from its "…" menu, and
@@ -70,37 +67,8 @@ public class J103GagUserTest {
         int event = AppHost.server().seed("activityAnnouncement", "{\"title\":\"J103 summer contest\",\"state\":1}").get("id").getAsInt();
         int group = AppHost.server().seed("group", "{\"title\":\"J103 senior group\",\"aid\":" + event + ",\"tagList\":[]}").get("id").getAsInt();
         MainActivity main = AdminTestHost.admin("13710300012", "j103gagger", 2);
-        AppHost.tap(main, R.id.ivSearch);
-        Activity history = AdminTestHost.next(main);
-        EditText box = (EditText) history.findViewById(R.id.editShearch);
-        box.setText("j103loud");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Activity search = AdminTestHost.next(history);
-        AdminTestHost.tab(search, "用户");
-        AppHost.waitUntil("the user", 10000, () -> AdminTestHost.shows(search, "j103loud"));
-        AdminTestHost.tapText(search, "j103loud");
-        Activity home = AdminTestHost.next(search);
-        assertEquals(HomePageNewActivity.class, home.getClass());
-        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j103loud"));
-
         // his show's "…" menu → add to an event: the event, then its group, confirmed
-        RecyclerView list = (RecyclerView) home.findViewById(R.id.recyclerView);
-        AppHost.waitUntil("his show", 10000, () -> AdminTestHost.shows(home, "J103 my show") || scroll(list));
-        AdminTestHost.tapText(home, "J103 my show");
-        Activity show = AdminTestHost.next(home);
-        AppHost.requestsAnswered();
-        AppHost.tap(show, R.id.ibtnMore);
-        AppHost.idle(100);
-        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), show.getString(R.string.admin_dynamic_details_add_funtion));
-        Activity events = AdminTestHost.next(show);
-        AppHost.waitUntil("the events", 10000, () -> menu() != null && AdminTestHost.views(menu(), TextView.class).stream()
-                .anyMatch(v -> "J103 summer contest".contentEquals(((TextView) v).getText())));
-        AppHost.noTitleButton(events);
-        AdminTestHost.tapText(menu(), "J103 summer contest");
-        AppHost.idle(100);
-        AdminTestHost.tapText(menu(), "J103 summer contest-J103 senior group");
-        AppHost.idle(100);
-        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), events.getString(R.string.ok));
+        Activity home = AdminTestHost.addToEvent(main, "j103loud", "J103 my show", "J103 summer contest", "J103 senior group");
         AppHost.waitUntil("the show in the group", 10000, () -> AppHost.server().items("dynamic").stream().anyMatch(d -> d.toString().contains("J103 my show")
                 && d.has("groupId") && d.get("groupId").getAsInt() == group));
 
@@ -115,7 +83,7 @@ public class J103GagUserTest {
         UserPreference.saveUser(loud);
         HomePageNewActivity mine = ShellScreens.myHome(null, null);
         RecyclerView posts = (RecyclerView) mine.findViewById(R.id.recyclerView);
-        AppHost.waitUntil("his post", 10000, () -> AdminTestHost.shows(mine, "J103 my loud post") || scroll(posts));
+        AppHost.waitUntil("his post", 10000, () -> AdminTestHost.shows(mine, "J103 my loud post") || AdminTestHost.scroll(posts));
         AdminTestHost.tapText(mine, "J103 my loud post");
         Activity detail = AdminTestHost.next(mine);
         AppHost.waitUntil("the post", 10000, () -> AppHost.shown(detail).contains("J103 my loud post"));
@@ -124,17 +92,5 @@ public class J103GagUserTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         AppHost.waitUntil("refused", 10000, () -> "you are banned from speaking".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppHost.server().items("comment").stream().anyMatch(c -> c.toString().contains("J103 shouting again")));
-    }
-
-    /** What the screen's drop-down menu shows. */
-    private static android.view.View menu() {
-        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return menu == null ? null : menu.getContentView();
-    }
-
-    /** Scrolls the list on, as a finger does; never the end of a wait. */
-    private static boolean scroll(RecyclerView list) {
-        list.scrollBy(0, 200);
-        return false;
     }
 }

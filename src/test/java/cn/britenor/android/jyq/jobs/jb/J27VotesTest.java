@@ -201,28 +201,8 @@ public class J27VotesTest {
         int event = AppHost.server().seed("activityAnnouncement", "{\"title\":\"jb27 summer contest\",\"state\":1}").get("id").getAsInt();
         AppHost.server().seed("group", "{\"title\":\"jb27 junior group\",\"aid\":" + event + ",\"tagList\":[]}");
         cn.britenor.android.jyq.activity.MainActivity main = AdminTestHost.admin("13927000001", "jb27 admin", 2);
-        // the admin finds its writer (the Home tab's search, 用户) and opens it from his page
-        AppHost.tap(main, R.id.ivSearch);
-        Activity history = AdminTestHost.next(main);
-        EditText box = (EditText) history.findViewById(R.id.editShearch);
-        box.setText("jb27 showman");
-        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        Activity search = AdminTestHost.next(history);
-        AdminTestHost.tab(search, "\u7528\u6237");
-        AppHost.waitUntil("the user", 10000, () -> AdminTestHost.shows(search, "jb27 showman"));
-        AdminTestHost.tapText(search, "jb27 showman");
-        Activity home = AdminTestHost.next(search);
-        Activity show = show(home);
-        AppHost.tap(show, R.id.ibtnMore);
-        AppHost.idle(100);
-        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), show.getString(R.string.admin_dynamic_details_add_funtion));
-        Activity events = AdminTestHost.next(show);
-        AppHost.waitUntil("the events", 10000, () -> menu() != null && JbUsers.texts(menu()).contains("jb27 summer contest|"));
-        AdminTestHost.tapText(menu(), "jb27 summer contest");
-        AppHost.idle(100);
-        AdminTestHost.tapText(menu(), "jb27 summer contest-jb27 junior group");
-        AppHost.idle(100);
-        AdminTestHost.tapText(ShadowDialog.getLatestDialog(), events.getString(R.string.ok));
+        // the admin finds its writer (the Home tab's search, 用户) and adds the show to the event from its page
+        Activity home = AdminTestHost.addToEvent(main, "jb27 showman", "jb27 contest show", "jb27 summer contest", "jb27 junior group");
         AppHost.waitUntil("added", 10000, () -> "\u6dfb\u52a0\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
 
         Activity inEvent = show(home);
@@ -245,12 +225,6 @@ public class J27VotesTest {
         AppHost.waitUntil("the show", 15000, () -> AppHost.shown(show).contains("jb27 contest show"));
         AppHost.requestsAnswered();
         return show;
-    }
-
-    /** What the screen's drop-down menu shows. */
-    private static android.view.View menu() {
-        android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return menu == null ? null : menu.getContentView();
     }
 
     /** A photo vote (the editor's default kind): each option a picture from the gallery with its description; the voted one shows its count beside it. */

@@ -59,14 +59,7 @@ public class J65CheckoutTest {
         User seller = MarketTestHost.user("13900065010", "j65seller5");
         MainActivity app = MarketTestHost.seller(seller, "J65 Pen Club");
         // Settings → postage: free from ¥100
-        cn.britenor.android.jyq.businessModel.mys.activity.MyPostageSetActivity rules
-                = (cn.britenor.android.jyq.businessModel.mys.activity.MyPostageSetActivity) MarketTestHost.fromSettings(app, R.id.textfee);
-        AppHost.waitUntil("the rules load", 15000, () -> rules.findViewById(R.id.tvRightTitle).isShown());
-        AppHost.tap(rules, R.id.tvTypeMoney);
-        MarketTestHost.type(rules, R.id.ed1, "100");
-        AppHost.idle(100);
-        AppHost.tap(rules, R.id.tvRightTitle);
-        AppHost.waitUntil("saved", 15000, rules::isFinishing);
+        J75PostageTest.freeFrom(J75PostageTest.open(app), "100");
         MarketTestHost.publish(MarketTestHost.launch(seller), "J65 Pen Club", "J65 pen rest", "50", "7");
         User buyer = MarketTestHost.user("13900065011", "j65penbuyer");
         MainActivity shop = MarketTestHost.member(buyer, "J65 Pen Club");

@@ -25,10 +25,19 @@ import static org.junit.Assert.assertTrue;
 public class J75PostageTest {
 
     /** Settings → postage, once its rules have loaded. */
-    private static MyPostageSetActivity open(MainActivity app) throws Exception {
+    static MyPostageSetActivity open(MainActivity app) throws Exception {
         MyPostageSetActivity page = (MyPostageSetActivity) MarketTestHost.fromSettings(app, R.id.textfee);
         AppHost.waitUntil("the rules load", 15000, () -> page.findViewById(R.id.tvRightTitle).isShown());
         return page;
+    }
+
+    /** The postage page's 满额包邮 (free from the amount), saved: the page closes. */
+    static void freeFrom(MyPostageSetActivity page, String amount) {
+        AppHost.tap(page, R.id.tvTypeMoney);
+        MarketTestHost.type(page, R.id.ed1, amount);
+        AppHost.idle(100);
+        AppHost.tap(page, R.id.tvRightTitle);
+        AppHost.waitUntil("saved", 15000, page::isFinishing);
     }
 
     private static JsonObject rulesOf(User user) {
@@ -43,11 +52,7 @@ public class J75PostageTest {
         assertTrue(AppHost.shown(page).toString(), AppHost.shown(page).containsAll(java.util.Arrays.asList("满额包邮", "满件包邮", "满额且满件包邮")));
         assertEquals("[金额, 件数, 金额, 件数]", java.util.stream.IntStream.of(R.id.ed1, R.id.ed2, R.id.ed3_1, R.id.ed3_2)
                 .mapToObj(id -> String.valueOf(((EditText) page.findViewById(id)).getHint())).collect(java.util.stream.Collectors.toList()).toString());
-        AppHost.tap(page, R.id.tvTypeMoney);
-        MarketTestHost.type(page, R.id.ed1, "99");
-        AppHost.idle(100);
-        AppHost.tap(page, R.id.tvRightTitle);
-        AppHost.waitUntil("saved", 15000, page::isFinishing);
+        freeFrom(page, "99");
         JsonObject rules = rulesOf(seller);
         assertEquals(1, rules.get("isCondition1On").getAsInt());
         assertEquals("99", rules.get("condition1").getAsString());

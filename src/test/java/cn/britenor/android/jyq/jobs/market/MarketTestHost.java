@@ -352,8 +352,13 @@ public final class MarketTestHost {
 
     /** As addPhoto, with the description (when not null) written on the page its picture opens; the editor then shows it clear of other views. */
     public static void addPhoto(PublishGoodsActivity publish, String description) throws Exception {
+        addPhoto(publish, R.id.layoutPhoto, description);
+    }
+
+    /** As addPhoto, from the form's photo row given: its main photos' (layoutPhoto) or its flaw photos' (layoutFlawPhoto). */
+    private static void addPhoto(PublishGoodsActivity publish, int row, String description) throws Exception {
         AppHost.idle(100);
-        AppHost.tap(publish, R.id.layoutPhoto);
+        AppHost.tap(publish, row);
         Intent edit = AppHost.nextStarted(publish, 2000);
         PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, edit);
         AppHost.tap(editor, R.id.ivAddPhoto);
@@ -453,6 +458,12 @@ public final class MarketTestHost {
             address("shop " + seller.getId());
         }
         PublishGoodsActivity form = form(main, community, R.id.layoutPrice, category);
+        fill(form, title, price, postage, styles);
+        return (PublishCommodityCompletedActivity) AppHost.open(published(form));
+    }
+
+    /** The goods form filled in: title, the first status and member-goods choices, price, postage, 5 in stock or the styles given, a photo. */
+    private static void fill(PublishGoodsActivity form, String title, String price, String postage, String[] styles) throws Exception {
         type(form, R.id.etGoodsTitle, title);
         choose(form, R.id.tvGoodsStatus, 0);
         choose(form, R.id.tvIsMemberGoods, 0);
@@ -464,12 +475,17 @@ public final class MarketTestHost {
             style(form, styles);
         }
         addPhoto(form);
+    }
+
+    /** The form's publish button: the page after publishing that it starts (else an error with the form's toast). */
+    private static Intent published(PublishGoodsActivity form) {
+        AppHost.enableClicks();
         AppHost.tap(form, R.id.tvPublish);
         Intent done = AppHost.nextStarted(form, 20000);
         if (done == null || !PublishCommodityCompletedActivity.class.getName().equals(done.getComponent().getClassName())) {
             throw new AssertionError("publishing opens " + done + "; toast " + ShadowToast.getTextOfLatestToast());
         }
-        return (PublishCommodityCompletedActivity) AppHost.open(done);
+        return done;
     }
 
     /**
@@ -892,28 +908,9 @@ public final class MarketTestHost {
         AppHost.tap(popupRow(null));
         shadowOf(sale).receiveResult(classes, shadowOf(categories).getResultCode(), shadowOf(categories).getResultIntent());
         AppHost.idle(100);
-        type(form, R.id.etGoodsTitle, title);
-        choose(form, R.id.tvGoodsStatus, 0);
-        choose(form, R.id.tvIsMemberGoods, 0);
-        type(form, R.id.etPrice, price);
-        type(form, R.id.etPostage, "0");
-        type(form, R.id.etCount, "5");
-        addPhoto(form);
+        fill(form, title, price, "0", new String[0]);
         AppHost.enableClicks();
-        AppHost.tap(form, R.id.layoutFlawPhoto);
-        Intent flaw = AppHost.nextStarted(form, 2000);
-        PhotoEditActivity editor = AppHost.start(PhotoEditActivity.class, flaw);
-        AppHost.tap(editor, R.id.ivAddPhoto);
-        cn.britenor.android.jyq.jobs.jc.JcHost.clickInDialog(editor.getString(R.string.photos));
-        cn.britenor.android.jyq.jobs.jc.JcHost.pickFromGallery(editor);
-        AppHost.tap(editor, R.id.tv_button);
-        shadowOf(form).receiveResult(flaw, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        AppHost.idle(100);
-        AppHost.enableClicks();
-        AppHost.tap(form, R.id.tvPublish);
-        Intent done = AppHost.nextStarted(form, 20000);
-        if (done == null || !PublishCommodityCompletedActivity.class.getName().equals(done.getComponent().getClassName())) {
-            throw new AssertionError("publishing opens " + done + "; toast " + ShadowToast.getTextOfLatestToast());
-        }
+        addPhoto(form, R.id.layoutFlawPhoto, null);
+        published(form);
     }
 }

@@ -78,7 +78,7 @@ public final class OrdersTestHost {
      * loops on AesUtil's blank key): the password is set on the server (3/26) and the receipt (11/10,
      * {orderNo, transPwd}) sent as that request's envelope.
      */
-    static void received(User buyer, JsonObject order) throws Exception {
+    public static void received(User buyer, JsonObject order) throws Exception {
         MarketTestHost.as(buyer);
         int id = order.get("id").getAsInt();
         post(buyer, 3, 26, "{\"transPwd\":\"pw" + buyer.getId() + "\"}");

@@ -80,18 +80,8 @@ public class J77WalletTest {
         BillListActivity bills = (BillListActivity) AppHost.open(AppHost.nextStarted(held, 2000));
         AppHost.waitUntil("his bill line", 10000, () -> AppHost.shown(bills).containsAll(java.util.Arrays.asList("20.0", "sale")));
 
-        // the buyer confirms receipt with his payment password (11/10, as OrdersTestHost.received sends it: the password screen's encoder never returns)
-        J80TransferTest.serverSetsPayPassword(buyer);
-        String body = "{\"serviceId\":\"11\",\"actionId\":\"10\",\"version\":\"1.0\",\"token\":\"" + buyer.getToken() + "\",\"uid\":\"" + buyer.getId()
-                + "\",\"cacheKey\":\"\",\"flag\":\"0\",\"data\":\"{\\\"orderNo\\\":\\\"" + order.get("orderNum").getAsString() + "\\\",\\\"transPwd\\\":\\\"j80pw\\\"}\"}";
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppHost.server().getUrl()).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (java.io.OutputStream out = c.getOutputStream()) {
-            out.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
+        // the buyer confirms receipt with his payment password (11/10: the password screen's encoder never returns)
+        OrdersTestHost.received(buyer, order);
         MarketTestHost.as(seller);
         WalletActivity paid = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the sale in his balance", 10000, () -> money(paid, R.id.tvFreezeMoney).endsWith(" 0.00")
