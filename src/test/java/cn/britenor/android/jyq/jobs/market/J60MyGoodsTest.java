@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J60: Mine → My shop → my goods: each state tab lists only my goods in that state, with what was sold and what is left
- * once a buyer paid, goods bought out under 已售完; a row's edit changes that goods (no copy, a flawed one kept flawed), its withdraw takes it off sale; the search opens.
+ * once a buyer paid, goods bought out under 已售完, a flawed one marked flawed; a row's edit changes that goods (no copy, a flawed one kept flawed), its withdraw takes it off sale; the search finds and marks it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J60MyGoodsTest {
@@ -67,6 +68,7 @@ public class J60MyGoodsTest {
         assertNull("another's goods", in(page, 0, "J60 not mine"));
         assertEquals("the lamp sold once, four left", page.getString(R.string.has_sold) + "1   " + page.getString(R.string.stock) + " 4",
                 ((TextView) row(in(page, 0, "J60 brass lamp"), R.id.tv_stock)).getText().toString());
+        MarketTestHost.assertFlawMark(page, "J60 brass lamp", R.id.iv_flaw_tag);
         View rows = in(page, 0, "J60 elm box");
         while (!(rows instanceof RecyclerView)) {
             rows = (View) rows.getParent();
@@ -101,9 +103,15 @@ public class J60MyGoodsTest {
         assertNull("the stool left the goods on sale", in(page, 1, "J60 oak stool"));
         assertFalse(AppHost.seen(row(in(page, 5, "J60 oak stool"), R.id.tv_withdraw)));
 
+        // the search from 全部 (it searches the tab on show) finds the withdrawn lamp, marked flawed
+        MarketTestHost.tapTab(page, R.id.tabLayout, 0);
         Activity search = MarketTestHost.follow(page, R.id.layout_right_button);
         assertEquals("the search of my goods", SearchShopActivity.class, search.getClass());
-        assertEquals("its box says what it takes", "Search goods", String.valueOf(((EditText) search.findViewById(R.id.search_et)).getHint()));
+        EditText box = search.findViewById(R.id.search_et);
+        assertEquals("its box says what it takes", "Search goods", String.valueOf(box.getHint()));
+        MarketTestHost.type(search, R.id.search_et, "lamp");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        MarketTestHost.assertFlawMark(search, "J60 brass lamp", R.id.iv_flaw_tag);
     }
 
     /** A finger's touch at the centre of the view, through the window: the screen it opens. */

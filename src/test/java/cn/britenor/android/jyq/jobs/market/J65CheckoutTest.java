@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** J65: checkout from "buy now": postage and total, the default address, the order submitted to payment; none without an address; a style line priced and counted by its style. */
+/** J65: checkout from "buy now": postage and total, the default address, the order submitted to payment; none without an address; a style line priced and counted by its style; flawed goods' lines marked flawed, brand-new ones not. */
 @RunWith(RobolectricTestRunner.class)
 public class J65CheckoutTest {
 
@@ -45,6 +45,7 @@ public class J65CheckoutTest {
         assertNotNull("the goods' group names their seller as the seller", findText(confirm, "Seller: j65seller"));
         assertNull("nothing lost: no lost-goods foot", confirm.findViewById(R.id.tvFailureTitle));
         assertFalse("no specification line for goods without one", AppHost.seen(confirm.findViewById(R.id.tv_specifition)));
+        assertFalse("no flaw tag on brand-new (全新) goods", AppHost.seen(confirm.findViewById(R.id.iv_flaw_tag)));
 
         assertEquals(PayOrderActivity.class, MarketTestHost.follow(confirm, R.id.tv_buy).getClass());
         JsonObject order = stored("order", "buyerUserName", "j65buyer");
@@ -119,9 +120,11 @@ public class J65CheckoutTest {
     @Test
     public void withoutAnAddressTheOrderIsNotSubmitted() throws Exception {
         User seller = MarketTestHost.user("13900065004", "j65seller2");
-        MarketTestHost.publish(MarketTestHost.seller(seller, "J65 Kite Club"), "J65 Kite Club", "J65 paper kite", "8", "0");
+        MarketTestHost.seller(seller, "J65 Kite Club");
+        MarketTestHost.sellFlawed("J65 Kite Club", "J65 paper kite", "8");
         User buyer = MarketTestHost.user("13900065003", "j65nohome");
         OrderListConfirmActivity confirm = MarketTestHost.buyNow(MarketTestHost.member(buyer, "J65 Kite Club"), "J65 Kite Club", "J65 paper kite");
+        MarketTestHost.assertFlawMark(confirm, "J65 paper kite", R.id.iv_flaw_tag);
         AppHost.idle(500);
         // no default address: "No address" shows, without the receiver block over it
         assertFalse(AppHost.seen(confirm.findViewById(R.id.rl_address)));

@@ -762,7 +762,12 @@ public final class MarketTestHost {
 
     /** The title's row shows the flaw mark, its picture icon_flaw, as goods of phase 2 (瑕疵) do. */
     public static void assertFlawMark(Activity screen, String title) {
-        View mark = inRow(screen, title, R.id.ivFlawIcon);
+        assertFlawMark(screen, title, R.id.ivFlawIcon);
+    }
+
+    /** The same, for the row's flaw mark with the id. */
+    public static void assertFlawMark(Activity screen, String title, int id) {
+        View mark = inRow(screen, title, id);
         org.junit.Assert.assertTrue(title + " (phase " + stored("goods", "title", title).get("phase") + ") shows the flaw mark", AppHost.seen(mark));
         org.junit.Assert.assertEquals("icon_flaw", AppHost.picture(mark, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
     }

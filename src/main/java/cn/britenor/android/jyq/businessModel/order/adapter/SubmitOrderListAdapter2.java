@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
+import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.order.object.WaittingConfirmOrder;
 import cn.britenor.android.jyq.businessModel.order.object.WattingConfirmGood;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
@@ -151,8 +152,9 @@ public class SubmitOrderListAdapter2 extends RecyclerView.Adapter<SubmitOrderLis
                     .placeholder(R.mipmap.baby_list_default_image)
                     .into(holder.ivSoldItemPic);
         }
-        // Phase above 1 shows the flaw tag; 0 and 1 hide it.
-        if (good.getCommodityPhase() > 1) {
+        // The flaw tag is shown only for the SMALL_INCLUSION and VERY_INCLUSION phases.
+        if (good.getCommodityPhase() == GoodPhaseStateEnum.SMALL_INCLUSION.getIndex() ||
+                good.getCommodityPhase() == GoodPhaseStateEnum.VERY_INCLUSION.getIndex()) {
             holder.ivFlawTag.setVisibility(View.VISIBLE);
         } else {
             holder.ivFlawTag.setVisibility(View.GONE);
