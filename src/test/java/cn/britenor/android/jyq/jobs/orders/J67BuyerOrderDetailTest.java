@@ -34,17 +34,19 @@ public class J67BuyerOrderDetailTest {
     public void buyerSeesTheUnpaidOrderAndCancelsItWithAReason() throws Exception {
         User seller = MarketTestHost.user("13800067002", "j67seller");
         User buyer = MarketTestHost.user("13800067001", "j67buyer");
-        int id = OrdersTestHost.order(buyer, seller, "J67 music box", false, false).get("id").getAsInt();
+        int id = OrdersTestHost.flawedOrder(buyer, seller, "J67 music box", false, false).get("id").getAsInt();
 
         Activity list = OrdersTestHost.orders(buyer, false, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(list), AppHost.shown(list).contains("联系卖家"));
         assertFalse("no WeChat-order mark on an ordinary order", AppHost.seen(MarketTestHost.view(list, R.id.ivTypeSource)));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
+        OrdersTestHost.assertFlawBadge(list, "J67 music box");
         Activity detail = OrdersTestHost.open(list, "J67 music box");
         OrdersTestHost.close(list);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box") && shows(detail, "j67seller"));
         assertFalse("nor on its detail", AppHost.seen(detail.findViewById(R.id.ivTypeSource)));
+        OrdersTestHost.assertFlawBadge(detail, "J67 music box");
         assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
 
         CloseOrderActivity close = (CloseOrderActivity) MarketTestHost.follow(detail, R.id.textOperateCancelOrder);

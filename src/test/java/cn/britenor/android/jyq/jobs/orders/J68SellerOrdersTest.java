@@ -37,8 +37,8 @@ public class J68SellerOrdersTest {
         User buyer = MarketTestHost.user("13800068001", "j68buyer");
         // the buyer orders two of the seller's goods from his cart
         MainActivity shop = MarketTestHost.seller(seller, "J68 club");
-        MarketTestHost.publish(shop, "J68 club", "J68 rocking horse", "20", "0");
         MarketTestHost.publish(shop, "J68 club", "J68 spinning top", "12", "0");
+        MarketTestHost.sellFlawed("J68 club", "J68 rocking horse", "20");
         MainActivity app = MarketTestHost.member(buyer, "J68 club");
         MarketTestHost.address("j68buyer");
         for (String goods : new String[]{"J68 rocking horse", "J68 spinning top"}) {
@@ -54,6 +54,7 @@ public class J68SellerOrdersTest {
         Activity sold = OrdersTestHost.orders(seller, true, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(sold), AppHost.shown(sold).contains("联系买家"));
+        OrdersTestHost.assertFlawBadge(sold, "J68 rocking horse", "J68 spinning top");
         Activity detail = OrdersTestHost.open(sold, "J68 rocking horse");
         OrdersTestHost.close(sold);
         AppHost.waitUntil("the order", 15000, () -> shows(detail, "J68 rocking horse"));

@@ -30,7 +30,7 @@ public class J69ShipOrderTest {
         User buyer = MarketTestHost.user("13800069001", "j69buyer");
         AppHost.server().setPaymentsSucceed(true);
         long t = System.currentTimeMillis();
-        JsonObject order = OrdersTestHost.order(buyer, seller, "J69 spinning top", true, false);
+        JsonObject order = OrdersTestHost.flawedOrder(buyer, seller, "J69 spinning top", true, false);
         System.out.println("TIME order " + (System.currentTimeMillis() - t));
         int id = order.get("id").getAsInt();
 
@@ -39,6 +39,7 @@ public class J69ShipOrderTest {
         assertTrue("to the buyer's address", shows(ship, "石牌东路一号院"));
         AppHost.assertNoOverlap(ship);
         assertFalse("no refund label on a line never refunded", shows(ship, "Refund"));
+        OrdersTestHost.assertFlawBadge(ship, "J69 spinning top");
         AppHost.tap(ship, R.id.btn_send_goods);
         AppHost.idle(100);
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());

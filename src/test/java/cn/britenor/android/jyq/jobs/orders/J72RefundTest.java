@@ -38,7 +38,7 @@ public class J72RefundTest {
         User seller = MarketTestHost.user("13800072002", "j72seller");
         User buyer = MarketTestHost.user("13800072001", "j72buyer");
         AppHost.server().setPaymentsSucceed(true);
-        JsonObject order = OrdersTestHost.order(buyer, seller, "J72 glass marble", true, false);
+        JsonObject order = OrdersTestHost.flawedOrder(buyer, seller, "J72 glass marble", true, false);
         int itemId = order.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt();
 
         Activity detail = OrdersTestHost.detail(buyer, false, "待发货", "J72 glass marble");
@@ -60,6 +60,7 @@ public class J72RefundTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
         assertFalse("no seller-remark mark on the buyer's refund", AppHost.seen(MarketTestHost.view(mine, R.id.imageSellerRemark)));
+        OrdersTestHost.assertFlawBadge(mine, "J72 glass marble");
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the seller's refund", 15000, () -> shows(theirs, "J72 glass marble")
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());

@@ -26,7 +26,7 @@ public class J73CreditInfoTest {
         User seller = MarketTestHost.user("13800073001", "j73seller");
         User buyer = MarketTestHost.user("13800073002", "j73buyer");
         AppHost.server().setPaymentsSucceed(true);
-        OrdersTestHost.order(buyer, seller, "J73 tin robot", true, true);
+        OrdersTestHost.flawedOrder(buyer, seller, "J73 tin robot", true, true);
 
         UserCreditInfoActivity credit = OrdersTestHost.credit(seller, "待收货", "J73 tin robot", buyer);
         assertEquals("1", ((TextView) credit.findViewById(R.id.textHeToSelfCount)).getText().toString());
@@ -47,5 +47,6 @@ public class J73CreditInfoTest {
         OrderHeOrSelfActivity orders = (OrderHeOrSelfActivity) MarketTestHost.follow(credit, R.id.layoutHeToSelf);
         AppHost.waitUntil("his order in my shop", 15000, () -> OrdersTestHost.shows(orders, "J73 tin robot"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(orders), AppHost.shown(orders).contains("联系买家"));
+        OrdersTestHost.assertFlawBadge(orders, "J73 tin robot");
     }
 }

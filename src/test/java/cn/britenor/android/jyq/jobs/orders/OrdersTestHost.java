@@ -39,8 +39,22 @@ public final class OrdersTestHost {
      * The buyer is signed in afterwards.
      */
     public static JsonObject order(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
+        return order(buyer, seller, title, false, paid, shipped);
+    }
+
+    /** As order, of a goods with a flaw (瑕疵, phase 2) that the seller sells from his item's page (MarketTestHost.sellFlawed). */
+    static JsonObject flawedOrder(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
+        return order(buyer, seller, title, true, paid, shipped);
+    }
+
+    private static JsonObject order(User buyer, User seller, String title, boolean flawed, boolean paid, boolean shipped) throws Exception {
         String community = seller.getNickname() + " club";
-        MarketTestHost.publish(MarketTestHost.seller(seller, community), community, title, "20", "0");
+        MainActivity shop = MarketTestHost.seller(seller, community);
+        if (flawed) {
+            MarketTestHost.sellFlawed(community, title, "20");
+        } else {
+            MarketTestHost.publish(shop, community, title, "20", "0");
+        }
         MainActivity main = MarketTestHost.launch(buyer);
         int cid = MarketTestHost.stored("community", "title", community).get("id").getAsInt();
         if (AppHost.server().items("member").stream().noneMatch(m -> m.get("uid").getAsInt() == buyer.getId() && m.get("communityId").getAsInt() == cid)) {
@@ -159,6 +173,16 @@ public final class OrdersTestHost {
         Activity credit = MarketTestHost.followText(chat, buyer.getNickname());
         AppHost.waitUntil("his name", 15000, () -> shows(credit, buyer.getNickname()));
         return (cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity) credit;
+    }
+
+    /** The title's goods line shows the flaw badge (textIsXiaochi), its picture icon_flaw, as a goods of phase 2 (瑕疵) does; the plain titles' lines hide it. */
+    static void assertFlawBadge(Activity screen, String title, String... plain) {
+        View badge = MarketTestHost.inRow(screen, title, R.id.textIsXiaochi);
+        org.junit.Assert.assertTrue(title + " shows the flaw badge: " + AppHost.shown(screen), AppHost.seen(badge));
+        org.junit.Assert.assertEquals("icon_flaw", AppHost.picture(badge, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
+        for (String other : plain) {
+            org.junit.Assert.assertFalse(other + " shows no flaw badge", AppHost.seen(MarketTestHost.inRow(screen, other, R.id.textIsXiaochi)));
+        }
     }
 
     /** Waits for the text on the screen, taps it (or the row around it that takes taps) and opens the screen the tap starts. */
