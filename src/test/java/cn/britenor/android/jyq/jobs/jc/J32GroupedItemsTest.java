@@ -11,27 +11,31 @@ import android.net.Uri;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J32 (and J34's way in): my circles open my collection in the plane-model circle, its items by continent (where
  * their airline is), a continent's page by country, a country's by airline; its head opens my recently added items,
- * each opening its detail page; its privacy button steps my collection's privacy; another user's circles open their
- * collection.
+ * each opening its detail page; its privacy button steps my collection's privacy; a row is labelled 瑕疵 only for a
+ * flawed item; another user's circles open their collection.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J32GroupedItemsTest {
 
     @Test
     public void myPlanesAreGroupedByContinentCountryAndAirline() throws Exception {
-        AppHost.signIn("13932000003", "j32other");
+        User other = AppHost.signIn("13932000003", "j32other");
         JcHost.item("j32 Air China jumbo of another", JcHost.AIR_CHINA);
         AppHost.signIn("13932000002", "j32grouper");
         JcHost.item("j32 KLM jumbo", JcHost.KLM);
@@ -73,6 +77,25 @@ public class J32GroupedItemsTest {
         Activity detail = AppHost.open(AppHost.nextStarted(recent, 3000));
         assertEquals(BabyDetailActivity.class, detail.getClass());
         JcHost.waitShows(detail, "j32 KLM jumbo");
+
+        // the other makes a flawed item (瑕疵) through the item form and adds my A350's model with his catalogue's
+        // "add to mine", which sends no condition: on his Asia page the flawed item alone is labelled 瑕疵
+        UserPreference.saveUser(other);
+        JcHost.flawedItem();
+        MainActivity home = JcHost.home();
+        FilterPageActivity catalogue = (FilterPageActivity) JcHost.follow(JcHost.myCollection(home), R.id.fabAdd);
+        JcHost.waitListShows(catalogue, R.id.recyclerView, "j32 Air China A350");
+        JcHost.clickInRow(catalogue, "j32 Air China A350", R.id.tvAddToMine);
+        AppHost.requestsAnswered();
+        MyBabyActivity his = JcHost.myCollection(home);
+        JcHost.tapTab(his, R.id.tabLayout, his.getString(R.string.title_my_baby));
+        JcHost.waitShows(his, "亚洲  3");
+        AppHost.enableClicks();
+        JcHost.clickText(his, "亚洲  3");
+        Activity asia = AppHost.open(AppHost.nextStarted(his, 3000));
+        JcHost.waitShows(asia, "j32 Air China A350");
+        assertFalse("no condition, no flaw label", JcHost.inRow(asia, "j32 Air China A350", R.id.my_baby_flaw).isShown());
+        assertTrue("the flawed item's label", JcHost.inRow(asia, "中国国际航空 A350 1:144", R.id.my_baby_flaw).isShown());
     }
 
     @Test
