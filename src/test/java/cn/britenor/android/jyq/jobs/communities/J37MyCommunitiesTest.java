@@ -121,6 +121,7 @@ public class J37MyCommunitiesTest {
         for (String title : new String[] {"J37 Wick Den", "J37 Oil Den"}) {
             View row = ShellScreens.row(grouped.getWindow().getDecorView(), title);
             assertTrue(title + " unvisited shows the dot", AppHost.seen(row.findViewById(R.id.ivBluePoint)));
+            assertEquals(title + " dot", "mark_unvisited", AppHost.picture(row.findViewById(R.id.ivBluePoint), R.drawable.mark_unvisited));
             AppHost.tap(row.findViewById(R.id.tvState));
             Intent page = AppHost.nextStarted(grouped, 2000);
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
