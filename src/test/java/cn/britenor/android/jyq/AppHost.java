@@ -451,12 +451,12 @@ public final class AppHost {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
-    /** Which of the pictures the view shows (its image, else its background) as the app sets them from its resources, by name; "none" when none. */
+    /** Which of the pictures the view shows (its image, else its background; of a state list, its current state's) as the app sets them from its resources, by name; "none" when none. */
     public static String picture(View view, int... pictures) {
         android.graphics.drawable.Drawable shown = view instanceof ImageView && ((ImageView) view).getDrawable() != null
                 ? ((ImageView) view).getDrawable() : view.getBackground();
         for (int p : pictures) {
-            if (shown != null && shown.getConstantState() == view.getContext().getDrawable(p).getConstantState()) {
+            if (shown != null && (shown.getConstantState() == view.getContext().getDrawable(p).getConstantState() || shadowOf(shown.getCurrent()).getCreatedFromResId() == p)) {
                 return view.getResources().getResourceEntryName(p);
             }
         }

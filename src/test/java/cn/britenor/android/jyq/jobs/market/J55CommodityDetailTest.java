@@ -72,9 +72,11 @@ public class J55CommodityDetailTest {
         AppHost.tap(page, R.id.tvAddShoppingCart);
         AppHost.waitUntil("the cart item on the server", 15000, () -> mine("cart", "pid", buyer.getId(), pid) != null);
 
+        assertEquals("not collected yet", "commodity_collect_normal", AppHost.picture(page.findViewById(R.id.iv_collect), R.mipmap.commodity_collect_check, R.mipmap.commodity_collect_normal));
         AppHost.tap(page, R.id.ll_collect);
         AppHost.waitUntil("the collection on the server", 15000, () -> mine("collect", "tid", buyer.getId(), pid) != null);
         AppHost.waitUntil("the collected icon", 15000, () -> page.findViewById(R.id.iv_collect).isSelected());
+        assertEquals("the collected picture", "commodity_collect_check", AppHost.picture(page.findViewById(R.id.iv_collect), R.mipmap.commodity_collect_check, R.mipmap.commodity_collect_normal));
         AppHost.enableClicks();
         AppHost.tap(page, R.id.ll_collect);
         AppHost.waitUntil("the collection gone from the server", 15000, () -> mine("collect", "tid", buyer.getId(), pid) == null);

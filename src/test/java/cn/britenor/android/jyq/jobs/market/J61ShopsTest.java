@@ -189,6 +189,11 @@ public class J61ShopsTest {
 
         ShopDetailActivity detail = (ShopDetailActivity) ShellScreens.link("mobase://ShopDetailActivity?userId=" + seller.getId());
         AppHost.waitUntil("the shop's goods", 15000, () -> findText(detail, "J61 star vase") != null);
+        assertEquals("shown as collected", "commodity_collect_check", AppHost.picture(detail.findViewById(R.id.ibCollect), R.mipmap.commodity_collect_check, R.mipmap.commodity_collect_normal));
+        AppHost.tap(detail, R.id.ibCollectframe);
+        AppHost.waitUntil("the shop un-collected on the server", 15000, () -> !collected(visitor.getId(), seller.getId()));
+        AppHost.waitUntil("shown as not collected", 15000, () -> "commodity_collect_normal".equals(AppHost.picture(detail.findViewById(R.id.ibCollect),
+                R.mipmap.commodity_collect_check, R.mipmap.commodity_collect_normal)));
 
         BusinessShopInLecangActivity merchants = (BusinessShopInLecangActivity) ShellScreens.link("mobase://BusinessShopInLecangActivity");
         AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61star") != null);

@@ -77,9 +77,11 @@ public class J64ShoppingCartTest {
         AppHost.idle(100);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
 
+        assertEquals("an unchosen row's tick", "checkun", AppHost.picture(MarketTestHost.inRow(cart, "J64 tin robot", R.id.ibtnSelected), R.mipmap.check, R.mipmap.checkun));
         AppHost.tap(cart, R.id.textAllSelected);
         AppHost.idle(100); // ButterKnife ignores a second click before the main looper runs
         assertNotNull("the total counts the selection", findText(cart, "86.00"));
+        assertEquals("a chosen row's tick", "check", AppHost.picture(MarketTestHost.inRow(cart, "J64 tin robot", R.id.ibtnSelected), R.mipmap.check, R.mipmap.checkun));
         // the title's edit offers Delete for the selection, which asks first, counting the goods, with two answers that say what they do; 取消 keeps the goods
         AppHost.tap(findText(cart, cart.getString(R.string.shoppingcart_operation_edit_default)));
         AppHost.idle(100);

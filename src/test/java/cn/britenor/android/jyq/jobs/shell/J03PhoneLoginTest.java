@@ -89,7 +89,9 @@ public class J03PhoneLoginTest {
         EditText password = (EditText) login.findViewById(R.id.editPassworld);
         password.setText("secret");
         assertTrue("hidden as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("the eye says hidden", "shape_pwd_hidden", AppHost.picture(login.findViewById(R.id.ivPwdSee), R.drawable.shape_pwd_hidden, R.drawable.shape_pwd_shown));
         AppHost.tap(login, R.id.ivPwdSee);
         assertFalse("the eye's first tap shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("the eye says shown", "shape_pwd_shown", AppHost.picture(login.findViewById(R.id.ivPwdSee), R.drawable.shape_pwd_hidden, R.drawable.shape_pwd_shown));
     }
 }

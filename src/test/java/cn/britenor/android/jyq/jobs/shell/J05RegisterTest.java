@@ -77,8 +77,10 @@ public class J05RegisterTest {
         AppHost.idle(100);
         assertEquals("密码必须包含数字和字母，支持6-16位", ShadowToast.getTextOfLatestToast());
         assertTrue("the password is hidden as typed", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("the eye says hidden", "shape_pwd_hidden", AppHost.picture(profile.findViewById(R.id.ivPwdSee), R.drawable.shape_pwd_hidden, R.drawable.shape_pwd_shown));
         AppHost.tap(profile, R.id.ivPwdSee);
         assertFalse("the eye's first tap shows it", password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals("the eye says shown", "shape_pwd_shown", AppHost.picture(profile.findViewById(R.id.ivPwdSee), R.drawable.shape_pwd_hidden, R.drawable.shape_pwd_shown));
         assertNull(UserPreference.getCachedUser());
     }
 
