@@ -177,9 +177,7 @@ public final class OrdersTestHost {
 
     /** The title's goods line shows the flaw badge (textIsXiaochi), its picture icon_flaw, as a goods of phase 2 (瑕疵) does; the plain titles' lines hide it. */
     static void assertFlawBadge(Activity screen, String title, String... plain) {
-        View badge = MarketTestHost.inRow(screen, title, R.id.textIsXiaochi);
-        org.junit.Assert.assertTrue(title + " shows the flaw badge: " + AppHost.shown(screen), AppHost.seen(badge));
-        org.junit.Assert.assertEquals("icon_flaw", AppHost.picture(badge, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
+        MarketTestHost.assertFlawMark(screen, title, R.id.textIsXiaochi);
         for (String other : plain) {
             org.junit.Assert.assertFalse(other + " shows no flaw badge", AppHost.seen(MarketTestHost.inRow(screen, other, R.id.textIsXiaochi)));
         }
