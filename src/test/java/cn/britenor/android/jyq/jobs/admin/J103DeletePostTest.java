@@ -18,7 +18,9 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 
 /** J100 / J103: the admin deletes a post from its detail ("…" menu) with a reason; the admins still open it from the dealt list, while its author's page shows it to no one. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +50,9 @@ public class J103DeletePostTest {
         GridView grid = (GridView) reasons.findViewById(R.id.gridView);
         AppHost.tap(grid.getChildAt(0));
         grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppHost.idle(100);
+        assertNotEquals("the reason picked stands out", colour(grid, 1), colour(grid, 0));
+        assertEquals(colour(grid, 1), colour(grid, 2));
         AppHost.tap(reasons.findViewById(R.id.tvSure));
         AppHost.waitUntil("the detail closes", 10000, detail::isFinishing);
 
@@ -70,6 +75,10 @@ public class J103DeletePostTest {
             scroll(list);
             assertFalse(AppHost.shown(page).contains("j103d selling outside the market"));
         }
+    }
+
+    private static int colour(GridView grid, int row) {
+        return ((android.widget.TextView) grid.getChildAt(row).findViewById(R.id.tvValue)).getCurrentTextColor();
     }
 
     /** Scrolls the list on, as a finger does; never the end of a wait. */

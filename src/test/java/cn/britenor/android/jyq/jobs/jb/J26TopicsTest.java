@@ -92,6 +92,12 @@ public class J26TopicsTest {
         AppHost.tap(topic, R.id.imageAttTopic);
         AppHost.waitUntil("followed and counted", 15000, () -> AppHost.shown(topic).contains("\u5df2\u5173\u6ce8")
                 && AppHost.shown(topic).contains("\u5173\u6ce8 1"));
+        // the sort mark shows the order it picks: comment time first, publish time after a tap
+        android.view.View sort = topic.findViewById(R.id.ivSort);
+        assertEquals("icon_sort_comment", AppHost.picture(sort, R.mipmap.icon_sort_comment, R.mipmap.icon_sort_publish));
+        AppHost.tap(sort);
+        assertTrue(sort.isSelected());
+        assertEquals("icon_sort_publish", AppHost.picture(sort, R.mipmap.icon_sort_comment, R.mipmap.icon_sort_publish));
 
         AllTopicListActivity list = topicList();
         JbUsers.tapText(list.findViewById(R.id.tabLayout), "\u5173\u6ce8");

@@ -71,6 +71,7 @@ public class J34ItemDetailTest {
         // ... and collects it (the button heads the list)
         ((RecyclerView) detail.findViewById(R.id.commentListView)).scrollToPosition(0);
         AppHost.waitUntil("the header", 10000, () -> detail.findViewById(R.id.tvFav) != null);
+        assertFalse("a private-community mark that nothing sets", AppHost.seen(detail.findViewById(R.id.ivCommPrivacy)));
         AppHost.tap(detail, R.id.tvFav);
         AppHost.waitUntil("the collect is stored", 10000, () -> AppHost.server().items("collect").stream()
                 .anyMatch(r -> r.get("uid").getAsInt() == visitor.getId() && r.get("tid").getAsInt() == id
@@ -82,6 +83,7 @@ public class J34ItemDetailTest {
         // the owner's menu, on the item in the owner's collection
         UserPreference.saveUser(owner);
         BabyDetailActivity mine = JcHost.myItem(JcHost.home(), "j34 Zeppelin");
+        assertFalse(AppHost.seen(mine.findViewById(R.id.ivCommPrivacy)));
         // "sell it" on an item not yet public goes to choosing how to sell it
         AppHost.tap(mine, R.id.ibtnActionbarMore);
         AppHost.idle(100);

@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.businessModel.publishCenter.activity.BrandDetailA
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J94: the release centre lists the brands' new releases, with month and brand filters from them; a product's "more"
@@ -35,6 +36,7 @@ public class J94ReleaseCentreTest {
         TopicActivity topic = (TopicActivity) JcHost.menu(home, "发布中心");
         JcHost.waitShows(topic, "j94 Spring releases");
         JcHost.waitShows(topic, "j94 four new models");
+        assertTrue("the new release's mark has a word", AppHost.shown(topic).contains("\u65b0\u54c1"));
         AppHost.noTitleButton(topic);
 
         JcHost.waitShows(topic, "j94 Model One");

@@ -138,6 +138,32 @@ public class J85UserHomeTest {
         assertEquals(1, report.size());
     }
 
+    /** His topic row opens the topic; its sort mark shows the order each state picks (comment time, publish time after a tap). */
+    @Test
+    public void hisTopicRowOpensTheTopicWithItsSortMark() throws Exception {
+        User visitor = AppHost.signIn("13900085021", "j85sorter");
+        // his topic, as the topic editor sends it; he follows the visitor
+        AppHost.signIn("13900085022", "j85topicer");
+        cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynamicRequestObject topic =
+                new cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynamicRequestObject();
+        topic.dType = 33;
+        topic.title = "J85 brass buttons";
+        topic.content = "J85 brass buttons talk";
+        cn.britenor.android.jyq.businessModel.moment.request.PublishDynamicRequest.publishDynamic(false, topic, null).sendRequest();
+        follow(visitor);
+        UserPreference.saveUser(visitor);
+
+        HomePageNewActivity home = ShellScreens.fanHome("j85topicer");
+        scrollTo(home, "J85 brass buttons");
+        ShellScreens.tapText(home, "J85 brass buttons");
+        Activity page = AppHost.open(AppHost.nextStarted(home, 2000));
+        AppHost.waitUntil("the topic", 10000, () -> page.findViewById(R.id.ivSort) != null && AppHost.seen(page.findViewById(R.id.ivSort)));
+        View sort = page.findViewById(R.id.ivSort);
+        assertEquals("icon_sort_comment", AppHost.picture(sort, R.mipmap.icon_sort_comment, R.mipmap.icon_sort_publish));
+        AppHost.tap(sort);
+        assertEquals("icon_sort_publish", AppHost.picture(sort, R.mipmap.icon_sort_comment, R.mipmap.icon_sort_publish));
+    }
+
     @Test
     public void visitorsOfMyPageAreCountedAndListed() throws Exception {
         User guest = AppHost.signIn("13900085006", "j85guest");
