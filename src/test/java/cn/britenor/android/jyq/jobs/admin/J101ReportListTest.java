@@ -1,6 +1,9 @@
 package cn.britenor.android.jyq.jobs.admin;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.response.NoDataResponse;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -58,10 +62,17 @@ public class J101ReportListTest {
         AdminTestHost.as(writer, (AdminTestHost.Answer<NoDataResponse<Integer>> a) -> FollowRequest.follow(true, judge.getId(), 1, a));
         Activity list = ShellScreens.follow(mine, R.id.textReportList);
         AppHost.waitUntil("the reported post", 10000, () -> AppHost.shown(list).contains("J101 reported post body"));
-        // the follow control of its row follows its writer
+        // the follow control of its row follows its writer, and its mark says so
+        assertEquals("index_user_like jyou_comment_icon_normal icon_attention_add", ShellScreens.postMarks(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body")));
         AppHost.tap(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body").findViewById(R.id.rel_attention));
         AppHost.waitUntil("the admin follows the writer", 10000, () -> AppHost.server().items("follow").stream()
                 .anyMatch(f -> f.get("uid").getAsInt() == judge.getId() && f.get("tid").getAsInt() == writer.getId()));
+        AppHost.waitUntil("the row marked followed", 5000, () -> ShellScreens.postMarks(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body")).endsWith(" icon_attention_added"));
+        // pulled down, as a user reloads it, the list answers again and still says so (opened again while open, the screen shows no posts: it keeps one posts' list per process)
+        View row = ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body");
+        pullDown((View) row.getParent());
+        AppHost.requestsAnswered();
+        assertEquals("index_user_like jyou_comment_icon_normal icon_attention_added", ShellScreens.postMarks(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body")));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
         assertTrue(AppHost.shown(list).stream().anyMatch(s -> s.contains("违法内容")));
         AppHost.noTitleButton(list);
@@ -84,5 +95,15 @@ public class J101ReportListTest {
             }
             return false;
         });
+    }
+
+    /** A finger pulls the list down from its top, as a user refreshes it. */
+    private static void pullDown(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, 10 + 60 * i, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 100, 610, 0));
     }
 }

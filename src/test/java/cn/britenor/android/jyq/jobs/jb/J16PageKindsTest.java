@@ -56,6 +56,7 @@ public class J16PageKindsTest {
         assertTrue("my own report", shown.contains("jb16k the map crashes"));
         assertFalse("a street post is no suggestion", shown.contains("jb16k a street sale"));
         assertFalse("another's unpublished one", shown.contains("jb16k an unsent complaint"));
+        assertEquals("the wish button's picture", "icon_add_wish_top", AppHost.picture(page.findViewById(R.id.btn_wish), R.mipmap.icon_add_wish_top));
     }
 
     /** The nice photos page (106, opened by its server link) lists the photo posts an admin moved there from the post's menu. */

@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.articledynamic.activity.ArticleDynamicListActivity;
 import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,6 +34,8 @@ public class J16ThemedPagesTest {
         assertFalse(page.isFinishing());
         AppHost.waitUntil("my post", 15000, () -> AppHost.shown(page).toString().contains("jb16 my own post"));
         assertFalse(AppHost.shown(page).toString().contains("jb16 not mine"));
+        String marks = ShellScreens.postMarks(ShellScreens.row(page.getWindow().getDecorView(), "jb16 my own post"));
+        assertTrue("the row's like and comment marks: " + marks, marks.startsWith("index_user_like jyou_comment_icon_normal "));
         for (String part : new String[] {"No data", "Go market", "Nonet", "Refresh"}) {
             assertFalse("the no-data / no-network part " + part, AppHost.shown(page).contains(part));
         }

@@ -85,9 +85,16 @@ public class J19SearchTest {
         JbUsers.communityHome("jb19 writer club");
         SearchActivity search = searchFromHome("amber");
         AppHost.waitUntil("the found thread", 15000, () -> texts(search, SearchDynamicListFragment.class).contains("jb19 amber thread"));
-        AppHost.tap(ShellScreens.row(postsTab(search), "jb19 amber thread").findViewById(R.id.rel_attention));
+        android.view.View tab = postsTab(search);
+        assertEquals("index_user_like jyou_comment_icon_normal icon_attention_add", ShellScreens.postMarks(ShellScreens.row(tab, "jb19 amber thread")));
+        AppHost.tap(ShellScreens.row(tab, "jb19 amber thread").findViewById(R.id.rel_attention));
         AppHost.waitUntil("the reader follows the writer", 15000, () -> AppHost.server().items("follow").stream()
                 .anyMatch(f -> f.get("uid").getAsInt() == reader.getId() && f.get("tid").getAsInt() == writer));
+        AppHost.waitUntil("his row marked followed", 5000, () -> ShellScreens.postMarks(ShellScreens.row(tab, "jb19 amber thread")).endsWith(" icon_attention_added"));
+        SearchActivity again = searchFromHome("amber");
+        AppHost.waitUntil("the thread found again", 15000, () -> texts(again, SearchDynamicListFragment.class).contains("jb19 amber thread"));
+        assertEquals("searched again, followed", "index_user_like jyou_comment_icon_normal icon_attention_added",
+                ShellScreens.postMarks(ShellScreens.row(postsTab(again), "jb19 amber thread")));
     }
 
     private MainActivity home;

@@ -10,7 +10,9 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** J30: the trading street and its home badge take street posts only (a suggestion is neither listed nor counted). */
@@ -40,6 +42,11 @@ public class J30StreetKindsTest {
         AppHost.waitUntil("the street posts", 15000, () -> AppHost.shown(street).toString().contains("jb30k a brass compass"));
         assertFalse(AppHost.shown(street).toString().contains("jb30k please add dark mode"));
         AppHost.waitUntil("the buy post", 15000, () -> AppHost.shown(street).toString().contains("jb30k wanted: a sextant"));
+
+        // the buy post's row (a post row) shows its like, comment and follow marks
+        assertEquals("index_user_like jyou_comment_icon_normal icon_attention_add",
+                ShellScreens.postMarks(ShellScreens.row(street.getWindow().getDecorView(), "jb30k wanted: a sextant")));
+
         for (String part : new String[] {"Street desc", "[image iv_button]", "Showall content", "Like", "[image iv_is_top]", "[image ivPrizeLevel]"}) {
             assertFalse("the street shows " + part, AppHost.shown(street).contains(part));
         }

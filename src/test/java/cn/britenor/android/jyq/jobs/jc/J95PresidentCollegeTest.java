@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.businessModel.president_college.activity.Presiden
 import cn.britenor.android.jyq.businessModel.president_college.fragment.ArticleFragment;
 import cn.britenor.android.jyq.businessModel.president_college.fragment.DiscussionFragment;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
@@ -99,7 +100,17 @@ public class J95PresidentCollegeTest {
         View entry = JcHost.menuCell(home, "会长学院");
         AppHost.waitUntil("the badge", 10000, () -> entry.findViewById(R.id.tvNewDataCount).isShown());
         assertEquals("one new college post", "1", ((TextView) entry.findViewById(R.id.tvNewDataCount)).getText().toString());
-        assertEquals(PresidentCollegeActivity.class, JcHost.follow(home, entry).getClass());
+        PresidentCollegeActivity opened = (PresidentCollegeActivity) JcHost.follow(home, entry);
+
+        // the reader follows the other from his discussion's row; its follow mark says so, also in the college opened again
+        Fragment discussions = discussionTab(opened);
+        AppHost.waitUntil("his discussion", 10000, () -> tabShows(discussions, "j95 how to pick officers"));
+        assertEquals("index_user_like jyou_comment_icon_normal icon_attention_add", ShellScreens.postMarks(ShellScreens.row(discussions.getView(), "j95 how to pick officers")));
+        AppHost.tap(ShellScreens.row(discussions.getView(), "j95 how to pick officers").findViewById(R.id.rel_attention));
+        AppHost.waitUntil("his row marked followed", 10000, () -> ShellScreens.postMarks(ShellScreens.row(discussions.getView(), "j95 how to pick officers")).endsWith(" icon_attention_added"));
+        Fragment again = discussionTab((PresidentCollegeActivity) JcHost.menu(JcHost.home(), "会长学院"));
+        AppHost.waitUntil("his discussion again", 10000, () -> tabShows(again, "j95 how to pick officers"));
+        assertEquals("index_user_like jyou_comment_icon_normal icon_attention_added", ShellScreens.postMarks(ShellScreens.row(again.getView(), "j95 how to pick officers")));
     }
 
     private static boolean tabShows(Fragment tab, String text) {

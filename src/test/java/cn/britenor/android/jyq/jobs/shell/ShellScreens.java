@@ -215,6 +215,19 @@ public final class ShellScreens {
         return AppHost.picture(icon, R.mipmap.home_already_attention, R.mipmap.home_add_attention, R.mipmap.home_each_attention);
     }
 
+    /** The pictures a post row (MomentListAdapter's) shows for its like, comment and follow marks, "hidden" for one not seen: "index_user_like jyou_comment_icon_normal icon_attention_add". */
+    public static String postMarks(View row) {
+        int[][] marks = {{R.id.iv_praise, R.mipmap.index_user_like, R.mipmap.index_user_like_active},
+                {R.id.iv_comments, R.mipmap.jyou_comment_icon_normal, R.mipmap.jyou_comment_icon_pressed},
+                {R.id.tv_attention, R.mipmap.icon_attention_add, R.mipmap.icon_attention_added}};
+        StringBuilder out = new StringBuilder();
+        for (int[] mark : marks) {
+            View view = row.findViewById(mark[0]);
+            out.append(out.length() > 0 ? " " : "").append(AppHost.seen(view) ? AppHost.picture(view, mark[1], mark[2]) : "hidden");
+        }
+        return out.toString();
+    }
+
     /** The row of a list (a child of a RecyclerView or list view) that shows the text; fails if none. */
     public static View row(View root, String text) {
         View row = find(root, text);

@@ -1143,6 +1143,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
         }
         // 设置是否关注
+        holder.tvAttention.setSelected(dynamic.getIsAttention() == 1);
         holder.relAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
