@@ -187,6 +187,24 @@ public class J20PublishPostTest {
     public void aRecordedVideoIsUploadedAndPublishedWithThePost() throws Exception {
         AppCache.getInstance().setPublishTipsVideo(null);
         PublishTipsActivity editor = editorInMyCommunity(true);
+        record(editor);
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
+
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+        JsonObject post = AppHost.server().items("dynamic").stream()
+                .filter(d -> d.has("content") && "jb20 a 737 taxiing".equals(d.get("content").getAsString())).findFirst().get();
+        assertEquals(communityId, post.get("cid").getAsInt());
+        String url = post.getAsJsonObject("video").get("url").getAsString();
+        assertTrue(url, url.contains("/oss/lcpic/video/"));
+        String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
+        AppHost.waitUntil("the video is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
+        assertTrue(AppHost.server().object("lcpic", key).length > 0);
+    }
+
+    /** On the recorder the editor opened for its result, a video of over three seconds (the record button held), handed back to the editor. */
+    static void record(Activity editor) throws Exception {
         Intent record = shadowOf(editor).getNextStartedActivityForResult().intent;
         Activity recorder = AppHost.open(record);
         assertEquals(VideoRecordActivity.class, recorder.getClass());
@@ -201,19 +219,6 @@ public class J20PublishPostTest {
         AppHost.tap(recorder, R.id.ivRecordOk);
         AppHost.waitUntil("the video handed back", 10000, recorder::isFinishing);
         shadowOf(editor).receiveResult(record, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
-        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 a 737 taxiing");
-
-        AppHost.enableClicks();
-        AppHost.tap(editor, R.id.tv_button);
-        AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
-        JsonObject post = AppHost.server().items("dynamic").stream()
-                .filter(d -> d.has("content") && "jb20 a 737 taxiing".equals(d.get("content").getAsString())).findFirst().get();
-        assertEquals(communityId, post.get("cid").getAsInt());
-        String url = post.getAsJsonObject("video").get("url").getAsString();
-        assertTrue(url, url.contains("/oss/lcpic/video/"));
-        String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
-        AppHost.waitUntil("the video is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
-        assertTrue(AppHost.server().object("lcpic", key).length > 0);
     }
 
     /** A finger pressing or lifting on the view (the record button is held). */

@@ -45,6 +45,17 @@ public class J21PublishShowTest {
         // a fresh editor holds no video: its tile offers to add one, with nothing to play or delete
         assertTrue(AppHost.shown(editor).toString(), AppHost.shown(editor).contains("[image ivAddVideo]"));
         assertFalse("a mark for a video it does not hold", AppHost.shown(editor).contains("[image ivPlayVideo]") || AppHost.shown(editor).contains("[image ivDeleteVideo]"));
+        // a recorded video's tile offers to play it, with its play mark; deleted, the tile is as it was
+        AppHost.tap(editor, R.id.layoutVideo);
+        J20PublishPostTest.record(editor);
+        AppHost.idle(100);
+        android.view.View play = editor.findViewById(R.id.ivPlayVideo);
+        assertTrue(AppHost.seen(play));
+        assertEquals("the play mark", "icon_video_record", AppHost.picture(play, R.mipmap.icon_video_record, R.mipmap.photo_default_bg));
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.ivDeleteVideo);
+        assertFalse(AppHost.seen(play));
+        AppHost.enableClicks();
         int before = AppHost.server().items("dynamic").size();
         AppHost.tap(editor, R.id.tv_publish);
         AppHost.idle(100);
@@ -116,6 +127,14 @@ public class J21PublishShowTest {
         AppHost.waitUntil("the goods I bought", 15000, () -> AppHost.shown(bought).toString().contains("jb21 bought lamp"));
         assertFalse("only those", AppHost.shown(bought).toString().contains("jb21 unbought jug"));
         MarketTestHost.assertNoUndecidedMarks(bought);
+        // the lamp picked: the picker lists it with its remove mark
+        AppHost.tap(JbUsers.row(bought, R.id.recyclerView, "jb21 bought lamp"));
+        assertTrue(bought.isFinishing());
+        shadowOf(picker).receiveResult(mine, shadowOf(bought).getResultCode(), shadowOf(bought).getResultIntent());
+        AppHost.idle(100);
+        android.view.View remove = MarketTestHost.inRow(picker, "jb21 bought lamp", R.id.ivDel);
+        assertTrue(AppHost.seen(remove));
+        assertEquals("the remove mark", "icon_close_grey", AppHost.picture(remove, R.mipmap.icon_close_grey, R.mipmap.photo_default_bg));
         AppHost.enableClicks();
         AppHost.tap(((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView());
         assertTrue(picker.isFinishing());

@@ -90,6 +90,13 @@ public class J53MarketHomeTest {
         assertEquals("J53 lacquer", ((TextView) lacquer.findViewById(R.id.header_title)).getText().toString());
         assertFalse("not another category's", AppHost.shown(lacquer).contains("J53 tin soldier"));
         MarketTestHost.assertNoUndecidedMarks(lacquer);
+
+        // his new club, whose market he has not opened: its market tab offers to open it, with its help mark
+        MarketTestHost.as(seller);
+        MarketTestHost.community("J53 Quiet Club");
+        CommunityHomeActivity quiet = MarketTestHost.market(MarketTestHost.launch(seller), "J53 Quiet Club");
+        AppHost.waitUntil("the closed market's help mark", 15000, () -> quiet.findViewById(R.id.ivQuestion) != null && AppHost.seen(quiet.findViewById(R.id.ivQuestion)));
+        assertEquals("the help mark", "wenhao", AppHost.picture(quiet.findViewById(R.id.ivQuestion), R.mipmap.wenhao, R.mipmap.photo_default_bg));
     }
 
     private static void sortBy(Activity page, int tab, int entry) {

@@ -24,10 +24,12 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.ReplyEvaluationActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.ShowOrderDeletedActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
 
@@ -176,6 +178,11 @@ public class J55CommodityDetailTest {
         AppHost.idle(100);
         TextView redChip = MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J55 red");
         assertFalse("the red, stock 0, can't be chosen: " + MarketTestHost.stored("goods", "title", "J55 silk scarf").get("suiteList"), redChip.isEnabled());
+        // the chosen chip wears its frame, the other its plain one
+        TextView blueChip = MarketTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "J55 blue");
+        assertTrue("the red chosen", redChip.isSelected() && !blueChip.isSelected());
+        assertEquals("the chosen chip", "shape_style_selected", AppHost.picture(redChip, R.drawable.shape_style_selected, R.drawable.shape_style_normal));
+        assertEquals("the other chip", "shape_style_normal", AppHost.picture(blueChip, R.drawable.shape_style_selected, R.drawable.shape_style_normal));
         // the dialog opens on the red all the same: 确定 as it opened is refused, shown, his cart as it was; bought now, no order
         int toasts = ShadowToast.shownToastCount();
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvOk));
@@ -184,6 +191,42 @@ public class J55CommodityDetailTest {
         assertNotEquals("OK", ShadowToast.getTextOfLatestToast());
         MarketTestHost.inStyle(again, R.id.tv_buy, null, 1);
         MarketTestHost.refused((OrderListConfirmActivity) AppHost.open(AppHost.nextStarted(again, 5000)), "J55 Style Receiver");
+    }
+
+    /** The buyer's good evaluation of the goods he received lists on the goods' evaluation tab; a finger on it opens its reply page, whose send button shows its picture. */
+    @Test
+    public void anEvaluationOpensItsReplyPage() throws Exception {
+        User seller = MarketTestHost.user("13900055020", "j55evalseller");
+        User buyer = MarketTestHost.user("13900055021", "j55evalbuyer");
+        AppHost.server().setPaymentsSucceed(true);
+        OrdersTestHost.received(buyer, OrdersTestHost.order(buyer, seller, "J55 pewter jug", true, true));
+        Activity evaluation = MarketTestHost.follow(OrdersTestHost.detail(buyer, false, "待评价", "J55 pewter jug"), R.id.textOperateAppraise);
+        AppHost.idle(500);
+        AppHost.tap(MarketTestHost.view(evaluation, R.id.textSelectGood));
+        for (int bar : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
+            ((android.widget.RatingBar) evaluation.findViewById(bar)).setRating(5);
+        }
+        AppHost.tap(evaluation, R.id.tv_button);
+        AppHost.waitUntil("the evaluation sent", 15000, evaluation::isFinishing);
+
+        CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.launch(buyer), "j55evalseller club", "J55 pewter jug");
+        AppHost.tap(page, R.id.tvCommodityEvaluation);
+        android.view.ViewGroup list = page.findViewById(R.id.rvEvaluation);
+        AppHost.waitUntil("the evaluation listed", 15000, () -> evaluationRow(list) != null);
+        Activity reply = MarketTestHost.follow(page, evaluationRow(list));
+        assertEquals(ReplyEvaluationActivity.class, reply.getClass());
+        android.view.View send = reply.findViewById(R.id.ivSend);
+        assertTrue(AppHost.seen(send));
+        assertEquals("the send button", "jyou_comment_icon_normal", AppHost.picture(send, R.mipmap.jyou_comment_icon_normal, R.mipmap.photo_default_bg));
+    }
+
+    private static android.view.View evaluationRow(android.view.ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.tvEvaluation) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** The goods' cart rows, each its style id x its count. */

@@ -71,6 +71,7 @@ public class J64ShoppingCartTest {
         AppHost.tap(MarketTestHost.inRow(cart, "J64 tin robot", R.id.btnOperation));
         AppHost.idle(100);
         assertTrue(AppHost.seen(MarketTestHost.inRow(cart, "J64 tin robot", R.id.textOperationAdd)));
+        assertEquals("the −, beside its +", "icon_can_remove", AppHost.picture(MarketTestHost.inRow(cart, "J64 tin robot", R.id.textOperationSub), R.mipmap.icon_can_remove, R.mipmap.photo_default_bg));
         AppHost.tap(MarketTestHost.inRow(cart, "J64 tin robot", R.id.btnOperation));
 
         AppHost.tap(cart, R.id.btnSendConfirm);

@@ -188,7 +188,7 @@ public final class MarketTestHost {
      * A community of the signed-in user with its market open, made with the requests the app sends
      * (the creation wizard's CommunityInfoRequest, free to join with its posts and market modules on;
      * entering it, CommunityActionRequest; the market opening's ProductConfigRequest, anybody may sell,
-     * with the categories given); its id.
+     * with the categories given; none given, the market stays closed); its id.
      */
     public static int community(String title, String... names) {
         Community community = new Community();
@@ -217,8 +217,10 @@ public final class MarketTestHost {
             category.setEditable(1);
             categories.add(category);
         }
-        ProductConfigRequest.sendProductConfig(3, 1, 1, null, 2, JSONUtils.object2Json(categories), null).sendRequest();
-        AppHost.waitUntil("the market open", 15000, () -> stored("community", "title", title).has("isMarketOpen"));
+        if (names.length > 0) {
+            ProductConfigRequest.sendProductConfig(3, 1, 1, null, 2, JSONUtils.object2Json(categories), null).sendRequest();
+            AppHost.waitUntil("the market open", 15000, () -> stored("community", "title", title).has("isMarketOpen"));
+        }
         return id;
     }
 

@@ -66,6 +66,13 @@ public class J68SellerOrdersTest {
         AppHost.tap(remark, R.id.layout_right_button);
         AppHost.waitUntil("the remark is stored", 15000, () -> stored("order", id).has("sellerRemark")
                 && "J68 wrap it well".equals(stored("order", id).get("sellerRemark").getAsString()));
+        // his unpaid orders list the remarked order with its remark mark
+        Activity remarked = OrdersTestHost.orders(seller, true, "待付款");
+        AppHost.waitUntil("the remarked order", 15000, () -> shows(remarked, "J68 rocking horse"));
+        View mark = MarketTestHost.inRow(remarked, "J68 rocking horse", R.id.imageSellerRemark);
+        assertTrue(AppHost.seen(mark));
+        assertEquals("the remark mark", "shape_remark_filled", AppHost.picture(mark, R.drawable.shape_remark_filled, R.mipmap.photo_default_bg));
+        OrdersTestHost.close(remarked);
 
         UpdateMoneyMainActivity price = (UpdateMoneyMainActivity) MarketTestHost.follow(detail, R.id.textOperateUpdateMoney);
         AppHost.tap(price, R.id.btnQuickChangePrice);

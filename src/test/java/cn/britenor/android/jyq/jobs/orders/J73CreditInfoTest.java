@@ -1,5 +1,7 @@
 package cn.britenor.android.jyq.jobs.orders;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
+import cn.britenor.android.jyq.businessModel.order.activity.SellerRemarkActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.list.OrderHeOrSelfActivity;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
@@ -17,7 +20,7 @@ import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: the seller opens a buyer's credit info from the chat his order detail opens: trades counted, a remark kept, the buyer's orders listed. */
+/** J73: the seller opens a buyer's credit info from the chat his order detail opens: trades counted, a remark kept, the buyer's orders listed (the one he remarked with its remark mark). */
 @RunWith(RobolectricTestRunner.class)
 public class J73CreditInfoTest {
 
@@ -27,6 +30,13 @@ public class J73CreditInfoTest {
         User buyer = MarketTestHost.user("13800073002", "j73buyer");
         AppHost.server().setPaymentsSucceed(true);
         OrdersTestHost.flawedOrder(buyer, seller, "J73 tin robot", true, true);
+        // the seller remarks it from its detail
+        Activity detail = OrdersTestHost.detail(seller, true, "待收货", "J73 tin robot");
+        SellerRemarkActivity sellerRemark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
+        MarketTestHost.type(sellerRemark, R.id.et_feedback, "J73 regular buyer");
+        AppHost.tap(sellerRemark, R.id.layout_right_button);
+        AppHost.waitUntil("the remark is stored", 15000, () -> AppHost.server().items("order").stream().anyMatch(o -> o.has("sellerRemark")));
+        detail.finish();
 
         UserCreditInfoActivity credit = OrdersTestHost.credit(seller, "待收货", "J73 tin robot", buyer);
         assertEquals("1", ((TextView) credit.findViewById(R.id.textHeToSelfCount)).getText().toString());
@@ -48,5 +58,8 @@ public class J73CreditInfoTest {
         AppHost.waitUntil("his order in my shop", 15000, () -> OrdersTestHost.shows(orders, "J73 tin robot"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(orders), AppHost.shown(orders).contains("联系买家"));
         OrdersTestHost.assertFlawBadge(orders, "J73 tin robot");
+        View mark = MarketTestHost.inRow(orders, "J73 tin robot", R.id.imageSellerRemark);
+        assertTrue("the remarked order's mark", AppHost.seen(mark));
+        assertEquals("the remark mark", "shape_remark_filled", AppHost.picture(mark, R.drawable.shape_remark_filled, R.mipmap.photo_default_bg));
     }
 }

@@ -155,7 +155,7 @@ public final class OrdersTestHost {
      * order's row. The list is closed afterwards, as a user going back does: its state tabs keep their
      * fragments in the enum, for the next list to take.
      */
-    static Activity detail(User user, boolean seller, String state, String title) throws Exception {
+    public static Activity detail(User user, boolean seller, String state, String title) throws Exception {
         Activity list = orders(user, seller, state);
         Activity detail = open(list, title);
         close(list);
