@@ -101,7 +101,10 @@ public class J48StatisticsTest {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View c = grid.getChildAt(i);
             if (!c.findViewById(R.id.tvKey).isShown()) {
-                plus += c.findViewById(R.id.image).isShown() ? 1 : 0;
+                if (c.findViewById(R.id.image).isShown()) {
+                    plus++;
+                    assertEquals("the + cell's picture", "add", AppHost.picture(c.findViewById(R.id.image), R.mipmap.add, R.mipmap.photo_default_bg));
+                }
                 assertFalse(CommunityTestHost.texts(c), AppHost.seen(c.findViewById(R.id.tvdata1)) || AppHost.seen(c.findViewById(R.id.tvdata2)));
             }
         }
