@@ -58,6 +58,7 @@ public class J51OpenMarketTest {
         assertEquals(MarketAuthoritySettingActivity.class.getName(), next.getComponent().getClassName());
 
         Activity authority = AppHost.open(next);
+        assertEquals("wenhao", AppHost.picture(authority.findViewById(R.id.ivQuestion), R.mipmap.wenhao, R.mipmap.photo_default_bg));
         AppHost.tap(CommunityTestHost.row(authority, R.id.recyclerView, "指定社员可发布").findViewById(R.id.layoutItem));
         Intent pick = AppHost.nextStarted(authority, 2000);
         assertEquals(CommunityMemberActivity.class.getName(), pick.getComponent().getClassName());
