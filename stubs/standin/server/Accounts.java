@@ -1557,7 +1557,7 @@ final class Accounts {
             // the deadlines of the party to act (absolute times, as the lists count down to them)
             v.add("sellerRefundRemainingTime", r.get("sellerDeadline"));
             v.add("buyerRefundRemainingTime", r.get("buyerDeadline"));
-            for (String k : new String[]{"totalPrice", "buyerIMInfo", "sellerIMInfo", "buyerUserName", "sellerUserName"}) {
+            for (String k : new String[]{"totalPrice", "buyerIMInfo", "sellerIMInfo", "buyerUserName", "sellerUserName", "buyerUserInfo", "sellerUserInfo"}) {
                 if (ol[0].has(k)) {
                     v.add(k, ol[0].get(k));
                 }

@@ -140,6 +140,8 @@ final class Credit {
             a.addProperty("remark", str(it, "remark", ""));
             a.add("picList", it.has("picList") ? it.get("picList") : new JsonArray());
             a.addProperty("title", str(line, "title", ""));
+            JsonObject goods = g.find("goods", "id", line.get("pid"));
+            a.addProperty("phase", goods == null ? 0 : (int) num(goods.get("phase")));     // the goods' 成色 (瑕疵 label)
             if (byBuyer && line.has("pid")) {
                 // a buyer's evaluation is one of the goods' evaluations (12/11 by pid)
                 a.add("pid", line.get("pid"));

@@ -507,6 +507,17 @@ final class Engine {
                 }
             }
             alias(e, pg.getAsJsonArray("data"));
+            for (JsonElement d : e.has("change") && me != null ? pg.getAsJsonArray("data") : new JsonArray()) {
+                // "change" {name: field}: the row's field now less the value the caller's relation row kept ("keep" of its rel op)
+                for (JsonObject r : coll(str(e, "rel", "rel"))) {
+                    if (num(r.get("uid")) == num(me.get("id")) && eq(r.get("tid"), d.getAsJsonObject().get("id")) && str(e, "tcoll", "").equals(str(r, "tcoll", ""))) {
+                        for (Map.Entry<String, JsonElement> ch : e.getAsJsonObject("change").entrySet()) {
+                            String f = ch.getValue().getAsString();
+                            d.getAsJsonObject().addProperty(ch.getKey(), r.has(f) ? num(d.getAsJsonObject().get(f)) - num(r.get(f)) : 0);
+                        }
+                    }
+                }
+            }
             for (JsonElement d : bool(e, "related") ? pg.getAsJsonArray("data") : new JsonArray()) {
                 related(c, d.getAsJsonObject(), me);     // each row with its related goods (a model in the sell catalogue, 2/92)
             }
@@ -545,7 +556,7 @@ final class Engine {
         } else if ("babyMain".equals(op)) {
             return babyMain(c, e, p, me);
         } else if ("shopHome".equals(op)) {
-            return shopHome();
+            return shopHome(me);
         } else if ("releaseFilters".equals(op)) {
             return releaseFilters();
         } else if ("groups".equals(op)) {
@@ -992,6 +1003,33 @@ final class Engine {
         o.addProperty("nextTitle", lv < steps.size() ? str(steps.get(lv).getAsJsonObject(), "title", "") : "");
         o.addProperty("historyInfo", "");
         return o;
+    }
+
+    /**
+     * When the caller opened a list (name, per key: a collection's owner) before his latest opening, kept on him as
+     * [before, latest], as 2/155 keeps a member's visit time; Long.MAX_VALUE (nothing is new) until he has opened it
+     * twice. An opening (newest: the list's newest createTime; -1 only reads) rolls it on to now, but for a request
+     * soon after the latest with nothing created since: the screens ask twice as they open (their list's autoRefresh
+     * and their own refresh), one opening.
+     */
+    private long opened(JsonObject me, String name, int key, long newest) {
+        if (me == null) {
+            return Long.MAX_VALUE;
+        }
+        if (!me.has(name)) {
+            me.add(name, new JsonObject());
+        }
+        JsonObject kept = me.getAsJsonObject(name);
+        String k = String.valueOf(key);
+        long now = System.currentTimeMillis();
+        long latest = kept.has(k) ? kept.getAsJsonArray(k).get(1).getAsLong() : 0;
+        if (newest >= 0 && (!kept.has(k) || newest > latest || now - latest > 2000)) {
+            JsonArray t = new JsonArray();
+            t.add(kept.has(k) ? latest : Long.MAX_VALUE);
+            t.add(now);
+            kept.add(k, t);
+        }
+        return kept.has(k) ? kept.getAsJsonArray(k).get(0).getAsLong() : Long.MAX_VALUE;
     }
 
     JsonObject create(String c, JsonObject e, JsonObject p, JsonObject me) {
@@ -1685,6 +1723,19 @@ final class Engine {
                 v.addProperty("isAttention", att);
             }
         }
+        if ("dynamic".equals(c)) {
+            // whether the caller has commented on the post (a comment of a type counted on posts, as 2/78's counter)
+            boolean commented = false;
+            for (JsonObject cm : coll("comment")) {
+                commented |= myId != 0 && num(cm.get("uid")) == myId && eq(cm.get("targetId"), o.get("id"))
+                        && !java.util.Arrays.asList(1.0, 3.0, 5.0, 6.0).contains(num(cm.get("type")));
+            }
+            v.addProperty("isComment", commented ? 1 : 0);
+        }
+        if ("treasure".equals(c) && me != null) {
+            // new to the caller: created since his previous opening of its owner's collection (6/16)
+            v.addProperty("isNew", num(o.get("createTime")) > opened(me, "babySeen", (int) num(o.get("uid")), -1) ? 1 : 0);
+        }
         JsonObject invitee = "inviteFriends".equals(c) ? user((int) num(o.get("userId"))) : null;
         if (invitee != null) {
             v.addProperty("isAttention", fourWay(invitee, me));     // the invitee, as the four-way code
@@ -2047,7 +2098,7 @@ final class Engine {
             }
             sub.getAsJsonArray("list").add(view(c, o, me));
             sub.addProperty("count", sub.getAsJsonArray("list").size());
-            if (num(o.get("isNew")) == 1) {
+            if (num(view(c, o, me).get("isNew")) == 1) {
                 fresh.add(view(c, o, me));
             }
         }
@@ -2085,6 +2136,11 @@ final class Engine {
             p = p.deepCopy();
             p.remove("categoryId");
         }
+        long newest = 0;
+        for (JsonObject o : coll(c)) {
+            newest = num(o.get("uid")) == uid ? Math.max(newest, (long) num(o.get("createTime"))) : newest;
+        }
+        opened(me, "babySeen", (int) uid, newest);     // the caller opens the owner's collection now
         Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
         Map<Integer, JsonObject> folders = new LinkedHashMap<Integer, JsonObject>();
         List<JsonObject> mine = new ArrayList<JsonObject>();
@@ -2121,7 +2177,9 @@ final class Engine {
                 ct.getAsJsonArray("ccData").add(country);
             }
             country.addProperty("count", (int) num(country.get("count")) + 1);
-            folders.get(id).getAsJsonArray("treasureList").add(view(c, o, me));
+            JsonObject ov = view(c, o, me);
+            country.addProperty("newCount", (int) (num(country.get("newCount")) + num(ov.get("isNew"))));     // its items new to the caller
+            folders.get(id).getAsJsonArray("treasureList").add(ov);
         }
         JsonObject out = new JsonObject();
         out.addProperty("count", mine.size());
@@ -2168,9 +2226,15 @@ final class Engine {
 
     /**
      * The shop directory's head (ModelShopHomePage): the stored shops counted per country of their addresses (sdList),
-     * the countries grouped by the continent the reference countries give them.
+     * the countries grouped by the continent the reference countries give them; isNew 1 on a country with a shop
+     * created since the caller's previous opening of the directory.
      */
-    private JsonObject shopHome() {
+    private JsonObject shopHome(JsonObject me) {
+        long newest = 0;
+        for (JsonObject s : coll("shop")) {
+            newest = Math.max(newest, (long) num(s.get("createTime")));
+        }
+        long since = opened(me, "shopSeen", 0, newest);
         Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
         for (JsonObject s : coll("shop")) {
             JsonElement sd = s.get("sdList") != null && s.get("sdList").isJsonPrimitive() ? Fit.parse(s.get("sdList").getAsString()) : s.get("sdList");
@@ -2205,6 +2269,9 @@ final class Engine {
                     ct.getAsJsonArray("snList").add(country);
                 }
                 country.addProperty("storeNum", (int) num(country.get("storeNum")) + 1);
+                if (num(s.get("createTime")) > since) {
+                    country.addProperty("isNew", 1);
+                }
             }
         }
         JsonObject out = new JsonObject();
@@ -2377,6 +2444,12 @@ final class Engine {
                 }
             }
             r.addProperty("createTime", System.currentTimeMillis());
+            JsonElement kept = e.has("keep") ? e.getAsJsonObject("keep").get(tcoll) : null;
+            for (JsonElement k : kept != null ? kept.getAsJsonArray() : new JsonArray()) {
+                // the target's fields as they are now (a collected goods' price), for "change" to compare later
+                JsonObject t = find(str(e, "tcoll", ""), "id", tid);
+                r.add(k.getAsString(), t == null ? null : t.get(k.getAsString()));
+            }
             owner(r, me);
             insert(rc, r);
             if (cnt != null) {
@@ -2610,6 +2683,8 @@ final class Engine {
         // the page's visits today and in all (3/49 lists them)
         uv.addProperty("visitCount", today);
         uv.addProperty("historyVisitCount", visits);
+        uv.addProperty("score", score(u));     // the owner's growth, as My growth shows it (userScore)
+        uv.add("scoreLevel", userScore(u).get("scoreLevel"));
         if (u.get("cover") != null && u.get("cover").isJsonObject()) {
             uv.add("isCoverLiked", view("cover", u.getAsJsonObject("cover"), me).get("isCoverLiked"));     // the caller's praise of it (2/96 type 19)
         }

@@ -53,6 +53,12 @@ public class J15FollowingFeedTest {
                 .findViewById(R.id.tvCommentCount)).getText()));
         android.app.Activity page = JbUsers.follow(host, JbUsers.row(host, R.id.recyclerView, "jb15 followed post"));
         AppHost.waitUntil("the comment under the opened post", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb15 what year is it?"));
+
+        // the feed opened again still marks the post the reader commented on
+        final MainActivity again = JbUsers.launch();
+        again.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, new AttentionFragment()).commitNow();
+        AppHost.waitUntil("the post again", 15000, () -> AppHost.shown(again).toString().contains("jb15 followed post"));
+        assertTrue("the reader's comment mark", JbUsers.row(again, R.id.recyclerView, "jb15 followed post").findViewById(R.id.ivComment).isSelected());
     }
 
     /** A guest's following feed shows only the strip that signs him in; a user who follows nobody sees that it is empty. */

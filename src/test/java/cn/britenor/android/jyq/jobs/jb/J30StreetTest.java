@@ -86,6 +86,25 @@ public class J30StreetTest {
                 && !AppHost.shown(open).toString().contains("jb30t buy: a teapot"));
     }
 
+    /** Another user comments on a trader's sell post from the trading list; the list opened again marks the post he commented on. */
+    @Test
+    public void theTradingListMarksThePostsTheReaderCommentedOn() throws Exception {
+        JbUsers.post("jb30c sell: a ship lamp", 38);
+        JbUsers.signIn("jb30c reader");
+        SpecificMomentActivity before = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
+        AppHost.waitUntil("the lamp", 15000, () -> AppHost.shown(before).toString().contains("jb30c sell: a ship lamp"));
+        assertFalse("not commented yet", JbUsers.row(before, R.id.recyclerView, "jb30c sell: a ship lamp").findViewById(R.id.ivComment).isSelected());
+        android.app.Activity lamp = JbUsers.followText(before, "jb30c sell: a ship lamp");
+        AppHost.waitUntil("the comment input", 15000, () -> lamp.findViewById(R.id.editInputComment) != null && lamp.findViewById(R.id.editInputComment).isShown());
+        EditText input = lamp.findViewById(R.id.editInputComment);
+        input.setText("jb30c does it still light?");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").toString().contains("jb30c does it still light?"));
+        SpecificMomentActivity again = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
+        AppHost.waitUntil("the lamp again", 15000, () -> AppHost.shown(again).toString().contains("jb30c sell: a ship lamp"));
+        assertTrue("the reader's comment mark", JbUsers.row(again, R.id.recyclerView, "jb30c sell: a ship lamp").findViewById(R.id.ivComment).isSelected());
+    }
+
     /** Another trader's two new street posts: home's 步行街 badge counts them until the user opens the street, which lists them (newest first). */
     @Test
     public void streetListsNewPostsAndHomeCountsTheUnseen() throws Exception {

@@ -100,10 +100,10 @@ public class J32GroupedItemsTest {
 
     @Test
     public void anotherUsersCirclesOpenTheirCollection() throws Exception {
-        AppHost.signIn("13932000005", "j32their");
+        User them = AppHost.signIn("13932000005", "j32their");
         JcHost.followCircle();
         int theirs = JcHost.item("j32 Macchi of another", JcHost.AIR_CHINA);
-        AppHost.signIn("13932000004", "j32visitor");
+        User visitor = AppHost.signIn("13932000004", "j32visitor");
         JcHost.item("j32 Hurricane", JcHost.KLM);
 
         // a link to their item (a shared page; started as the link's intent) → their picture → their home page →
@@ -126,5 +126,20 @@ public class J32GroupedItemsTest {
         AppHost.enableClicks();
         JcHost.clickText(theirCollection, "亚洲  1");
         JcHost.waitShows(AppHost.open(AppHost.nextStarted(theirCollection, 3000)), "j32 Macchi of another");
+
+        // they add an item; their collection, opened again, marks it new to me: its country's tile and its row, not the older one's
+        UserPreference.saveUser(them);
+        JcHost.item("j32 Comet of another", JcHost.AIR_CHINA);
+        UserPreference.saveUser(visitor);
+        TopicActivity again = (TopicActivity) AppHost.open(page);
+        JcHost.waitShows(again, "亚洲  2");
+        assertTrue("the new mark on their 中国 tile", JcHost.inRow(again, "中国", R.id.ivNew).isShown());
+        AppHost.enableClicks();
+        JcHost.clickText(again, "亚洲  2");
+        Activity asia = AppHost.open(AppHost.nextStarted(again, 3000));
+        JcHost.waitShows(asia, "j32 Comet of another");
+        JcHost.waitShows(asia, "j32 Macchi of another");
+        assertTrue("their new item's mark", JcHost.inRow(asia, "j32 Comet of another", R.id.my_baby_new).isShown());
+        assertFalse("their older item's", JcHost.inRow(asia, "j32 Macchi of another", R.id.my_baby_new).isShown());
     }
 }

@@ -11,8 +11,11 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.modelShop.activity.ModelShopDetailsActivity;
+import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J93: the model-shop directory lists another collector's shops, by country too; a shop's details, marking it bought
@@ -73,6 +76,23 @@ public class J93ModelShopTest {
         Activity after = JcHost.menu(JcHost.home(), "模范店面");
         JcHost.waitListShows(after, R.id.recyclerView, "j93 Scale Corner");
         AppHost.waitUntil("no recommendation counted", 10000, () -> AppHost.shown(after).toString().matches("(?s).*j93 Scale Corner.*推荐  0.*"));
+    }
+
+    /** Another collector adds a shop in a country; my directory, opened again, marks that country new, and not the one of an older shop. */
+    @Test
+    public void aCountryWithAShopAddedSinceMyLastVisitIsMarkedNew() throws Exception {
+        User me = AppHost.signIn("13993000011", "j93nreader");
+        JcHost.addShop("j93n Rivet Corner", "United States", "j93n 1 Elm St");
+        Activity before = JcHost.menu(JcHost.home(), "模范店面");
+        JcHost.waitListShows(before, R.id.recyclerView, "j93n Rivet Corner");
+
+        AppHost.signIn("13993000012", "j93nowner");
+        JcHost.addShop("j93n Dutch Hangar", "Netherlands", "j93n 3 Dam");
+        UserPreference.saveUser(me);
+        Activity again = JcHost.menu(JcHost.home(), "模范店面");
+        JcHost.waitListShows(again, R.id.recyclerView, "j93n Dutch Hangar");
+        assertTrue("the new mark on the Netherlands", JcHost.inRow(again, "Netherlands", R.id.ivNew).isShown());
+        assertFalse("none on the United States", JcHost.inRow(again, "United States", R.id.ivNew).isShown());
     }
 
     private static void waitCount(Activity details, int id, String count) {

@@ -29,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J62: Mine → Collections: collected goods (those bought out stamped sold, flawed ones marked), shops, posts and articles, each on its tab; un-collected in bulk. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,46 @@ public class J62MyCollectionsTest {
         AppHost.waitUntil("its row gone", 5000, () -> findText(page, "J62 silver spoon") == null);
         assertNull("un-collected on the server", collected(collector.getId(), "goods1"));
         assertNotNull("the shop stays collected", collected(collector.getId(), "goods2"));
+    }
+
+    /** The seller raises one collected goods' price and lowers another's; the collector's list, opened again, marks the rise and the fall. */
+    @Test
+    public void collectedGoodsShowTheirPriceChange() throws Exception {
+        User seller = MarketTestHost.user("13900062012", "j62pseller");
+        MainActivity shop = MarketTestHost.seller(seller, "J62 Print Club");
+        MarketTestHost.publish(shop, "J62 Print Club", "J62 woodcut print", "20", "5");
+        MarketTestHost.publish(MarketTestHost.launch(seller), "J62 Print Club", "J62 etched plate", "30", "5");
+        User collector = MarketTestHost.user("13900062011", "j62pcollector");
+        MainActivity app = MarketTestHost.member(collector, "J62 Print Club");
+        for (String title : new String[]{"J62 woodcut print", "J62 etched plate"}) {
+            AppHost.enableClicks();
+            AppHost.tap(MarketTestHost.detail(app, "J62 Print Club", title), R.id.ll_collect);
+        }
+        AppHost.waitUntil("both collected", 15000, () -> AppHost.server().items("collect").stream()
+                .filter(r -> r.get("uid").getAsInt() == collector.getId() && "goods1".equals(r.get("tcoll").getAsString())).count() == 2);
+
+        // the seller edits both prices from his goods
+        android.app.Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
+        for (String[] change : new String[][]{{"J62 woodcut print", "28"}, {"J62 etched plate", "22"}}) {
+            AppHost.enableClicks();
+            AppHost.tap(MarketTestHost.inRow(goods, change[0], R.id.tv_edit));
+            android.app.Activity form = AppHost.open(AppHost.nextStarted(goods, 5000));
+            AppHost.waitUntil("the goods loaded", 15000, () -> ((android.widget.TextView) form.findViewById(R.id.etPrice)).getText().length() > 0);
+            MarketTestHost.type(form, R.id.etPrice, change[1]);
+            AppHost.tap(form, R.id.tvPublish);
+            AppHost.waitUntil("the new price", 20000, () -> change[1].equals(stored("goods", "title", change[0]).get("price").getAsString()));
+        }
+
+        MyCollectionActivity page = (MyCollectionActivity) MarketTestHost.fromMine(MarketTestHost.launch(collector), R.id.textFunctionCollect);
+        MarketTestHost.tapTab(page, R.id.tabLayout, 2);
+        AppHost.waitUntil("the new prices", 15000, () -> findText(page, "J62 etched plate") != null && findText(page, "J62 woodcut print") != null);
+        View print = row(findText(page, "J62 woodcut print"));
+        View plate = row(findText(page, "J62 etched plate"));
+        assertTrue("the print's rise shown", AppHost.seen(print.findViewById(R.id.llPriceChange)));
+        assertEquals("icon_price_increase", AppHost.picture(print.findViewById(R.id.ivPriceChange), R.mipmap.icon_price_increase, R.mipmap.icon_price_decrease));
+        assertEquals("8.00", ((android.widget.TextView) print.findViewById(R.id.tvChangedPrice)).getText().toString());
+        assertTrue("the plate's fall shown", AppHost.seen(plate.findViewById(R.id.llPriceChange)));
+        assertEquals("icon_price_decrease", AppHost.picture(plate.findViewById(R.id.ivPriceChange), R.mipmap.icon_price_increase, R.mipmap.icon_price_decrease));
     }
 
     @Test

@@ -50,7 +50,7 @@ public class J71AppraiseTest {
     public void buyerEvaluatesWithAPhotoThenEditsIt() throws Exception {
         User seller = MarketTestHost.user("13800071004", "j71maker");
         User buyer = MarketTestHost.user("13800071003", "j71collector");
-        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 music box");
+        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 music box", false);
         View row = goodsRow(appraise);
 
         // an ordinary rating with a remark and one photo from the gallery
@@ -116,7 +116,7 @@ public class J71AppraiseTest {
     public void anEvaluationNeedsARemarkUnlessGoodAndTheShopRated() throws Exception {
         User seller = MarketTestHost.user("13800071002", "j71seller");
         User buyer = MarketTestHost.user("13800071001", "j71buyer");
-        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 paper lantern");
+        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 paper lantern", false);
         View row = goodsRow(appraise);
 
         AppHost.tap(row.findViewById(R.id.textSelectBad));
@@ -130,10 +130,31 @@ public class J71AppraiseTest {
         assertEquals("请给店铺打个分吧", ShadowToast.getTextOfLatestToast());
     }
 
+    /** The buyer evaluates a flawed goods (瑕疵, phase 2): the seller's evaluations received label its row 瑕疵. */
+    @Test
+    public void aFlawedGoodsEvaluationIsLabelledFlawed() throws Exception {
+        User seller = MarketTestHost.user("13800071006", "j71tinner");
+        User buyer = MarketTestHost.user("13800071005", "j71teabuyer");
+        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 tin caddy", true);
+        for (int id : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
+            ((RatingBar) appraise.findViewById(id)).setRating(5);
+        }
+        AppHost.tap(appraise, R.id.tv_button);
+        AppHost.waitUntil("the evaluation is stored", 15000, () -> AppHost.server().items("appraise").toString().contains("J71 tin caddy"));
+
+        AppraiseListActivity his = (AppraiseListActivity) MarketTestHost.fromSettings(MarketTestHost.launch(seller), R.id.textpingjia);
+        AppHost.waitUntil("the statistics", 15000, () -> AppHost.shown(his).contains("中评"));
+        MarketTestHost.tapTab(his, R.id.tabLayout, 1);
+        AppHost.waitUntil("the buyer's evaluation", 15000, () -> OrdersTestHost.shows(his, "J71 tin caddy"));
+        View label = MarketTestHost.inRow(his, "J71 tin caddy", R.id.textIsXiaochi);
+        assertTrue("the 瑕疵 label shown", AppHost.seen(label));
+        assertEquals("瑕疵", ((android.widget.TextView) label).getText().toString());
+    }
+
     /** The buyer's evaluation screen: his order of the goods bought, paid, shipped and received, then its detail from Mine → 待评价 → evaluate. */
-    private static SendMultipleAppraiseActivity openAppraise(User buyer, User seller, String title) throws Exception {
+    private static SendMultipleAppraiseActivity openAppraise(User buyer, User seller, String title, boolean flawed) throws Exception {
         AppHost.server().setPaymentsSucceed(true);
-        OrdersTestHost.received(buyer, OrdersTestHost.order(buyer, seller, title, true, true));
+        OrdersTestHost.received(buyer, flawed ? OrdersTestHost.flawedOrder(buyer, seller, title, true, true) : OrdersTestHost.order(buyer, seller, title, true, true));
         Activity detail = OrdersTestHost.detail(buyer, false, "待评价", title);
         SendMultipleAppraiseActivity appraise = (SendMultipleAppraiseActivity) MarketTestHost.follow(detail, R.id.textOperateAppraise);
         AppHost.idle(500);

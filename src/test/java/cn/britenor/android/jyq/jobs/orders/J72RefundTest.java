@@ -61,11 +61,15 @@ public class J72RefundTest {
         AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
         assertFalse("no seller-remark mark on the buyer's refund", AppHost.seen(MarketTestHost.view(mine, R.id.imageSellerRemark)));
         OrdersTestHost.assertFlawBadge(mine, "J72 glass marble");
+        assertEquals("the seller's head", "default_head", AppHost.picture(MarketTestHost.inRow(mine, "J72 glass marble", R.id.ivUserIcon),
+                R.mipmap.photo_default_bg, R.mipmap.default_head, R.mipmap.head_man));
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the seller's refund", 15000, () -> shows(theirs, "J72 glass marble")
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
         assertTrue("the seller's buttons say what they do: " + AppHost.shown(theirs), AppHost.shown(theirs).containsAll(java.util.Arrays.asList("发货", "同意退款", "在线沟通")));
         assertFalse("not the buyer's buttons", MarketTestHost.view(theirs, R.id.textOperateCancel).isShown());
+        assertEquals("the buyer's head", "default_head", AppHost.picture(MarketTestHost.inRow(theirs, "J72 glass marble", R.id.ivUserIcon),
+                R.mipmap.photo_default_bg, R.mipmap.default_head, R.mipmap.head_man));
         // 发货 first asks whether to ship although the buyer asked for his money back; 取消 leaves it
         AppHost.tap(MarketTestHost.view(theirs, R.id.textOperateShowSendGoods));
         AppHost.idle(100);

@@ -138,6 +138,24 @@ public class J85UserHomeTest {
         assertEquals(1, report.size());
     }
 
+    /** The points my shares earn (as the share dialog reports them) show on my own page as My growth counts them, and grow with more shares. */
+    @Test
+    public void myPageShowsTheScoreMySharesEarn() throws Exception {
+        AppHost.signIn("13900085031", "j85scorer");
+        for (int shares : new int[]{3, 4}) {
+            int before = AppHost.server().items("score").size();
+            for (int i = 0; i < shares; i++) {
+                cn.britenor.android.jyq.businessModel.common.request.ScoreRequest.send(
+                        cn.britenor.android.jyq.businessModel.common.request.ScoreRequest.SCORE_TYPE_TEN, "j85 share", null).sendRequest();
+            }
+            AppHost.waitUntil("the points", 10000, () -> AppHost.server().items("score").size() == before + shares);
+            HomePageNewActivity mine = ShellScreens.myHome(null, null);
+            AppHost.waitUntil("my score", 10000, () -> mine.findViewById(R.id.tvMemberScore) != null && AppHost.seen(mine.findViewById(R.id.tvMemberScore)));
+            assertEquals(shares == 3 ? "30分" : "70分", ((android.widget.TextView) mine.findViewById(R.id.tvMemberScore)).getText().toString());
+            assertEquals(shares == 3 ? "Lv2" : "Lv3", ((android.widget.TextView) mine.findViewById(R.id.tvMemberLevel)).getText().toString());
+        }
+    }
+
     @Test
     public void visitorsOfMyPageAreCountedAndListed() throws Exception {
         User guest = AppHost.signIn("13900085006", "j85guest");
