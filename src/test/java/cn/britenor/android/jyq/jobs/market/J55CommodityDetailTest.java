@@ -200,14 +200,7 @@ public class J55CommodityDetailTest {
         User buyer = MarketTestHost.user("13900055021", "j55evalbuyer");
         AppHost.server().setPaymentsSucceed(true);
         OrdersTestHost.received(buyer, OrdersTestHost.order(buyer, seller, "J55 pewter jug", true, true));
-        Activity evaluation = MarketTestHost.follow(OrdersTestHost.detail(buyer, false, "待评价", "J55 pewter jug"), R.id.textOperateAppraise);
-        AppHost.idle(500);
-        AppHost.tap(MarketTestHost.view(evaluation, R.id.textSelectGood));
-        for (int bar : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
-            ((android.widget.RatingBar) evaluation.findViewById(bar)).setRating(5);
-        }
-        AppHost.tap(evaluation, R.id.tv_button);
-        AppHost.waitUntil("the evaluation sent", 15000, evaluation::isFinishing);
+        OrdersTestHost.evaluate(buyer, false, "J55 pewter jug");
 
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.launch(buyer), "j55evalseller club", "J55 pewter jug");
         AppHost.tap(page, R.id.tvCommodityEvaluation);

@@ -122,8 +122,8 @@ public class J67BuyerOrderDetailTest {
 
         // received and evaluated by both, the order is deleted by the buyer: Mine's 待评价 badge counts it no more
         OrdersTestHost.received(buyer, stored("order", id));
-        evaluate(buyer, false);
-        evaluate(seller, true);
+        OrdersTestHost.evaluate(buyer, false, "J67 tin drum");
+        OrdersTestHost.evaluate(seller, true, "J67 tin drum");
         Activity done = OrdersTestHost.detail(buyer, false, "待评价", "J67 tin drum");
         AppHost.waitUntil("delete offered", 15000, () -> AppHost.seen(done.findViewById(R.id.textOperateDeleteOrder)));
         AppHost.tap(done, R.id.textOperateDeleteOrder);
@@ -133,20 +133,5 @@ public class J67BuyerOrderDetailTest {
         View badge = ((View) OrdersTestHost.stateCell(MarketTestHost.mine(MarketTestHost.launch(buyer)), false, "待评价").getParent()).findViewById(R.id.textNumber);
         AppHost.requestsAnswered();
         assertFalse("the 待评价 badge: " + ((TextView) badge).getText(), AppHost.seen(badge));
-    }
-
-    /** The user's good evaluation of his finished order, from its detail (a buyer also rates the shop). */
-    private static void evaluate(User user, boolean seller) throws Exception {
-        Activity detail = OrdersTestHost.detail(user, seller, "待评价", "J67 tin drum");
-        assertTrue("the evaluate button says so: " + AppHost.shown(detail), AppHost.shown(detail).contains("评价"));
-        Activity evaluation = MarketTestHost.follow(detail, R.id.textOperateAppraise);
-        AppHost.idle(500);
-        AppHost.tap(MarketTestHost.view(evaluation, R.id.textSelectGood));
-        for (int bar : seller ? new int[0] : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
-            ((android.widget.RatingBar) evaluation.findViewById(bar)).setRating(5);
-        }
-        AppHost.tap(evaluation, R.id.tv_button);
-        AppHost.waitUntil("the evaluation sent", 15000, evaluation::isFinishing);
-        detail.finish();
     }
 }

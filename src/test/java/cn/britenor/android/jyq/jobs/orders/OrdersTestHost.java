@@ -163,6 +163,21 @@ public final class OrdersTestHost {
         return detail;
     }
 
+    /** The user's good evaluation of his finished order, from its detail (a buyer also rates the shop). */
+    public static void evaluate(User user, boolean seller, String title) throws Exception {
+        Activity detail = detail(user, seller, "待评价", title);
+        org.junit.Assert.assertTrue("the evaluate button says so: " + AppHost.shown(detail), AppHost.shown(detail).contains("评价"));
+        Activity evaluation = MarketTestHost.follow(detail, R.id.textOperateAppraise);
+        AppHost.idle(500);
+        AppHost.tap(MarketTestHost.view(evaluation, R.id.textSelectGood));
+        for (int bar : seller ? new int[0] : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
+            ((android.widget.RatingBar) evaluation.findViewById(bar)).setRating(5);
+        }
+        AppHost.tap(evaluation, R.id.tv_button);
+        AppHost.waitUntil("the evaluation sent", 15000, evaluation::isFinishing);
+        detail.finish();
+    }
+
     /**
      * The buyer's credit page, as the seller reaches it: his order's detail (in the state's list) →
      * the chat button → the chat → its title, the buyer's name.
