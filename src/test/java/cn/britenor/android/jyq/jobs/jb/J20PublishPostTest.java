@@ -23,6 +23,9 @@ import cn.britenor.android.jyq.businessModel.common.activity.SelectPublishToComm
 import cn.britenor.android.jyq.businessModel.video.activity.VideoRecordActivity;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
+import cn.britenor.android.jyq.jobs.orders.OrdersTestHost;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -181,6 +184,53 @@ public class J20PublishPostTest {
         String key = url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length());
         AppHost.waitUntil("the photo is stored", 15000, () -> AppHost.server().object("lcpic", key) != null);
         assertEquals(photo.length(), AppHost.server().object("lcpic", key).length);
+    }
+
+    /** In my community the editor links goods: one I bought and one of my shop, each picked on the goods picker, listed there with its remove mark. */
+    @Test
+    public void linkedGoodsArePublishedWithThePost() throws Exception {
+        OrdersTestHost.order(writer, JbUsers.signIn("jb20 seller"), "jb20 bought lens", false, false);
+        String shop = writer.getNickname() + " club";
+        MarketTestHost.publish(MarketTestHost.seller(writer, shop), shop, "jb20 my tripod", "30", "0");
+        MarketTestHost.as(writer);
+        PublishTipsActivity editor = editorInMyCommunity(false);
+        ((EditText) editor.findViewById(R.id.etContent)).setText("jb20 my kit");
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.ivAddBinds);
+        AppHost.idle(100);
+        AppHost.tap(editor, R.id.tvAddGoodCount);
+        Intent pick = AppHost.nextStarted(editor, 5000);
+        Activity picker = AppHost.open(pick);
+        pickGoods(picker, R.id.layoutMyBuy, "jb20 bought lens");
+        pickGoods(picker, R.id.layoutMyShop, "jb20 my tripod");
+        for (String goods : new String[]{"jb20 bought lens", "jb20 my tripod"}) {
+            android.view.View remove = MarketTestHost.inRow(picker, goods, R.id.ivDel);
+            assertTrue(AppHost.seen(remove));
+            assertEquals("the remove mark of " + goods, "icon_close_grey", AppHost.picture(remove, R.mipmap.icon_close_grey, R.mipmap.photo_default_bg));
+        }
+        AppHost.enableClicks();
+        AppHost.tap(((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView());
+        shadowOf(editor).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tv_button);
+        AppHost.waitUntil("the post is published", 15000, editor::isFinishing);
+        JsonObject post = MarketTestHost.stored("dynamic", "content", "jb20 my kit");
+        assertEquals("[" + MarketTestHost.stored("goods", "title", "jb20 bought lens").get("id") + ","
+                + MarketTestHost.stored("goods", "title", "jb20 my tripod").get("id") + "]", post.get("goodsId").toString());
+    }
+
+    /** On the goods picker, the way (my buys, my shop) opened, the goods tapped there and handed back. */
+    private static void pickGoods(Activity picker, int way, String goods) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(picker, way);
+        Intent list = AppHost.nextStarted(picker, 5000);
+        Activity goodsList = AppHost.open(list);
+        AppHost.waitUntil(goods + " listed", 15000, () -> AppHost.shown(goodsList).toString().contains(goods));
+        AppHost.tap(JbUsers.row(goodsList, R.id.recyclerView, goods));
+        assertTrue(goodsList.isFinishing());
+        shadowOf(picker).receiveResult(list, shadowOf(goodsList).getResultCode(), shadowOf(goodsList).getResultIntent());
+        AppHost.idle(100);
     }
 
     @Test
