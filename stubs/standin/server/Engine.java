@@ -1161,17 +1161,22 @@ final class Engine {
         return item;
     }
 
-    private void counter(JsonObject cnt, JsonObject item, int delta) {
+    /** Whether the counter counts the item: none of a type it excepts, and only those of the types it lists, where it lists some. */
+    private static boolean counts(JsonObject cnt, JsonObject item) {
         for (JsonElement x : cnt.has("except") ? cnt.getAsJsonArray("except") : new JsonArray()) {
             if (eq(item.get("type"), x)) {
-                return;     // an item of a listed type counts on nothing (a shop's comment names no post)
+                return false;     // an item of a listed type counts on nothing (a shop's comment names no post)
             }
         }
         boolean kind = !cnt.has("types");
         for (JsonElement x : cnt.has("types") ? cnt.getAsJsonArray("types") : new JsonArray()) {
             kind |= eq(item.get("type"), x);     // only items of the listed types (a shop's recommendations, type 6)
         }
-        if (!kind) {
+        return kind;
+    }
+
+    private void counter(JsonObject cnt, JsonObject item, int delta) {
+        if (!counts(cnt, item)) {
             return;
         }
         JsonObject t = find(str(cnt, "coll", ""), "id", item.get(str(cnt, "key", "")));
@@ -1724,11 +1729,11 @@ final class Engine {
             }
         }
         if ("dynamic".equals(c)) {
-            // whether the caller has commented on the post (a comment of a type counted on posts, as 2/78's counter)
+            // whether the caller has commented on the post (a comment that 2/78's counter on posts counts)
+            JsonObject onPosts = table.getAsJsonObject("2/78").getAsJsonArray("counter").get(0).getAsJsonObject();
             boolean commented = false;
             for (JsonObject cm : coll("comment")) {
-                commented |= myId != 0 && num(cm.get("uid")) == myId && eq(cm.get("targetId"), o.get("id"))
-                        && !java.util.Arrays.asList(1.0, 3.0, 5.0, 6.0).contains(num(cm.get("type")));
+                commented |= myId != 0 && num(cm.get("uid")) == myId && eq(cm.get("targetId"), o.get("id")) && counts(onPosts, cm);
             }
             v.addProperty("isComment", commented ? 1 : 0);
         }
@@ -2096,10 +2101,11 @@ final class Engine {
                 sub.add("list", new JsonArray());
                 subs.put(k, sub);
             }
-            sub.getAsJsonArray("list").add(view(c, o, me));
+            JsonObject ov = view(c, o, me);
+            sub.getAsJsonArray("list").add(ov);
             sub.addProperty("count", sub.getAsJsonArray("list").size());
-            if (num(view(c, o, me).get("isNew")) == 1) {
-                fresh.add(view(c, o, me));
+            if (num(ov.get("isNew")) == 1) {
+                fresh.add(ov);
             }
         }
         out.addProperty("targetCount", n);
