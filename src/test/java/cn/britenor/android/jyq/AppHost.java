@@ -291,6 +291,16 @@ public final class AppHost {
         tap(view);
     }
 
+    /** A finger pulls the list down from its top, as a user refreshes it. */
+    public static void pullDown(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, android.view.MotionEvent.ACTION_MOVE, 100, 10 + 60 * i, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 11, android.view.MotionEvent.ACTION_UP, 100, 610, 0));
+    }
+
     private static boolean content(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return false;

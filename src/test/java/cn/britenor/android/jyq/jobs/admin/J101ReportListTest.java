@@ -1,8 +1,6 @@
 package cn.britenor.android.jyq.jobs.admin;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Before;
@@ -70,7 +68,7 @@ public class J101ReportListTest {
         AppHost.waitUntil("the row marked followed", 5000, () -> ShellScreens.postMarks(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body")).endsWith(" icon_attention_added"));
         // pulled down, as a user reloads it, the list answers again and still says so (opened again while open, the screen shows no posts: it keeps one posts' list per process)
         View row = ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body");
-        pullDown((View) row.getParent());
+        AppHost.pullDown((View) row.getParent());
         AppHost.requestsAnswered();
         assertEquals("index_user_like jyou_comment_icon_normal icon_attention_added", ShellScreens.postMarks(ShellScreens.row(list.getWindow().getDecorView(), "J101 reported post body")));
         assertTrue(AppHost.shown(list).contains("j101reporter"));
@@ -95,15 +93,5 @@ public class J101ReportListTest {
             }
             return false;
         });
-    }
-
-    /** A finger pulls the list down from its top, as a user refreshes it. */
-    private static void pullDown(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 100, 10 + 60 * i, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 100, 610, 0));
     }
 }
