@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
 import cn.britenor.android.jyq.businessModel.moment.adapter.NicePhotosAdapter;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest;
@@ -57,6 +58,8 @@ public class J16PageKindsTest {
         assertFalse("a street post is no suggestion", shown.contains("jb16k a street sale"));
         assertFalse("another's unpublished one", shown.contains("jb16k an unsent complaint"));
         assertEquals("the wish button's picture", "icon_add_wish_top", AppHost.picture(page.findViewById(R.id.btn_wish), R.mipmap.icon_add_wish_top));
+        AppHost.tap(page, R.id.btn_wish);
+        assertEquals("the wish button opens the help page", WebViewActivity.class.getName(), AppHost.nextStarted(page, 2000).getComponent().getClassName());
     }
 
     /** The nice photos page (106, opened by its server link) lists the photo posts an admin moved there from the post's menu. */
