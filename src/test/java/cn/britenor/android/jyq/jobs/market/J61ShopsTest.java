@@ -155,6 +155,10 @@ public class J61ShopsTest {
         assertEquals("No goods in this shop yet", empty.getText().toString());
         CategorySelectActivity categories = (CategorySelectActivity) MarketTestHost.follow(shop, R.id.tvAll);
         AppHost.waitUntil("the owner's category", 15000, () -> findText(categories, "J61o") != null);
+        TitleBar bar = categories.findViewById(R.id.titleBar);
+        assertEquals("the screen's title", categories.getString(R.string.fenlei), bar.getTvTitle().getText().toString());
+        assertTrue("the title bar above the rows", bar.getBottom() <= categories.findViewById(R.id.recyclerView).getTop());
+        AppHost.assertNoOverlap(categories);
         EditShopCategoryActivity edit = (EditShopCategoryActivity) MarketTestHost.follow(categories,
                 ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.tap(edit, R.id.tvAddCategory);
@@ -167,6 +171,8 @@ public class J61ShopsTest {
         assertEquals(owner.getId(), stored("shopCategory", "name", "J61n").get("uid").getAsInt());
         assertNotNull("the old one is kept", stored("shopCategory", "name", "J61o"));
         AppHost.waitUntil("the list shows the new category", 15000, () -> findText(categories, "J61n") != null);
+        AppHost.tap(categories, R.id.ivLeftIcon);
+        assertTrue("the back arrow closes the screen", categories.isFinishing());
     }
 
     @Test
