@@ -13,23 +13,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.AddCommodityStyleActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CategorySelectActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishCommodityCompletedActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectClassActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectSellTypeActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.StockCountingActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.VerticalExpandableMenuActivity;
-import cn.britenor.android.jyq.businessModel.moudleSetting.request.CategoryModelRequest;
 import cn.britenor.android.jyq.entity.User;
-import cn.britenor.android.jyq.utils.JSONUtils;
-import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.choose;
 import static cn.britenor.android.jyq.jobs.market.MarketTestHost.stored;
@@ -43,8 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J58: selling goods — the community's "+" → Goods → the sell types (named) → category → the goods
  * form: stored, published with photos from the address picked (then filed under a shop category on the
- * page after publishing), with a stock rule, styles and a sale community; an auction asks for the
- * seller deposit first.
+ * page after publishing, or on its form when edited from his goods), with a stock rule, styles and a
+ * sale community; an auction asks for the seller deposit first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J58SellGoodsTest {
@@ -58,15 +55,8 @@ public class J58SellGoodsTest {
         // category editor sends this)
         cn.britenor.android.jyq.businessModel.address.request.SaveAddressRequest.saveAddress(45, 44, 4403, 440305, "5 Road",
                 "J58 depot", "13900058002", 0, 0, null).sendRequest();
-        ArrayList<Category> shelves = new ArrayList<>();
-        for (String name : new String[]{"J58壶", "J58杯"}) {
-            Category shelf = new Category();
-            shelf.setName(name);
-            shelves.add(shelf);
-        }
-        CategoryModelRequest.requestCategoryModel(3, JSONUtils.object2Json(shelves), null).sendRequest();
-        AppHost.waitUntil("the depot and the shelves", 15000, () -> stored("address", "senderName", "J58 depot") != null
-                && stored("shopCategory", "name", "J58杯") != null);
+        MarketTestHost.shelves("J58壶", "J58杯");
+        AppHost.waitUntil("the depot", 15000, () -> stored("address", "senderName", "J58 depot") != null);
 
         SelectSellTypeActivity types = MarketTestHost.sellTypes(app, "J58 Pot Club");
         AppHost.waitUntil("the sell types by name", 10000, () -> AppHost.shown(types).contains("一口价") && AppHost.shown(types).contains("拍卖"));
@@ -139,6 +129,20 @@ public class J58SellGoodsTest {
         AppHost.requestsAnswered();
         TextView next = MarketTestHost.publish(app, "J58 Pot Club", "J58 tin lid", "5", "0").findViewById(R.id.tv_sort);
         AppHost.waitUntil("the next goods offered under the default", 15000, () -> next.getText().toString().contains(other));
+
+        // his goods list → Edit: the form shows its shop category, which opens the categories screen, titled, the bar above the list
+        PublishGoodsActivity form = MarketTestHost.edit(MarketTestHost.myGoods(MarketTestHost.launch(seller)), "J58 enamel tin");
+        TextView shopType = form.findViewById(R.id.tvShopType);
+        AppHost.waitUntil("its shop category", 15000, () -> other.equals(shopType.getText().toString()));
+        AppHost.enableClicks();
+        MarketTestHost.clickRow(shopType);
+        CategorySelectActivity shelves = (CategorySelectActivity) AppHost.open(AppHost.nextStarted(form, 5000));
+        AppHost.requestsAnswered();
+        AppHost.idle(100);
+        TitleBar bar = shelves.findViewById(R.id.titleBar);
+        assertEquals("the screen's title", shelves.getString(R.string.fenlei), bar.getTvTitle().getText().toString());
+        assertTrue("the title bar above the list", bar.getBottom() <= shelves.findViewById(R.id.recyclerView).getTop());
+        AppHost.assertNoOverlap(shelves);
     }
 
     @Test

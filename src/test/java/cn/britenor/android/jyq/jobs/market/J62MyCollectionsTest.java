@@ -98,10 +98,7 @@ public class J62MyCollectionsTest {
         // the seller edits both prices from his goods
         android.app.Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
         for (String[] change : new String[][]{{"J62 woodcut print", "28"}, {"J62 etched plate", "22"}}) {
-            AppHost.enableClicks();
-            AppHost.tap(MarketTestHost.inRow(goods, change[0], R.id.tv_edit));
-            android.app.Activity form = AppHost.open(AppHost.nextStarted(goods, 5000));
-            AppHost.waitUntil("the goods loaded", 15000, () -> ((android.widget.TextView) form.findViewById(R.id.etPrice)).getText().length() > 0);
+            android.app.Activity form = MarketTestHost.edit(goods, change[0]);
             MarketTestHost.type(form, R.id.etPrice, change[1]);
             AppHost.tap(form, R.id.tvPublish);
             AppHost.waitUntil("the new price", 20000, () -> change[1].equals(stored("goods", "title", change[0]).get("price").getAsString()));

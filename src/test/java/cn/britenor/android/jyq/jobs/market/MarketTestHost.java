@@ -627,6 +627,15 @@ public final class MarketTestHost {
         return follow(fromMine(main, R.id.textFunctionShop), R.id.ivSetting);
     }
 
+    /** On the seller's goods list (myGoods), Edit on the goods: its form, once the goods is loaded. */
+    public static PublishGoodsActivity edit(Activity goods, String title) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(inRow(goods, title, R.id.tv_edit));
+        PublishGoodsActivity form = (PublishGoodsActivity) AppHost.open(AppHost.nextStarted(goods, 5000));
+        AppHost.waitUntil("the goods loaded", 15000, () -> ((TextView) form.findViewById(R.id.etPrice)).getText().length() > 0);
+        return form;
+    }
+
     /** The view with the id in the list row that shows the text, once shown. */
     public static View inRow(Activity screen, String text, int id) {
         View row = scrollTo(screen, text);
