@@ -173,12 +173,13 @@ public class CommodityLabelHelper {
             visibilityView.setVisibility(View.GONE);
         }
 
-        // Only SECOND_HAND sets an image. Other phases leave the view's previous image, which
-        // matters when the view is recycled.
-        if (phaseEnum == GoodPhaseStateEnum.SECOND_HAND) {
-            if (visibilityView instanceof ImageView) {
-                ((ImageView) visibilityView).setImageResource(R.mipmap.icon_second_hand);
-            }
+        // Each phase with a title sets its own mark, so a recycled view keeps no earlier line's:
+        // its picture on an ImageView, its title on a TextView.
+        if (visibilityView instanceof TextView) {
+            ((TextView) visibilityView).setText(phaseEnum.getTitle());
+        } else if (visibilityView instanceof ImageView && !TextUtils.isEmpty(phaseEnum.getTitle())) {
+            ((ImageView) visibilityView).setImageResource(phaseEnum == GoodPhaseStateEnum.SECOND_HAND ? R.mipmap.icon_second_hand
+                    : phaseEnum == GoodPhaseStateEnum.VERY_INCLUSION ? SERIOUS_FLAW_ICON : FLAW_ICON);
         }
     }
 

@@ -444,22 +444,33 @@ public final class MarketTestHost {
     /** As publish, in the community's category given. */
     public static PublishCommodityCompletedActivity publish(MainActivity main, String community, String category, String title,
                                                             String price, String postage) throws Exception {
-        return publish(main, community, category, title, price, postage, new String[0]);
+        return publish(main, community, category, title, price, postage, new String[0], null);
     }
 
     /** As publish, without postage, in the styles given (name, count, price of each, see style) instead of 5 in stock. */
     public static PublishCommodityCompletedActivity publishStyled(MainActivity main, String community, String title, String price,
                                                                   String... nameCountPrice) throws Exception {
-        return publish(main, community, null, title, price, "0", nameCountPrice);
+        return publish(main, community, null, title, price, "0", nameCountPrice, null);
+    }
+
+    /** As publish, without postage, of second-hand goods: the form's 成色 row set to 二手 (phase 5) from the platform's list of phases (2/55 reasonType 105). */
+    public static PublishCommodityCompletedActivity publishSecondHand(MainActivity main, String community, String title, String price) throws Exception {
+        return publish(main, community, null, title, price, "0", new String[0], "二手");
     }
 
     private static PublishCommodityCompletedActivity publish(MainActivity main, String community, String category, String title,
-                                                             String price, String postage, String[] styles) throws Exception {
+                                                             String price, String postage, String[] styles, String phase) throws Exception {
         User seller = UserPreference.getCachedUser();
         if (stored("address", "uid", String.valueOf(seller.getId())) == null) {
             address("shop " + seller.getId());
         }
         PublishGoodsActivity form = form(main, community, R.id.layoutPrice, category);
+        if (phase != null) {
+            AppHost.tap(form, R.id.layoutPhase);
+            AppHost.requestsAnswered();
+            AppHost.idle(100);
+            clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), phase));
+        }
         fill(form, title, price, postage, styles);
         return (PublishCommodityCompletedActivity) AppHost.open(published(form));
     }
@@ -667,8 +678,7 @@ public final class MarketTestHost {
     /** The user's app: the community's market tab → the goods: its detail, opened with the app's intent. */
     public static CommodityDetailNewActivity detail(MainActivity main, String community, String title) throws Exception {
         CommunityHomeActivity market = market(main, community);
-        AppHost.waitUntil(title + " in the market", 15000, () -> findEnding(market.getWindow().getDecorView(), title) != null);
-        Activity page = follow(market, clickable(findEnding(market.getWindow().getDecorView(), title)));
+        Activity page = followText(market, title);
         if (!(page instanceof CommodityDetailNewActivity)) {
             throw new AssertionError("the goods open " + page);
         }

@@ -35,6 +35,7 @@ public class J67BuyerOrderDetailTest {
         User seller = MarketTestHost.user("13800067002", "j67seller");
         User buyer = MarketTestHost.user("13800067001", "j67buyer");
         int id = OrdersTestHost.flawedOrder(buyer, seller, "J67 music box", false, false).get("id").getAsInt();
+        OrdersTestHost.secondHandOrder(buyer, seller, "J67 brass lock", false, false);
 
         Activity list = OrdersTestHost.orders(buyer, false, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
@@ -42,6 +43,7 @@ public class J67BuyerOrderDetailTest {
         assertFalse("no WeChat-order mark on an ordinary order", AppHost.seen(MarketTestHost.view(list, R.id.ivTypeSource)));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
         OrdersTestHost.assertFlawBadge(list, "J67 music box");
+        OrdersTestHost.assertSecondHandBadge(list, "J67 brass lock");
         Activity detail = OrdersTestHost.open(list, "J67 music box");
         OrdersTestHost.close(list);
         AppHost.waitUntil("the detail", 15000, () -> shows(detail, "J67 music box") && shows(detail, "j67seller"));

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the seller's unpaid order of two goods, from Mine's seller order states: a remark kept, an empty quick price refused, one line's price cut (both sides' details and the price page show it); the order is in his sales alone. */
+/** J68: the seller's unpaid order of three goods (flawed, brand-new, second-hand, each line with its phase badge), from Mine's seller order states: a remark kept, an empty quick price refused, one line's price cut (both sides' details and the price page show it); the order is in his sales alone. */
 @RunWith(RobolectricTestRunner.class)
 public class J68SellerOrdersTest {
 
@@ -35,13 +35,14 @@ public class J68SellerOrdersTest {
     public void sellerRemarksAnOrderAndChangesItsPrice() throws Exception {
         User seller = MarketTestHost.user("13800068002", "j68seller");
         User buyer = MarketTestHost.user("13800068001", "j68buyer");
-        // the buyer orders two of the seller's goods from his cart
+        // the buyer orders three of the seller's goods from his cart
         MainActivity shop = MarketTestHost.seller(seller, "J68 club");
         MarketTestHost.publish(shop, "J68 club", "J68 spinning top", "12", "0");
+        MarketTestHost.publishSecondHand(shop, "J68 club", "J68 brass lock", "10");
         MarketTestHost.sellFlawed("J68 club", "J68 rocking horse", "20");
         MainActivity app = MarketTestHost.member(buyer, "J68 club");
         MarketTestHost.address("j68buyer");
-        for (String goods : new String[]{"J68 rocking horse", "J68 spinning top"}) {
+        for (String goods : new String[]{"J68 rocking horse", "J68 spinning top", "J68 brass lock"}) {
             String pid = MarketTestHost.stored("goods", "title", goods).get("id").getAsString();
             AppHost.tap(MarketTestHost.detail(app, "J68 club", goods), R.id.tvAddShoppingCart);
             AppHost.waitUntil(goods + " in the cart", 15000, () -> MarketTestHost.stored("cart", "pid", pid) != null);
@@ -55,9 +56,12 @@ public class J68SellerOrdersTest {
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(sold), AppHost.shown(sold).contains("联系买家"));
         OrdersTestHost.assertFlawBadge(sold, "J68 rocking horse", "J68 spinning top");
+        OrdersTestHost.assertSecondHandBadge(sold, "J68 brass lock");
         Activity detail = OrdersTestHost.open(sold, "J68 rocking horse");
         OrdersTestHost.close(sold);
         AppHost.waitUntil("the order", 15000, () -> shows(detail, "J68 rocking horse"));
+        OrdersTestHost.assertFlawBadge(detail, "J68 rocking horse", "J68 spinning top");
+        OrdersTestHost.assertSecondHandBadge(detail, "J68 brass lock");
         assertFalse("no chat button that does nothing", AppHost.seen(detail.findViewById(R.id.textOperateShowIM)));
         SellerRemarkActivity remark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
         assertFalse("a second back arrow and a grey button that do nothing", AppHost.shown(remark).contains("[image iv_back]") || AppHost.shown(remark).contains("[image iv_button]"));
@@ -92,11 +96,11 @@ public class J68SellerOrdersTest {
         horse.requestFocus();     // as the finger's touch gives it
         ((TextView) horse).setText("5");
         AppHost.tap(price, R.id.btnSend);
-        AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 27.0);
+        AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 37.0);
         detail.finish();
         assertCut(OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse"));
         Activity again = MarketTestHost.follow(OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse"), R.id.textOperateUpdateMoney);
-        AppHost.waitUntil("the page", 15000, () -> shows(again, "J68 spinning top"));
+        MarketTestHost.scrollTo(again, "J68 spinning top");     // the page, once loaded
         assertEquals("the horse's cut", "5.00", ((TextView) MarketTestHost.inRow(again, "J68 rocking horse", R.id.editMoney)).getText().toString());
         assertTrue("a cut", MarketTestHost.inRow(again, "J68 rocking horse", R.id.btnUpMoney).isSelected());
         assertEquals("the top's", "0.00", ((TextView) MarketTestHost.inRow(again, "J68 spinning top", R.id.editMoney)).getText().toString());

@@ -1,5 +1,7 @@
 package cn.britenor.android.jyq.jobs.orders;
 
+import android.app.Activity;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,6 +33,7 @@ public class J69ShipOrderTest {
         AppHost.server().setPaymentsSucceed(true);
         long t = System.currentTimeMillis();
         JsonObject order = OrdersTestHost.flawedOrder(buyer, seller, "J69 spinning top", true, false);
+        OrdersTestHost.secondHandOrder(buyer, seller, "J69 brass lock", true, false);
         System.out.println("TIME order " + (System.currentTimeMillis() - t));
         int id = order.get("id").getAsInt();
 
@@ -58,6 +61,9 @@ public class J69ShipOrderTest {
         assertEquals("SF1069", stored("order", id).get("logisticsNumber").getAsString());
         // the seller's orders waiting for the buyer's receipt now hold it
         OrdersTestHost.detail(seller, true, "待收货", "J69 spinning top");
+        // the second-hand goods' ship page marks its line so
+        Activity other = MarketTestHost.follow(OrdersTestHost.detail(seller, true, "待发货", "J69 brass lock"), R.id.textOperateDelivery);
+        OrdersTestHost.assertSecondHandBadge(other, "J69 brass lock");
         System.out.println("TIME all " + (System.currentTimeMillis() - t));
     }
 }

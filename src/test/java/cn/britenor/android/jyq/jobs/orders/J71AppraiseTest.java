@@ -50,7 +50,7 @@ public class J71AppraiseTest {
     public void buyerEvaluatesWithAPhotoThenEditsIt() throws Exception {
         User seller = MarketTestHost.user("13800071004", "j71maker");
         User buyer = MarketTestHost.user("13800071003", "j71collector");
-        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 music box", false);
+        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 music box", 4);
         View row = goodsRow(appraise);
 
         // an ordinary rating with a remark and one photo from the gallery
@@ -116,7 +116,7 @@ public class J71AppraiseTest {
     public void anEvaluationNeedsARemarkUnlessGoodAndTheShopRated() throws Exception {
         User seller = MarketTestHost.user("13800071002", "j71seller");
         User buyer = MarketTestHost.user("13800071001", "j71buyer");
-        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 paper lantern", false);
+        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 paper lantern", 4);
         View row = goodsRow(appraise);
 
         AppHost.tap(row.findViewById(R.id.textSelectBad));
@@ -130,31 +130,37 @@ public class J71AppraiseTest {
         assertEquals("请给店铺打个分吧", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The buyer evaluates a flawed goods (瑕疵, phase 2): the seller's evaluations received label its row 瑕疵. */
+    /** The buyer evaluates a flawed goods (瑕疵, phase 2) and a second-hand one (二手, phase 5): the seller's evaluations received label each row by its goods' phase. */
     @Test
-    public void aFlawedGoodsEvaluationIsLabelledFlawed() throws Exception {
+    public void eachEvaluationIsLabelledByItsGoodsPhase() throws Exception {
         User seller = MarketTestHost.user("13800071006", "j71tinner");
         User buyer = MarketTestHost.user("13800071005", "j71teabuyer");
-        SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 tin caddy", true);
-        for (int id : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
-            ((RatingBar) appraise.findViewById(id)).setRating(5);
+        String[][] goods = {{"J71 tin caddy", "2", "瑕疵"}, {"J71 brass lock", "5", "二手"}};     // title, phase, label
+        for (String[] g : goods) {
+            String title = g[0];
+            SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, title, Integer.parseInt(g[1]));
+            for (int id : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
+                ((RatingBar) appraise.findViewById(id)).setRating(5);
+            }
+            AppHost.tap(appraise, R.id.tv_button);
+            AppHost.waitUntil("the evaluation is stored", 15000, () -> AppHost.server().items("appraise").toString().contains(title));
         }
-        AppHost.tap(appraise, R.id.tv_button);
-        AppHost.waitUntil("the evaluation is stored", 15000, () -> AppHost.server().items("appraise").toString().contains("J71 tin caddy"));
 
         AppraiseListActivity his = (AppraiseListActivity) MarketTestHost.fromSettings(MarketTestHost.launch(seller), R.id.textpingjia);
         AppHost.waitUntil("the statistics", 15000, () -> AppHost.shown(his).contains("中评"));
         MarketTestHost.tapTab(his, R.id.tabLayout, 1);
-        AppHost.waitUntil("the buyer's evaluation", 15000, () -> OrdersTestHost.shows(his, "J71 tin caddy"));
-        View label = MarketTestHost.inRow(his, "J71 tin caddy", R.id.textIsXiaochi);
-        assertTrue("the 瑕疵 label shown", AppHost.seen(label));
-        assertEquals("瑕疵", ((android.widget.TextView) label).getText().toString());
+        AppHost.waitUntil("the buyer's evaluations", 15000, () -> OrdersTestHost.shows(his, "J71 tin caddy") && OrdersTestHost.shows(his, "J71 brass lock"));
+        for (String[] g : goods) {
+            View label = MarketTestHost.inRow(his, g[0], R.id.textIsXiaochi);
+            assertTrue("the " + g[2] + " label shown", AppHost.seen(label));
+            assertEquals(g[2], ((android.widget.TextView) label).getText().toString());
+        }
     }
 
-    /** The buyer's evaluation screen: his order of the goods bought, paid, shipped and received, then its detail from Mine → 待评价 → evaluate. */
-    private static SendMultipleAppraiseActivity openAppraise(User buyer, User seller, String title, boolean flawed) throws Exception {
+    /** The buyer's evaluation screen: his order of the goods of the phase given (OrdersTestHost.order) bought, paid, shipped and received, then its detail from Mine → 待评价 → evaluate. */
+    private static SendMultipleAppraiseActivity openAppraise(User buyer, User seller, String title, int phase) throws Exception {
         AppHost.server().setPaymentsSucceed(true);
-        OrdersTestHost.received(buyer, flawed ? OrdersTestHost.flawedOrder(buyer, seller, title, true, true) : OrdersTestHost.order(buyer, seller, title, true, true));
+        OrdersTestHost.received(buyer, OrdersTestHost.order(buyer, seller, title, phase, true, true));
         Activity detail = OrdersTestHost.detail(buyer, false, "待评价", title);
         SendMultipleAppraiseActivity appraise = (SendMultipleAppraiseActivity) MarketTestHost.follow(detail, R.id.textOperateAppraise);
         AppHost.idle(500);

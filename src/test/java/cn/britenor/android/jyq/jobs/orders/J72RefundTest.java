@@ -60,7 +60,6 @@ public class J72RefundTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
         assertFalse("no seller-remark mark on the buyer's refund", AppHost.seen(MarketTestHost.view(mine, R.id.imageSellerRemark)));
-        OrdersTestHost.assertFlawBadge(mine, "J72 glass marble");
         assertEquals("the seller's head", "default_head", AppHost.picture(MarketTestHost.inRow(mine, "J72 glass marble", R.id.ivUserIcon),
                 R.mipmap.photo_default_bg, R.mipmap.default_head, R.mipmap.head_man));
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
@@ -89,6 +88,18 @@ public class J72RefundTest {
                 && r.get("state").getAsInt() == 6));
         assertEquals(2, OrdersTestHost.stored("order", order.get("id").getAsInt()).getAsJsonArray("items").get(0).getAsJsonObject().get("itemState").getAsInt());
         assertTrue(AppHost.server().items("refundLog").stream().anyMatch(l -> "买家撤销了退款申请".equals(l.get("title").getAsString())));
+        OrdersTestHost.close(again);
+
+        // his refund of a second-hand goods is listed beside it, each line with its goods' phase badge
+        JsonObject second = OrdersTestHost.secondHandOrder(buyer, seller, "J72 brass lock", true, false);
+        Activity paid = OrdersTestHost.detail(buyer, false, "待发货", "J72 brass lock");
+        AppHost.waitUntil("its refund entry", 15000, () -> paid.findViewById(R.id.textRefundDefault).isShown());
+        ApplyRefundGoodsActivity other = (ApplyRefundGoodsActivity) MarketTestHost.follow(paid, R.id.textRefundDefault);
+        AppHost.waitUntil("the largest refund", 15000, () -> shows(other, "20.00"));
+        send(other, second.getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsInt(), "拍错了/多拍了", "质量问题");
+        Activity both = OrdersTestHost.orders(buyer, false, "退款/货");
+        OrdersTestHost.assertFlawBadge(both, "J72 glass marble");
+        OrdersTestHost.assertSecondHandBadge(both, "J72 brass lock");
     }
 
     @Test

@@ -30,6 +30,7 @@ public class J73CreditInfoTest {
         User buyer = MarketTestHost.user("13800073002", "j73buyer");
         AppHost.server().setPaymentsSucceed(true);
         OrdersTestHost.flawedOrder(buyer, seller, "J73 tin robot", true, true);
+        OrdersTestHost.secondHandOrder(buyer, seller, "J73 brass lock", false, false);
         // the seller remarks it from its detail
         Activity detail = OrdersTestHost.detail(seller, true, "待收货", "J73 tin robot");
         SellerRemarkActivity sellerRemark = (SellerRemarkActivity) MarketTestHost.follow(detail, R.id.llSellerRemarkLayout);
@@ -39,7 +40,7 @@ public class J73CreditInfoTest {
         detail.finish();
 
         UserCreditInfoActivity credit = OrdersTestHost.credit(seller, "待收货", "J73 tin robot", buyer);
-        assertEquals("1", ((TextView) credit.findViewById(R.id.textHeToSelfCount)).getText().toString());
+        assertEquals("2", ((TextView) credit.findViewById(R.id.textHeToSelfCount)).getText().toString());
         assertEquals("0", ((TextView) credit.findViewById(R.id.textSelfToHeCount)).getText().toString());
         java.util.function.IntFunction<CharSequence> text = id -> ((TextView) credit.findViewById(id)).getText();
         String shown = AppHost.shown(credit).toString();
@@ -58,6 +59,7 @@ public class J73CreditInfoTest {
         AppHost.waitUntil("his order in my shop", 15000, () -> OrdersTestHost.shows(orders, "J73 tin robot"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(orders), AppHost.shown(orders).contains("联系买家"));
         OrdersTestHost.assertFlawBadge(orders, "J73 tin robot");
+        OrdersTestHost.assertSecondHandBadge(orders, "J73 brass lock");
         View mark = MarketTestHost.inRow(orders, "J73 tin robot", R.id.imageSellerRemark);
         assertTrue("the remarked order's mark", AppHost.seen(mark));
         assertEquals("the remark mark", "shape_remark_filled", AppHost.picture(mark, R.drawable.shape_remark_filled, R.mipmap.photo_default_bg));

@@ -39,19 +39,27 @@ public final class OrdersTestHost {
      * The buyer is signed in afterwards.
      */
     public static JsonObject order(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
-        return order(buyer, seller, title, false, paid, shipped);
+        return order(buyer, seller, title, 4, paid, shipped);
     }
 
     /** As order, of a goods with a flaw (瑕疵, phase 2) that the seller sells from his item's page (MarketTestHost.sellFlawed). */
     static JsonObject flawedOrder(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
-        return order(buyer, seller, title, true, paid, shipped);
+        return order(buyer, seller, title, 2, paid, shipped);
     }
 
-    private static JsonObject order(User buyer, User seller, String title, boolean flawed, boolean paid, boolean shipped) throws Exception {
+    /** As order, of a second-hand goods (二手, phase 5) that the seller marks so on the goods form (MarketTestHost.publishSecondHand). */
+    static JsonObject secondHandOrder(User buyer, User seller, String title, boolean paid, boolean shipped) throws Exception {
+        return order(buyer, seller, title, 5, paid, shipped);
+    }
+
+    /** As order, of a goods of the phase (成色) given: 2 flawed (瑕疵), 5 second-hand (二手), else brand-new (全新, the form's own). */
+    static JsonObject order(User buyer, User seller, String title, int phase, boolean paid, boolean shipped) throws Exception {
         String community = seller.getNickname() + " club";
         MainActivity shop = MarketTestHost.seller(seller, community);
-        if (flawed) {
+        if (phase == 2) {
             MarketTestHost.sellFlawed(community, title, "20");
+        } else if (phase == 5) {
+            MarketTestHost.publishSecondHand(shop, community, title, "20");
         } else {
             MarketTestHost.publish(shop, community, title, "20", "0");
         }
@@ -196,6 +204,13 @@ public final class OrdersTestHost {
         for (String other : plain) {
             org.junit.Assert.assertFalse(other + " shows no flaw badge", AppHost.seen(MarketTestHost.inRow(screen, other, R.id.textIsXiaochi)));
         }
+    }
+
+    /** The title's goods line shows its phase badge (textIsXiaochi) with the picture icon_second_hand, as a goods of phase 5 (二手) does. */
+    static void assertSecondHandBadge(Activity screen, String title) {
+        View mark = MarketTestHost.inRow(screen, title, R.id.textIsXiaochi);
+        org.junit.Assert.assertTrue(title + " shows its second-hand badge", AppHost.seen(mark));
+        org.junit.Assert.assertEquals("icon_second_hand", AppHost.picture(mark, R.mipmap.icon_second_hand, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
     }
 
     /** Waits for the text on the screen, taps it (or the row around it that takes taps) and opens the screen the tap starts. */

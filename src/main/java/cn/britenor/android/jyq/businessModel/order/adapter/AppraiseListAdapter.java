@@ -21,7 +21,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 import cn.britenor.android.jyq.businessModel.common.activitycallback.EmptyActivityCallback;
 import cn.britenor.android.jyq.businessModel.common.object.CommonPicture;
-import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.UpdateAppraiseActivity;
 import cn.britenor.android.jyq.businessModel.order.object.AppraiseListItem;
@@ -121,13 +120,7 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
             String url = new ImageOssPathUtil(cover.getUrl()).start().percentageToList().end();
             requestManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.ivShopPic);
         }
-        // The tag shows only when the order state built from the item's phase has a non-empty
-        // title.
-        if (!TextUtils.isEmpty(GoodPhaseStateEnum.createOrderState(item.getPhase()).getTitle())) {
-            holder.textIsXiaochi.setVisibility(View.VISIBLE);
-        } else {
-            holder.textIsXiaochi.setVisibility(View.GONE);
-        }
+        CommodityLabelHelper.getInstance().updatePhaseVisibility(item.getPhase(), holder.textIsXiaochi);
         setGoodTitle(item, holder.textShopTitle);
         CommodityLabelHelper.getInstance().setPayType(item.getStyleName(), holder.textStyleTitle);
         String remark = item.getRemark();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
-import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
 import cn.britenor.android.jyq.businessModel.order.object.OrderShopInfo;
 import cn.britenor.android.jyq.businessModel.order.objectenum.OrderGoodStateEnum;
@@ -327,12 +325,7 @@ public abstract class BaseOrderListAdapter extends RecyclerView.Adapter {
                     goodHolder.ivShopPic.setImageResource(R.mipmap.photo_default_bg);
                 }
 
-                // The badge shows whenever the phase enum has a non-empty title, and is hidden
-                // otherwise.
-                if (TextUtils.isEmpty(GoodPhaseStateEnum.createOrderState(info.getCommodityPhase()).getTitle()))
-                    goodHolder.textIsXiaochi.setVisibility(View.GONE);
-                else
-                    goodHolder.textIsXiaochi.setVisibility(View.VISIBLE);
+                CommodityLabelHelper.getInstance().updatePhaseVisibility(info.getCommodityPhase(), goodHolder.textIsXiaochi);
 
                 goodHolder.textSpecifition.setVisibility(View.GONE);
                 CommodityLabelHelper.getInstance().setTitleWithPayment(info.getDisplayType(), info.getTitle(), goodHolder.textShopTitle, info.getStyleName(), goodHolder.textStyleTitle);

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
-import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.order.object.OrderShopInfo;
 import cn.britenor.android.jyq.businessModel.returnGoods.objectnum.RetureGoodsStateNum;
 import cn.britenor.android.jyq.label.CommodityLabelHelper;
@@ -185,14 +184,7 @@ public abstract class BaseRetureGoodsListAdapter extends RecyclerView.Adapter {
                 .into(itemHolder.ivShopPic);
 
         //设置标签
-        String param = GoodPhaseStateEnum.createOrderState(data.getCommodityPhase()).getTitle();
-        // The tag icon shows only when the phase enum gives a non-empty title. The title text
-        // itself is never displayed.
-        if (TextUtils.isEmpty(param)) {
-            itemHolder.textIsXiaochi.setVisibility(View.GONE);
-        } else {
-            itemHolder.textIsXiaochi.setVisibility(View.VISIBLE);
-        }
+        CommodityLabelHelper.getInstance().updatePhaseVisibility(data.getCommodityPhase(), itemHolder.textIsXiaochi);
 
         //规格显示
         String size = data.getSpecification();

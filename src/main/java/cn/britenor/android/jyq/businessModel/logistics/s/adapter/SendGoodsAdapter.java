@@ -17,9 +17,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.order.object.OrderShopInfo;
 import cn.britenor.android.jyq.entity.Photo;
+import cn.britenor.android.jyq.label.CommodityLabelHelper;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
@@ -143,12 +143,7 @@ public class SendGoodsAdapter extends RecyclerView.Adapter {
                 .SOURCE).into(viewHolder.ivShopPic);
 
         // 商品阶段有标题时显示标识
-        GoodPhaseStateEnum goodPhaseStateEnum = GoodPhaseStateEnum.createOrderState(info.getCommodityPhase());
-        if (TextUtils.isEmpty(goodPhaseStateEnum.getTitle())) {
-            viewHolder.textIsXiaochi.setVisibility(View.GONE);
-        } else {
-            viewHolder.textIsXiaochi.setVisibility(View.VISIBLE);
-        }
+        CommodityLabelHelper.getInstance().updatePhaseVisibility(info.getCommodityPhase(), viewHolder.textIsXiaochi);
 
 
         String specification = info.getSpecification();

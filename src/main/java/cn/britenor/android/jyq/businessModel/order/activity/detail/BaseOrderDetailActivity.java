@@ -23,7 +23,6 @@ import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.address.object.AddressItem;
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoActivityNew;
 import cn.britenor.android.jyq.businessModel.common.object.UserIMInfo;
-import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.SellerRemarkActivity;
 import cn.britenor.android.jyq.businessModel.order.eventbar.OrderUpdateListEventBar;
@@ -514,11 +513,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
             }
 
             /*************小池标识*************/
-            if (TextUtils.isEmpty(GoodPhaseStateEnum.createOrderState(shopInfo.getCommodityPhase()).getTitle())) {
-                goodViewHolder.textIsXiaochi.setVisibility(View.GONE);
-            } else {
-                goodViewHolder.textIsXiaochi.setVisibility(View.VISIBLE);
-            }
+            CommodityLabelHelper.getInstance().updatePhaseVisibility(shopInfo.getCommodityPhase(), goodViewHolder.textIsXiaochi);
 
             // The specification row appears only when the text is non-empty.
             if (TextUtils.isEmpty(shopInfo.getSpecification())) {
