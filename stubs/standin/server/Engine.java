@@ -430,6 +430,16 @@ final class Engine {
                 // the item names its id under another field too (a commodity's pId)
                 g.getAsJsonObject().add(e.get("idAs").getAsString(), g.getAsJsonObject().get("id"));
             }
+            if (bool(e, "shopInfo") && g != null && g.isJsonObject() && g.getAsJsonObject().get("userInfoSimple") instanceof JsonObject) {
+                // the goods page's seller line (10/3): his shop's counts, as the user lists give them
+                JsonObject seller = g.getAsJsonObject().getAsJsonObject("userInfoSimple");
+                seller.add("shopInfo", shopInfo(user((int) num(seller.get("id"))), me));
+            }
+            // the goods' place (10/3): the seller's stored address that the sell form named (addressId), its places named
+            JsonObject place = bool(e, "address") && g != null && g.isJsonObject() ? find("address", "id", g.getAsJsonObject().get("addressId")) : null;
+            if (place != null && eq(place.get("uid"), g.getAsJsonObject().get("uid"))) {
+                g.getAsJsonObject().add("address", view("address", place, me));
+            }
             if (bool(e, "related") && g != null && g.isJsonObject()) {
                 related(c, g.getAsJsonObject(), me);
             }
@@ -507,6 +517,10 @@ final class Engine {
                 }
             }
             alias(e, pg.getAsJsonArray("data"));
+            for (JsonElement d : bool(e, "shopInfo") ? pg.getAsJsonArray("data") : new JsonArray()) {
+                // users as shops (10/11, the collected shops): each with his shop's counts, as the user lists give them
+                d.getAsJsonObject().add("shopInfo", shopInfo(user((int) num(d.getAsJsonObject().get("id"))), me));
+            }
             for (JsonElement d : e.has("change") && me != null ? pg.getAsJsonArray("data") : new JsonArray()) {
                 // "change" {name: field}: the row's field now less the value the caller's relation row kept ("keep" of its rel op)
                 for (JsonObject r : coll(str(e, "rel", "rel"))) {
@@ -2565,7 +2579,7 @@ final class Engine {
         return rel;
     }
 
-    /** A seller's shop as its rows read it (ShopInfo): goods on sale, collections, the seller's good rate. */
+    /** A seller's shop as its rows read it (ShopInfo): goods on sale, collections, the seller's good rate and deals. */
     private JsonObject shopInfo(JsonObject u, JsonObject me) {
         JsonObject onSale = new JsonObject();
         JsonObject w = new JsonObject();
@@ -2590,6 +2604,11 @@ final class Engine {
         shop.addProperty("collectedCount", collected);
         shop.addProperty("isCollected", mine ? 1 : 0);
         shop.add("goodRate", credit.get("sellerGoodRate"));
+        int deals = 0;
+        for (JsonObject g : coll("goods")) {
+            deals += eq(g.get("uid"), u.get("id")) ? (int) num(g.get("soldCount")) : 0;
+        }
+        shop.addProperty("dealCount", deals);     // his goods' sales, as each goods page counts its own (soldCount, 已成交)
         // the visits of others to the shop page, today's and all, and the seller's orders awaiting payment (orderState 1)
         int today = 0;
         int visits = 0;
@@ -3051,6 +3070,10 @@ final class Engine {
         long left = (long) num(a.get("endTime")) - now();
         a.addProperty("remainingTime", Math.max(0, left));
         a.addProperty("isEnded", left > 0 ? 0 : 1);
+        if (left <= 0) {
+            // ended: its time line (the to-confirm row's) says when, as the stand-in words its other times
+            a.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(a.get("endTime")))));
+        }
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
         stateName(a);
         if (num(a.get("auctionState")) == 4) {

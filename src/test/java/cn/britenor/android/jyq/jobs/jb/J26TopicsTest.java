@@ -68,14 +68,7 @@ public class J26TopicsTest {
         assertFalse("its writer, whom he does not follow, shown as followed", topic.findViewById(R.id.imageAttention).isSelected());
         AppHost.tap(topic, R.id.imageAttention);     // he follows its writer
         AppHost.waitUntil("the follow answered", 15000, () -> topic.findViewById(R.id.imageAttention).isSelected());
-        AppHost.tap(topic, R.id.tvCanyu);
-        Intent post = AppHost.nextStarted(topic, 3000);
-        assertEquals(PublishMomentActivity.class.getName(), post.getComponent().getClassName());
-        Activity publish = AppHost.open(post);
-        ((EditText) publish.findViewById(R.id.etContent)).setText("jb26 my 1800s penny");
-        AppHost.tap(publish, R.id.tv_button);
-        AppHost.waitUntil("posted into the topic", 15000, () -> AppHost.server().items("dynamic").stream()
-                .anyMatch(d -> d.toString().contains("jb26 my 1800s penny")));
+        postInto(topic, "jb26 my 1800s penny");
         final TopicDetailActivity again = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("its posts and writers counted", 15000, () -> AppHost.shown(again).contains("\u53c2\u4e0e 1")
                 && AppHost.shown(again).contains("\u8d34\u5b50 1"));
@@ -103,6 +96,38 @@ public class J26TopicsTest {
         JbUsers.tapText(list.findViewById(R.id.tabLayout), "\u5173\u6ce8");
         AppHost.waitUntil("the followed tab", 15000, () -> followedTab(list).contains("jb26 old coins"));
         assertFalse(followedTab(list).contains("jb26 tin toys"));
+    }
+
+    /** Two posts in a topic and a reply to the older: the first order (latest reply) puts it first, publish time (ivSort's tap) the newer. */
+    @Test
+    public void topicPostsAreOrderedByLatestReplyOrPublishTime() throws Exception {
+        User owner = topicsInACommunityIJoin("jb26 pens");
+        User user = UserPreference.getCachedUser();
+        TopicDetailActivity topic = topicFromTheList("jb26 pens");
+        AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).toString().contains("jb26 pens"));
+        postInto(topic, "jb26 an old celluloid pen");
+        postInto(topic, "jb26 a new resin pen");
+        JbUsers.back(owner);
+        JbUsers.follows(user.getId());
+        JbUsers.comment("jb26 an old celluloid pen", null, "jb26 does it still write?");
+        JbUsers.back(user);
+        TopicDetailActivity again = topicFromTheList("jb26 pens");
+        AppHost.waitUntil("the replied post first", 15000, () -> JbUsers.before(AppHost.shown(again).toString(), "jb26 an old celluloid pen", "jb26 a new resin pen"));
+        AppHost.tap(again, R.id.ivSort);
+        AppHost.waitUntil("the newer post first", 15000, () -> JbUsers.before(AppHost.shown(again).toString(), "jb26 a new resin pen", "jb26 an old celluloid pen"));
+    }
+
+    /** The signed-in user posts the text into the topic from its page (参与 opens the post editor). */
+    private static void postInto(TopicDetailActivity topic, String text) throws Exception {
+        AppHost.enableClicks();
+        AppHost.tap(topic, R.id.tvCanyu);
+        Intent post = AppHost.nextStarted(topic, 3000);
+        assertEquals(PublishMomentActivity.class.getName(), post.getComponent().getClassName());
+        Activity publish = AppHost.open(post);
+        ((EditText) publish.findViewById(R.id.etContent)).setText(text);
+        AppHost.tap(publish, R.id.tv_button);
+        AppHost.waitUntil("posted into the topic", 15000, () -> AppHost.server().items("dynamic").stream()
+                .anyMatch(d -> d.toString().contains(text)));
     }
 
     private static String followedTab(AllTopicListActivity list) {

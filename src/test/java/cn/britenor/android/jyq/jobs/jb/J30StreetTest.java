@@ -94,15 +94,41 @@ public class J30StreetTest {
         SpecificMomentActivity before = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
         AppHost.waitUntil("the lamp", 15000, () -> AppHost.shown(before).toString().contains("jb30c sell: a ship lamp"));
         assertFalse("not commented yet", JbUsers.row(before, R.id.recyclerView, "jb30c sell: a ship lamp").findViewById(R.id.ivComment).isSelected());
-        android.app.Activity lamp = JbUsers.followText(before, "jb30c sell: a ship lamp");
-        AppHost.waitUntil("the comment input", 15000, () -> lamp.findViewById(R.id.editInputComment) != null && lamp.findViewById(R.id.editInputComment).isShown());
-        EditText input = lamp.findViewById(R.id.editInputComment);
-        input.setText("jb30c does it still light?");
-        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
-        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").toString().contains("jb30c does it still light?"));
+        commentOn(before, "jb30c sell: a ship lamp", "jb30c does it still light?");
         SpecificMomentActivity again = (SpecificMomentActivity) JbUsers.link("mobase://SpecificMomentActivity");
         AppHost.waitUntil("the lamp again", 15000, () -> AppHost.shown(again).toString().contains("jb30c sell: a ship lamp"));
         assertTrue("the reader's comment mark", JbUsers.row(again, R.id.recyclerView, "jb30c sell: a ship lamp").findViewById(R.id.ivComment).isSelected());
+    }
+
+    /** A reader replies to the older of two threads: the street's 最新回复 tab puts it first, 最新发布 keeps the newer first. */
+    @Test
+    public void theStreetTabsOrderByLatestReplyOrLatestThread() throws Exception {
+        JbUsers.post("jb30o an older thread", 30);
+        JbUsers.post("jb30o a newer thread", 30);
+        JbUsers.signIn("jb30o reader");
+        android.app.Activity street = JbUsers.streetFromHome();
+        AppHost.waitUntil("the threads", 15000, () -> AppHost.shown(street).toString().contains("jb30o an older thread"));
+        commentOn(street, "jb30o an older thread", "jb30o where was it sold?");
+        android.app.Activity again = JbUsers.streetFromHome();
+        AppHost.waitUntil("the replied thread first under 最新回复", 15000, () -> JbUsers.before(tab(again, 0), "jb30o an older thread", "jb30o a newer thread"));
+        AppHost.waitUntil("the newer thread first under 最新发布", 15000, () -> JbUsers.before(tab(again, 1), "jb30o a newer thread", "jb30o an older thread"));
+    }
+
+    /** The signed-in user opens the post from the list's row and comments on it. */
+    private static void commentOn(android.app.Activity list, String post, String text) throws Exception {
+        android.app.Activity page = JbUsers.followText(list, post);
+        AppHost.waitUntil("the comment input", 15000, () -> page.findViewById(R.id.editInputComment) != null && page.findViewById(R.id.editInputComment).isShown());
+        EditText input = page.findViewById(R.id.editInputComment);
+        input.setText(text);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").toString().contains(text));
+    }
+
+    /** The texts of the street's tab (0 最新回复, 1 最新发布), in their order. */
+    private static String tab(android.app.Activity street, int index) {
+        android.support.v4.app.Fragment tab = ((android.support.v4.app.FragmentActivity) street).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index);
+        return tab == null || tab.getView() == null ? "" : JbUsers.texts(tab.getView());
     }
 
     /** Another trader's two new street posts: home's 步行街 badge counts them until the user opens the street, which lists them (newest first). */

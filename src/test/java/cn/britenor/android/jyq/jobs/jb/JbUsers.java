@@ -177,6 +177,11 @@ final class JbUsers {
         return b.toString();
     }
 
+    /** Whether the shown texts hold the first text, and the second, when shown, after it (a list's order; a tall row may hide the next). */
+    static boolean before(String shown, String first, String second) {
+        return shown.indexOf(first) >= 0 && (!shown.contains(second) || shown.indexOf(first) < shown.indexOf(second));
+    }
+
     /** Taps, through AppHost.tap, the nearest view that takes a tap (a row of a plain list as the list hands it on) around the text shown under root. */
     static void tapText(View root, String text) {
         View v = find(root, text);

@@ -203,6 +203,9 @@ public class J55CommodityDetailTest {
         OrdersTestHost.evaluate(buyer, false, "J55 pewter jug");
 
         CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.launch(buyer), "j55evalseller club", "J55 pewter jug");
+        // the seller's line counts this buyer's deal and good evaluation; the place line names the seller's address the goods were sent from
+        AppHost.waitUntil("the seller's line", 15000, () -> "Deals 1 Good reviews 1 Good rate 100%".equals(MarketTestHost.text(page, R.id.tvRate)));
+        assertEquals("广东省广州市", MarketTestHost.text(page, R.id.tv_commodity_location));
         AppHost.tap(page, R.id.tvCommodityEvaluation);
         android.view.ViewGroup list = page.findViewById(R.id.rvEvaluation);
         AppHost.waitUntil("the evaluation listed", 15000, () -> evaluationRow(list) != null);

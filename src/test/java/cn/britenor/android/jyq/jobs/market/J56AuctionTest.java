@@ -50,6 +50,9 @@ public class J56AuctionTest {
         MainActivity app = MarketTestHost.member(buyer, "J56 Watch Club");
         AuctionDetailNewActivity again = MarketTestHost.payBuyerDeposit(app, "J56 Watch Club", "J56 pocket watch");
         assertEquals("￥100.00", ((TextView) again.findViewById(R.id.textButtonOperateMoney)).getText().toString());
+        // the seller's line (no deals or evaluations yet) and the place, the seller's address the auction was sent from
+        assertEquals("Deals 0 Good reviews 0 Good rate 100%", MarketTestHost.text(again, R.id.tvRate));
+        assertEquals("广东省广州市", MarketTestHost.text(again, R.id.textLocation));
         MarketTestHost.bid(again, "J56 pocket watch");
         AppHost.waitUntil("the new price", 15000,
                 () -> "￥110.00".equals(((TextView) again.findViewById(R.id.textButtonOperateMoney)).getText().toString()));

@@ -53,6 +53,13 @@ public class J57MyAuctionsTest {
         MyAuctionListActivity page = (MyAuctionListActivity) MarketTestHost.fromMine(app, R.id.textMyAuction);
         AppHost.waitUntil("the auction to confirm", 15000, () -> shows(page, OrderAcutionListFragment_confirm.class, "J57 tea brick"));
         assertTrue("its state", shows(page, OrderAcutionListFragment_confirm.class, "待确认"));
+        View brick = shown(page, OrderAcutionListFragment_confirm.class, "J57 tea brick");
+        while (brick.findViewById(R.id.textTime) == null) {
+            brick = (View) brick.getParent();
+        }
+        long end = MarketTestHost.stored("goods", "title", "J57 tea brick").getAsJsonObject("auctionInfo").get("endTime").getAsLong();
+        assertEquals("its time line: when it ended", new java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.US).format(new java.util.Date(end)),
+                ((android.widget.TextView) brick.findViewById(R.id.textTime)).getText().toString());
         assertFalse("not the running one", shows(page, OrderAcutionListFragment_confirm.class, "J57 ink stone"));
         Activity confirm = MarketTestHost.follow(page, R.id.btnOrderCinfirm);
         AppHost.waitUntil("the won goods to confirm", 15000, () -> MarketTestHost.findText(confirm, "J57 tea brick") != null);

@@ -57,6 +57,8 @@ public class J62MyCollectionsTest {
         MyCollectionActivity page = (MyCollectionActivity) MarketTestHost.fromMine(MarketTestHost.launch(collector), R.id.textFunctionCollect);
         MarketTestHost.tapTab(page, R.id.tabLayout, 3);
         AppHost.waitUntil("the collected shop", 15000, () -> findText(page, "j62seller") != null);
+        assertEquals("the shop's line counts the other buyer's five", "Deals 5 Good reviews 0 Good rate 100%",
+                ((android.widget.TextView) row(findText(page, "j62seller")).findViewById(R.id.tvRate)).getText().toString());
         MarketTestHost.tapTab(page, R.id.tabLayout, 2);
         AppHost.waitUntil("the collected goods", 15000, () -> findText(page, "J62 silver spoon") != null);
         MarketTestHost.assertNoUndecidedMarks(page);

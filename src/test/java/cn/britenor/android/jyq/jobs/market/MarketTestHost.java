@@ -145,6 +145,11 @@ public final class MarketTestHost {
         return screen.findViewById(id);
     }
 
+    /** The text of the screen's view with the id (view's choice). */
+    public static String text(Activity screen, int id) {
+        return ((TextView) view(screen, id)).getText().toString();
+    }
+
     /** Taps what shows the text (or the row around it that takes taps) and opens the screen the tap starts. */
     public static Activity followText(Activity from, String text) throws Exception {
         return follow(from, clickable(scrollTo(from, text)));
