@@ -100,6 +100,10 @@ final class Engine {
         this.table = t.has("pairs") ? t.getAsJsonObject("pairs") : new JsonObject();
         this.flags = t.has("flags") ? t.getAsJsonObject("flags") : new JsonObject();
         this.ref = new JsonParser().parse(load("refdata.json").toString().replace("${base}", base)).getAsJsonObject();
+        for (JsonElement a : ref.getAsJsonArray("helpArticles")) {
+            // the platform's help articles, under the ids ConstantsAirticle names; posts made later get ids after them
+            insert("dynamic", a.getAsJsonObject().deepCopy());
+        }
     }
 
     /** Reads standin/server/NAME from the class path, else from the source folder beside it. */

@@ -12,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -22,17 +23,20 @@ import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataMem
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityDataSelectActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityRecordActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
+import cn.britenor.android.jyq.businessModel.moment.activity.InterviewDetailActivity;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J48: the president opens the community data from the manager menu: the summary and the day's
  * figures of this community show, the month's on "look by month"; a figure opens the list of this
- * community's newcomers or leavers, and the "add" cell lets him choose which figures to keep. The
- * records (title bar of the manager menu) list the community's posts and its members' comings and goings.
+ * community's newcomers or leavers, the "add" cell lets him choose which figures to keep, and the help
+ * mark opens the platform's article on them. The records (title bar of the manager menu) list the
+ * community's posts and its members' comings and goings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J48StatisticsTest {
@@ -113,6 +117,16 @@ public class J48StatisticsTest {
         Activity fees = figure(data, "入社费收入", CommunityDataJoinMoneyActivity.class);
         AppHost.requestsAnswered();
         assertTrue(AppHost.shown(fees).contains("No data"));
+
+        // the title bar's help mark opens the platform's article on these figures
+        AppHost.tap(data, R.id.ivRightIcon);
+        Intent help = AppHost.nextStarted(data, 2000);
+        assertEquals(InterviewDetailActivity.class.getName(), help.getComponent().getClassName());
+        Activity article = AppHost.open(help);
+        AppHost.requestsAnswered();
+        assertNotEquals("the article is held", "not found", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppHost.shown(article).toString(), AppHost.shown(article).contains("关于社区数据"));
+        assertTrue(AppHost.shown(article).toString(), AppHost.shown(article).toString().contains("点“+”可选择要显示的数据项"));
     }
 
     /** The list behind the figure (its grid cell's link). */
