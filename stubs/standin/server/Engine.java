@@ -694,6 +694,10 @@ final class Engine {
                 JsonObject item = m.getAsJsonObject().deepCopy();
                 numbered(c, item);
                 owner(item, me);
+                for (JsonElement s : ids(item.get("subList"))) {
+                    setConst(e, s.getAsJsonObject(), p, me);     // what the entry sets (a shop category takes his goods), its subcategories too
+                }
+                setConst(e, item, p, me);
                 insert(c, item);
             }
             return null;

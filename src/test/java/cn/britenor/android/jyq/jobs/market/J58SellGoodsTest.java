@@ -136,13 +136,22 @@ public class J58SellGoodsTest {
         AppHost.waitUntil("its shop category", 15000, () -> other.equals(shopType.getText().toString()));
         AppHost.enableClicks();
         MarketTestHost.clickRow(shopType);
-        CategorySelectActivity shelves = (CategorySelectActivity) AppHost.open(AppHost.nextStarted(form, 5000));
+        Intent pickShelf = AppHost.nextStarted(form, 5000);
+        CategorySelectActivity shelves = (CategorySelectActivity) AppHost.open(pickShelf);
         AppHost.requestsAnswered();
         AppHost.idle(100);
         TitleBar bar = shelves.findViewById(R.id.titleBar);
         assertEquals("the screen's title", shelves.getString(R.string.fenlei), bar.getTvTitle().getText().toString());
         assertTrue("the title bar above the list", bar.getBottom() <= shelves.findViewById(R.id.recyclerView).getTop());
         AppHost.assertNoOverlap(shelves);
+        // his shop categories there: the one he taps comes back to the form, and saving files the goods under it
+        AppHost.tap(MarketTestHost.scrollTo(shelves, first));
+        shadowOf(form).receiveResult(pickShelf, shadowOf(shelves).getResultCode(), shadowOf(shelves).getResultIntent());
+        AppHost.idle(100);
+        assertEquals(first, shopType.getText().toString());
+        AppHost.tap(form, R.id.tvPublish);
+        AppHost.waitUntil("the goods filed under it", 15000, () -> first.equals(stored("goods", "title", "J58 enamel tin")
+                .getAsJsonArray("shopCategory").get(0).getAsJsonObject().get("name").getAsString()));
     }
 
     @Test
