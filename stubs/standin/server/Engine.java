@@ -1527,6 +1527,8 @@ final class Engine {
             ok &= !"goods".equals(c) || !o.has("state") || num(o.get("state")) != 0;
             // nor the posts or goods of a user the caller blocked or who forbade him to see them (3/44)
             ok &= !hidden.contains((int) num(o.get("uid")));
+            // nor a post with no writer (the platform's help articles: 5/11 opens them by id)
+            ok &= !"dynamic".equals(c) || o.has("uid");
             if (!ok) {
                 continue;
             }
