@@ -1856,7 +1856,7 @@ final class Engine {
         }
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
             // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
-            v.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(v.get("createTime")))));
+            v.addProperty("timeDesc", timeDesc(v.get("createTime")));
         }
         if ("order".equals(c)) {
             // the buyer's "remind the seller to ship" (11/27) while the order waits to be shipped, until he has
@@ -3082,7 +3082,7 @@ final class Engine {
         a.addProperty("isEnded", left > 0 ? 0 : 1);
         if (left <= 0) {
             // ended: its time line (the to-confirm row's) says when, as the stand-in words its other times
-            a.addProperty("timeDesc", new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(a.get("endTime")))));
+            a.addProperty("timeDesc", timeDesc(a.get("endTime")));
         }
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
         stateName(a);
@@ -3494,6 +3494,11 @@ final class Engine {
     static boolean isNum(JsonElement v) {
         return v != null && v.isJsonPrimitive()
                 && (v.getAsJsonPrimitive().isNumber() || Fit.isNumber(v.getAsString().trim()));
+    }
+
+    /** A time in ms as the lists word it (timeDesc): MM-dd HH:mm. */
+    static String timeDesc(JsonElement ms) {
+        return new SimpleDateFormat("MM-dd HH:mm", Locale.US).format(new Date((long) num(ms)));
     }
 
     static double num(JsonElement v) {
