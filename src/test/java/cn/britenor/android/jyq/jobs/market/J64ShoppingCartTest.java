@@ -164,16 +164,21 @@ public class J64ShoppingCartTest {
         MarketTestHost.refused(MarketTestHost.settle(MarketTestHost.launch(buyer), "J64 tin whistle"), "J64 Receiver");
     }
 
-    /** A seller sells his cracked horn (瑕疵, from his item's page); in a buyer's cart its row wears the flaw mark, icon_flaw. */
+    /** A seller sells his cracked horn (瑕疵, from his item's page) and a brass lock (二手 on the goods form); in a buyer's cart, side by side, each row wears its phase's mark: icon_flaw, icon_second_hand. */
     @Test
-    public void cartRowMarksFlawedGoods() throws Exception {
+    public void cartRowsMarkTheGoodsPhase() throws Exception {
         User seller = MarketTestHost.user("13900064005", "j64flawseller");
-        MarketTestHost.seller(seller, "J64 Horn Club");
+        MainActivity shop = MarketTestHost.seller(seller, "J64 Horn Club");
+        MarketTestHost.publishSecondHand(shop, "J64 Horn Club", "J64 brass lock", "10");
         MarketTestHost.sellFlawed("J64 Horn Club", "J64 cracked horn", "35");
         User buyer = MarketTestHost.user("13900064006", "j64flawbuyer");
         MainActivity app = MarketTestHost.member(buyer, "J64 Horn Club");
         MarketTestHost.toCart(app, "J64 Horn Club", "J64 cracked horn", 1);
+        MarketTestHost.toCart(app, "J64 Horn Club", "J64 brass lock", 1);
         ShoppingCartActivity cart = (ShoppingCartActivity) MarketTestHost.fromMine(MarketTestHost.launch(buyer), R.id.textShoppingCart);
         MarketTestHost.assertFlawMark(cart, "J64 cracked horn");
+        android.view.View lock = MarketTestHost.inRow(cart, "J64 brass lock", R.id.ivFlawIcon);
+        assertTrue("the second-hand row shows its mark", AppHost.seen(lock));
+        assertEquals("icon_second_hand", AppHost.picture(lock, R.mipmap.icon_second_hand, R.mipmap.icon_flaw, R.mipmap.photo_default_bg));
     }
 }

@@ -17,6 +17,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.authentication.activity.LoginActivity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.RegisterActivity;
 import cn.britenor.android.jyq.businessModel.authentication.activity.UpdateUserInfoActivity;
+import cn.britenor.android.jyq.businessModel.common.activity.WebViewActivity;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -105,5 +106,9 @@ public class J05RegisterTest {
         code.setText("999999");
         AppHost.tap(register, R.id.tvNext);
         assertNull("an unknown code opens nothing", AppHost.nextStarted(register, 3000));
+        // the help mark, with the login screen's picture, opens the help page
+        assertEquals("wenhao", AppHost.picture(register.findViewById(R.id.ivWenhao), R.mipmap.wenhao, R.mipmap.photo_default_bg));
+        AppHost.tap(register, R.id.ivWenhao);
+        assertEquals(WebViewActivity.class.getName(), AppHost.nextStarted(register, 2000).getComponent().getClassName());
     }
 }

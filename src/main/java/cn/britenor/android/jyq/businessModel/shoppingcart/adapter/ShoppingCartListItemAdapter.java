@@ -18,7 +18,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.britenor.android.jyq.R;
-import cn.britenor.android.jyq.businessModel.common.objectenum.GoodPhaseStateEnum;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.shoppingcart.eventbar.ShoppingCartEventBar;
 import cn.britenor.android.jyq.businessModel.shoppingcart.object.ShoppingCartItemGoods;
@@ -27,6 +26,7 @@ import cn.britenor.android.jyq.businessModel.shoppingcart.request.UpdateProductC
 import cn.britenor.android.jyq.businessModel.shoppingcart.request.object.ShoppingCartDeleteItemObject;
 import cn.britenor.android.jyq.businessModel.shoppingcart.request.object.UpdateProductShoppingCartCountData;
 import cn.britenor.android.jyq.http.UiResponseListener;
+import cn.britenor.android.jyq.label.CommodityLabelHelper;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
@@ -190,10 +190,7 @@ public class ShoppingCartListItemAdapter extends RecyclerView.Adapter<ShoppingCa
         String urlPath = new ImageOssPathUtil(imageUrl).start().percentageToList().end();
         requestManager.load(urlPath).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imagePicture);
         // 商品状态
-        holder.ivFlawIcon.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(GoodPhaseStateEnum.createOrderState(goods.getCommodityPhase()).getTitle())) {
-            holder.ivFlawIcon.setVisibility(View.VISIBLE);
-        }
+        CommodityLabelHelper.getInstance().updatePhaseVisibility(goods.getCommodityPhase(), holder.ivFlawIcon);
         // 商品标题
         holder.textTitle.setText(goods.getTitle());
         // 商品规格
