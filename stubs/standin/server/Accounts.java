@@ -772,7 +772,7 @@ final class Accounts {
     }
 
     /** Copies profile fields, in the names the app's User reads (nickname, head, avatar). */
-    private static void profile(Engine g, JsonObject u, JsonObject f) {
+    static void profile(Engine g, JsonObject u, JsonObject f) {
         if (f.has("nickName")) {
             f.add("nickname", f.remove("nickName"));
         }

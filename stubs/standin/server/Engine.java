@@ -100,9 +100,17 @@ final class Engine {
         this.table = t.has("pairs") ? t.getAsJsonObject("pairs") : new JsonObject();
         this.flags = t.has("flags") ? t.getAsJsonObject("flags") : new JsonObject();
         this.ref = new JsonParser().parse(load("refdata.json").toString().replace("${base}", base)).getAsJsonObject();
+        // the platform's own account (refdata platformAccount: nickname, avatar), on the IM account the chat's cards come from
+        JsonObject platform = insert("user", new JsonObject());
+        platform.addProperty("imAcct", Accounts.SYSTEM_IM);
+        Accounts.profile(this, platform, ref.getAsJsonObject("platformAccount").deepCopy());
         for (JsonElement a : ref.getAsJsonArray("helpArticles")) {
-            // the platform's help articles, under the ids ConstantsAirticle names; posts made later get ids after them
-            insert("dynamic", a.getAsJsonObject().deepCopy());
+            // its help articles, published as 5/16 publishes an article, under the ids ConstantsAirticle names (posts made later
+            // get ids after them), marked help: in no list of posts but their writer's articles (5/48)
+            seq.put("dynamic", (int) num(a.getAsJsonObject().get("id")) - 1);
+            JsonObject p = a.getAsJsonObject().deepCopy();
+            p.addProperty("dType", 20);
+            create("dynamic", table.getAsJsonObject("5/16"), p, platform).addProperty("help", 1);
         }
     }
 
@@ -1527,8 +1535,8 @@ final class Engine {
             ok &= !"goods".equals(c) || !o.has("state") || num(o.get("state")) != 0;
             // nor the posts or goods of a user the caller blocked or who forbade him to see them (3/44)
             ok &= !hidden.contains((int) num(o.get("uid")));
-            // nor a post with no writer (the platform's help articles: 5/11 opens them by id)
-            ok &= !"dynamic".equals(c) || o.has("uid");
+            // nor the platform's help articles (5/11 opens them by id), but in their writer's articles (5/48)
+            ok &= num(o.get("help")) == 0 || bool(e, "help");
             if (!ok) {
                 continue;
             }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -27,9 +28,13 @@ import static org.junit.Assert.assertTrue;
 /**
  * J28: the article list lists articles only; an article shows its author's article count and its readings, and keeps a reader's comment when reopened;
  * tipping its author (the article page's reward) makes a tip order and hands it to the payment screen; it stays unpaid.
+ * The list's help mark opens the platform's article on articles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J28ArticleTipTest {
+
+    /** The platform's own account, which writes its help articles (the stand-in's refdata platformAccount). */
+    private static final String PLATFORM = "\u5e73\u53f0\u5b98\u65b9";
 
     @Test
     public void tipCreatesAnUnpaidOrderForThePaymentScreen() throws Exception {
@@ -78,5 +83,49 @@ public class J28ArticleTipTest {
                 .filter(o -> o.has("dynamicId") && o.get("dynamicId").getAsInt() == articleId).findFirst().get();
         assertEquals(5.0, order.get("totalPrice").getAsDouble(), 0.001);
         assertEquals("unpaid", 1, order.get("orderState").getAsInt());
+    }
+
+    /**
+     * The article list's help mark opens the platform's article on articles: its writer block names the platform's account, with a date,
+     * and its article row lists the help articles under that name; a reader's comment on it shows to another reader; neither the
+     * article list nor the home feed lists a help article.
+     */
+    @Test
+    public void helpMarkOpensThePlatformsArticleWithItsWriterAndComments() throws Exception {
+        JbUsers.signIn("jb28 second reader");
+        Activity asked = helpFromArticleList();
+        EditText input = asked.findViewById(R.id.editInputComment);
+        input.setText("jb28 where do I write one");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").toString().contains("jb28 where do I write one"));
+
+        JbUsers.signIn("jb28 first reader");
+        Activity help = helpFromArticleList();
+        assertEquals(PLATFORM, ((TextView) help.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(PLATFORM, ((TextView) help.findViewById(R.id.tvName2)).getText().toString());
+        assertFalse("its date", ((TextView) help.findViewById(R.id.tvDate)).getText().toString().isEmpty());
+        AppHost.waitUntil("the other reader's comment", 15000, () -> JbUsers.scrolledToEnd(help).contains("jb28 where do I write one"));
+        ((android.support.v7.widget.RecyclerView) help.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        AppHost.idle(100);
+        AppHost.tap(help, R.id.layoutArticleCount);
+        Activity writers = J19SearchTest.openNext(help);
+        assertEquals(PLATFORM + "\u7684\u6587\u7ae0", ((TextView) writers.findViewById(R.id.header_title)).getText().toString());
+        AppHost.waitUntil("the help articles", 15000, () -> AppHost.shown(writers).contains("\u5173\u4e8e\u5e02\u573a\u5206\u7c7b")
+                && AppHost.shown(writers).contains("\u5173\u4e8e\u7fa4\u53d1\u6d88\u606f"));
+
+        Activity home = JbUsers.launch();
+        AppHost.requestsAnswered();
+        assertFalse("the home feed lists no help article", AppHost.shown(home).toString().contains("\u5173\u4e8e\u6587\u7ae0"));
+    }
+
+    /** The article list (themed page 102, opened from a server link only), which lists no help article, then the page its help mark opens. */
+    private static Activity helpFromArticleList() throws Exception {
+        Activity articles = AppHost.open(AppHost.nextStarted(JbUsers.link("mobase://TopicActivity?indexId=102"), 2000));
+        AppHost.requestsAnswered();
+        assertFalse("the article list lists no help article", AppHost.shown(articles).toString().contains("\u5173\u4e8e\u6587\u7ae0"));
+        Activity help = JbUsers.follow(articles, R.id.ivRightIcon);
+        assertEquals(InterviewDetailActivity.class, help.getClass());
+        AppHost.waitUntil("the help article", 15000, () -> AppHost.shown(help).contains("\u5173\u4e8e\u6587\u7ae0"));
+        return help;
     }
 }
