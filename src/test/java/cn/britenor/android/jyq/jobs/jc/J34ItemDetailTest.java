@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 /**
  * J34: an item's detail page — another collector comments on it and collects it; its owner can sell
  * it or take it out of the collection with a reason; a link opens it, with its model's items counted, its related goods and
- * the correction of its model; a comment with a photo goes through its own screen.
+ * the correction of its model; a comment with a photo goes through its own screen; the comments' sort button orders them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J34ItemDetailTest {
@@ -185,6 +185,33 @@ public class J34ItemDetailTest {
         JcHost.waitFinishing(publish);
     }
 
+
+    @Test
+    public void theCommentsShowInTheOrderChosenOnTheSortButton() throws Exception {
+        AppHost.signIn("13934000008", "j34owner4");
+        int id = JcHost.item("j34 Glider", JcHost.KLM);
+        AppHost.signIn("13934000009", "j34critic");
+        BabyDetailActivity detail = link(id, "j34 Glider");
+        for (String c : new String[]{"j34 sort one", "j34 sort two", "j34 sort three"}) {
+            ((EditText) detail.findViewById(R.id.editInputComment)).setText(c);
+            ((EditText) detail.findViewById(R.id.editInputComment)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+            JcHost.waitListShows(detail, R.id.commentListView, c);
+        }
+        detail.finish();
+        // another reader likes the second; the sort button's menu: most liked, oldest, newest first
+        AppHost.signIn("13934000010", "j34reader");
+        BabyDetailActivity page = link(id, "j34 Glider");
+        JcHost.waitListShows(page, R.id.commentListView, "j34 sort two");
+        JcHost.clickInRow(page, "j34 sort two", R.id.tv_praise_count);
+        AppHost.waitUntil("the like is counted", 10000, () -> AppHost.server().items("comment").stream()
+                .anyMatch(c -> "j34 sort two".equals(text(c)) && c.has("likeCount") && c.get("likeCount").getAsInt() == 1));
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_hot);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j34 sort two", "j34 sort one", "j34 sort three");
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_asc);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j34 sort one", "j34 sort two", "j34 sort three");
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_desc);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j34 sort three", "j34 sort two", "j34 sort one");
+    }
 
     /** The item's page, opened by a link to it (a shared page, a notice: started as the link's intent). */
     private static BabyDetailActivity link(int id, String name) {

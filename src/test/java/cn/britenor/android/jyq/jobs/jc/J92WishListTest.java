@@ -105,6 +105,11 @@ public class J92WishListTest {
         Activity counted = AppHost.open(fans.getIntent());
         JcHost.waitListShows(counted, R.id.recyclerView, "j92 1960s livery");
         assertEquals("the ranking counts its comment", "1", ((TextView) JcHost.inRow(counted, "j92 1960s livery", R.id.tvComment)).getText().toString());
+        // its sort toggle: by the newest comment the older wish, just commented, leads; by the publish time the newer one
+        AppHost.tap(counted, R.id.tvSort);
+        JcHost.waitShowsInOrder(counted, R.id.recyclerView, "j92 1960s livery", "j92 my livery");
+        AppHost.tap(counted, R.id.tvSort);
+        JcHost.waitShowsInOrder(counted, R.id.recyclerView, "j92 my livery", "j92 1960s livery");
         counted.finish();
         // its menu, opened again with its comment counted, adds it to mine, as it is, without photos of my own: opened again, its heart is red and counts me too
         details.finish();

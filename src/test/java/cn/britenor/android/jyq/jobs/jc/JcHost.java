@@ -470,6 +470,53 @@ public final class JcHost {
         AppHost.waitUntil("the comment deleted", 10000, () -> AppHost.server().items("comment").stream().noneMatch(c -> c.toString().contains(text)));
     }
 
+    /** Taps the sort button heading the comments of the list, and the order named in its menu. */
+    static void sortComments(Activity screen, int listId, int order) {
+        View[] sort = {null};
+        AppHost.waitUntil("the comments' sort button", 10000, () -> {
+            rows((RecyclerView) screen.findViewById(listId), row -> {     // the header's: the comment rows hold an unbound copy
+                sort[0] = row.findViewById(R.id.tv_content) == null ? row.findViewById(R.id.tvSort) : null;
+                return sort[0] != null;
+            });
+            return sort[0] != null;
+        });
+        AppHost.tap(sort[0]);
+        AppHost.waitUntil("the sort menu", 5000, () -> popupRow(screen.getString(order)) != null);
+        AppHost.tap(popupRow(screen.getString(order)));
+    }
+
+    /** Waits until the list, scrolled through from its top, shows the texts in this order. */
+    static void waitShowsInOrder(Activity screen, int listId, String... texts) {
+        java.util.List<String> want = java.util.Arrays.asList(texts);
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        try {
+            AppHost.waitUntil("the order " + want, 10000, () -> {
+                seen.clear();
+                rows((RecyclerView) screen.findViewById(listId), row -> {
+                    want.stream().filter(t -> containing(row, t) != null && !seen.contains(t)).forEach(seen::add);
+                    return false;
+                });
+                return seen.equals(want);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("shown in the order " + seen + ", not " + want);
+        }
+    }
+
+    /** Scrolls the list to each of its rows in turn, from the top, and hands on each row shown, until one is the one sought; else back to the top. */
+    private static void rows(RecyclerView list, java.util.function.Predicate<View> sought) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppHost.idle(20);
+            View row = list.getLayoutManager().findViewByPosition(p);
+            if (row != null && AppHost.seen(row) && sought.test(row)) {
+                return;
+            }
+        }
+        list.scrollToPosition(0);
+        AppHost.idle(20);
+    }
+
     /** Taps the row of a list (ListView or RecyclerView) whose text contains the given text. */
     static void clickListRow(Activity activity, String text) {
         View v = containing(activity.getWindow().getDecorView(), text);
