@@ -1537,6 +1537,8 @@ final class Engine {
             ok &= !hidden.contains((int) num(o.get("uid")));
             // nor the platform's help articles (5/11 opens them by id), but in their writer's articles (5/48)
             ok &= num(o.get("help")) == 0 || bool(e, "help");
+            // nor, where the pair lists a collection ("privacy"), the items its owner's privacy keeps from the caller
+            ok &= !bool(e, "privacy") || collectionShown(num(o.get("uid")), me);
             if (!ok) {
                 continue;
             }
@@ -2015,6 +2017,14 @@ final class Engine {
             // and its seller's IM account (CommodityListItem.userIMInfo: chat with the seller)
             v.add("userIMInfo", userView(user((int) num(o.get("uid"))), me).get("userIMInfo"));
         }
+        if ("goods".equals(c) && !v.has("mainPic")) {
+            // its first photo as its main picture, the one the goods rows, a user page's goods and the checkout show
+            JsonElement pics = o.get("picList");
+            JsonElement first = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0) : o.get("cover");
+            if (first != null && first.isJsonObject()) {
+                v.add("mainPic", first.deepCopy());
+            }
+        }
         if ("goods".equals(c) && !v.has("commodityPhase") && o.has("phase")) {
             v.add("commodityPhase", o.get("phase"));     // the form's 成色 (phase), as every goods reader reads it
         }
@@ -2117,12 +2127,12 @@ final class Engine {
         Map<String, JsonObject> subs = new LinkedHashMap<String, JsonObject>();
         JsonArray fresh = new JsonArray();
         JsonObject out = new JsonObject();
-        int n = 0;
+        List<JsonObject> listed = new ArrayList<JsonObject>();
         for (JsonObject o : select(c, e, p, me)) {
             if (num(o.get("uid")) != uid || (target != 0 && num(o.get(str(g, "target", ""))) != target)) {
                 continue;
             }
-            n++;
+            listed.add(o);
             out.addProperty("targetName", str(o, str(g, "targetName", ""), ""));
             String k = str(o, str(g, "sub", ""), "0");
             JsonObject sub = subs.get(k);
@@ -2140,13 +2150,57 @@ final class Engine {
                 fresh.add(ov);
             }
         }
-        out.addProperty("targetCount", n);
+        out.addProperty("targetCount", listed.size());
         JsonArray normal = new JsonArray();
         for (JsonObject sub : subs.values()) {
             normal.add(sub);
         }
         out.add("normalList", normal);
         out.add("newList", fresh);
+        out.add("priceStatistics", priceStatistics(listed));
+        return out;
+    }
+
+    /**
+     * The account book of the items listed (PriceStatistics): their prices (gainPrice) summed per currency, one row each
+     * (commPriceItemList: currencyId of refdata currencies, currency, commCount, totalPrice), and the items priced 0
+     * (zeroPriceCount) or not at all (emptyPriceCount).
+     */
+    private JsonObject priceStatistics(List<JsonObject> items) {
+        Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
+        int empty = 0;
+        int zero = 0;
+        for (JsonObject o : items) {
+            String price = str(o, "gainPrice", "").trim();
+            if (!Fit.isNumber(price)) {
+                empty++;
+                continue;
+            }
+            if (new java.math.BigDecimal(price).signum() == 0) {
+                zero++;
+                continue;
+            }
+            String currency = str(o, "currency", "CNY");
+            JsonObject row = rows.get(currency);
+            if (row == null) {
+                row = new JsonObject();
+                for (JsonElement r : ref.getAsJsonArray("currencies")) {
+                    if (currency.equals(str(r.getAsJsonObject(), "currency", ""))) {
+                        row.add("currencyId", r.getAsJsonObject().get("id"));
+                    }
+                }
+                row.addProperty("currency", currency);
+                row.addProperty("totalPrice", "0");
+                rows.put(currency, row);
+            }
+            row.addProperty("commCount", (int) num(row.get("commCount")) + 1);
+            row.addProperty("totalPrice", new java.math.BigDecimal(row.get("totalPrice").getAsString()).add(new java.math.BigDecimal(price))
+                    .stripTrailingZeros().toPlainString());
+        }
+        JsonObject out = new JsonObject();
+        out.add("commPriceItemList", new Gson().toJsonTree(rows.values()));
+        out.addProperty("emptyPriceCount", empty);
+        out.addProperty("zeroPriceCount", zero);
         return out;
     }
 
@@ -2224,6 +2278,7 @@ final class Engine {
         out.add("commDatas", new Gson().toJsonTree(continents.values()));
         out.add("folderList", new Gson().toJsonTree(folders.values()));
         out.add("newList", page(c, mine, new JsonObject(), me));
+        out.add("priceStatistics", priceStatistics(mine));
         return out;
     }
 
@@ -2755,12 +2810,12 @@ final class Engine {
         JsonObject newest = null;
         int items = 0;
         for (JsonObject t : coll("treasure")) {
-            if (num(t.get("uid")) == num(u.get("id")) && num(t.get("recycled")) == 0) {
+            if (num(t.get("uid")) == num(u.get("id")) && num(t.get("recycled")) == 0 && collectionShown(num(u.get("id")), me)) {
                 newest = t;
                 items++;
             }
         }
-        // the items block: the owner's newest item and their count; none (no block) for a user without items
+        // the items block: the owner's newest item and their count; none (no block) for a user without items, or whose privacy keeps them from the caller
         uv.addProperty("commodityCount", items);
         if (newest != null) {
             home.add("treasureSimple", view("treasure", newest, me));
@@ -2996,6 +3051,13 @@ final class Engine {
         boolean mine = following(myId, num(u.get("id")));
         boolean theirs = following(num(u.get("id")), myId);
         return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
+    }
+
+    /** Whether the owner's collection shows to the caller, by the owner's privacy (3/14): 1 to himself alone, 3 to those he follows who follow him too, else to all. */
+    boolean collectionShown(double owner, JsonObject me) {
+        double myId = me == null ? 0 : num(me.get("id"));
+        int privacy = user((int) owner) == null ? 2 : (int) num(user((int) owner).get("privacy"));
+        return myId == owner || privacy != 1 && (privacy != 3 || following(myId, owner) && following(owner, myId));
     }
 
     /**

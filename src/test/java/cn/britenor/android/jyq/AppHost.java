@@ -480,8 +480,13 @@ public final class AppHost {
 
     /** What a screen shows: its visible texts and images, in layout order. */
     public static List<String> shown(Activity activity) {
+        return shown(activity.getWindow().getDecorView());
+    }
+
+    /** The same under a view (a popup's). */
+    public static List<String> shown(View root) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(root, out);
         return out;
     }
 

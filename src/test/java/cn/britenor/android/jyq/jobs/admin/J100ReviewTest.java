@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; deleted goods leave the market; a community row follows and unfollows its community. */
+/** J100: as platform admin the Home tab is the review page; a waiting post shows its pictures, and recommending or deleting it records the decision; waiting goods show their photo, and deleted ones leave the market; a community row follows and unfollows its community. */
 @RunWith(RobolectricTestRunner.class)
 public class J100ReviewTest {
 
@@ -92,13 +92,17 @@ public class J100ReviewTest {
     }
 
     @Test
-    public void deletesWaitingGoodsWhichLeaveTheMarket() throws Exception {
+    public void waitingGoodsShowTheirPhotoAndDeletedOnesLeaveTheMarket() throws Exception {
         User seller = MarketTestHost.user("13810000013", "j100seller");
         MarketTestHost.publish(MarketTestHost.seller(seller, "J100 Watch Club"), "J100 Watch Club", "J100 fake watch", "12", "0");
         int id = AdminTestHost.newest("goods", "title", "J100 fake watch");
         MainActivity main = AdminTestHost.admin("13810000003", "j100keeper", 2);
         AdminTestHost.tab(main, "Commodity");
         AppHost.waitUntil("the goods", 10000, () -> AdminTestHost.shows(main, "J100 fake watch"));
+        // the row shows the photo the form sent, not the placeholder
+        android.widget.ImageView photo = listRow(main, "J100 fake watch").findViewById(R.id.ivCommodityPic);
+        AppHost.waitUntil("the goods' photo", 10000, () -> photo.getDrawable() != null
+                && "none".equals(AppHost.picture(photo, R.mipmap.baby_list_default_image)));
         Dialog reasons = deleteReasons(listRow(main, "J100 fake watch"));
         AdminTestHost.tapText(reasons, "虚假商品");
         AppHost.tap(reasons.findViewById(R.id.tvSure));

@@ -15,6 +15,7 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecentBabyActivity;
+import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -27,8 +28,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * J32 (and J34's way in): my circles open my collection in the plane-model circle, its items by continent (where
  * their airline is), a continent's page by country, a country's by airline; its head opens my recently added items,
- * each opening its detail page; its privacy button steps my collection's privacy; a row is labelled 瑕疵 only for a
- * flawed item; another user's circles open their collection.
+ * each opening its detail page; its privacy button steps my collection's privacy; a continent's account book totals its
+ * items' prices; a row is labelled 瑕疵 only for a flawed item; another user's circles open their collection, as far as
+ * its privacy lets them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J32GroupedItemsTest {
@@ -39,16 +41,20 @@ public class J32GroupedItemsTest {
         JcHost.item("j32 Air China jumbo of another", JcHost.AIR_CHINA);
         AppHost.signIn("13932000002", "j32grouper");
         JcHost.item("j32 KLM jumbo", JcHost.KLM);
+        // more of my Asian items, for its account book: one at 95 dollars, one priced 0, one with no price
+        int b777 = JcHost.model("j32 Air China 777", JcHost.AIR_CHINA, JcHost.SCALE_400);
+        JcHost.item(b777, "95", 2, "USD");
+        JcHost.item(b777, "0");
+        JcHost.item(b777, "");
         JcHost.item("j32 Air China A350", JcHost.AIR_CHINA);
 
         // my circles (the home menu's 宝贝圈) → my collection in the circle, by continent
         MyBabyActivity mine = JcHost.myCollection(JcHost.followCircle());
         JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
         JcHost.waitShows(mine, "欧洲  1");
-        JcHost.waitShows(mine, "亚洲  1");
+        JcHost.waitShows(mine, "亚洲  4");
         // new users' collections are open (2); the button steps it on (3: friends)
-        AppHost.tap(mine, R.id.ibPrivacy);
-        AppHost.waitUntil("friends only", 10000, () -> mine.getString(R.string.privacy_friends_visible).equals(ShadowToast.getTextOfLatestToast()));
+        privacy(mine, R.string.privacy_friends_visible);
 
         // Europe: my Dutch airline's jumbo under the Netherlands, whose page groups it by airline
         AppHost.enableClicks();
@@ -65,18 +71,31 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(netherlands, "j32 KLM jumbo");
         JcHost.waitShows(netherlands, "荷兰皇家航空  (1)");
 
+        // Asia's account book: my items' totals per currency, and the items priced 0 or not at all
+        AppHost.enableClicks();
+        JcHost.clickText(mine, "亚洲  4");
+        Activity myAsia = AppHost.open(AppHost.nextStarted(mine, 3000));
+        JcHost.waitShows(myAsia, "j32 Air China A350");
+        AppHost.tap(myAsia, R.id.ibCalculate);
+        AppHost.idle(100);
+        java.util.List<String> book = AppHost.shown(cn.britenor.android.jyq.jobs.admin.AdminTestHost.menu());
+        for (String line : new String[]{"CNY : 10", "USD : 95", "1 件", "1" + myAsia.getString(R.string.baby_calculator_empty_text),
+                "1" + myAsia.getString(R.string.baby_calculator_zero_text)}) {
+            assertTrue("the account book shows " + line + ": " + book, book.contains(line));
+        }
+
         // the head (my newest item) opens my recently added items, mine only, and an item its detail page
         AppHost.enableClicks();
         JcHost.clickText(mine, "j32 Air China A350");
         Activity recent = AppHost.open(AppHost.nextStarted(mine, 3000));
         assertEquals(RecentBabyActivity.class, recent.getClass());
-        JcHost.waitShows(recent, "j32 KLM jumbo");
+        JcHost.waitShows(recent, "j32 Air China A350");
         assertFalse(JcHost.shows(recent, "j32 Air China jumbo of another"));
         assertFalse("no item is a favourite", AppHost.shown(recent).contains("[image my_baby_love]"));
-        JcHost.clickText(recent, "j32 KLM jumbo");
+        JcHost.clickText(recent, "j32 Air China A350");
         Activity detail = AppHost.open(AppHost.nextStarted(recent, 3000));
         assertEquals(BabyDetailActivity.class, detail.getClass());
-        JcHost.waitShows(detail, "j32 KLM jumbo");
+        JcHost.waitShows(detail, "j32 Air China A350");
 
         // the other makes a flawed item (瑕疵) through the item form and adds my A350's model with his catalogue's
         // "add to mine", which sends no condition: on his Asia page the flawed item alone is labelled 瑕疵
@@ -141,5 +160,40 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(asia, "j32 Macchi of another");
         assertTrue("their new item's mark", JcHost.inRow(asia, "j32 Comet of another", R.id.my_baby_new).isShown());
         assertFalse("their older item's", JcHost.inRow(asia, "j32 Macchi of another", R.id.my_baby_new).isShown());
+
+        // their collection's privacy button (new users' are open to all) keeps it to friends: it lists nothing to me, who
+        // doesn't follow them, till we follow each other; kept to themselves, it lists nothing to me, nor does their page
+        UserPreference.saveUser(them);
+        MyBabyActivity own = JcHost.myCollection(JcHost.home());
+        privacy(own, R.string.privacy_friends_visible);
+        UserPreference.saveUser(visitor);
+        assertFalse("friends only", JcHost.shows(openedAgain(page), "亚洲"));
+        FollowRequest.follow(true, them.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        UserPreference.saveUser(them);
+        FollowRequest.follow(true, visitor.getId(), 1, null).sendRequest();
+        AppHost.requestsAnswered();
+        UserPreference.saveUser(visitor);
+        JcHost.waitShows(openedAgain(page), "亚洲  2");
+        UserPreference.saveUser(them);
+        privacy(own, R.string.privacy_self_visible);
+        UserPreference.saveUser(visitor);
+        assertFalse("only themselves", JcHost.shows(openedAgain(page), "亚洲"));
+        Activity theirHome = openedAgain(home.getIntent());
+        AppHost.waitUntil("their page", 10000, () -> JcHost.shows(theirHome, "j32their"));
+        assertFalse("no items block", AppHost.seen(theirHome.findViewById(R.id.layoutBaby)));
+    }
+
+    /** A tap on my collection's privacy button, once it says what it now keeps. */
+    private static void privacy(MyBabyActivity collection, int state) {
+        AppHost.tap(collection, R.id.ibPrivacy);
+        AppHost.waitUntil("the privacy " + collection.getString(state), 10000, () -> collection.getString(state).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The screen opened again, once it has its answers. */
+    private static Activity openedAgain(Intent intent) throws Exception {
+        Activity screen = AppHost.open(intent);
+        AppHost.requestsAnswered();
+        return screen;
     }
 }

@@ -214,6 +214,11 @@ public final class JcHost {
      * (PublishBabyActivity, toType 1002) saves it: the model's class, its name as the item's, the price. Returns its id.
      */
     static int item(int model, String price) {
+        return item(model, price, 0, null);
+    }
+
+    /** The same in the currency the form's currency row picked (refdata currencies). */
+    static int item(int model, String price, int currencyId, String currency) {
         MenuObject plane = new MenuObject();
         plane.setId(PLANES);
         plane.setName(CIRCLE);
@@ -222,6 +227,8 @@ public final class JcHost {
         treasure.setCategory(plane);
         treasure.setCollectionId(model);
         treasure.setGainPrice(price);
+        treasure.setCurrencyId(currencyId);
+        treasure.setCurrencyName(currency);
         String name = AppHost.server().items("collection").stream().filter(c -> c.get("id").getAsInt() == model)
                 .findFirst().get().get("realName").getAsString();
         BabySaveRequest.saveBaby(PLANES, null, model, JSONUtils.object2Json(treasure), "[]", "", 0, name, null).sendRequest();
