@@ -1129,9 +1129,8 @@ final class Accounts {
                 pd.addProperty("oldPrice", num(st.get("price")));
                 pd.addProperty("stock", num(st.get("stock")));
                 pd.addProperty("commodityPhase", num(goods.get("phase")));
-                JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
-                if (pic != null) {
-                    pd.add("mainPic", pic);
+                if (Engine.mainPic(goods) != null) {
+                    pd.add("mainPic", Engine.mainPic(goods));
                 }
             }
             if (lost) {
@@ -1199,9 +1198,8 @@ final class Accounts {
                 line.addProperty("stock", num(st.get("stock")));
                 line.addProperty("postFee", num(goods.get("postFee")));
                 line.addProperty("commodityPhase", num(goods.get("phase")));
-                JsonElement pic = goods.has("mainPic") ? goods.get("mainPic") : goods.get("cover");
-                if (pic != null) {
-                    line.add("mainPic", pic);
+                if (Engine.mainPic(goods) != null) {
+                    line.add("mainPic", Engine.mainPic(goods));
                 }
                 if (goods.has("state") && num(goods.get("state")) != 1) {
                     expired.add(line);     // not on sale (deleted by its seller, 10/5, or withdrawn): priced and pictured as a live line

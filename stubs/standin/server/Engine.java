@@ -2017,13 +2017,8 @@ final class Engine {
             // and its seller's IM account (CommodityListItem.userIMInfo: chat with the seller)
             v.add("userIMInfo", userView(user((int) num(o.get("uid"))), me).get("userIMInfo"));
         }
-        if ("goods".equals(c) && !v.has("mainPic")) {
-            // its first photo as its main picture, the one the goods rows, a user page's goods and the checkout show
-            JsonElement pics = o.get("picList");
-            JsonElement first = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0) : o.get("cover");
-            if (first != null && first.isJsonObject()) {
-                v.add("mainPic", first.deepCopy());
-            }
+        if ("goods".equals(c) && !v.has("mainPic") && mainPic(o) != null) {
+            v.add("mainPic", mainPic(o).deepCopy());
         }
         if ("goods".equals(c) && !v.has("commodityPhase") && o.has("phase")) {
             v.add("commodityPhase", o.get("phase"));     // the form's 成色 (phase), as every goods reader reads it
@@ -2809,8 +2804,9 @@ final class Engine {
         home.add("shopDetail", shop);
         JsonObject newest = null;
         int items = 0;
+        boolean shown = collectionShown(num(u.get("id")), me);
         for (JsonObject t : coll("treasure")) {
-            if (num(t.get("uid")) == num(u.get("id")) && num(t.get("recycled")) == 0 && collectionShown(num(u.get("id")), me)) {
+            if (shown && num(t.get("uid")) == num(u.get("id")) && num(t.get("recycled")) == 0) {
                 newest = t;
                 items++;
             }
@@ -3053,10 +3049,18 @@ final class Engine {
         return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
     }
 
+    /** A goods' main picture, the one the goods rows, a user page's goods, the cart and the checkout show: its first photo (of picList, else its cover), or null. */
+    static JsonElement mainPic(JsonObject goods) {
+        JsonElement pics = goods.get("picList");
+        JsonElement first = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0) : goods.get("cover");
+        return first != null && first.isJsonObject() ? first : null;
+    }
+
     /** Whether the owner's collection shows to the caller, by the owner's privacy (3/14): 1 to himself alone, 3 to those he follows who follow him too, else to all. */
     boolean collectionShown(double owner, JsonObject me) {
         double myId = me == null ? 0 : num(me.get("id"));
-        int privacy = user((int) owner) == null ? 2 : (int) num(user((int) owner).get("privacy"));
+        JsonObject u = user((int) owner);
+        int privacy = u == null ? 2 : (int) num(u.get("privacy"));
         return myId == owner || privacy != 1 && (privacy != 3 || following(myId, owner) && following(owner, myId));
     }
 
