@@ -103,6 +103,55 @@ public class J23PostDetailTest {
         assertEquals("1", like(other, "jb23 first remark"));
     }
 
+    /**
+     * The text views under the row that are shown (isShown, with a size) and show nothing: no word, and
+     * no picture beside it (a count with its mark shows the mark), each as its id and size.
+     */
+    private static java.util.List<String> blankTexts(android.view.View view) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (view instanceof android.widget.TextView && AppHost.seen(view) && ((android.widget.TextView) view).getText().length() == 0
+                && java.util.Arrays.stream(((android.widget.TextView) view).getCompoundDrawables()).allMatch(d -> d == null)) {
+            out.add((view.getId() == android.view.View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()))
+                    + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.addAll(blankTexts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The comment row that shows the text, its list scrolled to it. */
+    private static android.view.View commentRow(Activity page, String comment) {
+        JcHost.waitListShows(page, R.id.recyclerView, comment);
+        return JbUsers.row(page, R.id.recyclerView, comment);
+    }
+
+    @Test
+    public void commentRowsShowNoBlankLine() throws Exception {
+        int owner = JbUsers.signIn("jb23 quiet writer").getId();
+        JbUsers.post("jb23 quiet post", 2);
+        JbUsers.signIn("jb23 quiet reader");
+        JbUsers.follows(owner);
+        JbUsers.comment("jb23 quiet post", null, "jb23 lone remark");
+        JbUsers.comment("jb23 quiet post", null, "jb23 answered remark");
+        JbUsers.comment("jb23 quiet post", "jb23 answered remark", "jb23 the answer");
+        DynamicdetailsActivity page = JbUsers.postFromFollowingFeed("jb23 quiet post");
+        for (String comment : new String[] {"jb23 lone remark", "jb23 answered remark"}) {
+            android.view.View row = commentRow(page, comment);
+            assertEquals("the row of " + comment + " shows no blank line: " + AppHost.shown(row), "[]", blankTexts(row).toString());
+            for (int id : new int[] {R.id.tv_name, R.id.tv_level, R.id.tv_create_time, R.id.tv_praise_count, R.id.tv_comments, R.id.tv_content}) {
+                assertTrue(comment + ": " + page.getResources().getResourceEntryName(id) + " shown", AppHost.seen(row.findViewById(id)));
+            }
+        }
+        android.widget.TextView replies = commentRow(page, "jb23 answered remark").findViewById(R.id.tv_comments);
+        assertEquals("its reply counted", "1", replies.getText().toString());
+        assertTrue("its reply listed under it", AppHost.shown(commentRow(page, "jb23 answered remark")).toString().contains("jb23 the answer"));
+        android.widget.TextView none = commentRow(page, "jb23 lone remark").findViewById(R.id.tv_comments);
+        assertEquals("no reply: no number", "", none.getText().toString());
+        assertEquals("no reply: the comment mark", R.mipmap.jyou_comment_icon_normal,
+                org.robolectric.Shadows.shadowOf(none.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
     /** The follow icon of the show's writer. */
     private static String writer(Activity show) {
         return AppHost.picture(show.findViewById(R.id.ibAddFriend), R.mipmap.icon_friendship_gray, R.mipmap.icon_followed_blue, R.mipmap.icon_add_friend_blue);
