@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * J94: a release's comments are counted in the release centre (a deleted one no more); the attention given to a product is
  * kept, and a product added to one's collection is shown as added; the product counts the attention and the items added to
- * collections from it.
+ * collections from it; the release page's comments follow the sort chosen in their header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J94CountsAndAttentionTest {
@@ -81,5 +81,45 @@ public class J94CountsAndAttentionTest {
         JcHost.waitShows(last, "评论  0");     // the deleted comment is counted no more
         assertEquals("added to collections", "1", ((TextView) JcHost.inRow(last, "j94c Jet Set", R.id.tvAddedBabyCount)).getText().toString());
         assertEquals("favourited", "1", ((TextView) JcHost.inRow(last, "j94c Jet Set", R.id.tvFavedCount)).getText().toString());
+    }
+
+    @Test
+    public void theBrandPagesCommentsFollowTheChosenSort() throws Exception {
+        // a release of the brand, put on the platform outside the app; two readers comment on its page, the second likes the first's
+        AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94s Winter releases\",\"modelCount\":0,\"releaseTime\":1900000000,"
+                + "\"list\":[],\"senList\":[]}");
+        AppHost.signIn("13560094002", "j94sfirst");
+        BrandDetailActivity first = brandPage();
+        ((EditText) first.findViewById(R.id.editInputComment)).setText("j94s first impressions");
+        ((EditText) first.findViewById(R.id.editInputComment)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JcHost.waitListShows(first, R.id.commentListView, "j94s first impressions");
+        first.finish();
+        AppHost.signIn("13560094003", "j94ssecond");
+        BrandDetailActivity page = brandPage();
+        ((EditText) page.findViewById(R.id.editInputComment)).setText("j94s second thoughts");
+        ((EditText) page.findViewById(R.id.editInputComment)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JcHost.waitListShows(page, R.id.commentListView, "j94s second thoughts");
+        JcHost.clickInRow(page, "j94s first impressions", R.id.tv_praise_count);
+        AppHost.waitUntil("the like is counted", 10000, () -> AppHost.server().items("comment").stream()
+                .anyMatch(c -> c.toString().contains("j94s first impressions") && c.has("likeCount") && c.get("likeCount").getAsInt() == 1));
+        // the header's sort menu: newest, most liked, oldest first
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_desc);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j94s second thoughts", "j94s first impressions");
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_hot);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j94s first impressions", "j94s second thoughts");
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_desc);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j94s second thoughts", "j94s first impressions");
+        JcHost.sortComments(page, R.id.commentListView, R.string.sort_by_asc);
+        JcHost.waitShowsInOrder(page, R.id.commentListView, "j94s first impressions", "j94s second thoughts");
+    }
+
+    /** The winter release's page, from its title in the release centre. */
+    private static BrandDetailActivity brandPage() throws Exception {
+        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "发布中心");
+        JcHost.waitShows(topic, "j94s Winter releases");
+        JcHost.clickText(topic, "j94s Winter releases");
+        BrandDetailActivity page = (BrandDetailActivity) AppHost.open(AppHost.nextStarted(topic, 2000));
+        JcHost.waitShows(page, "j94s Winter releases");
+        return page;
     }
 }

@@ -60,6 +60,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.umeng.analytics.MobclickAgent;
 
+import de.greenrobot.event.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,6 +142,8 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
         setContentView(R.layout.activity_brand_detail_layout);
         ButterKnife.bind(this);
         mContext = this;
+        // Registered here and unregistered in onDestroy: the comment header's sort reaches onEventMainThread.
+        EventBus.getDefault().register(this);
 
         // Hides the content and shows the spinner first; only a successful BrandDetailRequest with
         // a non-null result calls showBoby.
@@ -261,6 +265,7 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Dismissed here so a dialog still showing does not outlive the activity window.
         if (null != shareDialog) {
             shareDialog.dismiss();
