@@ -481,8 +481,8 @@ public final class JcHost {
     static void sortComments(Activity screen, int listId, int order) {
         View[] sort = {null};
         AppHost.waitUntil("the comments' sort button", 10000, () -> {
-            rows((RecyclerView) screen.findViewById(listId), row -> {     // the header's: the comment rows hold an unbound copy
-                sort[0] = row.findViewById(R.id.tv_content) == null ? row.findViewById(R.id.tvSort) : null;
+            rows((RecyclerView) screen.findViewById(listId), row -> {     // the header's, the one row that holds it
+                sort[0] = row.findViewById(R.id.tvSort);
                 return sort[0] != null;
             });
             return sort[0] != null;
