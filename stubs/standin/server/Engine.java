@@ -414,6 +414,9 @@ final class Engine {
             JsonElement id = num(p.get(k)) > 0 || inner == null || !inner.isJsonObject() ? p.get(k) : inner.getAsJsonObject().get(k);
             JsonObject old = num(id) > 0 ? find(c, "id", id) : null;
             boolean edit = num(id) > 0 && !(old != null && bool(e, "copyOthers") && !where(old, e, me));     // edited by its id; with copyOthers another's item (a wish added from it) is copied
+            if (old != null && !edit) {
+                sent.remove("createTime");     // a copy is made now: create stamps its time, not the original's that the form sent back
+            }
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
             if (old != null && !edit) {
                 kept.add("copyOf", old.get("id"));     // the copy names its original (a wish added: counted on it, its adder's isAdded)
@@ -3049,10 +3052,9 @@ final class Engine {
         return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
     }
 
-    /** A goods' main picture, the one the goods rows, a user page's goods, the cart and the checkout show: its first photo (of picList, else its cover), or null. */
+    /** A goods' main picture, the one its page, the goods rows, a user page's goods, the cart and the checkout show: its first photo, kept apart from picList as its cover, or null. */
     static JsonElement mainPic(JsonObject goods) {
-        JsonElement pics = goods.get("picList");
-        JsonElement first = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0) : goods.get("cover");
+        JsonElement first = goods.get("cover");
         return first != null && first.isJsonObject() ? first : null;
     }
 
@@ -3311,12 +3313,12 @@ final class Engine {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * A model's or an item's photos as their pages and forms read them: the first sent is the cover, the rest stay in
-     * picList, and picCount counts them all.
+     * A model's, an item's or a goods' photos as their pages and forms read them: the first sent is the cover (a goods'
+     * mainPic), the rest stay in picList, and picCount counts them all. A goods form that sends its cover apart (10/15) keeps it.
      */
     private void cover(String c, JsonObject item) {
         JsonElement pics = item.get("picList");
-        if (("collection".equals(c) || "treasure".equals(c)) && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
+        if (("collection".equals(c) || "treasure".equals(c) || "goods".equals(c) && !item.has("cover")) && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
             item.addProperty("picCount", pics.getAsJsonArray().size());
             item.add("cover", pics.getAsJsonArray().remove(0));
         }

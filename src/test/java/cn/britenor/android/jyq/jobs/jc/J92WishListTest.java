@@ -208,6 +208,36 @@ public class J92WishListTest {
                 ((TextView) JcHost.inRow(again, "j92 my livery", R.id.tvComment)).getText().toString());
     }
 
+    /** Three wishes added in turn, the last through the heart on the first's page: the ranking, by create time as it opens, lists the newest first. */
+    @Test
+    public void aWishAddedThroughTheHeartRanksAsAddedLast() throws Exception {
+        String[] paintings = {"j92h first", "j92h second"};
+        for (int i = 0; i < 2; i++) {
+            AppHost.signIn("1399200001" + i, "j92hmaker" + i);
+            Activity form = JcHost.follow(choose(JcHost.menu(JcHost.home(), "心愿单")), R.id.btnAddNew);
+            pickForResult(form, R.id.ivSelectBrand, "Herpa");
+            ((EditText) form.findViewById(R.id.etSpecialPainting)).setText(paintings[i]);
+            AppHost.tap(form, R.id.ivSelectPhoto);
+            JcHost.clickInDialog(form.getString(R.string.photos));
+            JcHost.pickFromGallery(form);
+            AppHost.tap(form, R.id.btnAdd);
+            JcHost.waitFinishing(form);
+        }
+        AppHost.signIn("13992000013", "j92hheart");
+        Activity ranking = JcHost.menu(JcHost.home(), "心愿单");
+        JcHost.waitListShows(ranking, R.id.recyclerView, "j92h first");
+        JcHost.clickInRow(ranking, "j92h first", R.id.layoutItem);
+        WishDetailsActivity page = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(ranking, 3000));
+        JcHost.waitListShows(page, R.id.recyclerView, "j92h first");
+        AppHost.tap(page, R.id.ivHeartButton);
+        CreateWishActivity heart = (CreateWishActivity) AppHost.open(AppHost.nextStarted(page, 3000));
+        pickForResult(heart, R.id.ivSelectBrand, "Herpa");
+        AppHost.tap(heart, R.id.btnAdd);
+        JcHost.waitFinishing(heart);
+        // the copy, added last, above the second wish, which is above the first (the original)
+        JcHost.waitShowsInOrder(AppHost.open(ranking.getIntent()), R.id.recyclerView, "j92h first", "j92h second");
+    }
+
     /** Sends the comment from the wish details' input box, until the details list it. */
     private static void comment(Activity details, String text) {
         EditText box = (EditText) details.findViewById(R.id.editInputComment);

@@ -19,12 +19,14 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.address.activity.AddressManageActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.AddCommodityStyleActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CategorySelectActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishCommodityCompletedActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectClassActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.SelectSellTypeActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.StockCountingActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.VerticalExpandableMenuActivity;
+import cn.britenor.android.jyq.businessModel.market.adapter.CommodityDetailPhotoListAdapter;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
@@ -152,6 +154,36 @@ public class J58SellGoodsTest {
         AppHost.tap(form, R.id.tvPublish);
         AppHost.waitUntil("the goods filed under it", 15000, () -> first.equals(stored("goods", "title", "J58 enamel tin")
                 .getAsJsonArray("shopCategory").get(0).getAsJsonObject().get("name").getAsString()));
+    }
+
+    /** Goods published with two photos: its page and its edit form show each once, and a save of the form unchanged keeps them. */
+    @Test
+    public void eachPhotoShowsOnceAndAnUnchangedSaveKeepsThem() throws Exception {
+        User seller = MarketTestHost.user("13900058005", "j58photos");
+        MainActivity app = MarketTestHost.seller(seller, "J58 Jug Club");
+        MarketTestHost.address("J58 jug home");
+        PublishGoodsActivity publish = MarketTestHost.form(app, "J58 Jug Club", R.id.layoutPrice, null);
+        type(publish, R.id.etGoodsTitle, "J58 two-photo jug");
+        choose(publish, R.id.tvGoodsStatus, 0);
+        choose(publish, R.id.tvIsMemberGoods, 0);
+        type(publish, R.id.etCount, "2");
+        type(publish, R.id.etPrice, "9");
+        type(publish, R.id.etPostage, "6");
+        MarketTestHost.addPhoto(publish);
+        MarketTestHost.addPhoto(publish);
+        assertEquals(PublishCommodityCompletedActivity.class, MarketTestHost.follow(publish, R.id.tvPublish).getClass());
+        for (int save = 0; save < 2; save++) {
+            CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.launch(seller), "J58 Jug Club", "J58 two-photo jug");
+            android.support.v7.widget.RecyclerView photos = page.findViewById(R.id.photoList);
+            AppHost.waitUntil("its photos", 15000, () -> photos.getAdapter() != null);
+            long shown = java.util.stream.IntStream.range(0, photos.getAdapter().getItemCount())
+                    .filter(i -> photos.getAdapter().getItemViewType(i) == CommodityDetailPhotoListAdapter.TYPE_PHOTO).count();
+            assertEquals("its page's photos after " + save + " saves", 2, shown);
+            PublishGoodsActivity form = MarketTestHost.edit(MarketTestHost.myGoods(MarketTestHost.launch(seller)), "J58 two-photo jug");
+            assertEquals("its form's photos after " + save + " saves", "2", MarketTestHost.text(form, R.id.tvPhotoCount));
+            AppHost.tap(form, R.id.tvPublish);
+            AppHost.waitUntil("saved unchanged", 20000, form::isFinishing);
+        }
     }
 
     @Test

@@ -395,7 +395,7 @@ public final class MarketTestHost {
     }
 
     private static java.io.File photoFile() throws Exception {
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "goods.png");
+        java.io.File file = java.io.File.createTempFile("goods", ".png", RuntimeEnvironment.getApplication().getCacheDir());     // a photo of its own: the picker drops a path picked again
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
