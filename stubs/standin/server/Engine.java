@@ -3147,7 +3147,7 @@ final class Engine {
     void tick(JsonObject g) {
         JsonElement ai = g.get("auctionInfo");
         JsonObject a = ai != null && ai.isJsonObject() ? ai.getAsJsonObject() : null;
-        if (a != null && num(a.get("auctionState")) == 5) {
+        if (a != null && (num(a.get("auctionState")) == 4 || num(a.get("auctionState")) == 5)) {
             a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
         }
         if (a == null || !a.has("endTime") || num(a.get("auctionState")) < 2 || num(a.get("auctionState")) > 3) {
@@ -3163,7 +3163,10 @@ final class Engine {
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
         stateName(a);
         if (num(a.get("auctionState")) == 4) {
-            // ended with a winner: the seller's and the winner's chats get their auction cards
+            // ended with a winner: the top bidder has a window from the end to confirm (paymentRemainTime, as in 5)
+            a.addProperty("paymentEnd", (long) num(a.get("endTime")) + PAYMENT_WINDOW);
+            a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
+            // the seller's and the winner's chats get their auction cards
             Accounts.card(this, user((int) num(g.get("uid"))), 5, "Auction ended: " + str(g, "title", ""), null, 0);
             Accounts.card(this, user((int) num(a.getAsJsonObject("topBidUser").get("id"))), 6, "You won the auction: " + str(g, "title", ""), null, 0);
         }

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J28: the article list lists articles only; an article shows its author's article count and its readings, and keeps a reader's comment when reopened;
+ * J28: the article list lists articles only; an article shows its author's article count, her articles (none of her other posts) and its readings, and keeps a reader's comment when reopened;
  * tipping its author (the article page's reward) makes a tip order and hands it to the payment screen; it stays unpaid.
  * The list's help mark opens the platform's article on articles.
  */
@@ -40,8 +40,10 @@ public class J28ArticleTipTest {
     public void tipCreatesAnUnpaidOrderForThePaymentScreen() throws Exception {
         JbUsers.signIn("jb28 author");
         ArticlePublishRequest.publishArticle("jb28 restoring a tin robot", "jb28 body", "", null).sendRequest();
+        ArticlePublishRequest.publishArticle("jb28 a tin robot's key", "jb28 body", "", null).sendRequest();
         AppHost.requestsAnswered();
         JbUsers.post("jb28 a plain thread", 2);
+        JbUsers.show("jb28 my tin robots");
         int articleId = AppHost.server().items("dynamic").stream().filter(d -> d.has("title") && "jb28 restoring a tin robot".equals(d.get("title").getAsString()))
                 .findFirst().get().get("id").getAsInt();
         JbUsers.signIn("jb28 reader");
@@ -51,7 +53,7 @@ public class J28ArticleTipTest {
         assertFalse("a thread is no article", AppHost.shown(articles).toString().contains("jb28 a plain thread"));
         Activity first = JbUsers.followText(articles, "jb28 restoring a tin robot");
         AppHost.waitUntil("the article", 15000, () -> AppHost.shown(first).contains("jb28 restoring a tin robot"));
-        assertTrue("the author's article count", AppHost.shown(first).contains("1\u7bc7"));
+        assertTrue("the author's article count", AppHost.shown(first).contains("2\u7bc7"));
         assertFalse("the title bar's placeholder", AppHost.shown(first).contains("Actionbar title"));
         EditText input = first.findViewById(R.id.editInputComment);
         input.setText("jb28 lovely restoration");
@@ -70,6 +72,11 @@ public class J28ArticleTipTest {
         AppHost.assertNoUnboundCommentRow(article.findViewById(R.id.recyclerView));
         ((android.support.v7.widget.RecyclerView) article.findViewById(R.id.recyclerView)).scrollToPosition(0);
         AppHost.idle(100);
+        AppHost.tap(article, R.id.layoutArticleCount);
+        Activity writers = J19SearchTest.openNext(article);
+        AppHost.waitUntil("the author's articles", 15000, () -> AppHost.shown(writers).contains("jb28 a tin robot's key"));
+        assertEquals("her articles only, not her thread or show", 2,
+                ((android.support.v7.widget.RecyclerView) writers.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         AppHost.tap(article, R.id.tvReward);
         Activity page = J19SearchTest.openNext(article);
         assertEquals(RewardTappedActivity.class, page.getClass());

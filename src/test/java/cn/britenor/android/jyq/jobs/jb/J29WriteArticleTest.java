@@ -58,6 +58,10 @@ public class J29WriteArticleTest {
         assertEquals(writer.getId(), stored.get("uid").getAsInt());
         assertEquals(20, stored.get("dType").getAsInt());
         assertEquals("https://fair.example.org/jb29", stored.get("webContent").getAsString());
+        // her second article, a thread and a show, as their editors send them
+        cn.britenor.android.jyq.businessModel.moment.request.ArticlePublishRequest.publishArticle("jb29 what the judges said", "jb29 body", "", null).sendRequest();
+        JbUsers.post("jb29 a thread from the fair", 2);
+        JbUsers.show("jb29 my fair finds");
 
         MainActivity main = JbUsers.launch();
         AppHost.tap(main, R.id.iv_mine);
@@ -65,7 +69,9 @@ public class J29WriteArticleTest {
         Activity mine = JbUsers.follow(main, R.id.textMyArticle);
         assertEquals(MyArticleActivity.class, mine.getClass());
         AppHost.waitUntil("the article in my list", 15000,
-                () -> AppHost.shown(mine).contains("jb29 notes from the spring fair"));
+                () -> AppHost.shown(mine).containsAll(Arrays.asList("jb29 notes from the spring fair", "jb29 what the judges said")));
+        assertEquals("my articles only, not my thread or show", 2,
+                ((RecyclerView) mine.findViewById(R.id.wave_layoutwz).findViewById(R.id.recyclerview)).getAdapter().getItemCount());
     }
 
     @Test

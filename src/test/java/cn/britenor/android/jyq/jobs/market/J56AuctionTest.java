@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * J56: an auction asks a buyer for its deposit before bidding (none from its seller); with the deposit
  * paid a bid raises the price and the bidder joins the bid list; the winner of an ended auction sees
- * the time left to pay.
+ * the time left to confirm, then to pay.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J56AuctionTest {
@@ -77,8 +77,11 @@ public class J56AuctionTest {
         MarketTestHost.address("j56winner home");
         MainActivity app = MarketTestHost.member(winner, "J56 Music Club");
         MarketTestHost.bid(MarketTestHost.payBuyerDeposit(app, "J56 Music Club", "J56 music box"), "J56 music box");
-        // a week and a day pass on the server's clock: the music box's 7 days are over, my bid on top
-        AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
+        // a week and an hour pass on the server's clock: the music box's 7 days are over, my bid on top
+        AppHost.server().advanceClock(7L * 24 * 3600 * 1000 + 3600 * 1000);
+        AuctionDetailNewActivity ended = MarketTestHost.auctionPage(app, "J56 Music Club", "J56 music box");
+        AppHost.waitUntil("the confirm button", 15000, () -> ended.findViewById(R.id.btnButtonOperateConfirm).isShown());
+        AppHost.waitUntil("the time left to confirm", 15000, () -> MarketTestHost.text(ended, R.id.textButtonOperateTime).startsWith("剩余：00:"));
         // Mine → my auctions → to confirm: the won goods' order is submitted
         Activity mine = MarketTestHost.fromMine(app, R.id.textMyAuction);
         AppHost.waitUntil("the auction to confirm", 15000, () -> MarketTestHost.view(mine, R.id.btnOrderCinfirm) != null
