@@ -414,6 +414,9 @@ final class Engine {
             JsonElement id = num(p.get(k)) > 0 || inner == null || !inner.isJsonObject() ? p.get(k) : inner.getAsJsonObject().get(k);
             JsonObject old = num(id) > 0 ? find(c, "id", id) : null;
             boolean edit = num(id) > 0 && !(old != null && bool(e, "copyOthers") && !where(old, e, me));     // edited by its id; with copyOthers another's item (a wish added from it) is copied
+            if (old != null && !edit) {
+                sent.remove("createTime");     // a copy is made now: create stamps its time, not the original's that the form sent back
+            }
             JsonObject kept = edit ? update(c, e, p, me) : create(c, e, p, me);
             if (old != null && !edit) {
                 kept.add("copyOf", old.get("id"));     // the copy names its original (a wish added: counted on it, its adder's isAdded)
@@ -3049,10 +3052,9 @@ final class Engine {
         return mine && theirs ? 2 : mine ? 0 : theirs ? 1 : 3;
     }
 
-    /** A goods' main picture, the one the goods rows, a user page's goods, the cart and the checkout show: its first photo (of picList, else its cover), or null. */
+    /** A goods' main picture, the one its page, the goods rows, a user page's goods, the cart and the checkout show: its first photo, kept apart from picList as its cover, or null. */
     static JsonElement mainPic(JsonObject goods) {
-        JsonElement pics = goods.get("picList");
-        JsonElement first = pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0 ? pics.getAsJsonArray().get(0) : goods.get("cover");
+        JsonElement first = goods.get("cover");
         return first != null && first.isJsonObject() ? first : null;
     }
 
@@ -3145,7 +3147,7 @@ final class Engine {
     void tick(JsonObject g) {
         JsonElement ai = g.get("auctionInfo");
         JsonObject a = ai != null && ai.isJsonObject() ? ai.getAsJsonObject() : null;
-        if (a != null && num(a.get("auctionState")) == 5) {
+        if (a != null && (num(a.get("auctionState")) == 4 || num(a.get("auctionState")) == 5)) {
             a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
         }
         if (a == null || !a.has("endTime") || num(a.get("auctionState")) < 2 || num(a.get("auctionState")) > 3) {
@@ -3161,7 +3163,10 @@ final class Engine {
         a.addProperty("auctionState", left > 0 ? (int) num(a.get("auctionState")) : num(a.get("bidCount")) > 0 ? 4 : 6);
         stateName(a);
         if (num(a.get("auctionState")) == 4) {
-            // ended with a winner: the seller's and the winner's chats get their auction cards
+            // ended with a winner: the top bidder has a window from the end to confirm (paymentRemainTime, as in 5)
+            a.addProperty("paymentEnd", (long) num(a.get("endTime")) + PAYMENT_WINDOW);
+            a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
+            // the seller's and the winner's chats get their auction cards
             Accounts.card(this, user((int) num(g.get("uid"))), 5, "Auction ended: " + str(g, "title", ""), null, 0);
             Accounts.card(this, user((int) num(a.getAsJsonObject("topBidUser").get("id"))), 6, "You won the auction: " + str(g, "title", ""), null, 0);
         }
@@ -3311,12 +3316,12 @@ final class Engine {
     // ------------------------------------------------------------------ helpers
 
     /**
-     * A model's or an item's photos as their pages and forms read them: the first sent is the cover, the rest stay in
-     * picList, and picCount counts them all.
+     * A model's, an item's or a goods' photos as their pages and forms read them: the first sent is the cover (a goods'
+     * mainPic), the rest stay in picList, and picCount counts them all. A goods form that sends its cover apart (10/15) keeps it.
      */
     private void cover(String c, JsonObject item) {
         JsonElement pics = item.get("picList");
-        if (("collection".equals(c) || "treasure".equals(c)) && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
+        if (("collection".equals(c) || "treasure".equals(c) || "goods".equals(c) && !item.has("cover")) && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
             item.addProperty("picCount", pics.getAsJsonArray().size());
             item.add("cover", pics.getAsJsonArray().remove(0));
         }
