@@ -114,14 +114,46 @@ public class J30StreetTest {
         AppHost.waitUntil("the newer thread first under 最新发布", 15000, () -> JbUsers.before(tab(again, 1), "jb30o a newer thread", "jb30o an older thread"));
     }
 
-    /** The signed-in user opens the post from the list's row and comments on it. */
-    private static void commentOn(android.app.Activity list, String post, String text) throws Exception {
+    /** A reader comments on and likes one of two threads: on the street each row shows its likes and comments with their marks, the other's marks with no number. */
+    @Test
+    public void theStreetRowsShowTheirCountsWithTheirMarks() throws Exception {
+        JbUsers.post("jb30m a talked-about thread", 30);
+        JbUsers.post("jb30m a quiet thread", 30);
+        JbUsers.signIn("jb30m reader");
+        android.app.Activity street = JbUsers.streetFromHome();
+        AppHost.waitUntil("the threads", 15000, () -> AppHost.shown(street).toString().contains("jb30m a quiet thread"));
+        android.app.Activity page = commentOn(street, "jb30m a talked-about thread", "jb30m where was it found?");
+        AppHost.tap(page, R.id.layout_zan);
+        AppHost.waitUntil("the like stored", 15000, () -> AppHost.server().items("dynamic").stream().anyMatch(d -> d.toString().contains("jb30m a talked-about")
+                && d.has("praiseCount") && d.get("praiseCount").getAsInt() == 1));
+        android.app.Activity again = JbUsers.streetFromHome();
+        AppHost.waitUntil("the threads again", 15000, () -> AppHost.shown(again).toString().contains("jb30m a quiet thread"));
+        assertEquals("1 index_user_like_dark, 1 jyou_comment_icon_normal", counts(again, "jb30m a talked-about thread"));
+        assertEquals(" index_user_like_dark,  jyou_comment_icon_normal", counts(again, "jb30m a quiet thread"));
+    }
+
+    /** The likes and comments of the street row that shows the text: each count's number and mark. */
+    private static String counts(android.app.Activity street, String post) {
+        android.view.View row = JbUsers.row(street, R.id.recyclerViewStreen, post);
+        StringBuilder out = new StringBuilder();
+        for (int id : new int[] {R.id.tvPraise, R.id.tvComment}) {
+            TextView count = row.findViewById(id);
+            android.graphics.drawable.Drawable mark = count.getCompoundDrawables()[0];
+            out.append(out.length() > 0 ? ", " : "").append(count.getText()).append(' ')
+                    .append(mark == null ? "no mark" : street.getResources().getResourceEntryName(org.robolectric.Shadows.shadowOf(mark).getCreatedFromResId()));
+        }
+        return out.toString();
+    }
+
+    /** The signed-in user opens the post from the list's row and comments on it; returns the post's page. */
+    private static android.app.Activity commentOn(android.app.Activity list, String post, String text) throws Exception {
         android.app.Activity page = JbUsers.followText(list, post);
         AppHost.waitUntil("the comment input", 15000, () -> page.findViewById(R.id.editInputComment) != null && page.findViewById(R.id.editInputComment).isShown());
         EditText input = page.findViewById(R.id.editInputComment);
         input.setText(text);
         input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         AppHost.waitUntil("the comment stored", 15000, () -> AppHost.server().items("comment").toString().contains(text));
+        return page;
     }
 
     /** The texts of the street's tab (0 最新回复, 1 最新发布), in their order. */
