@@ -461,6 +461,24 @@ public final class AppHost {
         return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
+    /**
+     * The text views under the view (a row, a screen) that are shown (isShown, with a size) and show nothing: no word (nor
+     * hint), and no picture beside it (a count with its mark shows the mark; a check box, its box), each as its id and size.
+     */
+    public static List<String> blankTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && !(view instanceof android.widget.CompoundButton) && seen(view) && ((TextView) view).getText().length() == 0
+                && android.text.TextUtils.isEmpty(((TextView) view).getHint())
+                && java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).allMatch(d -> d == null)) {
+            out.add((view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()))
+                    + " " + view.getWidth() + "x" + view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(blankTexts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
     /** Which of the pictures the view shows (its image, else its background; of a state list, its current state's) as the app sets them from its resources, by name; "none" when none. */
     public static String picture(View view, int... pictures) {
         android.graphics.drawable.Drawable shown = view instanceof ImageView && ((ImageView) view).getDrawable() != null

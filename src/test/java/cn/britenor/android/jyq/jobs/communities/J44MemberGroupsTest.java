@@ -73,6 +73,8 @@ public class J44MemberGroupsTest {
         next = AppHost.nextStarted(groups, 2000);
         assertEquals(CommunityGroupMemberActivity.class.getName(), next.getComponent().getClassName());
         Activity inGroup = AppHost.open(next);
+        assertTrue("the empty group's no-data line", AppHost.seen(inGroup.findViewById(R.id.tvNoData)));
+        assertEquals("the empty group shows no blank line: " + AppHost.shown(inGroup), "[]", AppHost.blankTexts(inGroup.getWindow().getDecorView()).toString());
         AppHost.tap(inGroup, R.id.ivRightIcon);
         CommunityTestHost.tapInDialog(inGroup.getString(R.string.menu_add_member));
         Intent toAdd = AppHost.nextStarted(inGroup, 2000);

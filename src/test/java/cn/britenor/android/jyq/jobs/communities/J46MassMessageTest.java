@@ -151,6 +151,8 @@ public class J46MassMessageTest {
         AppHost.waitUntil("the receiver is listed", 10000,
                 () -> "已选的接收人".equals(((TextView) picker.findViewById(R.id.tv_recent)).getText().toString()));
         assertFalse("the chosen receiver: " + AppHost.shown(picker), AppHost.shown(picker).contains("Check box") || AppHost.shown(picker).contains("Remark"));
+        android.view.View chosen = CommunityTestHost.row(picker, R.id.recyclerView, "j46garnet");
+        assertEquals("the chosen receiver's row shows no blank line: " + AppHost.shown(chosen), "[]", AppHost.blankTexts(chosen).toString());
         assertTrue("the chosen receiver's name: " + AppHost.shown(picker), AppHost.shown(picker).contains("j46garnet"));
         AppHost.tap(((TitleBar) picker.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.waitUntil("the picker closes", 10000, picker::isFinishing);

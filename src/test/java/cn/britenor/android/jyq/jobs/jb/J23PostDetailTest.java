@@ -103,23 +103,6 @@ public class J23PostDetailTest {
         assertEquals("1", like(other, "jb23 first remark"));
     }
 
-    /**
-     * The text views under the row that are shown (isShown, with a size) and show nothing: no word, and
-     * no picture beside it (a count with its mark shows the mark), each as its id and size.
-     */
-    private static java.util.List<String> blankTexts(android.view.View view) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (view instanceof android.widget.TextView && AppHost.seen(view) && ((android.widget.TextView) view).getText().length() == 0
-                && java.util.Arrays.stream(((android.widget.TextView) view).getCompoundDrawables()).allMatch(d -> d == null)) {
-            out.add((view.getId() == android.view.View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()))
-                    + " " + view.getWidth() + "x" + view.getHeight());
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            out.addAll(blankTexts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
     /** The comment row that shows the text, its list scrolled to it. */
     private static android.view.View commentRow(Activity page, String comment) {
         JcHost.waitListShows(page, R.id.recyclerView, comment);
@@ -138,7 +121,7 @@ public class J23PostDetailTest {
         DynamicdetailsActivity page = JbUsers.postFromFollowingFeed("jb23 quiet post");
         for (String comment : new String[] {"jb23 lone remark", "jb23 answered remark"}) {
             android.view.View row = commentRow(page, comment);
-            assertEquals("the row of " + comment + " shows no blank line: " + AppHost.shown(row), "[]", blankTexts(row).toString());
+            assertEquals("the row of " + comment + " shows no blank line: " + AppHost.shown(row), "[]", AppHost.blankTexts(row).toString());
             for (int id : new int[] {R.id.tv_name, R.id.tv_level, R.id.tv_create_time, R.id.tv_praise_count, R.id.tv_comments, R.id.tv_content}) {
                 assertTrue(comment + ": " + page.getResources().getResourceEntryName(id) + " shown", AppHost.seen(row.findViewById(id)));
             }
