@@ -110,6 +110,11 @@ public final class AppHost {
         }
     }
 
+    /** The app's calls answered one at a time, in the order it sends them (as over a slow line), or side by side again. */
+    public static void oneAtATime(boolean serial) {
+        client().dispatcher().setMaxRequests(serial ? 1 : new okhttp3.Dispatcher().getMaxRequests());
+    }
+
     /** The calls of the app's HTTP client not yet answered. */
     private static int inFlight() {
         okhttp3.OkHttpClient client = client();

@@ -30,6 +30,7 @@ import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.next;
 import static cn.britenor.android.jyq.jobs.admin.AdminTestHost.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J91: the character directory of a community lists the certified personages by name and finds one, whom the user asks to get acquainted with; a personage writes his
@@ -160,6 +161,50 @@ public class J91CharacterSearchTest {
         Activity noted = directory(main, "J91 ad circle");
         AppHost.waitUntil("the header", 10000, () -> AppHost.shown(noted).contains(adCount + "条"));
         assertEquals(null, AdminTestHost.shown(noted, R.id.tvState));
+    }
+
+    /**
+     * A personage's page lists his posts as it opens (Mine → My character page), and the page of one with none, opened from the
+     * community's 社员 directory, says so. The app's calls are answered one at a time, in the order it sends them, as a slow line answers them.
+     */
+    @Test
+    public void aCharactersPageListsHisPostsAsItOpens() throws Exception {
+        MainActivity main = (MainActivity) AdminTestHost.logIn("13709100031", "j91writer", "\"isPersonage\":1");
+        User writer = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
+        passedPersonage(0, writer.getId(), "j91writer", "J91 Print House");
+        AdminTestHost.post(writer, "J91 first post", null, 0);
+        AdminTestHost.post(writer, "J91 second post", null, 0);
+        AdminTestHost.community(writer, "J91 post circle");
+        // another personage, with no posts: his account made at his sign-up, his personage passed by the platform
+        AppHost.server().addUser("13709100032", "secret", "j91quiet");
+        int quiet = AdminTestHost.newest("user", "mobile", "13709100032");
+        passedPersonage(0, quiet, "j91quiet", "J91 Quiet Hall");
+        AppHost.oneAtATime(true);
+        try {
+            AppHost.tap(main, R.id.iv_mine);
+            AppHost.idle(300);
+            Activity own = ShellScreens.follow(main, R.id.tvMyCharacterPage);
+            AppHost.requestsAnswered();
+            java.util.List<String> his = posts(own);
+            assertTrue("his posts at the first opening: " + his, his.containsAll(java.util.Arrays.asList("J91 first post", "J91 second post")));
+            Activity home = directory(main, "J91 post circle");
+            AppHost.waitUntil("the quiet personage's row", 10000, () -> AppHost.shown(home).contains("j91quiet"));
+            tapText(home, "j91quiet");
+            Activity page = next(home);
+            AppHost.requestsAnswered();
+            java.util.List<String> none = posts(page);
+            assertTrue("his page says he has no posts: " + none, none.contains(page.getString(R.string.no_data)));
+        } finally {
+            AppHost.oneAtATime(false);
+        }
+    }
+
+    /** What a character's page shows with its list scrolled past the header to the end, as a finger scrolls to the posts. */
+    private static java.util.List<String> posts(Activity page) {
+        android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) page.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idle(20);
+        return AppHost.shown(page);
     }
 
     /** Community tab → the community → its members' (character) tab: the community's home on that tab. */

@@ -240,9 +240,6 @@ public class CharacterHomePageActivity extends BaseActivity implements Character
             }
         });
 
-        // Dynamics load once here. Character data loads in onResume instead.
-        presenter.getDynamicList(userId, page);
-
         // This button is only visible when isEditable is true, and that requires
         // characterHomePageObject to be non-null.
         headerViewHolder.ivEditMyCommunity.setOnClickListener(new View.OnClickListener() {
@@ -546,8 +543,12 @@ public class CharacterHomePageActivity extends BaseActivity implements Character
     @Override
     public void setCharacterHomePageObject(CharacterHomePageObject characterHomePageObject) {
         // Assigned first because canReadInfo, isEditable and bottomButtonSetting all read this
-        // field.
+        // field. The dynamics load once, on the first character data, whose permission they need.
+        boolean firstData = this.characterHomePageObject == null;
         this.characterHomePageObject = characterHomePageObject;
+        if (firstData) {
+            presenter.getDynamicList(userId, page);
+        }
 
         if (canReadInfo()) {
             EventBus.getDefault().post(new Markers());
