@@ -118,6 +118,8 @@ public class J34ItemDetailTest {
         AppHost.signIn("13934000007", "j34seller");
         JcHost.goods(model, "j34 related tram");
         JcHost.goods(model, "j34 boxed tram");
+        // and goods of a model of his own
+        JcHost.goods(JcHost.model("j34 Funicular", JcHost.AIR_CHINA, JcHost.SCALE_400), "j34 funicular for sale");
         AppHost.signIn("13934000004", "j34linker");
 
         // a link from outside (a shared page, a notice) names the item
@@ -144,6 +146,7 @@ public class J34ItemDetailTest {
         assertEquals(RelatedListActivity.class.getName(), related.getComponent().getClassName());
         Activity list = AppHost.open(related);
         AppHost.waitUntil("the goods on sale of the model", 10000, () -> AppHost.shown(list).contains("j34 related tram"));
+        assertFalse("no goods of another model: " + AppHost.shown(list), AppHost.shown(list).contains("j34 funicular for sale"));
         opensGoods(list, "j34 related tram");
         list.finish();
 

@@ -1520,12 +1520,13 @@ public class BabyDetailActivity extends BaseActivity implements
     }
 
     // One block is added to relatedInfo for each non-null list (posts, goods, articles). Each
-    // "more" opens the full list with the collection and category ids held in the extras fields.
+    // "more" opens the full list with the ids of the page's collection (a baby's own collection in
+    // baby mode), else those held in the extras fields.
     private void bindRelatedData(final RelatedInfo info) {
         if (info != null) {
             final RelatedInfoForDisplay displayInfo = new RelatedInfoForDisplay<>();
-            displayInfo.setCollectionId(extrasCollectionId);
-            displayInfo.setCategoryId(extrasCategoryId);
+            displayInfo.setCollectionId(collectionObject != null ? collectionObject.getId() : extrasCollectionId);
+            displayInfo.setCategoryId(collectionObject != null ? collectionObject.getCategoryId() : extrasCategoryId);
             displayInfo.setTitle(info.getRelatedTitle());
             if (null != info.getShowList()) {//相关贴子
                 RelatedDataList relatedDataList = new RelatedDataList(context);
