@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.communities;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,11 @@ public class J41CreateCommunityTest {
         Activity modules = step = AppHost.open(next);
         AppHost.idle(500);
         assertTrue(AppHost.shown(step).contains(step.getString(R.string.module_advanced_setting_note)));
+        RecyclerView rows = modules.findViewById(R.id.recyclerview);
+        assertEquals("the three modules", 3, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse("module row " + i + " says what it holds", ((TextView) rows.getChildAt(i).findViewById(R.id.tvMemo)).getText().toString().isEmpty());
+        }
         AppHost.tap(step, R.id.tv_button);
         next = AppHost.nextStarted(step, 2000);
         assertEquals(PrivacySettingActivity.class.getName(), next.getComponent().getClassName());

@@ -111,6 +111,11 @@ public class J50BannersTest {
         assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());
         Activity slots = AppHost.open(next);
         CommunityTestHost.tapRow(slots, R.id.recyclerView, "社区首页banner");
+        RecyclerView rows = slots.findViewById(R.id.recyclerView);
+        assertEquals("the three slots", 3, rows.getChildCount());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse("slot row " + i + " says what it is", ((TextView) rows.getChildAt(i).findViewById(R.id.tvState)).getText().toString().isEmpty());
+        }
         Intent slot = AppHost.nextStarted(slots, 2000);
         assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());
         assertEquals(1, slot.getIntExtra("source", 0));

@@ -59,6 +59,11 @@ public class J51OpenMarketTest {
 
         Activity authority = AppHost.open(next);
         assertEquals("wenhao", AppHost.picture(authority.findViewById(R.id.ivQuestion), R.mipmap.wenhao, R.mipmap.photo_default_bg));
+        CommunityTestHost.row(authority, R.id.recyclerView, "所有社员可发布");
+        RecyclerView choices = authority.findViewById(R.id.recyclerView);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            assertFalse("choice " + i + " says who may sell", ((TextView) choices.getChildAt(i).findViewById(R.id.tvDesc)).getText().toString().isEmpty());
+        }
         AppHost.tap(CommunityTestHost.row(authority, R.id.recyclerView, "指定社员可发布").findViewById(R.id.layoutItem));
         Intent pick = AppHost.nextStarted(authority, 2000);
         assertEquals(CommunityMemberActivity.class.getName(), pick.getComponent().getClassName());
