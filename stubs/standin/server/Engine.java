@@ -104,12 +104,17 @@ final class Engine {
         JsonObject platform = insert("user", new JsonObject());
         platform.addProperty("imAcct", Accounts.SYSTEM_IM);
         Accounts.profile(this, platform, ref.getAsJsonObject("platformAccount").deepCopy());
+        // its community (refdata platformCommunity), made as 2/118 makes one
+        JsonObject home = new JsonObject();
+        home.add("community", ref.getAsJsonObject("platformCommunity").deepCopy());
+        JsonElement cid = create("community", table.getAsJsonObject("2/118"), home, platform).get("id");
         for (JsonElement a : ref.getAsJsonArray("helpArticles")) {
-            // its help articles, published as 5/16 publishes an article, under the ids ConstantsAirticle names (posts made later
-            // get ids after them), marked help: in no list of posts but their writer's articles (5/48)
+            // its help articles, with their photos, published in that community as 5/16 publishes an article, under the ids
+            // ConstantsAirticle names (posts made later get ids after them), marked help: in no list of posts but their writer's articles (5/48)
             seq.put("dynamic", (int) num(a.getAsJsonObject().get("id")) - 1);
             JsonObject p = a.getAsJsonObject().deepCopy();
             p.addProperty("dType", 20);
+            p.add("communityId", cid);
             create("dynamic", table.getAsJsonObject("5/16"), p, platform).addProperty("help", 1);
         }
     }

@@ -119,6 +119,16 @@ public class J28ArticleTipTest {
         assertEquals(PLATFORM + "\u7684\u6587\u7ae0", ((TextView) writers.findViewById(R.id.header_title)).getText().toString());
         AppHost.waitUntil("the help articles", 15000, () -> AppHost.shown(writers).contains("\u5173\u4e8e\u5e02\u573a\u5206\u7c7b")
                 && AppHost.shown(writers).contains("\u5173\u4e8e\u7fa4\u53d1\u6d88\u606f"));
+        // each row shows the community the article is published in and its first photo
+        android.support.v7.widget.RecyclerView rows = writers.findViewById(R.id.recyclerview);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppHost.idle(50);
+            android.view.View row = rows.getLayoutManager().findViewByPosition(i);
+            assertFalse("row " + i + "'s community", ((TextView) row.findViewById(R.id.tvCommunityName)).getText().toString().isEmpty());
+            android.widget.ImageView photo = row.findViewById(R.id.ivImage);
+            AppHost.waitUntil("row " + i + "'s photo", 15000, () -> photo.getDrawable() != null && "none".equals(AppHost.picture(photo, R.mipmap.photo_default_bg)));
+        }
 
         Activity home = JbUsers.launch();
         AppHost.requestsAnswered();
