@@ -1420,13 +1420,21 @@ final class Engine {
         if (e.has("where")) {
             for (Map.Entry<String, JsonElement> w : e.getAsJsonObject("where").entrySet()) {
                 JsonElement wv = w.getValue();
+                JsonElement ov = o.get(w.getKey());
+                if (ov == null && w.getKey().contains(".")) {
+                    // a dotted key looks into nested objects (auctionInfo.topBidUser.id)
+                    ov = o;
+                    for (String part : w.getKey().split("\\.")) {
+                        ov = ov != null && ov.isJsonObject() ? ov.getAsJsonObject().get(part) : null;
+                    }
+                }
                 if (wv.isJsonObject() && wv.getAsJsonObject().has("orMine")) {
                     // {"orMine": value}: the value, or any value on the caller's own item (published posts, and one's own)
                     ok &= eq(o.get(w.getKey()), wv.getAsJsonObject().get("orMine")) || me != null && num(o.get("uid")) == num(me.get("id"));
                     continue;
                 }
                 if (wv.isJsonObject()) {
-                    ok &= !eq(o.get(w.getKey()), wv.getAsJsonObject().get("not"));     // {"not": value}
+                    ok &= !eq(ov, wv.getAsJsonObject().get("not"));     // {"not": value}
                     continue;
                 }
                 if (wv.isJsonArray()) {
@@ -1442,14 +1450,6 @@ final class Engine {
                     // e.g. the current community; a caller without that field matches nothing
                     wv = me == null || me.get(wv.getAsString().substring(4)) == null
                             ? new JsonPrimitive("$none") : me.get(wv.getAsString().substring(4));
-                }
-                JsonElement ov = o.get(w.getKey());
-                if (ov == null && w.getKey().contains(".")) {
-                    // a dotted key looks into nested objects (auctionInfo.topBidUser.id)
-                    ov = o;
-                    for (String part : w.getKey().split("\\.")) {
-                        ov = ov != null && ov.isJsonObject() ? ov.getAsJsonObject().get(part) : null;
-                    }
                 }
                 ok &= eq(ov, wv) || (ov == null && num(wv) == 0 && isNum(wv));
             }
@@ -3146,18 +3146,26 @@ final class Engine {
 
     /**
      * A published auction runs until its end time by the server's clock (kept on the stored goods, as lists
-     * select by it): then it waits for its top bidder to confirm (4), or, with no bid, ended unsold (6); its
-     * state's name is refdata auctionStateNames'.
+     * select by it): then it waits for its top bidder to confirm (4), or, with no bid, ended unsold (6); a window
+     * to confirm (4) or to pay (5) that passes ends the deal (8); its state's name is refdata auctionStateNames'.
      */
     void tick(JsonObject g) {
         JsonElement ai = g.get("auctionInfo");
         JsonObject a = ai != null && ai.isJsonObject() ? ai.getAsJsonObject() : null;
+        if (a != null && a.has("endTime") && num(a.get("auctionState")) >= 2 && num(a.get("auctionState")) <= 3) {
+            ended(g, a);
+        }
         if (a != null && (num(a.get("auctionState")) == 4 || num(a.get("auctionState")) == 5)) {
             a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
+            if (num(a.get("paymentRemainTime")) == 0) {
+                a.addProperty("auctionState", 8);
+                stateName(a);
+            }
         }
-        if (a == null || !a.has("endTime") || num(a.get("auctionState")) < 2 || num(a.get("auctionState")) > 3) {
-            return;
-        }
+    }
+
+    /** An auction running (2, 3) at tick: its time left, and once that is over its end. */
+    private void ended(JsonObject g, JsonObject a) {
         long left = (long) num(a.get("endTime")) - now();
         a.addProperty("remainingTime", Math.max(0, left));
         a.addProperty("isEnded", left > 0 ? 0 : 1);
@@ -3170,7 +3178,6 @@ final class Engine {
         if (num(a.get("auctionState")) == 4) {
             // ended with a winner: the top bidder has a window from the end to confirm (paymentRemainTime, as in 5)
             a.addProperty("paymentEnd", (long) num(a.get("endTime")) + PAYMENT_WINDOW);
-            a.addProperty("paymentRemainTime", Math.max(0, (long) num(a.get("paymentEnd")) - now()));
             // the seller's and the winner's chats get their auction cards
             Accounts.card(this, user((int) num(g.get("uid"))), 5, "Auction ended: " + str(g, "title", ""), null, 0);
             Accounts.card(this, user((int) num(a.getAsJsonObject("topBidUser").get("id"))), 6, "You won the auction: " + str(g, "title", ""), null, 0);

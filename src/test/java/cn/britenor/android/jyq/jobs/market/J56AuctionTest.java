@@ -17,6 +17,8 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 
 import cn.britenor.android.jyq.businessModel.market.activity.AuctionDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.MyAuctionListActivity;
+import cn.britenor.android.jyq.businessModel.market.fragment.OrderAcutionListFragment_confirm;
 import cn.britenor.android.jyq.entity.User;
 
 
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * J56: an auction asks a buyer for its deposit before bidding (none from its seller); with the deposit
  * paid a bid raises the price and the bidder joins the bid list; the winner of an ended auction sees
- * the time left to confirm, then to pay.
+ * the time left to confirm, then to pay; once that time has passed, the deal lapses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J56AuctionTest {
@@ -95,5 +97,29 @@ public class J56AuctionTest {
         AppHost.waitUntil("the pay button", 15000, () -> page.findViewById(R.id.btnButtonOperatePay).isShown());
         TextView time = page.findViewById(R.id.textButtonOperateTime);
         AppHost.waitUntil("the payment countdown", 15000, () -> time.getText().toString().startsWith("剩余：01:"));
+    }
+
+    @Test
+    public void aWonAuctionLapsesOnceItsConfirmWindowHasPassed() throws Exception {
+        User seller = MarketTestHost.user("13900056006", "j56seller3");
+        MainActivity shop = MarketTestHost.seller(seller, "J56 Clock Club");
+        AppHost.server().setPaymentsSucceed(true);
+        MarketTestHost.publishAuction(shop, "J56 Clock Club", "J56 mantel clock");
+        User winner = MarketTestHost.user("13900056005", "j56winner3");
+        MainActivity app = MarketTestHost.member(winner, "J56 Clock Club");
+        MarketTestHost.bid(MarketTestHost.payBuyerDeposit(app, "J56 Clock Club", "J56 mantel clock"), "J56 mantel clock");
+        // a week and three hours pass on the server's clock: the clock's 7 days are over, my bid on top, and the 2 hours to confirm after them
+        AppHost.server().advanceClock(7L * 24 * 3600 * 1000 + 3 * 3600 * 1000);
+        AuctionDetailNewActivity lapsed = MarketTestHost.auctionPage(app, "J56 Clock Club", "J56 mantel clock");
+        AppHost.waitUntil("the ended page", 15000, () -> findText(lapsed, "已结束") != null);
+        assertFalse("no countdown line", lapsed.findViewById(R.id.textButtonOperateTime).isShown());
+        assertFalse("no 确认订单", lapsed.findViewById(R.id.btnButtonOperateConfirm).isShown());
+        MyAuctionListActivity mine = (MyAuctionListActivity) MarketTestHost.fromMine(app, R.id.textMyAuction);
+        AppHost.waitUntil("my auctions", 15000, () -> mine.findViewById(R.id.tabLayout).isShown());
+        assertFalse("not to confirm", J57MyAuctionsTest.shows(mine, OrderAcutionListFragment_confirm.class, "J56 mantel clock"));
+
+        AuctionDetailNewActivity own = MarketTestHost.auctionPage(MarketTestHost.launch(seller), "J56 Clock Club", "J56 mantel clock");
+        AppHost.waitUntil("the seller's delete, relist and edit", 15000, () -> own.findViewById(R.id.textButtonOperateDelete).isShown()
+                && own.findViewById(R.id.textButtonOperateUp).isShown() && own.findViewById(R.id.btnButtonOperateUpdate).isShown());
     }
 }

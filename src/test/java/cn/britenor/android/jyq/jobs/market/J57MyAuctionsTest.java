@@ -39,8 +39,8 @@ public class J57MyAuctionsTest {
         User me = MarketTestHost.user("13900057001", "j57bidder");
         MainActivity app = MarketTestHost.member(me, "J57 Tea Club");
         MarketTestHost.bid(MarketTestHost.payBuyerDeposit(app, "J57 Tea Club", "J57 tea brick"), "J57 tea brick");
-        // a week and a day pass on the server's clock: the tea brick's 7 days are over, my bid on top
-        AppHost.server().advanceClock(8L * 24 * 3600 * 1000);
+        // a week and an hour pass on the server's clock: the tea brick's 7 days are over, my bid on top
+        AppHost.server().advanceClock(7L * 24 * 3600 * 1000 + 3600 * 1000);
 
         AppHost.server().setPaymentsSucceed(true);
         MarketTestHost.publishAuction(MarketTestHost.launch(seller), "J57 Tea Club", "J57 ink stone");
@@ -75,7 +75,7 @@ public class J57MyAuctionsTest {
     }
 
     /** Whether the tab's fragment shows the text (at the end of a view's text). */
-    private static boolean shows(MyAuctionListActivity page, Class<?> tab, String text) {
+    static boolean shows(MyAuctionListActivity page, Class<?> tab, String text) {
         return shown(page, tab, text) != null;
     }
 
