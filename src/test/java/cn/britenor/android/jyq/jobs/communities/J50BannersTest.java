@@ -110,18 +110,13 @@ public class J50BannersTest {
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());
         Activity slots = AppHost.open(next);
-        RecyclerView rows = (RecyclerView) slots.findViewById(R.id.recyclerView);
         CommunityTestHost.row(slots, R.id.recyclerView, "社区首页banner");
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            List<String> blank = AppHost.blankTexts(rows.getChildAt(i));
-            assertFalse("a slot row shows an empty tip line: " + blank, blank.toString().contains("tvTip"));
-        }
-        CommunityTestHost.tapRow(slots, R.id.recyclerView, "社区首页banner");
         RecyclerView rows = slots.findViewById(R.id.recyclerView);
         assertEquals("the three slots", 3, rows.getChildCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
-            assertFalse("slot row " + i + " says what it is", ((TextView) rows.getChildAt(i).findViewById(R.id.tvState)).getText().toString().isEmpty());
+            assertEquals("slot row " + i + " shows no blank line (its remark says what it is)", "[]", AppHost.blankTexts(rows.getChildAt(i)).toString());
         }
+        CommunityTestHost.tapRow(slots, R.id.recyclerView, "社区首页banner");
         Intent slot = AppHost.nextStarted(slots, 2000);
         assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());
         assertEquals(1, slot.getIntExtra("source", 0));
