@@ -478,6 +478,19 @@ public final class AppHost {
         org.junit.Assert.assertFalse(screen.getClass().getSimpleName() + " shows a dead title button", shown(screen).contains("[image iv_button]"));
     }
 
+    /** The screen's title bar names it: its heading is shown, with a size, and not empty. */
+    public static void assertHeading(Activity screen) {
+        assertHeading(screen.getWindow().getDecorView(), screen.getClass().getSimpleName());
+    }
+
+    /** As assertHeading(Activity), for the title bar under root (a dialog's, laid out once the looper runs). */
+    public static void assertHeading(View root, String where) {
+        idle(100);
+        TextView title = ((cn.britenor.android.jyq.widget.title.TitleBar) root.findViewById(R.id.titleBar)).getTvTitle();
+        org.junit.Assert.assertTrue("empty heading on " + where + ": '" + title.getText() + "' " + title.getWidth() + "x" + title.getHeight(),
+                seen(title) && title.getText().toString().trim().length() > 0);
+    }
+
     /** What a screen shows: its visible texts and images, in layout order. */
     public static List<String> shown(Activity activity) {
         return shown(activity.getWindow().getDecorView());

@@ -58,6 +58,7 @@ public class J42EditCommunityTest {
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(CommuntityAddTagActivity.class.getName(), pick.getComponent().getClassName());
         CommuntityAddTagActivity tags = (CommuntityAddTagActivity) AppHost.open(pick);
+        AppHost.assertHeading(tags);
         ((EditText) tags.findViewById(R.id.editSearch)).setText("J42 Minerals");
         CommunityTestHost.tapRow(tags, R.id.recyclerView, "J42 Minerals");
         AppHost.tap(((TitleBar) tags.findViewById(R.id.titleBar)).getRightTitleView());

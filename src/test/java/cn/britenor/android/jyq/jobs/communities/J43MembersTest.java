@@ -53,6 +53,7 @@ public class J43MembersTest {
         int elsewhere = CommunityTestHost.community("J43 Other Club").get("id").getAsInt();
 
         CommunityMemberActivity list = CommunityTestHost.memberList(me, "J43 Pearl Club");
+        AppHost.assertHeading(list);
         assertEquals(View.VISIBLE, list.findViewById(R.id.ivRightIcon).getVisibility());
         CommunityTestHost.row(list, R.id.recyclerView, "j43amber");
         CommunityTestHost.tapRow(list, R.id.recyclerView, "j43pearl");

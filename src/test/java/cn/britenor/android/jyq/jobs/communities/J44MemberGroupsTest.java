@@ -48,6 +48,7 @@ public class J44MemberGroupsTest {
         int cid = CommunityTestHost.community("J44 Amber Club").get("id").getAsInt();
 
         Activity members = CommunityTestHost.memberList(me, "J44 Amber Club");
+        AppHost.assertHeading(members);
         CommunityTestHost.row(members, R.id.recyclerView, "j44amber");
         AppHost.tap(members, R.id.ivRightIcon);
         CommunityTestHost.tapInDialog(members.getString(R.string.menu_community_group));

@@ -53,6 +53,7 @@ public class J45NoticesTest {
         CommunityTestHost.join(amy, "J45 Ink Club");
 
         CommunityNoticeAllActivity all = notices(me, "J45 Ink Club");
+        AppHost.assertHeading(all);
         TitleBar bar = (TitleBar) all.findViewById(R.id.titleBar);
         AppHost.waitUntil("the publish button", 10000, () -> bar.getRightTitleView().getVisibility() == View.VISIBLE);
         AppHost.tap(bar.getRightTitleView());
@@ -60,6 +61,7 @@ public class J45NoticesTest {
         assertEquals(CommunityNoticePublishActivity.class.getName(), next.getComponent().getClassName());
 
         CommunityNoticePublishActivity publish = (CommunityNoticePublishActivity) AppHost.open(next);
+        AppHost.assertHeading(publish);
         TitleBar publishBar = (TitleBar) publish.findViewById(R.id.titleBar);
         AppHost.tap(publishBar.getRightTitleView());
         assertNotNull("the empty title shakes", publish.findViewById(R.id.editTitle).getAnimation());
@@ -120,6 +122,7 @@ public class J45NoticesTest {
         CommunityTestHost.create(me, "J45 Pen Club", R.id.layoutAnybody);
         CommunityTestHost.join(bea, "J45 Pen Club");
         Activity editor = header(notices(me, "J45 Pen Club"), false);
+        AppHost.assertHeading(editor);
         ((EditText) editor.findViewById(R.id.editContent)).setText("J45 Rules: label every bottle");
         AppHost.tap(editor, R.id.ok);
         AppHost.waitUntil("the rules are saved", 10000, editor::isFinishing);

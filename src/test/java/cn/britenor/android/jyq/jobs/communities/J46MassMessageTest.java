@@ -70,6 +70,7 @@ public class J46MassMessageTest {
         AppHost.tap(((TitleBar) next.findViewById(R.id.titleBar)).getRightTitleView());
         Activity history = AppHost.open(AppHost.nextStarted(next, 2000));
         assertEquals(CommunityMsgHistoryActivity.class, history.getClass());
+        AppHost.assertHeading(history);
         CommunityTestHost.tapText(history.findViewById(R.id.tabLayout), "已发送");
         AppHost.waitUntil("the sent tab", 10000, () -> AppHost.shown(history).contains("J46 Meeting on Sunday"));
 
@@ -167,6 +168,7 @@ public class J46MassMessageTest {
         Intent pick = AppHost.nextStarted(compose, 2000);
         assertEquals(SelcetReceiverActivity.class.getName(), pick.getComponent().getClassName());
         Activity picker = AppHost.open(pick);
+        AppHost.assertHeading(picker);
         AppHost.tap(picker, R.id.tv_sendme);
         AppHost.waitUntil("the receiver is picked", 10000, picker::isFinishing);
     }

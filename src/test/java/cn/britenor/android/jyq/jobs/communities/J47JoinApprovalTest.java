@@ -50,6 +50,7 @@ public class J47JoinApprovalTest {
         Intent joins = AppHost.nextStarted(centre, 2000);
         assertEquals(CommunityJoinNotifyActivity.class.getName(), joins.getComponent().getClassName());
         CommunityJoinNotifyActivity notes = (CommunityJoinNotifyActivity) AppHost.open(joins);
+        AppHost.assertHeading(notes);
         View row = CommunityTestHost.row(notes, R.id.recyclerview, "j47amy");
         assertTrue(CommunityTestHost.texts(row).contains("J47 I collect opals"));
         AppHost.tap(row.findViewById(R.id.agree));

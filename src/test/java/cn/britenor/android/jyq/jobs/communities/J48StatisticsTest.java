@@ -65,6 +65,7 @@ public class J48StatisticsTest {
         assertEquals(CommunityDataActivity.class.getName(), next.getComponent().getClassName());
 
         Activity data = AppHost.open(next);
+        AppHost.assertHeading(data);
         AppHost.waitUntil("the members in all", 10000, () -> cell(data, R.id.gridViewTotal, "社员总数").contains("2"));
         assertTrue(cell(data, R.id.gridView, "新增社员").contains("2"));
         assertTrue(cell(data, R.id.gridView, "退出社员").contains("1"));

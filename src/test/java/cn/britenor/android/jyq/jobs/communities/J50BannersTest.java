@@ -110,6 +110,7 @@ public class J50BannersTest {
         Intent next = AppHost.nextStarted(menu, 2000);
         assertEquals(SelectBannerActivity.class.getName(), next.getComponent().getClassName());
         Activity slots = AppHost.open(next);
+        AppHost.assertHeading(slots);
         CommunityTestHost.tapRow(slots, R.id.recyclerView, "社区首页banner");
         Intent slot = AppHost.nextStarted(slots, 2000);
         assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());

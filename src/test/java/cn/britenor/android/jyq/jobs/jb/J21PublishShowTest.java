@@ -127,6 +127,9 @@ public class J21PublishShowTest {
         AppHost.waitUntil("the goods I bought", 15000, () -> AppHost.shown(bought).toString().contains("jb21 bought lamp"));
         assertFalse("only those", AppHost.shown(bought).toString().contains("jb21 unbought jug"));
         MarketTestHost.assertNoUndecidedMarks(bought);
+        AppHost.tap(bought, R.id.tv_search);
+        AppHost.assertHeading(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "the goods search");
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivLeftIcon));
         // the lamp picked: the picker lists it with its remove mark
         AppHost.tap(JbUsers.row(bought, R.id.recyclerView, "jb21 bought lamp"));
         assertTrue(bought.isFinishing());

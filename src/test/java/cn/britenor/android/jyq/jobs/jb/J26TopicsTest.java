@@ -93,6 +93,7 @@ public class J26TopicsTest {
         assertEquals("icon_sort_publish", AppHost.picture(sort, R.mipmap.icon_sort_comment, R.mipmap.icon_sort_publish));
 
         AllTopicListActivity list = topicList();
+        AppHost.assertHeading(list);
         JbUsers.tapText(list.findViewById(R.id.tabLayout), "\u5173\u6ce8");
         AppHost.waitUntil("the followed tab", 15000, () -> followedTab(list).contains("jb26 old coins"));
         assertFalse(followedTab(list).contains("jb26 tin toys"));

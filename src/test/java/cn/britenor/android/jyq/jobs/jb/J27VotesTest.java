@@ -102,6 +102,7 @@ public class J27VotesTest {
         publishAndOpen(textVote(editor(), "jb27 plain vote?", "jb27 rain", "jb27 sun"), "jb27 plain vote?", "jb27 rain");
 
         VoteDynamicListActivity list = votes();
+        AppHost.assertHeading(list);
         AppHost.waitUntil("all votes", 15000, () -> AppHost.shown(list).contains("jb27 plain vote?") && AppHost.shown(list).contains("jb27 featured vote?"));
         AppHost.enableClicks();
         AppHost.tap(list, R.id.tvType);

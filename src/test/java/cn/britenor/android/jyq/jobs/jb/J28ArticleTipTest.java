@@ -49,6 +49,7 @@ public class J28ArticleTipTest {
         JbUsers.signIn("jb28 reader");
         // the article list (themed page 102) opens from a server link only
         Activity articles = AppHost.open(AppHost.nextStarted(JbUsers.link("mobase://TopicActivity?indexId=102"), 2000));
+        AppHost.assertHeading(articles);
         AppHost.waitUntil("the article listed", 15000, () -> AppHost.shown(articles).toString().contains("jb28 restoring a tin robot"));
         assertFalse("a thread is no article", AppHost.shown(articles).toString().contains("jb28 a plain thread"));
         Activity first = JbUsers.followText(articles, "jb28 restoring a tin robot");

@@ -48,6 +48,7 @@ public class J29WriteArticleTest {
         JbUsers.presidentInANewCommunity("jb29 writer");
         User writer = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
         PublishNewsActivity editor = editor();
+        AppHost.assertHeading(editor);
         ((EditText) editor.findViewById(R.id.editTitle)).setText("jb29 notes from the spring fair");
         ((EditText) editor.findViewById(R.id.editContent)).setText("jb29 three new models were shown");
         ((EditText) editor.findViewById(R.id.editLink)).setText("https://fair.example.org/jb29");

@@ -40,6 +40,7 @@ public class J95PresidentCollegeTest {
         AppHost.signIn("13995000001", "j95president");
         PresidentCollegeActivity college = (PresidentCollegeActivity) JcHost.menu(JcHost.home(), "会长学院");
         Activity publish = JcHost.follow(college, discussionTab(college).getView().findViewById(R.id.btnAdd));
+        AppHost.assertHeading(publish);
 
         // a title and a content are needed: the empty one shakes and nothing is sent
         EditText title = (EditText) publish.findViewById(R.id.editTitle);

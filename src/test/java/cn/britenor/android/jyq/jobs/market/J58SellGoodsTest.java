@@ -219,6 +219,7 @@ public class J58SellGoodsTest {
         assertEquals("共1款", ((TextView) publish.findViewById(R.id.tvAddStyle)).getText().toString().trim());
 
         Activity circles = MarketTestHost.follow(publish, R.id.tvAddCommunity);
+        AppHost.assertHeading(circles);
         Activity category = MarketTestHost.followText(circles, "J58 Lamp Circle");
         AppHost.waitUntil("the community's categories", 15000, () -> MarketTestHost.popupRow("J58 oil lamps") != null);
         AppHost.tap(MarketTestHost.popupRow("J58 oil lamps"));

@@ -161,6 +161,7 @@ public class J61ShopsTest {
         AppHost.assertNoOverlap(categories);
         EditShopCategoryActivity edit = (EditShopCategoryActivity) MarketTestHost.follow(categories,
                 ((TitleBar) categories.findViewById(R.id.titleBar)).getRightTitleView());
+        AppHost.assertHeading(edit);
         AppHost.tap(edit, R.id.tvAddCategory);
         AppHost.idle(300);
         EditText name = lastEmpty(edit.getWindow().getDecorView());

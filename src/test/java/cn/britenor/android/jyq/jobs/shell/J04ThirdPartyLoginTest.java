@@ -61,6 +61,7 @@ public class J04ThirdPartyLoginTest {
         assertEquals(BindPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
 
         BindPhoneNumberActivity bind = (BindPhoneNumberActivity) AppHost.open(next);
+        AppHost.assertHeading(bind);
         ((EditText) bind.findViewById(R.id.etPhone)).setText("13704000001");
         AppHost.tap(bind, R.id.tvGetCode);
         AppHost.waitUntil("the code", 10000, () -> AppHost.server().lastCode("13704000001") != null);

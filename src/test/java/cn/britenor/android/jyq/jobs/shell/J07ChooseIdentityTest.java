@@ -49,6 +49,7 @@ public class J07ChooseIdentityTest {
     @Test
     public void choosingOrdinaryHidesTheAdminPanel() throws Exception {
         SelecIDActivity select = ShellScreens.adminLogsIn("13707000001", "j07admin", 1);
+        AppHost.assertHeading(select);
         RadioGroup group = (RadioGroup) select.findViewById(R.id.radioGroup);
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i).getId() != R.id.radioAdmin && group.getChildAt(i).isShown()) {

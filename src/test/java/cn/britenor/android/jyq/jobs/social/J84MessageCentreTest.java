@@ -149,6 +149,7 @@ public class J84MessageCentreTest {
         SystemMessageActivity centre = ShellScreens.centre();
         ShellScreens.tapRow(centre, "Community joins");
         Activity joins = AppHost.open(AppHost.nextStarted(centre, 2000));
+        AppHost.assertHeading(joins);
         AppHost.waitUntil("the applicant", 10000, () -> AppHost.shown(joins).containsAll(
                 java.util.Arrays.asList("j84applicant", "j84 let me in", "同意")));
         ShellScreens.tapText(joins, "同意");
