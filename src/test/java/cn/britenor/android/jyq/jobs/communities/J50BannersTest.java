@@ -116,6 +116,7 @@ public class J50BannersTest {
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertEquals("slot row " + i + " shows no blank line (its remark says what it is)", "[]", AppHost.blankTexts(rows.getChildAt(i)).toString());
         }
+        AppHost.assertHeading(slots);
         CommunityTestHost.tapRow(slots, R.id.recyclerView, "社区首页banner");
         Intent slot = AppHost.nextStarted(slots, 2000);
         assertEquals(SetBannerActivity.class.getName(), slot.getComponent().getClassName());
