@@ -503,8 +503,8 @@ public class SelectPhotosUtils {
                 // Only entries with isDelete() true are sent. Placeholders from getPlaceholder
                 // have it false.
                 if (photo.isDelete()) {
-                    // Prefers localPath, then url. An entry with neither gets an empty path.
-                    if (mPhotoList.get(i).getLocalPath() != null) {
+                    // Prefers a non-empty localPath, then url. An entry with neither gets an empty path.
+                    if (mPhotoList.get(i).getLocalPath() != null && !mPhotoList.get(i).getLocalPath().isEmpty()) {
                         pathUrl = mPhotoList.get(i).getLocalPath();
                     } else if (mPhotoList.get(i).getUrl() != null) {
                         pathUrl = mPhotoList.get(i).getUrl();

@@ -573,9 +573,11 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         typeId = getIntent().getIntExtra(TYPE_ID, 0);
         pId = getIntent().getIntExtra(ID, 0);
         typeName = getIntent().getStringExtra(TYPE_NAME);
-        // Both lists are replaced wholesale by the intent values, including their initial empty
-        // lists.
-        typeList = getIntent().getParcelableArrayListExtra(TYPE_LIST);
+        // Both lists are replaced by the intent values; the edit factory puts no type list, so
+        // typeList keeps its empty list for matchCommType to fill.
+        if (getIntent().hasExtra(TYPE_LIST)) {
+            typeList = getIntent().getParcelableArrayListExtra(TYPE_LIST);
+        }
         typeSubList = getIntent().getParcelableArrayListExtra(TYPE_SUB_LIST);
     }
 
@@ -966,8 +968,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     private void matchCommType(int id) {
         //先从缓存中拿数据，没有去请求数据
         if (AppCache.getInstance().getCommodityClassifications() != null) {
-            // Only the cached list is searched synchronously. When the cache is empty, the list is
-            // filled by the response callback, not before the loop below.
+            // Only the cached list is searched synchronously. When the cache is empty, the response
+            // callback fills it and matches the id again.
             typeList = AppCache.getInstance().getCommodityClassifications();
         } else {
             CommTypeListRequest.fetchCommTypes(new UiResponseListener<List<CommTypeObj>>(this, false) {
@@ -977,6 +979,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                     if (commTypeObjs != null) {
                         typeList.addAll(commTypeObjs);
                         AppCache.getInstance().setCommodityClassifications(commTypeObjs);
+                        matchCommType(id);
                     } else { //防止数据获取失败
                         List<CommTypeObj> c;
                         c = AppCache.getInstance().getCommodityClassifications();
