@@ -450,6 +450,11 @@ final class Engine {
                 // the item names its id under another field too (a commodity's pId)
                 g.getAsJsonObject().add(e.get("idAs").getAsString(), g.getAsJsonObject().get("id"));
             }
+            if (e.has("alias") && g != null && g.isJsonObject()) {
+                JsonArray one = new JsonArray();
+                one.add(g);
+                alias(e, one);     // 10/3: a goods' title as its modelName, as an item's name is (the edit form's title field)
+            }
             if (bool(e, "shopInfo") && g != null && g.isJsonObject() && g.getAsJsonObject().get("userInfoSimple") instanceof JsonObject) {
                 // the goods page's seller line (10/3): his shop's counts, as the user lists give them
                 JsonObject seller = g.getAsJsonObject().getAsJsonObject("userInfoSimple");

@@ -1,5 +1,9 @@
 package cn.britenor.android.jyq.jobs.market;
 
+import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -9,6 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.PublishNonstandardComActivity;
 import cn.britenor.android.jyq.entity.User;
 
@@ -38,5 +43,55 @@ public class J59NonstandardCommodityTest {
         assertEquals(1, goods.get("brandId").getAsInt());
         assertEquals(1, goods.get("scaleId").getAsInt());
         assertEquals(2, goods.get("classId").getAsInt());
+    }
+
+    /**
+     * A part published with two photos, edited on a fresh start with no commodity types cached: its form shows its type once
+     * the types have come and its title; the first photo kept, the second dropped, a third added and saved, My goods and the
+     * goods page show the kept and the added photo, the dropped one gone, and the title kept.
+     */
+    @Test
+    public void anEditKeepsTheTitleAndShowsThePhotosKeptAndAdded() throws Exception {
+        User seller = MarketTestHost.user("13900059002", "j59editor");
+        PublishNonstandardComActivity publish = MarketTestHost.partForm("J59 biplane kit", "25");
+        java.io.File kept = MarketTestHost.partPhoto(publish, 0);
+        java.io.File dropped = MarketTestHost.partPhoto(publish, 1);
+        MarketTestHost.pick(publish, R.id.tvBrand, "Tamiya");
+        MarketTestHost.pick(publish, R.id.tvSpec, "1:35");
+        AppHost.tap(publish, R.id.tvPublish);
+        AppHost.waitUntil("the part on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J59 biplane kit") != null);
+        int pid = MarketTestHost.stored("goods", "title", "J59 biplane kit").get("id").getAsInt();
+
+        MainActivity app = MarketTestHost.launch(seller);
+        // no screen of the app opens the edit form: started with the intent its own factory builds
+        PublishNonstandardComActivity form = (PublishNonstandardComActivity) AppHost.open(PublishNonstandardComActivity.openEditActivity(app, pid, true));
+        AppHost.waitUntil("the goods loaded", 15000, () -> MarketTestHost.text(form, R.id.et_sell_price).length() > 0);
+        AppHost.waitUntil("its type, once the types have come", 15000, () -> "汽车模型".equals(MarketTestHost.text(form, R.id.tvType)));
+        assertEquals("its title", "J59 biplane kit", MarketTestHost.text(form, R.id.etCommName));
+        GridView photos = form.findViewById(R.id.gvCommPic);
+        AppHost.tap(photos.getChildAt(1).findViewById(R.id.iv_delete));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        java.io.File added = MarketTestHost.partPhoto(form, photos.getChildCount() - 1);
+        AppHost.tap(form, R.id.tv_publish_commodity);
+        AppHost.waitUntil("the edit saved", 20000, form::isFinishing);
+
+        Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
+        View picture = MarketTestHost.inRow(goods, "J59 biplane kit", R.id.iv_sold_item_pic);
+        AppHost.waitUntil("My goods' row shows its main photo", 15000, () -> ((android.widget.ImageView) picture).getDrawable() != null
+                && AppHost.picture(picture, R.mipmap.photo_default_bg).equals("none"));
+        Activity page = MarketTestHost.followText(goods, "J59 biplane kit");
+        android.support.v7.widget.RecyclerView list = page.findViewById(R.id.photoList);
+        AppHost.waitUntil("its photos", 15000, () -> list.getAdapter() != null);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (View v : MarketTestHost.views(list)) {
+            if (v.getId() == R.id.ivPhoto && AppHost.seen(v)) {
+                String url = String.valueOf(v.getTag());
+                assertNotNull("a photo stored behind " + url, AppHost.server().object("lcpic", url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length())));
+                shown.add(url.endsWith(kept.getName()) ? "kept" : url.endsWith(dropped.getName()) ? "dropped" : url.endsWith(added.getName()) ? "added" : url);
+            }
+        }
+        assertEquals("the goods page's photos", java.util.Arrays.asList("kept", "added"), shown);
+        assertNotNull("the title kept", MarketTestHost.findText(page, "J59 biplane kit"));
     }
 }

@@ -527,15 +527,24 @@ public final class MarketTestHost {
 
     /** The part's main photo: its photo cell → Photos → the gallery (outside the app) hands back a picture. */
     public static void partPhoto(PublishNonstandardComActivity form) throws Exception {
+        partPhoto(form, 0);
+    }
+
+    /** As partPhoto, from the part's photo cell given: the main photo's (0) or the add cell (the last) for another; the picture's file. */
+    public static java.io.File partPhoto(PublishNonstandardComActivity form, int cell) throws Exception {
         android.widget.GridView photos = form.findViewById(R.id.gvCommPic);
-        AppHost.tap(photos.getChildAt(0));
-        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        AppHost.tap(photos.getChildAt(cell));
+        photos.performItemClick(photos.getChildAt(cell), cell, 0);
         AppHost.idle(100);
         clickRow(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), form.getString(R.string.photos)));
         Intent pick = AppHost.nextStarted(form, 5000);
         ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photoFile().getAbsolutePath());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("main_pic_uri", chosen));
+        java.io.File picture = photoFile();
+        chosen.add(picture.getAbsolutePath());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra(cell == 0 ? "main_pic_uri"
+                : "jiyouliang.com.gridview_extra_key_image_uri_list", chosen));
+        AppHost.idle(100);
+        return picture;
     }
 
     /** Opens the part form's picker row (brand, scale) and taps the item the platform lists (the picker hands it over by event). */
