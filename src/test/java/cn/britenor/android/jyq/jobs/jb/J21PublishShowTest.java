@@ -117,6 +117,7 @@ public class J21PublishShowTest {
         AppHost.tap(again, R.id.tvAddGoodCount);
         Intent pick = shadowOf(again).getNextStartedActivityForResult().intent;
         SelectGoodsForShowActivity picker = AppHost.start(SelectGoodsForShowActivity.class, pick);
+        AppHost.assertHeading(picker);
         AppHost.tap(picker, R.id.layoutMyShop);
         assertEquals(ShopListActivity.class.getName(), shadowOf(picker).getNextStartedActivityForResult().intent.getComponent().getClassName());
         AppHost.enableClicks();
