@@ -62,7 +62,7 @@ public class OSSClientCreate {
     /**
      * Uploads every file of the data, one after another, on a worker thread; each file's result goes
      * to the observer given at construction. Throws before anything starts when a file is missing;
-     * a null entry is one the caller leaves out (PhotoPickup's add tile), a remote one (http://) a
+     * a null entry is one the caller leaves out (PhotoPickup's add tile), a remote one (http, https) a
      * photo already stored that an edit keeps and sends by its url; both are skipped.
      */
     public void uploadPhotos(final PhotoUploadData data) throws FileNotFoundException {
@@ -72,7 +72,7 @@ public class OSSClientCreate {
             public void run() {
                 String[] localPath = data.getLocalPath();
                 for (int i = 0; i < localPath.length; i++) {
-                    if (localPath[i] != null && !localPath[i].startsWith("http://")) {
+                    if (localPath[i] != null && !localPath[i].startsWith("http")) {
                         newUploadFile(data, i).uploadFile();
                     }
                 }
@@ -88,7 +88,7 @@ public class OSSClientCreate {
         checkFiles(data);
         String[] localPath = data.getLocalPath();
         for (int i = 0; i < localPath.length; i++) {
-            if (localPath[i] != null && !localPath[i].startsWith("http://")) {
+            if (localPath[i] != null && !localPath[i].startsWith("http")) {
                 newUploadFile(data, i).uploadFileAndPublishDynamic();
             }
         }
@@ -131,7 +131,7 @@ public class OSSClientCreate {
 
     private static void checkFiles(PhotoUploadData data) throws FileNotFoundException {
         for (String path : data.getLocalPath()) {
-            if (path != null && !path.startsWith("http://") && !new File(path).exists()) {
+            if (path != null && !path.startsWith("http") && !new File(path).exists()) {
                 throw new FileNotFoundException("upload file not found: " + path);
             }
         }

@@ -60,7 +60,9 @@ public class J59NonstandardCommodityTest {
         MarketTestHost.pick(publish, R.id.tvSpec, "1:35");
         AppHost.tap(publish, R.id.tvPublish);
         AppHost.waitUntil("the part on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J59 biplane kit") != null);
-        int pid = MarketTestHost.stored("goods", "title", "J59 biplane kit").get("id").getAsInt();
+        com.google.gson.JsonObject published = MarketTestHost.stored("goods", "title", "J59 biplane kit");
+        int pid = published.get("id").getAsInt();
+        String brandAndScale = published.get("brandId") + " " + published.get("scaleId");
 
         MainActivity app = MarketTestHost.launch(seller);
         // no screen of the app opens the edit form: started with the intent its own factory builds
@@ -68,6 +70,7 @@ public class J59NonstandardCommodityTest {
         AppHost.waitUntil("the goods loaded", 15000, () -> MarketTestHost.text(form, R.id.et_sell_price).length() > 0);
         AppHost.waitUntil("its type, once the types have come", 15000, () -> "汽车模型".equals(MarketTestHost.text(form, R.id.tvType)));
         assertEquals("its title", "J59 biplane kit", MarketTestHost.text(form, R.id.etCommName));
+        AppHost.waitUntil("its brand and scale", 15000, () -> "Tamiya 1:35".equals(MarketTestHost.text(form, R.id.tvBrand) + " " + MarketTestHost.text(form, R.id.tvSpec)));
         GridView photos = form.findViewById(R.id.gvCommPic);
         AppHost.tap(photos.getChildAt(1).findViewById(R.id.iv_delete));
         AppHost.idle(100);
@@ -75,6 +78,8 @@ public class J59NonstandardCommodityTest {
         java.io.File added = MarketTestHost.partPhoto(form, photos.getChildCount() - 1);
         AppHost.tap(form, R.id.tv_publish_commodity);
         AppHost.waitUntil("the edit saved", 20000, form::isFinishing);
+        com.google.gson.JsonObject saved = MarketTestHost.stored("goods", "title", "J59 biplane kit");
+        assertEquals("brand and scale kept", brandAndScale, saved.get("brandId") + " " + saved.get("scaleId"));
 
         Activity goods = MarketTestHost.myGoods(MarketTestHost.launch(seller));
         View picture = MarketTestHost.inRow(goods, "J59 biplane kit", R.id.iv_sold_item_pic);

@@ -330,17 +330,9 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         stock = commodityInfo.getStock();
 
         classId = commodityInfo.getClassId();
-        // Also updates typeId to the parent type when classId is a subtype, so the ATTACHMENT_ID
-        // check below runs after it.
+        // Also sets typeId to the type (the parent type when classId is a subtype) and, for an
+        // attachment, its brand and scale, once the types are there.
         matchCommType(classId);
-        //attachment
-        if (typeId == ATTACHMENT_ID) {
-            llAttachmentType.setVisibility(View.VISIBLE);
-            brandId = commodityInfo.getBrandId();//品牌
-            scaleId = commodityInfo.getScaleId();//型号
-            tvBrand.setText(matchBrand(brandId));
-            tvSpec.setText(matchScale(scaleId));
-        }
 
         //位置
         if (commodityInfo.getAddress() != null) {
@@ -961,9 +953,10 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     }
 
     /**
-     * Resolves a class id to its type name and subtype list. A top-level id hides the subtype row
-     * and selects no subtype (position -1). A subtype id shows the row, sets typeId to its parent
-     * and selects that subtype's index.
+     * Resolves a class id to its type name and subtype list. A top-level id hides the subtype row,
+     * sets typeId to itself and selects no subtype (position -1). A subtype id shows the row, sets
+     * typeId to its parent and selects that subtype's index. An attachment shows the goods' brand
+     * and scale.
      */
     private void matchCommType(int id) {
         //先从缓存中拿数据，没有去请求数据
@@ -994,6 +987,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         for (CommTypeObj c : typeList) {
             if (id == c.getId()) {//没有二级分类的情况
                 typeName = c.getChineseName();
+                typeId = c.getId();
                 typeSubList = c.getSubList();
                 break;
             } else if (c.getSubList() != null) {
@@ -1016,7 +1010,14 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         subTypeAdapter.setList(typeSubList);
         subTypeAdapter.setSelectedItem(position);
         subTypeAdapter.notifyDataSetChanged();
-
+        //attachment
+        if (typeId == ATTACHMENT_ID) {
+            llAttachmentType.setVisibility(View.VISIBLE);
+            brandId = commodityInfo.getBrandId();//品牌
+            scaleId = commodityInfo.getScaleId();//型号
+            tvBrand.setText(matchBrand(brandId));
+            tvSpec.setText(matchScale(scaleId));
+        }
     }
 
 
