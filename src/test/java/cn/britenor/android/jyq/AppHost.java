@@ -468,10 +468,15 @@ public final class AppHost {
 
     /**
      * The text views under the view (a row, a screen) that are shown (isShown, with a size) and show nothing: no word (nor
-     * hint), and no picture beside it (a count with its mark shows the mark; a check box, its box), each as its id and size.
+     * hint), and no picture beside it (a count with its mark shows the mark; a check box, its box), each as its id and size;
+     * and the image views shown that show no picture (neither an image nor a background), each as "img:" with its id and size.
      */
     public static List<String> blankTexts(View view) {
         List<String> out = new ArrayList<>();
+        if (view instanceof ImageView && seen(view) && ((ImageView) view).getDrawable() == null && view.getBackground() == null) {
+            out.add("img:" + (view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId()))
+                    + " " + view.getWidth() + "x" + view.getHeight());
+        }
         if (view instanceof TextView && !(view instanceof android.widget.CompoundButton) && seen(view) && ((TextView) view).getText().length() == 0
                 && android.text.TextUtils.isEmpty(((TextView) view).getHint())
                 && java.util.Arrays.stream(((TextView) view).getCompoundDrawables()).allMatch(d -> d == null)) {
