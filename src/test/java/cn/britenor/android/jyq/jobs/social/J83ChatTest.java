@@ -114,6 +114,7 @@ public class J83ChatTest {
         String shown = AppHost.shown(chat).toString();
         assertTrue(shown, shown.contains("Order placed") && shown.contains("J83 tin robot") && shown.contains("j83buyer"));
         assertFalse("a trade card shows no text it never sets: " + shown, AppHost.shown(chat).contains("Reason"));
+        assertEquals("the trade cards show only views they fill", "[]", AppHost.blankTexts(firstList(chat.getWindow().getDecorView())).toString());
         assertEquals("placed, paid, shipped", 3, firstList(chat.getWindow().getDecorView()).getCount());
         ShellScreens.tapRow(newest(chat), "Order shipped");
         Intent detail = AppHost.nextStarted(chat, 2000);
@@ -149,6 +150,7 @@ public class J83ChatTest {
             list.setSelection(list.getCount() - cards.length + i);
             AppHost.idle(300);
             assertTrue(AppHost.shown(chat).toString(), AppHost.shown(chat).containsAll(java.util.Arrays.asList(cards[i])));
+            assertEquals("the cards show only views they fill", "[]", AppHost.blankTexts(list).toString());
         }
     }
 

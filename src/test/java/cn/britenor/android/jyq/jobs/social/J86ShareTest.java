@@ -25,11 +25,13 @@ import cn.britenor.android.jyq.businessModel.inviteFriends.activity.InviteFriend
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
 import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.share.ShareType;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,7 +130,10 @@ public class J86ShareTest {
         Intent chat = AppHost.nextStarted(contacts, 10000);
         assertTrue(chat.getExtras().toString().contains(friend.getImAcct()));
         // the post reaches his chat with me, in his own app
-        java.util.List<String> his = AppHost.shown(J83ChatTest.chatFromMessages(friend, "[分享贴子]"));
+        Activity hisChat = J83ChatTest.chatFromMessages(friend, "[分享贴子]");
+        java.util.List<String> his = AppHost.shown(hisChat);
+        assertEquals("the share card shows only views it fills", "[]",
+                AppHost.blankTexts(AdminTestHost.views(hisChat.getWindow().getDecorView(), android.widget.ListView.class).get(0)).toString());
         assertTrue(his.contains("j86 silver spoon"));
         assertFalse("the share card shows no text it never sets: " + his, his.contains("Name") || his.contains("Reason"));
     }
