@@ -36,6 +36,7 @@ import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
 import cn.britenor.android.jyq.businessModel.common.activity.PublishTipsActivity;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import com.wq.photo.PhotoEffiectActivity;
@@ -161,6 +162,26 @@ public class J97PhotoEditTest {
         List<String> after = paths(shadowOf(editor).getResultIntent().getExtras().<Photo>getParcelableArrayList(PhotoEditActivity.KEY_PHOTO_LIST));
         assertEquals(2, before.size());
         assertEquals(java.util.Arrays.asList(before.get(1), before.get(0)), after);
+    }
+
+    /** The goods form's main photo: Photos → the single-pick gallery, which names itself and hands the tapped picture back. */
+    @Test
+    public void theSingleGalleryHandsTheMainPhotoBack() throws Exception {
+        MarketTestHost.user("13709700004", "j97user4");
+        Activity form = MarketTestHost.partForm("J97 brass gear", "8");
+        GridView cells = form.findViewById(R.id.gvCommPic);
+        AppHost.tap(cells.getChildAt(0));
+        cells.performItemClick(cells.getChildAt(0), 0, 0);
+        AppHost.idle(100);
+        tapText(ShadowDialog.getLatestDialog(), form.getString(R.string.photos));
+        Activity gallery = next(form);
+        Activity chose = next(gallery);
+        assertEquals("the heading shows a word", "[]", AppHost.blankTexts(chose.getWindow().getDecorView()).toString());
+        GridView grid = (GridView) AdminTestHost.views(chose.getWindow().getDecorView(), GridView.class).get(0);
+        AppHost.tap(grid.getChildAt(1));
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        returnTo(gallery, chose);
+        assertEquals(new File(pictures, "j97-green.png").getAbsolutePath(), shadowOf(gallery).getResultIntent().getStringArrayListExtra("main_pic_uri").get(0));
     }
 
     private static List<String> paths(List<Photo> photos) {
