@@ -24,10 +24,14 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.banner.activity.SelectBannerActivity;
 import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerActivity;
+import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerCustomLinkActivity;
 import cn.britenor.android.jyq.businessModel.banner.activity.SetBannerLinkActivity;
 import cn.britenor.android.jyq.businessModel.community.activity.CommunityHomeActivity;
 import cn.britenor.android.jyq.businessModel.managersetting.activity.ManagerSettingActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.admin.AdminTestHost;
+import cn.britenor.android.jyq.jobs.jc.JcHost;
+import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +40,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J50: the president opens the banners from the manager menu, picks the home slot, adds a banner with
  * a cropped picture and a web link and publishes it; the server keeps it for the community's slot,
- * the screen shows it when opened again, with the hit of a tap on the community home, and deleting it removes it.
+ * the screen shows it when opened again, with the hit of a tap on the community home, and deleting it removes it;
+ * a banner linked to a custom page is published with the page's title and the picture last picked for it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J50BannersTest {
@@ -53,19 +58,8 @@ public class J50BannersTest {
         int cid = CommunityTestHost.community("J50 Topaz Club").get("id").getAsInt();
 
         SetBannerActivity set = homeSlot(me, "J50 Topaz Club");
-        AppHost.tap(set, R.id.ivRightIcon);
-        AppHost.idle(100);
         RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
-        AppHost.tap(list.getChildAt(0).findViewById(R.id.image));
-        CommunityTestHost.tapInDialog(set.getString(R.string.photos));
-        AppHost.pickAndCrop(set, 8, 3);
-        AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
-
-        AppHost.tap(list.getChildAt(0).findViewById(R.id.tv_link));
-        Intent links = AppHost.nextStarted(set, 2000);
-        assertEquals(SetBannerLinkActivity.class.getName(), links.getComponent().getClassName());
-        Activity linkScreen = AppHost.open(links);
-        AppHost.waitUntil("the link kinds", 10000, () -> AppHost.shown(linkScreen).contains("网页链接"));
+        Activity linkScreen = newBannerLinks(set);
         CommunityTestHost.tapText(linkScreen.getWindow().getDecorView(), "网页链接");
         AppHost.idle(100);
         Dialog input = ShadowDialog.getLatestDialog();
@@ -101,6 +95,66 @@ public class J50BannersTest {
         AppHost.tap(shown.getChildAt(0).findViewById(R.id.tv_del));
         CommunityTestHost.confirm();
         AppHost.waitUntil("the banner is deleted", 10000, () -> banners(cid).isEmpty());
+    }
+
+    /**
+     * The custom page (the link list's 自定义页面): the president picks its picture through its picture spot, then
+     * changes his mind and picks another; the preview shows each pick, and the second is the one published.
+     */
+    @Test
+    public void presidentChangesTheCustomPagePicture() throws Exception {
+        User me = AppHost.signIn("13700500002", "j50page");
+        CommunityTestHost.create(me, "J50 Opal Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J50 Opal Club").get("id").getAsInt();
+        SetBannerActivity set = homeSlot(me, "J50 Opal Club");
+        Activity linkScreen = newBannerLinks(set);
+        CommunityTestHost.tapText(linkScreen.getWindow().getDecorView(), "自定义页面");
+        Activity page = AdminTestHost.next(linkScreen);
+        assertEquals(SetBannerCustomLinkActivity.class, page.getClass());
+        AppHost.assertHeading(page);
+        pickAndPreview(page, 8, 3);
+        java.io.File second = pickAndPreview(page, 3, 8);
+        ((EditText) page.findViewById(R.id.editTitle)).setText("J50 spring print fair");
+        AppHost.tap(((TitleBar) page.findViewById(R.id.titleBar)).getRightTitleView());
+        AppHost.waitUntil("the custom page is saved", 15000, page::isFinishing);
+        AdminTestHost.returnTo(linkScreen, page);
+        assertTrue(linkScreen.isFinishing());
+        AppHost.tap(set, R.id.tvSet);
+        AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);
+        JsonObject h5 = banners(cid).get(0).getAsJsonObject("h5Info");
+        assertEquals("J50 spring print fair", h5.get("title").getAsString());
+        assertTrue("the second pick saved: " + h5, h5.getAsJsonObject("pic").get("url").getAsString().endsWith(second.getName()));
+    }
+
+    /** The picture spot → Photos → a picture of that size from the phone; the preview shows it, and its 确定 takes it. */
+    private static java.io.File pickAndPreview(Activity page, int width, int height) throws Exception {
+        AppHost.tap(page, R.id.ivPic);
+        CommunityTestHost.tapInDialog(page.getString(R.string.photos));
+        java.io.File picture = JcHost.pickFromGallery(page, width, height);
+        Dialog preview = ShadowDialog.getLatestDialog();
+        ImageView photo = (ImageView) preview.findViewById(R.id.photo);
+        AppHost.waitUntil("the preview's picture", 10000, () -> photo.getDrawable() != null);
+        assertEquals("the preview shows the picture just picked", width > height,
+                photo.getDrawable().getIntrinsicWidth() > photo.getDrawable().getIntrinsicHeight());
+        AppHost.tap(((TitleBar) preview.findViewById(R.id.titleBar)).getRightTitleView());
+        return picture;
+    }
+
+    /** A new banner in the slot, with a picture, and the link list that its 设置跳转 opens. */
+    private static Activity newBannerLinks(SetBannerActivity set) throws Exception {
+        AppHost.tap(set, R.id.ivRightIcon);
+        AppHost.idle(100);
+        RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.image));
+        CommunityTestHost.tapInDialog(set.getString(R.string.photos));
+        AppHost.pickAndCrop(set, 8, 3);
+        AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.tv_link));
+        Intent links = AppHost.nextStarted(set, 2000);
+        assertEquals(SetBannerLinkActivity.class.getName(), links.getComponent().getClassName());
+        Activity linkScreen = AppHost.open(links);
+        AppHost.waitUntil("the link kinds", 10000, () -> AppHost.shown(linkScreen).contains("网页链接"));
+        return linkScreen;
     }
 
     /** The home banner slot, from the manager menu's 社区banner cell. */

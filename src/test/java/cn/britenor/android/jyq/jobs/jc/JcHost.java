@@ -131,8 +131,13 @@ public final class JcHost {
      * result back. Returns the picture.
      */
     public static java.io.File pickFromGallery(Activity screen) throws Exception {
+        return pickFromGallery(screen, 6, 4);
+    }
+
+    /** The same with a picture of the given size. */
+    public static java.io.File pickFromGallery(Activity screen, int width, int height) throws Exception {
         java.io.File file = java.io.File.createTempFile("jcpic", ".png");
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(6, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
         android.database.MatrixCursor store = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA});
         store.addRow(new Object[] {file.getPath()});
         org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, new android.content.ContentProvider() {

@@ -118,30 +118,28 @@ public class SetBannerCustomLinkActivity extends BaseActivity {
             @Override
             public void afterAddedPhoto(Photo photo) {
                 if (photo != null) {
-                    // The dialog is created on the first pick and reused for later picks.
-                    if (dialogBigImage == null) {
-                        dialogBigImage = new DialogBigImage(SetBannerCustomLinkActivity.this, photo, new DialogBigImage.BigImageClickListener() {
-                            @Override
-                            public void onCloseClick() {
-                                dialogBigImage.dismiss();
-                            }
+                    // A new dialog on each pick, so the preview shows the photo just picked.
+                    dialogBigImage = new DialogBigImage(SetBannerCustomLinkActivity.this, photo, new DialogBigImage.BigImageClickListener() {
+                        @Override
+                        public void onCloseClick() {
+                            dialogBigImage.dismiss();
+                        }
 
-                            @Override
-                            public void onRightTitleClick(Photo photo) {
-                                dialogBigImage.dismiss();
-                                // Replaces the picker's list with just the confirmed photo, so at
-                                // most one photo is uploaded.
-                                photoUpload.getPhotoList().clear();
-                                List<Photo> list = new ArrayList<>(1);
-                                list.add(photo);
-                                photoUpload.setAndInitPhotoList(list);
-                                Glide.with(SetBannerCustomLinkActivity.this).load(photo.getLocalPath()).asBitmap().into(ivPic);
-                                // The background is made translucent once a picked image is
-                                // displayed.
-                                ivPic.setBackgroundResource(R.color.translucent);
-                            }
-                        });
-                    }
+                        @Override
+                        public void onRightTitleClick(Photo photo) {
+                            dialogBigImage.dismiss();
+                            // Replaces the picker's list with just the confirmed photo, so at
+                            // most one photo is uploaded.
+                            photoUpload.getPhotoList().clear();
+                            List<Photo> list = new ArrayList<>(1);
+                            list.add(photo);
+                            photoUpload.setAndInitPhotoList(list);
+                            Glide.with(SetBannerCustomLinkActivity.this).load(photo.getLocalPath()).asBitmap().into(ivPic);
+                            // The background is made translucent once a picked image is
+                            // displayed.
+                            ivPic.setBackgroundResource(R.color.translucent);
+                        }
+                    });
                     dialogBigImage.show();
                 }
             }
