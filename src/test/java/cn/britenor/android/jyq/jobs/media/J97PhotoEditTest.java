@@ -178,6 +178,9 @@ public class J97PhotoEditTest {
     @Test
     public void aPickedPhotoIsTurnedAndFilteredOnThePublishScreen() throws Exception {
         Activity tips = publishWithTwoPictures("13709700001");
+        RecyclerView tiles = (RecyclerView) tips.findViewById(R.id.selectedPhotoList);
+        AppHost.waitUntil("the photos' pictures", 10000, () -> AppHost.blankTexts(tiles).isEmpty());
+        assertEquals("the picker shows its photos alone", "[]", AppHost.blankTexts(tips.findViewById(R.id.photoPickup)).toString());
         Activity effects = effects(tips);
         AppHost.tap(effects, R.id.ivTurn);
         Activity rotate = next(effects);
