@@ -141,7 +141,11 @@ public class J100ReviewTest {
         String[] counts = before.replace("Handled ", "").split(" / ");
         assertEquals("Handled " + (Integer.parseInt(counts[0]) + 2) + " / " + counts[1], handled(again));
         AdminTestHost.tab(again, "已处理");     // its filter: recommended
-        AdminTestHost.reviewRow(again, "J100H post to recommend", false);
+        RecyclerView dealt = (RecyclerView) AdminTestHost.reviewRow(again, "J100H post to recommend", false).getParent();
+        dealt.scrollToPosition(0);
+        AppHost.idle(50);
+        assertEquals("the dealt tab's day header counts nothing, and shows no blank line", "[]",
+                AppHost.blankTexts(dealt.findViewHolderForAdapterPosition(0).itemView).toString());
         assertNull(AdminTestHost.reviewRow(again.getWindow().getDecorView(), "J100H post to read", false));
     }
 

@@ -118,6 +118,7 @@ public class J16PageKindsTest {
         Activity page = fromHome("\u8d44\u8baf");
         AppHost.waitUntil("the news", 15000, () -> AppHost.shown(page).toString().contains("jb16k clock fair opens"));
         String shown = AppHost.shown(page).toString();
+        assertEquals("the news rows show no blank line", "[]", AppHost.blankTexts(page.getWindow().getDecorView()).toString());
         assertFalse("a photo post is no news", shown.contains("jb16k my photo of a clock"));
         assertFalse("another's draft", shown.contains("jb16k draft about clocks"));
         assertFalse("another community's news", shown.contains("jb16k news of another club"));

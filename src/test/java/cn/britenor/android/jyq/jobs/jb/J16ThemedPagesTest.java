@@ -34,6 +34,9 @@ public class J16ThemedPagesTest {
         assertFalse(page.isFinishing());
         AppHost.waitUntil("my post", 15000, () -> AppHost.shown(page).toString().contains("jb16 my own post"));
         assertFalse(AppHost.shown(page).toString().contains("jb16 not mine"));
+        // a count of 0 beside its like mark is "", as the first commit sets it
+        String blanks = AppHost.blankTexts(page.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.matches(".*\\b(tv_button|tv_time|tv_comment) .*"));
         String marks = ShellScreens.postMarks(ShellScreens.row(page.getWindow().getDecorView(), "jb16 my own post"));
         assertTrue("the row's like and comment marks: " + marks, marks.startsWith("index_user_like jyou_comment_icon_normal "));
         for (String part : new String[] {"No data", "Go market", "Nonet", "Refresh"}) {

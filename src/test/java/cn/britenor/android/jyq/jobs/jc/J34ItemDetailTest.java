@@ -177,6 +177,9 @@ public class J34ItemDetailTest {
         assertEquals(PublishCommentActivity.class.getName(), next.getComponent().getClassName());
 
         Activity publish = AppHost.open(next);
+        // the picker's add tile gets its picture once Glide has loaded it
+        String blanks = AppHost.blankTexts(publish.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.matches(".*\\b(tv_remain) .*"));
         assertEquals("the typed text comes along", "j34 seen at the air show",
                 ((EditText) publish.findViewById(R.id.et_content)).getText().toString());
         RecyclerView tiles = (RecyclerView) publish.findViewById(R.id.selectedPhotoList);

@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.businessModel.modelShop.activity.ModelShopDetails
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +60,7 @@ public class J93ModelShopTest {
 
         // a recommendation is written on its own screen, listed on the page and counted in the directory
         Activity recommend = JcHost.follow(details, R.id.layoutRecommend);
+        assertEquals("the recommendation screen shows no blank line", "[]", AppHost.blankTexts(recommend.getWindow().getDecorView()).toString());
         ((EditText) recommend.findViewById(R.id.et_content)).setText("j93 friendly staff, good decals");
         AppHost.tap(recommend, R.id.tv_publish);
         JcHost.waitFinishing(recommend);

@@ -54,6 +54,9 @@ public class J68SellerOrdersTest {
 
         Activity sold = OrdersTestHost.orders(seller, true, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
+        // the rows' state line waits for the stand-in's state names (issue 129); the goods lines show no empty line
+        String blanks = AppHost.blankTexts(sold.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.matches(".*\\b(textUnitPricePre|tvOriginalPrice|tvItemState) .*"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(sold), AppHost.shown(sold).contains("联系买家"));
         OrdersTestHost.assertFlawBadge(sold, "J68 rocking horse", "J68 spinning top");
         OrdersTestHost.assertSecondHandBadge(sold, "J68 brass lock");
@@ -91,6 +94,9 @@ public class J68SellerOrdersTest {
         // he takes 5 off the horse alone: both details show it at 15 under its 20 struck through, the top as it was,
         // and the price page opened again starts from that cut
         View horse = MarketTestHost.inRow(price, "J68 rocking horse", R.id.editMoney);
+        // its address line is another item's
+        String priceBlanks = AppHost.blankTexts(price.getWindow().getDecorView()).toString();
+        assertFalse(priceBlanks, priceBlanks.matches(".*\\b(textSum) .*"));
         ShellScreens.tapText(ShellScreens.row(price.getWindow().getDecorView(), "J68 rocking horse"), "减价");     // the cut, by its word
         AppHost.tap(horse);
         horse.requestFocus();     // as the finger's touch gives it
@@ -98,7 +104,11 @@ public class J68SellerOrdersTest {
         AppHost.tap(price, R.id.btnSend);
         AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 37.0);
         detail.finish();
-        assertCut(OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse"));
+        Activity cut = OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse");
+        // its state and role lines are another item's (issue 129, the role as the code sets it)
+        String cutBlanks = AppHost.blankTexts(cut.getWindow().getDecorView()).toString();
+        assertFalse(cutBlanks, cutBlanks.matches(".*\\b(textUnitPricePre|tvOriginalPrice|tvItemState) .*"));
+        assertCut(cut);
         Activity again = MarketTestHost.follow(OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse"), R.id.textOperateUpdateMoney);
         MarketTestHost.scrollTo(again, "J68 spinning top");     // the page, once loaded
         assertEquals("the horse's cut", "5.00", ((TextView) MarketTestHost.inRow(again, "J68 rocking horse", R.id.editMoney)).getText().toString());

@@ -40,6 +40,9 @@ public class J69ShipOrderTest {
         OrderSellerDetailActivity detail = (OrderSellerDetailActivity) OrdersTestHost.detail(seller, true, "待发货", "J69 spinning top");
         SendGoodsActivity ship = (SendGoodsActivity) MarketTestHost.follow(detail, R.id.textOperateDelivery);
         assertTrue("to the buyer's address", shows(ship, "石牌东路一号院"));
+        // the title bar's slot and the address line are other items'; the goods lines show no empty line
+        String blanks = AppHost.blankTexts(ship.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.matches(".*\\b(textUnitPricePre|tvOriginalPrice|tvItemState) .*"));
         AppHost.assertNoOverlap(ship);
         assertFalse("no refund label on a line never refunded", shows(ship, "Refund"));
         OrdersTestHost.assertFlawBadge(ship, "J69 spinning top");

@@ -114,6 +114,7 @@ public class J04ThirdPartyLoginTest {
         assertNull(UserPreference.getCachedUser());
 
         SureNameActivity name = (SureNameActivity) AppHost.open(next);
+        assertEquals("the nickname screen shows no blank line", "[]", AppHost.blankTexts(name.getWindow().getDecorView()).toString());
         ((EditText) name.findViewById(R.id.edName)).setText("j04QqFan");
         AppHost.tap(name, R.id.btnSure);
         Intent main = AppHost.nextStarted(name, 10000);

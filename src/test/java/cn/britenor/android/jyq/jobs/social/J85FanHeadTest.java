@@ -41,6 +41,7 @@ public class J85FanHeadTest {
         Activity fans = ShellScreens.follow(ShellScreens.myHome(null, null), R.id.user_fans);
         AppHost.waitUntil("the fan", 10000, () -> ShellScreens.shows(fans.getWindow().getDecorView(), "j85hfan"));
         assertEquals("a fan I do not follow", "home_add_attention", icon(fans, "j85hfan"));
+        assertEquals("his row shows no blank line", "[]", AppHost.blankTexts(ShellScreens.row(fans.getWindow().getDecorView(), "j85hfan")).toString());
         // a tap on his row's icon follows him back: it turns to "each other", as the list opened again shows him
         AppHost.tap(ShellScreens.row(fans.getWindow().getDecorView(), "j85hfan").findViewById(R.id.attentionBtn));
         AppHost.waitUntil("the icon changed", 10000, () -> "home_each_attention".equals(icon(fans, "j85hfan")));

@@ -75,7 +75,9 @@ public class J78RechargeTest {
     @Test
     public void paidTopUpOpensSuccessAndRaisesTheBalance() throws Exception {
         AppHost.signIn("13900078001", "j78payer");
-        assertEquals(RechargeSuccessfulActivity.class.getName(), topUp("25").getComponent().getClassName());
+        Intent done = topUp("25");
+        assertEquals(RechargeSuccessfulActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("the success page shows no blank line", "[]", AppHost.blankTexts(AppHost.open(done).getWindow().getDecorView()).toString());
         // WeChat's amount goes in fen, Alipay's in yuan: 12.5 adds 12.50 either way
         assertEquals(RechargeSuccessfulActivity.class.getName(), topUp("12.5", R.id.layout_recharge_by_wechat).getComponent().getClassName());
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();

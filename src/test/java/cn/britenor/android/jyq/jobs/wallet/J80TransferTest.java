@@ -72,6 +72,7 @@ public class J80TransferTest {
         User payer = AppHost.signIn("13900080001", "j80payer");
         serverSetsPayPassword(payer);
         TransferActivity transfer = openTransfer();
+        assertEquals("the transfer screen shows no blank line", "[]", AppHost.blankTexts(transfer.getWindow().getDecorView()).toString());
         ((EditText) transfer.findViewById(R.id.et_mobile)).setText("13900080002");
         click(transfer, R.id.btn_next);
         Intent next = AppHost.nextStarted(transfer, 10000);

@@ -52,6 +52,7 @@ public class J81PayPasswordTest {
         // the screen it opens once the login password is accepted (sending it stops in the encoder): both fields hidden
         TransferPasswordSettingActivity.openActivity(check, null);
         TransferPasswordSettingActivity setting = (TransferPasswordSettingActivity) AppHost.open(AppHost.nextStarted(check, 300));
+        assertEquals("the payment password screen shows no blank line", "[]", AppHost.blankTexts(setting.getWindow().getDecorView()).toString());
         assertTrue("the payment password is hidden as typed", hidesTyped(setting, R.id.et_password));
         assertTrue("its confirmation is hidden as typed", hidesTyped(setting, R.id.et_password2));
     }

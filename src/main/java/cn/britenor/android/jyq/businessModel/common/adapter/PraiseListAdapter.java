@@ -83,6 +83,7 @@ public class PraiseListAdapter extends RecyclerView.Adapter<PraiseListAdapter.Vi
             } else {
                 viewHolder.imageSex.setImageResource(R.mipmap.home_sex);
             }
+            viewHolder.imageSex.setVisibility(View.VISIBLE);
             requestManager.load(userIcon)
                     .asBitmap().placeholder(headResId)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)

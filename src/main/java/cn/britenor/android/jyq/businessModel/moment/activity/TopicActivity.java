@@ -277,6 +277,7 @@ public class TopicActivity extends BaseActivity {
                 if (TextUtils.isEmpty(headerTitle.getText().toString())) {
                     headerTitle.setText(R.string.wish_list);
                 }
+                tvButton.setVisibility(View.VISIBLE);
                 tvButton.setText(R.string.wish_mys);
                 tvButton.setOnClickListener(new View.OnClickListener() {
                     @Override
