@@ -51,6 +51,7 @@ final class CharactersHost {
      */
     static Activity certifyRealName(String name, String number) throws Exception {
         MyCertificationActivity mine = myCertification();
+        assertEquals("the rows' marks before anything is submitted", "[]", AppHost.blankTexts(mine.getWindow().getDecorView()).toString());
         tapText(mine, "实名认证");
         Activity intro = next(mine);
         AppHost.noTitleButton(intro);

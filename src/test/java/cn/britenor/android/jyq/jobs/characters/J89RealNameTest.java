@@ -51,8 +51,8 @@ public class J89RealNameTest {
         // My certification opened again shows each row's name and state, the real name pending; its row opens the state page
         MyCertificationActivity again = CharactersHost.myCertification();
         java.util.List<String> rows = AppHost.shown(again);
-        assertEquals(java.util.Arrays.asList("实名认证", AuditStateEnum.STATE_PENDING.getName(), "人物认证", AuditStateEnum.NOT_SUBMIT_DATA.getName()),
-                rows.subList(rows.size() - 4, rows.size()));
+        assertEquals(java.util.Arrays.asList("实名认证", AuditStateEnum.STATE_PENDING.getName(), "[image ivPersonality]", "人物认证", AuditStateEnum.NOT_SUBMIT_DATA.getName()),
+                rows.subList(rows.size() - 5, rows.size()));
         AppHost.assertNoOverlap(again);
         tapText(again, "实名认证");
         Activity state = next(again);
