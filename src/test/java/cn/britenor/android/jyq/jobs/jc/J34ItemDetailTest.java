@@ -84,6 +84,8 @@ public class J34ItemDetailTest {
         UserPreference.saveUser(owner);
         BabyDetailActivity mine = JcHost.myItem(JcHost.home(), "j34 Zeppelin");
         assertFalse(AppHost.seen(mine.findViewById(R.id.ivCommPrivacy)));
+        assertEquals("the description's arrow, open as the page starts", "icon_expand_grey",
+                AppHost.picture(mine.findViewById(R.id.ivExpand), R.mipmap.icon_expand_grey, R.mipmap.icon_close_grey));
         // "sell it" on an item not yet public goes to choosing how to sell it
         AppHost.tap(mine, R.id.ibtnActionbarMore);
         AppHost.idle(100);
