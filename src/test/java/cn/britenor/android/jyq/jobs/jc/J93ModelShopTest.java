@@ -49,6 +49,9 @@ public class J93ModelShopTest {
         JcHost.waitShows(details, "j93 Scale Corner");
         AppHost.assertNoOverlap(details);
         assertFalse("no title button the page never sets: " + AppHost.shown(details), AppHost.shown(details).toString().contains("Right layout"));
+        // no empty marks beside the header's counts (the page's own buttons carry them; the title bar's right slot is left as it is)
+        String blanks = AppHost.blankTexts(details.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.contains("img:ivBeenThere") || blanks.contains("img:ivBuyed"));
         // "bought" and "been there" are kept with their counts, and "bought" again takes the mark back
         AppHost.tap(details, R.id.layoutBuyed);
         waitCount(details, R.id.tvBuyed, "1");
