@@ -94,6 +94,7 @@ public class J92WishListTest {
         Activity fans = JcHost.menu(JcHost.home(), "心愿单");
         JcHost.waitListShows(fans, R.id.recyclerView, "j92 1960s livery");
         AppHost.assertRowDatedToday(fans.findViewById(R.id.recyclerView), "j92 1960s livery");
+        assertEquals("a wish with no comment shows the comment mark", "[]", AppHost.blankTexts(JcHost.inRow(fans, "j92 1960s livery", R.id.tvComment)).toString());
         JcHost.clickInRow(fans, "j92 1960s livery", R.id.layoutItem);
         WishDetailsActivity details = (WishDetailsActivity) AppHost.open(AppHost.nextStarted(fans, 3000));
         JcHost.waitListShows(details, R.id.recyclerView, "j92 1960s livery");

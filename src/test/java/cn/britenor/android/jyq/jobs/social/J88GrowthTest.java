@@ -135,6 +135,8 @@ public class J88GrowthTest {
         AdminTestHost.tab(shows, "全部");
         AppHost.waitUntil("his show", 10000, () -> inSight(shows).contains("j88 expert's silver dollar"));
         AppHost.assertNoOverlap(shows);
+        assertNotNull("a show with no comment shows the comment mark",
+                ((android.widget.TextView) rowView(shows.getWindow().getDecorView(), "j88 expert's silver dollar", R.id.tv_comments_count)).getCompoundDrawables()[0]);
     }
 
     /** Points for shares, reported by the app's ScoreRequest as the share dialog sends it. */
