@@ -70,7 +70,11 @@ public class J66PayTest {
         AlipayPayer.answerPaidForTest(true);
         AppHost.tap(pay, R.id.layout_alipay_pay);
         AppHost.waitUntil("the order is paid", 15000, () -> state("2") == 2);
-        assertEquals(PayCompletedActivity.class.getName(), AppHost.nextStarted(confirm, 15000).getComponent().getClassName());
+        android.content.Intent done = AppHost.nextStarted(confirm, 15000);
+        assertEquals(PayCompletedActivity.class.getName(), done.getComponent().getClassName());
+        // the success page's heading and mark (its title bar's right slot is left as it is)
+        String blanks = AppHost.blankTexts(AppHost.open(done).getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.contains("header_title") || blanks.contains("img:iv_icon_completed"));
     }
 
     @Test
