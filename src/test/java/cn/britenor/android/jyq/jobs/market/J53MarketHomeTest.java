@@ -59,6 +59,8 @@ public class J53MarketHomeTest {
         CommunityHomeActivity market = MarketTestHost.market(MarketTestHost.member(buyer, "J53 Clock Club"), "J53 Clock Club");
         AppHost.waitUntil("the club's newest goods", 15000, () -> AppHost.shown(market).contains("J53 tin soldier"));
         assertFalse("not the other club's", AppHost.shown(market).contains("J53 penny black"));
+        AppHost.waitUntil("the modules", 15000, () -> AppHost.shown(market).contains("J53 lacquer ware"));
+        assertFalse("a module with no logo shows no empty picture", AppHost.blankTexts(market.getWindow().getDecorView()).toString().contains("img:userUploadIcon"));
         MarketTestHost.assertSoldStamp(market, "J53 tin soldier");
         MarketTestHost.assertFlawMark(market, "J53 chipped clock");
         Activity detail = MarketTestHost.followText(market, "J53 lacquer box");
