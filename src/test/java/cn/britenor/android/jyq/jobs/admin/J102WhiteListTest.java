@@ -55,6 +55,8 @@ public class J102WhiteListTest {
         assertEquals("j102admin", entry("13710200009").get("recommendName").getAsString());
         AppHost.waitUntil("the new entry is listed", 10000, () -> AppHost.shown(list).contains("J102 collector"));
         assertEquals("the registered user is named", true, AppHost.shown(list).contains("j102guest"));
+        assertFalse("a row that is no personage's shows no title line (its other blanks are the stand-in's)",
+                AppHost.blankTexts(AdminTestHost.row((RecyclerView) list.findViewById(R.id.recyclerView), "J102 collector")).toString().contains("tvtouXian"));
 
         AdminTestHost.row((RecyclerView) list.findViewById(R.id.recyclerView), "J102 collector").performLongClick();
         AppHost.idle(100);
