@@ -58,6 +58,7 @@ public class J89RealNameTest {
         Activity state = next(again);
         assertEquals(RealNameCertificationStateActivity.class, state.getClass());
         assertTrue(AppHost.shown(state).contains("J89 Zhang San"));
+        assertFalse("the user with no head photo shows the default head", AppHost.blankTexts(state.getWindow().getDecorView()).toString().contains("img:ivUserIcon"));
         // both ID-card pictures, with no "more" on them (the list asks for none)
         AppHost.waitUntil("the ID-card pictures", 10000, () -> AppHost.shown(state).stream().filter("[image ivPhoto]"::equals).count() == 2);
         assertFalse(AppHost.shown(state).contains("Show more"));

@@ -110,10 +110,12 @@ public class J43MembersTest {
         Activity street = AppHost.open(AppHost.nextStarted(main, 5000));
         AppHost.waitUntil("the card", 10000, () -> AppHost.shown(street).contains("新圈友"));
         assertTrue(AppHost.shown(street).contains("j43amber"));
+        assertFalse("the card's member with no head photo shows the default head", AppHost.blankTexts(street.getWindow().getDecorView()).toString().contains("img:ivAvatar"));
         CommunityTestHost.tapText(street.getWindow().getDecorView(), "新圈友");
         Activity members = AppHost.open(AppHost.nextStarted(street, 5000));
         assertEquals(NewMemberListActivity.class, members.getClass());
         AppHost.waitUntil("the new member", 10000, () -> AppHost.shown(members).contains("j43amber"));
+        assertFalse("a member with no head photo shows the default head", AppHost.blankTexts(members.getWindow().getDecorView()).toString().contains("img:ivIcon"));
         assertFalse(AppHost.shown(members).contains("j43outsider"));
     }
 

@@ -55,6 +55,8 @@ public class J28ArticleTipTest {
         Activity first = JbUsers.followText(articles, "jb28 restoring a tin robot");
         AppHost.waitUntil("the article", 15000, () -> AppHost.shown(first).contains("jb28 restoring a tin robot"));
         assertTrue("the author's article count", AppHost.shown(first).contains("2\u7bc7"));
+        String blanks = AppHost.blankTexts(first.getWindow().getDecorView()).toString();
+        assertFalse("the writer with no head photo shows the default head: " + blanks, blanks.contains("img:ivAvatar") || blanks.contains("img:avatarOnTop"));
         assertFalse("the title bar's placeholder", AppHost.shown(first).contains("Actionbar title"));
         EditText input = first.findViewById(R.id.editInputComment);
         input.setText("jb28 lovely restoration");

@@ -209,6 +209,7 @@ public class J55CommodityDetailTest {
         AppHost.tap(page, R.id.tvCommodityEvaluation);
         android.view.ViewGroup list = page.findViewById(R.id.rvEvaluation);
         AppHost.waitUntil("the evaluation listed", 15000, () -> evaluationRow(list) != null);
+        assertFalse("the buyer with no head photo shows the default head", AppHost.blankTexts(evaluationRow(list)).toString().contains("img:ivAvatar"));
         Activity reply = MarketTestHost.follow(page, evaluationRow(list));
         assertEquals(ReplyEvaluationActivity.class, reply.getClass());
         android.view.View send = reply.findViewById(R.id.ivSend);

@@ -55,6 +55,7 @@ public class J61ShopsTest {
         BusinessShopdDetailActivity shop = (BusinessShopdDetailActivity) MarketTestHost.follow(goods, R.id.ll_shop);
         AppHost.waitUntil("the seller and his goods", 15000, () -> findText(shop, "j61catseller") != null && findText(shop, "J61 lacquer tray") != null);
         assertNotNull("the seller's good rate", findText(shop, "0 good reviews, good rate 100%"));
+        assertFalse("the owner with no head photo shows the default head", AppHost.blankTexts(shop.getWindow().getDecorView()).toString().contains("img:ivAvatar"));
         assertFalse("no News list on the home page tab", AppHost.seen(shop.findViewById(R.id.recyclerView2)));
         assertTrue("his goods in sight", findText(shop, "J61 lacquer tray").getGlobalVisibleRect(new android.graphics.Rect()));
         AppHost.tap(shop, R.id.ivSetting);
@@ -204,6 +205,7 @@ public class J61ShopsTest {
 
         BusinessShopInLecangActivity merchants = (BusinessShopInLecangActivity) ShellScreens.link("mobase://BusinessShopInLecangActivity");
         AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61star") != null);
+        assertFalse("a merchant with no head photo shows the default head", AppHost.blankTexts(merchants.getWindow().getDecorView()).toString().contains("img:ivLogo"));
         Activity his = MarketTestHost.followText(merchants, "j61star");
         assertEquals(BusinessShopdDetailActivity.class, his.getClass());
         assertEquals(seller.getId(), his.getIntent().getIntExtra("userId", 0));

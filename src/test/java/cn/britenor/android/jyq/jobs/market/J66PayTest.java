@@ -54,6 +54,7 @@ public class J66PayTest {
     @Test
     public void alipayAnswersUnpaidAndTheOrderStaysUnpaid() throws Exception {
         PayOrderActivity pay = openPayment("1");
+        assertFalse("the seller with no head photo shows the default head", AppHost.blankTexts(confirm.getWindow().getDecorView()).toString().contains("img:ivIcon"));
         assertFalse("no title button the page never uses", AppHost.seen(pay.findViewById(R.id.iv_button)));
         AppHost.tap(pay, R.id.layout_alipay_pay);
         AppHost.waitUntil("the unpaid answer", 15000,

@@ -96,6 +96,7 @@ public class J71AppraiseTest {
                 java.util.Arrays.asList("中评", "0", "好评", "0", "差评", "0")) >= 0);
         MarketTestHost.tapTab(mine, R.id.tabLayout, 2);
         AppHost.waitUntil("my evaluation", 15000, () -> OrdersTestHost.shows(mine, "J71 plays a little slow"));
+        assertFalse("the seller with no head photo shows the default head", AppHost.blankTexts(mine.getWindow().getDecorView()).toString().contains("img:ivIcon"));
         UpdateAppraiseActivity update = (UpdateAppraiseActivity) MarketTestHost.follow(mine, MarketTestHost.view(mine, R.id.textUpdateAppraise));
         AppHost.tap(update, R.id.textSelectGood);
         AppHost.idle(100);

@@ -155,7 +155,7 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                 // Creator views and the phone listener are written only when a user is present.
                 if (admin.getUser() != null) {
                     final UserInfoSimple user = admin.getUser();
-                    Glide.with(context).load(user.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into( vh.ivCreatorIcon);
+                    Glide.with(context).load(user.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_head).into( vh.ivCreatorIcon);
                     vh.tvCreatorName.setText(user.getNickname());
                     vh.tvCreatorPhone.setText(user.getMobile());
                     vh.tvCreatorPhone.setOnClickListener(new View.OnClickListener() {

@@ -246,6 +246,7 @@ public class RealNameCertificationStateActivity extends BaseActivity implements 
                     .load(user.getHead())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(R.mipmap.default_head)
                     .into(ivUserIcon);
         }
         // With no identity, the name and ID number keep whatever the layout defines.

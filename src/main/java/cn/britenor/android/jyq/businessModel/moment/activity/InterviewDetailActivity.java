@@ -771,9 +771,9 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
             layoutAddComment.setVisibility(View.VISIBLE);
             try {
                 showArticleQuote();
-                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(avatarOnTop);
-                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerViewHolder.ivAvatar);
-                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerViewHolder.ivAvatar2);
+                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_head).into(avatarOnTop);
+                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_head).into(headerViewHolder.ivAvatar);
+                com.bumptech.glide.Glide.with(context).load(this.dynamicdetails.getHeadUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_head).into(headerViewHolder.ivAvatar2);
                 tvPraiseCount.setVisibility(this.dynamicdetails.getPraiseCount() > 0 ? View.VISIBLE : View.GONE);
                 tvPraiseCount.setText(((this.dynamicdetails.getPraiseCount() <= 99 ? this.dynamicdetails.getPraiseCount() : 99)) + "");
                 ivFav.setSelected(this.dynamicdetails.getIsCollected() == 1);
