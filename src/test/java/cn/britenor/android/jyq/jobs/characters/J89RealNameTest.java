@@ -51,13 +51,14 @@ public class J89RealNameTest {
         // My certification opened again shows each row's name and state, the real name pending; its row opens the state page
         MyCertificationActivity again = CharactersHost.myCertification();
         java.util.List<String> rows = AppHost.shown(again);
-        assertEquals(java.util.Arrays.asList("实名认证", AuditStateEnum.STATE_PENDING.getName(), "人物认证", AuditStateEnum.NOT_SUBMIT_DATA.getName()),
-                rows.subList(rows.size() - 4, rows.size()));
+        assertEquals(java.util.Arrays.asList("实名认证", AuditStateEnum.STATE_PENDING.getName(), "[image ivPersonality]", "人物认证", AuditStateEnum.NOT_SUBMIT_DATA.getName()),
+                rows.subList(rows.size() - 5, rows.size()));
         AppHost.assertNoOverlap(again);
         tapText(again, "实名认证");
         Activity state = next(again);
         assertEquals(RealNameCertificationStateActivity.class, state.getClass());
         assertTrue(AppHost.shown(state).contains("J89 Zhang San"));
+        assertFalse("the user with no head photo shows the default head", AppHost.blankTexts(state.getWindow().getDecorView()).toString().contains("img:ivUserIcon"));
         // both ID-card pictures, with no "more" on them (the list asks for none)
         AppHost.waitUntil("the ID-card pictures", 10000, () -> AppHost.shown(state).stream().filter("[image ivPhoto]"::equals).count() == 2);
         assertFalse(AppHost.shown(state).contains("Show more"));
