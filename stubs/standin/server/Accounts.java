@@ -1547,6 +1547,9 @@ final class Accounts {
             }
             JsonObject v = ol[1].deepCopy();
             v.add("refundState", r.get("state"));
+            // its state named for each party (refdata refundStateNames), as the refund rows show it
+            v.addProperty("buyerRefundStateName", g.stateName("refundStateNames", "buyer", (int) num(r.get("state"))));
+            v.addProperty("sellerRefundStateName", g.stateName("refundStateNames", "seller", (int) num(r.get("state"))));
             v.add("refundType", r.get("refundType"));
             v.add("refundAmount", r.get("amount"));
             v.add("refundId", r.get("id"));

@@ -1885,6 +1885,12 @@ final class Engine {
             // the buyer's "remind the seller to ship" (11/27) while the order waits to be shipped, until he has
             int st = (int) num(o.get("orderState"));
             v.addProperty("isShowPostMenu", myId != 0 && num(o.get("buyerId")) == myId && (st == 2 || st == 3) && !o.has("remindTime") ? 1 : 0);
+            // its state named for each party (refdata orderStateNames), as the order rows and details show it
+            v.addProperty("buyerOrderState", stateName("orderStateNames", "buyer", st));
+            v.addProperty("sellerOrderState", stateName("orderStateNames", "seller", st));
+        }
+        if ("goods".equals(c)) {
+            v.addProperty("stateName", stateName("goodsStateNames", null, (int) num(o.get("state"))));     // My goods' state line
         }
         if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
             // a model's class as the platform's class menu (refdata categoryMenus) names it, also as its category option
@@ -3192,6 +3198,13 @@ final class Engine {
     private void stateName(JsonObject a) {
         JsonElement name = ref.getAsJsonObject("auctionStateNames").get(String.valueOf((int) num(a.get("auctionState"))));
         a.addProperty("auctionStateName", name == null ? "" : name.getAsString());
+    }
+
+    /** A state's name by its number in the refdata table (of one party's side, when given), "" when it names none. */
+    String stateName(String table, String side, int state) {
+        JsonObject t = ref.getAsJsonObject(table);
+        JsonElement name = (side == null ? t : t.getAsJsonObject(side)).get(String.valueOf(state));
+        return name == null ? "" : name.getAsString();
     }
 
     /** How long the winner of an auction has to pay its order, by the server's clock (no config names it). */

@@ -112,6 +112,7 @@ public class J60MyGoodsTest {
         MarketTestHost.type(search, R.id.search_et, "lamp");
         box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         MarketTestHost.assertFlawMark(search, "J60 brass lamp", R.id.iv_flaw_tag);
+        assertEquals("its state line", "已下架", ((TextView) MarketTestHost.inRow(search, "J60 brass lamp", R.id.tv_item_state)).getText().toString());
     }
 
     /** A finger's touch at the centre of the view, through the window: the screen it opens. */

@@ -40,6 +40,7 @@ public class J67BuyerOrderDetailTest {
         Activity list = OrdersTestHost.orders(buyer, false, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(list, "J67 music box"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(list), AppHost.shown(list).contains("联系卖家"));
+        assertEquals("its state", "等待付款", ((TextView) MarketTestHost.inRow(list, "J67 music box", R.id.textBuyerOrderState)).getText().toString());
         assertFalse("no WeChat-order mark on an ordinary order", AppHost.seen(MarketTestHost.view(list, R.id.ivTypeSource)));
         assertEquals("an unpaid order offers no appraisal", View.GONE, list.findViewById(R.id.textOperateAppraise).getVisibility());
         OrdersTestHost.assertFlawBadge(list, "J67 music box");

@@ -55,6 +55,7 @@ public class J68SellerOrdersTest {
         Activity sold = OrdersTestHost.orders(seller, true, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(sold), AppHost.shown(sold).contains("联系买家"));
+        assertEquals("its state", "等待买家付款", ((TextView) MarketTestHost.inRow(sold, "J68 rocking horse", R.id.textBuyerOrderState)).getText().toString());
         OrdersTestHost.assertFlawBadge(sold, "J68 rocking horse", "J68 spinning top");
         OrdersTestHost.assertSecondHandBadge(sold, "J68 brass lock");
         Activity detail = OrdersTestHost.open(sold, "J68 rocking horse");

@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.jobs.orders;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -60,6 +61,7 @@ public class J72RefundTest {
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
         assertFalse("no seller-remark mark on the buyer's refund", AppHost.seen(MarketTestHost.view(mine, R.id.imageSellerRemark)));
+        assertEquals("its state", "等待卖家处理", ((TextView) MarketTestHost.inRow(mine, "J72 glass marble", R.id.textBuyerOrderState)).getText().toString());
         assertEquals("the seller's head", "default_head", AppHost.picture(MarketTestHost.inRow(mine, "J72 glass marble", R.id.ivUserIcon),
                 R.mipmap.photo_default_bg, R.mipmap.default_head, R.mipmap.head_man));
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
@@ -67,6 +69,7 @@ public class J72RefundTest {
                 && MarketTestHost.view(theirs, R.id.textOperateAgreeRefund).isShown());
         assertTrue("the seller's buttons say what they do: " + AppHost.shown(theirs), AppHost.shown(theirs).containsAll(java.util.Arrays.asList("发货", "同意退款", "在线沟通")));
         assertFalse("not the buyer's buttons", MarketTestHost.view(theirs, R.id.textOperateCancel).isShown());
+        assertEquals("its state", "买家申请退款", ((TextView) MarketTestHost.inRow(theirs, "J72 glass marble", R.id.textBuyerOrderState)).getText().toString());
         assertEquals("the buyer's head", "default_head", AppHost.picture(MarketTestHost.inRow(theirs, "J72 glass marble", R.id.ivUserIcon),
                 R.mipmap.photo_default_bg, R.mipmap.default_head, R.mipmap.head_man));
         // 发货 first asks whether to ship although the buyer asked for his money back; 取消 leaves it
