@@ -43,6 +43,9 @@ public class J59NonstandardCommodityTest {
         assertEquals(1, goods.get("brandId").getAsInt());
         assertEquals(1, goods.get("scaleId").getAsInt());
         assertEquals(2, goods.get("classId").getAsInt());
+        // with its main photo only, its edit form loads it (the intent the form's own factory builds, as below)
+        Activity form = AppHost.open(PublishNonstandardComActivity.openEditActivity(MarketTestHost.launch(seller), goods.get("id").getAsInt(), true));
+        AppHost.waitUntil("the goods loaded", 15000, () -> MarketTestHost.text(form, R.id.et_sell_price).length() > 0);
     }
 
     /**
