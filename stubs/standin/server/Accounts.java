@@ -1505,6 +1505,7 @@ final class Accounts {
                     for (JsonElement c : group.getAsJsonObject().getAsJsonArray("list")) {
                         if (Engine.eq(c.getAsJsonObject().get("id"), l.get("logisticsId"))) {
                             info.add("logisticsName", c.getAsJsonObject().get("companyName"));
+                            info.add("logisticsMobile", c.getAsJsonObject().get("logisticsMobile"));
                         }
                     }
                 }

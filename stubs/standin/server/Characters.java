@@ -192,6 +192,13 @@ final class Characters {
             if (num(a.get("uid")) == myId && num(a.get("isRemove")) != 1 && num(a.get("state")) == 3 && u != null) {
                 JsonObject v = g.userView(u, me);
                 v.addProperty("remark", str(a, "remark", ""));
+                JsonArray chars = new JsonArray();     // his personages the platform passed (the row's title line)
+                for (JsonObject c : g.coll("character")) {
+                    if (num(c.get("uid")) == num(u.get("id")) && num(c.get("auditState")) == 4) {
+                        chars.add(g.view("character", c, me));
+                    }
+                }
+                v.add("personageList", chars);
                 l.add(v);
             }
         }

@@ -2060,13 +2060,20 @@ final class Engine {
             v.addProperty("count", count);
         }
         if ("white".equals(c)) {
-            // a white-list entry shows the user registered with its phone, if any
+            // a white-list entry shows the user registered with its phone, if any, his personage's review state by name
+            // (refdata whiteListStatusNames: his newest personage's auditState, "none" without one) and the admin who added it
             v.remove("userInfo");
             for (JsonObject u : coll("user")) {
                 if (str(u, "mobile", "").equals(str(o, "phone", "-"))) {
                     v.add("userInfo", userView(u, me));
+                    String state = "none";
+                    for (JsonObject ch : coll("character")) {
+                        state = eq(ch.get("uid"), u.get("id")) ? String.valueOf((int) num(ch.get("auditState"))) : state;
+                    }
+                    v.addProperty("whiteListStatus", str(ref.getAsJsonObject("whiteListStatusNames"), state, ""));
                 }
             }
+            v.addProperty("recordUserName", str(user((int) num(o.get("uid"))) == null ? o : user((int) num(o.get("uid"))), "nickname", ""));
         }
         if ("release".equals(c)) {
             // a release's products carry the caller's attention to each (2/34, kept as relation "attention"), those given in all
@@ -2498,7 +2505,17 @@ final class Engine {
             r.addProperty("contentStatus", num(o.get("contentStatus")));
             r.addProperty("createTime", time);
             r.addProperty("isDate", 0);
+            JsonObject by = null;
+            for (JsonObject dec : coll("report")) {
+                by = dec.has("contentStatus") && eq(dec.get("targetId"), o.get("id")) && num(dec.get("type")) == num(p.get("type")) ? dec : by;
+            }
+            if (by != null && num(o.get("contentStatus")) != 0 && user((int) num(by.get("uid"))) != null) {
+                r.add("operator", userView(user((int) num(by.get("uid"))), null));     // the admin whose decision it is (the dealt row's handler)
+            }
             o.add("platformContent", r);
+            if (o.has("user") && user((int) num(o.get("uid"))) != null) {
+                o.add("user", userView(user((int) num(o.get("uid"))), null));     // its maker as he is now, with his mobile (the community row's creator)
+            }
             out.add(o);
         }
         pg.add("data", out);
@@ -3283,6 +3300,8 @@ final class Engine {
         im.addProperty("imAcct", str(u, "imAcct", ""));
         im.addProperty("userId", str(u, "imAcct", ""));
         im.addProperty("userid", str(u, "imAcct", ""));
+        im.addProperty("nick", str(u, "nickname", ""));     // the chat's name and head of him (the evaluation form's seller)
+        im.addProperty("iconUrl", str(u, "head", ""));
         v.add("userIMInfo", im);
         v.add("imInfo", im);
         v.addProperty("psnRel", Characters.relation(this, myId, id));

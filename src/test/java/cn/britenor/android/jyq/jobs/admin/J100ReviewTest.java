@@ -69,6 +69,7 @@ public class J100ReviewTest {
         MainActivity again = ShellScreens.launch(null, null);
         AdminTestHost.tab(again, "已处理");
         View dealt = AdminTestHost.reviewRow(again, "J100 waiting post", false);
+        assertEquals("its handler", "j100admin", ((TextView) dealt.findViewById(R.id.tvDealName)).getText().toString());
         assertFalse("a post, not a character ad", AppHost.seen(dealt.findViewById(R.id.ivCharacterAdvertisement)));
         // its filter (recommended) counts what its answer holds, two posts at least, once the waiting lists have answered too
         AppHost.requestsAnswered();
@@ -117,6 +118,7 @@ public class J100ReviewTest {
         AdminTestHost.tab(main, "Community");
         com.google.gson.JsonElement num = MarketTestHost.stored("community", "id", String.valueOf(id)).get("num");
         AppHost.waitUntil("its row", 10000, () -> AppHost.shown(main).stream().anyMatch(t -> t.contains("J100 Tin Toys")));
+        assertEquals("its creator's phone", "13810000014", ((TextView) listRow(main, "J100 Tin Toys").findViewById(R.id.tvCreatorPhone)).getText().toString());
         assertTrue("its door number: " + AppHost.shown(main), num != null && AdminTestHost.shows(main, main.getString(R.string.door_number) + " " + num.getAsString()));
         AppHost.tap(focus(main, "J100 Tin Toys", "Follow"));
         AppHost.waitUntil("followed on the server", 10000, () -> "1".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));

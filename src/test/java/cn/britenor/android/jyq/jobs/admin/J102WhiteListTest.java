@@ -55,6 +55,9 @@ public class J102WhiteListTest {
         assertEquals("j102admin", entry("13710200009").get("recommendName").getAsString());
         AppHost.waitUntil("the new entry is listed", 10000, () -> AppHost.shown(list).contains("J102 collector"));
         assertEquals("the registered user is named", true, AppHost.shown(list).contains("j102guest"));
+        android.view.View added = AdminTestHost.row((RecyclerView) list.findViewById(R.id.recyclerView), "J102 collector");
+        assertEquals("his state, who added him", "未认证 j102admin", ((android.widget.TextView) added.findViewById(R.id.tvTag)).getText() + " "
+                + ((android.widget.TextView) added.findViewById(R.id.tvOperationName)).getText());
 
         AdminTestHost.row((RecyclerView) list.findViewById(R.id.recyclerView), "J102 collector").performLongClick();
         AppHost.idle(100);

@@ -52,7 +52,8 @@ public class J91CharacterSearchTest {
 
     @Test
     public void findsAPersonageAndAsksToGetAcquainted() throws Exception {
-        User curator = AppHost.signIn("13709100009", "j91curator");
+        AdminTestHost.logIn("13709100009", "j91curator", "\"isPersonage\":1");     // a personage's account, as the platform flags it
+        User curator = cn.britenor.android.jyq.preferences.UserPreference.getCachedUser();
         User visitor = AppHost.signIn("13709100001", "j91visitor");
         // the personage's record bears the visitor's user id as its own (ids of two tables meet): no row may be read as the visitor
         passedPersonage(visitor.getId(), curator.getId(), "j91curator", "J91 Stamp Museum");
@@ -101,6 +102,7 @@ public class J91CharacterSearchTest {
         Activity mine = ShellScreens.follow(main, R.id.tvMyCharacerFriends);
         assertEquals(MyAcquaintanceActivity.class, mine.getClass());
         AppHost.waitUntil("my acquaintances", 10000, () -> AppHost.shown(mine).contains("j91curator"));
+        assertEquals("his title", "Curator", ((android.widget.TextView) cn.britenor.android.jyq.jobs.market.MarketTestHost.inRow(mine, "j91curator", R.id.tvCharacterTitle)).getText().toString());
         assertFalse(AppHost.shown(mine).contains("j91visitor"));
         AppHost.noTitleButton(mine);
     }

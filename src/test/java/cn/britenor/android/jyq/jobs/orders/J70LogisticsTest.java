@@ -40,6 +40,7 @@ public class J70LogisticsTest {
         // what the seller shipped it with (the courier's own trace is an outside service)
         AppHost.waitUntil("the tracking number", 15000, () -> shows(track, "ZTO" + order.get("id").getAsInt()));
         assertTrue(shows(track, "中通快递") && shows(track, "已发货"));
+        assertEquals("the courier's phone", "95311", ((TextView) track.findViewById(R.id.tv_tel_value)).getText().toString());
         assertFalse("no title button the page never uses", AppHost.seen(track.findViewById(R.id.iv_button)));
         assertFalse("the seller's tracking edit is not the buyer's", AppHost.seen(track.findViewById(R.id.ivEdit)));
     }

@@ -52,6 +52,7 @@ public class J71AppraiseTest {
         User buyer = MarketTestHost.user("13800071003", "j71collector");
         SendMultipleAppraiseActivity appraise = openAppraise(buyer, seller, "J71 music box", 4);
         View row = goodsRow(appraise);
+        assertEquals("the seller's name", "j71maker", ((android.widget.TextView) appraise.findViewById(R.id.textUserName)).getText().toString());
 
         // an ordinary rating with a remark and one photo from the gallery
         AppHost.tap(row.findViewById(R.id.textSelectOrdinary));
