@@ -1771,6 +1771,9 @@ final class Accounts {
         b.add("transactionId", b.get("id"));
         JsonArray desc = new JsonArray();
         for (String k : new String[]{"orderNo", "balance"}) {
+            if (b.get(k).getAsString().isEmpty()) {
+                continue;     // a line only for a value the bill has (a top-up, a withdrawal or a transfer has no order)
+            }
             JsonObject line = new JsonObject();
             line.addProperty("itemKey", k);
             line.addProperty("itemValue", b.get(k).getAsString());

@@ -62,6 +62,7 @@ public class J77WalletTest {
         assertEquals(BillDetailActivity.class.getName(), detail.getComponent().getClassName());
         BillDetailActivity page = (BillDetailActivity) AppHost.open(detail);
         AppHost.waitUntil("the bill detail", 10000, () -> AppHost.shown(page).containsAll(java.util.Arrays.asList("12.5", "recharge")));
+        assertEquals("no line without its value", "[]", AppHost.blankTexts(page.getWindow().getDecorView()).toString());
     }
 
     /**
