@@ -1044,7 +1044,20 @@ final class Engine {
         o.addProperty("scoreLevel", "Lv" + lv);
         o.addProperty("title", lv == 0 ? "" : str(steps.get(lv - 1).getAsJsonObject(), "title", ""));
         o.addProperty("nextTitle", lv < steps.size() ? str(steps.get(lv).getAsJsonObject(), "title", "") : "");
-        o.addProperty("historyInfo", "");
+        if (lv > 0 && steps.get(lv - 1).getAsJsonObject().has("logo")) {
+            o.add("logo", steps.get(lv - 1).getAsJsonObject().get("logo").deepCopy());     // the level's mark (refdata scoreLevels)
+        }
+        // his place on this month's ranking (3/63 rankType 1): MyHonor's ranking, the honour list's line
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.setTimeInMillis(now());
+        month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
+        long from = month.getTimeInMillis() / 1000 * 1000;
+        int mine = score(u, from, Long.MAX_VALUE);
+        int rank = 1;
+        for (JsonObject x : coll("user")) {
+            rank += score(x, from, Long.MAX_VALUE) > mine ? 1 : 0;
+        }
+        o.addProperty("historyInfo", mine > 0 ? "本月第" + rank + "名" : "本月未上榜");
         return o;
     }
 
@@ -1876,6 +1889,15 @@ final class Engine {
                 v.add("visitTime", mine.get("visitTime"));
                 v.addProperty("isVisited", 1);
             }
+        }
+        if ("dynamic".equals(c) && user((int) num(o.get("uid"))) != null) {
+            // its writer's growth and level mark (the show, post and topic rows); its day and month (a user page's timeline)
+            v.add("userScore", userScore(user((int) num(o.get("uid")))));
+            v.addProperty("dayDesc", new SimpleDateFormat("dd", Locale.US).format(new Date(created(o))));
+            v.addProperty("monthDesc", new SimpleDateFormat("M月", Locale.US).format(new Date(created(o))));
+        }
+        if ("circles".equals(c) && num(v.get("isFollowed")) == 1 && me != null) {
+            v.add("userScore", userScore(me));     // a followed circle shows the caller's level in it (circle settings)
         }
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
             // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
@@ -2814,6 +2836,7 @@ final class Engine {
         uv.addProperty("historyVisitCount", visits);
         uv.addProperty("score", score(u));     // the owner's growth, as My growth shows it (userScore)
         uv.add("scoreLevel", userScore(u).get("scoreLevel"));
+        uv.add("pritLevelDesc", userScore(u).get("title"));     // his level's name (the page's degree line)
         if (u.get("cover") != null && u.get("cover").isJsonObject()) {
             uv.add("isCoverLiked", view("cover", u.getAsJsonObject("cover"), me).get("isCoverLiked"));     // the caller's praise of it (2/96 type 19)
         }

@@ -65,6 +65,7 @@ public class J26TopicsTest {
         final TopicDetailActivity topic = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("the topic page", 15000, () -> AppHost.shown(topic).toString().contains("jb26 old coins"));
         assertTrue("its community", AppHost.shown(topic).contains("\u6765\u81ea: " + CLUB));
+        AppHost.waitUntil("its writer's level mark", 10000, () -> ((android.widget.ImageView) topic.findViewById(R.id.imageIconLogo)).getDrawable() != null);
         assertFalse("its writer, whom he does not follow, shown as followed", topic.findViewById(R.id.imageAttention).isSelected());
         AppHost.tap(topic, R.id.imageAttention);     // he follows its writer
         AppHost.waitUntil("the follow answered", 15000, () -> topic.findViewById(R.id.imageAttention).isSelected());

@@ -58,6 +58,7 @@ public class J13InterestCirclesTest {
         String following = settings.getString(R.string.cancel_attention);
         String notFollowing = settings.getString(R.string.add_attention);
         AppHost.waitUntil("the picked circle followed", 10000, () -> following.equals(attention(settings, "邮票")));
+        assertEquals("his level there", "新手", ((android.widget.TextView) row(settings, "邮票").findViewById(R.id.tvLevel)).getText().toString());
         assertEquals(notFollowing, attention(settings, "钱币"));
         AppHost.tap(row(settings, "钱币").findViewById(R.id.tvAttention));
         AppHost.waitUntil("the second circle followed", 10000, () -> following.equals(attention(settings, "钱币")));

@@ -84,6 +84,7 @@ public class J85UserHomeTest {
         UserPreference.saveUser(visitor);
 
         HomePageNewActivity home = ShellScreens.fanHome("j85owner");
+        assertEquals("his level", "新手", ((android.widget.TextView) home.findViewById(R.id.user_degree)).getText().toString());
         scrollTo(home, "J85 tin robot");
         // his shop block's counts, as his shop page gives them: the goods on sale, the good rate
         assertEquals("在售  1", ((android.widget.TextView) home.findViewById(R.id.tvSelling)).getText().toString());
@@ -124,6 +125,8 @@ public class J85UserHomeTest {
                 () -> AppHost.shown(created).containsAll(java.util.Arrays.asList("J85 Tin Circle", "J85 Coin Circle")));
         scrollTo(home, "动态 1");
         scrollTo(home, "J85 robot found");
+        assertEquals("his post's month", java.time.LocalDate.now().getMonthValue() + "月",
+                ((android.widget.TextView) cn.britenor.android.jyq.jobs.market.MarketTestHost.inRow(home, "J85 robot found", R.id.tvMonth)).getText().toString());
 
         // an ordinary user's "…" menu offers report and block only
         AppHost.tap(home, R.id.ibtnActionbarMore);

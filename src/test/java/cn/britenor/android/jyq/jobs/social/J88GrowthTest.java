@@ -119,6 +119,8 @@ public class J88GrowthTest {
         AppHost.waitUntil("the expert", 10000, () -> {
             return AppHost.shown(page).contains("j88expert");
         });
+        AppHost.waitUntil("his place this month", 10000, () -> String.valueOf(((android.widget.TextView) rowView(page.getWindow().getDecorView(),
+                "j88expert", R.id.textTime)).getText()).matches("本月第\\d+名"));
         View follow = rowView(page.getWindow().getDecorView(), "j88expert", R.id.btnAttention);
         assertNotNull(follow);
         AppHost.tap(follow);
@@ -134,6 +136,7 @@ public class J88GrowthTest {
         Activity shows = ShellScreens.follow(page, rowView(page.getWindow().getDecorView(), "j88expert", R.id.textMore));
         AdminTestHost.tab(shows, "全部");
         AppHost.waitUntil("his show", 10000, () -> inSight(shows).contains("j88 expert's silver dollar"));
+        AppHost.waitUntil("his level mark", 10000, () -> ((android.widget.ImageView) rowView(shows.getWindow().getDecorView(), "j88expert", R.id.ivUserLevel)).getDrawable() != null);
         AppHost.assertNoOverlap(shows);
     }
 
