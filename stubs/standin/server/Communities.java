@@ -300,6 +300,10 @@ final class Communities {
             }
             out.add(figure("社员总数", members, -1, ""));
             out.add(figure("动态总数", posts, -1, ""));
+            for (JsonElement f : out) {
+                // each total's picture (refdata communityDataIcons)
+                f.getAsJsonObject().add("icon", g.refData().getAsJsonObject("communityDataIcons").get(f.getAsJsonObject().get("item").getAsString()));
+            }
             return out;
         }
         Calendar c = Calendar.getInstance();

@@ -897,6 +897,8 @@ final class Engine {
             }
             long now = System.currentTimeMillis();
             String said = src == p ? "" : str(src, "content", "");
+            // a like, a collect or a follow says what was done (refdata noticeActs)
+            said = said.isEmpty() ? str(ref.getAsJsonObject("noticeActs"), String.valueOf((int) num(n.get("type"))), "") : said;
             String about = str(t, "content", str(t, "title", str(t, "name", "")));
             JsonObject m = new JsonObject();
             m.addProperty("uid", owner);
@@ -922,8 +924,10 @@ final class Engine {
             m.addProperty("targetCon", about);
             // the row names the community the item is in (a reply's: its post's), none when it is in none
             JsonObject in = "comment".equals(tc) && !t.has("cid") ? find("dynamic", "id", t.get("targetId")) : t;
-            JsonObject cm = in == null ? null : find("community", "id", in.get("cid"));
-            m.addProperty("fieldName", cm == null ? "" : str(cm, "title", ""));
+            JsonObject cm = "user".equals(tc) ? find("community", "id", me.get("currentCid")) : in == null ? null : find("community", "id", in.get("cid"));
+            // (a follow: the follower's current community); in none, refdata noticeNoCommunity says so
+            m.addProperty("fieldName", cm == null ? str(ref, "noticeNoCommunity", "") : str(cm, "title", ""));
+            m.addProperty("background", about);     // what it is about, in words (a mention's post)
             m.addProperty("title", about);
             m.addProperty("isTodo", 1);
             m.add("userInfo", userView(me, null));
@@ -1914,10 +1918,13 @@ final class Engine {
         if ("goods".equals(c)) {
             v.addProperty("stateName", stateName("goodsStateNames", null, (int) num(o.get("state"))));     // My goods' state line
         }
-        if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
+        JsonObject ofModel = "treasure".equals(c) ? find("collection", "id", o.get("collectionId")) : null;
+        double classId = num(o.get("categoryId")) > 0 || ofModel == null ? num(o.get("categoryId")) : num(ofModel.get("categoryId"));
+        if (("collection".equals(c) || "treasure".equals(c)) && !v.has("category") && classId > 0) {
             // a model's class as the platform's class menu (refdata categoryMenus) names it, also as its category option
-            // (PublishBabyActivity reads both; its page's "Add to my baby" and "Edit collection" need the option)
-            JsonObject m = menuItem(ref.get("categoryMenus"), num(o.get("categoryId")));
+            // (PublishBabyActivity reads both; its page's "Add to my baby" and "Edit collection" need the option); an item's
+            // its own, else its model's (one added by the catalogue's "Add to mine": its Sell baby files the goods under it)
+            JsonObject m = menuItem(ref.get("categoryMenus"), classId);
             if (m != null) {
                 JsonObject cat = new JsonObject();
                 for (String k : new String[]{"id", "name", "hasProperty", "parentId", "isStandard"}) {
@@ -2070,6 +2077,9 @@ final class Engine {
         }
         if ("goods".equals(c) && num(o.get("state")) == 5) {
             v.addProperty("sealType", 1);     // bought out (pay's state 5): the rows stamp it sold (已售出)
+        }
+        if ("shop".equals(c)) {
+            v.add("typeName", ref.getAsJsonObject("shopTypeNames").get(String.valueOf((int) num(o.get("type")))));     // its type by name
         }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
@@ -2309,6 +2319,8 @@ final class Engine {
                 country = new JsonObject();
                 country.addProperty("countryId", (int) num(o.get("countryId")));
                 country.addProperty("countryName", str(o, "countryName", ""));
+                JsonObject known = menuItem(ref.get("countries"), num(o.get("countryId")));
+                country.addProperty("englishName", known == null ? "" : str(known, "enName", ""));     // the tile's English name
                 ct.getAsJsonArray("ccData").add(country);
             }
             country.addProperty("count", (int) num(country.get("count")) + 1);
@@ -2317,6 +2329,9 @@ final class Engine {
             folders.get(id).getAsJsonArray("treasureList").add(ov);
         }
         JsonObject out = new JsonObject();
+        if (user((int) uid) != null) {
+            out.add("userInfo", userView(user((int) uid), me));     // the collection's owner (its page's head and name)
+        }
         out.addProperty("count", mine.size());
         out.add("commDatas", new Gson().toJsonTree(continents.values()));
         out.add("folderList", new Gson().toJsonTree(folders.values()));
@@ -2402,6 +2417,7 @@ final class Engine {
                     country = new JsonObject();
                     country.addProperty("countryId", id);
                     country.addProperty("countryName", str(a.getAsJsonObject(), "countryName", str(known, "name", "")));
+                    country.addProperty("enName", str(known, "enName", ""));     // the tile's English name
                     ct.getAsJsonArray("snList").add(country);
                 }
                 country.addProperty("storeNum", (int) num(country.get("storeNum")) + 1);
@@ -3431,12 +3447,18 @@ final class Engine {
             item.add("modelName", item.get("name"));
         }
         JsonElement values = item.get("model") != null && item.get("model").isJsonArray() ? item.get("model") : model == null ? null : model.get("model");
+        boolean placed = false;
         for (JsonElement v : ids(values)) {
             JsonObject a = null;
             for (JsonElement cat : v.isJsonObject() && ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
-                a = a != null ? a : menuItem(cat.getAsJsonObject().get("optionList"), num(v.getAsJsonObject().get("id")));
+                JsonObject hit = menuItem(cat.getAsJsonObject().get("optionList"), num(v.getAsJsonObject().get("id")));
+                JsonObject of = hit == null ? null : menuItem(cat.getAsJsonObject().get("optionList"), num(hit.get("parentId")));
+                if (a == null && of != null && num(of.get("isSpec")) == 1) {
+                    item.add("specification", hit.get("name"));     // its scale attribute's value (refdata isSpec): the item rows' specName
+                }
+                a = a != null ? a : hit;
             }
-            JsonObject country = a == null || !a.has("countryId") ? null : menuItem(ref.get("countries"), num(a.get("countryId")));
+            JsonObject country = placed || a == null || !a.has("countryId") ? null : menuItem(ref.get("countries"), num(a.get("countryId")));
             if (country != null) {
                 item.add("countryId", country.get("id"));
                 item.add("countryName", country.get("name"));
@@ -3444,7 +3466,7 @@ final class Engine {
                 item.add("continentName", country.get("continentName"));
                 item.add("airlineId", a.get("id"));
                 item.add("airlineCompany", a.get("name"));
-                return;
+                placed = true;
             }
         }
     }

@@ -67,6 +67,7 @@ public class J48StatisticsTest {
         Activity data = AppHost.open(next);
         AppHost.assertHeading(data);
         AppHost.waitUntil("the members in all", 10000, () -> cell(data, R.id.gridViewTotal, "社员总数").contains("2"));
+        AppHost.waitUntil("its picture", 10000, () -> ((android.widget.ImageView) CommunityTestHost.row(data, R.id.gridViewTotal, "社员总数").findViewById(R.id.iv_pic)).getDrawable() != null);
         assertTrue(cell(data, R.id.gridView, "新增社员").contains("2"));
         assertTrue(cell(data, R.id.gridView, "退出社员").contains("1"));
         AppHost.tap(data, R.id.tvlook);

@@ -53,6 +53,8 @@ public class J32GroupedItemsTest {
         JcHost.tapTab(mine, R.id.tabLayout, mine.getString(R.string.title_my_baby));
         JcHost.waitShows(mine, "欧洲  1");
         JcHost.waitShows(mine, "亚洲  4");
+        assertEquals("its owner", "j32grouper", ((android.widget.TextView) cn.britenor.android.jyq.jobs.market.MarketTestHost.view(mine, R.id.tvName)).getText().toString());
+        assertEquals("a country's English name", "China", ((android.widget.TextView) JcHost.inRow(mine, "中国", R.id.tvEnName)).getText().toString());
         // new users' collections are open (2); the button steps it on (3: friends)
         privacy(mine, R.string.privacy_friends_visible);
 
@@ -91,6 +93,7 @@ public class J32GroupedItemsTest {
         assertEquals(RecentBabyActivity.class, recent.getClass());
         JcHost.waitShows(recent, "j32 Air China A350");
         assertFalse(JcHost.shows(recent, "j32 Air China jumbo of another"));
+        assertEquals("its scale", "1:400", ((android.widget.TextView) JcHost.inRow(recent, "j32 Air China A350", R.id.my_baby_specifition)).getText().toString());
         assertFalse("no item is a favourite", AppHost.shown(recent).contains("[image my_baby_love]"));
         JcHost.clickText(recent, "j32 Air China A350");
         Activity detail = AppHost.open(AppHost.nextStarted(recent, 3000));
@@ -115,6 +118,15 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(asia, "j32 Air China A350");
         assertFalse("no condition, no flaw label", JcHost.inRow(asia, "j32 Air China A350", R.id.my_baby_flaw).isShown());
         assertTrue("the flawed item's label", JcHost.inRow(asia, "中国国际航空 A350 1:144", R.id.my_baby_flaw).isShown());
+        // the added item is of its model's class, which its edit form names (and Sell baby files its goods under)
+        AppHost.enableClicks();
+        JcHost.clickText(asia, "j32 Air China A350");
+        Activity added = AppHost.open(AppHost.nextStarted(asia, 3000));
+        JcHost.waitShows(added, "j32 Air China A350");
+        AppHost.tap(added, R.id.ibtnActionbarMore);
+        JcHost.clickInDialog(added.getString(R.string.edit_baby));
+        Activity form = AppHost.open(AppHost.nextStarted(added, 3000));
+        assertEquals(JcHost.CIRCLE, ((android.widget.TextView) form.findViewById(R.id.tvType)).getText().toString());
     }
 
     @Test

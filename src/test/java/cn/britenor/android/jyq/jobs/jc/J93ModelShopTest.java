@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.businessModel.modelShop.activity.ModelShopDetails
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,8 @@ public class J93ModelShopTest {
         AppHost.signIn("13993000001", "j93visitor");
         Activity directory = JcHost.menu(JcHost.home(), "模范店面");
         JcHost.waitListShows(directory, R.id.recyclerView, "j93 Scale Corner");
+        assertEquals("its type", "实体店", ((TextView) JcHost.inRow(directory, "j93 Scale Corner", R.id.tvShopType)).getText().toString());
+        assertEquals("a country's English name", "China", ((TextView) JcHost.inRow(directory, "中国", R.id.tvEnName)).getText().toString());
         AppHost.noTitleButton(directory);
         AppHost.assertRowDatedToday(directory.findViewById(R.id.recyclerView), "j93 Scale Corner");
         // the directory's head: the countries with shops, the way into the shops of a country

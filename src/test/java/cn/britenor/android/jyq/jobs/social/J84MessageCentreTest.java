@@ -112,12 +112,16 @@ public class J84MessageCentreTest {
         Activity followers = AppHost.open(AppHost.nextStarted(again, 2000));
         assertTrue(followers instanceof AttentionMsgNotifyActivity);
         AppHost.waitUntil("the follower", 10000, () -> AppHost.shown(followers).contains("j84fan"));
+        assertEquals("what he did", "关注了你", ((TextView) ShellScreens.row(followers.getWindow().getDecorView(), "j84fan").findViewById(R.id.praise_content)).getText().toString());
         AppHost.assertNoOverlap(followers);
 
         // the mention lists his topic, which it opens
         ShellScreens.tapRow(again, "Mentions");
         Activity mentions = AppHost.open(AppHost.nextStarted(again, 2000));
         AppHost.waitUntil("the mention", 10000, () -> AppHost.shown(mentions).contains("j84fan     j84 coin fair on Sunday"));
+        View mention = ShellScreens.row(mentions.getWindow().getDecorView(), "j84fan     j84 coin fair on Sunday");
+        assertEquals("what it is about, where", "j84 coin fair on Sunday 无所属社区", ((TextView) mention.findViewById(R.id.textContent)).getText() + " "
+                + ((TextView) mention.findViewById(R.id.textCName)).getText());
         ShellScreens.tapRow(mentions, "j84fan     j84 coin fair on Sunday");
         Activity topicPage = AppHost.open(AppHost.nextStarted(mentions, 2000));
         AppHost.waitUntil("the topic", 10000, () -> AppHost.shown(topicPage).toString().contains("j84 coin fair on Sunday"));
