@@ -1505,6 +1505,7 @@ final class Accounts {
                     for (JsonElement c : group.getAsJsonObject().getAsJsonArray("list")) {
                         if (Engine.eq(c.getAsJsonObject().get("id"), l.get("logisticsId"))) {
                             info.add("logisticsName", c.getAsJsonObject().get("companyName"));
+                            info.add("logisticsMobile", c.getAsJsonObject().get("logisticsMobile"));
                         }
                     }
                 }
@@ -1547,6 +1548,9 @@ final class Accounts {
             }
             JsonObject v = ol[1].deepCopy();
             v.add("refundState", r.get("state"));
+            // its state named for each party (refdata refundStateNames), as the refund rows show it
+            v.addProperty("buyerRefundStateName", g.stateName("refundStateNames", "buyer", (int) num(r.get("state"))));
+            v.addProperty("sellerRefundStateName", g.stateName("refundStateNames", "seller", (int) num(r.get("state"))));
             v.add("refundType", r.get("refundType"));
             v.add("refundAmount", r.get("amount"));
             v.add("refundId", r.get("id"));
@@ -1767,6 +1771,9 @@ final class Accounts {
         b.add("transactionId", b.get("id"));
         JsonArray desc = new JsonArray();
         for (String k : new String[]{"orderNo", "balance"}) {
+            if (b.get(k).getAsString().isEmpty()) {
+                continue;     // a line only for a value the bill has (a top-up, a withdrawal or a transfer has no order)
+            }
             JsonObject line = new JsonObject();
             line.addProperty("itemKey", k);
             line.addProperty("itemValue", b.get(k).getAsString());

@@ -897,6 +897,8 @@ final class Engine {
             }
             long now = System.currentTimeMillis();
             String said = src == p ? "" : str(src, "content", "");
+            // a like, a collect or a follow says what was done (refdata noticeActs)
+            said = said.isEmpty() ? str(ref.getAsJsonObject("noticeActs"), String.valueOf((int) num(n.get("type"))), "") : said;
             String about = str(t, "content", str(t, "title", str(t, "name", "")));
             JsonObject m = new JsonObject();
             m.addProperty("uid", owner);
@@ -922,8 +924,10 @@ final class Engine {
             m.addProperty("targetCon", about);
             // the row names the community the item is in (a reply's: its post's), none when it is in none
             JsonObject in = "comment".equals(tc) && !t.has("cid") ? find("dynamic", "id", t.get("targetId")) : t;
-            JsonObject cm = in == null ? null : find("community", "id", in.get("cid"));
-            m.addProperty("fieldName", cm == null ? "" : str(cm, "title", ""));
+            JsonObject cm = "user".equals(tc) ? find("community", "id", me.get("currentCid")) : in == null ? null : find("community", "id", in.get("cid"));
+            // (a follow: the follower's current community); in none, refdata noticeNoCommunity says so
+            m.addProperty("fieldName", cm == null ? str(ref, "noticeNoCommunity", "") : str(cm, "title", ""));
+            m.addProperty("background", about);     // what it is about, in words (a mention's post)
             m.addProperty("title", about);
             m.addProperty("isTodo", 1);
             m.add("userInfo", userView(me, null));
@@ -1044,7 +1048,20 @@ final class Engine {
         o.addProperty("scoreLevel", "Lv" + lv);
         o.addProperty("title", lv == 0 ? "" : str(steps.get(lv - 1).getAsJsonObject(), "title", ""));
         o.addProperty("nextTitle", lv < steps.size() ? str(steps.get(lv).getAsJsonObject(), "title", "") : "");
-        o.addProperty("historyInfo", "");
+        if (lv > 0 && steps.get(lv - 1).getAsJsonObject().has("logo")) {
+            o.add("logo", steps.get(lv - 1).getAsJsonObject().get("logo").deepCopy());     // the level's mark (refdata scoreLevels)
+        }
+        // his place on this month's ranking (3/63 rankType 1): MyHonor's ranking, the honour list's line
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.setTimeInMillis(now());
+        month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
+        long from = month.getTimeInMillis() / 1000 * 1000;
+        int mine = score(u, from, Long.MAX_VALUE);
+        int rank = 1;
+        for (JsonObject x : coll("user")) {
+            rank += score(x, from, Long.MAX_VALUE) > mine ? 1 : 0;
+        }
+        o.addProperty("historyInfo", mine > 0 ? "本月第" + rank + "名" : "本月未上榜");
         return o;
     }
 
@@ -1877,6 +1894,15 @@ final class Engine {
                 v.addProperty("isVisited", 1);
             }
         }
+        if ("dynamic".equals(c) && user((int) num(o.get("uid"))) != null) {
+            // its writer's growth and level mark (the show, post and topic rows); its day and month (a user page's timeline)
+            v.add("userScore", userScore(user((int) num(o.get("uid")))));
+            v.addProperty("dayDesc", new SimpleDateFormat("dd", Locale.US).format(new Date(created(o))));
+            v.addProperty("monthDesc", new SimpleDateFormat("M月", Locale.US).format(new Date(created(o))));
+        }
+        if ("circles".equals(c) && num(v.get("isFollowed")) == 1 && me != null) {
+            v.add("userScore", userScore(me));     // a followed circle shows the caller's level in it (circle settings)
+        }
         if (("comment".equals(c) || "dynamic".equals(c)) && !v.has("timeDesc") && v.has("createTime")) {
             // when it was written, as the comment and post lists show it (EvaCommentListItem.timeDesc, Dynamic.timeDesc)
             v.addProperty("timeDesc", timeDesc(v.get("createTime")));
@@ -1885,11 +1911,20 @@ final class Engine {
             // the buyer's "remind the seller to ship" (11/27) while the order waits to be shipped, until he has
             int st = (int) num(o.get("orderState"));
             v.addProperty("isShowPostMenu", myId != 0 && num(o.get("buyerId")) == myId && (st == 2 || st == 3) && !o.has("remindTime") ? 1 : 0);
+            // its state named for each party (refdata orderStateNames), as the order rows and details show it
+            v.addProperty("buyerOrderState", stateName("orderStateNames", "buyer", st));
+            v.addProperty("sellerOrderState", stateName("orderStateNames", "seller", st));
         }
-        if ("collection".equals(c) && !v.has("category") && num(o.get("categoryId")) > 0) {
+        if ("goods".equals(c)) {
+            v.addProperty("stateName", stateName("goodsStateNames", null, (int) num(o.get("state"))));     // My goods' state line
+        }
+        JsonObject ofModel = "treasure".equals(c) ? find("collection", "id", o.get("collectionId")) : null;
+        double classId = num(o.get("categoryId")) > 0 || ofModel == null ? num(o.get("categoryId")) : num(ofModel.get("categoryId"));
+        if (("collection".equals(c) || "treasure".equals(c)) && !v.has("category") && classId > 0) {
             // a model's class as the platform's class menu (refdata categoryMenus) names it, also as its category option
-            // (PublishBabyActivity reads both; its page's "Add to my baby" and "Edit collection" need the option)
-            JsonObject m = menuItem(ref.get("categoryMenus"), num(o.get("categoryId")));
+            // (PublishBabyActivity reads both; its page's "Add to my baby" and "Edit collection" need the option); an item's
+            // its own, else its model's (one added by the catalogue's "Add to mine": its Sell baby files the goods under it)
+            JsonObject m = menuItem(ref.get("categoryMenus"), classId);
             if (m != null) {
                 JsonObject cat = new JsonObject();
                 for (String k : new String[]{"id", "name", "hasProperty", "parentId", "isStandard"}) {
@@ -2043,6 +2078,9 @@ final class Engine {
         if ("goods".equals(c) && num(o.get("state")) == 5) {
             v.addProperty("sealType", 1);     // bought out (pay's state 5): the rows stamp it sold (已售出)
         }
+        if ("shop".equals(c)) {
+            v.add("typeName", ref.getAsJsonObject("shopTypeNames").get(String.valueOf((int) num(o.get("type")))));     // its type by name
+        }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
             int count = 0;
@@ -2054,13 +2092,20 @@ final class Engine {
             v.addProperty("count", count);
         }
         if ("white".equals(c)) {
-            // a white-list entry shows the user registered with its phone, if any
+            // a white-list entry shows the user registered with its phone, if any, his personage's review state by name
+            // (refdata whiteListStatusNames: his newest personage's auditState, "none" without one) and the admin who added it
             v.remove("userInfo");
             for (JsonObject u : coll("user")) {
                 if (str(u, "mobile", "").equals(str(o, "phone", "-"))) {
                     v.add("userInfo", userView(u, me));
+                    String state = "none";
+                    for (JsonObject ch : coll("character")) {
+                        state = eq(ch.get("uid"), u.get("id")) ? String.valueOf((int) num(ch.get("auditState"))) : state;
+                    }
+                    v.addProperty("whiteListStatus", str(ref.getAsJsonObject("whiteListStatusNames"), state, ""));
                 }
             }
+            v.addProperty("recordUserName", str(user((int) num(o.get("uid"))) == null ? o : user((int) num(o.get("uid"))), "nickname", ""));
         }
         if ("release".equals(c)) {
             // a release's products carry the caller's attention to each (2/34, kept as relation "attention"), those given in all
@@ -2274,6 +2319,8 @@ final class Engine {
                 country = new JsonObject();
                 country.addProperty("countryId", (int) num(o.get("countryId")));
                 country.addProperty("countryName", str(o, "countryName", ""));
+                JsonObject known = menuItem(ref.get("countries"), num(o.get("countryId")));
+                country.addProperty("englishName", known == null ? "" : str(known, "enName", ""));     // the tile's English name
                 ct.getAsJsonArray("ccData").add(country);
             }
             country.addProperty("count", (int) num(country.get("count")) + 1);
@@ -2282,6 +2329,9 @@ final class Engine {
             folders.get(id).getAsJsonArray("treasureList").add(ov);
         }
         JsonObject out = new JsonObject();
+        if (user((int) uid) != null) {
+            out.add("userInfo", userView(user((int) uid), me));     // the collection's owner (its page's head and name)
+        }
         out.addProperty("count", mine.size());
         out.add("commDatas", new Gson().toJsonTree(continents.values()));
         out.add("folderList", new Gson().toJsonTree(folders.values()));
@@ -2367,6 +2417,7 @@ final class Engine {
                     country = new JsonObject();
                     country.addProperty("countryId", id);
                     country.addProperty("countryName", str(a.getAsJsonObject(), "countryName", str(known, "name", "")));
+                    country.addProperty("enName", str(known, "enName", ""));     // the tile's English name
                     ct.getAsJsonArray("snList").add(country);
                 }
                 country.addProperty("storeNum", (int) num(country.get("storeNum")) + 1);
@@ -2492,7 +2543,17 @@ final class Engine {
             r.addProperty("contentStatus", num(o.get("contentStatus")));
             r.addProperty("createTime", time);
             r.addProperty("isDate", 0);
+            JsonObject by = null;
+            for (JsonObject dec : coll("report")) {
+                by = dec.has("contentStatus") && eq(dec.get("targetId"), o.get("id")) && num(dec.get("type")) == num(p.get("type")) ? dec : by;
+            }
+            if (by != null && num(o.get("contentStatus")) != 0 && user((int) num(by.get("uid"))) != null) {
+                r.add("operator", userView(user((int) num(by.get("uid"))), null));     // the admin whose decision it is (the dealt row's handler)
+            }
             o.add("platformContent", r);
+            if (o.has("user") && user((int) num(o.get("uid"))) != null) {
+                o.add("user", userView(user((int) num(o.get("uid"))), null));     // its maker as he is now, with his mobile (the community row's creator)
+            }
             out.add(o);
         }
         pg.add("data", out);
@@ -2791,6 +2852,7 @@ final class Engine {
         uv.addProperty("historyVisitCount", visits);
         uv.addProperty("score", score(u));     // the owner's growth, as My growth shows it (userScore)
         uv.add("scoreLevel", userScore(u).get("scoreLevel"));
+        uv.add("pritLevelDesc", userScore(u).get("title"));     // his level's name (the page's degree line)
         if (u.get("cover") != null && u.get("cover").isJsonObject()) {
             uv.add("isCoverLiked", view("cover", u.getAsJsonObject("cover"), me).get("isCoverLiked"));     // the caller's praise of it (2/96 type 19)
         }
@@ -3194,6 +3256,13 @@ final class Engine {
         a.addProperty("auctionStateName", name == null ? "" : name.getAsString());
     }
 
+    /** A state's name by its number in the refdata table (of one party's side, when given), "" when it names none. */
+    String stateName(String table, String side, int state) {
+        JsonObject t = ref.getAsJsonObject(table);
+        JsonElement name = (side == null ? t : t.getAsJsonObject(side)).get(String.valueOf(state));
+        return name == null ? "" : name.getAsString();
+    }
+
     /** How long the winner of an auction has to pay its order, by the server's clock (no config names it). */
     static final long PAYMENT_WINDOW = 2L * 3600 * 1000;
 
@@ -3270,6 +3339,8 @@ final class Engine {
         im.addProperty("imAcct", str(u, "imAcct", ""));
         im.addProperty("userId", str(u, "imAcct", ""));
         im.addProperty("userid", str(u, "imAcct", ""));
+        im.addProperty("nick", str(u, "nickname", ""));     // the chat's name and head of him (the evaluation form's seller)
+        im.addProperty("iconUrl", str(u, "head", ""));
         v.add("userIMInfo", im);
         v.add("imInfo", im);
         v.addProperty("psnRel", Characters.relation(this, myId, id));
@@ -3376,12 +3447,18 @@ final class Engine {
             item.add("modelName", item.get("name"));
         }
         JsonElement values = item.get("model") != null && item.get("model").isJsonArray() ? item.get("model") : model == null ? null : model.get("model");
+        boolean placed = false;
         for (JsonElement v : ids(values)) {
             JsonObject a = null;
             for (JsonElement cat : v.isJsonObject() && ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
-                a = a != null ? a : menuItem(cat.getAsJsonObject().get("optionList"), num(v.getAsJsonObject().get("id")));
+                JsonObject hit = menuItem(cat.getAsJsonObject().get("optionList"), num(v.getAsJsonObject().get("id")));
+                JsonObject of = hit == null ? null : menuItem(cat.getAsJsonObject().get("optionList"), num(hit.get("parentId")));
+                if (a == null && of != null && num(of.get("isSpec")) == 1) {
+                    item.add("specification", hit.get("name"));     // its scale attribute's value (refdata isSpec): the item rows' specName
+                }
+                a = a != null ? a : hit;
             }
-            JsonObject country = a == null || !a.has("countryId") ? null : menuItem(ref.get("countries"), num(a.get("countryId")));
+            JsonObject country = placed || a == null || !a.has("countryId") ? null : menuItem(ref.get("countries"), num(a.get("countryId")));
             if (country != null) {
                 item.add("countryId", country.get("id"));
                 item.add("countryName", country.get("name"));
@@ -3389,7 +3466,7 @@ final class Engine {
                 item.add("continentName", country.get("continentName"));
                 item.add("airlineId", a.get("id"));
                 item.add("airlineCompany", a.get("name"));
-                return;
+                placed = true;
             }
         }
     }
