@@ -236,7 +236,7 @@ final class Accounts {
         } else if ("bannerRelease".equals(op)) {
             // 2/161: the banners of one slot (source) of the caller's current community, in the order
             // given (model, without the app's local edit marks); they replace the slot's banners, releaseType 1
-            // keeps them as a draft
+            // keeps them as a draft; a custom page (h5Info) with no link gets this server's page as its protocol
             int cid = (int) num(me.get("currentCid"));
             List<JsonObject> all = g.coll("banner");
             for (int i = all.size() - 1; i >= 0; i--) {
@@ -259,6 +259,10 @@ final class Accounts {
                 }
                 g.urls(b);
                 g.insert("banner", b);
+                if (str(b, "protocol", "").isEmpty() && b.get("h5Info") != null && b.get("h5Info").isJsonObject()) {
+                    // a custom page (its title and picture, from SetBannerCustomLinkActivity): this server's page of it
+                    b.addProperty("protocol", g.base + "/api/h5/banner.html?id=" + (int) num(b.get("id")));
+                }
             }
             return null;
         } else if ("marketOpen".equals(op)) {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,8 @@ import static org.junit.Assert.assertTrue;
  * J50: the president opens the banners from the manager menu, picks the home slot, adds a banner with
  * a cropped picture and a web link and publishes it; the server keeps it for the community's slot,
  * the screen shows it when opened again, with the hit of a tap on the community home, and deleting it removes it;
- * a banner linked to a custom page is published with the page's title and the picture last picked for it.
+ * a banner linked to a custom page is published with the page's title and the picture last picked for it,
+ * and a member's tap on it opens that page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J50BannersTest {
@@ -99,7 +101,8 @@ public class J50BannersTest {
 
     /**
      * The custom page (the link list's 自定义页面): the president picks its picture through its picture spot, then
-     * changes his mind and picks another; the preview shows each pick, and the second is the one published.
+     * changes his mind and picks another; the preview shows each pick, and the second is the one published;
+     * a member taps the banner and the page opened shows its title and that picture.
      */
     @Test
     public void presidentChangesTheCustomPagePicture() throws Exception {
@@ -123,7 +126,22 @@ public class J50BannersTest {
         AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);
         JsonObject h5 = banners(cid).get(0).getAsJsonObject("h5Info");
         assertEquals("J50 spring print fair", h5.get("title").getAsString());
-        assertTrue("the second pick saved: " + h5, h5.getAsJsonObject("pic").get("url").getAsString().endsWith(second.getName()));
+        String pic = h5.getAsJsonObject("pic").get("url").getAsString();
+        assertTrue("the second pick saved: " + h5, pic.endsWith(second.getName()));
+        // a member taps it on the community home: the custom page opens as a web page with its title and picture
+        User member = AppHost.signIn("13700500003", "j50member");
+        CommunityTestHost.join(member, "J50 Opal Club");
+        CommunityHomeActivity home = CommunityTestHost.home(member, "J50 Opal Club");
+        ViewPager pages = ((com.youth.banner.Banner) home.findViewById(R.id.layoutBanner)).getViewPager();
+        AppHost.waitUntil("the banner picture", 10000, () -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        AppHost.tap(pages.getChildAt(0));
+        Intent opened = AppHost.nextStarted(home, 5000);
+        assertTrue("the banner opens a page", opened != null);
+        WebView web = (WebView) AppHost.open(opened).findViewById(R.id.webview);
+        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppHost.server().getUrl().replaceAll("/api/.*$", "/")));
+        String html = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue(html, html.contains("J50 spring print fair</h1>") && html.contains("<img id=\"pic\" src=\"" + pic + "\""));
     }
 
     /** The picture spot → Photos → a picture of that size from the phone; the preview shows it, and its 确定 takes it. */
