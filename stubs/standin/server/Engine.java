@@ -949,10 +949,7 @@ final class Engine {
     private JsonElement growth(JsonObject e, JsonObject p, JsonObject me) {
         String what = str(e, "what", "mine");
         if ("ranking".equals(what) || "recommend".equals(what)) {
-            java.util.Calendar month = java.util.Calendar.getInstance();
-            month.setTimeInMillis(now());
-            month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
-            month.set(java.util.Calendar.MILLISECOND, 0);
+            java.util.Calendar month = monthStart();
             long to = num(p.get("rankType")) == 2 ? month.getTimeInMillis() : Long.MAX_VALUE;
             month.add(java.util.Calendar.MONTH, num(p.get("rankType")) == 2 ? -1 : 0);
             long from = num(p.get("rankType")) == 1 || num(p.get("rankType")) == 2 ? month.getTimeInMillis() : 0;
@@ -967,7 +964,7 @@ final class Engine {
             List<JsonObject> items = new ArrayList<JsonObject>();
             for (JsonObject u : users) {
                 JsonObject v = userView(u, me);
-                v.add("userScore", userScore(u));
+                v.add("userScore", placedScore(u));
                 v.getAsJsonObject("userScore").addProperty("scoreDisplay", String.valueOf(score(u, from, to)));
                 JsonObject it = new JsonObject();
                 it.add("userInfo", v);
@@ -988,7 +985,7 @@ final class Engine {
         }
         if ("honor".equals(what)) {
             JsonObject v = userView(u, me);
-            v.add("userScore", userScore(u));
+            v.add("userScore", placedScore(u));
             return v;
         }
         List<JsonObject> mine = new ArrayList<JsonObject>();
@@ -1051,18 +1048,29 @@ final class Engine {
         if (lv > 0 && steps.get(lv - 1).getAsJsonObject().has("logo")) {
             o.add("logo", steps.get(lv - 1).getAsJsonObject().get("logo").deepCopy());     // the level's mark (refdata scoreLevels)
         }
-        // his place on this month's ranking (3/63 rankType 1): MyHonor's ranking, the honour list's line
-        java.util.Calendar month = java.util.Calendar.getInstance();
-        month.setTimeInMillis(now());
-        month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
-        long from = month.getTimeInMillis() / 1000 * 1000;
+        return o;
+    }
+
+    /** His userScore with his place on this month's ranking (3/63 rankType 1) as historyInfo: MyHonor's ranking, the expert rows' line. */
+    private JsonObject placedScore(JsonObject u) {
+        long from = monthStart().getTimeInMillis();
         int mine = score(u, from, Long.MAX_VALUE);
         int rank = 1;
         for (JsonObject x : coll("user")) {
             rank += score(x, from, Long.MAX_VALUE) > mine ? 1 : 0;
         }
+        JsonObject o = userScore(u);
         o.addProperty("historyInfo", mine > 0 ? "本月第" + rank + "名" : "本月未上榜");
         return o;
+    }
+
+    /** The start of this month by the server's clock. */
+    private java.util.Calendar monthStart() {
+        java.util.Calendar month = java.util.Calendar.getInstance();
+        month.setTimeInMillis(now());
+        month.set(month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH), 1, 0, 0, 0);
+        month.set(java.util.Calendar.MILLISECOND, 0);
+        return month;
     }
 
     /**
@@ -2851,8 +2859,9 @@ final class Engine {
         uv.addProperty("visitCount", today);
         uv.addProperty("historyVisitCount", visits);
         uv.addProperty("score", score(u));     // the owner's growth, as My growth shows it (userScore)
-        uv.add("scoreLevel", userScore(u).get("scoreLevel"));
-        uv.add("pritLevelDesc", userScore(u).get("title"));     // his level's name (the page's degree line)
+        JsonObject level = userScore(u);
+        uv.add("scoreLevel", level.get("scoreLevel"));
+        uv.add("pritLevelDesc", level.get("title"));     // his level's name (the page's degree line)
         if (u.get("cover") != null && u.get("cover").isJsonObject()) {
             uv.add("isCoverLiked", view("cover", u.getAsJsonObject("cover"), me).get("isCoverLiked"));     // the caller's praise of it (2/96 type 19)
         }
