@@ -919,8 +919,11 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                             } else {
                                 headerViewHolder.tvTag1.setText(getString(R.string.his_community_count_man));
                             }
+                            headerViewHolder.tvTag1.setVisibility(View.VISIBLE);
                             headerViewHolder.tvAll1.setText("查看全部 " + communities.size());
+                            headerViewHolder.tvAll1.setVisibility(View.VISIBLE);
                             setCommunity(headerViewHolder.layoutCommunity1, communities, width);
+                            headerViewHolder.layoutCommunity1.setVisibility(View.VISIBLE);
 
                             headerViewHolder.tvAll1.setOnClickListener(new View.OnClickListener() {
                                 @Override

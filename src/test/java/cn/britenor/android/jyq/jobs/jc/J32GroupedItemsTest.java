@@ -54,6 +54,7 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(mine, "欧洲  1");
         JcHost.waitShows(mine, "亚洲  4");
         assertEquals("its owner", "j32grouper", ((android.widget.TextView) cn.britenor.android.jyq.jobs.market.MarketTestHost.view(mine, R.id.tvName)).getText().toString());
+        assertFalse("no level picture without a level", AppHost.blankTexts(mine.getWindow().getDecorView()).toString().contains("img:ivLevel"));
         assertEquals("a country's English name", "China", ((android.widget.TextView) JcHost.inRow(mine, "中国", R.id.tvEnName)).getText().toString());
         // new users' collections are open (2); the button steps it on (3: friends)
         privacy(mine, R.string.privacy_friends_visible);

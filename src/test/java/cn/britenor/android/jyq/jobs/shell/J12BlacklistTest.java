@@ -100,6 +100,8 @@ public class J12BlacklistTest {
         AppHost.assertNoOverlap(home);
         assertFalse("no second block the page never fills: " + AppHost.shown(home),
                 AppHost.shown(home).contains("Tag2") || AppHost.shown(home).contains("All2"));
+        String blanks = AppHost.blankTexts(home.getWindow().getDecorView()).toString();
+        assertFalse("no community lines, he is in none: " + blanks, blanks.contains("tvTag1") || blanks.contains("tvAll1"));
         AuthoritySettingActivity settings = blockSettings(home);
         Switch blockPosts = (Switch) settings.findViewById(R.id.swBlockDynamic);
         assertEquals("the switch says what it turns on", "不看他的动态", blockPosts.getText().toString());
@@ -144,6 +146,7 @@ public class J12BlacklistTest {
         FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
         AppHost.requestsAnswered();
         CommodityDetailNewActivity goods = MarketTestHost.detail(his, "J12 Coin Club", "J12 silver dollar");
+        assertEquals("goods not sold yet", "已成交0笔", ((android.widget.TextView) goods.findViewById(R.id.tvSellCount)).getText().toString());
 
         MarketTestHost.as(me);
         AuthoritySettingActivity settings = blockSettings(ShellScreens.fanHome("j12rude"));
