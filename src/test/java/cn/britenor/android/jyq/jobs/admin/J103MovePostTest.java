@@ -45,6 +45,7 @@ public class J103MovePostTest {
         AppHost.tap(AdminTestHost.waitingRow(main, "J103 stray post"));
         Activity detail = AdminTestHost.next(main);
         AppHost.requestsAnswered();
+        assertFalse("its review panel shows no blank line", AppHost.blankTexts(detail.getWindow().getDecorView()).toString().contains("tvAdminOpera"));
         AppHost.tap(detail, R.id.ibtnActionbarMore);
         AppHost.idle(100);
         AdminTestHost.tapText(ShadowDialog.getLatestDialog(), "转移社区【管理员】");

@@ -64,6 +64,7 @@ public class J43MembersTest {
 
         Activity card = AppHost.open(next);
         assertTrue(AppHost.shown(card).contains("j43pearl"));
+        assertFalse("a member with no head photo: the header's default picture", AppHost.blankTexts(card.getWindow().getDecorView()).toString().contains("img:ivBackground"));
         AppHost.tap(card, R.id.ibtnActionbarMore);
         CommunityTestHost.tapInDialog(card.getString(R.string.menu_admin_set));
         AppHost.waitUntil("the member is an admin", 10000,

@@ -29,6 +29,9 @@ public class J16ThemedPagesTest {
         JbUsers.signIn("jb16 other");
         JbUsers.post("jb16 not mine", 2);
         JbUsers.signIn("jb16 reader");
+        Activity none = JbUsers.link("mobase://TopicActivity?indexId=108");
+        AppHost.requestsAnswered();
+        assertFalse("nothing published yet: no blank line", AppHost.blankTexts(none.getWindow().getDecorView()).toString().contains("tv_no_data"));
         JbUsers.post("jb16 my own post", 2);
         final Activity page = JbUsers.link("mobase://TopicActivity?indexId=108");
         assertFalse(page.isFinishing());

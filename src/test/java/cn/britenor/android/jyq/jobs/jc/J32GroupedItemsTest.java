@@ -147,6 +147,7 @@ public class J32GroupedItemsTest {
         AppHost.waitUntil("their items", 10000, () -> home.findViewById(R.id.layoutBaby) != null && home.findViewById(R.id.layoutBaby).isShown());
         Activity theirCircles = JcHost.follow(home, R.id.layoutBaby);
         JcHost.waitShows(theirCircles, JcHost.CIRCLE);
+        assertFalse("a circle's tile shows no blank title", AppHost.blankTexts(theirCircles.getWindow().getDecorView()).toString().contains("tvTitle"));
         JcHost.clickListRow(theirCircles, JcHost.CIRCLE);
         Intent page = AppHost.nextStarted(theirCircles, 3000);
         assertEquals(10086, page.getIntExtra(TopicActivity.KEY_INDEX_ID, 0));

@@ -132,6 +132,8 @@ public class J92WishListTest {
         Activity myWishes = JcHost.follow(fans, R.id.tv_button);
         AppHost.waitUntil("my copy in my wishes", 10000, () -> counts(myWishes, "j92 1960s livery").size() == 1);
         assertEquals("my copy in my wishes", Arrays.asList("|"), counts(myWishes, "j92 1960s livery"));
+        JcHost.clickInRow(myWishes, "j92 1960s livery", R.id.layoutItem);
+        Intent myCopy = AppHost.nextStarted(myWishes, 3000);
         myWishes.finish();
         Activity ranked = AppHost.open(fans.getIntent());
         RecyclerView rows = ranked.findViewById(R.id.recyclerView);
@@ -155,6 +157,10 @@ public class J92WishListTest {
         AppHost.idle(500);     // the confirmation follows the menu (DialogUtil.NEXT_DILOG_TIME)
         MarketTestHost.clickPositive();
         JcHost.waitFinishing(mineToo);
+        // my copy's page, opened again once deleted (as from a card of it sent before), has no photo to count
+        Activity deleted = AppHost.open(myCopy);
+        AppHost.requestsAnswered();
+        assertFalse("no photo count: " + AppHost.shown(deleted), AppHost.seen(deleted.findViewById(R.id.viewpager_photo_count)));
         WishDetailsActivity kept = (WishDetailsActivity) AppHost.open(details.getIntent());
         JcHost.waitListShows(kept, R.id.recyclerView, "j92 1960s livery");
         assertEquals("mine deleted, the other's kept", "1", ((TextView) kept.findViewById(R.id.tvFollowCount)).getText().toString());
