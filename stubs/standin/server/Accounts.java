@@ -984,8 +984,8 @@ final class Accounts {
     /**
      * 2/141 resId 1 / 2: a community's records, derived from what is stored (no log of manager
      * actions is kept), newest first. resId 1 the content: each post in it by its author, the
-     * remark telling what managers made of it (on top, essence); resId 2 the people: each member
-     * as joined, applied, quit or refused, with the blocks managers gave (its role as roleId); the member is
+     * remark naming it and what managers made of it (on top, essence); resId 2 the people: each member
+     * as joined, applied, quit or refused in the community, with the blocks managers gave (its role as roleId); the member is
      * named as the one who acted only where he did (joined, applied, quit).
      */
     private static JsonElement records(Engine g, JsonObject p, JsonObject me) {
@@ -1011,7 +1011,8 @@ final class Accounts {
             if (num(p.get("resId")) == 1) {
                 made.append(num(x.get("isTop")) == 1 ? " on top" : "").append(num(x.get("isGood")) == 1 ? " essence" : "");
                 r.add("user", g.userView(u, me));
-                r.addProperty("remark", "Posted·" + made.toString().trim());
+                String named = str(x, "title", "").isEmpty() ? str(x, "content", "") : str(x, "title", "");     // the post, as its row names it
+                r.addProperty("remark", "Posted·" + named + made);
                 r.add("target", g.view("dynamic", x, me));
                 r.addProperty("createTime", (long) num(x.get("createTime")));
             } else {
@@ -1026,7 +1027,8 @@ final class Accounts {
                 }
                 r.add("target", g.userView(u, me));
                 r.addProperty("operId", state);
-                r.addProperty("remark", (state < states.length ? states[state] : "") + "." + made);
+                JsonObject in = g.find("community", "id", p.get("communityId"));     // the community he joined, applied to, quit ...
+                r.addProperty("remark", (state < states.length ? states[state] : "") + ". " + (in == null ? "" : str(in, "title", "")) + made);
                 r.addProperty("createTime", (long) num(x.has("joinTime") ? x.get("joinTime") : x.get("createTime")));
             }
             out.add(r);

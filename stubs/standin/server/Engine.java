@@ -1944,6 +1944,13 @@ final class Engine {
                 v.add("categoryOption", cat.deepCopy());
             }
         }
+        JsonObject whose = "collection".equals(c) ? o : ofModel;
+        for (String k : new String[]{"category", "categoryOption"}) {
+            if (whose != null && v.get(k) instanceof JsonObject && str(v.getAsJsonObject(k), "placeHolder", "").isEmpty()) {
+                // the model's attribute text, the item form's attribute line (PublishBabyActivity) that opens their picker
+                v.getAsJsonObject(k).addProperty("placeHolder", attributeText(whose));
+            }
+        }
         if ("treasure".equals(c) && o.has("removeReasonId")) {
             // a removed item's reason as the platform's reasons (refdata keyValues) name it (the recycle bin's row)
             for (JsonElement r : ref.getAsJsonArray("keyValues")) {
@@ -2088,6 +2095,13 @@ final class Engine {
         }
         if ("shop".equals(c)) {
             v.add("typeName", ref.getAsJsonObject("shopTypeNames").get(String.valueOf((int) num(o.get("type")))));     // its type by name
+            JsonArray cities = new JsonArray();
+            for (JsonElement a : addresses(o)) {
+                if (!str(a.getAsJsonObject(), "cityName", "").isEmpty()) {
+                    cities.add(a.getAsJsonObject().get("cityName"));     // the cities of its addresses: the directory row's location
+                }
+            }
+            v.add("cityNames", cities);
         }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
@@ -2396,9 +2410,8 @@ final class Engine {
         long since = opened(me, "shopSeen", 0, newest);
         Map<Integer, JsonObject> continents = new LinkedHashMap<Integer, JsonObject>();
         for (JsonObject s : coll("shop")) {
-            JsonElement sd = s.get("sdList") != null && s.get("sdList").isJsonPrimitive() ? Fit.parse(s.get("sdList").getAsString()) : s.get("sdList");
             Set<Integer> counted = new HashSet<Integer>();
-            for (JsonElement a : sd != null && sd.isJsonArray() ? sd.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement a : addresses(s)) {
                 int id = (int) num(a.getAsJsonObject().get("countryId"));
                 if (id == 0 || !counted.add(id)) {
                     continue;
@@ -2437,6 +2450,12 @@ final class Engine {
         JsonObject out = new JsonObject();
         out.add("csnList", new Gson().toJsonTree(continents.values()));
         return out;
+    }
+
+    /** A shop's stored addresses (sdList, kept as sent: a list or its JSON text). */
+    private static JsonArray addresses(JsonObject shop) {
+        JsonElement sd = shop.get("sdList") != null && shop.get("sdList").isJsonPrimitive() ? Fit.parse(shop.get("sdList").getAsString()) : shop.get("sdList");
+        return sd != null && sd.isJsonArray() ? sd.getAsJsonArray() : new JsonArray();
     }
 
     /**
@@ -3478,6 +3497,26 @@ final class Engine {
                 placed = true;
             }
         }
+    }
+
+    /**
+     * A model's attribute text: the names of the values it holds for its class's mandatory attributes (refdata
+     * attributes), in their order, as the attributes screen joins them (BasicAttributesActivity's displayName).
+     */
+    private String attributeText(JsonObject model) {
+        List<String> names = new ArrayList<String>();
+        for (JsonElement a : ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
+            boolean of = num(a.getAsJsonObject().get("categoryId")) == num(model.get("categoryId"));
+            for (JsonElement row : of ? a.getAsJsonObject().getAsJsonArray("optionList") : new JsonArray()) {
+                for (JsonElement held : num(row.getAsJsonObject().get("isOptional")) == 0 ? ids(model.get("model")) : new ArrayList<JsonElement>()) {
+                    JsonObject value = held.isJsonObject() ? menuItem(row.getAsJsonObject().get("children"), num(held.getAsJsonObject().get("id"))) : null;
+                    if (value != null) {
+                        names.add(str(value, "name", ""));
+                    }
+                }
+            }
+        }
+        return String.join(" ", names);
     }
 
     /** An address names its places from the refdata regions by their ids, and its full address from them. */

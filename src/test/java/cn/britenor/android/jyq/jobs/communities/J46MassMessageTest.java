@@ -23,7 +23,10 @@ import cn.britenor.android.jyq.businessModel.community.activity.ReceiveMsgActivi
 import cn.britenor.android.jyq.businessModel.community.activity.SelcetReceiverActivity;
 import cn.britenor.android.jyq.businessModel.community.request.CreateGroupRequest;
 import cn.britenor.android.jyq.businessModel.community.request.UpdateGroupMembersRequest;
+import cn.britenor.android.jyq.businessModel.message.activity.SystemMessageActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.widget.title.TitleBar;
 
 import static org.junit.Assert.assertEquals;
@@ -165,6 +168,13 @@ public class J46MassMessageTest {
         AppHost.tap(compose, R.id.tv_send);
         AppHost.waitUntil("the message is stored", 10000, () -> message("J46 Choir practice") != null);
         assertTrue(message("J46 Choir practice").get("uidList").toString().contains(String.valueOf(other.getId())));
+
+        // it reaches garnet: her message centre's system notices list it
+        UserPreference.saveUser(other);
+        SystemMessageActivity centre = ShellScreens.centre();
+        ShellScreens.tapRow(centre, "System notices");
+        Activity notices = AppHost.open(AppHost.nextStarted(centre, 3000));
+        AppHost.waitUntil("the message among her system notices", 10000, () -> AppHost.shown(notices).contains("J46 Choir practice"));
     }
 
     /** Opens the receiver picker and picks "send to myself". */

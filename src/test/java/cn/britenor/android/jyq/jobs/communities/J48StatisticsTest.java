@@ -171,13 +171,19 @@ public class J48StatisticsTest {
         assertEquals(CommunityRecordActivity.class.getName(), next.getComponent().getClassName());
         Activity records = AppHost.open(next);
         AppHost.waitUntil("the content records", 10000, () -> AppHost.shown(records).contains("J48 Coral post"));
-        assertTrue(AppHost.shown(records).contains("on top"));
+        // each row's second line names the post, with what managers made of it
+        assertTrue(AppHost.shown(records).toString(), AppHost.shown(records).contains("J48 Coral post on top"));
+        String blanks = AppHost.blankTexts(records.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.contains("desc2"));
         assertFalse(AppHost.shown(records).contains("J48 Elsewhere post"));
 
         CommunityTestHost.tapText(records.findViewById(R.id.tabLayout), "人员");
         AppHost.waitUntil("the people records", 10000, () -> AppHost.shown(records).contains("j48amber")
                 && AppHost.shown(records).contains("Quit."));
-        assertTrue(AppHost.shown(records).contains(" gagged"));
+        // and the community a person's act was in
+        assertTrue(AppHost.shown(records).toString(), AppHost.shown(records).contains(" J48 Coral Club gagged"));
+        blanks = AppHost.blankTexts(records.getWindow().getDecorView()).toString();
+        assertFalse(blanks, blanks.contains("desc2"));
     }
 
     /** The switch in the row that shows the name. */

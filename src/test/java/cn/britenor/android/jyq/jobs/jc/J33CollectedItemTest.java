@@ -48,6 +48,11 @@ public class J33CollectedItemTest {
         PublishBabyActivity edit = (PublishBabyActivity) AppHost.open(AppHost.nextStarted(detail, 3000));
         assertEquals("100", ((EditText) edit.findViewById(R.id.etGainPrice)).getText().toString());
         assertEquals(JcHost.CIRCLE, ((TextView) edit.findViewById(R.id.tvType)).getText().toString());
+        // the attribute line names the model's chosen values, and its tap opens their picker
+        assertEquals("荷兰皇家航空 B747 1:400", ((TextView) edit.findViewById(R.id.tvAttributes)).getText().toString().trim());
+        AppHost.tap(edit, R.id.layoutSelectGoodsAttribute);
+        assertEquals(BasicAttributesActivity.class.getName(), AppHost.nextStarted(edit, 2000).getComponent().getClassName());
+        AppHost.enableClicks();
         ((EditText) edit.findViewById(R.id.etGainPrice)).setText("150");
         ((EditText) edit.findViewById(R.id.etSaveMemo)).setText("j33 bought at a fair");
         AppHost.tap(edit, R.id.tv_button);
@@ -181,6 +186,7 @@ public class J33CollectedItemTest {
                 add != null && PublishBabyActivity.class.getName().equals(add.getComponent().getClassName()));
         PublishBabyActivity item = (PublishBabyActivity) AppHost.open(add);
         assertEquals(JcHost.CIRCLE, ((TextView) item.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("the model's attributes", "荷兰皇家航空 B747 1:200", ((TextView) item.findViewById(R.id.tvAttributes)).getText().toString().trim());
         item.finish();
 
         AppHost.enableClicks();

@@ -35,6 +35,7 @@ public class J93ModelShopTest {
         Activity directory = JcHost.menu(JcHost.home(), "模范店面");
         JcHost.waitListShows(directory, R.id.recyclerView, "j93 Scale Corner");
         assertEquals("its type", "实体店", ((TextView) JcHost.inRow(directory, "j93 Scale Corner", R.id.tvShopType)).getText().toString());
+        assertEquals("its city", "北京市", ((TextView) JcHost.inRow(directory, "j93 Pekin Models", R.id.tvLocation)).getText().toString().trim());
         assertEquals("a country's English name", "China", ((TextView) JcHost.inRow(directory, "中国", R.id.tvEnName)).getText().toString());
         AppHost.noTitleButton(directory);
         AppHost.assertRowDatedToday(directory.findViewById(R.id.recyclerView), "j93 Scale Corner");
