@@ -460,6 +460,7 @@ final class Accounts {
             } else if ("agree".equals(step)) {
                 r.add("returnAddressId", p.get("addressId"));
                 r.add("sellerRemark", p.get("remark"));
+                r.add("returnRemark", p.get("remark"));     // kept apart: the buyer's send-back page shows it
                 JsonObject back = g.find("address", "id", p.get("addressId"));
                 row.add("address", back == null ? null : g.view("address", back, me));
                 row.add("remark", p.get("remark"));
@@ -467,6 +468,12 @@ final class Accounts {
                 r.add("logisticsId", p.get("logisticsId"));
                 r.add("logisticsNumber", p.get("logisticsNumber"));
                 row.addProperty("remark", str(p, "logisticsNumber", ""));
+            } else if (service) {
+                // the asker's standing word: the seller's reason and note (his row is laid out as a refusal), the buyer's note
+                if (!buyer) {
+                    row.addProperty("refuseReason", reasonText(g, "rejectReasons", r.get("refuseReasonId")));
+                }
+                row.add("remark", r.get(buyer ? "remark" : "sellerRemark"));
             }
             return null;
         } else if ("refunds".equals(op)) {
@@ -1578,6 +1585,7 @@ final class Accounts {
             if (back != null) {
                 v.add("sellerAddress", g.view("address", back, me));
             }
+            v.add("sellerReturnRemark", r.get("returnRemark"));     // the note the seller gave with it (11/23)
             rows.add(0, v);
         }
         if ("object".equals(str(e, "shape", ""))) {

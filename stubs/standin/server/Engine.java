@@ -786,8 +786,13 @@ final class Engine {
             }
             JsonObject pg = page(c, sel, p, me);
             for (JsonElement x : pg.getAsJsonArray("data")) {
-                JsonObject other = user((int) num(x.getAsJsonObject().get("attUid".equals(str(e, "mineField", "")) ? "userId" : "attUid")));
+                boolean toMe = "attUid".equals(str(e, "mineField", ""));
+                JsonObject other = user((int) num(x.getAsJsonObject().get(toMe ? "userId" : "attUid")));
                 x.getAsJsonObject().add("visitor", other == null ? null : userView(other, me));
+                if (toMe) {
+                    // what the visitor looked at, by the visit's type (refdata visitActs): the visitor row's second line
+                    x.getAsJsonObject().add("actionDesc", ref.getAsJsonObject("visitActs").get(String.valueOf((int) num(x.getAsJsonObject().get("type")))));
+                }
             }
             JsonObject o = new JsonObject();
             o.addProperty("curDateVisitCount", today);
@@ -1119,12 +1124,7 @@ final class Engine {
         }
         item.remove("id");
         applyMap(e, item);
-        for (JsonElement f : e.has("lists") ? e.getAsJsonArray("lists") : new JsonArray()) {
-            // a list the app sends as "" when it holds nothing (a wish saved without photos), kept as the empty list it reads
-            if (item.get(f.getAsString()) != null && item.get(f.getAsString()).isJsonPrimitive() && item.get(f.getAsString()).getAsString().isEmpty()) {
-                item.add(f.getAsString(), new JsonArray());
-            }
-        }
+        emptyLists(e, item);
         for (JsonElement f : e.has("dropEmpty") ? e.getAsJsonArray("dropEmpty") : new JsonArray()) {
             // an empty list the app reads as absent (goods without styles: suiteList null)
             if (item.get(f.getAsString()) != null && item.get(f.getAsString()).isJsonArray() && item.getAsJsonArray(f.getAsString()).size() == 0) {
@@ -1303,6 +1303,7 @@ final class Engine {
         }
         data.remove("id");
         applyMap(e, data);
+        emptyLists(e, data);
         for (JsonElement f : e.has("drop") ? e.getAsJsonArray("drop") : new JsonArray()) {
             data.remove(f.getAsString());     // the caller's own view of the item that the form sends back (a community's rel), or a field kept only as mapped
         }
@@ -2102,6 +2103,14 @@ final class Engine {
                 }
             }
             v.add("cityNames", cities);
+        }
+        if ("character".equals(c)) {
+            // a personage's type by name (refdata characterTypes by personageType): the app sends it ""
+            for (JsonElement t : ref.getAsJsonArray("characterTypes")) {
+                if (eq(t.getAsJsonObject().get("id"), o.get("personageType"))) {
+                    v.add("personageTypeDesc", t.getAsJsonObject().get("typeName"));
+                }
+            }
         }
         if ("group".equals(c)) {
             // a member group of a community: how many joined members it holds
@@ -3440,6 +3449,15 @@ final class Engine {
         if (("collection".equals(c) || "treasure".equals(c) || "goods".equals(c) && !item.has("cover")) && pics != null && pics.isJsonArray() && pics.getAsJsonArray().size() > 0) {
             item.addProperty("picCount", pics.getAsJsonArray().size());
             item.add("cover", pics.getAsJsonArray().remove(0));
+        }
+    }
+
+    /** A list the app sends as "" when it holds nothing (a wish saved without photos), kept as the empty list it reads. */
+    private void emptyLists(JsonObject e, JsonObject item) {
+        for (JsonElement f : e.has("lists") ? e.getAsJsonArray("lists") : new JsonArray()) {
+            if (item.get(f.getAsString()) != null && item.get(f.getAsString()).isJsonPrimitive() && item.get(f.getAsString()).getAsString().isEmpty()) {
+                item.add(f.getAsString(), new JsonArray());
+            }
         }
     }
 

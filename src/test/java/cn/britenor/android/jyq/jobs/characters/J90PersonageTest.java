@@ -98,6 +98,11 @@ public class J90PersonageTest {
         assertEquals(CharacterDataActivity.class, data.getClass());
         assertEquals(draft.get("id").getAsInt(), data.getIntent().getIntExtra("id", 0));
         AppHost.requestsAnswered();
+        // its Look shows the personage to change, its type named
+        AppHost.tap(data, R.id.tvLook);
+        Activity info = AppHost.open(AppHost.nextStarted(data, 2000));
+        assertEquals("the type chosen", "设计师", ((TextView) info.findViewById(R.id.tvType)).getText().toString());
+        info.finish();
         AppHost.tap(data, R.id.layout_type);
         PopupWindow types = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals(2, ((RecyclerView) types.getContentView().findViewById(R.id.recyclerview)).getAdapter().getItemCount());

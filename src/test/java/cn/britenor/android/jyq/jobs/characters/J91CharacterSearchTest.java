@@ -118,6 +118,8 @@ public class J91CharacterSearchTest {
         Activity page = ShellScreens.follow(main, R.id.tvMyCharacterPage);
         assertEquals(CharacterHomePageActivity.class, page.getClass());
         AppHost.waitUntil("the character page", 10000, () -> AppHost.shown(page).contains("J91 Coin Museum Curator"));
+        assertEquals("his personage's type", "设计师", ((android.widget.TextView) cn.britenor.android.jyq.jobs.market.MarketTestHost.inRow(page,
+                "J91 Coin Museum Curator", R.id.tvTitle)).getText().toString());
         AppHost.tap(page, R.id.ivEditMyInfo);
         Activity about = next(page);
         assertEquals(EditAboutMeActivity.class, about.getClass());

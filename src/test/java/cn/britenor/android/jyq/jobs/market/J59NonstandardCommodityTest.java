@@ -46,6 +46,11 @@ public class J59NonstandardCommodityTest {
         // with its main photo only, its edit form loads it (the intent the form's own factory builds, as below)
         Activity form = AppHost.open(PublishNonstandardComActivity.openEditActivity(MarketTestHost.launch(seller), goods.get("id").getAsInt(), true));
         AppHost.waitUntil("the goods loaded", 15000, () -> MarketTestHost.text(form, R.id.et_sell_price).length() > 0);
+        // saved once with its main photo only, it opens to edit again
+        AppHost.tap(form, R.id.tv_publish_commodity);
+        AppHost.waitUntil("the edit saved", 20000, form::isFinishing);
+        Activity again = AppHost.open(PublishNonstandardComActivity.openEditActivity(MarketTestHost.launch(seller), goods.get("id").getAsInt(), true));
+        AppHost.waitUntil("the goods loaded again", 15000, () -> MarketTestHost.text(again, R.id.et_sell_price).length() > 0);
     }
 
     /**

@@ -88,6 +88,7 @@ public class J72RefundFollowUpTest {
         ApplyRefundGoodsActivity changed = apply(mine, MarketTestHost.view(mine, R.id.textOperateUpdate));
         // with a photo: its "+" tile → Photos → the app's gallery
         JcHost.addPhoto(changed, changed.findViewById(R.id.selectedPhotoList));
+        MarketTestHost.type(changed, R.id.refundInstructionsLayoutEditText, "j72f the bell is dented");
         J72RefundTest.send(changed, itemId, "质量问题", "拍错了/多拍了");
         AppHost.waitUntil("the refund asked again", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 1));
@@ -111,6 +112,34 @@ public class J72RefundFollowUpTest {
                 && AppHost.seen(history.findViewById(R.id.sd_pic)) && ((ImageView) history.findViewById(R.id.sd_pic)).getDrawable() != null);
         assertFalse("the refusal sent no photo: its step shows no photo block", history.findViewById(R.id.tv_reject_photo).isShown());
         assertTrue("a readable time", AppHost.shown(history).toString().matches("(?s).*20\\d\\d-\\d\\d-\\d\\d \\d\\d:\\d\\d.*"));
+        OrdersTestHost.close(again);
+
+        // refused again, the buyer takes it to the platform's customer service from his list: that step gives his note
+        Activity refusing = OrdersTestHost.orders(seller, true, "退款/货");
+        AppHost.waitUntil("the changed refund to refuse", 15000, () -> MarketTestHost.view(refusing, R.id.textOperateRejectRefund).isShown());
+        RefundRejectActivity second = (RefundRejectActivity) MarketTestHost.follow(refusing, MarketTestHost.view(refusing, R.id.textOperateRejectRefund));
+        Spinner more = second.findViewById(R.id.spinner_reject_type);
+        AppHost.waitUntil("the reasons", 15000, () -> more.getAdapter() != null && more.getAdapter().getCount() > 1);
+        AppHost.tap(more);
+        more.setSelection(1);
+        AppHost.idle(100);
+        MarketTestHost.type(second, R.id.et_note, "j72f rang fine when sent");
+        AppHost.tap(second, R.id.btn_submit);
+        AppHost.waitUntil("refused again", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 2));
+        OrdersTestHost.close(refusing);
+        Activity disputing = OrdersTestHost.orders(buyer, false, "退款/货");
+        AppHost.waitUntil("the customer-service button", 15000, () -> MarketTestHost.view(disputing, R.id.textOperateShowAirlines).isShown());
+        AppHost.tap(MarketTestHost.view(disputing, R.id.textOperateShowAirlines));
+        AppHost.waitUntil("with the customer service", 15000, () -> AppHost.server().items("refund").stream()
+                .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 7));
+        View row = OrdersTestHost.find(disputing.getWindow().getDecorView(), "J72F brass whistle");
+        while (row.getId() != R.id.goodListLayout) {
+            row = (View) row.getParent();
+        }
+        Activity steps = MarketTestHost.follow(disputing, row);
+        assertEquals("the buyer's step gives his note", "j72f the bell is dented", ((android.widget.TextView) MarketTestHost.inRow(steps,
+                "买家申请平台客服介入", R.id.tv_refund_note_value)).getText().toString());
     }
 
     @Test

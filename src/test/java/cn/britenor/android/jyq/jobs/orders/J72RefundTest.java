@@ -137,6 +137,7 @@ public class J72RefundTest {
         assertEquals("another address can be picked", AddressManageActivity.class.getName(),
                 shadowOf(back).getNextStartedActivityForResult().intent.getComponent().getClassName());
         AppHost.idle(100);
+        MarketTestHost.type(back, R.id.et_leave_msg, "j72 by SF please, no cash on delivery");
         AppHost.tap(back, R.id.btn_ok);
         AppHost.waitUntil("the seller agreed to the return", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 3));
@@ -148,6 +149,7 @@ public class J72RefundTest {
         assertTrue("the buyer's button says what it does: " + AppHost.shown(mine), AppHost.shown(mine).contains("退货"));
         ReturnGoodsActivity send = (ReturnGoodsActivity) MarketTestHost.follow(mine, MarketTestHost.view(mine, R.id.textOperateShowReturnGoods));
         assertTrue("to the seller's address", shows(send, "石牌东路一号院"));
+        assertTrue("with the note he gave", shows(send, "j72 by SF please, no cash on delivery"));
         assertFalse("no refund label on the line sent back", shows(send, "Refund"));
         AppHost.tap(send, R.id.layout_select_logistics);
         OrdersTestHost.pickCourier(send, "顺丰速运");
@@ -174,6 +176,11 @@ public class J72RefundTest {
         Activity history = MarketTestHost.follow(disputed, goods);
         AppHost.waitUntil("the step in its history", 15000, () -> shows(history, "卖家申请平台客服介入"));
         assertFalse("asked once", MarketTestHost.view(history, R.id.textOperateShowBottonAirlines).isShown());
+        View asked = OrdersTestHost.find(history.getWindow().getDecorView(), "卖家申请平台客服介入");
+        while (!(asked.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            asked = (View) asked.getParent();
+        }
+        assertNotNull("the seller's step gives his note", OrdersTestHost.find(asked, "j72 by SF please, no cash on delivery"));
         View sent = OrdersTestHost.find(history.getWindow().getDecorView(), "买家已退货");
         while (!(sent.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             sent = (View) sent.getParent();

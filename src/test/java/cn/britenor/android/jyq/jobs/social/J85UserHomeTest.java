@@ -200,6 +200,8 @@ public class J85UserHomeTest {
         Activity visitors = AppHost.open(AppHost.nextStarted(mine, 2000));
         assertTrue(visitors instanceof VisitMeActivity);
         AppHost.waitUntil("my visitor", 10000, () -> AppHost.shown(visitors).contains("j85guest"));
+        View row = ShellScreens.row(visitors.getWindow().getDecorView(), "j85guest");
+        assertEquals("what he looked at", "访问了你的主页", ((android.widget.TextView) row.findViewById(R.id.tvVisitLocation)).getText().toString());
     }
 
     @Test
