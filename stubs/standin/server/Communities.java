@@ -184,7 +184,12 @@ final class Communities {
             // 2/140: the user's membership of exactly that community (0: none); without one, the user alone (no rel)
             JsonObject m = member(g, (int) num(p.get("communityId")), (int) num(p.get("userId")));
             if (m != null && num(p.get("communityId")) != 0) {
-                return g.view("member", m, me);
+                // with the community's config: the card shows its group lines by showGroups (CommunityConfig's 0 where it keeps none)
+                JsonObject card = g.view("member", m, me);
+                JsonObject c = g.find("community", "id", m.get("communityId"));
+                JsonElement config = c == null ? null : c.get("config");
+                card.add("config", config != null && config.isJsonObject() ? config.deepCopy() : new JsonObject());
+                return card;
             }
             JsonObject u = g.user((int) num(p.get("userId")));
             if (u == null) {
@@ -198,7 +203,7 @@ final class Communities {
             String field = num(p.get("type")) == 2 ? "quitTime" : "joinTime";
             List<JsonObject> in = new ArrayList<JsonObject>();
             for (JsonObject m : g.coll("member")) {
-                if (num(m.get("communityId")) == cid && num(m.get(field)) > 0 && g.user((int) num(m.get("uid"))) != null) {
+                if (num(m.get("communityId")) == cid && num(m.get(field)) > 0 && num(m.get("roleId")) != 3 && g.user((int) num(m.get("uid"))) != null) {
                     in.add(m);
                 }
             }
@@ -361,12 +366,12 @@ final class Communities {
         return f;
     }
 
-    /** Members of the community whose time field (joinTime, quitTime) falls in [from, to). */
+    /** Members of the community whose time field (joinTime, quitTime) falls in [from, to); not its president, who made it. */
     static int count(Engine g, int cid, String field, long from, long to) {
         int n = 0;
         for (JsonObject m : g.coll("member")) {
             long t = (long) num(m.get(field));
-            n += num(m.get("communityId")) == cid && t > 0 && t >= from && t < to ? 1 : 0;
+            n += num(m.get("communityId")) == cid && t > 0 && t >= from && t < to && num(m.get("roleId")) != 3 ? 1 : 0;
         }
         return n;
     }
@@ -400,7 +405,7 @@ final class Communities {
         int cid = me == null ? 0 : (int) num(me.get("currentCid"));
         JsonObject newest = null;
         for (JsonObject m : g.coll("member")) {
-            if (cid != 0 && num(m.get("communityId")) == cid && num(m.get("joinState")) == 1 && num(m.get("joinTime")) > 0
+            if (cid != 0 && num(m.get("communityId")) == cid && num(m.get("joinState")) == 1 && num(m.get("joinTime")) > 0 && num(m.get("roleId")) != 3
                     && g.user((int) num(m.get("uid"))) != null && (newest == null || num(m.get("joinTime")) >= num(newest.get("joinTime")))) {
                 newest = m;
             }

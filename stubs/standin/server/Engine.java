@@ -1223,6 +1223,7 @@ final class Engine {
             m.addProperty("cid", num(item.get("id")));
             m.addProperty("roleId", 3);
             m.addProperty("joinState", 1);
+            m.add("joinTime", item.get("createTime"));     // a member since he made it, dated as a join dates one
             owner(m, me);
             insert("member", m);
         }

@@ -119,6 +119,9 @@ public class J100ReviewTest {
         com.google.gson.JsonElement num = MarketTestHost.stored("community", "id", String.valueOf(id)).get("num");
         AppHost.waitUntil("its row", 10000, () -> AppHost.shown(main).stream().anyMatch(t -> t.contains("J100 Tin Toys")));
         assertEquals("its creator's phone", "13810000014", ((TextView) listRow(main, "J100 Tin Toys").findViewById(R.id.tvCreatorPhone)).getText().toString());
+        AppHost.waitUntil("the platform's own community", 10000, () -> AdminTestHost.shows(main, "平台官方社区"));
+        assertEquals("the platform's community names its creator's phone too", "[]",
+                AppHost.blankTexts(listRow(main, "平台官方社区").findViewById(R.id.layoutCommunityCreator)).toString());
         assertTrue("its door number: " + AppHost.shown(main), num != null && AdminTestHost.shows(main, main.getString(R.string.door_number) + " " + num.getAsString()));
         AppHost.tap(focus(main, "J100 Tin Toys", "Follow"));
         AppHost.waitUntil("followed on the server", 10000, () -> "1".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));

@@ -64,6 +64,7 @@ public class J43MembersTest {
 
         Activity card = AppHost.open(next);
         assertTrue(AppHost.shown(card).contains("j43pearl"));
+        assertFalse("the club shows no groups: no group lines", AppHost.blankTexts(card.getWindow().getDecorView()).toString().contains("tvGroup"));
         AppHost.tap(card, R.id.ibtnActionbarMore);
         CommunityTestHost.tapInDialog(card.getString(R.string.menu_admin_set));
         AppHost.waitUntil("the member is an admin", 10000,

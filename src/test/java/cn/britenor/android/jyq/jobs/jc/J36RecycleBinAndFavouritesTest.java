@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
+import cn.britenor.android.jyq.activity.HomePageNewActivity;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
@@ -75,7 +76,7 @@ public class J36RecycleBinAndFavouritesTest {
 
     @Test
     public void anItemMarkedFavouriteIsInTheFavourites() throws Exception {
-        AppHost.signIn("13936000005", "j36other");
+        User other = AppHost.signIn("13936000005", "j36other");
         int theirs = JcHost.item("j36 Vimy of another", JcHost.AIR_CHINA);
         User me = AppHost.signIn("13936000004", "j36lover");
         int id = JcHost.item("j36 Lancaster", JcHost.KLM);
@@ -109,6 +110,12 @@ public class J36RecycleBinAndFavouritesTest {
                 .anyMatch(r -> r.get("uid").getAsInt() == me.getId() && r.get("tid").getAsInt() == theirs));
         Activity collected = fromMenu(home, R.string.baby_my_collection);
         JcHost.waitShows(collected, "j36 Vimy of another");
+        // its row names its owner, and the name opens his home page
+        JcHost.waitShows(collected, "j36other");
+        AppHost.tap(JcHost.textView(collected.getWindow().getDecorView(), "j36other"));
+        Intent his = AppHost.nextStarted(collected, 5000);
+        assertEquals(HomePageNewActivity.class.getName(), his.getComponent().getClassName());
+        assertEquals(other.getId(), his.getIntExtra("othersUid", 0));
         assertFalse("no mark the list never decides: " + AppHost.shown(collected),
                 AppHost.shown(collected).contains("[image my_baby_new]") || AppHost.shown(collected).contains("[image my_baby_love]"));
         assertFalse(JcHost.shows(collected, "j36 Lancaster"));

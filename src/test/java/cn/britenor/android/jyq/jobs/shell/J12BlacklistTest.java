@@ -144,6 +144,11 @@ public class J12BlacklistTest {
         FollowRequest.follow(true, me.getId(), 1, null).sendRequest();
         AppHost.requestsAnswered();
         CommodityDetailNewActivity goods = MarketTestHost.detail(his, "J12 Coin Club", "J12 silver dollar");
+        // the seller's head opens his member card: the club's president, a member since he made it today
+        Activity card = MarketTestHost.follow(goods, R.id.ivAvatar);
+        AppHost.waitUntil("his card", 10000, () -> AppHost.shown(card).contains("j12seller"));
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()),
+                ((android.widget.TextView) card.findViewById(R.id.tvJoinTime)).getText().toString());
 
         MarketTestHost.as(me);
         AuthoritySettingActivity settings = blockSettings(ShellScreens.fanHome("j12rude"));

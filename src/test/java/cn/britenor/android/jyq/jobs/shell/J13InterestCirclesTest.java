@@ -46,6 +46,9 @@ public class J13InterestCirclesTest {
         MainActivity main = ShellScreens.launch("13713000001", "j13picker");
         InterestActivity interest = interest(main);
         AppHost.waitUntil("the circles", 10000, () -> AppHost.shown(interest).contains("邮票"));
+        android.widget.ImageView logo = ShellScreens.row(interest.getWindow().getDecorView(), "邮票").findViewById(R.id.ivLogo);
+        AppHost.waitUntil("the circle's logo, not the photo placeholder", 10000, () -> logo.getDrawable() != null
+                && "none".equals(AppHost.picture(logo, R.mipmap.photo_default_bg)));
         ShellScreens.tapText(interest, "邮票");
         Intent next = AppHost.nextStarted(interest, 10000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -58,6 +61,7 @@ public class J13InterestCirclesTest {
         String following = settings.getString(R.string.cancel_attention);
         String notFollowing = settings.getString(R.string.add_attention);
         AppHost.waitUntil("the picked circle followed", 10000, () -> following.equals(attention(settings, "邮票")));
+        AppHost.waitUntil("the circle's logo", 10000, () -> ((android.widget.ImageView) row(settings, "钱币").findViewById(R.id.ivIcon)).getDrawable() != null);
         assertEquals("his level there", "新手", ((android.widget.TextView) row(settings, "邮票").findViewById(R.id.tvLevel)).getText().toString());
         assertEquals(notFollowing, attention(settings, "钱币"));
         AppHost.tap(row(settings, "钱币").findViewById(R.id.tvAttention));
