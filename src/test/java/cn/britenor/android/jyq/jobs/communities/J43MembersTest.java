@@ -64,7 +64,9 @@ public class J43MembersTest {
 
         Activity card = AppHost.open(next);
         assertTrue(AppHost.shown(card).contains("j43pearl"));
-        assertFalse("a member with no head photo: the header's default picture", AppHost.blankTexts(card.getWindow().getDecorView()).toString().contains("img:ivBackground"));
+        String cardBlanks = AppHost.blankTexts(card.getWindow().getDecorView()).toString();
+        assertFalse("a member with no head photo: the header's default picture", cardBlanks.contains("img:ivBackground"));
+        assertFalse("the club shows no groups: no group lines", cardBlanks.contains("tvGroup"));
         AppHost.tap(card, R.id.ibtnActionbarMore);
         CommunityTestHost.tapInDialog(card.getString(R.string.menu_admin_set));
         AppHost.waitUntil("the member is an admin", 10000,
