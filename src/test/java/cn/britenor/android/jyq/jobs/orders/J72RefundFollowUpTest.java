@@ -47,6 +47,33 @@ public class J72RefundFollowUpTest {
         return apply;
     }
 
+    /** The seller's refusal screen, opened from his refund list, once its reasons have come. */
+    private static RefundRejectActivity rejectScreen(Activity list) throws Exception {
+        RefundRejectActivity reject = (RefundRejectActivity) MarketTestHost.follow(list, MarketTestHost.view(list, R.id.textOperateRejectRefund));
+        Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
+        AppHost.waitUntil("the reasons", 15000, () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
+        return reject;
+    }
+
+    /** Refuses with the first reason and a note. */
+    private static void refuse(RefundRejectActivity reject, String note) throws Exception {
+        Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
+        AppHost.tap(reasons);
+        reasons.setSelection(1);
+        AppHost.idle(100);
+        MarketTestHost.type(reject, R.id.et_note, note);
+        AppHost.tap(reject, R.id.btn_submit);
+    }
+
+    /** The goods row of a refund list, which opens its history. */
+    private static View goodsRow(Activity list, String title) {
+        View goods = OrdersTestHost.find(list.getWindow().getDecorView(), title);
+        while (goods.getId() != R.id.goodListLayout) {
+            goods = (View) goods.getParent();
+        }
+        return goods;
+    }
+
     @Test
     public void theChangedRefundIsTheOneAnsweredAndItsStepsAreShown() throws Exception {
         User seller = MarketTestHost.user("13560072002", "j72fseller");
@@ -63,19 +90,14 @@ public class J72RefundFollowUpTest {
         Activity theirs = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the refund to refuse", 15000, () -> shows(theirs, "J72F brass whistle")
                 && MarketTestHost.view(theirs, R.id.textOperateRejectRefund).isShown());
-        RefundRejectActivity reject = (RefundRejectActivity) MarketTestHost.follow(theirs, MarketTestHost.view(theirs, R.id.textOperateRejectRefund));
+        RefundRejectActivity reject = rejectScreen(theirs);
         Spinner reasons = reject.findViewById(R.id.spinner_reject_type);
-        AppHost.waitUntil("the reasons", 15000, () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() > 1);
         assertFalse("no title button the page never uses", AppHost.seen(reject.findViewById(R.id.iv_button)));
         assertEquals("the seller's reasons to refuse a return", "退回的商品影响二次销售", reasons.getAdapter().getItem(1));
         for (int i = 0; i < reasons.getAdapter().getCount(); i++) {
             assertNotEquals("nothing was sent back yet", "未收到退回的商品", reasons.getAdapter().getItem(i));
         }
-        AppHost.tap(reasons);
-        reasons.setSelection(1);
-        AppHost.idle(100);
-        MarketTestHost.type(reject, R.id.et_note, "j72f it left in one piece");
-        AppHost.tap(reject, R.id.btn_submit);
+        refuse(reject, "j72f it left in one piece");
         AppHost.waitUntil("refused", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() != 1));
         OrdersTestHost.close(theirs);
@@ -99,11 +121,7 @@ public class J72RefundFollowUpTest {
         Activity again = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the time left", 15000, () -> shows(again, "J72F brass whistle") && AppHost.shown(again).toString().contains("卖家还剩余"));
         assertFalse("no time past", AppHost.shown(again).toString().contains("剩余-"));
-        View goods = OrdersTestHost.find(again.getWindow().getDecorView(), "J72F brass whistle");
-        while (goods.getId() != R.id.goodListLayout) {
-            goods = (View) goods.getParent();
-        }
-        Activity history = MarketTestHost.follow(again, goods);
+        Activity history = MarketTestHost.follow(again, goodsRow(again, "J72F brass whistle"));
         assertTrue(history instanceof RefundDetailsActivity);
         AppHost.waitUntil("the steps, newest first", 15000, () -> shows(history, "买家修改了退款申请") && shows(history, "卖家拒绝了退款申请"));
         assertTrue(shows(history, "j72f it left in one piece"));
@@ -117,14 +135,7 @@ public class J72RefundFollowUpTest {
         // refused again, the buyer takes it to the platform's customer service from his list: that step gives his note
         Activity refusing = OrdersTestHost.orders(seller, true, "退款/货");
         AppHost.waitUntil("the changed refund to refuse", 15000, () -> MarketTestHost.view(refusing, R.id.textOperateRejectRefund).isShown());
-        RefundRejectActivity second = (RefundRejectActivity) MarketTestHost.follow(refusing, MarketTestHost.view(refusing, R.id.textOperateRejectRefund));
-        Spinner more = second.findViewById(R.id.spinner_reject_type);
-        AppHost.waitUntil("the reasons", 15000, () -> more.getAdapter() != null && more.getAdapter().getCount() > 1);
-        AppHost.tap(more);
-        more.setSelection(1);
-        AppHost.idle(100);
-        MarketTestHost.type(second, R.id.et_note, "j72f rang fine when sent");
-        AppHost.tap(second, R.id.btn_submit);
+        refuse(rejectScreen(refusing), "j72f rang fine when sent");
         AppHost.waitUntil("refused again", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 2));
         OrdersTestHost.close(refusing);
@@ -133,11 +144,7 @@ public class J72RefundFollowUpTest {
         AppHost.tap(MarketTestHost.view(disputing, R.id.textOperateShowAirlines));
         AppHost.waitUntil("with the customer service", 15000, () -> AppHost.server().items("refund").stream()
                 .anyMatch(r -> r.get("itemId").getAsInt() == itemId && r.get("state").getAsInt() == 7));
-        View row = OrdersTestHost.find(disputing.getWindow().getDecorView(), "J72F brass whistle");
-        while (row.getId() != R.id.goodListLayout) {
-            row = (View) row.getParent();
-        }
-        Activity steps = MarketTestHost.follow(disputing, row);
+        Activity steps = MarketTestHost.follow(disputing, goodsRow(disputing, "J72F brass whistle"));
         assertEquals("the buyer's step gives his note", "j72f the bell is dented", ((android.widget.TextView) MarketTestHost.inRow(steps,
                 "买家申请平台客服介入", R.id.tv_refund_note_value)).getText().toString());
     }
