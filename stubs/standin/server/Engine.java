@@ -3525,10 +3525,15 @@ final class Engine {
     private String attributeText(JsonObject model) {
         List<String> names = new ArrayList<String>();
         for (JsonElement a : ref.has("attributes") ? ref.getAsJsonArray("attributes") : new JsonArray()) {
-            boolean of = num(a.getAsJsonObject().get("categoryId")) == num(model.get("categoryId"));
-            for (JsonElement row : of ? a.getAsJsonObject().getAsJsonArray("optionList") : new JsonArray()) {
-                for (JsonElement held : num(row.getAsJsonObject().get("isOptional")) == 0 ? ids(model.get("model")) : new ArrayList<JsonElement>()) {
-                    JsonObject value = held.isJsonObject() ? menuItem(row.getAsJsonObject().get("children"), num(held.getAsJsonObject().get("id"))) : null;
+            if (num(a.getAsJsonObject().get("categoryId")) != num(model.get("categoryId"))) {
+                continue;
+            }
+            for (JsonElement o : a.getAsJsonObject().getAsJsonArray("optionList")) {
+                if (num(o.getAsJsonObject().get("isOptional")) != 0) {
+                    continue;
+                }
+                for (JsonElement v : ids(model.get("model"))) {
+                    JsonObject value = v.isJsonObject() ? menuItem(o.getAsJsonObject().get("children"), num(v.getAsJsonObject().get("id"))) : null;
                     if (value != null) {
                         names.add(str(value, "name", ""));
                     }
