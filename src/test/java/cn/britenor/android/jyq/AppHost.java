@@ -298,12 +298,22 @@ public final class AppHost {
 
     /** A finger pulls the list down from its top, as a user refreshes it. */
     public static void pullDown(View list) {
+        pull(list, 10, 60);
+    }
+
+    /** A finger pulls the list up from its bottom, as a user loads its next page; never the end of a wait. */
+    public static boolean pullUp(View list) {
+        pull(list, 610, -60);
+        return false;
+    }
+
+    private static void pull(View list, int from, int step) {
         long t = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, from, 0));
         for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, android.view.MotionEvent.ACTION_MOVE, 100, 10 + 60 * i, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i, android.view.MotionEvent.ACTION_MOVE, 100, from + step * i, 0));
         }
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 11, android.view.MotionEvent.ACTION_UP, 100, 610, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 11, android.view.MotionEvent.ACTION_UP, 100, from + step * 10, 0));
     }
 
     private static boolean content(View view) {

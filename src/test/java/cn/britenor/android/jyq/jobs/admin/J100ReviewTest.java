@@ -119,14 +119,16 @@ public class J100ReviewTest {
         com.google.gson.JsonElement num = MarketTestHost.stored("community", "id", String.valueOf(id)).get("num");
         AppHost.waitUntil("its row", 10000, () -> AppHost.shown(main).stream().anyMatch(t -> t.contains("J100 Tin Toys")));
         assertEquals("its creator's phone", "13810000014", ((TextView) listRow(main, "J100 Tin Toys").findViewById(R.id.tvCreatorPhone)).getText().toString());
-        AppHost.waitUntil("the platform's own community", 10000, () -> AdminTestHost.shows(main, "平台官方社区"));
-        assertEquals("the platform's community names its creator's phone too", "[]",
-                AppHost.blankTexts(listRow(main, "平台官方社区").findViewById(R.id.layoutCommunityCreator)).toString());
         assertTrue("its door number: " + AppHost.shown(main), num != null && AdminTestHost.shows(main, main.getString(R.string.door_number) + " " + num.getAsString()));
         AppHost.tap(focus(main, "J100 Tin Toys", "Follow"));
         AppHost.waitUntil("followed on the server", 10000, () -> "1".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));
         AppHost.tap(focus(main, "J100 Tin Toys", "Unfollow"));
         AppHost.waitUntil("unfollowed on the server", 10000, () -> "0".equals(String.valueOf(MarketTestHost.stored("community", "id", String.valueOf(id)).get("isFocus"))));
+        RecyclerView list = (RecyclerView) listRow(main, "J100 Tin Toys").getParent();
+        AppHost.waitUntil("the platform's own community", 10000, () -> AdminTestHost.shows(main, "平台官方社区")
+                || (list.canScrollVertically(1) ? AdminTestHost.scroll(list) : AppHost.pullUp((View) list.getParent())));
+        assertEquals("the platform's community names its creator's phone too", "[]",
+                AppHost.blankTexts(listRow(main, "平台官方社区").findViewById(R.id.layoutCommunityCreator)).toString());
     }
 
     /** The waiting tab's day header counts the day's decided posts among all of them; the dealt tab's filter lists the posts of its decision only. */

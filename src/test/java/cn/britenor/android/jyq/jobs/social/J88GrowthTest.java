@@ -18,6 +18,7 @@ import java.util.List;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.ableRecommend.activity.AbleRecommendActivity;
+import cn.britenor.android.jyq.businessModel.ableRecommend.adapter.AbleRecommendRankingListAdapter;
 import cn.britenor.android.jyq.businessModel.babyshow.request.BabyShowPostRequest;
 import cn.britenor.android.jyq.businessModel.common.request.CategoryRequest;
 import cn.britenor.android.jyq.businessModel.common.request.ScoreRequest;
@@ -116,13 +117,12 @@ public class J88GrowthTest {
         User me = AppHost.signIn("13900088002", "j88reader");
         // a server link opens the expert recommendation; no screen of the app does
         AbleRecommendActivity page = (AbleRecommendActivity) ShellScreens.link("mobase://AbleRecommendActivity");
-        AppHost.waitUntil("the expert", 10000, () -> {
-            return AppHost.shown(page).contains("j88expert");
-        });
-        AppHost.waitUntil("his place this month", 10000, () -> String.valueOf(((android.widget.TextView) rowView(page.getWindow().getDecorView(),
-                "j88expert", R.id.textTime)).getText()).matches("本月第\\d+名"));
-        View follow = rowView(page.getWindow().getDecorView(), "j88expert", R.id.btnAttention);
-        assertNotNull(follow);
+        View list = page.findViewById(R.id.recyclerView);
+        // his card in the ranking above the list, swiped along to; then his row, the list swiped up (and on to its next page)
+        AppHost.waitUntil("his card in the ranking", 10000, () -> rowView(list, "j88expert", R.id.textTime) != null || swipe(list, true));
+        assertTrue("his place this month", String.valueOf(((android.widget.TextView) rowView(list, "j88expert", R.id.textTime)).getText()).matches("本月第\\d+名"));
+        AppHost.waitUntil("his row", 10000, () -> rowView(list, "j88expert", R.id.btnAttention) != null || swipe(list, false));
+        View follow = rowView(list, "j88expert", R.id.btnAttention);
         AppHost.tap(follow);
         AppHost.waitUntil("the follow stored", 10000, () -> {
             for (JsonObject r : AppHost.server().items("follow")) {
@@ -133,13 +133,23 @@ public class J88GrowthTest {
             return false;
         });
         // his More: his shows, tab 全部
-        Activity shows = ShellScreens.follow(page, rowView(page.getWindow().getDecorView(), "j88expert", R.id.textMore));
+        Activity shows = ShellScreens.follow(page, rowView(list, "j88expert", R.id.textMore));
         AdminTestHost.tab(shows, "全部");
         AppHost.waitUntil("his show", 10000, () -> inSight(shows).contains("j88 expert's silver dollar"));
         AppHost.waitUntil("his level mark", 10000, () -> ((android.widget.ImageView) rowView(shows.getWindow().getDecorView(), "j88expert", R.id.ivUserLevel)).getDrawable() != null);
         AppHost.assertNoOverlap(shows);
         assertNotNull("a show with no comment shows the comment mark",
                 ((android.widget.TextView) rowView(shows.getWindow().getDecorView(), "j88 expert's silver dollar", R.id.tv_comments_count)).getCompoundDrawables()[0]);
+    }
+
+    /** Swipes the ranking above the list along, or the list up as a finger does; never the end of a wait. */
+    private static boolean swipe(View list, boolean ranking) {
+        for (View v : AdminTestHost.views(list, android.support.v7.widget.RecyclerView.class)) {
+            if (ranking && ((android.support.v7.widget.RecyclerView) v).getAdapter() instanceof AbleRecommendRankingListAdapter) {
+                v.scrollBy(200, 0);
+            }
+        }
+        return !ranking && AppHost.pullUp(list);
     }
 
     /** Points for shares, reported by the app's ScoreRequest as the share dialog sends it. */
