@@ -24,8 +24,8 @@ public class J17SubjectBannerTest {
         JbUsers.releaseHomeBanner("mobase://SpecificArticleActivity?type=1");
         ArticlePublishRequest.publishArticle("jb17 not in the subject", "jb17 other", "", null).sendRequest();
         AppHost.requestsAnswered();
-        // the platform's editors file an article under a subject (subjectId): no request of the app sends one
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 author\",\"title\":\"jb17 the big jets\","
+        // the platform's editors file a writer's article under a subject (subjectId): no request of the app sends one
+        AppHost.server().seed("dynamic", "{\"uid\":" + writer("13500017001", "jb17 author") + ",\"userName\":\"jb17 author\",\"title\":\"jb17 the big jets\","
                 + "\"content\":\"jb17 body\",\"dType\":20,\"subjectId\":1,\"isPublic\":1}");
         Intent opened = JbUsers.tapHomeBanner();
         assertEquals(SpecificArticleActivity.class.getName(), opened.getComponent().getClassName());
@@ -38,12 +38,17 @@ public class J17SubjectBannerTest {
 
     @Test
     public void bannerOpensTheShowSubjectList() throws Exception {
-        // subject 2, 经典车模; the platform's editors file a show (with its photo) under it
+        // subject 2, 经典车模; the platform's editors file a writer's show (with its photo) under it
         JbUsers.releaseHomeBanner("mobase://SpecificBabyShowActivity?type=2");
-        AppHost.server().seed("dynamic", "{\"uid\":1,\"userName\":\"jb17 shower\",\"content\":\"jb17 my tin train\",\"dType\":24,"
+        AppHost.server().seed("dynamic", "{\"uid\":" + writer("13500017002", "jb17 shower") + ",\"userName\":\"jb17 shower\",\"content\":\"jb17 my tin train\",\"dType\":24,"
                 + "\"subjectId\":2,\"isPublic\":1,\"picList\":[{\"url\":\"standin/welcome.png\",\"width\":1,\"height\":1}]}");
         Activity subject = AppHost.open(JbUsers.tapHomeBanner());
         AppHost.waitUntil("the show", 15000, () -> AppHost.shown(subject).contains("jb17 my tin train"));
         AppHost.assertNoOverlap(subject);
+    }
+
+    /** A writer's id (user 1 is the platform's own account, whose articles are its help). */
+    private static int writer(String mobile, String nickname) {
+        return AppHost.server().addUser(mobile, "secret", nickname).get("id").getAsInt();
     }
 }

@@ -86,7 +86,7 @@ public class J94CountsAndAttentionTest {
     @Test
     public void theBrandPagesCommentsFollowTheChosenSort() throws Exception {
         // a release of the brand, put on the platform outside the app; two readers comment on its page, the second likes the first's
-        AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94s Winter releases\",\"modelCount\":0,\"releaseTime\":1900000000,"
+        AppHost.server().seed("release", "{\"brandId\":94,\"brandName\":\"j94 Brand\",\"title\":\"j94s Winter releases\",\"modelCount\":0,\"releaseTime\":1900000000,"
                 + "\"list\":[],\"senList\":[]}");
         AppHost.signIn("13560094002", "j94sfirst");
         BrandDetailActivity first = brandPage();
