@@ -144,12 +144,15 @@ public class J88GrowthTest {
 
     /** Swipes the ranking above the list along, or the list up as a finger does; never the end of a wait. */
     private static boolean swipe(View list, boolean ranking) {
+        if (!ranking) {
+            return AppHost.pullUp(list);
+        }
         for (View v : AdminTestHost.views(list, android.support.v7.widget.RecyclerView.class)) {
-            if (ranking && ((android.support.v7.widget.RecyclerView) v).getAdapter() instanceof AbleRecommendRankingListAdapter) {
+            if (((android.support.v7.widget.RecyclerView) v).getAdapter() instanceof AbleRecommendRankingListAdapter) {
                 v.scrollBy(200, 0);
             }
         }
-        return !ranking && AppHost.pullUp(list);
+        return false;
     }
 
     /** Points for shares, reported by the app's ScoreRequest as the share dialog sends it. */
