@@ -119,9 +119,9 @@ public class J88GrowthTest {
         AbleRecommendActivity page = (AbleRecommendActivity) ShellScreens.link("mobase://AbleRecommendActivity");
         View list = page.findViewById(R.id.recyclerView);
         // his card in the ranking above the list, swiped along to; then his row, the list swiped up (and on to its next page)
-        AppHost.waitUntil("his card in the ranking", 10000, () -> rowView(list, "j88expert", R.id.textTime) != null || swipe(list, true));
+        AppHost.waitUntil("his card in the ranking", 10000, () -> rowView(list, "j88expert", R.id.textTime) != null || swipeRanking(list));
         assertTrue("his place this month", String.valueOf(((android.widget.TextView) rowView(list, "j88expert", R.id.textTime)).getText()).matches("本月第\\d+名"));
-        AppHost.waitUntil("his row", 10000, () -> rowView(list, "j88expert", R.id.btnAttention) != null || swipe(list, false));
+        AppHost.waitUntil("his row", 10000, () -> rowView(list, "j88expert", R.id.btnAttention) != null || AppHost.pullUp(list));
         View follow = rowView(list, "j88expert", R.id.btnAttention);
         AppHost.tap(follow);
         AppHost.waitUntil("the follow stored", 10000, () -> {
@@ -142,11 +142,8 @@ public class J88GrowthTest {
                 ((android.widget.TextView) rowView(shows.getWindow().getDecorView(), "j88 expert's silver dollar", R.id.tv_comments_count)).getCompoundDrawables()[0]);
     }
 
-    /** Swipes the ranking above the list along, or the list up as a finger does; never the end of a wait. */
-    private static boolean swipe(View list, boolean ranking) {
-        if (!ranking) {
-            return AppHost.pullUp(list);
-        }
+    /** Swipes the ranking above the list along, as a finger does; never the end of a wait. */
+    private static boolean swipeRanking(View list) {
         for (View v : AdminTestHost.views(list, android.support.v7.widget.RecyclerView.class)) {
             if (((android.support.v7.widget.RecyclerView) v).getAdapter() instanceof AbleRecommendRankingListAdapter) {
                 v.scrollBy(200, 0);
