@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.wallet;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,6 +14,8 @@ import org.robolectric.shadows.ShadowToast;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.jobs.shell.ShellScreens;
+import cn.britenor.android.jyq.businessModel.common.activity.PayOrderActivity;
+import cn.britenor.android.jyq.businessModel.mys.activity.ConsumptionMoneyActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.RechargeActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.RechargeSuccessfulActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.WalletActivity;
@@ -23,6 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** J78: Wallet → Recharge by Alipay or WeChat; the payment stand-ins answer unpaid unless the test lets them pay. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +45,7 @@ public class J78RechargeTest {
 
     private static RechargeActivity openRecharge() throws Exception {
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
+        AppHost.waitUntil("the wallet", 10000, () -> ((TextView) wallet.findViewById(R.id.tvWalletBalance)).length() > 0);
         click(wallet, R.id.tvRechargeTitle);
         Intent next = AppHost.nextStarted(wallet, 2000);
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
@@ -100,5 +105,26 @@ public class J78RechargeTest {
         AppHost.waitUntil("the button back", 10000, () -> recharge.findViewById(R.id.btn_recharge).isEnabled());
         assertNull(AppHost.nextStarted(recharge, 500));
         assertFalse(recharge.isFinishing());
+    }
+
+    /** From the wallet the balance shows under its title; the pay page's top-up link (shown while the balance is short of the fee) passes no wallet, and no title stands over an empty line. */
+    @Test
+    public void theBalanceShowsOnlyWhereTheWalletIsKnown() throws Exception {
+        AppHost.signIn("13900078003", "j78short");
+        RechargeActivity fromWallet = openRecharge();
+        assertTrue("the balance and its title", AppHost.seen(fromWallet.findViewById(R.id.tv_wallet_balance_title))
+                && AppHost.seen(fromWallet.findViewById(R.id.tv_wallet_balance)));
+        assertEquals("[]", AppHost.blankTexts(fromWallet.getWindow().getDecorView()).toString());
+
+        ConsumptionMoneyActivity deposit = J82DepositTest.openDeposit();
+        click(deposit, R.id.tvPay);
+        PayOrderActivity pay = (PayOrderActivity) AppHost.open(AppHost.nextStarted(deposit, 10000));
+        AppHost.waitUntil("the top-up link", 10000, () -> AppHost.seen(pay.findViewById(R.id.tv_recharge)));
+        click(pay, R.id.tv_recharge);
+        Intent next = AppHost.nextStarted(pay, 2000);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        RechargeActivity fromPay = (RechargeActivity) AppHost.open(next);
+        assertFalse("no balance title without a balance", AppHost.seen(fromPay.findViewById(R.id.tv_wallet_balance_title)));
+        assertEquals("no empty line", "[]", AppHost.blankTexts(fromPay.getWindow().getDecorView()).toString());
     }
 }

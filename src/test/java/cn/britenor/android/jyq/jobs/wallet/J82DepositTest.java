@@ -33,7 +33,7 @@ public class J82DepositTest {
         AppHost.server();
     }
 
-    private ConsumptionMoneyActivity openDeposit() throws Exception {
+    static ConsumptionMoneyActivity openDeposit() throws Exception {
         WalletActivity wallet = (WalletActivity) ShellScreens.wallet();
         AppHost.waitUntil("the wallet", 10000, () -> AppHost.shown(wallet).toString().contains("0.00"));
         click(wallet, R.id.layoutMyConsumption);

@@ -136,10 +136,12 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
             Bundle bundle = intent.getExtras();
             if (bundle != null) {
                 // The balance is shown only when a MyWallet parcel was passed under the key
-                // "MyWallet". Otherwise the layout's own text for tvWalletBalance stays.
+                // "MyWallet". Otherwise it and its title stay hidden.
                 myWallet = bundle.getParcelable("MyWallet");
                 if (myWallet != null) {
                     tvWalletBalance.setText(String.valueOf(myWallet.getAbleBalance()));
+                    tvWalletBalanceTitle.setVisibility(View.VISIBLE);
+                    tvWalletBalance.setVisibility(View.VISIBLE);
                 }
             }
         }
