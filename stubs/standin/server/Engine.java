@@ -789,10 +789,8 @@ final class Engine {
                 boolean toMe = "attUid".equals(str(e, "mineField", ""));
                 JsonObject other = user((int) num(x.getAsJsonObject().get(toMe ? "userId" : "attUid")));
                 x.getAsJsonObject().add("visitor", other == null ? null : userView(other, me));
-                if (toMe) {
-                    // what the visitor looked at, by the visit's type (refdata visitActs): the visitor row's second line
-                    x.getAsJsonObject().add("actionDesc", ref.getAsJsonObject("visitActs").get(String.valueOf((int) num(x.getAsJsonObject().get("type")))));
-                }
+                // what the visitor looked at, by the visit's type, worded for the visited (refdata visitActs, 3/49) or the visitor (myVisitActs, 3/48): the row's second line
+                x.getAsJsonObject().add("actionDesc", ref.getAsJsonObject(toMe ? "visitActs" : "myVisitActs").get(String.valueOf((int) num(x.getAsJsonObject().get("type")))));
             }
             JsonObject o = new JsonObject();
             o.addProperty("curDateVisitCount", today);

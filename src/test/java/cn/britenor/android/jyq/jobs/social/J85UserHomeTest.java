@@ -194,14 +194,26 @@ public class J85UserHomeTest {
         UserPreference.saveUser(guest);
         ShellScreens.fanHome("j85host");
         UserPreference.saveUser(me);
-        HomePageNewActivity mine = ShellScreens.myHome(null, null);
-        scrollTo(mine, "历史访问 1");
-        AppHost.tap(mine, R.id.tvVisitAll);
-        Activity visitors = AppHost.open(AppHost.nextStarted(mine, 2000));
-        assertTrue(visitors instanceof VisitMeActivity);
+        Activity visitors = visitorsPage("历史访问 1");
         AppHost.waitUntil("my visitor", 10000, () -> AppHost.shown(visitors).contains("j85guest"));
         View row = ShellScreens.row(visitors.getWindow().getDecorView(), "j85guest");
         assertEquals("what he looked at", "访问了你的主页", ((android.widget.TextView) row.findViewById(R.id.tvVisitLocation)).getText().toString());
+
+        // the pages the guest visited, through his visitors page's own button: mine, worded for him
+        UserPreference.saveUser(guest);
+        Activity visited = ShellScreens.follow(visitorsPage("历史访问 0"), R.id.tv_button);
+        AppHost.waitUntil("the page he visited", 10000, () -> AppHost.shown(visited).contains("j85host"));
+        View mine = ShellScreens.row(visited.getWindow().getDecorView(), "j85host");
+        assertEquals("what he looked at, to him", "你访问了TA的主页", ((android.widget.TextView) mine.findViewById(R.id.tvVisitLocation)).getText().toString());
+    }
+
+    /** My visitors page, from the visits count on my page. */
+    private static Activity visitorsPage(String count) throws Exception {
+        HomePageNewActivity mine = ShellScreens.myHome(null, null);
+        scrollTo(mine, count);
+        Activity visitors = ShellScreens.follow(mine, R.id.tvVisitAll);
+        assertTrue(visitors instanceof VisitMeActivity);
+        return visitors;
     }
 
     @Test
