@@ -469,9 +469,16 @@ final class Accounts {
                 r.add("logisticsNumber", p.get("logisticsNumber"));
                 row.addProperty("remark", str(p, "logisticsNumber", ""));
             } else if (service) {
-                // the asker's standing word: the seller's reason and note (his row is laid out as a refusal), the buyer's note
+                // the asker's standing word: the seller's reason and note (his row is laid out as a refusal), the buyer's note. The
+                // seller's reason is his refusal's where one stands, else the state he found the refund in (its step before this
+                // one), as his refund list names it
                 if (!buyer) {
-                    row.addProperty("refuseReason", reasonText(g, "rejectReasons", r.get("refuseReasonId")));
+                    int before = 0;
+                    for (JsonObject l : g.coll("refundLog")) {
+                        before = l != row && Engine.eq(l.get("refundId"), r.get("id")) ? (int) num(l.get("state")) : before;
+                    }
+                    row.addProperty("refuseReason", before == 2 ? reasonText(g, "rejectReasons", r.get("refuseReasonId"))
+                            : g.stateName("refundStateNames", "seller", before));
                 }
                 row.add("remark", r.get(buyer ? "remark" : "sellerRemark"));
             }

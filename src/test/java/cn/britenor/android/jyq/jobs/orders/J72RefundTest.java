@@ -181,10 +181,11 @@ public class J72RefundTest {
             asked = (View) asked.getParent();
         }
         assertNotNull("the seller's step gives his note", OrdersTestHost.find(asked, "j72 by SF please, no cash on delivery"));
-        View sent = OrdersTestHost.find(history.getWindow().getDecorView(), "买家已退货");
-        while (!(sent.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            sent = (View) sent.getParent();
-        }
+        assertEquals("he never refused: his step's reason line names the state he found the refund in", "买家已退货",
+                ((TextView) asked.findViewById(R.id.tv_reject_reason_value)).getText().toString());
+        android.view.ViewGroup steps = (android.view.ViewGroup) asked.getParent();
+        View sent = steps.getChildAt(steps.indexOfChild(asked) + 1);
+        assertEquals("the step before it", "买家已退货", ((TextView) sent.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull("the buyer's later step names the refund's reason", OrdersTestHost.find(sent, "不想要了"));
     }
 
