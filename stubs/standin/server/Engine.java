@@ -2552,7 +2552,9 @@ final class Engine {
     private void review(JsonObject pg, JsonObject p, List<JsonObject> all) {
         JsonArray out = new JsonArray();
         SimpleDateFormat days = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        String day = null;
+        List<JsonObject> listed = reviewed(all, p);     // the whole list, as it is paged: a page going on with its day opens with no date row
+        int start = (int) num(pg.get("startNum"));
+        String day = start > 0 && start <= listed.size() ? days.format(new Date(created(listed.get(start - 1)))) : null;
         for (JsonElement x : pg.getAsJsonArray("data")) {
             JsonObject o = x.getAsJsonObject();
             long time = created(o);

@@ -10,6 +10,12 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +160,30 @@ public class J100ReviewTest {
         assertEquals("the dealt tab's day header counts nothing, and shows no blank line", "[]",
                 AppHost.blankTexts(dealt.findViewHolderForAdapterPosition(0).itemView).toString());
         assertNull(AdminTestHost.reviewRow(again.getWindow().getDecorView(), "J100H post to read", false));
+    }
+
+    /** A day of more waiting posts than a page holds: pulled up for the next page, the list heads the day once. */
+    @Test
+    public void aDayOfMorePostsThanAPageShowsItsHeadingOnce() throws Exception {
+        User writer = AppHost.signIn("13810000016", "j100prolific");
+        int first = AdminTestHost.post(writer, "J100P post 01", null, 0);
+        for (int i = 2; i <= 21; i++) {     // a page holds 20
+            AdminTestHost.post(writer, String.format("J100P post %02d", i), null, 0);
+        }
+        MainActivity main = AdminTestHost.admin("13810000006", "j100pager", 2);
+        RecyclerView list = (RecyclerView) AdminTestHost.waitingRow(main, "").getParent();     // the waiting list, by its first post
+        AppHost.waitUntil("the day's first post, newest first", 30000, () -> AppHost.shown(main).stream().anyMatch(t -> t.contains("J100P post 01"))
+                || (list.canScrollVertically(1) ? AdminTestHost.scroll(list) : AppHost.pullUp((View) list.getParent())));
+        List<String> rows = new ArrayList<>();     // each loaded row's date heading or post
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idle(50);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            rows.add(((TextView) row.findViewById(AppHost.seen(row.findViewById(R.id.layout_index)) ? R.id.tvIndex : R.id.tvContent)).getText().toString());
+        }
+        String heading = new SimpleDateFormat("MM月dd日").format(new Date(MarketTestHost.stored("dynamic", "id", String.valueOf(first)).get("createTime").getAsLong()));
+        int head = rows.subList(0, rows.indexOf("J100P post 21")).lastIndexOf(heading);     // the date row above the day's newest post
+        assertEquals("the day's heading over its posts: " + rows, 1, head < 0 ? 0 : Collections.frequency(rows.subList(head, rows.indexOf("J100P post 01") + 1), heading));
     }
 
     /** The day header of the waiting list, once the list shows the post left waiting. */
