@@ -2361,6 +2361,7 @@ final class Engine {
         JsonObject out = new JsonObject();
         if (user((int) uid) != null) {
             out.add("userInfo", userView(user((int) uid), me));     // the collection's owner (its page's head and name)
+            out.getAsJsonObject("userInfo").add("treasureInfo", treasureInfo(c, e, p, me, uid));
         }
         out.addProperty("count", mine.size());
         out.add("commDatas", new Gson().toJsonTree(continents.values()));
@@ -2368,6 +2369,30 @@ final class Engine {
         out.add("newList", page(c, mine, new JsonObject(), me));
         out.add("priceStatistics", priceStatistics(mine));
         return out;
+    }
+
+    /**
+     * The owner's rank in the circle (the items babyMain selects, whoever may see them), as the collection's head reads it:
+     * percentage "NN%", the share of the circle's collectors holding fewer of its items than he does, and level, one
+     * for each item he holds there up to PlaneLevelUtil's last plane (9).
+     */
+    private JsonObject treasureInfo(String c, JsonObject e, JsonObject p, JsonObject me, double uid) {
+        JsonObject all = e.deepCopy();
+        all.remove("privacy");
+        Map<Double, Integer> held = new HashMap<Double, Integer>();
+        for (JsonObject o : select(c, all, p, me)) {
+            double owner = num(o.get("uid"));
+            held.put(owner, held.containsKey(owner) ? held.get(owner) + 1 : 1);
+        }
+        int mine = held.containsKey(uid) ? held.get(uid) : 0;
+        int fewer = 0;
+        for (int n : held.values()) {
+            fewer += n < mine ? 1 : 0;
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("percentage", (held.isEmpty() ? 0 : fewer * 100 / held.size()) + "%");
+        t.addProperty("level", Math.min(mine, 9));
+        return t;
     }
 
     /** An item's related goods: those on sale of its model (collectionId, or its collection's id; a model's own id), as RelatedInfo. */

@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.businessModel.common.request.FollowRequest;
 import cn.britenor.android.jyq.businessModel.market.activity.FilterPageActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.TopicActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J32 (and J34's way in): my circles open my collection in the plane-model circle, its items by continent (where
- * their airline is), a continent's page by country, a country's by airline; its head opens my recently added items,
+ * their airline is), a continent's page by country, a country's by airline; its head ranks me among the circle's
+ * collectors (lower once another holds more) and opens my recently added items,
  * each opening its detail page; its privacy button steps my collection's privacy; a continent's account book totals its
  * items' prices; a row is labelled 瑕疵 only for a flawed item; another user's circles open their collection, as far as
  * its privacy lets them.
@@ -39,7 +41,7 @@ public class J32GroupedItemsTest {
     public void myPlanesAreGroupedByContinentCountryAndAirline() throws Exception {
         User other = AppHost.signIn("13932000003", "j32other");
         JcHost.item("j32 Air China jumbo of another", JcHost.AIR_CHINA);
-        AppHost.signIn("13932000002", "j32grouper");
+        User me = AppHost.signIn("13932000002", "j32grouper");
         JcHost.item("j32 KLM jumbo", JcHost.KLM);
         // more of my Asian items, for its account book: one at 95 dollars, one priced 0, one with no price
         int b777 = JcHost.model("j32 Air China 777", JcHost.AIR_CHINA, JcHost.SCALE_400);
@@ -55,6 +57,9 @@ public class J32GroupedItemsTest {
         JcHost.waitShows(mine, "亚洲  4");
         assertEquals("its owner", "j32grouper", ((android.widget.TextView) cn.britenor.android.jyq.jobs.market.MarketTestHost.view(mine, R.id.tvName)).getText().toString());
         assertFalse("no level picture without a level", AppHost.blankTexts(mine.getWindow().getDecorView()).toString().contains("img:ivLevel"));
+        int rank = rank(mine);
+        assertTrue("my five items beat his one: " + rank, rank > 0);
+        assertEquals("my five items' level", "icon_plane_level_5", AppHost.picture(MarketTestHost.view(mine, R.id.ivLevel), R.mipmap.icon_plane_level_5));
         assertEquals("a country's English name", "China", ((android.widget.TextView) JcHost.inRow(mine, "中国", R.id.tvEnName)).getText().toString());
         // new users' collections are open (2); the button steps it on (3: friends)
         privacy(mine, R.string.privacy_friends_visible);
@@ -128,6 +133,16 @@ public class J32GroupedItemsTest {
         JcHost.clickInDialog(added.getString(R.string.edit_baby));
         Activity form = AppHost.open(AppHost.nextStarted(added, 3000));
         assertEquals(JcHost.CIRCLE, ((android.widget.TextView) form.findViewById(R.id.tvType)).getText().toString());
+
+        // he adds more than my five: my collection, opened again, ranks me lower
+        for (int i = 0; i < 3; i++) {
+            JcHost.item("j32 KLM jumbo of another " + i, JcHost.KLM);
+        }
+        UserPreference.saveUser(me);
+        MyBabyActivity again = JcHost.myCollection(JcHost.home());
+        JcHost.tapTab(again, R.id.tabLayout, again.getString(R.string.title_my_baby));
+        AppHost.requestsAnswered();
+        assertTrue("below " + rank, rank(again) < rank);
     }
 
     @Test
@@ -196,6 +211,14 @@ public class J32GroupedItemsTest {
         Activity theirHome = openedAgain(home.getIntent());
         AppHost.waitUntil("their page", 10000, () -> JcHost.shows(theirHome, "j32their"));
         assertFalse("no items block", AppHost.seen(theirHome.findViewById(R.id.layoutBaby)));
+    }
+
+    /** My collection's rank as its head shows it: the share in its text, at which its bar stands. */
+    private static int rank(MyBabyActivity collection) {
+        AppHost.waitUntil("the rank", 10000, () -> MarketTestHost.text(collection, R.id.tvRank).matches("\\d+%"));
+        int share = Integer.parseInt(MarketTestHost.text(collection, R.id.tvRank).replace("%", ""));
+        assertEquals("the bar", share, ((android.widget.ProgressBar) MarketTestHost.view(collection, R.id.pbRank)).getProgress());
+        return share;
     }
 
     /** A tap on my collection's privacy button, once it says what it now keeps. */
