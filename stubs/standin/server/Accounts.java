@@ -445,6 +445,7 @@ final class Accounts {
             }
             boolean service = "service".equals(step);
             boolean buyer = "sent".equals(step) || "cancel".equals(step) || service && num(ol[0].get("buyerId")) == num(me.get("id"));
+            int before = (int) num(r.get("state"));
             r.addProperty("state", "reject".equals(step) ? 2 : "agree".equals(step) ? 3 : "cancel".equals(step) ? 6 : service ? 7 : 4);
             r.addProperty(buyer ? "sellerDeadline" : "buyerDeadline", System.currentTimeMillis() + refundPeriod(g));
             JsonObject row = refundRow(g, r, ol, buyer, "reject".equals(step) ? "卖家拒绝了退款申请" : "agree".equals(step) ? "卖家同意退货"
@@ -470,13 +471,9 @@ final class Accounts {
                 row.addProperty("remark", str(p, "logisticsNumber", ""));
             } else if (service) {
                 // the asker's standing word: the seller's reason and note (his row is laid out as a refusal), the buyer's note. The
-                // seller's reason is his refusal's where one stands, else the state he found the refund in (its step before this
-                // one), as his refund list names it
+                // seller's reason is his refusal's where one stands, else the state he found the refund in, as his refund list
+                // names it
                 if (!buyer) {
-                    int before = 0;
-                    for (JsonObject l : g.coll("refundLog")) {
-                        before = l != row && Engine.eq(l.get("refundId"), r.get("id")) ? (int) num(l.get("state")) : before;
-                    }
                     row.addProperty("refuseReason", before == 2 ? reasonText(g, "rejectReasons", r.get("refuseReasonId"))
                             : g.stateName("refundStateNames", "seller", before));
                 }

@@ -568,7 +568,7 @@ final class Engine {
                 }
             }
             if (bool(e, "review")) {
-                review(pg, p, all);
+                review(pg, p, all, sel);
             }
             JsonObject card = bool(e, "newMembers") && num(p.get("currentPage")) <= 1 ? Communities.newMembersCard(this, me) : null;
             if (card != null) {
@@ -2574,10 +2574,10 @@ final class Engine {
      * (platformContent.isDate = 1, with the day's dealt-with and total counts over all the list's items of that day,
      * whatever their state) heads each day.
      */
-    private void review(JsonObject pg, JsonObject p, List<JsonObject> all) {
+    private void review(JsonObject pg, JsonObject p, List<JsonObject> all, List<JsonObject> listed) {
         JsonArray out = new JsonArray();
         SimpleDateFormat days = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        List<JsonObject> listed = reviewed(all, p);     // the whole list, as it is paged: a page going on with its day opens with no date row
+        // listed: the whole list, as it is paged; a page going on with its day opens with no date row
         int start = (int) num(pg.get("startNum"));
         String day = start > 0 && start <= listed.size() ? days.format(new Date(created(listed.get(start - 1)))) : null;
         for (JsonElement x : pg.getAsJsonArray("data")) {
