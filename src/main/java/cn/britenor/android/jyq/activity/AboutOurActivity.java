@@ -106,7 +106,7 @@ public class AboutOurActivity extends BaseActivity {
                                 updateVersion = data;
                                 if (null != updateVersion ) {
                                     is_force = updateVersion.getIs_force();
-                                    if(is_force == 1){
+                                    if(is_force == 1 && updateVersion.getNature_no() > AndroidUtils.getVersionCode(getApplicationContext())){
                                         //强制更新
                                         updateDialog(true);
                                         return ;
