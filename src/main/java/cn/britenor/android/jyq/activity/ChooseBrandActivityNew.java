@@ -83,6 +83,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
      * mode it stays 1.
      */
     private int mPage = 1;
+    private boolean brandLoadMore;
     /**
      * These -1 initial values are always overwritten in onCreate with the intent extras, which
      * default to 0, so an absent extra becomes 0 and is sent as a filter; only an explicit -1 from
@@ -180,6 +181,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
      */
     private void update(final int isPullUp) {
         if (from == 1) {
+            brandLoadMore = isPullUp != 1;
             if (isPullUp == 1) {// 下拉刷新
                 mPage = 1;
                 getBrands();
@@ -241,6 +243,11 @@ public class ChooseBrandActivityNew extends BaseActivity {
                             listData.addAll(new ArrayList<ModelBrand>());
                             mAdapter.notifyDataSetChanged();
                             dynamicSearchRelNodata.setVisibility(View.VISIBLE);
+                            if (brandLoadMore) {
+                                commodityBrandPulllayout.loadmoreFinish(0);
+                            } else {
+                                commodityBrandPulllayout.refreshFinish(0);
+                            }
                         } else {
                             listData.clear();
                             // Hot brands go first; MyBrandAdapter places its "其他品牌" header at
@@ -248,7 +255,11 @@ public class ChooseBrandActivityNew extends BaseActivity {
                             listData.addAll(modelBrands.getHotList());
                             listData.addAll(modelBrands.getNormalList());
                             mAdapter.notifyDataSetChanged();
-                            commodityBrandPulllayout.refreshFinish(0);
+                            if (brandLoadMore) {
+                                commodityBrandPulllayout.loadmoreFinish(0);
+                            } else {
+                                commodityBrandPulllayout.refreshFinish(0);
+                            }
                             dynamicSearchRelNodata.setVisibility(View.GONE);
                         }
 
@@ -284,6 +295,12 @@ public class ChooseBrandActivityNew extends BaseActivity {
             public void onFailure(Request request, Exception e) {
                 BaseActivity.printError(e);
                 dismissProgress();
+                ToastUtils.showShort("服务器繁忙");
+                if (brandLoadMore) {
+                    commodityBrandPulllayout.loadmoreFinish(1);
+                } else {
+                    commodityBrandPulllayout.refreshFinish(1);
+                }
             }
         });
     }
@@ -326,11 +343,11 @@ public class ChooseBrandActivityNew extends BaseActivity {
                     if (specificationResponse.isSuccess()) {
                         Specifications specifications = specificationResponse.getData();
                         if (specifications == null || specifications.getSpecList() == null) {
-                            listSpec.clear();
-                            listSpec.addAll(new ArrayList<Specification>());
-                            mySpecAdapter.notifyDataSetChanged();
-                            dynamicSearchRelNodata.setVisibility(View.VISIBLE);
                             if (mPage == 1) {
+                                listSpec.clear();
+                                listSpec.addAll(new ArrayList<Specification>());
+                                mySpecAdapter.notifyDataSetChanged();
+                                dynamicSearchRelNodata.setVisibility(View.VISIBLE);
                                 commodityBrandPulllayout.refreshFinish(0);
                             } else {
                                 commodityBrandPulllayout.loadmoreFinish(0);
@@ -383,6 +400,12 @@ public class ChooseBrandActivityNew extends BaseActivity {
             public void onFailure(Request request, Exception e) {
                 BaseActivity.printError(e);
                 dismissProgress();
+                ToastUtils.showShort("服务器繁忙");
+                if (mPage == 1) {// 下拉刷新
+                    commodityBrandPulllayout.refreshFinish(1);
+                } else {
+                    commodityBrandPulllayout.loadmoreFinish(1);
+                }
             }
         });
     }
