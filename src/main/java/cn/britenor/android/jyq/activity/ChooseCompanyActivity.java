@@ -287,7 +287,7 @@ public class ChooseCompanyActivity extends BaseActivity {
                         ToastUtils.showShort("至少输入一项搜索条件");
                     }
                     ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                            .hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
                 return false;
             }
@@ -406,8 +406,13 @@ public class ChooseCompanyActivity extends BaseActivity {
                     ToastUtils.showShort("服务器异常，请重试...");
                 }
 
-                // An unparsable body has already shown a toast. Nothing else changes on this path.
+                // An unparsable body has already shown a toast. The pull indicator is finished as failed.
                 if (airLineCompanysResponse == null) {
+                    if (mPage == 1) {
+                        chooseCompanyPulllayout.refreshFinish(1);
+                    } else {
+                        chooseCompanyPulllayout.loadmoreFinish(1);
+                    }
                     return;
                 }
                 if (airLineCompanysResponse.isSuccess()) {
@@ -424,7 +429,6 @@ public class ChooseCompanyActivity extends BaseActivity {
                                 chooseCompanyPulllayout.refreshFinish(0);
                             } else {
                                 //加载更多
-                                listData.clear();
                                 listData.addAll(airLineCompanysData.getBrandList());
                                 myCompanyAdapter.notifyDataSetChanged();
                                 commodityRelNodata.setVisibility(View.GONE);
