@@ -249,9 +249,9 @@ public class ChooseParentActivity extends BaseActivity {
                     // getData is called before the pops, so anything the response handler reads
                     // from finishId sees the trimmed stack.
                     finishId.remove(0);
-                    // List.remove(Object) drops only the first equal entry.
-                    if (finishId.contains(String.valueOf(airplaneId))) {
-                        finishId.remove(String.valueOf(airplaneId));
+                    // Only a repeat of the shown id below the top entry is dropped.
+                    if (finishId.lastIndexOf(String.valueOf(airplaneId)) > 0) {
+                        finishId.remove(finishId.lastIndexOf(String.valueOf(airplaneId)));
                     }
                 } else {
                     finish();
@@ -262,6 +262,7 @@ public class ChooseParentActivity extends BaseActivity {
     }
 
     private void getData() {
+        mPage = 1;
         showProgress("数据加载中...");
         JsonObject params = new JsonObject();
         params.addProperty("creatorId", String.valueOf(creatorId));
