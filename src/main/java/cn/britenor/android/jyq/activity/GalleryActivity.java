@@ -66,7 +66,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
     private List<String> selectedList = new ArrayList<>();
     private ArrayList<String> takePhotoList = new ArrayList<>();
     private ArrayList<String> editPhotoList = new ArrayList<>();
-    private List<ImageBean> pathList;
+    private List<ImageBean> pathList = new ArrayList<>();
     private int maxCheckNum = 8;
     private int windowWidth;
 
@@ -77,6 +77,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         ButterKnife.bind(this);
+        btnSelect = btnPositive;
         // The caller's overall limit; it falls back to 8 when the extra is missing.
         maxCheckNum = getIntent().getIntExtra("choose_photo_number", 8);
         selectedList = (ArrayList<String>) getIntent().getSerializableExtra("gallery_iamge_list");
@@ -202,7 +203,7 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
                     / 3;
             imageView.setAspectRatio(1.0f);
             imageView.setLayoutParams(param);
-            FrescoManager.setImageUri(imageView, Uri.parse("file:// /" + bean.getUrl()));
+            FrescoManager.setImageUri(imageView, Uri.parse("file:///" + bean.getUrl()));
             return holder.getRootView();
         }
     }
