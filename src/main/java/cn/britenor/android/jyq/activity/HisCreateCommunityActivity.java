@@ -93,6 +93,7 @@ public class HisCreateCommunityActivity extends BaseActivity implements WaveSwip
     private void getData() {
         // Requests currentPage, which is 1 after a refresh, or else the page after the last one
         // loaded.
+        final int requestPage = currentPage;
         HisCreateCommunityRequest.createSearchRequest(currentPage, userId, new UiResponseListener<SampleCommunityList>(this, waveSwipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(SampleCommunityList response, String info, Object requestTag, boolean isCache) {
@@ -102,6 +103,13 @@ public class HisCreateCommunityActivity extends BaseActivity implements WaveSwip
             public void handleResponse(SampleCommunityList response, String info, Object requestTag, boolean isCache) {
                 super.onResponseSuccess(response, info, requestTag, isCache);
                 if (response != null) {
+                    // A response for a page other than the one now expected is out of date.
+                    if (requestPage != currentPage) {
+                        if (requestPage != 1) {
+                            waveSwipeRefreshLayout.setLoading(false);
+                        }
+                        return;
+                    }
                     totalPage = response.getTotalPage();
                     // Page 1 replaces the list and ends the refresh spinner. Later pages append
                     // and end the load-more state.
