@@ -1482,7 +1482,13 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                         .input(R.string.admin_comment_menu_forbid_dialog_hint, 0, false, new MaterialDialog.InputCallback() {
                                             @Override
                                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                                                int value = Integer.valueOf(input.toString());
+                                                int value;
+                                                try {
+                                                    value = Integer.valueOf(input.toString());
+                                                } catch (NumberFormatException e) {
+                                                    ToastUtils.showShort("请输入有效的时间");
+                                                    return;
+                                                }
                                                 // Type 2 is used for the buy ban and type 1 for the
                                                 // speech ban; value is the duration in minutes.
                                                 GagUserRequest.gagUser(othersUid, 2, value, new UiResponseListener<NoDataResponse>(HomePageNewActivity.this, false) {
@@ -1507,7 +1513,13 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                         .input(R.string.admin_comment_menu_forbid_dialog_hint, 0, false, new MaterialDialog.InputCallback() {
                                             @Override
                                             public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                                                int value = Integer.valueOf(input.toString());
+                                                int value;
+                                                try {
+                                                    value = Integer.valueOf(input.toString());
+                                                } catch (NumberFormatException e) {
+                                                    ToastUtils.showShort("请输入有效的时间");
+                                                    return;
+                                                }
                                                 GagUserRequest.gagUser(othersUid, 1, value, new UiResponseListener<NoDataResponse>(HomePageNewActivity.this, false) {
                                                     @Override
                                                     public void onResponseSuccess(NoDataResponse entity, String message, Object query, boolean format) {
