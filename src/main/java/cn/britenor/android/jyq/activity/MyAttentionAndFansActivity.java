@@ -347,6 +347,11 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             @Override
             public void onFailure(Request request, Exception e) {
                 printError(e);
+                if (mAttPage == 1) {
+                    attentionPulllayout.refreshFinish(1);
+                } else {
+                    attentionPulllayout.loadmoreFinish(1);
+                }
             }
         });
     }
@@ -435,6 +440,11 @@ public class MyAttentionAndFansActivity extends BaseActivity {
             public void onFailure(Request request, Exception e) {
                 dismissProgress();
                 printError(e);
+                if (mFansPage == 1) {
+                    fansPulllayout.refreshFinish(1);
+                } else {
+                    fansPulllayout.loadmoreFinish(1);
+                }
             }
         });
     }
