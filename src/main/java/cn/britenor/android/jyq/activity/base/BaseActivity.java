@@ -300,6 +300,7 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
      */
     public void showExit() {
         ImManager.getInstance().setHelperListener(null);
+        final User cachedUser = UserPreference.getCachedUser();
         UserPreference.clearUser();
         if (AndroidUtils.isValidActivity(this)) {
             try {
@@ -311,7 +312,7 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
                                 @Override
                                 public void ok() {
                                     //保存最后一次登录的手机号
-                                    User user = UserPreference.getCachedUser();
+                                    User user = cachedUser;
                                     if (!ObjectUtil.isEmptyObject(user)) {
                                         UserPreference.savePreviousPhone(user.getMobile());
                                     }
@@ -471,6 +472,14 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
         list.remove(getTag());
         Log.v(BaseActivity.TAG, list.toString());
         dismissProgress();
+        dismissLoadingDialog();
+        if (materialProgressDialog != null) {
+            materialProgressDialog.dismiss();
+            materialProgressDialog = null;
+        }
+        if (displaykickOutDialog != null) {
+            displaykickOutDialog.dismiss();
+        }
         CommunityObservable.getInstance().unregisterObserver(this);
         NetworkObservable.getInstance().unregisterObserver(this);
         System.gc();
