@@ -83,6 +83,7 @@ public class AddImageGVAdapter extends BaseAdapter<Photo> {
 
         // Without fixed params, a zero photoHeight makes the picture square, e.g. 80 dp by 80 dp.
         if (layoutParams != null) {
+            layoutParams.width = photoWidth;
             holder.pictureView.setLayoutParams(layoutParams);
         } else {
             ViewGroup.LayoutParams params = holder.pictureView.getLayoutParams();
