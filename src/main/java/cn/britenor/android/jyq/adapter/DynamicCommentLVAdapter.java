@@ -87,9 +87,9 @@ public class DynamicCommentLVAdapter extends BaseAdapter<DynamicComment>
                 builder.setSpan(span, commentUserName.length(), commentUserName.length() + 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 setPersonInfoClick(builder, commentUserName, commentUid);
-                // Each name is found by its first occurrence anywhere in the whole line, not by
-                // its known offset.
-                setPersonInfoClick(builder, replyUserName, replyUid);
+                // The reply target is looked up from its known offset, after the commenter
+                // name and the reply word.
+                setPersonInfoClick(builder, replyUserName, replyUid, commentUserName.length() + replyStr.length());
                 setCommentClick(builder, content, position);
                 break;
         }
@@ -105,8 +105,12 @@ public class DynamicCommentLVAdapter extends BaseAdapter<DynamicComment>
      * 设置用户信息的点击事件
      */
     private SpannableStringBuilder setPersonInfoClick(SpannableStringBuilder builder, String key, final int i) {
-        // indexOf gives the first match. A missing key gives -1, and setSpan then throws.
-        int index = builder.toString().indexOf(key);
+        return setPersonInfoClick(builder, key, i, 0);
+    }
+
+    private SpannableStringBuilder setPersonInfoClick(SpannableStringBuilder builder, String key, final int i, int from) {
+        // indexOf gives the first match from the given offset. A missing key gives -1, and setSpan then throws.
+        int index = builder.toString().indexOf(key, from);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -131,7 +135,7 @@ public class DynamicCommentLVAdapter extends BaseAdapter<DynamicComment>
      * 设置评论的点击事件
      */
     private SpannableStringBuilder setCommentClick(SpannableStringBuilder builder, String key, final int i) {
-        int index = builder.toString().indexOf(key);
+        int index = builder.length() - key.length();
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
