@@ -43,7 +43,7 @@ public class DynamicImageGVAdapter extends BaseAdapter<Photo> {
         } else
             holder = (ImageHolder) convertView.getTag();
 
-        // Any exception, including a null URL, is swallowed, and the view keeps whatever image it
+        // Any exception, including a null URL, is logged and the view is cleared of the image it
         // showed before.
         try {
             String path = "";
@@ -70,6 +70,9 @@ public class DynamicImageGVAdapter extends BaseAdapter<Photo> {
 
             Glide.with(mContext).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().into(holder.picView);
         } catch (Exception e) {
+            LogUtils.d((Object) ("DynamicImageGVAdapter, load failed: " + e));
+            Glide.clear(holder.picView);
+            holder.picView.setImageDrawable(null);
         }
 
         holder.picView.setOnClickListener(new View.OnClickListener() {
