@@ -92,7 +92,7 @@ public class DynamicLVAdapter extends BaseAdapter<Dynamic>
         ViewUtils.setTextDrawable(getContext(), holder.likeText, dynamic.getIsPraise() == 0 ? R.mipmap.jyou_like_icon_normal : R.mipmap.jyou_like_icon_pressed, 0, 0, 0);
         // Only a count of exactly zero gets the grey colour.
         ViewUtils.setTextColor(getContext(), holder.commentText, dynamic.getCommentCount() == 0 ? R.color.color_6e7a82 : R.color.color_ff6600); // 评论字体颜色
-        ViewUtils.setTextDrawable(getContext(), holder.commentText, dynamic.getCommentCount() == 0 ? R.mipmap.jyou_comment_icon_pressed : R.mipmap.jyou_comment_icon_normal, 0, 0, 0);
+        ViewUtils.setTextDrawable(getContext(), holder.commentText, dynamic.getCommentCount() == 0 ? R.mipmap.jyou_comment_icon_normal : R.mipmap.jyou_comment_icon_pressed, 0, 0, 0);
 
         // 隐藏/显示图片
         List<Photo> photos = dynamic.getPicList();
@@ -121,7 +121,7 @@ public class DynamicLVAdapter extends BaseAdapter<Dynamic>
             holder.picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new Event.DynamicShowPic(position, position));
+                    EventBus.getDefault().post(new Event.DynamicShowPic(position, 0));
                 }
             });
         }
