@@ -35,6 +35,7 @@ import cn.britenor.android.jyq.utils.image.ImageUtil;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.MyGridView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -82,7 +83,7 @@ public class DynamicListViewAdapter extends BaseAdapter {
     }
 
     /**
-     * This form leaves width at 0 and glideManager unset. Picture sizing and single-picture
+     * This form takes width from the screen and glideManager from the context. Picture sizing and single-picture
      * loading in getView depend on both.
      */
     public DynamicListViewAdapter(Context context, ArrayList<Dynamic> dynamics, Boolean isDelete) {
@@ -90,6 +91,8 @@ public class DynamicListViewAdapter extends BaseAdapter {
         this.mSquareDynamic = dynamics;
         mInflater = LayoutInflater.from(mContext);
         mIsDelete = isDelete;
+        this.width = context.getResources().getDisplayMetrics().widthPixels;
+        this.glideManager = Glide.with(context);
     }
 
     /**
