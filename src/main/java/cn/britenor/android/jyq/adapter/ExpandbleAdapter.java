@@ -148,7 +148,7 @@ public class ExpandbleAdapter extends BaseExpandableListAdapter {
     @Override
     public boolean hasStableIds() {
 
-        return true;
+        return false;
     }
 
     @Override
