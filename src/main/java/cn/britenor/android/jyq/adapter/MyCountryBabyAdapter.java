@@ -77,9 +77,9 @@ public class MyCountryBabyAdapter extends BaseAdapter{
             // String.replace swaps every occurrence of "oss" in the URL, not only the first one.
             picUrl = picUrl.replace("oss", "img");
         }
-        // Only a null URL falls back to the default image. Every remote URL gets the "@20p"
+        // A null or empty URL falls back to the default image. Every remote URL gets the "@20p"
         // suffix.
-        if (picUrl != null) {
+        if (picUrl != null && !picUrl.isEmpty()) {
             FrescoManager.setImageUri(myCountryBabyViewHolder.pic, picUrl + "@20p");
         } else {
             Uri uri = new Uri.Builder()
