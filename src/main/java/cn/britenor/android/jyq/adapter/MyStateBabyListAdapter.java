@@ -114,12 +114,12 @@ public class MyStateBabyListAdapter extends BaseAdapter{
 			myBabyViewHolder.countryName.setVisibility(View.GONE);
 		}
 		
-		listNew = listNormal.get(position).getList();
-		FrescoManager.setImageUri(myBabyViewHolder.pic, listNew.get(position).getPicUrl());
-		ViewUtils.setText(myBabyViewHolder.specification, listNew.get(position).getSpecName());
-		ViewUtils.setText(myBabyViewHolder.name, listNew.get(position).getModelName());
-		ViewUtils.setText(myBabyViewHolder.brand, listNew.get(position).getBrandName());
-		ViewUtils.setText(myBabyViewHolder.priceOrSaler, listNew.get(position).getGainPrice() + "");
+		MyBabyNewList myBabyNew = listNew.get(position);
+		FrescoManager.setImageUri(myBabyViewHolder.pic, myBabyNew.getPicUrl());
+		ViewUtils.setText(myBabyViewHolder.specification, myBabyNew.getSpecName());
+		ViewUtils.setText(myBabyViewHolder.name, myBabyNew.getModelName());
+		ViewUtils.setText(myBabyViewHolder.brand, myBabyNew.getBrandName());
+		ViewUtils.setText(myBabyViewHolder.priceOrSaler, myBabyNew.getGainPrice() + "");
 		
 		return view;
 	}
