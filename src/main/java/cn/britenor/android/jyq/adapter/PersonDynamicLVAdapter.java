@@ -96,7 +96,7 @@ public class PersonDynamicLVAdapter extends BaseAdapter<Dynamic> {
             holder.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().post(new Event.PersonDynamic(index,index));
+                    EventBus.getDefault().post(new Event.PersonDynamic(index,0));
                 }
             });
         }
