@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.utils.image.ImageUtil;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -46,9 +47,10 @@ public class SellCommodityLVAdapter extends BaseAdapter<SellCommodity> {
         ImageUtil.setImage(commodityHolder.pic, item.getPicUrl(), R.mipmap.list_useravatar,
                 R.mipmap.list_useravatar, R.mipmap.list_useravatar, false);
         ViewUtils.setText(commodityHolder.title, item.getCommodityInfo());
-        // The int cast drops any fraction, rounding toward zero: a price of 19.99 shows as "¥19",
-        // and 0.5 shows as "¥0".
-        ViewUtils.setText(commodityHolder.price, "¥" + (int) item.getPrice());
+        // The price keeps its fraction, without trailing zeros: 19.99 shows as "¥19.99",
+        // and 20.0 shows as "¥20".
+        ViewUtils.setText(commodityHolder.price, "¥"
+                + new BigDecimal(String.valueOf(item.getPrice())).stripTrailingZeros().toPlainString());
         return convertView;
     }
 
