@@ -147,7 +147,10 @@ public class AbleRecommendAdapter extends RecyclerView.Adapter<AbleRecommendAdap
 
         // Tapping any picture opens the same show list as the more text and the more area; the
         // position is not used.
-        holder.recyclerView.addOnItemTouchListener(new RecyclerItemClickListenerUtil(activity, holder.recyclerView, new RecyclerItemClickListenerUtil.OnItemClickListener() {
+        if (holder.itemTouchListener != null) {
+            holder.recyclerView.removeOnItemTouchListener(holder.itemTouchListener);
+        }
+        holder.itemTouchListener = new RecyclerItemClickListenerUtil(activity, holder.recyclerView, new RecyclerItemClickListenerUtil.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 clickMoreShow(item);
@@ -157,7 +160,8 @@ public class AbleRecommendAdapter extends RecyclerView.Adapter<AbleRecommendAdap
             public void onItemLongClick(View view, int position) {
 
             }
-        }));
+        });
+        holder.recyclerView.addOnItemTouchListener(holder.itemTouchListener);
 
         holder.textMore.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,6 +214,7 @@ public class AbleRecommendAdapter extends RecyclerView.Adapter<AbleRecommendAdap
         RecyclerView recyclerView;
         @Bind(R.id.layoutMore)
         FrameLayout layoutMore;
+        RecyclerView.OnItemTouchListener itemTouchListener;
 
         ItemViewHolder(View itemView) {
             super(itemView);
