@@ -74,12 +74,12 @@ public class AbleRecommendRankingListAdapter extends RecyclerView.Adapter<AbleRe
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        // The holder's current position is used both to fetch the item and, zero-based, to pick
+        // The given position is used both to fetch the item and, zero-based, to pick
         // the rank icon.
-        final IntergraRankingItem item = data.get(holder.getAdapterPosition());
+        final IntergraRankingItem item = data.get(position);
 
         activity._setUserPicture(45,45,item.getSex(),item.getHead(),holder.imageUserPricture);
-        RankIconSetter.getInstance().setRankIcon(holder.getAdapterPosition(), holder.imageRankingNumber);
+        RankIconSetter.getInstance().setRankIcon(position, holder.imageRankingNumber);
         holder.textUserName.setText(item.getNickname());
         holder.textValue.setText(item.getUserScore().getScoreDisplay());
         holder.textValue2.setText(item.getUserScore().getHistoryInfo());
