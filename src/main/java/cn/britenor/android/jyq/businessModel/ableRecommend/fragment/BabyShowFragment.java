@@ -107,9 +107,11 @@ public class BabyShowFragment extends BaseLazyLoadFragment implements XRecyclerV
     }
 
     private int currentPage = 1;
+    private int refreshCount;
 
     @Override
     public void onRefresh() {
+        refreshCount++;
         currentPage = 1;
         recyclerView.reSetLoadingMore();
         requestList(true);
@@ -125,6 +127,7 @@ public class BabyShowFragment extends BaseLazyLoadFragment implements XRecyclerV
      * last received page as a JSON array, e.g. [31,27].
      */
     private void requestList(boolean request) {
+        final int requestRefreshCount = refreshCount;
         List<Integer> idList = null;
         String jstring = "";
         if (!request) {
@@ -144,7 +147,7 @@ public class BabyShowFragment extends BaseLazyLoadFragment implements XRecyclerV
                     public void onResponseSuccess(DynamicList result, String message, Object customData,
                                                   boolean hasBeenCached) {
                         super.onResponseSuccess(result, message, customData, hasBeenCached);
-                        if (result == null || recyclerView == null) {
+                        if (result == null || recyclerView == null || requestRefreshCount != refreshCount) {
                             return;
                         }
                         _mHasLoadedOnce = true;
