@@ -172,7 +172,9 @@ public class AddAddressActivity extends BaseActivity {
             // street again.
             if (countries.getId() == 45){// 45为"中国"的ID
                 textCountriesName.setText("中国");
+                textAreaName.setText("");
                 textAreaName.setHint("请选择");
+                textStreetName.setText("");
                 textStreetName.setHint("请选择");
                 llAreaLayout.setClickable(true);
                 llStreetLayout.setClickable(true);
@@ -205,6 +207,7 @@ public class AddAddressActivity extends BaseActivity {
             textAreaName.setText(province.getName()+" "+city.getName()+" "+area.getName());
             // A street belongs to one area, so a new area invalidates the old street.
             street = null;
+            textStreetName.setText("");
             textStreetName.setHint("请选择");
         }
     }
