@@ -97,6 +97,7 @@ public class RecomListActivity extends BaseActivity implements WaveSwipeRefreshL
                         // page advances only after a non-empty reply. An empty reply means the
                         // next load asks for the same page again.
                         page++;
+                        totalPage = page;
                     }
                 }
             }
