@@ -83,9 +83,8 @@ public class SearchUserActivity extends BaseActivity implements WaveSwipeRefresh
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                // getData reads this field, so a load-more uses whatever text is in the box at
-                // that moment.
-                keyWord = s.toString();
+                // getData reads keyWord, which is taken from the box only when a new search
+                // starts in onRefresh, so a load-more keeps the query of the shown results.
             }
         });
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -169,6 +168,7 @@ public class SearchUserActivity extends BaseActivity implements WaveSwipeRefresh
     @Override
     public void onRefresh() {
         // A new search restarts paging at page 1.
+        keyWord = edSearch.getText().toString();
         page = 1;
         getData();
     }
