@@ -81,7 +81,7 @@ public class WhiteListActivity extends BaseActivity implements WaveSwipeRefreshL
             @Override
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 try {
-                    if (i <= list.size()) {
+                    if (i < list.size()) {
                         delete(i);
                     }
                 } catch (Exception ex) {
@@ -128,9 +128,12 @@ public class WhiteListActivity extends BaseActivity implements WaveSwipeRefreshL
                             public void onResponseSuccess(NoDataResponse data, String resultMsg, Object pageInfo, boolean isCache) {
                                 super.onResponseSuccess(data, resultMsg, pageInfo, isCache);
                                 ToastUtils.showShort(resultMsg);
-                                // Removes by the position captured at the long press.
-                                list.remove(i);
-                                adapter.notifyItemRemoved(i);
+                                // Removes the confirmed user by its current position, if it is still listed.
+                                int pos = list.indexOf(w);
+                                if (pos >= 0) {
+                                    list.remove(pos);
+                                    adapter.notifyItemRemoved(pos);
+                                }
                             }
                         }).sendRequest();
                     }
