@@ -164,6 +164,8 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
             holder.layout_body.setVisibility(View.GONE);
             holder.view_line.setVisibility(View.GONE);
             holder.layoutOpera.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
 
             date.setTime(adminBase.getCreateTime());
             holder.tvIndex.setText(dateFormat.format(date));
@@ -493,12 +495,16 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
 
 
             User operator = adminBase.getOperator();
-            // With no operator, the name and avatar views are not touched.
+            // With no operator, the name and avatar views are cleared.
             if (operator != null) {
                 holderDeal.tvDealName.setText(operator.getNickname());
                 //头像
                 final String head = operator.getHead();
                 manager.load(head).asBitmap().error(R.mipmap.default_head).into(holderDeal.ivDeal);
+            } else {
+                holderDeal.tvDealName.setText("");
+                Glide.clear(holderDeal.ivDeal);
+                holderDeal.ivDeal.setImageDrawable(null);
             }
 
             holderDeal.itemView.setOnLongClickListener(new View.OnLongClickListener() {
