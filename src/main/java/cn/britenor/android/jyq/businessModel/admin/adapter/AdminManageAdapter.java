@@ -112,12 +112,16 @@ public class AdminManageAdapter extends RecyclerView.Adapter<AdminManageAdapter.
     private void delete(final SimpleUserInfo info, final int position) {
         List<Integer> managerIds = new ArrayList<Integer>();
         managerIds.add(info.getManagerId());
+        final SimpleUserInfo target = info;
         BatchDelete.batchDelete(JSONUtils.object2Json(managerIds), new UiResponseListener<NoDataResponse>(activity, true, true) {
             @Override
             public void onResponseSuccess(NoDataResponse response, String info, Object extra, boolean allDataLoaded) {
                 super.onResponseSuccess(response, info, extra, allDataLoaded);
-                data.remove(position);
-                notifyItemRemoved(position);
+                int index = data.indexOf(target);
+                if (index >= 0) {
+                    data.remove(index);
+                    notifyItemRemoved(index);
+                }
             }
         }).sendRequest();
     }
