@@ -67,8 +67,7 @@ public class AdminManageAdapterNew extends RecyclerView.Adapter<AdminManageAdapt
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
         final AdminUser user = data.get(position);
         SimpleUserInfo userInfo = user.getUserInfo();
-        // Rows whose userInfo is null skip all binding, including the delete button and its
-        // listener.
+        // Rows whose userInfo is null show the default picture, no name and no delete button.
         if (userInfo != null) {
             manager.load(userInfo.getHead())
                     .asBitmap()
@@ -89,6 +88,12 @@ public class AdminManageAdapterNew extends RecyclerView.Adapter<AdminManageAdapt
             } else {
                 holder.frameDel.setVisibility(View.GONE);
             }
+        } else {
+            Glide.clear(holder.imageUserPicture);
+            holder.imageUserPicture.setImageResource(R.mipmap.default_head);
+            holder.textUserRemark.setText(null);
+            holder.frameDel.setVisibility(View.GONE);
+            holder.frameDel.setOnClickListener(null);
         }
 
     }
@@ -104,8 +109,11 @@ public class AdminManageAdapterNew extends RecyclerView.Adapter<AdminManageAdapt
             @Override
             public void onResponseSuccess(NoDataResponse response, String info, Object extra, boolean allDataLoaded) {
                 super.onResponseSuccess(response, info, extra, allDataLoaded);
-                data.remove(position);
-                notifyItemRemoved(position);
+                int index = data.indexOf(user);
+                if (index >= 0) {
+                    data.remove(index);
+                    notifyItemRemoved(index);
+                }
             }
         }).sendRequest();
     }
