@@ -152,7 +152,8 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                 vh.tvLocation.setText(admin.getCityName());
                 vh.tvLocation.setVisibility(TextUtils.isEmpty(admin.getCityName()) ? View.GONE : View.VISIBLE);
 
-                // Creator views and the phone listener are written only when a user is present.
+                // Creator views and the phone listener are filled from the user, or cleared when no
+                // user is present.
                 if (admin.getUser() != null) {
                     final UserInfoSimple user = admin.getUser();
                     Glide.with(context).load(user.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_head).into( vh.ivCreatorIcon);
@@ -166,10 +167,16 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                             AndroidUtils.phoneCall(context, user.getMobile());
                         }
                     });
+                } else {
+                    Glide.clear(vh.ivCreatorIcon);
+                    vh.ivCreatorIcon.setImageResource(R.mipmap.default_head);
+                    vh.tvCreatorName.setText("");
+                    vh.tvCreatorPhone.setText("");
+                    vh.tvCreatorPhone.setOnClickListener(null);
                 }
 
-                // The click handlers below capture this position and use it as the index for list
-                // removal and notify calls.
+                // The follow toggles below capture this position for their notify calls. The
+                // recommend and read buttons read the row's position when tapped.
                 setAdminButton(vh.getAdapterPosition(), admin, vh);
 
                 vh.itemView.setOnClickListener(new View.OnClickListener() {
@@ -225,10 +232,12 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
             });
         }
 
+        holder.tvCancelRecommend.setVisibility(View.GONE);
+        holder.tvRecommend.setVisibility(View.GONE);
+        holder.tvReaded.setVisibility(View.GONE);
         if (adminBase != null) {
             // 0 shows recommend and read; 1 shows only cancel recommend; 2 shows only recommend.
-            // Other values, or a null AdminBase, leave these buttons as the recycled holder had
-            // them.
+            // Other values, or a null AdminBase, keep these buttons hidden.
             switch (adminBase.getContentStatus()) {
                 case 0:
                     holder.tvCancelRecommend.setVisibility(View.GONE);
@@ -239,14 +248,18 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                             // After each action the row leaves the list locally. The range change
                             // rebinds the following rows so their captured positions are
                             // refreshed.
+                            final int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             adminPresenter.recommend(admin.getId(), 6);
                             if (communityList != null) {
                                 // Removal comes before notifyItemRemoved so the item count already
                                 // reflects the shorter list.
-                                communityList.remove(position);
+                                communityList.remove(pos);
                             }
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, communityList == null ? 0 : communityList.size());
+                            notifyItemRemoved(pos);
+                            notifyItemRangeChanged(pos, communityList == null ? 0 : communityList.size());
                         }
                     });
 
@@ -254,12 +267,16 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                     holder.tvReaded.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            final int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             adminPresenter.read(admin.getId(), 6);
                             if (communityList != null) {
-                                communityList.remove(position);
+                                communityList.remove(pos);
                             }
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, communityList == null ? 0 : communityList.size());
+                            notifyItemRemoved(pos);
+                            notifyItemRangeChanged(pos, communityList == null ? 0 : communityList.size());
                         }
                     });
                     break;
@@ -272,13 +289,17 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                         public void onClick(View view) {
                             // Cancelling a recommendation also marks the community as read before
                             // the row is removed.
+                            final int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             adminPresenter.recommendCancel(admin.getId(), 6);
                             adminPresenter.read(admin.getId(), 6);
                             if (communityList != null) {
-                                communityList.remove(position);
+                                communityList.remove(pos);
                             }
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, communityList == null ? 0 : communityList.size());
+                            notifyItemRemoved(pos);
+                            notifyItemRangeChanged(pos, communityList == null ? 0 : communityList.size());
                         }
                     });
                     break;
@@ -289,12 +310,16 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                     holder.tvRecommend.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
+                            final int pos = holder.getAdapterPosition();
+                            if (pos == RecyclerView.NO_POSITION) {
+                                return;
+                            }
                             adminPresenter.recommend(admin.getId(), 6);
                             if (communityList != null) {
-                                communityList.remove(position);
+                                communityList.remove(pos);
                             }
-                            notifyItemRemoved(position);
-                            notifyItemRangeChanged(position, communityList == null ? 0 : communityList.size());
+                            notifyItemRemoved(pos);
+                            notifyItemRangeChanged(pos, communityList == null ? 0 : communityList.size());
                         }
                     });
                     break;
