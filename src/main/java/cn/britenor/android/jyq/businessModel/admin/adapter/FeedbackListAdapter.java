@@ -123,6 +123,9 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                     imHelper.openChatting(mContext, user.getImInfo(), user.getId());
                 }
             });
+        } else {
+            holder.tvUserName.setText("");
+            holder.btnChat.setOnClickListener(null);
         }
 
         // Only states 1 to 3 set the button text; any other value leaves the text as it was.
@@ -143,6 +146,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
             public void onClick(View view) {
                 // The dialog opens with index state-1 preselected, so state 1 (待处理) starts on the
                 // first label.
+                final int[] chosenState = {feedbackListItem.getState()};
                 new MaterialDialog.Builder(mContext)
                         .title((CharSequence)"处理")
                         .widgetColor(primaryColor)
@@ -154,11 +158,11 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                         .itemsCallbackSingleChoice(feedbackListItem.getState() - 1, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
-                                // The chosen state is written into the item at once, as which+1
+                                // The chosen state is kept as which+1 until the server accepts it
                                 // (index 2 becomes state 3). An index outside the label list
                                 // leaves the state unchanged.
                                 if (which >=0 && which < statusItems.size()) {
-                                    feedbackListItem.setState(which+1);
+                                    chosenState[0] = which+1;
                                 }
                                 return true;
                             }
@@ -166,12 +170,13 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                // Sends whatever state the item holds at this moment. mContext
+                                // Sends the state chosen in the dialog. mContext
                                 // must be an Activity here, or the cast throws ClassCastException.
-                                SetStateRequest.requestSetState(feedbackListItem.getId(), feedbackListItem.getState(), new UiResponseListener<NoDataResponse>((Activity) mContext, true) {
+                                SetStateRequest.requestSetState(feedbackListItem.getId(), chosenState[0], new UiResponseListener<NoDataResponse>((Activity) mContext, true) {
                                     @Override
                                     public void onResponseSuccess(NoDataResponse response, String message, Object params, boolean isCache) {
                                         super.onResponseSuccess(response, message, params, isCache);
+                                        feedbackListItem.setState(chosenState[0]);
                                         ToastUtils.showLong(message);
                                         // Redraws all rows so the button shows the new state
                                         // label.
