@@ -53,6 +53,7 @@ public class WhiteListAdapter extends BaseQuickAdapter<WhiteUser, BaseViewHolder
         if (user == null) {
             nickName.setText("未注册");
             nickName.setTextColor(color13);
+            Glide.clear(headView);
             headView.setImageResource(R.mipmap.default_head);
             authView.setVisibility(View.GONE);
             layoutTouxian.setVisibility(View.GONE);
