@@ -84,6 +84,7 @@ public class DialogDeleteData extends Dialog {
             Reason reason = list.get(i);
             reason.setSelected(false);
         }
+        selectedReason = null;
         if (reasonListAdapter != null) {
             reasonListAdapter.notifyDataSetChanged();
         }
