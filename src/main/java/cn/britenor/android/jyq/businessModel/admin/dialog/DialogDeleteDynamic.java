@@ -109,20 +109,18 @@ public class DialogDeleteDynamic extends Dialog {
                         EventBus.getDefault().post(new Event.RefreshCommentList());
                         EventBus.getDefault().post(new MomentDataHolder.FeedbackSentEvent());
                         EventBus.getDefault().post(new PhotoHolders.EmptyE());
+
+                        // These steps run in the success callback only. The dialog closes,
+                        // AdminMarker is posted and the activity finishes.
+                        DialogDeleteDynamic.this.dismiss();
+
+                        EventBus.getDefault().post(new AdminMarker());
+                        // Skips finish when the activity is already closing.
+                        if (mactivity != null && !mactivity.isFinishing()){
+                            mactivity.finish();
+                        }
                     }
                 }).sendRequest();
-
-
-                // These steps run as soon as sendRequest returns, not in the success callback. The
-                // dialog closes, AdminMarker is posted and the activity finishes whatever the
-                // reply is.
-                dismiss();
-
-                EventBus.getDefault().post(new AdminMarker());
-                // Skips finish when the activity is already closing.
-                if (mactivity != null && !mactivity.isFinishing()){
-                    mactivity.finish();
-                }
             }
         });
     }
