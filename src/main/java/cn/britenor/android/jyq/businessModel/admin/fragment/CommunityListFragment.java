@@ -171,6 +171,7 @@ public class CommunityListFragment extends AdminMainBaseFragment implements Wave
         if (mPage == 1){
             waveLayout.setRefreshing(false);
             list.clear();
+            adapter.notifyDataSetChanged();
         }else{
             waveLayout.setLoading(false);
         }
@@ -180,7 +181,7 @@ public class CommunityListFragment extends AdminMainBaseFragment implements Wave
             List<CommunityForAdmin> temBeans = object.getData();
             if (temBeans!=null&&temBeans.size()>0){
                 list.addAll(temBeans);
-                // The adapter is notified only when rows were added.
+                // The adapter is notified again when rows were added.
                 adapter.notifyDataSetChanged();
             }
             if (needScrollToTop){
