@@ -101,6 +101,8 @@ public class DynamicListFragment extends AdminMainBaseFragment implements WaveSw
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.admin_dynamic_data_list, container, false);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Without arguments, state stays 0. With state 0 the header also shows the deal count.
         Bundle bundle = getArguments();
         if (bundle != null)
@@ -169,6 +171,7 @@ public class DynamicListFragment extends AdminMainBaseFragment implements WaveSw
         // Page 1 replaces the list and later pages append to it.
         if (mPage == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         if (dataListObject != null) {
             mTotalPage = dataListObject.getTotalPage();
