@@ -83,6 +83,8 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
         // init must run before the first request, because the response handler uses the adapter
         // and the list view.
         init();
+        page = 1;
+        commentList.clear();
         requestData(true);
     }
 
@@ -123,10 +125,10 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
                     comment.setReportInfo(reportInfo);
                     commentList.add(comment);
                 }
-                // The "no data" view follows only the page just received.
+                // The "no data" view follows the whole list, not only the page just received.
                 tvNoData.setVisibility(View.GONE);
             } else {
-                tvNoData.setVisibility(View.VISIBLE);
+                tvNoData.setVisibility(commentList.isEmpty() ? View.VISIBLE : View.GONE);
             }
             // Example: with totalPage 2, the page-1 response moves page to 2 and the page-2
             // response stops further loading.
@@ -145,6 +147,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
     public void onResponseError(String errMsg) {
         if (AndroidUtils.isValidFragment(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             ToastUtils.showLong(errMsg);
         }
     }
@@ -153,6 +156,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
     public void onResponseTokenTimeout() {
         if (AndroidUtils.isValidFragment(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -160,6 +164,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
     public void onResponseFailure(Exception e, Object object) {
         if (AndroidUtils.isValidFragment(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             printError(e);
         }
     }
