@@ -176,6 +176,7 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
     public void onResponseError(String errMsg) {
         if (AndroidUtils.isValidFragment(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             ToastUtils.showLong(errMsg);
         }
     }
@@ -191,6 +192,7 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
     public void onResponseFailure(Exception e, Object object) {
         if (AndroidUtils.isValidFragment(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             printError(e);
         }
     }
