@@ -42,8 +42,7 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     private static ReportDynamicListFragment fragment;
 
     /**
-     * Hands out one shared instance per process, so its list and page counter persist between uses
-     * of the screen.
+     * Hands out one shared instance per process, so its list persists between uses of the screen.
      */
     public static synchronized ReportDynamicListFragment getInstance() {
         if (fragment == null) {
@@ -87,6 +86,7 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
+        page = 1;
         requestData(true);
     }
 
@@ -147,7 +147,11 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     @Override
     public void onResponseError(String error) {
         if (!AndroidUtils.isValidFragment(this)) return;
-        recyclerView.refreshComplete();
+        if (page == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         ToastUtils.showLong(error);
     }
 
@@ -160,7 +164,11 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     @Override
     public void onResponseFailure(Exception ex, Object TAG) {
         if (!AndroidUtils.isValidFragment(this)) return;
-        recyclerView.refreshComplete();
+        if (page == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         printError(ex);
     }
 
