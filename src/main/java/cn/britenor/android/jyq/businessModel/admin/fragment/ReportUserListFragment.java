@@ -38,8 +38,7 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
     private static ReportUserListFragment fragment;
 
     /**
-     * Hands out one shared instance per process, so its list and page counter persist between uses
-     * of the screen.
+     * Hands out one shared instance per process, so its list persists between uses of the screen.
      */
     public static synchronized ReportUserListFragment getInstance() {
         if (fragment == null) {
@@ -68,6 +67,13 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        adapter = null;
+    }
+
     private void init() {
         recyclerView.autoRefresh();
         recyclerView.setLayoutManager(new CatchCrashLinearLayoutManager(getActivity()));
@@ -84,6 +90,7 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         init();
+        page = 1;
         requestData(true);
     }
 
@@ -94,7 +101,7 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
 
     @Override
     public void onResponseSuccess(Object result, String msg, Object TAG, boolean tip) {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (result != null) {
             if (TAG instanceof ReportListRequest) {
                 ReportList list = (ReportList)result;
@@ -143,21 +150,24 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
 
     @Override
     public void onResponseError(String error) {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         ToastUtils.showLong(error);
     }
 
     @Override
     public void onResponseTokenTimeout() {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
     }
 
     @Override
     public void onResponseFailure(Exception ex, Object TAG) {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         recyclerView.refreshComplete();
+        recyclerView.loadMoreComplete();
         printError(ex);
     }
 
