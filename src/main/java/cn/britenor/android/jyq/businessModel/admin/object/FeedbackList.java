@@ -42,4 +42,16 @@ public class FeedbackList extends BasePageListModel<FeedbackListItem> implements
         this.data = new ArrayList<FeedbackListItem>();
         in.readList(this.data, FeedbackListItem.class.getClassLoader());
     }
+
+    public static final Parcelable.Creator<FeedbackList> CREATOR = new Parcelable.Creator<FeedbackList>() {
+        @Override
+        public FeedbackList createFromParcel(Parcel source) {
+            return new FeedbackList(source);
+        }
+
+        @Override
+        public FeedbackList[] newArray(int size) {
+            return new FeedbackList[size];
+        }
+    };
 }
