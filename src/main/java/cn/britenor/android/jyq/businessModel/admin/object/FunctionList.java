@@ -42,4 +42,16 @@ public class FunctionList extends BasePageListModel<Function> implements Parcela
         this.data = new ArrayList<Function>();
         in.readList(this.data, FeedbackListItem.class.getClassLoader());
     }
+
+    public static final Creator<FunctionList> CREATOR = new Creator<FunctionList>() {
+        @Override
+        public FunctionList createFromParcel(Parcel source) {
+            return new FunctionList(source);
+        }
+
+        @Override
+        public FunctionList[] newArray(int size) {
+            return new FunctionList[size];
+        }
+    };
 }
