@@ -47,4 +47,17 @@ public class ReportList<T> extends BasePageListModel<ReportListItem<T>> implemen
         this.data = new ArrayList<>();
         in.readList(this.data, ReportListItem.class.getClassLoader());
     }
+
+    @SuppressWarnings("rawtypes")
+    public static final Parcelable.Creator<ReportList> CREATOR = new Parcelable.Creator<ReportList>() {
+        @Override
+        public ReportList createFromParcel(Parcel source) {
+            return new ReportList(source);
+        }
+
+        @Override
+        public ReportList[] newArray(int size) {
+            return new ReportList[size];
+        }
+    };
 }
