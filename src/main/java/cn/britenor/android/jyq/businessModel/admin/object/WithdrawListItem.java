@@ -218,6 +218,7 @@ public class WithdrawListItem implements Parcelable {
         dest.writeString(this.modifyTime);
         dest.writeString(this.drawingTypeName);
         dest.writeString(this.statusName);
+        dest.writeInt(this.isMinusSF);
         // This is the last value written. A new field must be appended here and read at the same
         // point in the constructor.
         dest.writeFloat(this.serviceFeePercentage);
@@ -248,6 +249,7 @@ public class WithdrawListItem implements Parcelable {
         this.modifyTime = in.readString();
         this.drawingTypeName = in.readString();
         this.statusName = in.readString();
+        this.isMinusSF = in.readInt();
         this.serviceFeePercentage = in.readFloat();
     }
 
