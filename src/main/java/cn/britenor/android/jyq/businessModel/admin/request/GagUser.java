@@ -54,11 +54,11 @@ public class GagUser extends ApiRequest {
         JsonObject data = new JsonObject();
 
 
-        // For attUid 9 and TYPE_FIRST the payload is {"attUid":9,"type":1,"gagTime":30}.
+        // For attUid 9, TYPE_FIRST and gagTime 30 the payload is {"attUid":9,"type":1,"gagTime":30}.
         data.addProperty("attUid", attUid);
         // type is forwarded unchecked. Nothing here limits it to TYPE_FIRST or TYPE_SECOND.
         data.addProperty("type", type);
-        data.addProperty("gagTime", GAG_DURATION);
+        data.addProperty("gagTime", gagTime);
 
         paramsMap.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 1000, data.toString())));
 
