@@ -49,7 +49,7 @@ public class WithdrawListRequest extends ApiRequest {
         requestBuilder.setAbsoluteUrl(true)
                 .setMethod(2)
                 .setBody(params.toString())
-                .setClearCache(true)
+                .setClearCache(isClearCache)
                 .setListener(responseListener);
         return requestBuilder.build(WithdrawListRequest.class);
     }
