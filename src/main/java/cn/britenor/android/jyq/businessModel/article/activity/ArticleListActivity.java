@@ -317,7 +317,7 @@ public class ArticleListActivity extends BaseActivity2 {
             textActionTitle.setTextColor(Color.rgb(chroma, chroma, chroma));
             try {
                 // If the icon resource is missing, the back icon is left unchanged.
-                Drawable drawable = getResources().getDrawable(R.mipmap.icon_back);
+                Drawable drawable = getResources().getDrawable(R.mipmap.icon_back).mutate();
                 drawable.setColorFilter(new PorterDuffColorFilter(Color.rgb(chroma, chroma, chroma), PorterDuff.Mode.SRC_ATOP));
                 ivBack.setImageDrawable(drawable);
             } catch (Resources.NotFoundException e) {
@@ -330,6 +330,12 @@ public class ArticleListActivity extends BaseActivity2 {
             // grey 122, and the offset is capped.
             actionLayout.setBackgroundColor(Color.argb(255, 255, 255,255));
             textActionTitle.setTextColor(Color.rgb(122, 122, 122));
+            try {
+                Drawable drawable = getResources().getDrawable(R.mipmap.icon_back).mutate();
+                drawable.setColorFilter(new PorterDuffColorFilter(Color.rgb(122, 122, 122), PorterDuff.Mode.SRC_ATOP));
+                ivBack.setImageDrawable(drawable);
+            } catch (Resources.NotFoundException e) {
+            }
             llHeader.setPadding(0, -slidingDistance, 0, 0);
             this.currScrollY = slidingDistance;
         }
