@@ -89,7 +89,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         if (viewType == TYPE_HEADER)
-            return new ExtraViewHolder(header);
+            return new ExtraViewHolder(header != null ? header : new View(parent.getContext()));
         else if (viewType == TYPE_FOOTER)
             return new ExtraViewHolder(footer);
         else if (viewType == TYPE_ITEM_TITLE){
@@ -156,10 +156,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // For example, a header, a footer and 5 items give a count of 7.
-        int count = 0;
-        if (header != null) {
-            count += 1;
-        }
+        // Slot 0 is reserved for the header even when none is set, so it is always counted.
+        int count = 1;
         if (footer != null) {
             count += 1;
         }
