@@ -188,7 +188,7 @@ public class ArticleListFragment extends ScrollObservableFragment implements Int
     /**
      * Scrolls the list by an amount based on the given offset. If the target is at or below the
      * current total, it scrolls back by the difference: current 300 and target 120 scroll by -180.
-     * Otherwise it scrolls by the target value itself.
+     * Otherwise it scrolls forward by the difference: current 120 and target 300 scroll by 180.
      */
     @Override
     public void setScrolledY(int scrolledY) {
@@ -197,7 +197,7 @@ public class ArticleListFragment extends ScrollObservableFragment implements Int
                 int y = (this.scrolledY - scrolledY) * (-1);
                 recyclerView.scrollBy(0, y);
             } else {
-                recyclerView.scrollBy(0, scrolledY);
+                recyclerView.scrollBy(0, scrolledY - this.scrolledY);
             }
         }
     }
