@@ -149,6 +149,7 @@ public class ArticleMyFragment extends ScrollObservableFragment implements XRecy
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
 
@@ -181,12 +182,12 @@ public class ArticleMyFragment extends ScrollObservableFragment implements XRecy
     public void setScrolledY(int scrolledY) {
         if (recyclerView != null) {
             // At or below the current total, it scrolls back by the difference: current 300 and
-            // target 120 scroll by -180. Otherwise it scrolls by the target value itself.
+            // target 120 scroll by -180. Otherwise it scrolls forward by the difference.
             if (this.scrolledY >= scrolledY) {
                 int y = (this.scrolledY - scrolledY) * (-1);
                 recyclerView.scrollBy(0, y);
             } else {
-                recyclerView.scrollBy(0, scrolledY);
+                recyclerView.scrollBy(0, scrolledY - this.scrolledY);
             }
         }
     }
@@ -254,6 +255,7 @@ public class ArticleMyFragment extends ScrollObservableFragment implements XRecy
      * 请求刷新
      */
     private void requestRefresh() {
+        _currentPage = 1;
 
         // Refresh rebuilds header and footer after a successful page.
         GetDynamicListRequest
