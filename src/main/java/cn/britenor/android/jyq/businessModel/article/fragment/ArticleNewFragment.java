@@ -169,7 +169,7 @@ public class ArticleNewFragment extends ScrollObservableFragment implements XRec
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        ButterKnife.unbind(this);
     }
 
     private int scrolledX = 0;
@@ -208,7 +208,7 @@ public class ArticleNewFragment extends ScrollObservableFragment implements XRec
                 int offset = (this.scrolledY - scrolledY) * -1;
                 recyclerView.scrollBy(0, offset);
             } else {
-                recyclerView.scrollBy(0, scrolledY);
+                recyclerView.scrollBy(0, scrolledY - this.scrolledY);
             }
         }
     }
