@@ -78,12 +78,12 @@ public class ArticleDynamicListActivity extends BaseActivity implements WaveSwip
         // activity stops receiving events.
         EventBus.getDefault().register(this);
         initView();
-        // The spinner appears after a 100 ms delay, but the first page request below starts at
-        // once.
+        // The spinner appears after a 100 ms delay unless the first page has already arrived, but
+        // the first page request below starts at once.
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                swipeRefreshLayout.setRefreshing(true);
+                if (mPage == 1) swipeRefreshLayout.setRefreshing(true);
             }
         }, 100);
         onRefresh();
@@ -133,6 +133,7 @@ public class ArticleDynamicListActivity extends BaseActivity implements WaveSwip
                 // list stays visible until then.
                 if (mPage == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
                     swipeRefreshLayout.setLoading(false);
