@@ -78,6 +78,7 @@ public class ArticleDynamicListAdapter extends RecyclerView.Adapter<ArticleDynam
         // With no photos, the placeholder is set directly. Otherwise only the first photo is
         // loaded.
         if (picList == null || picList.size() <= 0) {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         } else {
             clickPhoto = picList.get(0);
