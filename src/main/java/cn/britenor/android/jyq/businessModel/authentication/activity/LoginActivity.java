@@ -311,7 +311,10 @@ public class LoginActivity extends BaseActivity implements View.OnLayoutChangeLi
                 // inside this callback, so they start on the main thread.
                 LoginActivity.this.platform = platform;
                 Log.v("tag", "onComplete:");
-                handler.sendEmptyMessage(AUTHORIZE_COMPLETE);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendEmptyMessage(AUTHORIZE_COMPLETE);
+                }
             }
 
             @Override
