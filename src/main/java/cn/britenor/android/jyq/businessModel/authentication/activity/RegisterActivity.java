@@ -140,7 +140,7 @@ public class RegisterActivity extends BaseActivity {
     private void getCode() {
         // On an error the countdown is stopped on the UI thread, so the get-code button can be
         // tapped again at once.
-        SendCodeRequest.sendCode(editPhone.getText().toString(), defaultAreaCode.getNationCode(), 1, new UiResponseListener<NoDataResponse>(this, true) {
+        SendCodeRequest.sendCode(editPhone.getText().toString().trim(), defaultAreaCode.getNationCode(), 1, new UiResponseListener<NoDataResponse>(this, true) {
             @Override
             public void onResponseError(String message) {
                 super.onResponseError(message);
