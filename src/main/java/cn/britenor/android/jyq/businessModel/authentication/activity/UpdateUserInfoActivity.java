@@ -433,6 +433,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
                     public void onResponseSuccess(Boolean data, String message, Object extra, boolean isCacheData) {
                         super.onResponseSuccess(data, message, extra, isCacheData);
                         if (!data){
+                            dismissProgress();
                             ToastUtils.showShort(message);
                         }else {
                             requestSendRegister();
