@@ -163,13 +163,14 @@ public class RegisterFragment extends BaseFragment {
         String phone = editPhone.getText().toString();
         int nationCode = defaultAreaCode.getNationCode();
         String code = editVerificationCode.getText().toString();
-        // verifyCode stays 0 when the text is not an integer; "12a4" shows the toast and keeps 0.
+        // When the text is not an integer, such as "12a4", the toast is shown and nothing is sent.
         // Leading zeros are lost in parsing, so "0123" becomes 123.
         int verifyCode = 0;
         try {
             verifyCode = Integer.valueOf(code);
         } catch (NumberFormatException e) {
             ToastUtils.showShort("错误的验证码");
+            return;
         }
         VerifyCodeRequest.verifyNumericCode(phone, nationCode, verifyCode, 1,
                 new UiResponseListener<NoDataResponse>(getActivity(), false) {
