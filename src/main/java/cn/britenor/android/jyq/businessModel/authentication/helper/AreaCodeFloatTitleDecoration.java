@@ -46,7 +46,8 @@ public class AreaCodeFloatTitleDecoration extends RecyclerView.ItemDecoration {
     /**
      * Draws a title band above each visible child that starts a tag group: position 0, or an item
      * whose non-null tag differs from the previous item's tag. These conditions must match
-     * getItemOffsets, which opens the space the band is painted into.
+     * getItemOffsets, which opens the space the band is painted into. A null tag at position 0
+     * leaves its band blank.
      */
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -61,7 +62,7 @@ public class AreaCodeFloatTitleDecoration extends RecyclerView.ItemDecoration {
             // A child with layout position -1 gets no band.
             int itemPisition = params.getViewLayoutPosition();
             if (itemPisition > -1) {
-                if (itemPisition == 0) {
+                if (itemPisition == 0 && mDatas.get(itemPisition).getTag() != null) {
                     drawTitleArea(c, left, right, child, params, itemPisition);
                 } else {
                     try {
@@ -101,6 +102,9 @@ public class AreaCodeFloatTitleDecoration extends RecyclerView.ItemDecoration {
         if (pos == RecyclerView.NO_POSITION)
             return;
         String tag = mDatas.get(pos).getTag();
+        // 没有标签时不绘制悬浮标题
+        if (tag == null)
+            return;
         View child = parent.findViewHolderForLayoutPosition(pos).itemView;
         boolean flag = false;
         if ((pos + 1) < mDatas.size() && tag != null) {
