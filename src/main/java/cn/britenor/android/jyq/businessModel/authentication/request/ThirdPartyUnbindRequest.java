@@ -51,13 +51,13 @@ public class ThirdPartyUnbindRequest extends ApiRequest {
     /**
      * Unlike the parsers in ChangePasswordRequest and ChangeMobileRequest, this returns null for
      * any code other than 1, so the msg of a failure is not passed on. On code 1 the "data" object
-     * is mapped onto NoDataResponse.
+     * is mapped onto NoDataResponse, or an empty object is mapped when "data" is absent.
      */
     protected NoDataResponse parseNoData(Response response, JsonObject data) throws Exception {
         final int code = data.get("code").getAsInt();
         NoDataResponse newData = null;
         if (code == 1) {
-            JsonObject json = data.getAsJsonObject("data");
+            JsonObject json = data.has("data") && data.get("data").isJsonObject() ? data.getAsJsonObject("data") : new JsonObject();
             newData = mGson.fromJson(json, new TypeToken<NoDataResponse>() {
             }.getType());
         }
