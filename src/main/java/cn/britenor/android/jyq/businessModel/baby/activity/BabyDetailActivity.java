@@ -484,8 +484,9 @@ public class BabyDetailActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Comments are reloaded from the current page on every resume, including the one right
+        // Comments are reloaded from page 1 on every resume, including the one right
         // after onCreate.
+        currentPage = 1;
         requestBabyDetailComments(true);
     }
 
@@ -1150,7 +1151,7 @@ public class BabyDetailActivity extends BaseActivity implements
                             dialogConfirmDeleteMyBaby();
                         }
                     }, DialogUtil.NEXT_DILOG_TIME);
-                } else if (action.equals(getString(R.string.correct))) {
+                } else if (action.equals(getString(R.string.correct)) && extrasDetailState != DETAIL_STATE_COLLECTION) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -1293,7 +1294,7 @@ public class BabyDetailActivity extends BaseActivity implements
 
         // Delete is offered only for the viewer's own comments with a positive message id. Only
         // then does index 1 exist in the choice list.
-        if (item.getUserId() == UserPreference.getCachedUser().getId() && item.getMsgId() > 0) {
+        if (UserPreference.getCachedUser() != null && item.getUserId() == UserPreference.getCachedUser().getId() && item.getMsgId() > 0) {
             contents = new String[]{"复制", "删除"};
             title = "选择删除评论或者复制内容";
         } else {
@@ -1523,6 +1524,11 @@ public class BabyDetailActivity extends BaseActivity implements
     // "more" opens the full list with the ids of the page's collection (a baby's own collection in
     // baby mode), else those held in the extras fields.
     private void bindRelatedData(final RelatedInfo info) {
+        for (int i = headerViewHolder.relatedInfo.getChildCount() - 1; i >= 0; i--) {
+            if (headerViewHolder.relatedInfo.getChildAt(i) instanceof RelatedDataList) {
+                headerViewHolder.relatedInfo.removeViewAt(i);
+            }
+        }
         if (info != null) {
             final RelatedInfoForDisplay displayInfo = new RelatedInfoForDisplay<>();
             displayInfo.setCollectionId(collectionObject != null ? collectionObject.getId() : extrasCollectionId);
@@ -1717,7 +1723,7 @@ public class BabyDetailActivity extends BaseActivity implements
     }
 
     // The cover comes from the baby when loaded, otherwise from the collection. With no cover URL,
-    // this returns and leaves the gallery and photo list untouched.
+    // this clears the photo list and returns, leaving the gallery untouched.
     private void bindPhotoViewData() {
         final Photo photo;
 
@@ -1728,6 +1734,7 @@ public class BabyDetailActivity extends BaseActivity implements
         }
 
         if (photo == null || TextUtils.isEmpty(photo.getUrl())) {
+            allPhotoList.clear();
             return;
         }
 
