@@ -101,7 +101,7 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
     }
 
     public static Intent openActivity(Context context, int userId, int continentId, int categoryType) {
-        Intent intent = new Intent(context, MyContinentBabyActivity2.class);
+        Intent intent = new Intent(context, MyCountryBabyActivity2.class);
         intent.putExtra("userId", userId);
         intent.putExtra("continentId", continentId);
         intent.putExtra("categoryType", categoryType);
@@ -265,6 +265,8 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
         // The adapter is rebuilt from the current listNormal before the request returns, so it
         // shows the previous data until the response calls setData.
         myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, Glide.with(mContext), showAddButtonAndCalculate, isFromMarket);
+        myContinentBabyNormalListAdapter.setFromType(fromType);
+        myContinentBabyNormalListAdapter.setSellType(sellType);
         myContinentBabyNormalListAdapter.setData(listNormal);
         myContinentBabyNormalListAdapter.setNeedShowMore(false);
         recyclerView.setAdapter(myContinentBabyNormalListAdapter);
@@ -446,6 +448,8 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
                     if (position == 0) {
                         newRecyclerView.setVisibility(View.VISIBLE);
                         myContinentBabyNormalListAdapter = new MyContinentBabyNormalListAdapter(mContext, Glide.with(mContext), showAddButtonAndCalculate, isFromMarket);
+                        myContinentBabyNormalListAdapter.setFromType(fromType);
+                        myContinentBabyNormalListAdapter.setSellType(sellType);
                         myContinentBabyNormalListAdapter.setData(listNormal);
                         myContinentBabyNormalListAdapter.setNeedShowMore(false);
                         recyclerView.setAdapter(myContinentBabyNormalListAdapter);
