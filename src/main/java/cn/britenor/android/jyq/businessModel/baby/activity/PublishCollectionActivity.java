@@ -388,7 +388,7 @@ public class PublishCollectionActivity extends BaseActivity {
                     // Request code 36 is handled in onActivityResult, which reads model,
                     // displayName and collectionName.
                     startActivityForResult(BasicAttributesActivity.getIntent(mContext, attObject.getClassSelectedList(), attObject.getCircleSelectedObj(), 1006, 0), 36);
-                } else if (collectionObject.getCategoryOption() != null) {
+                } else if (collectionObject.getCategoryOption() != null && collectionObject.getCategory() != null) {
                     Category category = collectionObject.getCategory();
                     MenuObject menuObject = new MenuObject();
                     menuObject.setId(category.getId());
