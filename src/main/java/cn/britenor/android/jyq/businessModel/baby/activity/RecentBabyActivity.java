@@ -139,11 +139,11 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
             } else {
                 recyclerView.loadMoreComplete();
             }
-            // An empty page shows the no-data text even when earlier pages are still in the list.
+            // An empty page shows the no-data text only when the list holds no items.
             if (data.getData() != null && !data.getData().isEmpty()) {
                 newList.addAll(data.getData());
                 tvNoData.setVisibility(View.GONE);
-            } else {
+            } else if (newList.isEmpty()) {
                 tvNoData.setVisibility(View.VISIBLE);
             }
             // With totalPage 3, page 3 stops loading and mPage stays 3. Pages 1 and 2 advance
@@ -165,7 +165,11 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
     public void onResponseError(String errorMsg) {
         // Each error callback touches views only while the activity is still valid.
         if (AndroidUtils.isValidActivity(mContext)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             ToastUtils.showShort(errorMsg);
         }
     }
@@ -173,7 +177,11 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
     @Override
     public void onResponseTokenTimeout() {
         if (AndroidUtils.isValidActivity(mContext)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             showExit();
         }
     }
@@ -181,7 +189,11 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
     @Override
     public void onResponseFailure(Exception e, Object o1) {
         if (AndroidUtils.isValidActivity(mContext)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             printError(e);
         }
     }
