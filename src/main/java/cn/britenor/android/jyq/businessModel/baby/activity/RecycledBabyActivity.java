@@ -160,7 +160,7 @@ public class RecycledBabyActivity extends BaseActivity implements  RecycledBabyA
                     }
                     if (data.getData() != null && !data.getData().isEmpty()) {
                         list.addAll(data.getData());
-                    }else {
+                    }else if (list.isEmpty()) {
                         recyclerView.setVisibility(View.GONE);
                         tvNoBaby.setVisibility(View.VISIBLE);
                     }
