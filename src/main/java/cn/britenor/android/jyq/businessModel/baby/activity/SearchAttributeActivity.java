@@ -115,10 +115,10 @@ public class SearchAttributeActivity extends BaseActivity implements SearchAttri
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Runs on any Enter key event. Blank input shows a toast and sends nothing, but
+                // Runs when the Enter key is pressed. Blank input shows a toast and sends nothing, but
                 // the keyboard is still toggled. Returning false lets the EditText handle the key
                 // as well.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     rlNoData.setVisibility(View.GONE);
                     keyword = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
@@ -178,7 +178,7 @@ public class SearchAttributeActivity extends BaseActivity implements SearchAttri
                                 list.addAll(attributeList.getData());
                                 rlNoData.setVisibility(View.GONE);
                             }else {
-                                rlNoData.setVisibility(View.VISIBLE);
+                                rlNoData.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                             }
                             // Advances even when the page was empty, so the next load asks for the
                             // following page.
