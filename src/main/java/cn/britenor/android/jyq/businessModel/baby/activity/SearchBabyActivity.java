@@ -92,7 +92,7 @@ public class SearchBabyActivity extends BaseActivity implements WaveSwipeRefresh
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // The keyboard is hidden only after a non-empty search; blank input just shows a
                 // toast. Returning false passes the key on to the EditText.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     keyword = etSearch.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
                         onRefresh();
@@ -170,17 +170,20 @@ public class SearchBabyActivity extends BaseActivity implements WaveSwipeRefresh
                                 waveLayout.setLoading(false);
                             }
                             if (newBabyList.getData() != null && !newBabyList.getData().isEmpty()) {
-                                // The page count is updated only from pages that carry data; an
-                                // empty page keeps the previous count.
+                                // The page count is updated from pages that carry data; an empty
+                                // later page keeps the previous count.
                                 mTotalPage = newBabyList.getTotalPage();
                                 recyclerView.setVisibility(View.VISIBLE);
                                 dataList.addAll(newBabyList.getData());
                                 adapter.setData(dataList);
                                 adapter.notifyDataSetChanged();
                             } else {
-                                // An empty page hides the whole list. The next page with data
-                                // shows it again.
-                                recyclerView.setVisibility(View.GONE);
+                                // An empty first page hides the list and clears the page count.
+                                // The next page with data shows it again.
+                                if (mPage == 1) {
+                                    mTotalPage = 0;
+                                    recyclerView.setVisibility(View.GONE);
+                                }
                             }
                             // Advances after an empty page too.
                             mPage++;
