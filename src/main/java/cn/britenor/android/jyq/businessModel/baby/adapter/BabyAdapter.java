@@ -235,6 +235,8 @@ public class BabyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 //时间
                 if (myBabyNew.getCreateTime() > 0) {
                     holder1.tvLeft.setText(DateUtil.getTimeDetail(myBabyNew.getCreateTime()));
+                } else {
+                    holder1.tvLeft.setText("");
                 }
             }
             //折叠
