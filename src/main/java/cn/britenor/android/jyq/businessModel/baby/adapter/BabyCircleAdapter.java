@@ -84,6 +84,7 @@ public class BabyCircleAdapter extends RecyclerView.Adapter<BabyCircleAdapter.It
             glide.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.ivPic);
             holder.tvSubName.setVisibility(View.VISIBLE);
         } else {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(R.mipmap.icon_placeholder_square);
             holder.tvSubName.setVisibility(View.GONE);
         }
