@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.utils.DateUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.ViewUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import java.util.List;
@@ -124,6 +125,7 @@ public class BabyDetailCommentAdapter extends RecyclerView.Adapter  {
             } else {
                 // With no avatar URL, sex 1 gets the male default head, and every other value gets
                 // the female one.
+                Glide.clear(holder.imageUserPicture);
                 if (item.getSex() == 1) {
                     holder.imageUserPicture.setImageResource(R.mipmap.head_man);
                 } else {
