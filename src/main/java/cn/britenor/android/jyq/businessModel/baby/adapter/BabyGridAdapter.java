@@ -85,18 +85,23 @@ public class BabyGridAdapter extends RecyclerView.Adapter<BabyGridAdapter.ViewHo
         // A null item returns before any view is bound.
         if (item == null) return;
         holder.tvCount.setText(String.valueOf(item.getCount()));
-        // An empty name leaves the TextView text unchanged.
+        // An empty name clears the TextView text.
         if (!TextUtils.isEmpty(item.getCountryName())){//设置国家中文名称
             holder.tvZhName.setText(item.getCountryName());
+        }else {
+            holder.tvZhName.setText("");
         }
         if (!TextUtils.isEmpty(item.getEnglishName())){//设置国家英文名称
             holder.tvEnName.setText(item.getEnglishName());
+        }else {
+            holder.tvEnName.setText("");
         }
         if (!TextUtils.isEmpty(item.getUrl())){//设置国家图片
             // The image is requested at percentage 30 through ImageOssPathUtil.
             String url = new ImageOssPathUtil(item.getUrl()).start().percentage(30).end();
             glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.ivBgPic);
         }else {
+            Glide.clear(holder.ivBgPic);
             holder.ivBgPic.setImageResource(R.mipmap.icon_placeholder_square);
         }
         //有新增数量时显示新图标
