@@ -18,6 +18,7 @@ import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.market.object.Treasure;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
@@ -82,6 +83,7 @@ public class BabyListAdapter extends RecyclerView.Adapter<BabyListAdapter.ItemVi
                     .placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
         }else {
             // With no cover, the placeholder replaces a recycled row's image.
+            Glide.clear(holder.myBabyPic);
             holder.myBabyPic.setImageResource(R.mipmap.icon_placeholder_square);
         }
         //设置宝贝名称
