@@ -185,15 +185,20 @@ public class MyBabyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!TextUtils.isEmpty(myBabyNew.getGainPrice())) {
                     StringBuilder sb = new StringBuilder();
                     // The price shows as the currency, a space, then the amount, for example "USD
-                    // 120". The currency is appended even if it is null.
-                    sb.append(myBabyNew.getCurrency()).append(" ").append(myBabyNew.getGainPrice());
+                    // 120". Without a currency only the amount is shown.
+                    if (myBabyNew.getCurrency() != null) {
+                        sb.append(myBabyNew.getCurrency()).append(" ");
+                    }
+                    sb.append(myBabyNew.getGainPrice());
                     holder0.tvPrice.setText(sb);
                 } else {
                     holder0.tvPrice.setText("");
                 }
-                // A createTime of 0 or less leaves tvLeft unchanged.
+                // A createTime of 0 or less clears tvLeft.
                 if (myBabyNew.getCreateTime() > 0) {
                     holder0.tvLeft.setText(DateUtil.getTimeDetail(myBabyNew.getCreateTime()));
+                } else {
+                    holder0.tvLeft.setText("");
                 }
             }
 
