@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -207,32 +208,33 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                     @Override
                     public void onItemClick(int which) {
                         Fav fav = new Fav();
-                        // Only option 0 exists. It adds this row to the selection map before the
-                        // request is sent.
+                        final HashMap<Integer, Fav> favs = new HashMap<>();
+                        // Only option 0 exists. It puts this row alone into the map that is sent
+                        // with the request.
                         switch (which) {
                             case 0:
                                 if (commId > 0) {
                                     fav.setType(1);
                                     fav.setId(commId);
-                                    isSelected.put(commId, fav);
+                                    favs.put(commId, fav);
                                 } else {
                                     fav.setType(2);
                                     fav.setId(modelId);
-                                    isSelected.put(modelId, fav);
+                                    favs.put(modelId, fav);
                                 }
                                 break;
                         }
                         //调接口
-                        FavRequest.createByFavs(isSelected, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
+                        FavRequest.createByFavs(favs, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                             @Override
                             public void onResponseSuccess(NoDataResponse result, String tag, Object extInfo, boolean tokenExpire) {
-                                isSelected.clear();
+                                isSelected.remove(commId > 0 ? commId : modelId);
                                 EventBus.getDefault().post(new Event.RefreshCollectedFav());
                             }
 
                             @Override
                             public void onResponseError(String message) {
-
+                                Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
