@@ -134,6 +134,7 @@ public class MyContinentBabyNewListAdapter extends RecyclerView.Adapter<MyContin
             holder.myBabyNew.setVisibility(isNew ? View.VISIBLE : View.GONE);
             if (!TextUtils.isEmpty(babyItem.getSpecName())) {
                 ViewUtils.setText(holder.myBabySpecifition, babyItem.getSpecName());
+                holder.myBabySpecifition.setVisibility(View.VISIBLE);
             } else {
                 holder.myBabySpecifition.setVisibility(View.GONE);
             }
@@ -147,6 +148,8 @@ public class MyContinentBabyNewListAdapter extends RecyclerView.Adapter<MyContin
                 if (!TextUtils.isEmpty(babyItem.getGainPrice())) {
                     ViewUtils.setText(holder.myBabyPriceorSaler, babyItem.getCurrency() + " " + gainPrice);
                     holder.myBabyPriceorSaler.setVisibility(View.VISIBLE);
+                } else {
+                    holder.myBabyPriceorSaler.setVisibility(View.GONE);
                 }
             } else {
                 holder.myBabyPriceorSaler.setVisibility(View.GONE);
