@@ -137,16 +137,19 @@ public class MyContinentBabyNormalListAdapter extends RecyclerView.Adapter<Recyc
         final TextView textViewDropdown = (TextView) simpleHolder.titleView.findViewById(R.id.tvDropdown);
         final TextView textViewMore = (TextView) simpleHolder.titleView.findViewById(R.id.tvMore);
         textViewMore.setVisibility(needShowMore ? View.VISIBLE : View.GONE);//是否需要显示更多按钮
-        // Cut mode shows the more button with the list expanded. Full mode shows the dropdown
-        // toggle and starts each bind with the nested list hidden.
+        // Cut mode shows the more button (when needShowMore is set) with the list expanded. Full
+        // mode shows the dropdown toggle and restores the group's open state on each bind.
         if (needCutData) {//截取
-            textViewMore.setVisibility(View.VISIBLE);
+            textViewMore.setVisibility(needShowMore ? View.VISIBLE : View.GONE);
             textViewDropdown.setVisibility(View.GONE);
             simpleHolder.recyclerViewContent.setVisibility(View.VISIBLE);
         } else {//完全
             textViewMore.setVisibility(View.GONE);
             textViewDropdown.setVisibility(View.VISIBLE);
-            simpleHolder.recyclerViewContent.setVisibility(View.GONE);
+            boolean opened = normal.isOpened();
+            simpleHolder.recyclerViewContent.setVisibility(opened ? View.VISIBLE : View.GONE);
+            textViewDropdown.setText(opened ? "收起" : "打开");
+            textViewDropdown.setCompoundDrawables(null, null, opened ? dropdown2 : dropdown1, null);
         }
         // Header is the group name, two spaces, then the count in parentheses, e.g. "Asia  (12)".
         textViewInit.setText(normal.getSubName() + "  (" + normal.getCount() + ")");
