@@ -86,7 +86,7 @@ public class RecentBabyAdapter extends RecyclerView.Adapter<RecentBabyAdapter.It
                     .start()
                     .percentage(50)
                     .end();
-            Glide.with(mContext).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
         } else {
             holder.myBabyPic.setImageResource(R.mipmap.icon_placeholder_square);
         }
