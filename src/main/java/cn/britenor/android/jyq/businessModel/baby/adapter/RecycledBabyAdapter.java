@@ -117,6 +117,8 @@ public class RecycledBabyAdapter extends RecyclerView.Adapter<RecycledBabyAdapte
 
             if(!TextUtils.isEmpty(list.getRemoveReason())){
                 holder.tvLeft.setText(list.getRemoveReason());
+            }else{
+                holder.tvLeft.setText("");
             }
 
             //图片
