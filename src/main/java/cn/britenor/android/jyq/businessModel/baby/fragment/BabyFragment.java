@@ -284,6 +284,9 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
     if (dialog != null) {
       dialog.dismiss();
     }
+    if (popupWindow != null && popupWindow.isShowing()) {
+      popupWindow.dismiss();
+    }
     // After this, events must not reach handlers that touch the bound views.
     EventBus.getDefault().unregister(this);
   }
@@ -693,15 +696,25 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
    */
   private void showNewBaby() {
     showHeader = true;
-    babyAdapter.setShowNewBaby(true);
-    babyAdapter.notifyDataSetChanged();
+    if (babyAdapter != null) {
+      babyAdapter.setShowNewBaby(true);
+      babyAdapter.notifyDataSetChanged();
+    } else if (circleBabyAdapter != null) {
+      circleBabyAdapter.setShowNewBaby(true);
+      circleBabyAdapter.notifyDataSetChanged();
+    }
   }
 
   private void hideNewBaby() {
     showHeader = false;
-    babyAdapter.setShowNewBaby(false);
+    if (babyAdapter != null) {
+      babyAdapter.setShowNewBaby(false);
 
-    babyAdapter.notifyDataSetChanged();
+      babyAdapter.notifyDataSetChanged();
+    } else if (circleBabyAdapter != null) {
+      circleBabyAdapter.setShowNewBaby(false);
+      circleBabyAdapter.notifyDataSetChanged();
+    }
   }
 
   @Override
