@@ -157,16 +157,17 @@ public class BabyMainFragment extends BaseFragment {
 
     // cycles the privacy state 1 -> 2 -> 3 -> 1
     private void changePrivacy(int state) {
-        // The field is advanced before the request is sent, and the success callback reads the
-        // field rather than the argument. Example: state 3 becomes 4, and 4 % 3 gives 1; states 1
+        // The next state is computed before the request is sent, and the field takes it only in
+        // the success callback. Example: state 3 becomes 4, and 4 % 3 gives 1; states 1
         // and 2 simply become 2 and 3.
-        privacyState = state >= 3 ? ++state % 3 : ++state;
-        UpdateTypeRequest.create(true, privacyState,
+        final int nextState = state >= 3 ? ++state % 3 : ++state;
+        UpdateTypeRequest.create(true, nextState,
                 new UiResponseListener<NoDataResponse>(getActivity(),
                         true) {
                     @Override
                     public void onResponseSuccess(NoDataResponse data, String message, Object extra, boolean isCached) {
                         super.onResponseSuccess(data, message, extra, isCached);
+                        privacyState = nextState;
                         // The cached user is updated only after the server accepts the change, and
                         // the icon and toast then follow the new state.
                         User user = UserPreference.getCachedUser();
