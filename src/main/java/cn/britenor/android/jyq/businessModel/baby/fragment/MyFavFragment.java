@@ -146,7 +146,7 @@ public class MyFavFragment extends BaseFragment
     @Override
     public void onResponseError(String errorMsg) {
         if(AndroidUtils.isValidFragment(this)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) recyclerView.refreshComplete(); else recyclerView.loadMoreComplete();
             ToastUtils.showShort(errorMsg);
         }
     }
@@ -161,6 +161,7 @@ public class MyFavFragment extends BaseFragment
     @Override
     public void onResponseFailure(Exception exception, Object extra) {
         if(AndroidUtils.isValidFragment(this)) {
+            if (mPage == 1) recyclerView.refreshComplete(); else recyclerView.loadMoreComplete();
             printError(exception);
         }
     }
