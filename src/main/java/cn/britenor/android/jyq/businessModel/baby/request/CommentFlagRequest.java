@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 public class CommentFlagRequest extends ApiRequest{
     // Value handed back to the listener once the request has been answered.
-    private static int pendingValue;
+    private int pendingValue;
     @Override
     protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseCommentFlag(response,jsonObject);
@@ -27,12 +27,11 @@ public class CommentFlagRequest extends ApiRequest{
     }
 
     /**
-     * pV is kept in a static field, so only the value from the most recent call survives. folderId
+     * pV is kept on the request instance it was built with. folderId
      * is sent under commId. The same SendJson payload is built twice, once for the headers and
      * once for the body.
      */
     public static CommentFlagRequest queryCommentFlag(int id,int folderId,int pV,BaseRequestWrapper.ResponseListener<Integer> listener){
-        pendingValue = pV;
         Map<String,String> headers = new HashMap<>();
         JsonObject object = new JsonObject();
         object.addProperty("id",id);
@@ -44,11 +43,12 @@ public class CommentFlagRequest extends ApiRequest{
                 .setClearCache(true)
                 .setListener(listener)
                 .build(CommentFlagRequest.class);
+        request.pendingValue = pV;
         return request;
     }
 
     /**
-     * The response is not read. The result is whatever pV the latest queryCommentFlag call stored.
+     * The response is not read. The result is the pV this request was built with.
      */
     protected Integer parseCommentFlag(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return pendingValue;
