@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 public class CountRequest extends ApiRequest {
 
-    private static int pendingValue;
+    private int pendingValue;
 
     @Override
     protected Object parseResponse(okhttp3.Response response, @NonNull JsonObject rootElement) throws Exception {
@@ -30,7 +30,6 @@ public class CountRequest extends ApiRequest {
      */
     public static CountRequest request(int id, final int count,
                                        BaseRequestWrapper.ResponseListener<Integer> listener) {
-        pendingValue = count;
         HashMap<String, String> heads = new HashMap<>();
         JsonObject headJson = new JsonObject();
         headJson.addProperty("id",id);
@@ -39,7 +38,9 @@ public class CountRequest extends ApiRequest {
 
         ApiRequest.RequestBuilder requestBuilder = new RequestBuilder();
         requestBuilder.setHeaders(heads).setBody(JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 37, headJson.toString()))).setClearCache(true).setListener(listener);
-        return (CountRequest) requestBuilder.build(CountRequest.class);
+        CountRequest countRequest = (CountRequest) requestBuilder.build(CountRequest.class);
+        countRequest.pendingValue = count;
+        return countRequest;
     }
 
 
