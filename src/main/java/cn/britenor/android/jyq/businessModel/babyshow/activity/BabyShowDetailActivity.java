@@ -207,6 +207,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
 
     private BabyShowDetailContract.Presenter mPresenter;
     private Dynamicdetails dynamicDetails;
+    private int sentCommentCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -723,6 +724,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
         // A null detail leaves the screen unchanged.
         if (dynamicdetails != null) {
             this.dynamicDetails = dynamicdetails;
+            sentCommentCount = 0;
 
             headerView.setVisibility(View.VISIBLE);
 
@@ -770,7 +772,8 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
                 if (dynamicdetails.getVideo() != null) {
                     BabyShowVideo video = dynamicdetails.getVideo();
                     List<Photo> photos = new ArrayList<>();
-                    photos.addAll(dynamicdetails.getPicList());
+                    if (dynamicdetails.getPicList() != null)
+                        photos.addAll(dynamicdetails.getPicList());
                     Photo videoPhoto = video.getCover();
                     // A missing cover still gets a Photo, so the video entry always appears.
                     if (videoPhoto == null) {
@@ -942,7 +945,7 @@ public class BabyShowDetailActivity extends BaseActivity implements BabyShowDeta
         etBottomNAVInput.setText("");
 
         if (dynamicDetails != null)
-            EventBus.getDefault().post(new Event.DynamicComment(babyShowDetailId, dynamicDetails.getCommentCount() + 1));
+            EventBus.getDefault().post(new Event.DynamicComment(babyShowDetailId, dynamicDetails.getCommentCount() + (++sentCommentCount)));
     }
 
     @Override
