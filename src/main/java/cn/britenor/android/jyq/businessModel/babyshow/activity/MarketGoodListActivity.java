@@ -58,6 +58,10 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
      * The page the next request will fetch, not the last one loaded.
      */
     private int mPage = 1;
+    /**
+     * Counts list requests so only the newest response is applied.
+     */
+    private int requestSeq;
     private CommodityFillter commodityFillter;
     @Bind(R.id.myFilter)
     MyFilter myFilter;
@@ -277,6 +281,8 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
      * Fetches page mPage, 15 items at a time. Page 1 replaces the list and later pages append.
      */
     private void searchCommodityList() {
+        final int seq = ++requestSeq;
+        final int page = mPage;
         UiResponseListener<CommodityList> uiResponseListener = new UiResponseListener<CommodityList>(this, waveSwipeRefreshLayout, true, false) {
             @Override
             public void onResponseSuccess(CommodityList o, String errMsg, Object object, boolean sucFailNews) {
@@ -285,11 +291,11 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
 
             public void onCommodityListSuccess(CommodityList data, String errMsg, Object object, boolean sucFailNews) {
                 super.onResponseSuccess(data, errMsg, object, sucFailNews);
-                // Ignores null data and responses that arrive while the activity is finishing, so
-                // finished views are not touched.
-                if (data != null && !isFinishing()) {
+                // Ignores null data, responses that arrive while the activity is finishing, so
+                // finished views are not touched, and responses superseded by a newer request.
+                if (data != null && !isFinishing() && seq == requestSeq) {
                     totalPage = data.getTotalPage();
-                    if (mPage == 1) {
+                    if (page == 1) {
                         list.clear();
                         waveSwipeRefreshLayout.setRefreshing(false);
                     } else {
@@ -297,7 +303,7 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
                     }
                     // Advances only after a non-null response, so a failed request retries the
                     // same page. With totalPage 3, loading pages 1 to 3 leaves mPage at 4.
-                    mPage++;
+                    mPage = page + 1;
 
                     if (data.getData() != null && data.getData().size() > 0)
                         list.addAll(data.getData());
@@ -313,7 +319,7 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
             }
         };
 
-        CommodityListRequest2.requestCommodityListByCategory(false, "", selector, sortType, mPage, 15, uiResponseListener).sendRequest();
+        CommodityListRequest2.requestCommodityListByCategory(false, "", selector, sortType, page, 15, uiResponseListener).sendRequest();
     }
 
 
