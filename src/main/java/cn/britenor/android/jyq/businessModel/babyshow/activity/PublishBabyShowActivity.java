@@ -473,8 +473,11 @@ public class PublishBabyShowActivity extends BaseActivity {
         if (draft.getListTags() != null && draft.getListTags().size() > 0) {
             List<Map<String, String>> listTagsTemp = draft.getListTags();
             for (int i = 0; i < listTagsTemp.size(); i++) {
-                // Only the names go back into listTags. listAdd is not rebuilt here.
+                // The names go back into listTags. Those saved with show "1" also go back into listAdd.
                 listTags.add(listTagsTemp.get(i).get("name"));
+                if ("1".equals(listTagsTemp.get(i).get("show"))) {
+                    listAdd.add(listTagsTemp.get(i).get("name"));
+                }
             }
             flowLayout.setDataMap(listTagsTemp);
         }
@@ -731,10 +734,19 @@ public class PublishBabyShowActivity extends BaseActivity {
                     if (canUploadVideo != null) {
                         // Copied before clearing because mPhotoList can be the picker's own list,
                         // which the clear would empty. The cover goes last so the success callback
-                        // can split it off.
+                        // can split it off; the picker's copy of it from an earlier attempt is left
+                        // out.
                         List<Photo> photoList = new ArrayList<>();
-                        photoList.addAll(mPhotoList);
                         videoCoverPhoto = canUploadVideo.getCoverPhoto();
+                        // A cover whose frame could not be taken has no path; the picker skips it.
+                        if (videoCoverPhoto != null && TextUtils.isEmpty(videoCoverPhoto.getLocalPath())) {
+                            videoCoverPhoto = null;
+                        }
+                        for (Photo photo : mPhotoList) {
+                            if (videoCoverPhoto == null || !TextUtils.equals(photo.getLocalPath(), videoCoverPhoto.getLocalPath())) {
+                                photoList.add(photo);
+                            }
+                        }
                         if (videoCoverPhoto != null) {
                             photoList.add(videoCoverPhoto);
                         }
@@ -767,9 +779,10 @@ public class PublishBabyShowActivity extends BaseActivity {
                             } else {
                                 try {
                                     LogUtils.d((Object) ("PublishBabyShowActivity list:" + jsonList.toString()));
-                                    // the video cover was uploaded last, the rest are the pictures
-                                    List<JsonObject> pictureList = jsonList.subList(0,jsonList.size() - 1);
-                                    List<JsonObject> coverList = jsonList.subList(jsonList.size() - 1, jsonList.size());
+                                    // the video cover, if any, was uploaded last, the rest are the pictures
+                                    int pictureCount = (videoCoverPhoto != null) ? jsonList.size() - 1 : jsonList.size();
+                                    List<JsonObject> pictureList = jsonList.subList(0, pictureCount);
+                                    List<JsonObject> coverList = jsonList.subList(pictureCount, jsonList.size());
                                     photoListSting = pictureList.toString();
                                     if (coverList.size() > 0) {
                                         // cut the cover url out of the JSON text
@@ -946,11 +959,12 @@ public class PublishBabyShowActivity extends BaseActivity {
         videoCoverPhoto.setUrl(videoCoverUrl);
         babyShowVideo.setCover(videoCoverPhoto);
         String videoBeanString = JSONUtils.object2Json(babyShowVideo);
-        // The tag from the web entry is appended to listTags itself, not to a copy.
+        // The tag from the web entry is appended to a copy of listTags, not to listTags itself.
+        List<String> tagsToSend = new ArrayList<>(listTags);
         if(!TextUtils. isEmpty(tag)){
-            listTags.add(tag);
+            tagsToSend.add(tag);
         }
-        String listTagsJson = JSONUtils.object2Json(listTags);
+        String listTagsJson = JSONUtils.object2Json(tagsToSend);
         //商品列表
         String commodityListItemsJson = null;
         if (commodityListItems.size() > 0) {
