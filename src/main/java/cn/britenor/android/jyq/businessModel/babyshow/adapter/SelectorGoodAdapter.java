@@ -85,6 +85,7 @@ public class SelectorGoodAdapter extends BaseAdapter {
         if (photo != null && !TextUtils.isEmpty(photo.getUrl())) {
             manager.load(photo.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(iv_pic);
         } else {
+            Glide.clear(iv_pic);
             iv_pic.setImageResource(R.mipmap.photo_default_bg);
         }
 
