@@ -54,6 +54,7 @@ public class SelectorShowGoodsAdapter extends RecyclerView.Adapter<SelectorShowG
 
         // With no main picture, the default image is set directly and no load is started.
         if (item.getMainPic() == null) {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(R.mipmap.baby_list_default_image);
         } else {
             manager.load(item.getMainPic().getUrl()).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivPic);
@@ -76,6 +77,8 @@ public class SelectorShowGoodsAdapter extends RecyclerView.Adapter<SelectorShowG
 
         if (item.getUserInfoSimple() != null) {
             holder.tvUserName.setText(item.getUserInfoSimple().getNickname());
+        } else {
+            holder.tvUserName.setText("");
         }
 
         // MoneyUtils formats and styles the price straight into the view.
