@@ -789,8 +789,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         // new state only on success.
         onlyShowOwner = !onlyShowOwner;
         ownerFilter = onlyShowOwner ? 1 : 0;
-        CommentListRequest.getCommentPageFull(true, detailId,
-                9, pageSize, 1, 10000, new UiResponseListener<CommentList>(activity, true) {
+        int targetType = contentType == 24 ? 9 : 10;
+        CommentListRequest.getCommentPageWithStart(true, detailId, 0,
+                targetType, pageSize, ownerFilter, 1, 10000, new UiResponseListener<CommentList>(activity, true) {
                     @Override
                     public void onResponseSuccess(CommentList data, String hintMessage, Object transfer, boolean fromCache) {
                         super.onResponseSuccess(data, hintMessage, transfer, fromCache);
