@@ -49,6 +49,7 @@ public class BannerIndexAdapter extends RecyclerView.Adapter<BannerIndexAdapter.
         Photo logo = bannerIndex.getLogo();
         // A row without a logo gets the default background directly and issues no load.
         if (logo == null) {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         } else {
             manager.load(logo.getUrl())
