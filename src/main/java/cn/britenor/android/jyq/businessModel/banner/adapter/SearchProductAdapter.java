@@ -108,6 +108,8 @@ public class SearchProductAdapter  extends RecyclerView.Adapter<SearchProductAda
             if (!TextUtils.isEmpty(item.getAddress().getCityName())) {
                 if (item.getDisplayType() != 3) {
                     holder.tvLocation.setText(item.getAddress().getCityName());
+                } else {
+                    holder.tvLocation.setText("");
                 }
             } else {
                 holder.tvLocation.setText(item.getAddress().getCountryName());
@@ -117,6 +119,8 @@ public class SearchProductAdapter  extends RecyclerView.Adapter<SearchProductAda
         }
         if (item.getUserInfoSimple() != null) {
             holder.tvSeller.setText(item.getUserInfoSimple().getNickname());
+        } else {
+            holder.tvSeller.setText("");
         }
         // INVISIBLE rather than GONE keeps the badge's space, so the row layout does not shift.
         holder.ivAuthSeller.setVisibility(item.getIsAuth() == 1?View.VISIBLE:View.INVISIBLE);
