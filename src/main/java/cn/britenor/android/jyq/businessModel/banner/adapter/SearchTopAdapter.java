@@ -62,6 +62,7 @@ public class SearchTopAdapter extends RecyclerView.Adapter<SearchTopAdapter.View
             // Without a cover, the default background is set directly and no image request is
             // made.
             if(mainPic == null){
+                Glide.clear(holder.imageMainPicture);
                 holder.imageMainPicture.setImageResource(R.mipmap.photo_default_bg);
             }else {
                 // The cover is decoded at 50x50 to fit the small thumbnail.
@@ -88,6 +89,12 @@ public class SearchTopAdapter extends RecyclerView.Adapter<SearchTopAdapter.View
                     onItemClick.OnItemClickListen(dynamic);
                 }
             });
+        }else {
+            holder.ivRecommend.setVisibility(View.GONE);
+            Glide.clear(holder.imageMainPicture);
+            holder.imageMainPicture.setImageResource(R.mipmap.photo_default_bg);
+            holder.textTitle.setText(null);
+            holder.itemView.setOnClickListener(null);
         }
 
     }
