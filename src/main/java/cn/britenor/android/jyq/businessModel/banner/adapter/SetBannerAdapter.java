@@ -77,6 +77,7 @@ public class SetBannerAdapter extends RecyclerView.Adapter<SetBannerAdapter.MyVi
         // With no cover the row shows the add placeholder with no background, and both link and
         // preview are hidden.
         if (cover == null) {
+            Glide.clear(holder.image);
             holder.image.setImageResource(R.mipmap.add);
             holder.image.setBackgroundResource(0);
             holder.tv_link.setVisibility(View.GONE);
