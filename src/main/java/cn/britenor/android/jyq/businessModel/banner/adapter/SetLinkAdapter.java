@@ -69,6 +69,7 @@ public class SetLinkAdapter extends RecyclerView.Adapter<SetLinkAdapter.MyViewHo
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // One sub-view is inflated per link and appended to the row container.
         List<BannerLink> bannerLinks = list.get(position);
+        holder.layout.removeAllViews();
         for (int i = 0; i < bannerLinks.size(); i++) {
             final BannerLink bannerLink = bannerLinks.get(i);
             View view = inflater.inflate(R.layout.item_banner_link_sub, holder.layout, false);
