@@ -117,7 +117,8 @@ public abstract class BaseSpecificActivity extends BaseActivity2 implements Swip
     }
 
     private void requestData() {
-        SpecificListRequest.requestSpecificList(getRequestType(), type, _currentPage,
+        final int page = _currentPage;
+        SpecificListRequest.requestSpecificList(getRequestType(), type, page,
                 new UiResponseListener<Specific>(this, recyclerView, swipeLayout, false) {
 
                     @Override
@@ -137,8 +138,15 @@ public abstract class BaseSpecificActivity extends BaseActivity2 implements Swip
                             // recyclerView is null once the binder has unbound, so a late response
                             // is dropped.
                             if (recyclerView != null) {
+                                // A response for a page other than the one now expected is
+                                // stale and dropped.
+                                if (page != _currentPage) {
+                                    if (page != 1)
+                                        recyclerView.loadMoreComplete();
+                                    return;
+                                }
                                 // Page 1 replaces the list and later pages append to it.
-                                if (_currentPage == 1) {
+                                if (page == 1) {
                                     dynamicList.clear();
                                     recyclerView.refreshComplete();
                                 } else {
@@ -149,7 +157,7 @@ public abstract class BaseSpecificActivity extends BaseActivity2 implements Swip
                                 // _currentPage only advances while pages remain. With totalPage 3,
                                 // page 1 leaves it at 2, and page 3 leaves it at 3 and stops
                                 // loading.
-                                if (_currentPage >= pageListModel.getTotalPage()) {
+                                if (page >= pageListModel.getTotalPage()) {
                                     recyclerView.noMoreLoading();
                                 } else {
                                     ++_currentPage;
