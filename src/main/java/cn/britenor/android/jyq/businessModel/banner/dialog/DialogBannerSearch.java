@@ -60,6 +60,8 @@ public class DialogBannerSearch extends Dialog implements WaveSwipeRefreshLayout
     private int rtype;
     //总页数
     private int totalPage;
+    // Incremented on every request; only the response to the latest request is applied.
+    private int requestSeq;
     private String title;
     private TitleBar titleBar;
     private Activity mContext;
@@ -194,8 +196,10 @@ public class DialogBannerSearch extends Dialog implements WaveSwipeRefreshLayout
 
     //搜索
     private void search(final String search, final boolean isShowLoad) {
+        final int requestPage = page;
+        final int seq = ++requestSeq;
         SearchListRequest.requestSearchList(rtype,
-                page, search, new UiResponseListener<SearchListObject>(mContext, waveSwipeRefreshLayout, isShowLoad, false) {
+                requestPage, search, new UiResponseListener<SearchListObject>(mContext, waveSwipeRefreshLayout, isShowLoad, false) {
 
                     @Override
                     public void onResponseSuccess(SearchListObject searchListObject,
@@ -203,15 +207,15 @@ public class DialogBannerSearch extends Dialog implements WaveSwipeRefreshLayout
                         super.onResponseSuccess(searchListObject, message, tag, cache);
 
                         // A response arriving after dismiss is ignored.
-                        if (searchListObject != null && isShowing()) {
+                        if (searchListObject != null && isShowing() && seq == requestSeq) {
                             totalPage = searchListObject.getTotalPage();
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 listSearch.clear();
                             }
                             // page becomes the next page. With totalPage 2, page 1 leaves page at
                             // 2, so canLoadMore() is true. Page 2 leaves it at 3, so canLoadMore()
                             // is false.
-                            page++;
+                            page = requestPage + 1;
                             Log.v("tag", "搜索成功");
                             List list = searchListObject.getData();
                             if (list != null && list.size() > 0) {
