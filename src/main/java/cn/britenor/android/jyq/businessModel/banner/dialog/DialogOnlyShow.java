@@ -56,9 +56,18 @@ public class DialogOnlyShow extends Dialog {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Every touch goes only to the gesture detector. The listener below decides what the
-        // activity receives.
-        return mGestureListener.onTouchEvent(ev);
+        // Every touch goes to the gesture detector. The listener below decides what the
+        // activity receives; the end of a gesture reaches it as a cancel, so pressed views are
+        // released but no click completes.
+        boolean handled = mGestureListener.onTouchEvent(ev);
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            activity.dispatchTouchEvent(cancel);
+            cancel.recycle();
+        }
+        return handled;
     }
 
     private class TouchForwardListener implements
@@ -80,7 +89,6 @@ public class DialogOnlyShow extends Dialog {
 
         @Override
         public void onShowPress(MotionEvent e) {
-           activity.dispatchTouchEvent(e);
             Log.d("tag", "onShowPress");
         }
 
