@@ -172,9 +172,13 @@ public class Banner implements Serializable {
             return false;
         }
         Banner b2= (Banner) o;
-        // Equality uses only the sum of id and localId. So id 5 with localId 0 equals id 0 with
-        // localId 5, and also id 3 with localId 2. Null and other types are never equal.
-        return (getId()+getLocalId())==(b2.getId()+b2.getLocalId());
+        // Equality compares id and localId each on its own. Null and other types are never equal.
+        return getId() == b2.getId() && getLocalId() == b2.getLocalId();
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * getId() + getLocalId();
     }
 
     @Override
