@@ -91,6 +91,7 @@ public class PictureFileUtils {
             out = new FileOutputStream(myCaptureFile);
         } catch (IOException e1) {
             e1.printStackTrace();
+            return null;
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         try {
