@@ -175,6 +175,7 @@ public class AdvertisementListActivity extends BaseActivity implements WaveSwipe
         super.onResume();
         // Runs on every return to the foreground, so draft and list state reload after leaving the
         // publish screen.
+        mPage = 1;
         getData();
     }
 
@@ -275,19 +276,18 @@ public class AdvertisementListActivity extends BaseActivity implements WaveSwipe
                                         if (mPage == 1) {
                                             dataList.clear();
                                             waveLayout.setRefreshing(false);
+                                            // The draft is flagged for the adapter and added before
+                                            // the fetched posts, which puts it at index 0 on page 1.
+                                            if (myPublishData != null) {
+                                                myPublishData.setShowButtonForAdvertisementDraft(true);
+                                                dataList.add(myPublishData);
+                                            }
                                         } else {
                                             waveLayout.setLoading(false);
                                         }
                                         // This is incremented before the result is checked, so an
                                         // empty or null page still advances paging.
                                         mPage++;
-
-                                        // The draft is flagged for the adapter and added before
-                                        // the fetched posts, which puts it at index 0 on page 1.
-                                        if (myPublishData != null) {
-                                            myPublishData.setShowButtonForAdvertisementDraft(true);
-                                            dataList.add(myPublishData);
-                                        }
 
                                         if (result != null) {
                                             // totalPage changes only on a non-null result;
