@@ -369,7 +369,7 @@ public class CharacterHomePageActivity extends BaseActivity implements Character
         // An empty value shows the placeholder string instead.
         headerViewHolder.tvAboutMe.setText(hadntAnyAboutMe ? context.getString(R.string.about_me_for_character) : aboutMe);
         // Text under 200 characters fits, so the "see all" link is hidden.
-        if (aboutMe.length() < 200) {
+        if (hadntAnyAboutMe || aboutMe.length() < 200) {
             hadShowAllAboutMe = true;
         }
         headerViewHolder.tvSeeAllAboutMe.setVisibility(hadShowAllAboutMe ? View.GONE : View.VISIBLE);
@@ -474,7 +474,7 @@ public class CharacterHomePageActivity extends BaseActivity implements Character
             Glide.with(context).load(userInfo.getHead()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
-                    shareBitmap = bitmap;
+                    shareBitmap = bitmap.copy(bitmap.getConfig(), false);
                 }
             });
         }catch (Exception e){
@@ -526,7 +526,7 @@ public class CharacterHomePageActivity extends BaseActivity implements Character
         if (isMine && characterHomePageObject != null) {
             List<Character> personageInfoList = characterHomePageObject.getPersonageList();
             //暂时只有一条记录
-            Character character = personageInfoList != null ? personageInfoList.get(0) : null;
+            Character character = personageInfoList != null && !personageInfoList.isEmpty() ? personageInfoList.get(0) : null;
             editAble = character != null &&
                     (character.getAuditState() == AuditStateEnum.STATE_PASSED_FOR_PRESONALITY.getIndex() ||
                             character.getAuditState() == AuditStateEnum.STATE_PENDING.getIndex());
@@ -620,8 +620,8 @@ public class CharacterHomePageActivity extends BaseActivity implements Character
     public void showShareDialog() {
         if(characterHomePageObject != null){
             List<Character> personageInfoList = characterHomePageObject.getPersonageList();
-            // Only the first personage record is shared, or null when there is no list.
-            Character character = personageInfoList != null ? personageInfoList.get(0) : null;
+            // Only the first personage record is shared, or null when the list is missing or empty.
+            Character character = personageInfoList != null && !personageInfoList.isEmpty() ? personageInfoList.get(0) : null;
             ShareUtils.shareCharacter(context,characterHomePageObject.getUserInfo(), character, characterHomePageObject.getShareUrl(),shareBitmap);
         }
     }
