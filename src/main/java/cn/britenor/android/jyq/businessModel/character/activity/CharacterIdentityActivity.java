@@ -178,6 +178,13 @@ public class CharacterIdentityActivity extends CharacterBaseActivity {
                 CharacterReferrerActivity.openActivity(CharacterIdentityActivity.this);
             }
         } else {
+            CharacterIntroduceActivity.mCharacter.setOrgName(mOrganName);
+            CharacterIntroduceActivity.mCharacter.setOrgTitle(mOrgTitle);
+            CharacterIntroduceActivity.mCharacter.setRemark(mIntro);
+            if (photoHead != null) {
+                doUploadProfilePhoto();
+                return;
+            }
             // This path returns an empty result Intent. It also clears the static photo, so the
             // next opening starts from the user's head.
             setResult(RESULT_OK, new Intent());
@@ -212,7 +219,13 @@ public class CharacterIdentityActivity extends CharacterBaseActivity {
                     Gson gson = new Gson();
                     Photo photo = gson.fromJson(j, Photo.class);
                     CharacterIntroduceActivity.mCharacter.setAvatar(photo);
-                    CharacterReferrerActivity.openActivity(CharacterIdentityActivity.this);
+                    if (isFlow) {
+                        CharacterReferrerActivity.openActivity(CharacterIdentityActivity.this);
+                    } else {
+                        setResult(RESULT_OK, new Intent());
+                        photoHead = null;
+                        finish();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
