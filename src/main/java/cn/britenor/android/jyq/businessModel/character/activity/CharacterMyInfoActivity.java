@@ -63,15 +63,15 @@ public class CharacterMyInfoActivity extends BaseActivity {
     }
 
     /**
-     * Opens in edit mode with the showZiliao extra set to false, so onCreate hides the material
-     * row.
+     * Opens in edit mode with the showZiliao extra set from the flag, so onCreate hides the
+     * material row when it is false.
      */
     public static void openActivityForAlter(Activity activity, cn.britenor.android.jyq.businessModel.character.object.Character character, User user,boolean showZiliao) {
         Intent intent = new Intent(activity, CharacterMyInfoActivity.class);
         intent.putExtra("character", character);
         intent.putExtra("user", (Parcelable) user);
         intent.putExtra("isAlter", true);
-        intent.putExtra("showZiliao", false);
+        intent.putExtra("showZiliao", showZiliao);
         activity.startActivity(intent);
     }
 
