@@ -129,6 +129,9 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
             // visible when the screen opens.
             layoutSearch.setVisibility(View.VISIBLE);
             layoutName.setVisibility(View.VISIBLE);
+            CharacterUserInfo referrer = CharacterIntroduceActivity.mCharacter.getReferrerUser();
+            Glide.with(this).load(referrer.getHead()).asBitmap().error(R.mipmap.default_head).into(ivhead);
+            tvName.setText(referrer.getNickname());
         }
         titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
             @Override
@@ -168,10 +171,9 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 // Returns true for every editor action, so non-search actions are consumed too.
-                // The length check is on the untrimmed text, while the query uses the trimmed
-                // keyWords.
+                // The length check and the query both use the trimmed text.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (edSearch.getText().toString().length() > 0) {
+                    if (edSearch.getText().toString().trim().length() > 0) {
 
                         AndroidUtils.hiddenKeyboard(CharacterReferrerActivity.this, edSearch);
                         // Resetting to 1 makes the response handler clear the old results before
@@ -200,8 +202,8 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
                 tvYes.setSelected(true);
                 tvNo.setSelected(false);
                 break;
-            // Choosing "no" only hides the search row. A referrer already in mCharacter stays and
-            // is still sent by rightClick.
+            // Choosing "no" only hides the search row. A referrer already in mCharacter stays, but
+            // rightClick does not send it.
             case R.id.tvNo://否
                 isReferrer = false;
                 layoutSearch.setVisibility(View.GONE);
@@ -239,7 +241,7 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
         character.setOrgName(CharacterIntroduceActivity.mCharacter.getOrgName());
         character.setOrgTitle(CharacterIntroduceActivity.mCharacter.getOrgTitle());
         character.setRemark(CharacterIntroduceActivity.mCharacter.getRemark());
-        if (CharacterIntroduceActivity.mCharacter.getReferrerUser() != null) {
+        if (isReferrer && CharacterIntroduceActivity.mCharacter.getReferrerUser() != null) {
             character.setReferrerUid(CharacterIntroduceActivity.mCharacter.getReferrerUser().getId());
         }
         CharacterDetailRequest.fetchCharacter(JSONUtils.object2Json(character), 0, new UiResponseListener<Character>(this, true, true) {
