@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.character.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -58,6 +59,7 @@ public class EditCharaInfoDataActivity extends BaseActivity {
     private  int personageId;
     CharacterInfoData infoData;
     int position;
+    private String originalRemark;
 
     /**
      * position is an index into CharacterDataActivity.listInfoData and must be valid for that list
@@ -82,8 +84,9 @@ public class EditCharaInfoDataActivity extends BaseActivity {
         if (position >= 0) {
             initPhotoPickup();
             // infoData is the object held in the shared list, so setRemark below edits that entry
-            // directly, even if the user leaves without saving.
+            // directly; back() puts the original remark back if the user leaves without saving.
             infoData = CharacterDataActivity.listInfoData.get(position);
+            originalRemark = infoData.getRemark();
             titleBar.setTitle(infoData.getTypeObj().getTypeName() + "资料");
             tvInfo.setText(infoData.getTypeObj().getRequirement());
             photoPickup.setAndInitPhotoList(infoData.getPicList());
@@ -138,17 +141,22 @@ public class EditCharaInfoDataActivity extends BaseActivity {
         saveInfo.setDeleteInfoClickListener(new DialogSaveInfo.DialogDeleteInfoClickListener() {
             @Override
             public void sure() {
+                infoData.setRemark(originalRemark);
                 finish();
             }
         });
+        if (!TextUtils.equals(infoData.getRemark(), originalRemark)) {
+            saveInfo.show();
+            return;
+        }
         // An empty picker always asks for confirmation, even if nothing changed.
         if (photoList == null || photoList.size() == 0) {
             saveInfo.show();
             return;
         }
         // Same count and same url at every index counts as unchanged, and the screen closes
-        // without asking. A reorder or a different count shows the dialog. Remark edits are not
-        // part of this check.
+        // without asking. A reorder or a different count shows the dialog. Remark edits are
+        // checked above.
         if (picList.size() == photoList.size()) {
             for (int i = 0; i < picList.size(); i++) {
                 Photo beforePhoto = picList.get(i);
