@@ -153,6 +153,7 @@ public class MyCertificationActivity extends BaseActivity {
                 } else {
                     character = list.get(0);
                 }
+                tvPersonalityState2.setText("");
                 if (null != character) {
                     // For the personality check the final pass is STATE_PASSED_FOR_PRESONALITY.
                     // Here STATE_PASSED only means the first review passed and a fee is still due.
