@@ -197,15 +197,17 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
                                     dialogRenshi.setDialogClickListener(new DialogRenshi.DialogClickListener() {
                                         @Override
                                         public void faSong(String content) {
-                                            // On confirm, an update with an empty remark is sent.
-                                            // psnRel is set to 1 locally without waiting for the
-                                            // reply, so the row switches to the in-progress style
-                                            // at once.
-                                            UserUpdateRequest.updateRemark(item.getId(), "", new UiResponseListener<NoDataResponse>(context, false, false) {
-
+                                            // On confirm, an update carrying the typed content is sent.
+                                            // psnRel is set to 1 once the reply succeeds, so the row
+                                            // then switches to the in-progress style.
+                                            UserUpdateRequest.updateRemark(item.getId(), content, new UiResponseListener<NoDataResponse>(context, false, false) {
+                                                @Override
+                                                public void onResponseSuccess(NoDataResponse data, String msg, Object o, boolean isCache) {
+                                                    super.onResponseSuccess(data, msg, o, isCache);
+                                                    item.setPsnRel(1);
+                                                    notifyItemChanged(position);
+                                                }
                                             }).sendRequest();
-                                            item.setPsnRel(1);
-                                            notifyItemChanged(position);
                                         }
                                     });
                                     dialogRenshi.show();
