@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.businessModel.character.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -129,11 +130,12 @@ public class MyAcquaintanceListAdapter extends RecyclerView.Adapter<MyAcquaintan
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Any exception from launchIM is dropped, so a failed launch leaves the list
+                    // Any exception from launchIM is logged, so a failed launch leaves the list
                     // as it is.
                     try {
                         baseActivity.launchIM(userInfo);
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Log.e("MyAcquaintanceList", "launchIM failed", e);
                     }
                 }
             });
