@@ -71,7 +71,7 @@ public class CharacterInfoData implements Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel writes: id, typeObj, remark, picList, isFail. Both sides
+     * Reads in the order writeToParcel writes: id, typeObj, remark, picList, isFail, materialType. Both sides
      * must change together.
      */
     protected CharacterInfoData(Parcel in) {
@@ -81,6 +81,7 @@ public class CharacterInfoData implements Parcelable {
         // A null picList survives a round trip as null, and an empty one as empty.
         picList = in.createTypedArrayList(Photo.CREATOR);
         isFail = in.readInt();
+        materialType = in.readInt();
     }
 
     public static final Creator<CharacterInfoData> CREATOR = new Creator<CharacterInfoData>() {
@@ -107,5 +108,6 @@ public class CharacterInfoData implements Parcelable {
         dest.writeString(remark);
         dest.writeTypedList(picList);
         dest.writeInt(isFail);
+        dest.writeInt(materialType);
     }
 }
