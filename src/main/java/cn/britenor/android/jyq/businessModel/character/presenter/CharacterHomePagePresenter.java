@@ -2,6 +2,7 @@ package cn.britenor.android.jyq.businessModel.character.presenter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.InputFilter;
@@ -432,6 +433,13 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
                         activity.dismissProgress();
                         ToastUtils.showShort("图片保存失败");
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    super.onLoadFailed(e, errorDrawable);
+                    activity.dismissProgress();
+                    ToastUtils.showShort("图片保存失败");
                 }
             });
         }
