@@ -385,7 +385,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
             }
         } else if (userData instanceof AlipayOrderRequest) {
             // Every Alipay outcome re-enables the button and ends the screen with a result. An
-            // exception while paying only re-enables the button and logs.
+            // exception while paying re-enables the button, logs and reports failure.
             AlipayInfo alipayInfo = (AlipayInfo) data;
             AlipayPayer payer = new AlipayPayer(this);
             try {
@@ -412,6 +412,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
             } catch (Exception e) {
                 layoutAlipayPay.setEnabled(true);
                 e.printStackTrace();
+                setPayResult(false);
             }
         } else if (userData instanceof WxPrepayRequest) {
             dismissProgress();
