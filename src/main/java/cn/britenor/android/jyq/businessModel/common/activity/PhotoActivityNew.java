@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v7.app.AlertDialog;
@@ -383,6 +384,9 @@ public class PhotoActivityNew extends BaseActivity {
      * position 2 shows "3/5".
      */
     private void setLayoutByPosition(int position) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
         tvTitle.setText((position >= list.size() ? list.size() : (position + 1)) + "/" + list.size());
         viewpagerPhotoCount.setText((position >= list.size() ? list.size() : (position + 1)) + "/" + list.size());
         if (list.get(position) != null) {
@@ -648,6 +652,13 @@ public class PhotoActivityNew extends BaseActivity {
                                                                             @Override
                                                                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> loadedFromMemoryCache) {
                                                                                 saveImage(resource, loadedFromMemoryCache);
+                                                                            }
+
+                                                                            @Override
+                                                                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                                                                super.onLoadFailed(e, errorDrawable);
+                                                                                ToastUtils.showShort("图片保存失败");
+                                                                                dismissProgress();
                                                                             }
 
                                                                             // The progress dialog is dismissed on every outcome:
