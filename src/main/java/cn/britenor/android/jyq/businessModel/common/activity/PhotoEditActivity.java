@@ -191,6 +191,7 @@ public class PhotoEditActivity extends BaseActivity {
                 // This also runs when photo is null, so the add button's visibility stays in step.
                 // At MAX_PHOTO_COUNT photos the button hides, so the limit is inclusive.
                 ivAddPhoto.setVisibility(photoList.size() >= MAX_PHOTO_COUNT ? View.GONE : View.VISIBLE);
+                tvMainPhoto.setVisibility(!isFlaw && photoList.size() > 0 ? View.VISIBLE : View.GONE);
             }
         });
         photoPickup.setAndInitPhotoList(photoList);
@@ -378,7 +379,7 @@ public class PhotoEditActivity extends BaseActivity {
                         photoPickup.getPhotoList().clear();
                         List<Photo> photos = new ArrayList<>();
                         photos.addAll(photoList);
-                        tvMainPhoto.setVisibility(photos.size() > 0 ? View.VISIBLE : View.GONE);
+                        tvMainPhoto.setVisibility(!isFlaw && photos.size() > 0 ? View.VISIBLE : View.GONE);
                         photoPickup.setAndInitPhotoList(photos);
                         goodsAlbumAdapter.notifyDataSetChanged();
                     }
