@@ -376,7 +376,7 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
             case R.id.tvAddTitle:
                 //添加标题显示控件，加焦点
                 layoutTitle.setVisibility(View.VISIBLE);
-                etTitle.findFocus();
+                etTitle.requestFocus();
                 tvAddTitle.setVisibility(View.GONE);
                 break;
             case R.id.layout_back_button:
@@ -444,7 +444,7 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
                                     //封面上传完成后再上传视频
                                     OSSClientCreate ossClientCreate = new OSSClientCreate();
                                     // videoUrl is set before the upload starts because the success
-                                    // and failure callbacks both put it into the published video.
+                                    // callback puts it into the published video.
                                     videoUrl = ossClientCreate.getOSSName(canUploadVideo);
                                     ossClientCreate.uploadVideo(canUploadVideo, videoUploadCallback);
                                 } else {
@@ -791,6 +791,8 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
     }
 
     VODUploadCallback videoUploadCallback = new VODUploadCallback() {
+        private int uploadedPercent;
+
         // Upload callbacks are not assumed to run on the main thread. This Handler is built while
         // the activity is constructed, so progress is shown on the main thread.
         private Handler progressHandler = new Handler(){
@@ -831,36 +833,33 @@ public class PublishTipsActivity extends BaseActivity implements PublishTipsCont
             });
         }
 
-        // The failure path builds and publishes the same video model as the success path.
+        // The failure path tells the user on the main thread and does not publish.
         @Override
-        public void onUploadFailed(UploadFileInfo uploadFileInfo, String errorCode, String errorMessage) {
-            dismissProgressDialog();
+        public void onUploadFailed(UploadFileInfo uploadFileInfo, String errorCode, final String errorMessage) {
             OSSLog.logD("onfailed ------------------ " + uploadFileInfo.getFilePath() + " " + errorCode + " " + errorMessage);
-            ToastUtils.showLong(getString(R.string.video_upload_failure) + " " + errorMessage);
-            setPublishTipsObject();
-            //合成视频模型
-            BabyShowVideo babyShowVideo = new BabyShowVideo();
-            babyShowVideo.setDuration(canUploadVideo == null ? 0 : canUploadVideo.getTime());
-            babyShowVideo.setUrl(videoUrl);
-            //视频封面组织
-            Photo coverPhoto = new Photo();
-            coverPhoto.setUrl(videoCoverPhotoPath);
-            babyShowVideo.setCover(coverPhoto);
-            publishTipsObject.setBabyShowVideo(babyShowVideo);
-            presenter.publish(publishTipsObject);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissProgressDialog();
+                    ToastUtils.showLong(getString(R.string.video_upload_failure) + " " + errorMessage);
+                }
+            });
         }
 
         @Override
         public void onUploadStarted(UploadFileInfo uploadFileInfo) {
-
+            uploadedPercent = 0;
         }
 
         @Override
         public void onUploadProgress(UploadFileInfo uploadFileInfo, long uploadedSize, long totalSize) {
             OSSLog.logD("onProgress ------------------ " + uploadFileInfo.getFilePath() + " " + uploadedSize + " " + totalSize);
             Message message = new Message();
-            message.arg1 = 1;
-            message.arg2 = 1;
+            // The dialog adds arg2 to its progress, so only the step since the last call is sent.
+            int percent = totalSize > 0 ? (int) (uploadedSize * 100 / totalSize) : 0;
+            message.arg1 = 100;
+            message.arg2 = percent - uploadedPercent;
+            uploadedPercent = percent;
             progressHandler.sendMessage(message);
         }
 
