@@ -890,7 +890,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                 // keyboard and posts RefreshComments for other screens. A null result leaves the
                 // typed text in place.
                 if (result != null) {
-                    requestData(true);
+                    onRefresh();
                     ToastUtils.showShort(msg);
                     etBottomNAVInput.setText("");
                     InputMethodManager inputMethodManager = (InputMethodManager) etBottomNAVInput.getContext().getSystemService
@@ -905,14 +905,14 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
     }
 
     /**
-     * EventBus calls this on the main thread because of the onEventMainThread name. Only focus and
-     * hint change; comPosition is left as it was, so the next post's target does not move.
+     * EventBus calls this on the main thread because of the onEventMainThread name. Focus and hint
+     * change, and comPosition takes the event's position, so the next post answers that reply.
      */
     public void onEventMainThread(Event.ReplyLv2Comment event) {
         if (event != null) {
             Comment comment = event.getCommentsItem();
 
-            event.getPosition();
+            comPosition = event.getPosition();
             etBottomNAVInput.setFocusable(true);
             etBottomNAVInput.requestFocus();
             etBottomNAVInput.setFocusableInTouchMode(true);
