@@ -224,7 +224,7 @@ public class WebViewActivity extends BaseActivity2 {
             shareDialog.setShareData(shareData);
 
             shareIM.setUrl(url);
-            shareIM.setContent(tvTitleBarTitle.getText().toString());
+            shareIM.setContent(shareData.getContent());
             shareIM.setTitle("分享活动");
             shareIM.setShareTitle("分享活动");
             shareDialog.setShareIMData(shareIM);
@@ -306,7 +306,7 @@ public class WebViewActivity extends BaseActivity2 {
         webSettings.setAppCacheEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         webview.addJavascriptInterface(new JavaScriptInterface(this), "Android");
