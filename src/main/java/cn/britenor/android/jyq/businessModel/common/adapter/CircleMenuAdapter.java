@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +185,9 @@ public class CircleMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (circleObject.getLogo() != null && !TextUtils.isEmpty(circleObject.getLogo().getUrl())) {
                 glideManager.load(circleObject.getLogo().getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(settingVH.ivIcon);
+            } else {
+                Glide.clear(settingVH.ivIcon);
+                settingVH.ivIcon.setImageDrawable(null);
             }
 
             // INVISIBLE keeps the level's layout space, so rows line up whether followed or not.
@@ -245,7 +248,7 @@ public class CircleMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         try {
             if (!TextUtils.isEmpty(thumbnailUrl)) {
                 Glide.with(context).load(thumbnailUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .into(new SimpleTarget<Bitmap>() {
+                        .into(new BitmapImageViewTarget(imageView) {
                             @Override
                             public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                                 setTintedBitmap(bitmap, glideAnimation);
