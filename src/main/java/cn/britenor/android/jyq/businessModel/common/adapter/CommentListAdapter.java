@@ -496,7 +496,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
                 // hides the show-all link.
                 if (commentSum > 2) {
                     try {
-                        List<Comment> subList = lv2CommentList.subList(0, 2);
+                        List<Comment> subList = lv2CommentList.subList(0, Math.min(2, lv2CommentList.size()));
                         adapter.setData(this, subList, comment);
                     } catch (Exception e) {
                     }
@@ -524,10 +524,13 @@ public class CommentListAdapter extends RecyclerView.Adapter
             });
 
             // Report fields are filled only when the comment carries report info. A missing
-            // reporter shows a blank name, and reason and time are set only when report content
+            // reporter shows a blank name, and reason and time stay blank unless report content
             // exists.
             itemHolder.layoutReportHeader.setVisibility(showReprotHeader ? View.VISIBLE : View.GONE);
             ReportInfo reportInfo = comment.getReportInfo();
+            itemHolder.tvReporter.setText("");
+            itemHolder.tvReporterReason.setText("");
+            itemHolder.tvReportTime.setText("");
             if (reportInfo != null) {
                 itemHolder.tvReporter.setText(reportInfo.getReporter() == null ? "" : reportInfo.getReporter().getNickname());
                 ReportContent reportContent = reportInfo.getReportContent();
