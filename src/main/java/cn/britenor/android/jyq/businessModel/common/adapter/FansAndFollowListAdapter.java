@@ -89,6 +89,9 @@ public class FansAndFollowListAdapter extends RecyclerView.Adapter<FansAndFollow
             //不是自己时才设置关注图标和监听
             if (info.getId() != myId) {
                 setIconAndListener(info, holder, position);
+            } else {
+                holder.attentionFansIcon.setBackgroundResource(0);
+                holder.attentionBtn.setOnClickListener(null);
             }
             // The target profile is passed under the "othersUid" key.
             holder.relHead.setOnClickListener(new View.OnClickListener() {
