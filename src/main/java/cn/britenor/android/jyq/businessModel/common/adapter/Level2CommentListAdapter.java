@@ -170,7 +170,7 @@ public class Level2CommentListAdapter extends RecyclerView.Adapter<Level2Comment
         mSpan.setSpan(mSpanColor, 0, nameLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSpan.setSpan(ass, 0, nameLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSpan.setSpan(mSpanColor1, nameLength, nameLength + commentLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mSpan.setSpan(ass, nameLength, nameLength + commentLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        mSpan.setSpan(new AbsoluteSizeSpan(14, true), nameLength, nameLength + commentLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSpan.setSpan(mSpanColor2, nameLength + commentLength, mSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSpan.setSpan(ass1, commentLength + nameLength, mSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
