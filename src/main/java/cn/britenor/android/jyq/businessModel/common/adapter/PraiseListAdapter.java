@@ -94,6 +94,9 @@ public class PraiseListAdapter extends RecyclerView.Adapter<PraiseListAdapter.Vi
             // the viewer's own row.
             if (praiseListItem.getId() != myId) {
                 setIconAndListener(praiseListItem, viewHolder, position);
+            } else {
+                viewHolder.attentionFansIcon.setBackgroundResource(0);
+                viewHolder.attentionBtn.setOnClickListener(null);
             }
             viewHolder.relHead.setOnClickListener(new View.OnClickListener() {
                 @Override
