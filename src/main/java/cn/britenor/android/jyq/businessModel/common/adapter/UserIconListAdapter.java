@@ -67,9 +67,11 @@ public class UserIconListAdapter extends RecyclerView.Adapter<UserIconListAdapte
         if (info != null) {
             TreasureInfo treasureInfo = info.getTreasureInfo();
             if (treasureInfo != null) {
-                // The border is changed only when treasure info exists: shown for
-                // getIsWishRealized 1, hidden for any other value.
+                // The border is shown for getIsWishRealized 1, hidden for any other value
+                // or when treasure info is missing.
                 holder.ivPhotoBorder.setVisibility(treasureInfo.getIsWishRealized() == 1 ? View.VISIBLE : View.GONE);
+            } else {
+                holder.ivPhotoBorder.setVisibility(View.GONE);
             }
             glideManager.load(info.getHead())
                     .asBitmap()
