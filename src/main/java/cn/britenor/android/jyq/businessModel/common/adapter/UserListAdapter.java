@@ -90,12 +90,15 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
             // header together.
             holder.layoutReportHeader.setVisibility(showReprotHeader ? View.VISIBLE : View.GONE);
             ReportInfo reportInfo = user.getReportInfo();
+            holder.tvReporter.setText("");
+            holder.tvReporterReason.setText("");
+            holder.tvReportTime.setText("");
             if (reportInfo != null) {
                 // A report without a reporter shows an empty name.
                 holder.tvReporter.setText(reportInfo.getReporter() == null ? "" : reportInfo.getReporter().getNickname());
                 ReportContent reportContent = reportInfo.getReportContent();
                 // Reason and time are written only when report content exists; without report info
-                // none of the three report fields are written.
+                // the three report fields stay empty.
                 if (reportContent != null) {
                     holder.tvReporterReason.setText(reportContent.getContent());
                     holder.tvReportTime.setText(reportContent.getCreateTime());
