@@ -346,6 +346,7 @@ public class Comment implements Parcelable{
         dest.writeInt(this.replyCommentId);
         dest.writeInt(this.isRead);
         dest.writeInt(this.id);
+        dest.writeInt(this.cid);
         dest.writeLong(this.createTime);
         dest.writeLong(this.publicTime);
         dest.writeString(this.contents);
@@ -386,6 +387,7 @@ public class Comment implements Parcelable{
         this.replyCommentId = in.readInt();
         this.isRead = in.readInt();
         this.id = in.readInt();
+        this.cid = in.readInt();
         this.createTime = in.readLong();
         this.publicTime = in.readLong();
         this.contents = in.readString();
