@@ -131,4 +131,16 @@ public class ShareData implements Parcelable {
         this.dType = in.readInt();
     }
 
+    public static final Creator<ShareData> CREATOR = new Creator<ShareData>() {
+        @Override
+        public ShareData createFromParcel(Parcel source) {
+            return new ShareData(source);
+        }
+
+        @Override
+        public ShareData[] newArray(int size) {
+            return new ShareData[size];
+        }
+    };
+
 }
