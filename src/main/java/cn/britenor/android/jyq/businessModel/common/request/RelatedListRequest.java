@@ -32,7 +32,7 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
     public static final int TYPE_DYNAMIC_OTHER = 3;
 
     // 解析时按此类型选择列表元素类型
-    private static int relatedType;
+    private volatile int relatedType;
     @Override
     protected RelatedList parseResponse(@Nullable Response response, @NonNull JsonObject jsonResponse) throws Exception {
         return parseRelatedList(response,jsonResponse);
@@ -45,12 +45,11 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
 
     /**
      * This is an instance method, so building a request needs an existing RelatedListRequest. It
-     * stores type in the static relatedType before sending, and parsing uses whatever the most
-     * recent call on any instance stored. The field is sent as collectionId.
+     * stores type in relatedType of the built request, and parsing uses that request's own
+     * value. The field is sent as collectionId.
      */
     public RelatedListRequest getRelatedList(boolean shouldCache, int currentPage,int type,int collectId,int categoryId,
                                                     BaseRequestWrapper.ResponseListener<RelatedList> listener) {
-        relatedType = type;
         Map<String, String> params = new HashMap<>();
         JsonObject param = new JsonObject();
         param.addProperty("type", type);
@@ -62,12 +61,14 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
                 MyApplication.getContext(), 2, 116, param.toString()
         );
         params.put("data", JSONUtils.object2Json(re));
-        return new RequestBuilder<RelatedListRequest>()
+        RelatedListRequest request = new RequestBuilder<RelatedListRequest>()
                 .setMethod(2)
                 .setBody(params.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)
                 .build(RelatedListRequest.class);
+        request.relatedType = type;
+        return request;
     }
 
 
