@@ -180,8 +180,8 @@ public class CommunityBlackListActivity extends BaseActivity implements WaveSwip
                                                    int index) {
                         switch (index) {
                             case 0:
-                                // The creator adds one item, at index 0. The row position is
-                                // captured now and removed only after the request succeeds.
+                                // The creator adds one item, at index 0. The member's row is
+                                // looked up by user id and removed only after the request succeeds.
                                 remove(position, list.get(position).getUser().getId());
                                 break;
                             case 1:
@@ -204,7 +204,12 @@ public class CommunityBlackListActivity extends BaseActivity implements WaveSwip
                 ToastUtils.showShort(msg);
                 // The local member cache is updated before the row leaves the list.
                 CommunityManager.getInstance().cacheCommunityMember(CommunityBlackListActivity.this, communityId, userId);
-                list.remove(position);
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getUser().getId() == userId) {
+                        list.remove(i);
+                        break;
+                    }
+                }
                 blackListAdapter.notifyDataSetChanged();
             }
         }).sendRequest();
