@@ -70,6 +70,8 @@ public class CommunityGroupActivity extends BaseActivity {
 
     private boolean joinGroup;
 
+    private boolean canManage;
+
     /**
      * Null when the launching intent carried no "listSelect" extra.
      */
@@ -155,6 +157,7 @@ public class CommunityGroupActivity extends BaseActivity {
             } else {
                 titleBar.setRightTitle(getString(R.string.manager));
                 titleBar.setTvRightTitleVisiable(View.VISIBLE);
+                canManage = true;
             }
 
             // While joining a group the manage toggle never shows, whatever the role.
@@ -226,6 +229,8 @@ public class CommunityGroupActivity extends BaseActivity {
                 }
                 List<CommunityGroup> communityGroups = communityGroupList.getData();
                 if (null == communityGroups || communityGroups.size() == 0) {
+                    list.clear();
+                    groupAdapter.notifyDataSetChanged();
                     titleBar.setTvRightTitleVisiable(View.GONE);
                     tvNoData.setVisibility(View.VISIBLE);
                     return;
@@ -246,7 +251,7 @@ public class CommunityGroupActivity extends BaseActivity {
                 } else {
                     tvNoData.setVisibility(View.GONE);
                     // Same rule as in initView: no manage toggle while joining a group.
-                    if(!joinGroup) {
+                    if(!joinGroup && canManage) {
                         titleBar.setTvRightTitleVisiable(View.VISIBLE);
                     }
                 }
