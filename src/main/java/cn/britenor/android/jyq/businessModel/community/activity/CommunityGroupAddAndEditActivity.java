@@ -126,6 +126,7 @@ public class CommunityGroupAddAndEditActivity extends BaseActivity {
                     // Set only on success. onDestroy uses it to notify listeners whenever this
                     // screen goes away after a change.
                     hasChange = true;
+                    postChangeIfLeaving();
                     // Skips finish() if the user left the screen while the request was in flight.
                     if (!isFinishing()) {
                         finish();
@@ -142,6 +143,7 @@ public class CommunityGroupAddAndEditActivity extends BaseActivity {
                     //保存新的组名到数据库
                     CommunityGroupDbOperation.getInstance().updateGroupName((int) communityGroup.getId(), name);
                     hasChange = true;
+                    postChangeIfLeaving();
                     if (!isFinishing()) {
                         // The new name goes back under "groupName" for callers that used
                         // openActivityForResult.
@@ -156,11 +158,20 @@ public class CommunityGroupAddAndEditActivity extends BaseActivity {
         }
     }
 
+    private void postChangeIfLeaving() {
+        if (isFinishing()) {
+            hasChange = false;
+            CommunityGroupEvent event = new CommunityGroupEvent();
+            event.state = 1;
+            EventBus.getDefault().post(event);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Posted on destroy, not on success, so listeners get one event after the screen closes,
-        // and nothing if no change succeeded.
+        // Posted on destroy, or on success if the screen is already closing, so listeners get one
+        // event after the screen closes, and nothing if no change succeeded.
         if (hasChange) {
             CommunityGroupEvent event = new CommunityGroupEvent();
             event.state = 1;
