@@ -213,7 +213,7 @@ public class CommunityGroupMemberActivity extends BaseActivity {
         // Group id 0 selects the ungrouped members, so add mode lists the people who can still be
         // added to this group.
         int groupId = addState ? 0 : (int) communityGroup.getId();
-        List<CommunityMemberDBO> listMember = CommunityMemberDao.getInstance().getMembersByCommunityAndGroup(community.getId(), groupId);
+        List<CommunityMemberDBO> listMember = community == null ? null : CommunityMemberDao.getInstance().getMembersByCommunityAndGroup(community.getId(), groupId);
         if ((listMember == null) || (listMember.size() == 0)) {
             tvNoData.setVisibility(View.VISIBLE);
             if (addState) {
@@ -352,6 +352,7 @@ public class CommunityGroupMemberActivity extends BaseActivity {
                     finish();
                 } else if (!isFinishing()) {
                     getMembers();
+                    groupMemberAdapter.setList(CommunityGroupMemberActivity.this.list);
                     closeManager();
                 }
             }
