@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -96,6 +97,21 @@ public class CommunityHomeActivity extends BaseActivity {
         List<CommunityModuleSetting> list = (List<CommunityModuleSetting>) getIntent().getSerializableExtra(EXTRA_MODULE_LIST);
         if (list != null) {
             moduleList.addAll(list);
+        }
+        if (savedInstanceState != null) {
+            // 重建时丢弃系统恢复的 tab fragment（其容器 id 已不存在），由 buildTabs 重新创建
+            FragmentManager fm = getSupportFragmentManager();
+            List<Fragment> restored = fm.getFragments();
+            if (restored != null) {
+                FragmentTransaction transaction = fm.beginTransaction();
+                for (Fragment fragment : restored) {
+                    if (fragment != null && fragment.getId() != 0) {
+                        transaction.remove(fragment);
+                    }
+                }
+                transaction.commitAllowingStateLoss();
+                fm.executePendingTransactions();
+            }
         }
         buildTabs();
         chooseTab(getIntent().getBooleanExtra(EXTRA_SWITCH_TO_MARKET, false) ? indexOfType(MODULE_MARKET) : 0);
