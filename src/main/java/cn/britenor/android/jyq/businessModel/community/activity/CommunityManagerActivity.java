@@ -132,6 +132,9 @@ public class CommunityManagerActivity extends BaseActivity {
     class CheckListener implements CompoundButton.OnCheckedChangeListener{
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+            if (communityConfig==null){
+                return;
+            }
             switch (compoundButton.getId()){
                 case R.id.switchPublshMemberCount:
                     // Each flag is stored as 1 when checked and 0 when unchecked, matching the ==1
