@@ -300,9 +300,9 @@ public class CommunityMemberActivity extends BaseActivity {
                 // An empty or null response keeps the list already on screen.
                 if (members != null && members.size() > 0) {
 
-                    // list is cleared here because insertCommunityMembers refills it in the
-                    // background.
-                    list.clear();
+                    // insertCommunityMembers fills a separate list in the background; list is
+                    // replaced with it on the main thread afterwards.
+                    final List<CommunityMemberDBO> fetched = new ArrayList<>();
                     letters.clear();
                     final int size = members.size();
                     new AsyncTask<Void, Integer, Void>() {
@@ -320,10 +320,10 @@ public class CommunityMemberActivity extends BaseActivity {
                         @Override
                         protected Void doInBackground(Void... params) {
                             try {
-                                // Writes members to the database and appends to list, reporting
-                                // the count done so far for the progress dialog. Exceptions are
-                                // swallowed, so list may be partly filled.
-                                Insert.getInstance().insertCommunityMembers(communityId, members, list, new Insert.CallBackInsert() {
+                                // Writes members to the database and appends to fetched,
+                                // reporting the count done so far for the progress dialog.
+                                // Exceptions are swallowed, so fetched may be partly filled.
+                                Insert.getInstance().insertCommunityMembers(communityId, members, fetched, new Insert.CallBackInsert() {
                                     @Override
                                     public void insert(Integer current) {
                                         if (showProgress) {
@@ -349,6 +349,8 @@ public class CommunityMemberActivity extends BaseActivity {
                                 // Sorting, reselecting and letters run on the main thread after
                                 // the insert, in this order: reselection and letters depend on the
                                 // final list.
+                                list.clear();
+                                list.addAll(fetched);
                                 Collections.sort(list, new MemberPinyinComparator());
                                 settingListOld();
                                 setLetters();
