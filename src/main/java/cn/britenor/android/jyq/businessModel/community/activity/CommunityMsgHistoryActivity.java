@@ -78,9 +78,9 @@ public class CommunityMsgHistoryActivity extends BaseActivity {
         initView();
         // initView has already selected item 0. This moves the pager to the requested tab.
         viewPager.setCurrentItem(currentFragment);
-        // Runs after setCurrentItem, so it overrides any visibility set by onPageSelected. The
-        // edit action therefore starts hidden whichever tab opens.
-        rightTitle.setVisibility(View.GONE);
+        // Runs after setCurrentItem, so the edit action matches the tab that opens, even when
+        // onPageSelected did not fire.
+        rightTitle.setVisibility(viewPager.getCurrentItem() == 0 ? View.GONE : View.VISIBLE);
     }
 
     private void initView() {
