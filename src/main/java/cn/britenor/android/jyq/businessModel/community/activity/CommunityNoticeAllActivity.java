@@ -84,7 +84,9 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
         // stays balanced.
         EventBus.getDefault().register(this);
         initView();
-        onRefresh();
+        if (circleCommunity != null) {
+            onRefresh();
+        }
     }
 
     private void initView() {
@@ -130,7 +132,7 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
                 // Page 1 means a refresh, so the header notice is replaced and the list cleared
                 // before appending. Other pages only end the loading state.
                 if (currentPage == 1) {
-                    notice = data.getNotice();
+                    notice = data != null ? data.getNotice() : null;
                     refreshXUZHI();
                     // The list is cleared only after a successful response, so old items stay on
                     // screen if a refresh fails.
@@ -142,7 +144,7 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
                 // This advances even when the page brings no items.
                 currentPage++;
 
-                CommunutyNoticeList noticeList = data.getAnnouncement();
+                CommunutyNoticeList noticeList = data != null ? data.getAnnouncement() : null;
                 if (noticeList != null) {
                     // Example: with totalPage 3, currentPage is 4 after pages 1 to 3 have loaded,
                     // and canLoadMore returns false.
@@ -225,8 +227,8 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
                     // detail screen posts after loading.
                     list.set(noticeAdapter.getItemId(), communityNoticeEvent.notice);
                     noticeAdapter.notifyDataSetChanged();
+                    Log.v("tag", "进入公告详情:" + communityNoticeEvent.notice.readed + "----" + list.get(noticeAdapter.getItemId()).readed);
                 }
-                Log.v("tag", "进入公告详情:" + communityNoticeEvent.notice.readed + "----" + list.get(noticeAdapter.getItemId()).readed);
                 break;
             case 2://发布公告
                 // Reloads from page 1 so the new announcement appears.
