@@ -205,6 +205,8 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
                     }
 
                     refresh();
+                } else if (notice == null) {
+                    tvNoData.setVisibility(View.VISIBLE);
                 }
             }
         }).sendRequest();
