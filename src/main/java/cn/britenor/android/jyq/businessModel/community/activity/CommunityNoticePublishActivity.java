@@ -122,7 +122,6 @@ public class CommunityNoticePublishActivity extends BaseActivity {
 
     private void initPhotoPickup() {
         photoPickup.setMaxPhotoCount(publishPhotoMaxCount);
-        photoPickup.setMaxPhotoCount(20);
         // Tiles are 80dp square, converted to pixels for the screen density. The add icon uses the
         // same size.
         int photoWidth = DisplayUtil.dip2px(this, 80);
