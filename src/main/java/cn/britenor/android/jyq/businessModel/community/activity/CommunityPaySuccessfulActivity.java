@@ -110,7 +110,7 @@ public class CommunityPaySuccessfulActivity extends BaseActivity {
                     public void successful() {
                         try {
                             CommunityEntryConfigs.EnterCommunityEvent enterEvent = new CommunityEntryConfigs.EnterCommunityEvent();
-                            EventBus eventBus = new EventBus();
+                            EventBus eventBus = EventBus.getDefault();
                             eventBus.post(enterEvent);
                             // finish is called before the home screen opens, so this page is not
                             // left behind it.
