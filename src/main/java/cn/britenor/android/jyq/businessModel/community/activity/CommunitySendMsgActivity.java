@@ -330,6 +330,8 @@ public class CommunitySendMsgActivity extends BaseActivity {
                     CommunityMemberConverter.convertToDbo(memberList, listReceiver);
                 }
                 addHeadView();
+                receiverCount = listReceiver.size();
+                sumSysCost();
             }
         }
     }
@@ -621,6 +623,7 @@ public class CommunitySendMsgActivity extends BaseActivity {
                                 }
                             } else {
                                 ToastUtils.showShort(msg);
+                                dismissProgress();
                                 CommunityMsgHistoryActivity.openActivity(CommunitySendMsgActivity.this, 0);
                                 finish();
                             }
@@ -668,7 +671,7 @@ public class CommunitySendMsgActivity extends BaseActivity {
 
     /**
      * Sending needs non-empty text and at least one receiver. With scheduling on, it also needs a
-     * time not before the present moment.
+     * time not before the present minute.
      */
     private boolean verifySend() {
         boolean right = false;
@@ -680,7 +683,7 @@ public class CommunitySendMsgActivity extends BaseActivity {
         } else {
             if (swbuttonTime.isChecked()) {
                 Date date = new Date();
-                if (dateTime.before(date)) {
+                if (dateTime.before(date) && !timeStr.equals(DateUtil.getDateTimestr("yyyy-MM-dd HH:mm", date))) {
                     ToastUtils.showShort("请选择合理的时间");
                 } else {
                     right = true;
@@ -829,13 +832,16 @@ public class CommunitySendMsgActivity extends BaseActivity {
                     // one.
                     super.onResponseSuccess(communityMsg, msg, code, isFromCache);
                     Log.v("tag", "geMsgDetail");
-                    if (communityMsg != null) {
+                    if (communityMsg != null && listReceiver != null) {
                         List<CommunityMember> memberList = communityMsg.getReceiverList();
                         if (memberList != null && memberList.size() > 0) {
                             receiverCount = memberList.size();
                             listReceiver.clear();
                             CommunityMemberConverter.convertToDbo(memberList, listReceiver);
                             addHeadView();
+                            if (layout_cost.getVisibility() == View.VISIBLE) {
+                                sumSysCost();
+                            }
                         }
 
                         UserInfo userInfo = communityMsg.getSender();
