@@ -548,10 +548,13 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
                                     if (community.getId() > 0) {
                                         mPresenter.submitCommunityData(community);
                                     } else {
+                                        dismissProgress();
                                         CommunityModuleSettingActivity.openActivity(CreateCommunityActivity.this.context, community);
                                     }
                                 }
                             } catch (Exception e) {
+                                dismissProgress();
+                                ToastUtils.showShort(R.string.data_error);
                             }
                         }
 
