@@ -182,7 +182,7 @@ public class FeeSettingActivity extends BaseActivity implements FeeSettingContra
         // This reads the config's own list, not feeSelectedItemList. After initData it yields an
         // empty list, so no box is ticked.
         if (communityPaymentConfig != null && communityPaymentConfig.getFeeSelectedItems() != null) {
-            items = communityPaymentConfig.getFeeSelectedItems();
+            items = new ArrayList<>(communityPaymentConfig.getFeeSelectedItems());
         }
 //        设置初始值
         if (items != null) {
@@ -484,11 +484,15 @@ public class FeeSettingActivity extends BaseActivity implements FeeSettingContra
 //                判断是否有只设置为免费的item
                 int countItemZero = 0; //设置为0的项目数
                 int countItemNeedToSetting = 0; //需要设置值的项目数
+                int countItemPositive = 0;
                 // Finish is refused when any ticked period still lacks a fee. It is also refused
-                // when exactly TOTAL_ITEM_COUNT entries are 0.
+                // when exactly TOTAL_ITEM_COUNT entries are 0 or when no entry has a positive fee.
                 for (FeeSelectedItem item : feeSelectedItemList) {
                     if (item.getValue() == THE_VALUE_NEED_TO_SETTING) {
                         countItemNeedToSetting++;
+                    }
+                    if (item.getValue() > 0) {
+                        countItemPositive++;
                     }
                     if (item.getValue() == 0) {
                         countItemZero++;
@@ -496,7 +500,7 @@ public class FeeSettingActivity extends BaseActivity implements FeeSettingContra
                 }
                 //否则就是正常的进行保存
 
-                if (countItemZero == TOTAL_ITEM_COUNT || countItemNeedToSetting > 0) {
+                if (countItemZero == TOTAL_ITEM_COUNT || countItemPositive == 0 || countItemNeedToSetting > 0) {
                     ToastUtils.showShort(getString(R.string.fee_setting_bigger_than_one_need));
                 } else {
                     try {
