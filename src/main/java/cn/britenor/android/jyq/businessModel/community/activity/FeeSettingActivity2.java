@@ -110,13 +110,14 @@ public class FeeSettingActivity2 extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty, non-numeric or out-of-int-range text throws and is ignored, which keeps
-                // the last parsed delayDays. For example, typing "30" and then clearing the field
-                // leaves delayDays at 30, and the empty-text check on finish catches it.
+                // Empty, non-numeric or out-of-int-range text throws and sets delayDays to 0, which
+                // the range check on finish rejects. For example, typing "30" and then clearing the
+                // field sets delayDays to 0, and the empty-text check on finish catches it.
                 try {
                     int day = Integer.parseInt(etStartPayInDay.getText().toString());
                     communityPaymentConfig.setDelayDays(day);
                 } catch (Exception e) {
+                    communityPaymentConfig.setDelayDays(0);
                 }
             }
         });
