@@ -3005,6 +3005,12 @@ final class Engine {
             e2.addProperty("asc", true);
             List<JsonObject> sel = select(tmp, e2, p, me);
             colls.remove(tmp);
+            if (holder != null && (p.has("currentPage") || p.has("page"))) {
+                // a list inside an object that the app asks for by page (2/9, 2/10, 2/13): that page, none past the last
+                JsonObject pg = page(null, sel, p, me);
+                int from = Math.min(sel.size(), (int) num(pg.get("startNum")));
+                sel = sel.subList(from, Math.min(sel.size(), from + (int) num(pg.get("pageSize"))));
+            }
             if ("page".equals(str(e, "shape", ""))) {
                 return page(null, sel, p, me);
             }
