@@ -2878,6 +2878,10 @@ final class Engine {
             }
         }
         Collections.reverse(l);
+        if ("list".equals(str(e, "shape", "")) && p.has("currentPage")) {
+            // a list the app asks for by page (3/108): that page, none past the last
+            return page(null, l, p, me).get("data");
+        }
         if ("list".equals(str(e, "shape", ""))) {
             JsonArray a = new JsonArray();
             for (JsonObject o : l) {
