@@ -788,7 +788,7 @@ public class MainActivity extends BaseActivity {
                     MainActivity.this.updateVersion = updateVersion;
                     if (MainActivity.this.updateVersion != null) {
                         is_force = MainActivity.this.updateVersion.getIs_force();
-                        if (is_force == 1) {
+                        if (is_force == 1 && MainActivity.this.updateVersion.getNature_no() > AndroidUtils.getVersionCode(MainActivity.this.getApplicationContext())) {
                             updateDialog(true);
                         } else {
                             if (MainActivity.this.updateVersion.getNature_no() > AndroidUtils.getVersionCode(MainActivity.this.getApplicationContext())) {
