@@ -353,15 +353,13 @@ public class ChooseBrandActivityNew extends BaseActivity {
                                 commodityBrandPulllayout.loadmoreFinish(0);
                             }
                         } else {
-                            // Both branches replace the list with the returned page. They differ
-                            // only in which pull indicator is finished.
+                            // Page 1 replaces the list; a later page is appended.
                             if (mPage == 1) {
                                 listSpec.clear();
                                 listSpec.addAll(specifications.getSpecList());
                                 mySpecAdapter.notifyDataSetChanged();
                                 commodityBrandPulllayout.refreshFinish(0);
                             } else {
-                                listSpec.clear();
                                 listSpec.addAll(specifications.getSpecList());
                                 mySpecAdapter.notifyDataSetChanged();
                                 commodityBrandPulllayout.loadmoreFinish(0);
