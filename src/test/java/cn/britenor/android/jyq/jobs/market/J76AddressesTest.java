@@ -92,4 +92,33 @@ public class J76AddressesTest {
         AppHost.waitUntil("empty hint again", 15000, () -> list.findViewById(R.id.textDataIsEmpty).isShown());
         assertNull(stored("address", "uid", String.valueOf(user.getId())));
     }
+
+    @Test
+    public void anotherAreaClearsTheStreetShown() throws Exception {
+        User user = MarketTestHost.user("13900076002", "j76mover");
+        AddressManageActivity list = (AddressManageActivity) MarketTestHost.fromSettings(MarketTestHost.launch(user), R.id.textAddressManage);
+        AddAddressActivity add = (AddAddressActivity) MarketTestHost.follow(list, R.id.btnAdd);
+        MarketTestHost.type(add, R.id.editUserName, "J76 Mover");
+        MarketTestHost.type(add, R.id.editPhone, "13900076002");
+        MarketTestHost.type(add, R.id.editAddress, "科技园一号");
+        pickArea(add, "广州市", "天河区");
+        tapText((SelectStreetActivity) MarketTestHost.follow(add, R.id.llStreetLayout), "石牌街道");
+        AppHost.idle(100);
+
+        // he moves the address to another area: the street of the old one no longer shows
+        pickArea(add, "深圳市", "南山区");
+        assertEquals("", ((TextView) add.findViewById(R.id.textStreetName)).getText().toString());
+        tapText((SelectStreetActivity) MarketTestHost.follow(add, R.id.llStreetLayout), "粤海街道");
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.btnSave);
+        AppHost.waitUntil("address saved", 15000, add::isFinishing);
+        assertEquals(44030501, stored("address", "senderName", "J76 Mover").get("streetId").getAsInt());
+    }
+
+    private static void pickArea(AddAddressActivity add, String city, String area) throws Exception {
+        SelectProvinceActivity provinces = (SelectProvinceActivity) MarketTestHost.follow(add, R.id.llAreaLayout);
+        SelectCityActivity cities = (SelectCityActivity) MarketTestHost.followText(provinces, "广东省");
+        tapText((SelectAreaActivity) MarketTestHost.followText(cities, city), area);
+        AppHost.idle(100);
+    }
 }
