@@ -93,4 +93,26 @@ public class J103GagUserTest {
         AppHost.waitUntil("refused", 10000, () -> "you are banned from speaking".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppHost.server().items("comment").stream().anyMatch(c -> c.toString().contains("J103 shouting again")));
     }
+
+    @Test
+    public void aBanTooLongForTheFieldIsRefusedWithoutClosingTheApp() throws Exception {
+        User quiet = AppHost.signIn("13710300013", "j103quiet");
+        MainActivity main = AdminTestHost.admin("13710300014", "j103warden", 2);
+        AppHost.tap(main, R.id.ivSearch);
+        Activity history = AdminTestHost.next(main);
+        EditText box = (EditText) history.findViewById(R.id.editShearch);
+        box.setText("j103quiet");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity search = AdminTestHost.next(history);
+        AdminTestHost.tab(search, "用户");
+        AppHost.waitUntil("the user", 10000, () -> AdminTestHost.shows(search, "j103quiet"));
+        AdminTestHost.tapText(search, "j103quiet");
+        Activity home = AdminTestHost.next(search);
+        AppHost.waitUntil("the profile", 10000, () -> AppHost.shown(home).contains("j103quiet"));
+
+        forbid(home, R.string.admin_comment_menu_forbid_speak, "99999999999");
+        AppHost.idle(100);
+        assertEquals("请输入有效的时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, minutes(quiet, "speak"));
+    }
 }
