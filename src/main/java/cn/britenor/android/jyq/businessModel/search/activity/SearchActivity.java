@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity2 {
         sendRequest();
         showBoby();
         InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        manager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        manager.hideSoftInputFromWindow(editShearch.getWindowToken(), 0);
         // Returns RESULT_OK with the flag set to true once any search has run, so the caller can
         // tell that a search happened.
         Intent intent = new Intent();
