@@ -44,7 +44,7 @@ public class PopFilter extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background is set so that, with setOutsideTouchable, touches outside the window can
         // dismiss it.
-        setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         setOutsideTouchable(true);
         setFocusable(true);
 
