@@ -130,9 +130,8 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
                     }
                     tvNoData.setVisibility(View.GONE);
                 } else {
-                    // Any page with no data shows the empty text, even if earlier pages already
-                    // filled the list.
-                    tvNoData.setVisibility(View.VISIBLE);
+                    // A page with no data shows the empty text only when the list is empty.
+                    tvNoData.setVisibility(userList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
 
                 // With totalPage 3, successes on pages 1 and 2 raise page to 3, and page 3's
