@@ -154,10 +154,10 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
                     commodityListItem.setReportInfo(reportInfo);
                     commodityList.add(commodityListItem);
                 }
-                // The "no data" view follows only the page just received.
+                // The "no data" view follows the whole list, not only the page just received.
                 tvNoData.setVisibility(View.GONE);
             } else {
-                tvNoData.setVisibility(View.VISIBLE);
+                tvNoData.setVisibility(commodityList.isEmpty() ? View.VISIBLE : View.GONE);
             }
             // Example: with totalPage 3, responses for pages 1 and 2 advance page to 3, and the
             // page-3 response turns loading off.
