@@ -131,6 +131,7 @@ public class DialogDeleteDynamic extends Dialog {
             Reason reason = list.get(i);
             reason.setSelected(false);
         }
+        key = 0;
         if (gridViewAdapter !=null){
             gridViewAdapter.notifyDataSetChanged();
         }
