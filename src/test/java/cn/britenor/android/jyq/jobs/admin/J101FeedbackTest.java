@@ -49,6 +49,14 @@ public class J101FeedbackTest {
         AppHost.tap(row.findViewById(R.id.btnDis));
         AppHost.idle(100);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        // a state picked and then cancelled is not kept: the dialog opens again on the stored one
+        int stored = dialog.getSelectedIndex();
+        AdminTestHost.tapText(dialog, "讨论中");
+        AppHost.tap(dialog.getActionButton(DialogAction.NEGATIVE));
+        AppHost.tap(row.findViewById(R.id.btnDis));
+        AppHost.idle(100);
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("the stored state is picked", stored, dialog.getSelectedIndex());
         AdminTestHost.tapText(dialog, "已处理");
         AppHost.tap(dialog.getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the state is stored", 10000, () -> AppHost.server().items("feedback").stream()
