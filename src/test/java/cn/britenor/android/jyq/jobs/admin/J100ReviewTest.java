@@ -184,6 +184,11 @@ public class J100ReviewTest {
         String heading = new SimpleDateFormat("MM月dd日").format(new Date(MarketTestHost.stored("dynamic", "id", String.valueOf(first)).get("createTime").getAsLong()));
         int head = rows.subList(0, rows.indexOf("J100P post 21")).lastIndexOf(heading);     // the date row above the day's newest post
         assertEquals("the day's heading over its posts: " + rows, 1, head < 0 ? 0 : Collections.frequency(rows.subList(head, rows.indexOf("J100P post 01") + 1), heading));
+        // scrolled back up to it, the heading (now shown in a row that held a post) opens no post
+        list.scrollToPosition(head);
+        AppHost.idle(50);
+        AppHost.tap(list.findViewHolderForAdapterPosition(head).itemView);
+        assertNull("the heading opens no post", AppHost.nextStarted(main, 500));
     }
 
     /** The day header of the waiting list, once the list shows the post left waiting. */
