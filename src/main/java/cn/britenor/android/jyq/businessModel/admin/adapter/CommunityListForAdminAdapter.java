@@ -134,6 +134,7 @@ public class CommunityListForAdminAdapter extends BaseCommunityAdapter<RecyclerV
                 if (admin.getLogo() != null) {
                     Glide.with(context).load(admin.getLogo().getUrl()).asBitmap().into(vh.ivCommunityIcon);
                 } else {
+                    Glide.clear(vh.ivCommunityIcon);
                     vh.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
                 }
                 SpannableString string = CommunitySpanHelper.getInstance().buildAdminTitle(admin);
