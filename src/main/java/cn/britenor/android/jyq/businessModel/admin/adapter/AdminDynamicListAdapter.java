@@ -421,16 +421,20 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                 public void onClick(View v) {
                     // With no presenter, the buttons do nothing and the row stays.
                     if (presenter != null) {
+                        // The adapter position is read at click time, because earlier removals
+                        // shift rows. A row already removed (a second tap) does nothing. The row is
+                        // removed at once, without waiting for the presenter, and changeIndex then
+                        // advances the date divider above it.
+                        int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (item.getdType() == 44) {
                             presenter.notPassAdvertisingForCharacter(item.getId());//字广告不通过
                         } else {
                             presenter.recommend(item.getId(), 2);//推荐
                         }
 
-                        // The layout position is read at click time, because earlier removals
-                        // shift rows. The row is removed at once, without waiting for the
-                        // presenter, and changeIndex then advances the date divider above it.
-                        int position = holder.getLayoutPosition();
                         list.remove(position);
                         notifyItemRemoved(position);
                         changeIndex(position);
@@ -450,13 +454,16 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                 @Override
                 public void onClick(View v) {
                     if (presenter != null) {
+                        int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         if (item.getdType() == 44) {
                             presenter.passAdvertisingForCharacter(item.getId());//字广告通过
                         } else {
                             presenter.read(item.getId(), 2);//已阅
                         }
 
-                        int position = holder.getLayoutPosition();
                         list.remove(position);
                         notifyItemRemoved(position);
                         changeIndex(position);
@@ -488,8 +495,11 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                 @Override
                 public void onClick(View v) {
                     // The position is taken at click time. In deal mode a handled row is removed
-                    // without changeIndex.
-                    dealData(adminBase, holder.getLayoutPosition());
+                    // without changeIndex. A row already removed (a second tap) does nothing.
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        dealData(adminBase, position);
+                    }
                 }
             });
 
