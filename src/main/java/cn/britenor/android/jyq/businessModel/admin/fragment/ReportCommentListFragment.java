@@ -66,6 +66,13 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        adapter = null;
+    }
+
     private void init() {
         recyclerView.autoRefresh();
         recyclerView.setLayoutManager(new CatchCrashLinearLayoutManager(getActivity()));
@@ -103,7 +110,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
     public void onResponseSuccess(Object obj, String resultMsg, Object object, boolean isCache) {
         // The response is ignored if the fragment is no longer valid, the payload is null, or the
         // response belongs to another request.
-        if (AndroidUtils.isValidFragment(this) && obj != null && object instanceof ReportListRequest) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null && obj != null && object instanceof ReportListRequest) {
             ReportList reportList = (ReportList) obj;
             // Page 1 rebuilds the list from scratch. Later pages append and end the load-more
             // state.
@@ -145,7 +152,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
 
     @Override
     public void onResponseError(String errMsg) {
-        if (AndroidUtils.isValidFragment(this)) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
             ToastUtils.showLong(errMsg);
@@ -154,7 +161,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
 
     @Override
     public void onResponseTokenTimeout() {
-        if (AndroidUtils.isValidFragment(this)) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
         }
@@ -162,7 +169,7 @@ public class ReportCommentListFragment extends BaseFragment implements BaseReque
 
     @Override
     public void onResponseFailure(Exception e, Object object) {
-        if (AndroidUtils.isValidFragment(this)) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
             printError(e);
