@@ -70,6 +70,13 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+        adapter = null;
+    }
+
     private void init() {
         recyclerView.autoRefresh();
         recyclerView.setLayoutManager(new CatchCrashLinearLayoutManager(getActivity()));
@@ -97,7 +104,7 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
 
     @Override
     public void onResponseSuccess(Object result, String msg, Object TAG, boolean tip) {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (result != null) {
             if (TAG instanceof ReportListRequest) {
                 ReportList list = (ReportList)result;
@@ -145,7 +152,7 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
 
     @Override
     public void onResponseError(String error) {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (page == 1) {
             recyclerView.refreshComplete();
         } else {
@@ -156,13 +163,13 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
 
     @Override
     public void onResponseTokenTimeout() {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         recyclerView.refreshComplete();
     }
 
     @Override
     public void onResponseFailure(Exception ex, Object TAG) {
-        if (!AndroidUtils.isValidFragment(this)) return;
+        if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (page == 1) {
             recyclerView.refreshComplete();
         } else {
