@@ -91,6 +91,10 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        ButterKnife.unbind(this);
+        adapter = null;
+        mContext = null;
+        glideManager = null;
     }
 
     private void initViews() {
@@ -132,7 +136,7 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
     public void onResponseSuccess(Object obj, String resultMsg, Object object, boolean isCache) {
         // The response is ignored if the fragment is no longer valid, the payload is null, or the
         // response belongs to another request.
-        if (AndroidUtils.isValidFragment(this) && obj != null && object instanceof ReportListRequest) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null && obj != null && object instanceof ReportListRequest) {
             ReportList reportList = (ReportList) obj;
             // Page 1 rebuilds the list from scratch. Later pages append and end the load-more
             // state.
@@ -174,7 +178,7 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
 
     @Override
     public void onResponseError(String errMsg) {
-        if (AndroidUtils.isValidFragment(this)) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
             ToastUtils.showLong(errMsg);
@@ -183,14 +187,14 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
 
     @Override
     public void onResponseTokenTimeout() {
-        if (AndroidUtils.isValidFragment(this)) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
         }
     }
 
     @Override
     public void onResponseFailure(Exception e, Object object) {
-        if (AndroidUtils.isValidFragment(this)) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
             recyclerView.loadMoreComplete();
             printError(e);
