@@ -146,7 +146,9 @@ public class J100ReviewTest {
         AdminTestHost.post(writer, "J100H post left waiting", null, 0);
         MainActivity main = AdminTestHost.admin("13810000005", "j100counter", 2);
         String before = handled(main);
-        AppHost.tap(AdminTestHost.waitingRow(main, "J100H post to recommend").findViewById(R.id.tvtuijian));
+        View recommend = AdminTestHost.waitingRow(main, "J100H post to recommend").findViewById(R.id.tvtuijian);
+        AppHost.tap(recommend);
+        AppHost.tap(recommend);     // a quick second tap decides nothing more
         AppHost.waitUntil("recommended", 10000, () -> decided(recommended, 1));
         AppHost.tap(AdminTestHost.waitingRow(main, "J100H post to read").findViewById(R.id.tvyiyue));
         AppHost.waitUntil("read", 10000, () -> decided(read, 2));
