@@ -164,7 +164,11 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     @Override
     public void onResponseTokenTimeout() {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
-        recyclerView.refreshComplete();
+        if (page == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
     }
 
     @Override
