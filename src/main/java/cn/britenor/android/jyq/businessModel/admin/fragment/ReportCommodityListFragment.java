@@ -189,6 +189,7 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
     public void onResponseTokenTimeout() {
         if (AndroidUtils.isValidFragment(this) && recyclerView != null) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
