@@ -217,7 +217,10 @@ public class SafeActivity extends BaseActivity {
                 map.put("taken", taken);
                 map.put("nameType", platFrom);
                 msg.obj = map;
-                handler.sendMessage(msg);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendMessage(msg);
+                }
             }
 
             @Override
