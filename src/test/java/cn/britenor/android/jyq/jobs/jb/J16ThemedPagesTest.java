@@ -2,8 +2,11 @@ package cn.britenor.android.jyq.jobs.jb;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
+
+import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,7 +77,12 @@ public class J16ThemedPagesTest {
     public void articlesIndexHandsOverToTheArticleList() throws Exception {
         JbUsers.signIn("jb16 reader");
         Activity page = JbUsers.link("mobase://TopicActivity?indexId=102");
-        assertEquals(ArticleDynamicListActivity.class.getName(), AppHost.nextStarted(page, 2000).getComponent().getClassName());
+        Intent next = AppHost.nextStarted(page, 2000);
+        assertEquals(ArticleDynamicListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(page.isFinishing());
+        // its first page loads, and the spinner that shows meanwhile stops for good
+        Activity list = AppHost.open(next);
+        AppHost.idle(300);
+        assertFalse("still spinning", ((WaveSwipeRefreshLayout) list.findViewById(R.id.wave_layout)).isRefreshing());
     }
 }
