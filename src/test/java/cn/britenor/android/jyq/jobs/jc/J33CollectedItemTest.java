@@ -22,6 +22,7 @@ import cn.britenor.android.jyq.businessModel.baby.activity.PublishCollectionActi
 import cn.britenor.android.jyq.businessModel.common.activity.PhotoEditActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.BasicAttributesActivity;
 import cn.britenor.android.jyq.entity.User;
+import cn.britenor.android.jyq.preferences.UserPreference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,8 +40,13 @@ public class J33CollectedItemTest {
 
     @Test
     public void ownerEditsAnItemFromItsDetailPage() throws Exception {
-        AppHost.signIn("13933000001", "j33owner");
-        int id = JcHost.item(JcHost.model("j33 Biplane", JcHost.KLM, JcHost.SCALE_400), "100");
+        User owner = AppHost.signIn("13933000001", "j33owner");
+        int model = JcHost.model("j33 Biplane", JcHost.KLM, JcHost.SCALE_400);
+        int id = JcHost.item(model, "100");
+        // another collector sells goods of the model: the item's page lists them as related
+        AppHost.signIn("13933000004", "j33seller");
+        JcHost.goods(model, "j33 biplane for sale");
+        UserPreference.saveUser(owner);
 
         BabyDetailActivity detail = JcHost.myItem(JcHost.followCircle(), "j33 Biplane");
         AppHost.tap(detail, R.id.ibtnActionbarMore);
@@ -60,6 +66,9 @@ public class J33CollectedItemTest {
         assertEquals(edit.getString(R.string.edit_success), ShadowToast.getTextOfLatestToast());
         assertEquals("150", stored(id).get("gainPrice").getAsString());
         assertEquals("j33 bought at a fair", stored(id).get("remark").getAsString());
+        // the page, reloaded after the edit, lists the related goods once
+        AppHost.requestsAnswered();
+        assertEquals(1, java.util.Collections.frequency(AppHost.shown(detail), "相关商品"));
         JcHost.waitShows(JcHost.myItem(JcHost.home(), "j33 Biplane"), "j33 bought at a fair");
     }
 
