@@ -77,7 +77,7 @@ public class ArticleListNewAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         if (viewType == TYPE_HEADER)
-            return new ExtraViewHolder(header);
+            return new ExtraViewHolder(header != null ? header : new View(parent.getContext()));
         else if (viewType == TYPE_FOOTER)
             return new ExtraViewHolder(footer);
         v = inflater.inflate(R.layout.interview_adapter_item, parent, false);
@@ -157,10 +157,8 @@ public class ArticleListNewAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // For example, a header, no footer and 3 items give a count of 4.
-        int count = 0;
-        if (header != null) {
-            count += 1;
-        }
+        // Slot 0 is reserved for the header even when none is set, so it is always counted.
+        int count = 1;
         if (footer != null) {
             count += 1;
         }
