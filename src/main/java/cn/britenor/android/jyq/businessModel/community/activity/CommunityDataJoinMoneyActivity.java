@@ -66,12 +66,12 @@ public class CommunityDataJoinMoneyActivity extends BaseActivity implements Wave
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         waveSwipeRefreshLayout.setOnRefreshListener(this);
-        // The refresh spinner appears after 100 ms, while the first request is sent immediately
-        // below.
+        // The refresh spinner appears after 100 ms unless the first page has already arrived,
+        // while the first request is sent immediately below.
         waveSwipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                waveSwipeRefreshLayout.setRefreshing(true);
+                if (page == 1) waveSwipeRefreshLayout.setRefreshing(true);
             }
         }, 100);
         getData();
