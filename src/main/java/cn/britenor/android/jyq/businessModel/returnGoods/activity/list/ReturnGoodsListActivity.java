@@ -121,12 +121,12 @@ public class ReturnGoodsListActivity extends BaseActivity implements WaveSwipeRe
         wave_layout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
-        // This only shows the refresh indicator after a 100 ms delay. The first fetch is started
-        // by onResume, not here.
+        // This only shows the refresh indicator after a 100 ms delay, unless the first page has
+        // already arrived. The first fetch is started by onResume, not here.
         wave_layout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                wave_layout.setRefreshing(true);
+                if (currentPage == 1) wave_layout.setRefreshing(true);
             }
         }, 100);
     }
