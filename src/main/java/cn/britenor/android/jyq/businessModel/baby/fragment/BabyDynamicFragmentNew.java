@@ -256,12 +256,12 @@ public class BabyDynamicFragmentNew extends BaseLazyFragment implements BabyDyna
 
     @Override
     protected void lazyLoad() {
-        // The spinner is switched on 100 ms later through the layout's message queue, while the
-        // request starts immediately.
+        // The spinner is switched on 100 ms later through the layout's message queue, unless the
+        // first page has already arrived, while the request starts immediately.
         swipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                swipeRefreshLayout.setRefreshing(true);
+                if (mPage == 1) swipeRefreshLayout.setRefreshing(true);
             }
         }, 100);
         onRefresh();
