@@ -144,7 +144,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
         waveSwipeRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                waveSwipeRefreshLayout.setRefreshing(true);
+                if (page == 1) waveSwipeRefreshLayout.setRefreshing(true);
             }
         }, 50);
 
