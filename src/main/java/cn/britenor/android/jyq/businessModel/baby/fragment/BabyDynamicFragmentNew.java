@@ -152,6 +152,7 @@ public class BabyDynamicFragmentNew extends BaseLazyFragment implements BabyDyna
                     // load-more indicator instead.
                     if (mPage == 1) {
                         babyDynamicList.clear();
+                        babyDynamicAdapter.notifyDataSetChanged();
                         swipeRefreshLayout.setRefreshing(false);
                     } else {
                         swipeRefreshLayout.setLoading(false);
