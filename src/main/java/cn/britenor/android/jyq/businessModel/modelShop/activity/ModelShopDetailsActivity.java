@@ -303,8 +303,8 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests the page held in currentPage with the current sortType on every return to the
-        // screen.
+        // Requests page 1 with the current sortType on every return to the screen.
+        currentPage = 1;
         reqeustCommentData(true);
     }
 
