@@ -553,8 +553,9 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
     @Override
     protected void onResume() {
         super.onResume();
-        // Comments are requested again each time the screen resumes, including on first start,
-        // using the current page value.
+        // Comments are requested again from page 1 each time the screen resumes, including on
+        // first start.
+        page = 1;
         requestComment(true);
     }
 
