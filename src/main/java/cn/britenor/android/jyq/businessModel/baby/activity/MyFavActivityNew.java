@@ -166,24 +166,36 @@ public class MyFavActivityNew extends BaseActivity implements BaseRequestWrapper
 
     @Override
     public void onResponseError(String msg) {
-        // Only the refresh state is reset on errors and mPage is left unchanged, so the next
+        // Errors end the refresh or the load-more and leave mPage unchanged, so the next
         // load-more asks for the same page again.
         if (!AndroidUtils.isValidActivity(mContext)) return;
-        recyclerView.refreshComplete();
+        if (mPage == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         ToastUtils.showShort(msg);
     }
 
     @Override
     public void onResponseTokenTimeout() {
         if (!AndroidUtils.isValidActivity(mContext)) return;
-        recyclerView.refreshComplete();
+        if (mPage == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         showExit();
     }
 
     @Override
     public void onResponseFailure(Exception e, Object extra) {
         if (!AndroidUtils.isValidActivity(mContext)) return;
-        recyclerView.refreshComplete();
+        if (mPage == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         printError(e);
     }
 
