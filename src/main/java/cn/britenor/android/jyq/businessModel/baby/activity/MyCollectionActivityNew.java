@@ -152,9 +152,13 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
     @Override
     public void onResponseError(String des) {
         if (AndroidUtils.isValidActivity(mContext)) {
-            // Errors only stop the refresh indicator. mPage and the list are left unchanged, so
-            // the next load asks for the same page.
-            recyclerView.refreshComplete();
+            // Errors stop the refresh or load-more indicator. mPage and the list are left
+            // unchanged, so the next load asks for the same page.
+            if (mPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             ToastUtils.showShort(des);
         }
     }
@@ -162,7 +166,11 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
     @Override
     public void onResponseTokenTimeout() {
         if (AndroidUtils.isValidActivity(mContext)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             // The list is left as it is, and showExit takes over.
             showExit();
         }
@@ -171,7 +179,11 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
     @Override
     public void onResponseFailure(Exception e, Object extra) {
         if (AndroidUtils.isValidActivity(mContext)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             printError(e);
         }
     }
