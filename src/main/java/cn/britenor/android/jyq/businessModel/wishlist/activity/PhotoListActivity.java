@@ -164,8 +164,12 @@ public class PhotoListActivity extends BaseActivity implements BaseRequestWrappe
     public void onResponseError(String msg) {
         if (!AndroidUtils.isValidActivity(mContext))
             return;
-        // Each failure path stops the refresh indicator before reporting.
-        recyclerView.refreshComplete();
+        // Each failure path stops the refresh or load-more indicator before reporting.
+        if (page == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         ToastUtils.showShort(msg);
     }
 
@@ -173,7 +177,11 @@ public class PhotoListActivity extends BaseActivity implements BaseRequestWrappe
     public void onResponseTokenTimeout() {
         if (!AndroidUtils.isValidActivity(mContext))
             return;
-        recyclerView.refreshComplete();
+        if (page == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         showExit();
     }
 
@@ -181,7 +189,11 @@ public class PhotoListActivity extends BaseActivity implements BaseRequestWrappe
     public void onResponseFailure(Exception e, Object obj) {
         if (!AndroidUtils.isValidActivity(mContext))
             return;
-        recyclerView.refreshComplete();
+        if (page == 1) {
+            recyclerView.refreshComplete();
+        } else {
+            recyclerView.loadMoreComplete();
+        }
         ToastUtils.showExceptionReasonForFailure(e);
     }
 }
