@@ -838,8 +838,12 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
     public void onResponseError(String msg) {
         if (AndroidUtils.isValidActivity(mContext)) {
             ToastUtils.showShort(msg);
-            // Only the refresh indicator is stopped on errors.
-            shopCommentList.refreshComplete();
+            // Errors stop the refresh indicator, or the load-more one past page 1.
+            if (currentPage == 1) {
+                shopCommentList.refreshComplete();
+            } else {
+                shopCommentList.loadMoreComplete();
+            }
         }
     }
 
@@ -854,7 +858,11 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
     public void onResponseFailure(Exception exception, Object tag) {
         if (AndroidUtils.isValidActivity(mContext)) {
             ToastUtils.showExceptionReasonForFailure(exception);
-            shopCommentList.refreshComplete();
+            if (currentPage == 1) {
+                shopCommentList.refreshComplete();
+            } else {
+                shopCommentList.loadMoreComplete();
+            }
         }
     }
 
