@@ -527,8 +527,13 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
     @Override
     public void onResponseError(String tip) {
         if (AndroidUtils.isValidActivity(mContext)) {
-            // Failure callbacks end the refresh indicator whichever request failed.
-            commentListView.refreshComplete();
+            // Failure callbacks end the refresh indicator, or the load-more one past page 1,
+            // whichever request failed.
+            if (page == 1) {
+                commentListView.refreshComplete();
+            } else {
+                commentListView.loadMoreComplete();
+            }
             ToastUtils.showShort(tip);
         }
     }
@@ -536,7 +541,11 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
     @Override
     public void onResponseTokenTimeout() {
         if (AndroidUtils.isValidActivity(mContext)) {
-            commentListView.refreshComplete();
+            if (page == 1) {
+                commentListView.refreshComplete();
+            } else {
+                commentListView.loadMoreComplete();
+            }
             showExit();
 
         }
@@ -545,7 +554,11 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
     @Override
     public void onResponseFailure(Exception e, Object originalRequest) {
         if (AndroidUtils.isValidActivity(mContext)) {
-            commentListView.refreshComplete();
+            if (page == 1) {
+                commentListView.refreshComplete();
+            } else {
+                commentListView.loadMoreComplete();
+            }
             ToastUtils.showExceptionReasonForFailure(e);
         }
     }
