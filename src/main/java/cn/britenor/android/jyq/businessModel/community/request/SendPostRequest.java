@@ -80,12 +80,13 @@ public class SendPostRequest extends ApiRequest {
     }
 
     protected NoDataResponse parsePostResult(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
-        // Unlike the other NoDataResponse parsers here, the result is read from inside data. It is
-        // null for any code other than 1, so a failure msg does not reach the caller.
+        // Unlike the other NoDataResponse parsers here, the result is read from inside data, or
+        // from an empty object when data is absent. It is null for any code other than 1, so a
+        // failure msg does not reach the caller.
         NoDataResponse result = null;
         int code = jsonObject.get("code").getAsInt();
         if(code == 1) {
-            JsonObject data = jsonObject.getAsJsonObject("data");
+            JsonObject data = jsonObject.has("data") && jsonObject.get("data").isJsonObject() ? jsonObject.getAsJsonObject("data") : new JsonObject();
             Type type = new TypeToken<NoDataResponse>(){}.getType();
             result = mGson.fromJson(data, type);
         }
