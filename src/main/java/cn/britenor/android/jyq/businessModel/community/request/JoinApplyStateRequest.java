@@ -56,9 +56,10 @@ public class JoinApplyStateRequest extends ApiRequest {
     protected NoDataResponse parseNoData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse noDataResponse = null;
         // Unlike the other NoDataResponse parsers here, this one builds the result from the "data"
-        // object, not from the top-level code and msg. It returns null unless the code is 1.
+        // object (an empty one when it is absent), not from the top-level code and msg. It returns
+        // null unless the code is 1.
         if (json.get("code").getAsInt() == 1) {
-            JsonObject dataJson = json.getAsJsonObject("data");
+            JsonObject dataJson = json.has("data") && json.get("data").isJsonObject() ? json.getAsJsonObject("data") : new JsonObject();
             noDataResponse = (NoDataResponse) mGson.fromJson(dataJson, new TypeToken<NoDataResponse>() {}.getType());
         }
         return noDataResponse;
