@@ -126,7 +126,7 @@ public class MyFavFragment extends BaseFragment
                     favList.addAll(data.getData());
                     tvNoData.setVisibility(View.GONE);
                 } else {
-                    tvNoData.setVisibility(View.VISIBLE);
+                    tvNoData.setVisibility(favList.isEmpty() ? View.VISIBLE : View.GONE);
                 }
 
                 // Example with getTotalPage() of 3: the responses for pages 1 and 2 advance mPage
