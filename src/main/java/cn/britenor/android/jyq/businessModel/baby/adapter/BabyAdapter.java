@@ -223,11 +223,13 @@ public class BabyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 //价格
                 if (!TextUtils.isEmpty(myBabyNew.getGainPrice())) {
                     // Currency, one space, then the price, e.g. currency "¥" and price "120" give
-                    // "¥ 120". The price decides whether anything is shown.
+                    // "¥ 120". The price decides whether anything is shown; without a currency
+                    // only the price is shown.
                     StringBuilder sb = new StringBuilder();
-                    sb.append(myBabyNew.getCurrency())
-                            .append(" ")
-                            .append(myBabyNew.getGainPrice());
+                    if (myBabyNew.getCurrency() != null) {
+                        sb.append(myBabyNew.getCurrency()).append(" ");
+                    }
+                    sb.append(myBabyNew.getGainPrice());
                     holder1.tvPrice.setText(sb);
                 } else {
                     holder1.tvPrice.setText("");
