@@ -102,11 +102,13 @@ public class RecycledBabyAdapter extends RecyclerView.Adapter<RecycledBabyAdapte
             }
 
             // Example: currency "¥" and price "12" give "¥  12", with two spaces between them. An
-            // empty price hides the view instead.
+            // empty price hides the view instead; without a currency only the price is shown.
             if (!TextUtils.isEmpty(list.getGainPrice())) {
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(list.getCurrency())
-                        .append("  ").append(list.getGainPrice());
+                if (list.getCurrency() != null) {
+                    stringBuilder.append(list.getCurrency()).append("  ");
+                }
+                stringBuilder.append(list.getGainPrice());
                 holder.tvPrice.setText(stringBuilder);
                 holder.tvPrice.setVisibility(View.VISIBLE);
             }else{
