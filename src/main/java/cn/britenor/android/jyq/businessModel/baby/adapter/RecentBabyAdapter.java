@@ -105,8 +105,9 @@ public class RecentBabyAdapter extends RecyclerView.Adapter<RecentBabyAdapter.It
         } catch (Exception e) {
             //no handle
         }
-        // A null or empty price gives empty text rather than the currency on its own.
-        holder.myBabyPriceorSaler.setText(!TextUtils.isEmpty(babyItem.getGainPrice()) ? babyItem.getCurrency() + babyItem.getGainPrice() : "");
+        // A null or empty price gives empty text rather than the currency on its own; a null
+        // currency gives the price alone.
+        holder.myBabyPriceorSaler.setText(!TextUtils.isEmpty(babyItem.getGainPrice()) ? (babyItem.getCurrency() == null ? "" : babyItem.getCurrency()) + babyItem.getGainPrice() : "");
         ViewUtils.setText(holder.myBabyRegist, babyItem.getOeNumber());
         // The whole row is the click target, not a child layout.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
