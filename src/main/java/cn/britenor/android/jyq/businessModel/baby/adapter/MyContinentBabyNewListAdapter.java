@@ -143,10 +143,10 @@ public class MyContinentBabyNewListAdapter extends RecyclerView.Adapter<MyContin
             ViewUtils.setText(holder.myBabyRegist, babyItem.getOeNumber());
             final String gainPrice = babyItem.getGainPrice();
             // The price is shown only on the current user's own items, as currency, a space, then
-            // gainPrice, e.g. "CNY 120".
+            // gainPrice, e.g. "CNY 120"; without a currency only gainPrice is shown.
             if (babyItem.getUid() == UserPreference.getCachedUser().getId()) {
                 if (!TextUtils.isEmpty(babyItem.getGainPrice())) {
-                    ViewUtils.setText(holder.myBabyPriceorSaler, babyItem.getCurrency() + " " + gainPrice);
+                    ViewUtils.setText(holder.myBabyPriceorSaler, (babyItem.getCurrency() == null ? "" : babyItem.getCurrency() + " ") + gainPrice);
                     holder.myBabyPriceorSaler.setVisibility(View.VISIBLE);
                 } else {
                     holder.myBabyPriceorSaler.setVisibility(View.GONE);
