@@ -79,10 +79,11 @@ public class MyFavAdapter extends RecyclerView.Adapter<MyFavAdapter.ItemViewHold
         ViewUtils.setText(holder.myBabyName, favorite.getModelName());
         ViewUtils.setText(holder.myBabyBrand, favorite.getBrandName());
         // A gain price of 0 leaves the field empty rather than showing the currency followed by 0.
+        // Without a currency only the price is shown.
         if (favorite.getGainPrice() == 0)
             ViewUtils.setText(holder.myBabyPriceorSaler, "");
         else
-            ViewUtils.setText(holder.myBabyPriceorSaler, favorite.getCurrency() + favorite.getGainPrice());
+            ViewUtils.setText(holder.myBabyPriceorSaler, (favorite.getCurrency() == null ? "" : favorite.getCurrency()) + favorite.getGainPrice());
 
         ViewUtils.setText(holder.myBabyRegist, favorite.getOeNumber());
         // The listener is replaced on every bind, so a click always acts on the favorite bound
