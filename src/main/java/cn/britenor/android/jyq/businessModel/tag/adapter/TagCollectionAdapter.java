@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -178,20 +179,20 @@ public class TagCollectionAdapter extends RecyclerView.Adapter<TagCollectionAdap
                                 @Override
                                 public void onItemClick(int position) {
                                     Fav fav = new Fav();
+                                    final HashMap<Integer, Fav> favs = new HashMap<>();
                                     switch (position) {
                                         case 0:
                                             fav.setType(2);
                                             fav.setId(id);
                                             // Only option 0 adds an entry, so any other position
-                                            // sends the map unchanged.
-                                            isSelected.put(id, fav);
+                                            // sends an empty map.
+                                            favs.put(id, fav);
                                             break;
                                     }
 
-                                    // The whole map is sent, not just this id. It is cleared only
-                                    // on success, so after an error the entry stays and is sent
-                                    // again with the next request.
-                                    FavRequest.createByFavs(isSelected, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
+                                    // Only this row is sent, so after an error nothing is left
+                                    // over for the next request.
+                                    FavRequest.createByFavs(favs, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                                         @Override
                                         public void onResponseSuccess(NoDataResponse response, String requestTime, Object tag, boolean isCacheData) {
                                             isSelected.clear();
@@ -202,7 +203,7 @@ public class TagCollectionAdapter extends RecyclerView.Adapter<TagCollectionAdap
 
                                         @Override
                                         public void onResponseError(String errorMsg) {
-
+                                            Toast.makeText(mContext, errorMsg, Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
