@@ -110,10 +110,9 @@ public class SearchShopActivity extends BaseActivity implements
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Enter is matched without checking the key action, so this runs for every event
-                // carrying that key code. Returning false lets the field still handle the key
-                // itself.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // Runs when the Enter key goes down, once a press. Returning false lets the field
+                // still handle the key itself.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     // The no-data text is hidden before the keyword is checked, so it stays hidden
                     // after a blank search.
                     rlNoData.setVisibility(View.GONE);
