@@ -96,9 +96,9 @@ public class AitiSelectSearchActivity extends BaseActivity2 implements AitiSelec
         editSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Only the key code is checked, not the action. Returning false lets the field
+                // Runs when the Enter key goes down, once a press. Returning false lets the field
                 // handle the key as well.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     requestSearch();
                 }
                 return false;
