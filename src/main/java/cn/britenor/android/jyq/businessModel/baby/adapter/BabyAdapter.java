@@ -200,6 +200,7 @@ public class BabyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     String imageUrl = new ImageOssPathUtil(url).start().percentage(imageHeight).end();
                     Glide.with(mContext).load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder1.ivPic);
                 } else {
+                    Glide.clear(holder1.ivPic);
                     holder1.ivPic.setImageResource(R.mipmap.icon_placeholder_square);
                 }
                 //标题
