@@ -176,6 +176,7 @@ public class MyBabyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .placeholder(R.mipmap.icon_placeholder_square)
                             .into(holder0.ivPic);
                 } else {
+                    Glide.clear(holder0.ivPic);
                     holder0.ivPic.setImageResource(R.mipmap.icon_placeholder_square);
                 }
 
