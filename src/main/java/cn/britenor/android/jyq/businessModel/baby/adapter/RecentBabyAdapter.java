@@ -88,6 +88,7 @@ public class RecentBabyAdapter extends RecyclerView.Adapter<RecentBabyAdapter.It
                     .end();
             glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.icon_placeholder_square).into(holder.myBabyPic);
         } else {
+            Glide.clear(holder.myBabyPic);
             holder.myBabyPic.setImageResource(R.mipmap.icon_placeholder_square);
         }
         ViewUtils.setText(holder.myBabySpecifition, babyItem.getSpecName());
