@@ -138,6 +138,7 @@ public class RecycledBabyAdapter extends RecyclerView.Adapter<RecycledBabyAdapte
                         .placeholder(R.mipmap.icon_placeholder_square)
                         .into(holder.ivPic);
             } else {
+                Glide.clear(holder.ivPic);
                 holder.ivPic.setImageResource(R.mipmap.icon_placeholder_square);
             }
 
