@@ -119,18 +119,20 @@ public class MyBabyActivity extends BaseActivity {
         final int lastState = privacyState;
         // Cycles 1 → 2 → 3 → 1. For example, 3 gives (3 + 1) % 3 = 1. Values above 3 also wrap; 4
         // gives 2.
+        final int nextState;
         if (lastState >= 3) {
-            this.privacyState = (lastState + 1) % 3;
+            nextState = (lastState + 1) % 3;
         } else {
-            this.privacyState = lastState + 1;
+            nextState = lastState + 1;
         }
-        // The field already holds the new state when the request is sent. The callback reads the
-        // field, not the captured lastState.
-        UpdateTypeRequest.create(true, this.privacyState,
+        // The field takes the new state only when the server accepts it, so a failed request
+        // leaves it as it was.
+        UpdateTypeRequest.create(true, nextState,
                 new UiResponseListener<NoDataResponse>(this, true) {
                     @Override
                     public void onResponseSuccess(NoDataResponse response, String msg, Object responseObject, boolean cache) {
                         super.onResponseSuccess(response, msg, responseObject, cache);
+                        MyBabyActivity.this.privacyState = nextState;
                         User user=UserPreference.getCachedUser();
                         if(user!=null){
                             // The local cache is updated only after the server accepts the change,
