@@ -771,9 +771,10 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
         ToastUtils.showShort(message);
         etBottomNAVInput.setText("");
 
-        // Posts the loaded commentCount plus one and requires dynamicDetails to be loaded. It is
-        // posted even when comment is null.
-        EventBus.getDefault().post(new Event.DynamicComment(babyShowDetailId, dynamicDetails.getCommentCount() + 1));
+        // The stored commentCount goes up by one and is posted; this requires dynamicDetails to be
+        // loaded. It is posted even when comment is null.
+        dynamicDetails.setCommentCount(dynamicDetails.getCommentCount() + 1);
+        EventBus.getDefault().post(new Event.DynamicComment(babyShowDetailId, dynamicDetails.getCommentCount()));
     }
 
     @Override
