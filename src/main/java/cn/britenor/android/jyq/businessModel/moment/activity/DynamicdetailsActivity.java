@@ -723,9 +723,9 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                 ToastUtils.showShort(msg);
                 editInputComment.setText("");
                 if (dynamicdetails != null) {
-                    // Other screens receive the post's comment count plus one. `dynamicdetails`
-                    // itself is not changed here.
-                    EventBus.getDefault().post(new Event.DynamicComment(extraDynamicId, dynamicdetails.getCommentCount() + 1));
+                    // The post's comment count goes up by one, and other screens receive it.
+                    dynamicdetails.setCommentCount(dynamicdetails.getCommentCount() + 1);
+                    EventBus.getDefault().post(new Event.DynamicComment(extraDynamicId, dynamicdetails.getCommentCount()));
                 }
             } else if (extra instanceof DynamicDeleteRequest) {
                 // The praise succeeded: the count goes up by one, the user is put first in the
