@@ -558,6 +558,9 @@ public class MyBabyFragment extends BaseFragment implements BabyAdapter.OnFoldBt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         EventBus.getDefault().unregister(this);
     }
 }
