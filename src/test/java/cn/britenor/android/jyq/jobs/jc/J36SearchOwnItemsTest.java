@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.entity.User;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /** J36: searching one's own collection (the "my baby" tab's search) finds one's own items only. */
@@ -33,8 +34,12 @@ public class J36SearchOwnItemsTest {
         Activity search = AppHost.open(AppHost.nextStarted(mine, 3000));
         EditText field = (EditText) search.findViewById(R.id.search_et);
         field.setText("j36 Boeing");
+        // a press of Enter: the key goes down, then up; one search lists each item once
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         JcHost.waitShows(search, "j36 Boeing of mine");
+        AppHost.requestsAnswered();
+        assertEquals(AppHost.shown(search).toString(), 1, java.util.Collections.frequency(AppHost.shown(search), "j36 Boeing of mine"));
         assertFalse(JcHost.shows(search, "j36 Boeing of another"));
         assertFalse("no item is a favourite", AppHost.shown(search).contains("[image my_baby_love]"));
         assertFalse("no-data text under the items found", AppHost.seen(search.findViewById(R.id.tvNoData)));
