@@ -116,6 +116,30 @@ public class J46MassMessageTest {
         assertEquals(CommunityMsgHistoryActivity.class.getName(), drafts.getComponent().getClassName());
         Activity history = AppHost.open(drafts);
         AppHost.waitUntil("the drafts tab", 10000, () -> AppHost.shown(history).contains("J46 Draft notice"));
+
+        // the draft opened again prices its receiver
+        android.view.View row = CommunityTestHost.find(history.getWindow().getDecorView(), "J46 Draft notice");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        AppHost.tap(row);
+        Activity draft = AppHost.open(AppHost.nextStarted(history, 2000));
+        AppHost.waitUntil("the draft's cost counts its receiver", 10000, () -> AppHost.shown(draft).contains("1人"));
+    }
+
+    @Test
+    public void aMessageTimedForTheDefaultMinuteIsSent() throws Exception {
+        User me = AppHost.signIn("13700460005", "j46timer");
+        CommunityTestHost.create(me, "J46 Opal Club", R.id.layoutAnybody);
+
+        CommunitySendMsgActivity compose = compose(CommunityTestHost.memberList(me, "J46 Opal Club"));
+        pickMyself(compose);
+        ((EditText) compose.findViewById(R.id.editContent)).setText("J46 Timed notice");
+        // the time switch turned on keeps its default time, the present minute
+        AppHost.tap(compose, R.id.swbuttonTime);
+        AppHost.tap(compose, R.id.tv_send);
+        AppHost.waitUntil("the timed message is stored", 10000, () -> message("J46 Timed notice") != null);
+        assertTrue(message("J46 Timed notice").get("sendTime").getAsLong() > 0);
     }
 
     @Test
