@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.jobs.communities;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -109,6 +110,13 @@ public class J44MemberGroupsTest {
         CommunityTestHost.tapText(inGroup.getWindow().getDecorView(), "转移");     // the transfer button, by its word
         AppHost.idle(100);
         assertEquals("请先选择要转移的成员", ShadowToast.getTextOfLatestToast());
+        // a member found by a search and removed leaves the list
+        EditText search = (EditText) inGroup.findViewById(R.id.editSearch);
+        search.setText("amber");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        CommunityTestHost.tapRow(inGroup, R.id.recyclerView, "j44amber");
+        AppHost.tap(inGroup, R.id.tvDel);
+        AppHost.waitUntil("the member leaves the group", 10000, () -> !AppHost.shown(inGroup).contains("j44amber"));
         AppHost.tap(inGroup, R.id.ivLeftIcon);
         CommunityTestHost.closed(inGroup);
         CommunityTestHost.row(groups, R.id.recyclerView, "J44 Seniors");
