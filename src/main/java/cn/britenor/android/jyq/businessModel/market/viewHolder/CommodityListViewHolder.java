@@ -181,10 +181,11 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
             if (item.getAddress() != null) {
                 tvLocation.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getAddress().getCityName())) {
-                    // With a non-empty city name and display type 3, the location text is not set
-                    // here.
+                    // With a non-empty city name and display type 3, the location text is empty.
                     if (item.getDisplayType() != 3)
                         tvLocation.setText(item.getAddress().getCityName());
+                    else
+                        tvLocation.setText("");
                 } else {
                     tvLocation.setText(item.getAddress().getCountryName());
                 }
@@ -193,6 +194,8 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
             }
             if (item.getUserInfoSimple() != null) {
                 tvSeller.setText(item.getUserInfoSimple().getNickname());
+            } else {
+                tvSeller.setText("");
             }
             // INVISIBLE rather than GONE keeps the row layout the same width whether or not the
             // badge shows.
