@@ -150,6 +150,11 @@ public class J27VotesTest {
         AppHost.assertNoUnboundCommentRow(vote.findViewById(R.id.commentListView));
         JbUsers.photoComment(vote, "jb27 here is my model", 1);
         cn.britenor.android.jyq.jobs.jc.JcHost.waitListShows(vote, R.id.commentListView, "jb27 here is my model");
+        // only the writer's comments: his own stays listed
+        AppHost.enableClicks();
+        AppHost.tap(vote, R.id.ivJustShowOwner);
+        AppHost.requestsAnswered();
+        cn.britenor.android.jyq.jobs.jc.JcHost.waitListShows(vote, R.id.commentListView, "jb27 here is my model");
 
         // another user, whom the voter follows, sees him so on the vote; he follows the voter from its likers, a tap on his icon, and unfollows him with a second tap
         cn.britenor.android.jyq.entity.User follower = JbUsers.signIn("jb27 fan");
