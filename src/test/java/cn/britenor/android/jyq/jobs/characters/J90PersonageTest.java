@@ -83,6 +83,15 @@ public class J90PersonageTest {
         AppHost.tap(referrer, R.id.tvRightTitle);
         AppHost.idle(50);
         assertEquals("请选择你的推荐人", ShadowToast.getTextOfLatestToast());
+        // a referrer picked, then "no referrer" after all: none is kept (the referrer: his account made at his
+        // sign-up, which stops at the password encoder here, his personage passed by the platform)
+        JsonObject added = AppHost.server().addUser("13890000004", "secret", "j90mentor");
+        int mentor = (added.has("data") ? added.getAsJsonObject("data") : added).get("id").getAsInt();
+        AppHost.server().seed("character", "{\"uid\":" + mentor + ",\"orgName\":\"J90 Mentor Works\",\"orgTitle\":\"Mentor\",\"remark\":\"J90 Mentor of modellers\",\"auditState\":4}");
+        ((EditText) referrer.findViewById(R.id.edSearch)).setText("J90 Mentor");
+        ((EditText) referrer.findViewById(R.id.edSearch)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        AppHost.waitUntil("the mentor found", 10000, () -> AppHost.shown(referrer).contains("j90mentor"));
+        tapText(referrer, "j90mentor");
         AppHost.tap(referrer, R.id.tvNo);
         AppHost.tap(referrer, R.id.tvRightTitle);
         AppHost.waitUntil("the draft tip", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogCharacterTip);
@@ -91,6 +100,7 @@ public class J90PersonageTest {
         assertEquals("J90 Model Works", draft.get("orgName").getAsString());
         assertEquals("Chief designer", draft.get("orgTitle").getAsString());
         assertEquals(0, draft.get("auditState").getAsInt());
+        assertFalse("a referrer after \"no referrer\"", draft.has("referrerUid") && draft.get("referrerUid").getAsInt() != 0);
 
         AppHost.idle(100);
         AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
