@@ -80,6 +80,7 @@ public class BabyDynamicItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     .placeholder(R.mipmap.photo_default_bg).into(viewHolder.ivPic);
         }else {
             // With no cover, a fixed image replaces any picture left in a recycled row.
+            Glide.clear(viewHolder.ivPic);
             viewHolder.ivPic.setImageResource(R.mipmap.icon_placeholder_retangle_horizontal);
         }
         //跳转到宝贝详情
