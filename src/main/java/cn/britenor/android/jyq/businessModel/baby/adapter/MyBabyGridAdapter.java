@@ -101,6 +101,7 @@ public class MyBabyGridAdapter extends RecyclerView.Adapter<MyBabyGridAdapter.Vi
             } else {
                 // A recycled cell must get the placeholder back, or it would show the previous
                 // treasure's picture.
+                Glide.clear(holder.ivPic);
                 holder.ivPic.setImageResource(R.mipmap.icon_placeholder_square);
             }
 
