@@ -152,6 +152,7 @@ public abstract class BaseMemberAdapter extends RecyclerView.Adapter<BaseMemberA
         String head = c.getProfilePhoto();
         // Without a photo path the default head is set directly and no load is started.
         if (TextUtils.isEmpty(head)) {
+            Glide.clear(holder.iv_head);
             holder.iv_head.setImageResource(R.mipmap.head_man);
         } else {
             // Requests a 45 by 45 variant of the photo.
