@@ -65,6 +65,7 @@ public class SampleCommunityLitAdapter extends BaseCommunityAdapter<RecyclerView
             if (community.getLogo() != null) {
                 Glide.with(context).load(community.getLogo().getUrl()).asBitmap().into(viewHolder.ivCommunityIcon);
             } else {
+                Glide.clear(viewHolder.ivCommunityIcon);
                 viewHolder.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
             }
             int entryType;
