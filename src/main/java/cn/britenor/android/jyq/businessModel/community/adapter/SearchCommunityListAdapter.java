@@ -129,6 +129,7 @@ public class SearchCommunityListAdapter extends BaseCommunityAdapter<SearchCommu
                     // loaded.
                     Glide.with(context).load(community.getLogo().getUrl()).asBitmap().into(viewHolder.ivCommunityIcon);
                 }else {
+                    Glide.clear(viewHolder.ivCommunityIcon);
                     viewHolder.ivCommunityIcon.setImageResource(R.mipmap.default_community_icon);
                 }
                 //社圈名称
