@@ -69,6 +69,7 @@ public class MarketClassifiedModuleAdapter extends RecyclerView.Adapter<MarketCl
             } else {
                 // Fallback icon when there is no logo. It also replaces any image left over from a
                 // recycled row.
+                Glide.clear(holder.ivIcon);
                 holder.ivIcon.setImageResource(R.mipmap.icon_plane);
             }
 
