@@ -44,6 +44,7 @@ import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -105,6 +106,7 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
                     .into(holder.ivSoldItemPic);
         }else {
             // Reset explicitly so a recycled holder does not keep the previous row's picture.
+            Glide.clear(holder.ivSoldItemPic);
             holder.ivSoldItemPic.setImageResource(R.mipmap.photo_default_bg);
         }
         //判断是否是残次品
