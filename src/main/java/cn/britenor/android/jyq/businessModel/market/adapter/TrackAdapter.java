@@ -210,6 +210,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 glideManager.load(url).centerCrop().placeholder(R.mipmap.baby_list_default_image)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(commTypeListVH.ivCommodityPic);
             } else {
+                Glide.clear(commTypeListVH.ivCommodityPic);
                 commTypeListVH.ivCommodityPic.setImageResource(R.mipmap.baby_list_default_image);
             }
             commTypeListVH.tvCommodityTitle.setText(commodity.getTitle());
