@@ -75,6 +75,7 @@ public class UnDisposeCommodityAdapter extends RecyclerView.Adapter<UnDisposeCom
         // Rows are recycled, so each branch must set the picture. Otherwise a previous row's image
         // would stay.
         if (TextUtils.isEmpty(pic)) {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         } else {
             String newPic = new ImageOssPathUtil(pic).start().width(80).hight(70f).end();
