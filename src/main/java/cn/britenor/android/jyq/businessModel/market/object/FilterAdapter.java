@@ -122,6 +122,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 // Setting the default image directly also replaces whatever a recycled holder was
                 // still showing.
+                Glide.clear(holder.ivPic);
                 holder.ivPic.setImageResource(R.mipmap.baby_list_default_image);
             }
 
@@ -202,6 +203,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         .placeholder(R.mipmap.baby_list_default_image)
                         .into(holder.ivPic);
             } else {
+                Glide.clear(holder.ivPic);
                 holder.ivPic.setImageResource(R.mipmap.baby_list_default_image);
             }
 
