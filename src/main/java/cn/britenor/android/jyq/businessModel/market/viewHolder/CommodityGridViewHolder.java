@@ -218,6 +218,7 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
             } else {
                 // Without a usable URL or size, the box becomes square and the placeholder is set
                 // first.
+                Glide.clear(ivCommodityPic);
                 ivCommodityPic.setImageResource(R.mipmap.icon_placeholder_retangle_vertical);
                 params.height = params.width;
                 if (commodityListItem.getMainPic() != null) {
@@ -255,6 +256,7 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
                     .placeholder(R.mipmap.baby_list_default_image)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivCommodityPic);
         } else {
+            Glide.clear(ivCommodityPic);
             ivCommodityPic.setImageResource(R.mipmap.baby_list_default_image);
         }
     }
