@@ -31,6 +31,7 @@ import cn.britenor.android.jyq.utils.DateUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
@@ -106,6 +107,7 @@ public class CommentNotifyAdapter extends RecyclerView.Adapter<CommentNotifyAdap
             } else if (item.getTargetId() < 1) {
                 holder.imageCommodityText.setVisibility(View.GONE);
                 holder.imageCommodity.setVisibility(View.VISIBLE);
+                Glide.clear(holder.imageCommodity);
                 holder.imageCommodity.setImageResource(R.mipmap.icon_notify_is_delete);
             } else {
                 holder.imageCommodityText.setVisibility(View.VISIBLE);
