@@ -73,6 +73,7 @@ public class CommunityJoinNotifiAdapter  extends RecyclerView.Adapter<CommunityJ
         final UserInfo userInfo = item.getUserInfo();
         String headUrl = userInfo.getHead();
         if (TextUtils.isEmpty(headUrl)) {
+            Glide.clear(holder.iv_head);
             holder.iv_head.setImageResource(R.mipmap.head_man);
         } else {
             String url = new ImageOssPathUtil(headUrl).start().width(50)
