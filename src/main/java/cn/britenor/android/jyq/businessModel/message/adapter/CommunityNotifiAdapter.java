@@ -67,6 +67,7 @@ public class CommunityNotifiAdapter extends RecyclerView.Adapter<CommunityNotifi
                     .placeholder(R.mipmap.default_head)
                     .into(holder.imageUserPicture);
         } else {
+            Glide.clear(holder.imageUserPicture);
             holder.imageUserPicture.setImageResource(R.mipmap.default_head);
         }
 
