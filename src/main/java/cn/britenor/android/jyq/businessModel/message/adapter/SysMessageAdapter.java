@@ -67,6 +67,7 @@ public class SysMessageAdapter extends RecyclerView.Adapter<SysMessageAdapter.It
         // Without a cover, the local icon is shown directly. With a cover, the same icon is passed
         // to e while the cover URL loads.
         if (cover == null) {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(defIcon);
         } else {
             requestManager.load(cover.getUrl())
