@@ -31,6 +31,7 @@ import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
 import com.bigkoo.alertview.AlertView;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.umeng.analytics.MobclickAgent;
@@ -157,6 +158,7 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_femal)
                         .into(holder.sdAvatar);
             } else {
+                Glide.clear(holder.sdAvatar);
                 holder.sdAvatar.setImageResource(R.mipmap.head_femal);
             }
         } else {
@@ -167,6 +169,7 @@ public class DynamicCommentListAdapter extends RecyclerView.Adapter<DynamicComme
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man)
                         .into(holder.sdAvatar);
             } else {
+                Glide.clear(holder.sdAvatar);
                 holder.sdAvatar.setImageResource(R.mipmap.head_man);
             }
         }
