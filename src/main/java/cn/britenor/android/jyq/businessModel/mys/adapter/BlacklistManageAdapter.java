@@ -66,6 +66,7 @@ public class BlacklistManageAdapter extends RecyclerView.Adapter<BlacklistManage
             imageUrl = new ImageOssPathUtil(imageUrl).start().percentage(30).end();
             glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(userInfoSimple.getSex() == 0?R.mipmap.head_femal:R.mipmap.head_man).into(holder.ivAvatar);
         }else {
+            Glide.clear(holder.ivAvatar);
             holder.ivAvatar.setImageResource(userInfoSimple.getSex() == 0?R.mipmap.head_femal:R.mipmap.head_man);
         }
 
