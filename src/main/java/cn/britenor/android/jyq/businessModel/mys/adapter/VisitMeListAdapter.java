@@ -133,6 +133,7 @@ public class VisitMeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             .placeholder(R.mipmap.head_man)
                             .into(contentViewHolder.ivPhoto);
                 } else {
+                    Glide.clear(contentViewHolder.ivPhoto);
                     contentViewHolder.ivPhoto.setImageResource(R.mipmap.head_man);
                 }
                 contentViewHolder.tvName.setText(userInfo.getNickname());
