@@ -29,6 +29,7 @@ import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -322,6 +323,7 @@ public abstract class BaseOrderListAdapter extends RecyclerView.Adapter {
                     requestManager.load(url).asBitmap().placeholder(R.mipmap.photo_default_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(goodHolder.ivShopPic);
                 } else {
                     // With no cover, the placeholder is shown and no click listener is attached.
+                    Glide.clear(goodHolder.ivShopPic);
                     goodHolder.ivShopPic.setImageResource(R.mipmap.photo_default_bg);
                 }
 
