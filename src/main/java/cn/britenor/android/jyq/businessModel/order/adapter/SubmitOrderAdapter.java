@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -67,6 +68,7 @@ public class SubmitOrderAdapter extends RecyclerView.Adapter<SubmitOrderAdapter.
             String url = new ImageOssPathUtil(commodityListItem.getMainPic().getUrl()).start().percentageToList().end();
             glideManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.ivSoldItemPic);
         } else {
+            Glide.clear(holder.ivSoldItemPic);
             holder.ivSoldItemPic.setImageResource(R.mipmap.baby_list_default_image);
         }
         // The flaw tag is shown only for the SMALL_INCLUSION and VERY_INCLUSION phases.
