@@ -79,6 +79,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.MyViewHo
             photo = mPhotoList.get(0);
             manager.load(photo.getUrl()).asBitmap().error(R.mipmap.photo_default_bg).into(holder.ivPic);
         } else {
+            Glide.clear(holder.ivPic);
             holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         }
 
