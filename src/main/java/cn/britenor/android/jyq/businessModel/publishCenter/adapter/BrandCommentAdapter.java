@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.utils.ViewUtils;
 import cn.britenor.android.jyq.widget.MyTextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import java.util.List;
@@ -110,6 +111,7 @@ public class BrandCommentAdapter extends RecyclerView.Adapter {
         } else {
             // Without an avatar URL, sex 1 gets the male placeholder and any other value gets the
             // female one.
+            Glide.clear(holder.imageUserPicture);
             if (item.getSex() == 1)
                 holder.imageUserPicture.setImageResource(R.mipmap.head_man);
             else
