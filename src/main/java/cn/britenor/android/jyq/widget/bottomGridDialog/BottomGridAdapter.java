@@ -92,6 +92,7 @@ public class BottomGridAdapter extends RecyclerView.Adapter<BottomGridAdapter.Vi
                         .placeholder(R.mipmap.icon_plane)
                         .into(holder.itemImage);
             } else {
+                Glide.clear(holder.itemImage);
                 holder.itemImage.setImageResource(R.mipmap.icon_plane);
             }
 
