@@ -126,8 +126,17 @@ public class J90PersonageTest {
         AppHost.tap(data, R.id.tvUpload);
         AppHost.waitUntil("the material", 15000, () -> ((android.widget.GridView) data.findViewById(R.id.gridView)).getChildCount() == 1);
         AppHost.tap(((android.widget.GridView) data.findViewById(R.id.gridView)).getChildAt(0));
+        Activity unsaved = AppHost.open(AppHost.nextStarted(data, 2000));
+        assertEquals("its right button deletes the material and says so", "删除", ((TextView) unsaved.findViewById(R.id.tvRightTitle)).getText().toString());
+        // a remark changed and left unsaved, after the warning, is not kept
+        ((EditText) unsaved.findViewById(R.id.edRemark)).setText("J90 unsaved remark");
+        AppHost.tap(unsaved, R.id.ivLeftIcon);
+        AppHost.waitUntil("the warning", 5000, () -> ShadowDialog.getLatestDialog() instanceof cn.britenor.android.jyq.businessModel.character.dialog.DialogSaveInfo);
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvSure));
+        AppHost.enableClicks();
+        AppHost.tap(((android.widget.GridView) data.findViewById(R.id.gridView)).getChildAt(0));
         Activity edit = AppHost.open(AppHost.nextStarted(data, 2000));
-        assertEquals("its right button deletes the material and says so", "删除", ((TextView) edit.findViewById(R.id.tvRightTitle)).getText().toString());
+        assertEquals("J90 diploma", ((EditText) edit.findViewById(R.id.edRemark)).getText().toString());
         ((EditText) edit.findViewById(R.id.edRemark)).setText("J90 diploma and medal");
         AppHost.tap(edit, R.id.tvSure);
         AppHost.waitUntil("the edit kept", 15000, () -> AppHost.server().items("character").stream().anyMatch(c -> c.get("uid").getAsInt() == me
