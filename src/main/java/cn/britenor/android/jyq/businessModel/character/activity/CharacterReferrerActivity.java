@@ -161,9 +161,8 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                // Reads the field rather than s, and trims it, so surrounding spaces never reach
-                // the query.
-                keyWords = edSearch.getText().toString().trim();
+                // search() reads keyWords, which is taken from the box (trimmed) only when a new
+                // search starts, so a load-more keeps the query of the shown results.
             }
         });
         // 点击搜索框的搜索按钮。
@@ -178,6 +177,7 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
                         AndroidUtils.hiddenKeyboard(CharacterReferrerActivity.this, edSearch);
                         // Resetting to 1 makes the response handler clear the old results before
                         // adding new ones.
+                        keyWords = edSearch.getText().toString().trim();
                         page = 1;
                         search();
                     } else {
@@ -297,6 +297,7 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
     @Override
     public void onRefresh() {
         // Refresh restarts from the first page, so the handler clears the list.
+        keyWords = edSearch.getText().toString().trim();
         page = 1;
         search();
     }
@@ -317,6 +318,6 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
 
     @Override
     public boolean canRefresh() {
-        return !TextUtils.isEmpty(keyWords);
+        return !TextUtils.isEmpty(edSearch.getText().toString().trim());
     }
 }
