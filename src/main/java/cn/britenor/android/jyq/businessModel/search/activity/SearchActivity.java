@@ -155,7 +155,7 @@ public class SearchActivity extends BaseActivity2 {
         editShearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == 66) {
+                if (keyCode == 66 && event.getAction() == KeyEvent.ACTION_DOWN) {
                     requestSearch();
                 }
                 return false;
