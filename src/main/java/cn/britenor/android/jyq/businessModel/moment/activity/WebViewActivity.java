@@ -219,7 +219,7 @@ public class WebViewActivity extends BaseActivity2 {
             shareDialog.setShareData(shareData);
 
             shareIMDataObject.setUrl(url);
-            shareIMDataObject.setContent(tvTitleBarTitle.getText().toString());
+            shareIMDataObject.setContent(shareData.getContent());
 
             shareIMDataObject.setTitle("分享活动");
             shareIMDataObject.setShareTitle("分享活动");
@@ -305,7 +305,7 @@ public class WebViewActivity extends BaseActivity2 {
 
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
