@@ -1402,9 +1402,12 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         }
 
         holder.layoutReportHeader.setVisibility(showReprotHeader ? View.VISIBLE : View.GONE);
-        // Header visibility follows showReprotHeader alone. Its texts are filled only when
+        // Header visibility follows showReprotHeader alone. Its texts are cleared, then filled when
         // reportInfo is present, and a missing reporter shows "".
         ReportInfo reportInfo = dynamic.getReportInfo();
+        holder.tvReporter.setText("");
+        holder.tvReporterReason.setText("");
+        holder.tvReportTime.setText("");
         if (reportInfo != null) {
             holder.tvReporter.setText(reportInfo.getReporter() == null ? "" : reportInfo.getReporter().getNickname());
             ReportContent reportContent = reportInfo.getReportContent();
