@@ -197,6 +197,9 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
         //收藏页面中被举报的宝贝提示
         viewHolder.layoutReportHeader.setVisibility(showReprotHeader ? View.VISIBLE : View.GONE);
         ReportInfo reportInfo = item.getReportInfo();
+        viewHolder.tvReporter.setText("");
+        viewHolder.tvReporterReason.setText("");
+        viewHolder.tvReportTime.setText("");
         if (reportInfo != null) {
             // A null reporter shows an empty name.
             viewHolder.tvReporter.setText(reportInfo.getReporter() == null ? "" : reportInfo.getReporter().getNickname());
