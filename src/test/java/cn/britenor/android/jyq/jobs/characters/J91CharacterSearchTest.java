@@ -93,6 +93,8 @@ public class J91CharacterSearchTest {
         AppHost.tap(greet.findViewById(R.id.tvSure));
         AppHost.waitUntil("the request shows as pending", 10000,
                 () -> AppHost.shown(search).contains(search.getString(R.string.realize_renshi_ing)));
+        // the curator's character messages hold what the visitor typed
+        assertTrue(AppHost.server().items("charMessage").toString().contains("J91 hello"));
 
         // the curator agrees, as his character messages' Agree sends it
         AdminTestHost.as(curator, (AdminTestHost.Answer<NoDataResponse> a) -> UserUpdateRequest.setRemoved(visitor.getId(), 0, a));
