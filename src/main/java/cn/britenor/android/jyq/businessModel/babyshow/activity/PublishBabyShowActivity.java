@@ -871,6 +871,7 @@ public class PublishBabyShowActivity extends BaseActivity {
      * is deleted first, and a failed delete is only logged.
      */
     VODUploadCallback videoUploadCallback = new VODUploadCallback() {
+        private int uploadedPercent;
 
         @Override
         public void onUploadSucceed(UploadFileInfo info) {
@@ -892,27 +893,34 @@ public class PublishBabyShowActivity extends BaseActivity {
 
         @Override
         public void onUploadStarted(UploadFileInfo uploadFileInfo) {
-
+            uploadedPercent = 0;
         }
 
         @Override
-        public void onUploadFailed(UploadFileInfo info, String code, String message) {
-            dismissProgressDialog();
+        public void onUploadFailed(UploadFileInfo info, String code, final String message) {
             OSSLog.logD("onfailed ------------------ " + info.getFilePath() + " " + code + " " + message);
-            ToastUtils.showLong(getString(R.string.video_upload_failure) + " " + message);
             // A failed video upload still publishes the pictures and cover, with an empty video
-            // name.
-            publishBabyShow(photoListSting, videoCoverPhotoPath, "");
+            // name, on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    dismissProgressDialog();
+                    ToastUtils.showLong(getString(R.string.video_upload_failure) + " " + message);
+                    publishBabyShow(photoListSting, videoCoverPhotoPath, "");
+                }
+            });
         }
 
         @Override
         public void onUploadProgress(UploadFileInfo info, long uploadedSize, long totalSize) {
             OSSLog.logD("onProgress ------------------ " + info.getFilePath() + " " + uploadedSize + " " + totalSize);
             // Progress goes through the handler so the dialog is updated on the handler's thread.
-            // Both args are always 1, whatever the byte counts.
+            // The dialog adds arg2 to its progress, so only the step since the last call is sent.
+            int percent = totalSize > 0 ? (int) (uploadedSize * 100 / totalSize) : 0;
             Message message = new Message();
-            message.arg1 = 1;
-            message.arg2 = 1;
+            message.arg1 = 100;
+            message.arg2 = percent - uploadedPercent;
+            uploadedPercent = percent;
             handler.sendMessage(message);
         }
 
