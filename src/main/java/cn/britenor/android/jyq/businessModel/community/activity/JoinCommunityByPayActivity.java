@@ -180,6 +180,7 @@ public class JoinCommunityByPayActivity extends BaseActivity {
                                 if (responseInfo != null) {
                                     // This screen closes before the payment screen opens, so the
                                     // pay callbacks below run after it has finished.
+                                    final ApplyCommunityCallback applyCallback = callback;
                                     finish();
                                     PayInfo info = new PayInfo();
                                     info.setOrderNo(responseInfo.getOrderNum());
@@ -192,8 +193,8 @@ public class JoinCommunityByPayActivity extends BaseActivity {
                                     PayOrderActivity.openActivity(context, bundle, new PayCallback() {
                                         @Override
                                         public void paySuccessful() {
-                                            if (callback != null) {
-                                                callback.joined();
+                                            if (applyCallback != null) {
+                                                applyCallback.joined();
                                             }
                                             // Fetches the community again so the success screen
                                             // gets the data as it is after payment. The joined
