@@ -149,6 +149,8 @@ public class MoreCommunityListActivity extends BaseActivity implements XRecycler
      * touched here.
      */
     public void onEventMainThread(CommunityEntryConfigs.CommunityRefreshEvent event) {
+        page = 1;
+        recyclerView.reSetLoadingMore();
         requestData(true);
     }
 
