@@ -122,21 +122,26 @@ public class NewMemberListActivity extends BaseActivity implements XRecyclerView
      * header is true for the first load and for reloads, and false when fetching further pages.
      */
     private void requestData(boolean header) {
+        final int requestPage = page;
         UserInfoSimpleListRequest.createRequest(this.type, page, header, new UiResponseListener(this, swipeLayout, false) {
 
             @Override
             public void onResponseSuccess(Object data, String msg, Object tag, boolean resultOk) {
                 UserInfoSimpleList list = (UserInfoSimpleList) data;
                 super.onResponseSuccess(list, msg, tag, resultOk);
-                // A null body returns before the page, the list or the loading footer change.
-                if (list == null) {
+                // A null body, or a response for a page other than the current one, returns before
+                // the page or the list change; a load-more only releases its footer.
+                if (list == null || requestPage != page) {
+                    if (requestPage != 1) {
+                        recyclerView.loadMoreComplete();
+                    }
                     return;
                 }
                 if (userInfoSimpleList == null) {
                     userInfoSimpleList = new ArrayList<>();
                 }
                 // Page 1 replaces the list; later pages append to it.
-                if (page == 1) {
+                if (requestPage == 1) {
                     userInfoSimpleList.clear();
                     recyclerView.refreshComplete();
                 } else {
@@ -145,7 +150,7 @@ public class NewMemberListActivity extends BaseActivity implements XRecyclerView
                 // Compares the page just requested with the server's total. With totalPage 3,
                 // pages 1 to 3 append and page ends at 4. The next response finds 4 > 3 and only
                 // switches the footer to no-more-loading.
-                if (page <= list.getTotalPage()) {
+                if (requestPage <= list.getTotalPage()) {
                     if (list.getData() != null && !list.getData().isEmpty()) {
                         userInfoSimpleList.addAll(list.getData());
                     }
