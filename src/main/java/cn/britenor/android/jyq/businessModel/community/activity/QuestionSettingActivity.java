@@ -102,6 +102,7 @@ public class QuestionSettingActivity extends BaseActivity {
         needPhoto = communityQuestionConfig.getRequirePic();
 
         etQuestion.setText(communityQuestionConfig.getQuestion());
+        textCount.setText(etQuestion.length() + "/50");
         // Puts the cursor after any prefilled question. An empty or null question puts it at 0.
         etQuestion.setSelection(TextUtils.isEmpty(communityQuestionConfig.getQuestion()) ? 0 : communityQuestionConfig.getQuestion().length());
         etQuestion.addTextChangedListener(new TextWatcher() {
@@ -125,6 +126,7 @@ public class QuestionSettingActivity extends BaseActivity {
             }
         });
         etAnswer.setText(communityQuestionConfig.getAnswer());
+        textCount2.setText(etAnswer.length() + "/100");
         etAnswer.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
