@@ -369,6 +369,9 @@ public class SelcetReceiverActivity extends BaseActivity {
     private void setMember() {
         if (listSelect != null && listSelect.size() > 0) {
             tv_recent.setText("已选的接收人");
+            if (recyclerView.getAdapter() != selectedMemberAdapter) {
+                recyclerView.setAdapter(selectedMemberAdapter);
+            }
             titleBar.setTvRightTitleVisiable(View.VISIBLE);
             layout_all.setVisibility(View.VISIBLE);
         } else {
