@@ -172,8 +172,8 @@ public class PrivacySettingActivity extends BaseActivity implements CreateCommun
 
                             @Override
                             public void before() {
-                                // The uncancelable progress stays up during the upload. Only
-                                // uploadFailure dismisses it in this class.
+                                // The uncancelable progress stays up during the upload.
+                                // uploadFailure and a failed result read dismiss it in this class.
                                 showUncancelableProgress(getString(R.string.please_wait));
                             }
 
@@ -216,7 +216,7 @@ public class PrivacySettingActivity extends BaseActivity implements CreateCommun
                                         mPresenter.submitCommunityData(communityForCreate);
                                     }
                                 } catch (Exception ignored) {
-
+                                    dismissProgress();
                                 }
                             }
 
