@@ -54,12 +54,12 @@ public abstract class BaseCommunityAdapter<VH extends RecyclerView.ViewHolder> e
     protected ImageSpan spanPrivate2;
     protected boolean needShowPrivate2;
     /**
-     * These three are static, so every adapter instance shares the last join request;
+     * These three hold this adapter's last join request;
      * JoinCommunity overwrites them and refreshPhotoList replays them.
      */
-    private static Activity activity;
-    private static Community community;
-    private static ApplyCommunityCallback callback;
+    private Activity activity;
+    private Community community;
+    private ApplyCommunityCallback callback;
 
     private  List<Photo> newPhotoList = new ArrayList<Photo>();
 
@@ -99,7 +99,7 @@ public abstract class BaseCommunityAdapter<VH extends RecyclerView.ViewHolder> e
     }
 
     public void JoinCommunity(Activity myActivity , Community myCommunity, ApplyCommunityCallback myCallback) {
-        // These assignments write the static fields, so they stick even when myCommunity is null;
+        // These assignments write the fields, so they stick even when myCommunity is null;
         // the request itself is sent only for a non-null community.
         this.activity = myActivity;
         this.community = myCommunity;
