@@ -76,9 +76,12 @@ public class CommunityDataTotalAdapter extends BaseAdapter {
         tvValue.setText(communityData.getCurrent());
 
         String icon=communityData.getIcon();
-        // An empty icon skips the load and leaves the image view unchanged.
+        // An empty icon skips the load and clears the image view.
         if (!TextUtils.isEmpty(icon)){
             manager.load(icon).asBitmap().into(imageView);
+        } else {
+            Glide.clear(imageView);
+            imageView.setImageDrawable(null);
         }
 
         // Text is set for every cell, but only data cells show it. Other cells hide all three
