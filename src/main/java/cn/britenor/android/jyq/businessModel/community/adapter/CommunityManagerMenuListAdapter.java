@@ -47,9 +47,12 @@ public class CommunityManagerMenuListAdapter extends RecyclerView.Adapter<Commun
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final String menuName = menuObjectList.get(position);
-        // A null entry returns early, so a recycled row keeps the text and click listener of the
-        // row it last showed.
-        if (menuName == null) return;
+        // A null entry clears the text and click listener the row last showed, then returns early.
+        if (menuName == null) {
+            holder.tvMenu.setText(null);
+            holder.tvMenu.setOnClickListener(null);
+            return;
+        }
         holder.tvMenu.setText(menuName);
         // Only the text view reacts to taps, not the whole row.
         holder.tvMenu.setOnClickListener(new View.OnClickListener() {
