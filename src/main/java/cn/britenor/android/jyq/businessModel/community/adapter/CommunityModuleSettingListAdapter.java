@@ -119,6 +119,7 @@ public class CommunityModuleSettingListAdapter extends RecyclerView.Adapter<Comm
 
 
             // isOn is an int flag, and only 1 counts as on.
+            holder.cbSelect.setOnCheckedChangeListener(null);
             holder.cbSelect.setChecked(setting.getIsOn() == 1);
             // The setting is stored in the tag so the listener acts on the item this row currently
             // holds.
@@ -184,7 +185,7 @@ public class CommunityModuleSettingListAdapter extends RecyclerView.Adapter<Comm
         }
         ret = 0;
         for (CommunityModuleSetting config : configItemList) {
-            if (config.getIsOn() == 1) {
+            if (config != null && config.getIsOn() == 1) {
                 ret += 1;
             }
         }
