@@ -65,6 +65,7 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
                 holder.switchSetting.setEnabled(true);
             }
             // Only a value of 1 shows as checked.
+            holder.switchSetting.setOnCheckedChangeListener(null);
             holder.switchSetting.setChecked(configItem.getValue() == 1);
             holder.switchSetting.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
