@@ -68,6 +68,9 @@ public class MemberJoinMoneyAdapter extends RecyclerView.Adapter<MemberJoinMoney
 	                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
 	                    .placeholder(R.mipmap.head_man)
 	                    .into(holder.ivIcon);
+	        } else {
+	            Glide.clear(holder.ivIcon);
+	            holder.ivIcon.setImageResource(R.mipmap.head_man);
 	        }
 	    }
 
