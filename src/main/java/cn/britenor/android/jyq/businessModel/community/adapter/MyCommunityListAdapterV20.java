@@ -67,8 +67,8 @@ public class MyCommunityListAdapterV20 extends BaseCommunityAdapter<RecyclerView
      */
     private HashMap<Integer, Boolean> selectedList;
     /**
-     * One LayoutParams instance is shared by every row's name view in pick mode. It leaves a 95dp
-     * left inset so the name clears the icon.
+     * Template for each row's name view in pick mode; its size and margin are copied onto that
+     * view's own LayoutParams. It leaves a 95dp left inset so the name clears the icon.
      */
     private android.widget.RelativeLayout.LayoutParams communityNameLP;
 
@@ -221,7 +221,11 @@ public class MyCommunityListAdapterV20 extends BaseCommunityAdapter<RecyclerView
                 //是否展示选择标志
                 if (showSelect) {
                     if (communityNameLP != null) {
-                        viewHolder.tvCommunityName.setLayoutParams(communityNameLP);
+                        RelativeLayout.LayoutParams nameLP = (RelativeLayout.LayoutParams) viewHolder.tvCommunityName.getLayoutParams();
+                        nameLP.width = communityNameLP.width;
+                        nameLP.height = communityNameLP.height;
+                        nameLP.leftMargin = communityNameLP.leftMargin;
+                        viewHolder.tvCommunityName.setLayoutParams(nameLP);
                     }
                     // The listener reads the item from the tag rather than a captured variable. A
                     // recycled view therefore acts on whatever it currently shows.
@@ -231,6 +235,9 @@ public class MyCommunityListAdapterV20 extends BaseCommunityAdapter<RecyclerView
                     Photo icon = mItem.getLogo();
                     if (icon != null) {
                         Glide.with(context).load(icon.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(viewHolder.ivCommunityIcon);
+                    } else {
+                        Glide.clear(viewHolder.ivCommunityIcon);
+                        viewHolder.ivCommunityIcon.setImageDrawable(null);
                     }
                     viewHolder.cbSelect.setVisibility(View.VISIBLE);
                     // A missing entry shows as unchecked.
