@@ -56,10 +56,12 @@ public class NearCommunityListAdapter extends RecyclerView.Adapter<NearCommunity
         // Null entries are skipped, leaving the recycled view's previous content in place.
         if (community != null) {
             holder.textView.setText(community.getTitle());
-            // With no logo nothing is assigned, so the view keeps the image from its earlier
-            // binding.
+            // With no logo any pending load is cleared and the default image is shown.
             if (community.getLogo() != null) {
                 Glide.with(context).load(community.getLogo().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.circleImageView);
+            } else {
+                Glide.clear(holder.circleImageView);
+                holder.circleImageView.setImageResource(R.mipmap.photo_default_bg);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
