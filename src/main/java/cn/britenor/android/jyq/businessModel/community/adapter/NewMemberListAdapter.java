@@ -62,13 +62,16 @@ public class NewMemberListAdapter extends RecyclerView.Adapter<NewMemberListAdap
         if (userInfo != null) {
             holder.tvUserName.setText(userInfo.getNickname());
             holder.tvTime.setText(userInfo.getJoinTimeDesc());
-            // The avatar is only updated when a head URL is present. With an empty one the view
-            // keeps what it showed for its previous item.
+            // The avatar is loaded when a head URL is present. With an empty one the view is
+            // cleared and shows the placeholder.
             if (!TextUtils.isEmpty(userInfo.getHead())) {
                 String url = userInfo.getHead();
                 // The URL is rewritten through ImageOssPathUtil with percentage 80 before use.
                 url = new ImageOssPathUtil(url).start().percentage(80).end();
                 Glide.with(context).load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.head_man).into(holder.ivIcon);
+            } else {
+                Glide.clear(holder.ivIcon);
+                holder.ivIcon.setImageResource(R.mipmap.head_man);
             }
             holder.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
