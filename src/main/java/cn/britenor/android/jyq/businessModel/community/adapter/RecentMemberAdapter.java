@@ -48,6 +48,7 @@ public class RecentMemberAdapter extends RecyclerView.Adapter<RecentMemberAdapte
         if (members == null || members.size() == 0) {
             holder.itemView.setVisibility(View.GONE);
         } else {
+            holder.itemView.setVisibility(View.VISIBLE);
             // Remarks are joined with "、" and no trailing separator, e.g. A, B, C gives "A、B、C"
             // with count 3.
             StringBuilder builder = new StringBuilder();
