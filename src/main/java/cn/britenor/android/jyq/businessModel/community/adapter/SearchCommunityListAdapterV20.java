@@ -103,7 +103,7 @@ public class SearchCommunityListAdapterV20 extends BaseCommunityAdapter<Recycler
     public int getItemViewType(int position) {
         // Any isNearby value other than 1 gives an ordinary row.
         Community community = communityList.get(position);
-        if (community.getIsNearby() == 1) {
+        if (community != null && community.getIsNearby() == 1) {
             return TYPE_NEAR_LIST;
         } else {
             return TYPE_NORMAL;
