@@ -35,6 +35,7 @@ public class MemberRelationComparator implements Comparator {
             // Empty pinyin is marked "#". Otherwise the first character is upper-cased, e.g.
             // "zhang" gives "Z".
             if (TextUtils.isEmpty(pinyin1)) {
+                pinyin1 = "";
                 firstLetter1 = "#";
             } else {
                 firstLetter1 = pinyin1.substring(0, 1).toUpperCase();
@@ -45,6 +46,7 @@ public class MemberRelationComparator implements Comparator {
             roleId2 = rel2.getRoleId();
             pinyin2 = rel2.getPinyin();
             if (TextUtils.isEmpty(pinyin2)) {
+                pinyin2 = "";
                 firstLetter2 = "#";
             } else {
                 firstLetter2 = pinyin2.substring(0, 1).toUpperCase();
