@@ -146,6 +146,7 @@ public class DialogCommunitySearch extends Dialog implements View.OnClickListene
                         ((Activity) mContext).finish();
                         SelcetReceiverActivityEvent event = new SelcetReceiverActivityEvent();
                         event.from = "DialogCommunitySearch";
+                        getReceiver();
                         event.list = listSearch;
                         Log.v("tag", "sure size:" + list.size());
                         EventBus.getDefault().post(event);
@@ -214,11 +215,9 @@ public class DialogCommunitySearch extends Dialog implements View.OnClickListene
             ToastUtils.showShort("没有搜索到名称为" + name + "的成员...");
         } else {
             // Selection lives on the member objects, so members picked in an earlier search still
-            // count when they match again. Only a positive count is pushed to the adapter.
+            // count when they match again. The count, zero included, is always pushed to the adapter.
             int selectCount = getSelectCount();
-            if (selectCount > 0) {
-                memberSearchAdapter.setSelectCount(selectCount);
-            }
+            memberSearchAdapter.setSelectCount(selectCount);
         }
         Log.v("tag", "listSearch:" + listSearch.size());
         memberSearchAdapter.notifyDataSetChanged();
