@@ -64,6 +64,10 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
      * Next page to request. Every reload path sets it to 1 before calling requestMomentData(true).
      */
     private volatile int page;
+    /**
+     * Incremented by every reload, so replies to requests sent before it can be told apart.
+     */
+    private int requestGeneration;
     private boolean isFristTimeLoad = false;
 
 
@@ -170,8 +174,11 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
             lastIds = (ids == null) ? "" : JSONUtils.object2Json(ids);
 
         } else {
+            requestGeneration++;
             recyclerView.reSetLoadingMore();
         }
+        final int requestPage = page;
+        final int generation = requestGeneration;
 
         LogUtils.d(TAG + ", lastIds: " + lastIds);
 
@@ -205,13 +212,13 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
                 // The finish event is posted on every outcome: here before any early return, and
                 // also in the failure and error callbacks.
                 EventBus.getDefault().post(new Event.RefreshCommunityFragmentFinish());
-                if (recyclerView == null || result == null) {
+                if (recyclerView == null || result == null || generation != requestGeneration) {
                     return;
                 }
 
                 // A page 1 result clears the list and ends the refresh. Any other page ends the
                 // load-more.
-                if (page == 1) {
+                if (requestPage == 1) {
                     isFristTimeLoad = false;
                     list.clear();
                     recyclerView.refreshComplete();
@@ -221,7 +228,7 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
 
                 // page is advanced only while it is within the total, even if the page came back
                 // empty. Past the total it stays put and loading is marked as finished.
-                if (page <= result.getTotalPage()) {
+                if (requestPage <= result.getTotalPage()) {
                     if (result.getData() != null && !result.getData().isEmpty()) {
                         list.addAll(result.getData());
                         // lastPagelist is replaced only by a non-empty page, so an empty page
@@ -229,7 +236,7 @@ public class CommunityFragment extends BaseFragment implements XRecyclerView.Loa
                         lastPagelist.clear();
                         lastPagelist.addAll(result.getData());
                     }
-                    page++;
+                    page = requestPage + 1;
                 } else {
                     recyclerView.noMoreLoading();
                 }
