@@ -115,9 +115,11 @@ public class CommunityFragmentNew extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_community_new, container, false);
         ButterKnife.bind(this, view);
-        // Registered per view creation but unregistered only in onDestroy, so event handlers can
+        // Registered on the first view creation but unregistered only in onDestroy, so event handlers can
         // run after onDestroyView has cleared the bound views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         TOP_LIMITED = DisplayUtil.dip2px(context, -215);
         lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         communityTopicViewHolder = new CommunityTopicViewHolder(context, topicLayout);
