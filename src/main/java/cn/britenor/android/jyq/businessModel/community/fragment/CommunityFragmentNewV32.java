@@ -112,7 +112,8 @@ public class CommunityFragmentNewV32 extends BaseFragment implements AppBarLayou
         // Registered here but unregistered only in onDestroy, so events can arrive after
         // onDestroyView. By then ButterKnife.unbind has set the view fields to null, which is why
         // the handlers below null-check them.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         // Uses the context saved in onAttach, which runs before onCreateView.
         communityTopicViewHolder = new CommunityTopicViewHolder(context, topicLayout);
         return view;
