@@ -171,6 +171,10 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
      */
     private int showType = 1;
     private boolean isFristTimeLoad = false;
+    /**
+     * Raised on every first-page request. A list response from an earlier value is dropped.
+     */
+    private int momentRequestSeq = 0;
 
     public CommunityFragmentV20() {
         list = new ArrayList<>();
@@ -629,8 +633,11 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
             lastIds = lastIdList == null ? "" : JSONUtils.object2Json(lastIdList);
         } else {
             // A first-page load re-enables load-more after an earlier noMoreLoading.
-            recyclerView.reSetLoadingMore();
+            if (recyclerView != null) {
+                recyclerView.reSetLoadingMore();
+            }
         }
+        final int requestSeq = firstPage ? ++momentRequestSeq : momentRequestSeq;
 
         LogUtils.d(TAG + ", lastIds: " + lastIds);
 
@@ -641,6 +648,10 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
             }
 
             public void handleDynamicList(DynamicList reponse, String msg, Object otherObject, boolean isCache) {
+                // A response from before the latest first-page request is out of date.
+                if (requestSeq != momentRequestSeq) {
+                    return;
+                }
                 // Stops the spinner before any early return, so a null response does not leave it
                 // spinning.
                 if (swipeLayout != null) {
