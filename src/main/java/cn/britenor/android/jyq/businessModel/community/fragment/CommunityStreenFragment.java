@@ -167,7 +167,8 @@ public class CommunityStreenFragment extends BaseFragment implements
         }
         // Sends the current page. page only advances in the success handler, so a failed request
         // retries the same page.
-        DynamicSearchRequest.searchDynamics(showProgress, page, type, 0, orderType, "", "",
+        final int requestPage = page;
+        DynamicSearchRequest.searchDynamics(showProgress, requestPage, type, 0, orderType, "", "",
                 new UiResponseListener<DynamicList>(getActivity(), recyclerViewStreen, false) {
                     @Override
                     public void onResponseSuccess(DynamicList response, String responseMessage, Object originData, boolean isNetworkData) {
@@ -200,7 +201,10 @@ public class CommunityStreenFragment extends BaseFragment implements
                         super.onResponseSuccess(response, responseMessage, originData, isNetworkData);
                         EventBus.getDefault().post(new Event.RefreshCommunityFragmentFinish());
                         // A null response leaves list, page and footer untouched.
-                        if (response != null) {
+                        // A response for a page that is no longer current only ends the footer.
+                        if (response != null && requestPage != page) {
+                            recyclerViewStreen.loadMoreComplete();
+                        } else if (response != null) {
                             if (page == 1) {
                                 list.clear();
                                 recyclerViewStreen.refreshComplete();
