@@ -83,7 +83,9 @@ public class MsgHistoryFragment extends BaseLazyFragment implements WaveSwipeRef
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_history_msg, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         initView = true;
 
@@ -166,13 +168,14 @@ public class MsgHistoryFragment extends BaseLazyFragment implements WaveSwipeRef
     }
 
     private void allSelect() {
-        // tvall's selected state is read here, not changed.
+        // tvall's selected state is read here and then toggled.
         if(tvall.isSelected()){
             historyAdapter.setSelectCount(0);
         }else{
             historyAdapter.setSelectCount(list.size());
         }
-        boolean isSelect = tvall.isSelected();
+        boolean isSelect = !tvall.isSelected();
+        tvall.setSelected(isSelect);
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setSelected(isSelect);
         }
