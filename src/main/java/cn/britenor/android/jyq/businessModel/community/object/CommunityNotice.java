@@ -93,4 +93,9 @@ public class CommunityNotice implements Parcelable {
         CommunityNotice obj = (CommunityNotice) o;
         return this.id == obj.id;
     }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }
