@@ -46,12 +46,8 @@ public class CreateCommunityPresenter implements CreateCommunityContract.Present
             // A positive id means an edit of an existing community. Otherwise a new one is
             // created.
             final boolean isEdit = community.getId() > 0;
-            if (isEdit) {
-                // The cache and observers get the edited data before the request is sent. They
-                // keep it even if the request fails.
-                AppCache.getInstance().setCurrentCommunity(community);
-                CommunityObservable.getInstance().notifyCommunityChanged(community);
-            }
+            // The cache and observers get the edited data only once the request succeeds.
+            final Community edited = community;
             CommunityInfoRequest.createRequest(isEdit, JSONUtils.object2Json(community), new UiResponseListener<Community>(context, true) {
                 @Override
                 public void onResponseSuccess(Community data, String stampTime, Object objTag, boolean cache) {
@@ -59,6 +55,8 @@ public class CreateCommunityPresenter implements CreateCommunityContract.Present
                     // An edit closes the screen and posts an update event. A new community is
                     // handed back to the view with the server's data.
                     if (isEdit) {
+                        AppCache.getInstance().setCurrentCommunity(edited);
+                        CommunityObservable.getInstance().notifyCommunityChanged(edited);
                         view.closeActivity();
                         EventBus.getDefault().post(new CommunityEntryConfigs.CommunityUpdatedEvent());
                     } else {
