@@ -32,6 +32,7 @@ public class CommunityMemberListRequest2 extends ApiRequest<List<CommunityMember
     public static int cacheType = 3;
     public static int cacheKey = 71;
     private static String cachedQuery = "";
+    private volatile int requestCommunityId;
 
 
     public CommunityMemberListRequest2(RequestBuilder builder) {
@@ -40,19 +41,21 @@ public class CommunityMemberListRequest2 extends ApiRequest<List<CommunityMember
 
     public static CommunityMemberListRequest2 fetchCommunityMembers(int communityId, BaseRequestWrapper.ResponseListener<List<CommunityMember>> listener){
         Map<String, String> body = new HashMap<String, String>();
-        // The id is kept in a static field so parseResponse can store the key under the same
-        // community. A later fetch for another community overwrites it first.
+        // The id is also kept on the returned request so parseResponse stores the key under the
+        // same community.
         cachedCommunityId = communityId;
 
         cachedQuery =  CommunityMemberDao.getInstance().getRequestCacheKey(cachedCommunityId, cacheType,cacheKey);
         com.google.gson.JsonObject jsonObject = new JsonObject();
         body.put("data",  JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), cacheType, cacheKey, jsonObject.toString(), cachedQuery)));
-        return new CommunityMemberListRequest2.RequestBuilder<List<CommunityMember>>()
+        CommunityMemberListRequest2 request = new CommunityMemberListRequest2.RequestBuilder<List<CommunityMember>>()
                 .setMethod(2)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)
                 .build(CommunityMemberListRequest2.class);
+        request.requestCommunityId = communityId;
+        return request;
     }
 
     @Override
@@ -68,8 +71,8 @@ public class CommunityMemberListRequest2 extends ApiRequest<List<CommunityMember
                 // The stored key is replaced only when data is present. The old entry is deleted
                 // before the new one is inserted under the same type, key and community id.
                 if(data != null){
-                    DatabaseOperation.getInstance().deleteRequestCacheKey(cacheType,cacheKey,cachedCommunityId);
-                    Insert.getInstance().insertRequestCacheKey(cacheType,cacheKey,cachedCommunityId,msg);
+                    DatabaseOperation.getInstance().deleteRequestCacheKey(cacheType,cacheKey,requestCommunityId);
+                    Insert.getInstance().insertRequestCacheKey(cacheType,cacheKey,requestCommunityId,msg);
                 }
 
                 java.lang.reflect.Type type = new TypeToken<List<CommunityMember>>(){}.getType();
