@@ -324,6 +324,11 @@ public class CommunityManager {
     private void handleAdminCommunityEntered(Context context, CommunityForAdmin data,
                                              SimpleCallback callback) {
         try {
+            if (data == null) {
+                ToastUtils.showShort(context.getString(R.string.data_error));
+                return;
+            }
+
             PublicInfoPreference.setFirstVisited(false);
 
             AppCache.getInstance().setCurrentCommunity(data);
