@@ -71,6 +71,8 @@ public class MyIntergraRankingListAdapter extends RecyclerView.Adapter<MyIntergr
         final IntergraRankingItem item = data.get(position);
         if(!TextUtils.isEmpty(item.getHead())){
             activity._setUserPicture(37,37,item.getSex(),item.getHead(),holder.imageIcon);
+        }else {
+            holder.imageIcon.setImageResource(R.mipmap.photo_default_bg);
         }
         holder.textName.setText(item.getNickname());
         // Passes the holder's adapter position rather than the position argument.
