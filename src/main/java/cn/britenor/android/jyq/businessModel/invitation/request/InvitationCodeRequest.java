@@ -48,6 +48,6 @@ public class InvitationCodeRequest extends ApiRequest {
         NoDataResponse res = new NoDataResponse();
         res.setCode(jsonElement.get("code").getAsInt());
         res.setMsg(jsonElement.get("msg").getAsString());
-        return null;
+        return res;
     }
 }
