@@ -101,7 +101,7 @@ public class SendGoodsAdapter extends RecyclerView.Adapter {
                 .color_ffffff));
 
         viewHolder.cbSelect.setVisibility(View.VISIBLE);
-        viewHolder.cbSelect.setChecked(true);
+        viewHolder.cbSelect.setChecked(haspMapGoods.get(info.getId()) != null);
 
         // 跟踪CheckBox的选中状况
         viewHolder.layoutItem.setOnClickListener(new View.OnClickListener() {
