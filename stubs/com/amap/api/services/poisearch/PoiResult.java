@@ -9,10 +9,16 @@ public class PoiResult {
 
     private final List<PoiItem> pois;
     private final int pageCount;
+    private final PoiSearch.Query query;
 
-    PoiResult(List<PoiItem> pois, int pageCount) {
+    PoiResult(List<PoiItem> pois, int pageCount, PoiSearch.Query query) {
         this.pois = pois;
         this.pageCount = pageCount;
+        this.query = query;
+    }
+
+    public PoiSearch.Query getQuery() {
+        return query;
     }
 
     public List<PoiItem> getPois() {

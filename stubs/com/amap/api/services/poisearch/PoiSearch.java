@@ -51,11 +51,15 @@ public class PoiSearch {
         this.listener = listener;
     }
 
+    public Query getQuery() {
+        return query;
+    }
+
     public void searchPOIAsyn() {
         List<PoiItem> all = Places.matching(query.keyword, query.city);
         int from = Math.min(all.size(), (query.pageNum - 1) * query.pageSize);
         final PoiResult result = new PoiResult(all.subList(from, Math.min(all.size(), from + query.pageSize)),
-                (all.size() + query.pageSize - 1) / query.pageSize);
+                (all.size() + query.pageSize - 1) / query.pageSize, query);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

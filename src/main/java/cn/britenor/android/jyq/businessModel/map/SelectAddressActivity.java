@@ -167,6 +167,10 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
                 Log.v("tag", "onRegeocodeSearched ok");
+                if (regeocodeResult == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 RegeocodeAddress address = regeocodeResult.getRegeocodeAddress();
                 if (address != null) {
                     List<PoiItem> data = address.getPois();
@@ -265,10 +269,19 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
     }
 
     /**
-     * The result code i is not checked; a null poiResult would throw at the first line.
+     * The result code i is not checked; a null poiResult only ends the spinners. A reply for a
+     * query other than the latest one is dropped.
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (poiResult == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setLoading(false);
+            return;
+        }
+        if (poiSearch == null || !poiResult.getQuery().equals(poiSearch.getQuery())) {
+            return;
+        }
         Log.v("tag", "onPoiSearched 页数:" + poiResult.getPageCount());
         totalPage = poiResult.getPageCount();
         // Page 1 replaces the list and ends pull-to-refresh. Later pages append and end load-more.
