@@ -192,7 +192,7 @@ public class AddCommodityStyleActivity extends BaseActivity {
                 styleRecyclerView.setItemViewCacheSize(0);
                 Style style = new Style();
                 styleListAdapter.addData(style);
-                styleRecyclerView.smoothScrollToPosition(styleList.size() - 1);
+                styleRecyclerView.smoothScrollToPosition(styleListAdapter.getItemCount() - 1);
                 break;
         }
     }
