@@ -309,10 +309,11 @@ public class AddGoodsPhotoDescActivity
       View rootView = AddGoodsPhotoDescActivity.this.layoutInflater.inflate(R.layout.activity_add_photo_desc_item, null, false);
       final Button ibEnsure = (Button)rootView.findViewById(R.id.btnOk);
       final EditText editTextPhotoDesc = (EditText)rootView.findViewById(R.id.etPhotoDesc);
-      editTextPhotoDesc.setText(photo.getDesc());
-      // Puts the caret at the end of the text. A null description throws here and is ignored.
+      EditText oldEditText = AddGoodsPhotoDescActivity.this.etHashMap.get(photo);
+      editTextPhotoDesc.setText(oldEditText != null ? oldEditText.getText().toString() : photo.getDesc());
+      // Puts the caret at the end of the text.
       try{
-        editTextPhotoDesc.setSelection(photo.getDesc().length());
+        editTextPhotoDesc.setSelection(editTextPhotoDesc.getText().length());
       }catch (Exception e){
       }
       if(!AddGoodsPhotoDescActivity.this.etHashMap.containsKey(positionInList))
