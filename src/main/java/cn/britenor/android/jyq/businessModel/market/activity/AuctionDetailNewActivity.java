@@ -229,6 +229,9 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
         // Matches the register call in onCreate. Without it the bus would keep delivering events
         // to a finished page.
         EventBus.getDefault().unregister(this);
+        if (timeCountDownUtil != null) {
+            timeCountDownUtil.stop();
+        }
         if (shareDialog != null){
             shareDialog.dismiss();
         }
@@ -300,10 +303,12 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
             public void onResponseSuccess(AcutionBidList response, String msg, Object obj, boolean isCache) {
                 super.onResponseSuccess(response, msg, obj, isCache);
                 if (response != null) {
-                    // Both tab handlers run on every response, evaluation first, so the
-                    // description tab ends up selected each time bids arrive.
-                    tvCommodityEvaluationOnClick();
-                    tvCommodityDescriptionOnClick();
+                    // Both tab handlers run on a first-page response, evaluation first, so the
+                    // description tab ends up selected when the first bids arrive.
+                    if (mPage == 1) {
+                        tvCommodityEvaluationOnClick();
+                        tvCommodityDescriptionOnClick();
+                    }
                     if (mPage == 1) {
                         evaList.clear();
                         rvEvaluation.refreshComplete();
@@ -466,6 +471,7 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
 
                                                     @Override
                                                     public void onResponseFailure(Exception e, Object obj) {
+                                                        ToastUtils.showShort(getString(R.string.stop_auction) + "失败");
                                                     }
 
                                                     @Override
@@ -856,6 +862,7 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
             }
         }
 
+        allPhotoList.clear();
         Photo photo = commodityInfo.getMainPic();
         if (photo != null && photo.getUrl() != null && !TextUtils.isEmpty(photo.getUrl())) {
 
