@@ -51,6 +51,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +79,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
     private String category;
 
     private TreeMap<Integer, String> previewMap = new TreeMap<>();
+    private Map<MenuObjectWithKVObj, Integer> freeSlots = new IdentityHashMap<>();
     private List<MenuObjectWithKVObj> list = new ArrayList<>();
     private List<Integer> sList = new ArrayList<>();
 
@@ -191,7 +193,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
         initViews();
 
         // 如果有数据则直接展示
-        if (list != null && list.size() > 1){
+        if (list != null && list.size() > 0){
             adapter.setData(list);
             addSections();
             adapter.notifyDataSetChanged();
@@ -430,10 +432,12 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
         if(obj != null){
             // A non-empty edited text wins over the item name. A null name becomes an empty word.
             String obName = TextUtils.isEmpty(editName) ? (obj.getName() == null ? "" : obj.getName()) : editName;
-            // A concatIndex of 0 means the item has no fixed slot, so it goes at size()+1; on an
-            // empty map that is key 1. An item with a fixed index replaces its earlier word
-            // instead of adding another. The TreeMap keeps the preview in key order.
-            int sIndex = obj.getConcatIndex() == 0 ? (previewMap == null ? 0 : previewMap.size()+1) : obj.getConcatIndex();
+            // A concatIndex of 0 means the item has no fixed slot, so it goes after the highest
+            // key (key 1 on an empty map) and keeps that key on later edits. An item with a fixed
+            // index replaces its earlier word instead of adding another. The TreeMap keeps the
+            // preview in key order.
+            int sIndex = obj.getConcatIndex() == 0 ? (previewMap == null ? 0 : freeSlots.containsKey(obj) ? freeSlots.get(obj) : previewMap.isEmpty() ? 1 : previewMap.lastKey()+1) : obj.getConcatIndex();
+            if (obj.getConcatIndex() == 0) freeSlots.put(obj, sIndex);
             previewMap.put(sIndex, obName);
         }
 
@@ -643,7 +647,7 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                     // In the selected case only the preview changes. It is updated once for every
                     // row whose value equals the event's value.
                     if (item.isSelected()){
-                        if(list.get(i).getValue().equals(object.getValue())) {
+                        if(list.get(i).getValue() != null && list.get(i).getValue().equals(object.getValue())) {
                             MenuObjectWithKVObj kvObj = new MenuObjectWithKVObj();
                             kvObj.setId(object.getId());
                             kvObj.setName(object.getName());
