@@ -323,7 +323,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
                 break;
             case R.id.ivSetting:
                 // The owner goes to the sold page. Anyone else toggles the collect state.
-                if (userId == UserPreference.getCachedUser().getId()) {
+                if (UserPreference.getCachedUser() != null && userId == UserPreference.getCachedUser().getId()) {
                     startActivity(SoldPageActivity.openActivity(context));
                 } else {
                     collectAction();
@@ -452,8 +452,10 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
                 }
                 ShopInfo shopInfo = userInfo.getShopInfo();
                 // Visit counts are shown only to the shop's owner.
-                topViewHolder.tvTodayVisit.setVisibility(userId == UserPreference.getCachedUser().getId() ? View.VISIBLE : View.GONE);
-                topViewHolder.tvTotalVisit.setVisibility(userId == UserPreference.getCachedUser().getId() ? View.VISIBLE : View.GONE);
+                User cachedUser = UserPreference.getCachedUser();
+                boolean isOwner = cachedUser != null && userId == cachedUser.getId();
+                topViewHolder.tvTodayVisit.setVisibility(isOwner ? View.VISIBLE : View.GONE);
+                topViewHolder.tvTotalVisit.setVisibility(isOwner ? View.VISIBLE : View.GONE);
                 if (shopInfo != null) {
                     StringBuilder visitText = new StringBuilder();
                     // The " / " suffix lets today's count and the total read as one line.
@@ -467,7 +469,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
                         // in_stock + "3   " + the formatted collected count.
                         text.append("在售").append(object.getPage().getTotalNum()).append("   ");
                     }
-                    if(userId == UserPreference.getCachedUser().getId()){
+                    if(isOwner){
                         text.append(getString(R.string.in_stock)).append(shopInfo.getAwaitingCount());
                     }
                     String collectedCount = String.format(getString(R.string.collected_count), shopInfo.getCollectedCount());
@@ -476,7 +478,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
 
                     // The server's collect flag replaces any local toggle on every detail load.
                     isCollected = shopInfo.getIsCollected() == 1;
-                    if (userId != UserPreference.getCachedUser().getId()) {
+                    if (!isOwner) {
                         ivSetting.setImageResource(isCollected ? R.mipmap.icon_star_clicked : R.mipmap.icon_star_normal);
                     }
 
@@ -554,8 +556,9 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
     public void onResponseError(String msg) {
         if (!AndroidUtils.isValidActivity(this)) return;
         swipeRefreshLayout.setRefreshing(false);
-        // Failure callbacks finish the load state of recyclerView only.
+        // Error and failure callbacks finish the load state of both lists.
         recyclerView.loadDataFailure();
+        recyclerView2.loadDataFailure();
         ToastUtils.showLong(msg);
     }
 
@@ -573,6 +576,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
         if (!AndroidUtils.isValidActivity(this)) return;
         swipeRefreshLayout.setRefreshing(false);
         recyclerView.loadDataFailure();
+        recyclerView2.loadDataFailure();
         printError(e);
     }
 
