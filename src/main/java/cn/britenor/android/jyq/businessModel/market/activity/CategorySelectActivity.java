@@ -177,8 +177,8 @@ public class CategorySelectActivity extends BaseActivity {
                 }
                 adapter.notifyDataSetChanged();
 
-                // Decided from the server result size before filtering.
-                if (result.size() == 0) {
+                // Decided from the list size after filtering.
+                if (list.size() == 0) {
                     tvNoData.setVisibility(View.VISIBLE);
                 } else {
                     tvNoData.setVisibility(View.GONE);
