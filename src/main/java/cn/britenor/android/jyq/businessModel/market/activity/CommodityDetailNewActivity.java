@@ -695,13 +695,13 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String time = simpleDateFormat.format(date);
         tvSellTime.setText("开售时间: " + time);
+        allPhotoList.clear();
         if (commodityInfo.getMainPic() != null) {
             tvMainPhotoDesc.setVisibility(View.GONE);
             tvMainPhotoDesc.setText(commodityInfo.getMainPic().getDesc());
             final Photo mainPhoto = commodityInfo.getMainPic();
             if (!TextUtils.isEmpty(mainPhoto.getUrl())) {
-                // The list is reset only when the main photo has a URL. Without one, entries from
-                // an earlier bind stay in place.
+                // The list was reset above on every bind. A main photo with a URL goes first.
                 allPhotoList.clear();
                 allPhotoList.add(0, mainPhoto);
                 String iconPath = new ImageOssPathUtil(mainPhoto.getUrl()).start().percentage(100).end();
@@ -954,8 +954,10 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
             //判断style，set立即购买点击事件
             if (commodityInfo.getSuiteList() == null) {
                 if (commodityInfo.getState() == ONLINE && commodityInfo.getStock() > 0) {
-                    tvAddShoppingCart.setBackgroundResource(R.drawable.shop_square_solid_black_bg);
-                    tvAddShoppingCart.setEnabled(true);
+                    if (commodityInfo.getSaleDate() == 0 || sellTimePast) {
+                        tvAddShoppingCart.setBackgroundResource(R.drawable.shop_square_solid_black_bg);
+                        tvAddShoppingCart.setEnabled(true);
+                    }
                     tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -991,8 +993,10 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 // With styles, stock is not checked here. Buying opens the style dialog in mode 2
                 // whenever the item is ONLINE.
                 if (commodityInfo.getState() == ONLINE) {
-                    tvAddShoppingCart.setBackgroundResource(R.drawable.shop_square_solid_black_bg);
-                    tvAddShoppingCart.setEnabled(true);
+                    if (commodityInfo.getSaleDate() == 0 || sellTimePast) {
+                        tvAddShoppingCart.setBackgroundResource(R.drawable.shop_square_solid_black_bg);
+                        tvAddShoppingCart.setEnabled(true);
+                    }
                     tvBuy.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
