@@ -124,6 +124,10 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
      */
     private int totalPage;
     /**
+     * Incremented each time a page 1 request starts; responses from an older generation are dropped.
+     */
+    private int mRequestGeneration = 0;
+    /**
      * Sort order sent to the list request: 0 overall, 1 publish time, 2 price low to high, 3 price
      * high to low, 4 sales.
      */
@@ -218,8 +222,10 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
      */
     private void getData() {
         if (mPage == 1) {
+            mRequestGeneration++;
             swipeRefreshLayout.setRefreshing(true);
         }
+        final int generation = mRequestGeneration;
         CommodityListRequest2.requestCommodityListBySort(false, "", mSelector, categoryId, sortType, mPage, 20, new UiResponseListener<CommodityList>(this, swipeRefreshLayout, false,false) {
             @Override
             public void onResponseSuccess(CommodityList data, String msg, Object obj, boolean success) {
@@ -227,6 +233,8 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
                 // A null body is dropped, and so is any response arriving after the activity has
                 // started finishing.
                 if (data == null || isFinishing())
+                    return;
+                if (generation != mRequestGeneration)
                     return;
 
                 totalPage = data.getTotalPage();
@@ -325,6 +333,8 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
                             popFilter(v);
                         break;
                     case "销量":
+                        if (sortType != 4)
+                            lastSortTypeExceptSell = sortType;
                         sortType = 4;
                         onRefresh();
                         break;
