@@ -403,13 +403,13 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                             } else {
                                 recyclerView.loadMoreComplete();
                             }
-                            // A missing or empty data array shows the no-data text in place of the
-                            // list.
+                            // When nothing has been loaded, a missing or empty data array shows the
+                            // no-data text in place of the list.
                             if (response.getData() != null && !response.getData().isEmpty()) {
                                 list.addAll(response.getData());
                                 tvNoData.setVisibility(View.GONE);
                                 recyclerView.setVisibility(View.VISIBLE);
-                            } else {
+                            } else if (list.isEmpty()) {
                                 tvNoData.setVisibility(View.VISIBLE);
                                 recyclerView.setVisibility(View.GONE);
                             }
@@ -461,6 +461,7 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                 ivFilter.setImageResource(R.mipmap.icon_filter);
                 filterSelector = selectJson;
                 mPage = 1;
+                recyclerView.reSetLoadingMore();
                 // A filter result replaces any text keyword.
                 keyword = "";
                 requestData(true, true);
@@ -571,11 +572,11 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                 String name = "";
                 if (item != null) {
                     // These are stored in fields for the dialog callback. An item without a
-                    // category option leaves categoryIdForRealized at its earlier value, which is
-                    // 0 on the first tap.
+                    // category option sets categoryIdForRealized to 0.
                     collectionIdForRealized = item.getId();
                     name = item.getDisplayName();
                     CategoryOption categoryOption = item.getCategoryOption();
+                    categoryIdForRealized = 0;
                     if (categoryOption != null) {
                         categoryIdForRealized = categoryOption.getTargetId();
                     }
