@@ -94,6 +94,14 @@ public class MyAuctionListActivity extends BaseActivity2 implements BaseAcutionL
         fragmentList.add(OrderAcutionListFragment_confirm.getInstance());
         fragmentList.add(OrderAcutionListFragment_participation.getInstance());
         fragmentList.add(OrderAcutionListFragment_publish.getInstance());
+        // After recreation the fragment manager has already restored the pages, so those
+        // instances replace the new ones.
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag(
+                    "android:switcher:" + R.id.viewPager + ":" + i);
+            if (restored instanceof BaseAcutionListFragment)
+                fragmentList.set(i, (BaseAcutionListFragment) restored);
+        }
         // All fragments share one refresh layout, and this activity receives their refreshSuccess
         // callbacks.
         for (BaseAcutionListFragment fragment : fragmentList) {
