@@ -89,9 +89,10 @@ public class MyCollectedCommodityActivity extends BaseActivity implements XRecyc
 
     /**
      * Requests page mPage with 20 items per page. isRefresh is passed to the request, but the
-     * success handler branches on mPage alone.
+     * success handler branches on the requested page alone.
      */
     private void getData(final boolean isRefresh) {
+        final int page = mPage;
         CommodityListRequest3 request = CommodityListRequest3.fetchCommodities(isRefresh, new UiResponseListener<CommodityList>(this, recyclerView, false) {
             @Override
             public void onResponseSuccess(CommodityList commodityList, String message, Object extra, boolean cacheData) {
@@ -101,7 +102,7 @@ public class MyCollectedCommodityActivity extends BaseActivity implements XRecyc
                 if (commodityList != null && AndroidUtils.isValidActivity(mContext)) {
                     // Page 1 answers a refresh, so the old rows are dropped before the new ones
                     // are appended. Any other page only ends the load-more indicator.
-                    if (mPage == 1){
+                    if (page == 1){
                         list.clear();
                         recyclerView.refreshComplete();
                     }else{
@@ -112,7 +113,7 @@ public class MyCollectedCommodityActivity extends BaseActivity implements XRecyc
                         list.addAll(commodityList.getData());
                         tvNoData.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (list.isEmpty()) {
                         tvNoData.setVisibility(View.VISIBLE);
                         recyclerView.setVisibility(View.GONE);
                     }
@@ -120,10 +121,10 @@ public class MyCollectedCommodityActivity extends BaseActivity implements XRecyc
                     // With 3 total pages, loading page 3 keeps mPage at 3 and switches off further
                     // loading. After page 1 or 2, mPage advances so the next onLoadMore fetches
                     // the following page.
-                    if (mPage >= commodityList.getTotalPage()){
+                    if (page >= commodityList.getTotalPage()){
                         recyclerView.noMoreLoading();
                     }else{
-                        mPage++;
+                        mPage = page + 1;
                     }
                     adapter.setData(list);
                     adapter.notifyDataSetChanged();
