@@ -194,6 +194,7 @@ public class MyCollectionActivity extends BaseActivity {
                 com.apkfuns.logutils.LogUtils.d((Object) ("myfav ids:" + serializeFavs));
 
                 if (!TextUtils.isEmpty(serializeFavs) && !serializeFavs.equals("[]")) {
+                    final MyCollectionActivityInterface targetFragment = currentFragment;
                     FavRequest.createByModel(serializeFavs, new UiResponseListener<NoDataResponse>(this, true, false) {
                         @Override
                         public void onResponseSuccess(NoDataResponse noDataResponse, String jsonStr, Object flag, boolean bFromCache) {
@@ -201,7 +202,7 @@ public class MyCollectionActivity extends BaseActivity {
 
                             if (noDataResponse != null) {
                                 ToastUtils.showShort(noDataResponse.getMsg());
-                                currentFragment.refreshData();
+                                targetFragment.refreshData();
                             }
                         }
 
