@@ -81,6 +81,7 @@ public class MyTrackActivity extends BaseActivity
     private boolean isAll = false;
     private List<CommodityListItem> list = new ArrayList<>();
     private int mPage;
+    private boolean hasMorePages = true;
     private DialogUtil.AlertView alterDialog;
 
     @Override
@@ -273,7 +274,9 @@ public class MyTrackActivity extends BaseActivity
                 tvDelete.setEnabled(false);
                 tvDelete.setBackgroundColor(getResources().getColor(R.color.color_e5e5e5));
                 tvDelete.setTextColor(getResources().getColor(R.color.color_888888));
-                recyclerView.reSetLoadingMore();
+                if (hasMorePages) {
+                    recyclerView.reSetLoadingMore();
+                }
             } else {
                 trackAdapter.checkAll(true);
                 cbChooseAll.setChecked(true);
@@ -321,6 +324,7 @@ public class MyTrackActivity extends BaseActivity
                     // pages remain, so the next onLoadMore asks for the following page.
                     if (mPage >= commodityList.getTotalPage()) {
                         recyclerView.noMoreLoading();
+                        hasMorePages = false;
                         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
                             @Override
@@ -333,6 +337,7 @@ public class MyTrackActivity extends BaseActivity
                         });
                     } else {
                         mPage++;
+                        hasMorePages = true;
                     }
                     trackAdapter.setCommodityList(list);
                     trackAdapter.notifyDataSetChanged();
