@@ -235,7 +235,7 @@ public class PublishCommodityCompletedActivity extends BaseActivity {
 
             // setChecked(false) fires the listener if the box was checked, which re-sends the old
             // default.
-            if (!(oldShopDefaultCategory.getId() == (selectedCategory.getId()))) {
+            if (oldShopDefaultCategory == null || !(oldShopDefaultCategory.getId() == (selectedCategory.getId()))) {
                 cbSetToDefault.setVisibility(View.VISIBLE);
                 cbSetToDefault.setChecked(false);
             } else {
@@ -291,6 +291,9 @@ public class PublishCommodityCompletedActivity extends BaseActivity {
                     public void onResponseSuccess(ShopCategoryAfterPublishCommodity shopCategories, String msg, Object tag, boolean handled) {
                         super.onResponseSuccess(shopCategories, msg, tag, handled);
                         if (shopCategories != null) {
+                            if (shopDefaultCategory == null) {
+                                shopDefaultCategory = new ShopDefaultCategory();
+                            }
                             VerticalExpandableMenuActivity.openActivityForResult(PublishCommodityCompletedActivity.this,
                                     getString(R.string.my_shop), shopDefaultCategory.getId(), goodsId, shopCategories);
                         }
