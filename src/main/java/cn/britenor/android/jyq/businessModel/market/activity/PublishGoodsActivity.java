@@ -518,8 +518,9 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         if (categoryList == null) {
             categoryList = new ArrayList<>();
         }
-        // The circle-selected object can be null. stillHasProperty skips null entries.
-        categoryList.add(attObject.getCircleSelectedObj());
+        // The circle-selected object can be null; it is added only when present.
+        if (attObject.getCircleSelectedObj() != null)
+            categoryList.add(attObject.getCircleSelectedObj());
         model = attObject.getModel();
         tvAttributes.setText(attObject.getDisplayModelName());
         if (!TextUtils.isEmpty(attObject.getDisplayModelName())) {
@@ -729,9 +730,9 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         tvAddCommunity.setVisibility(categoryList.size() >= MAX_SELL_TO_COMMUNITY_COUNT ? View.GONE : View.VISIBLE);
 
         if (sellType == 1009) {
-            // Assumes a current community is cached. A community id of 0 falls back to the
+            // With no cached community, or a community id of 0, it falls back to the
             // community of the first chosen category.
-            int communityId = AppCache.getInstance().getCurrentCommunity().getId();
+            int communityId = community == null ? 0 : community.getId();
             if (communityId == 0 && categoryList != null && categoryList.size() > 0) {
                 MenuObject menuObject = categoryList.get(0);
                 communityId = menuObject.getCommunityId();
@@ -746,6 +747,8 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                     guaranteedMoneyString =
                             "(" + String.valueOf(datas == null ? 0 : datas[0]) + "元/件)";
                     layoutRetentionPrice.setVisibility(datas == null ? View.GONE : datas[1] == 1 ? View.VISIBLE : View.GONE);
+                    if (showPayGuaranteedMoneyDialog != null)
+                        ((TextView) showPayGuaranteedMoneyDialog.getCustomView().findViewById(R.id.tvMoney)).setText(guaranteedMoneyString);
                 }
             }).sendRequest();
         }
@@ -867,12 +870,13 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                 isPresale = editComodityInfo.getIsPresale();
                 // The list index is the stored code. isVipDiscount must be 0 or 1. isPresale may
                 // be 2 only when the "概念品" entry was added for an authenticated user. An
-                // out-of-range index throws; the catch swallows it, and the lines after it,
-                // including presaleDate and saleDate, are not copied.
+                // out-of-range isPresale leaves the status text unset, and the lines after it,
+                // including presaleDate and saleDate, are still copied.
                 tvIsMemberGoods.setText(isMemberGoodsItems.get(isVipDiscount));//是否是会员商品
                 tvIsMemberGoods.setTextColor(isVipDiscount == 0 ?
                         mContext.getResources().getColor(R.color.color_2) : mContext.getResources().getColor(R.color.color_13));
-                tvGoodsStatus.setText(goodsStatusItems.get(isPresale));
+                if (isPresale >= 0 && isPresale < goodsStatusItems.size())
+                    tvGoodsStatus.setText(goodsStatusItems.get(isPresale));
                 tvGoodsStatus.setTextColor(isPresale == 0 ?
                         mContext.getResources().getColor(R.color.color_2) : mContext.getResources().getColor(R.color.color_13));
                 layoutTimeToMarket.setVisibility(isPresale == 1 ? View.VISIBLE : View.GONE);//预售时间
@@ -1631,7 +1635,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         }
         if (!TextUtils.isEmpty(etStartPrice.getText().toString()) && Double.parseDouble(etStartPrice.getText().toString()) < 0 && releaseType == 1) {
             ToastUtils.showShort(getString(R.string.publish_comm_toast_correct_price));
-            etPrice.requestFocus();
+            etStartPrice.requestFocus();
             return false;
         }
         if (TextUtils.isEmpty(etIncresePrice.getText().toString()) && releaseType == 1) {
@@ -1936,6 +1940,11 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                     baseGoodsObject.setSuiteList(commodityStyleList);
                     publishGoods();
                 }
+
+                @Override
+                public void uploadFailure() {
+                    dismissProgress();
+                }
             });
         }
     }
@@ -2220,6 +2229,10 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                         categoryList = new ArrayList<>();
                     categoryList.clear();
                     categoryList.addAll(list);
+                    if (selectedSellCommunityAdapter != null) {
+                        selectedSellCommunityAdapter.notifyDataSetChanged();
+                    }
+                    tvAddCommunity.setVisibility(categoryList.size() >= MAX_SELL_TO_COMMUNITY_COUNT ? View.GONE : View.VISIBLE);
                     Log.v("tag", "选择出售社区市场分类:" + categoryList.size());
                     // A returned goods name fills both the title and the attribute text.
                     if (!TextUtils.isEmpty(goodsName)) {
@@ -2563,7 +2576,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         }
         // Filled from guaranteedMoneyString, which the fee request set in onCreate, or "" if that
         // request has not returned.
-        tvMoney.setText(guaranteedMoneyString);
+        ((TextView) showPayGuaranteedMoneyDialog.getCustomView().findViewById(R.id.tvMoney)).setText(guaranteedMoneyString);
         if (showPayGuaranteedMoneyDialog != null)
             showPayGuaranteedMoneyDialog.show();
     }
