@@ -976,7 +976,9 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                     } else { //防止数据获取失败
                         List<CommTypeObj> c;
                         c = AppCache.getInstance().getCommodityClassifications();
-                        typeList.addAll(c);
+                        if (c != null) {
+                            typeList.addAll(c);
+                        }
                     }
                 }
             }).sendRequest();
@@ -1026,7 +1028,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
      * previous brandName, initially "".
      */
     private String matchBrand(int id) {
-        for (int i = 0; i < brandList.size(); i++) {
+        for (int i = 0; brandList != null && i < brandList.size(); i++) {
             if (id == brandList.get(i).getId()) {
                 brandName = brandList.get(i).getDisplayName();
                 brandFlag = i;
@@ -1037,7 +1039,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     }
 
     private String matchScale(int id) {
-        for (int i = 0; i < scaleList.size(); i++) {
+        for (int i = 0; scaleList != null && i < scaleList.size(); i++) {
             if (id == scaleList.get(i).getId()) {
                 scaleName = scaleList.get(i).getDisplayName();
                 scaleFlag = i;
@@ -1056,6 +1058,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         if (styleGroup != null) {
             typeSubList = styleGroup.getStyles();
             subTypeAdapter.setList(typeSubList);
+            subTypeAdapter.setSelectedItem(-1);
             subTypeAdapter.notifyDataSetChanged();
             tvType.setText(styleGroup.getTitle());
             if (typeSubList == null || typeSubList.isEmpty()) {
@@ -1063,6 +1066,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                 llSubType.setVisibility(View.GONE);
                 lineSubType.setVisibility(View.GONE);
             } else {
+                classId = -1;
                 llSubType.setVisibility(View.VISIBLE);
                 lineSubType.setVisibility(View.VISIBLE);
             }
