@@ -104,6 +104,10 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
      */
     private int mPage;//recyclerView页码
     /**
+     * Counts comment refreshes; a comment response from before the latest refresh is dropped.
+     */
+    private int mCommentsGeneration;
+    /**
      * Follows data.getIsPraise(). 0 lets llLike send a like; any other value only shows the
      * already-praised toast.
      */
@@ -356,7 +360,9 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
      */
     private void getComments(boolean clear) {
         // Page size is 20. clear is true on refresh and false on load more.
-        EvaluationCommentListRequest.requestEvaluationComments(clear, mPage, 20, evaluateId, new UiResponseListener<EvaCommentList>(this, recyclerView, false) {
+        final int page = mPage;
+        final int generation = clear ? ++mCommentsGeneration : mCommentsGeneration;
+        EvaluationCommentListRequest.requestEvaluationComments(clear, page, 20, evaluateId, new UiResponseListener<EvaCommentList>(this, recyclerView, false) {
 
             @Override
             public void onResponseSuccess(EvaCommentList response, String message, Object originalData, boolean isOriginalData) {
@@ -367,10 +373,16 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
                 super.onResponseSuccess(response, message, originalData, isOriginalData);
 
                 if (response != null) {
-                    // Page 1 is a refresh: old items are dropped and the pull spinner stops. Later
-                    // pages append and stop the load-more spinner.
-                    if (mPage == 1) {
+                    if (generation != mCommentsGeneration) {
+                        if (!clear)
+                            recyclerView.loadMoreComplete();
+                        return;
+                    }
+                    // Page 1 drops the old items. A refresh stops the pull spinner; a load more
+                    // stops the load-more spinner.
+                    if (page == 1)
                         list.clear();
+                    if (clear) {
                         recyclerView.refreshComplete();
                     } else {
                         recyclerView.loadMoreComplete();
@@ -384,10 +396,10 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
                     }
                     // Example: with totalPage 3, pages 1 and 2 advance mPage and page 3 turns load
                     // more off. A totalPage of 0 ends loading at page 1.
-                    if (mPage >= response.getTotalPage()) {
+                    if (page >= response.getTotalPage()) {
                         recyclerView.noMoreLoading();
                     } else {
-                        mPage += 1;
+                        mPage = page + 1;
                     }
                     adapter.setList(list);
                     adapter.notifyDataSetChanged();
