@@ -97,9 +97,9 @@ public class SearchBusinessShopActivity extends BaseActivity implements
                 // Only the keyboard's search action starts a query. Returning true consumes every
                 // editor action, not just search.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The emptiness check runs on the untrimmed text, while the keyword stored
-                    // below is trimmed.
-                    if (etSearch.getText().toString().length() > 0) {
+                    // The emptiness check and the keyword stored below both use the trimmed
+                    // text.
+                    if (etSearch.getText().toString().trim().length() > 0) {
                         getWindow().setSoftInputMode(
                                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                         rlNoData.setVisibility(View.GONE);
