@@ -282,7 +282,7 @@ public class SelectSaleCommunityActivity extends BaseActivity {
                 uselessIndex = 3;
             }
             // A matched slot is refilled, or cleared if the item was unselected. With no match,
-            // the item goes into the first empty slot in order 1, 2, 3. When all three slots are
+            // a selected item goes into the first empty slot in order 1, 2, 3. When all three slots are
             // filled and none matches, no slot changes. The type text is set to the shop_type
             // placeholder, which commit treats as a category not yet chosen.
             if(mMenuObject == null && uselessIndex == 1){
@@ -300,7 +300,7 @@ public class SelectSaleCommunityActivity extends BaseActivity {
                 // The static name in PublishGoodsActivity follows the slot touched last, or
                 // becomes "" when that slot was cleared.
                 PublishGoodsActivity.selectedCommunityName = (mMenuObject == null ? "" : mMenuObject.getCommunityName());
-             }else if(mMenuObject == null  && uselessIndex == 0){
+             }else if(mMenuObject == null  && uselessIndex == 0 && menuObject.isSelected()){
                 mMenuObject = menuObject;
                 tvCommunityName.setText(mMenuObject.getCommunityName());
                 tvCommunityName.setSelected(mMenuObject.isSelected());
@@ -320,7 +320,7 @@ public class SelectSaleCommunityActivity extends BaseActivity {
                     tvCommunityType2.setText(R.string.shop_type);
                 }
                 PublishGoodsActivity.selectedCommunityName = (mMenuObject2 == null ? "" : mMenuObject2.getCommunityName());
-             }else if(mMenuObject2 == null  && uselessIndex == 0){
+             }else if(mMenuObject2 == null  && uselessIndex == 0 && menuObject.isSelected()){
                 mMenuObject2 = menuObject;
                 tvCommunityName2.setText(mMenuObject2.getCommunityName());
                 tvCommunityName2.setSelected(mMenuObject2.isSelected());
@@ -340,7 +340,7 @@ public class SelectSaleCommunityActivity extends BaseActivity {
                     tvCommunityType3.setText(R.string.shop_type);
                 }
                 PublishGoodsActivity.selectedCommunityName = (mMenuObject3 == null ? "" : mMenuObject3.getCommunityName());
-            }else if(mMenuObject3 == null  && uselessIndex == 0){
+            }else if(mMenuObject3 == null  && uselessIndex == 0 && menuObject.isSelected()){
                 mMenuObject3 = menuObject;
                 tvCommunityName3.setText(mMenuObject3.getCommunityName());
                 tvCommunityName3.setSelected(mMenuObject3.isSelected());
