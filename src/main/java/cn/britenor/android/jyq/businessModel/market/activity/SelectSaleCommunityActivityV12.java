@@ -214,7 +214,7 @@ public class SelectSaleCommunityActivityV12 extends BaseActivity {
         // which keeps the loop valid, and only the rest is appended.
         if (listCommunity != null && listCommunity.size() != 0) {
             Iterator<MenuObject> iterator = listCommunity.iterator();
-            while (iterator.hasNext()) {
+            while (selectedCategoryList != null && iterator.hasNext()) {
                 MenuObject item = iterator.next();
                 // An item is dropped when its communityId equals that of any selected category.
                 // Null entries on either side never match.
