@@ -211,6 +211,9 @@ public class SelectSellTypeActivity extends BaseActivity {
                 jumpIntoPublishGoods();
                 break;
             case R.id.layoutAction://拍卖品
+                if (reasons.size() >= 2 && reasons.get(1).getIsDisable() == 1) {
+                    break;
+                }
                 // Replaces the row text with a fixed label, dropping any remark appended earlier.
                 tvTypeAction.setText("拍卖品");
                 sellType = 1009;
