@@ -397,6 +397,7 @@ public class ShopListActivity extends BaseActivity implements WaveSwipeRefreshLa
             // the request filters by the list.
             categorys = data.getParcelableArrayListExtra("categorys");
             categoryId = -10000;
+            onRefresh();
         }
     }
 }
