@@ -169,6 +169,9 @@ public class SpecificCommodityActivity extends BaseActivity implements WaveSwipe
                     .getLayoutManager();
              position = layoutManager.findFirstVisibleItemPosition();
             View firstVisibleChildView = layoutManager.findViewByPosition(position);
+            if (firstVisibleChildView == null) {
+                return 0;
+            }
             int itemHeight = firstVisibleChildView.getHeight();
              top = firstVisibleChildView.getTop();
             return (position) * itemHeight - top;
@@ -179,6 +182,9 @@ public class SpecificCommodityActivity extends BaseActivity implements WaveSwipe
              // For the staggered grid only the first span's first visible position is used.
              position = firstPositions[0];
             View firstVisibleChildView = layoutManager.findViewByPosition(position);
+            if (firstVisibleChildView == null) {
+                return 0;
+            }
             int itemHeight = firstVisibleChildView.getHeight();
              top = firstVisibleChildView.getTop();
             return (position) * itemHeight - top;
