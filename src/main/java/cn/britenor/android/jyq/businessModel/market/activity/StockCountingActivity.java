@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.businessModel.market.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -167,7 +168,7 @@ public class StockCountingActivity extends BaseActivity {
 
     /**
      * The click has already checked the button. The callback given to a stores the action and
-     * sends it. The one given to b unchecks the button again.
+     * sends it. The one given to b unchecks the button again, and so does the back key.
      */
     private void initActionRb(final RadioButton radioButton, final int actionTypeValue) {
         radioButton.setOnClickListener(new View.OnClickListener() {
@@ -179,6 +180,12 @@ public class StockCountingActivity extends BaseActivity {
                         .positiveText(R.string.determine)
                         .negativeText(R.string.cancel)
                         .canceledOnTouchOutside(false)
+                        .cancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                radioButton.setChecked(false);
+                            }
+                        })
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
