@@ -221,6 +221,9 @@ public class UserCreditInfoActivity extends BaseActivity2 implements View.OnFocu
     @OnClick(R.id.layoutVipSetting)
     public void layoutVipSettingOnClick() {
         AndroidUtils.addUmengLog("app_IMdetail_vip");
+        if (userCreditInfo == null) {
+            return;
+        }
         // Order matters: a missing user shows a toast, a missing VIP level opens the VIP list, and
         // anything else opens the settings page.
         if (ObjectUtil.isEmptyObject(userCreditInfo.getUser())) {
@@ -302,7 +305,7 @@ public class UserCreditInfoActivity extends BaseActivity2 implements View.OnFocu
         // Submits only when the text differs from the stored remark, ignoring case, so a change in
         // case alone is never sent. The stored remark is updated only on success, so a failed
         // submit is retried on the next focus loss.
-        if (!hasFocus) { // 失去焦点的时候提交说明
+        if (!hasFocus && userCreditInfo != null) { // 失去焦点的时候提交说明
             final String remark = editExplain.getText().toString();
             if (!remark.equalsIgnoreCase(userCreditInfo.getRemark())) {
                 RefundRemarkRequest.submitRemark(extraUserId, remark, new UiResponseListener<NoDataResponse>(_activity, false) {
