@@ -76,7 +76,7 @@ public class BusinessShopHomeListAdapter extends RecyclerView.Adapter<BusinessSh
             }
         });
 
-        // A null commodity list leaves the grid untouched, so a recycled holder still shows the
+        // A null commodity list clears the grid, so a recycled holder does not show the
         // previous row's items.
         if(item.getCommodityListItemList()!=null){
             // A new inner adapter and a new two-column layout manager are built on every bind,
@@ -86,6 +86,8 @@ public class BusinessShopHomeListAdapter extends RecyclerView.Adapter<BusinessSh
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context,2));
             holder.recyclerView.setAdapter(adapter);
             adapter.setCommodityList(item.getCommodityListItemList());
+        } else {
+            holder.recyclerView.setAdapter(null);
         }
     }
 
