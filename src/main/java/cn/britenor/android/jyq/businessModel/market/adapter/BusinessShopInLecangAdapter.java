@@ -76,7 +76,7 @@ public class BusinessShopInLecangAdapter extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.lineBottomLeft.setVisibility(View.VISIBLE);
                 viewHolder.lineBottomRight.setVisibility(View.GONE);
             }
-            // With no head URL no load starts, so the image view keeps whatever it showed before.
+            // With no head URL any pending load is cleared and the placeholder is shown.
             if (!TextUtils.isEmpty(item.getHead())) {
                 glideManager.load(item.getHead())
                         .asBitmap()
@@ -84,14 +84,19 @@ public class BusinessShopInLecangAdapter extends RecyclerView.Adapter<RecyclerVi
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .placeholder(R.mipmap.photo_default_bg)
                         .into(viewHolder.ivLogo);
+            } else {
+                Glide.clear(viewHolder.ivLogo);
+                viewHolder.ivLogo.setImageResource(R.mipmap.photo_default_bg);
             }
             viewHolder.tvShopName.setText(item.getNickname());
             viewHolder.tvLocation.setText(item.getLocationInfo());
             ShopInfo shopInfo = item.getShopInfo();
-            // Without shop info the selling text is left as the recycled holder had it.
+            // Without shop info the selling text is cleared.
             if (shopInfo != null) {
                 // The label is followed by the raw count, e.g. "在售宝贝 12".
                 viewHolder.tvSelling.setText("在售宝贝 " + shopInfo.getSellingCount());
+            } else {
+                viewHolder.tvSelling.setText("");
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
