@@ -118,7 +118,7 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
                 // long press in both modes.
                 if (!showCheckBox) {
                     try {
-                        if (getList() != null && getList().get(position) != null) {
+                        if (getList() != null && getList().get(viewHolder.getLayoutPosition()) != null) {
                             final int pId = item.getpId();
                             final String cols[] = new String[]{
                                     context.getString(R.string.comment_menu_uncollect)
