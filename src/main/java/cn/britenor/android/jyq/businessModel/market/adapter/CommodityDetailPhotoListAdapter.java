@@ -134,8 +134,12 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
             photoHolder.tvPhotoDesc.setVisibility(TextUtils.isEmpty(photo.getDesc())?View.GONE: View.VISIBLE);
             photoHolder.tvPhotoDesc.setText(photo.getDesc());
             final String itemPath;
-            // Without a URL or a Glide manager, the view keeps its previous image, size and scale
-            // type.
+            if(photoHolder.target != null){
+                Glide.clear(photoHolder.target);
+                photoHolder.target = null;
+            }
+            // Without a URL or a Glide manager, the view goes back to its layout size and scale
+            // type with no image.
             if(!TextUtils.isEmpty(photo.getUrl()) && glideManager!=null){
                 // Returns [width, height] in pixels. Both are cut to int for the OSS path, the
                 // layout params and the load target.
@@ -158,7 +162,7 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
                 // When either size is not positive, the plain load into the view runs instead, and
                 // the first-item listener is never called.
                 if(finalImageWidth > 0 && finalImageHeight > 0)
-                    glideManager.load(itemPath)
+                    photoHolder.target = glideManager.load(itemPath)
                             .asBitmap()
                             .encoder(new BitmapEncoder(Bitmap.CompressFormat.JPEG, finalImageHeight > DisplayUtil.getScreenHeight(mContext) ? 50 : 100))//强制压缩图
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -180,6 +184,10 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
                 else
                     glideManager.load(itemPath).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL)
                             .placeholder(R.mipmap.photo_default_bg).into(photoHolder.ivPhoto);
+            }else{
+                photoHolder.ivPhoto.setLayoutParams(photoHolder.defaultParams);
+                photoHolder.ivPhoto.setScaleType(photoHolder.defaultScaleType);
+                photoHolder.ivPhoto.setImageDrawable(null);
             }
 
             // A null URL throws in the equals check and is caught, so it is never registered in
@@ -231,9 +239,14 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
         TextView tvPhotoDesc;
         @Bind(R.id.layoutItem)
         RelativeLayout layoutItem;
+        ViewGroup.LayoutParams defaultParams;
+        ImageView.ScaleType defaultScaleType;
+        SimpleTarget target;
         PhotoViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultParams = ivPhoto.getLayoutParams();
+            defaultScaleType = ivPhoto.getScaleType();
         }
     }
 
