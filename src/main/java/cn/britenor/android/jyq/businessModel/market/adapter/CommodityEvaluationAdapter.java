@@ -146,6 +146,9 @@ public class CommodityEvaluationAdapter extends RecyclerView.Adapter<RecyclerVie
                     // The placeholder depends on sex: 0 gets the female head, and any other value
                     // gets the male head.
                     glideManager.load(avatar).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(item.getBuyerUserInfo().getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man).into(viewHolder.ivAvatar);
+                } else {
+                    Glide.clear(viewHolder.ivAvatar);
+                    viewHolder.ivAvatar.setImageResource(item.getBuyerUserInfo().getSex() == 0 ? R.mipmap.head_femal : R.mipmap.head_man);
                 }
 
                 // The name and the avatar open the same home page, keyed by the buyer's id.
@@ -165,6 +168,9 @@ public class CommodityEvaluationAdapter extends RecyclerView.Adapter<RecyclerVie
                         HomePageNewActivity.openCommunityPersonHomePageActivity(mContext, bundle);
                     }
                 });
+            } else {
+                viewHolder.tvName.setOnClickListener(null);
+                viewHolder.ivAvatar.setOnClickListener(null);
             }
             viewHolder.tvTime.setText(DateUtil.getTimeInPattern(item.getCreateTime()));
             viewHolder.tvCommentsCount.setText(String.valueOf(item.getCommentCount()));
