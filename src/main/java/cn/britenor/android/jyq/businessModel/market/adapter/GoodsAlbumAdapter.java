@@ -96,6 +96,9 @@ public class GoodsAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     avatorPath = pathUtil.start().percentage(95).end();
                 }
                 glideManager.load(avatorPath).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(viewHolder.ivPic);
+            } else {
+                Glide.clear(viewHolder.ivPic);
+                viewHolder.ivPic.setImageResource(R.mipmap.photo_default_bg);
             }
             // Null or empty descriptions show as empty text, so a recycled row loses the previous
             // description.
