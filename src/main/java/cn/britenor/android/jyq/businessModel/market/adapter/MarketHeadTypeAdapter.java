@@ -28,6 +28,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +87,10 @@ public class MarketHeadTypeAdapter extends RecyclerView.Adapter<MarketHeadTypeAd
             holder.ivBack.setImageResource(backRes[position%5]);
             String url = item.getLogoUrl();
             if (TextUtils.isEmpty(url)) {
+                holder.userUploadIcon.setVisibility(View.GONE);
+                holder.ivBack.setVisibility(View.VISIBLE);
+                holder.ivIcon.setVisibility(View.VISIBLE);
+                Glide.clear(holder.ivIcon);
                 holder.ivIcon.setImageResource(R.mipmap.icon_plane);
             }else {
                 // Returning here also skips setting the click listener below.
@@ -127,12 +132,12 @@ public class MarketHeadTypeAdapter extends RecyclerView.Adapter<MarketHeadTypeAd
     public void tintLogo(String url,final ImageView imageView) {
         try {
             if(!TextUtils.isEmpty(url)) {
-            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget() {
+            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(imageView) {
                 @Override
-                public void onResourceReady(Object o, GlideAnimation glideAnimation) {
-                    // The raw SimpleTarget delivers an Object. The cast assumes the request yields
-                    // a Bitmap.
-                    applyTintedBitmap((Bitmap)o,glideAnimation);
+                public void onResourceReady(Bitmap o, GlideAnimation<? super Bitmap> glideAnimation) {
+                    // The target is bound to imageView, so a later request on the same view
+                    // replaces this one.
+                    applyTintedBitmap(o,glideAnimation);
                 }
 
                 public void applyTintedBitmap(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
