@@ -177,7 +177,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // negative value falls back to a fixed 155dp.
             double scale = module.getScale();
             final List<MarketModuleItem> items = module.getList();
-            for (MarketModuleItem item : items) {
+            for (MarketModuleItem item : items == null ? new ArrayList<MarketModuleItem>() : items) {
                 images.add(item.getLogoUrl());
             }
             //设置banner大小
@@ -225,6 +225,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             double scale = module.getScale();
             final List<MarketModuleItem> items = module.getList();
             int count = items == null ? 0 : items.size();
+            final List<MarketModuleItem> shownItems = new ArrayList<>();
             for (int i = 0; i < count; i++) {
                 MarketModuleItem marketModuleItem = items.get(i);
                 if (marketModuleItem != null) {
@@ -234,9 +235,11 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // no cover, and items with neither add no page.
                     if (cover != null) {
                         images.add(cover.getScalUrl());
+                        shownItems.add(marketModuleItem);
                     } else {
                         if (!TextUtils.isEmpty(logoUrl)) {
                             images.add(logoUrl);
+                            shownItems.add(marketModuleItem);
                         }
                     }
                 }
@@ -267,7 +270,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void OnBannerClick(int position) {
                         MobclickAgent.onEvent(mContext, "app_market_banner");
 
-                        MarketModuleItem marketModuleItem = items.get(position);
+                        MarketModuleItem marketModuleItem = shownItems.get(position);
                         // Each click is reported to the server before navigating, whether or not
                         // the item has a protocol.
                         BannerByIdRequest.requestBannerById(marketModuleItem.getId(),
@@ -588,8 +591,12 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
             viewHolder.itemView.setLayoutParams(params);
             // With no name, only the height is set. The title, click handler and marquee content
-            // are not bound.
+            // are cleared rather than bound.
             if (TextUtils.isEmpty(marketModule.getName())) {
+                viewHolder.tvType.setText(null);
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.mvCustom.stopFlipping();
+                viewHolder.mvCustom.removeAllViews();
                 return;
             }
             viewHolder.tvType.setText(marketModule.getName());
