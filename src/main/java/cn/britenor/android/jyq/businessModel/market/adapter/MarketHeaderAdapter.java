@@ -184,8 +184,10 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             remarkVH.tvRemark.setText(module.getRemark());
             final double scale = module.getScale();
             final List<MarketModuleItem> items = module.getList();
-            for (MarketModuleItem item : items) {
-                list.add(item.getLogoUrl());
+            if (items != null) {
+                for (MarketModuleItem item : items) {
+                    list.add(item.getLogoUrl());
+                }
             }
             ViewGroup.LayoutParams params = remarkVH.banner.getLayoutParams();
             params.width = DisplayUtil.getScreenWidth(mContext);
@@ -229,6 +231,7 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // A null list is treated as empty. Null items are skipped. A cover's scaled URL is
             // preferred over the logo URL, and an empty logo URL adds nothing.
             int size = items == null ? 0 : items.size();
+            final List<MarketModuleItem> shownItems = new ArrayList<>();
 
             for (int i = 0; i < size; i++) {
                 MarketModuleItem moduleItem = items.get(i);
@@ -237,9 +240,12 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     String logUrl = moduleItem.getLogoUrl();
                     if (photo != null) {
                         list.add(photo.getScalUrl());
+                        shownItems.add(moduleItem);
                     } else {
-                        if (!TextUtils.isEmpty(logUrl))
+                        if (!TextUtils.isEmpty(logUrl)) {
                             list.add(logUrl);
+                            shownItems.add(moduleItem);
+                        }
                     }
                 }
             }
@@ -270,7 +276,7 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     @Override
                     public void OnBannerClick(int p) {
                         MobclickAgent.onEvent(mContext, "app_market_banner");
-                        String protocol = items.get(p).getProtocol();
+                        String protocol = shownItems.get(p).getProtocol();
                         openActivity(protocol);
                     }
                 });
@@ -351,6 +357,9 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final List<MarketModuleItem> items = moduleList.get(position).getList();
             // Tiles are filled only when at least 3 items exist. A tile with an empty logo URL
             // gets no image and no click listener.
+            clearTile(otherTypeVHTriple.iv1);
+            clearTile(otherTypeVHTriple.iv2);
+            clearTile(otherTypeVHTriple.iv3);
             if (items != null && items.size() >= 3) {
                 if (!TextUtils.isEmpty(items.get(0).getLogoUrl())) {
                     glideManager.load(items.get(0).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(otherTypeVHTriple.iv1);
@@ -423,6 +432,11 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final List<MarketModuleItem> items = moduleList.get(position).getList();
             // Tiles are filled only when at least 5 items exist. The event names match those of
             // the triple row for the first three tiles.
+            clearTile(typeVHPenta.iv1);
+            clearTile(typeVHPenta.iv2);
+            clearTile(typeVHPenta.iv3);
+            clearTile(typeVHPenta.iv4);
+            clearTile(typeVHPenta.iv5);
             if (items != null && items.size() >= 5) {
                 if (!TextUtils.isEmpty(items.get(0).getLogoUrl())) {
                     glideManager.load(items.get(0).getLogoUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(typeVHPenta.iv1);
@@ -534,6 +548,12 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private void openActivity(String protocol) {
         AndroidUtils.openActivity(mContext, protocol);
+    }
+
+    private void clearTile(ImageView iv) {
+        Glide.clear(iv);
+        iv.setImageDrawable(null);
+        iv.setOnClickListener(null);
     }
 
 
