@@ -71,6 +71,9 @@ public class MarketOtherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 glideManager.load(url)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(viewHolder.ivIcon);
+            } else {
+                Glide.clear(viewHolder.ivIcon);
+                viewHolder.ivIcon.setImageDrawable(null);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
