@@ -67,6 +67,10 @@ public class SelectedSellCommunityAdapter extends RecyclerView.Adapter<SelectedS
             if (item.getCommunityCover() != null)
                 Glide.with(context).load(item.getCommunityCover().getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.ivCommunityIcon);
+            else {
+                Glide.clear(holder.ivCommunityIcon);
+                holder.ivCommunityIcon.setImageDrawable(null);
+            }
         } catch (Exception e) {
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
