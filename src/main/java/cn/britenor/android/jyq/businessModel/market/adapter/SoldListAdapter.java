@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.businessModel.market.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -160,9 +161,11 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
             default:
                 holder.tvItemState.setVisibility(View.VISIBLE);
                 holder.tvItemState.setText(commodity.getStateName());
-                 // Only state 6 sets a text colour here.
+                 // State 6 sets its own text colour; other states restore the layout default.
                  if (commodity.getState() == 6) {
                     holder.tvItemState.setTextColor(mContext.getResources().getColor(R.color.shop_buyer_primary_color));
+                } else {
+                    holder.tvItemState.setTextColor(holder.defaultStateColors);
                 }
                 break;
         }
@@ -305,10 +308,12 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
         @Bind(R.id.rl_commodity_item)
         RelativeLayout rl_commodity_item;
 
+        ColorStateList defaultStateColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultStateColors = tvItemState.getTextColors();
         }
     }
 
