@@ -141,7 +141,10 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void removeItems(List<Integer> list) {
         if (list != null && commodityList != null) {
-            for (int integer : list) {
+            // Removed from the highest position down, so earlier removals do not shift the
+            // positions still to be removed.
+            for (int i = list.size() - 1; i >= 0; i--) {
+                int integer = list.get(i);
                 commodityList.remove(integer);
                 notifyItemRemoved(integer);
             }
@@ -217,6 +220,8 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             if (commodity.getUserInfoSimple() != null) {
                 commTypeListVH.tvSeller.setText(commodity.getUserInfoSimple().getNickname());
+            } else {
+                commTypeListVH.tvSeller.setText("");
             }
             // Only phase values 2 and 3 show the flaw icon. Every other value hides it.
             if (commodity.getCommodityPhase() == 2 || commodity.getCommodityPhase() == 3) {
@@ -239,6 +244,7 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 commTypeListVH.tvPrice.setTextColor(mContext.getResources().getColor(R.color.shop_buyer_primary_color));
                 commTypeListVH.ivExpire.setVisibility(View.INVISIBLE);
                 commTypeListVH.ivPostageFree.setImageResource(R.mipmap.icon_postage_free);
+                commTypeListVH.tvPostage.setTextColor(commTypeListVH.postageColor);
             }
 
             //设置商品价格
@@ -392,9 +398,12 @@ public class TrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @Bind(R.id.checkbox)
         CheckBox checkbox;
 
+        int postageColor;
+
         public CommTypeListVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            postageColor = tvPostage.getCurrentTextColor();
         }
     }
 
