@@ -13,9 +13,9 @@ import java.util.List;
 public enum CommodityFragmentEnum implements Serializable {
 
     /**
-     * Each state, 0 to 5, builds its own SoldFragment once when the enum is first loaded. That
-     * fragment is shared for as long as the enum lives. The setters change the constant for every
-     * user.
+     * Each state, 0 to 5, builds a SoldFragment when the enum is first loaded. getFragment returns
+     * a new SoldFragment for the state on each call, so no two screens share one. The setters
+     * change the constant for every user.
      */
     ALL(0, "全部"),
     ONLINE(1, "已上架"),
@@ -58,7 +58,7 @@ public enum CommodityFragmentEnum implements Serializable {
     }
 
     public SoldFragment getFragment() {
-        return fragment;
+        return SoldFragment.getSoldFragment(state);
     }
 
     public void setFragment(SoldFragment fragment) {
