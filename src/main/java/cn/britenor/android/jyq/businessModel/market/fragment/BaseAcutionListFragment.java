@@ -45,6 +45,7 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
     private List<CommodityListItem> list = new ArrayList<>();
     private int pageSize = 10;
     private int currentPage = 1;
+    private boolean allPagesLoaded = false;
 
     protected BaseActivity2 activity;
     protected Callback callback;//列表刷新回调
@@ -78,7 +79,9 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
     public BaseAcutionListFragment notifySynchronizationList() {
         if (recyclerView != null) {
 
-            recyclerView.reSetLoadingMore();
+            if (!allPagesLoaded) {
+                recyclerView.reSetLoadingMore();
+            }
             // Reloads everything shown so far from page 1 in one request, never smaller than a
             // page. For example, 23 loaded items ask for 23, while 4 items ask for 10. currentPage
             // is left as it is.
@@ -148,6 +151,7 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
     public void onRefresh() {
         // Going back to page 1 makes the response replace the list instead of appending to it.
         currentPage = 1;
+        allPagesLoaded = false;
         recyclerView.reSetLoadingMore();
         requestList();
     }
@@ -189,6 +193,7 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
                     // The page only advances while more pages remain. With totalPage 3, pages 1
                     // and 2 advance; page 3 turns off loading more.
                     if (currentPage >= commodityList.getTotalPage()) {
+                        allPagesLoaded = true;
                         recyclerView.noMoreLoading();
                     } else {
                         currentPage++;
@@ -226,13 +231,15 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
                         }
                     }
                     // Sync replaces the whole list, even with empty data. Unlike paging, it leaves
-                    // the no-data view and currentPage as they were.
+                    // currentPage as it was.
                     list.clear();
                     if (commodityList.getData() != null) {
                         list.addAll(commodityList.getData());
                     }
 
                     adapterSetData(list);
+
+                    displayRequestNoData(ObjectUtil.isEmptyList(list));
 
                     if (callback != null) callback.refreshSuccess();
                 }
