@@ -111,6 +111,7 @@ public class CollectedArticleFragment extends BaseLazyFragment implements MyColl
                 // screen while a refresh is in flight.
                 if (mPage == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (object != null) {
                     totalPage = object.getTotalPage();
