@@ -45,10 +45,11 @@ public class CollectedShopFragment extends BaseLazyFragment implements MyCollect
     private CollectedShopAdapter adapter;
 
     /**
-     * This is the next page to request. A refresh resets it to 1, and every successful reply
-     * increments it, even an empty one.
+     * This is the next page to request. A refresh resets it to 1, and every successful reply to a
+     * current request increments it, even an empty one.
      */
     private int mPage;
+    private int mRequestGeneration;
     private int totalPage;
     private List<UserInfoSimple> list = new ArrayList<>();
 
@@ -82,6 +83,7 @@ public class CollectedShopFragment extends BaseLazyFragment implements MyCollect
     @Override
     public void onRefresh() {
         mPage = 1;
+        mRequestGeneration++;
         // A refresh passes true as showSelector. Load-more passes false.
         requestData(true);
     }
@@ -104,13 +106,18 @@ public class CollectedShopFragment extends BaseLazyFragment implements MyCollect
     }
 
     private void requestData(boolean showSelector) {
+        final int requestedPage = mPage;
+        final int generation = mRequestGeneration;
         CollectedShopListRequest.fetchCollectedShops(showSelector, new UiResponseListener<CollectedShopList>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(CollectedShopList object, String tag, Object hidden, boolean isUpdateCache) {
                 super.onResponseSuccess(object, tag, hidden, isUpdateCache);
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // The list is cleared only when the first page's reply arrives, so old rows remain
                 // visible during a refresh.
-                if (mPage == 1) {
+                if (requestedPage == 1) {
                     list.clear();
                 }
                 if (object != null) {
