@@ -82,6 +82,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
     SwipeRefreshLayout swipeLayout;
 
     private int mPage;
+    private int listRequestGeneration;
 
 
     private Context mContext;
@@ -125,6 +126,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        popFilter = null;
+        linearLayoutManager = null;
     }
 
     @Override
@@ -164,7 +167,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
 
     private PopFilter popFilter;
     /**
-     * The popup is built once and reused. Its listener matches on the displayed value, so these
+     * The popup is built once per view and reused. Its listener matches on the displayed value, so these
      * strings must equal the resource texts exactly. A value that matches no case still refreshes,
      * with the sort left unchanged.
      */
@@ -304,6 +307,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
                                 // Reloads only the commodity list from page 1 with the new
                                 // selector. The header modules are not refetched.
                                 mPage = 1;
+                                recyclerView.reSetLoadingMore();
                                 swipeLayout.setRefreshing(true);
                                 LoadMoreData();
                             }
@@ -424,8 +428,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
                         if(pos.length>1) {
                             // Pull-to-refresh is enabled only when both spans agree on a first
                             // position of -1, 0 or 1 (the header rows) and the last scroll delta
-                            // was 0.
-                            swipeLayout.setEnabled(((pos[0] == -1 && pos[1] == -1) || (pos[0] == 0 && pos[1] == 0) || (pos[0] == 1 && pos[1] == 1)) && DY == 0);//要考虑搜索的位置，目的只是为了SwipeLayout是否可以使用
+                            // was not downward.
+                            swipeLayout.setEnabled(((pos[0] == -1 && pos[1] == -1) || (pos[0] == 0 && pos[1] == 0) || (pos[0] == 1 && pos[1] == 1)) && DY <= 0);//要考虑搜索的位置，目的只是为了SwipeLayout是否可以使用
                         }
                     }
                 } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
@@ -540,6 +544,9 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
     private void LoadMoreData() {
         // Always requests the page in mPage with a page size of 20, using the current selector and
         // sortType.
+        if (mPage == 1)
+            listRequestGeneration++;
+        final int generation = listRequestGeneration;
         CommodityListRequest2.requestCommodityListByCategory(false, "", selector, sortType, mPage, 20, new UiResponseListener(getActivity(), recyclerView, swipeLayout, false) {
 
             @Override
@@ -550,7 +557,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
 
             public void handleCommodityResponse(CommodityList response, String path, Object object, boolean fromGson) {
                 super.onResponseSuccess(response, path, object, fromGson);
-                if (recyclerView != null && response != null) {
+                if (recyclerView != null && response != null && generation == listRequestGeneration) {
                     // Page 1 replaces the list, so a refresh or new filter never appends to old
                     // results.
                     if (mPage == 1) {
