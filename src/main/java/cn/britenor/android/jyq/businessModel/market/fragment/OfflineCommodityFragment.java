@@ -94,6 +94,7 @@ public class OfflineCommodityFragment extends BaseFragment {
      * Description:初始化Adapter的数据
      */
     private void initData() {
+        seniorItemList.clear();
         seniorItemList.add(mContext.getString(R.string.commodity_state_all));
         seniorItemList.add(mContext.getString(R.string.commodity_state_active));
         seniorItemList.add(mContext.getString(R.string.commodity_state_close));
