@@ -98,9 +98,15 @@ public class ShopManageFragment extends BaseLazyFragment implements WaveSwipeRef
     private int page = 1;
 
     /**
+     * Incremented for every request. Only the response to the newest request updates the list.
+     */
+    private int requestSeq;
+
+    /**
      * Requests page `page` for the current popAllSelect filter.
      */
     private void getData() {
+        final int seq = ++requestSeq;
         CommodityTypeListRequest2.requestCommodityTypeList(popAllSelect, page, new UiResponseListener(activity, waveSwipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
@@ -111,6 +117,10 @@ public class ShopManageFragment extends BaseLazyFragment implements WaveSwipeRef
                 // The base listener does its own handling first, before the list is touched.
                 super.onResponseSuccess(commodityList, msg, dataList, isCache);
                 loadOnce = true;
+
+                // A response to an older request leaves the list and page untouched.
+                if (seq != requestSeq)
+                    return;
 
                 // With a null body or no activity, page is not advanced and the list keeps its old
                 // content.
