@@ -163,14 +163,15 @@ public class SoldFragment extends BaseFragment implements SoldListAdapter.SoldLi
      * 请求数据
      */
     private void requestData(boolean isRefresh, int pageSize) {
-        SpecificStateCommRequest.requestCommoditiesByType(isRefresh, type, mPage, pageSize, new UiResponseListener<CommodityList>((Activity) mContext, recyclerView, swipeLayout, false) {
+        final int page = mPage;
+        SpecificStateCommRequest.requestCommoditiesByType(isRefresh, type, page, pageSize, new UiResponseListener<CommodityList>((Activity) mContext, recyclerView, swipeLayout, false) {
             @Override
             public void onResponseSuccess(CommodityList data, String message, Object cls, boolean isSucess) {
                 super.onResponseSuccess(data, message, cls, isSucess);
                 if (data != null) {
-                    // mPage still holds the page just fetched, so 1 means this response replaces
+                    // page holds the page this request fetched, so 1 means this response replaces
                     // the list.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         list.clear();
                         recyclerView.refreshComplete();
                     } else {
@@ -185,10 +186,10 @@ public class SoldFragment extends BaseFragment implements SoldListAdapter.SoldLi
                     }
                     // With totalPage 3, pages 1 and 2 advance mPage to 2 and 3, and page 3 ends
                     // loading. A totalPage of 0 stops after the first page.
-                    if (mPage >= data.getTotalPage()) {
+                    if (page >= data.getTotalPage()) {
                         recyclerView.noMoreLoading();
                     } else {
-                        mPage++;
+                        mPage = page + 1;
                     }
                     adapter.setData(list);
                     adapter.notifyDataSetChanged();
