@@ -1104,6 +1104,11 @@ public class CommodityListItem implements Parcelable,Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return getpId();
+    }
+
+    @Override
     public int describeContents() {
         // No file descriptors are written, so the content flags are 0.
         return 0;
