@@ -132,8 +132,7 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // the collection layout keeps the label's space.
             holder.tvAudit.setVisibility(data.getAuditState() == 2 ? View.VISIBLE : View.GONE);
 
-            // When related info is null, the three count views are left untouched and keep their
-            // last visibility and text.
+            // When related info is null, the three count views are hidden.
             if (data.getRelatedInfo() != null) {
                 // Each count shows only when it is above zero. A show count of 3 displays as
                 // "SHOW(3)".
@@ -146,6 +145,10 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                 holder.tvArticleCount.setVisibility(data.getRelatedInfo().getArticleCount() > 0 ? View.VISIBLE : View.GONE);
                 holder.tvArticleCount.setText("文章(" + String.valueOf(data.getRelatedInfo().getArticleCount()) + ")");
+            } else {
+                holder.tvShowCount.setVisibility(View.GONE);
+                holder.tvCommodityCount.setVisibility(View.GONE);
+                holder.tvArticleCount.setVisibility(View.GONE);
             }
 
             // The listener is checked at bind time, so a listener set later only reaches goods
