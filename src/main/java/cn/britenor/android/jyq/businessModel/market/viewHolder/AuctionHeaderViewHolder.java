@@ -140,12 +140,12 @@ public class AuctionHeaderViewHolder {
             }
             // Only an isAuth of exactly 1 adds the auth icon, placed to the right of the name with
             // 6dp of padding.
-            if (item.getUserInfoSimple().getIsAuth()==1){
+            if (userInfoSimple != null && userInfoSimple.getIsAuth()==1){
                 tvName.setCompoundDrawablesWithIntrinsicBounds(null,null,activity.getResources().getDrawable(R.mipmap.icon_auth_shop),null);
                 tvName.setCompoundDrawablePadding(DisplayUtil.dip2px(activity,6));
             }
             //卖家店铺信息
-            ShopInfo shopInfo = item.getUserInfoSimple().getShopInfo();
+            ShopInfo shopInfo = userInfoSimple != null ? userInfoSimple.getShopInfo() : null;
             if (shopInfo != null){
                 // The arguments go in the order deal count, goods count, good rate, and must match
                 // the placeholders in shop_info_good_rate. Without shop info, tvRate keeps its
