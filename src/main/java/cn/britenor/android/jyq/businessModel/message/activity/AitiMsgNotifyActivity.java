@@ -153,7 +153,8 @@ public class AitiMsgNotifyActivity extends BaseActivity implements WaveSwipeRefr
      * 请求数据
      */
     private void getData() {
-        MessageRequest.fetchPage(type, page, new UiResponseListener<MessageList>
+        final int requestPage = page;
+        MessageRequest.fetchPage(type, requestPage, new UiResponseListener<MessageList>
                 (this,waveSwipeRefreshLayout,false,false){
 
             @Override
@@ -167,6 +168,14 @@ public class AitiMsgNotifyActivity extends BaseActivity implements WaveSwipeRefr
                 super.onResponseSuccess(messageList,msg,extra,fromCache);
                 // The response can arrive after the screen was closed. Views are left alone then.
                 if (isFinishing()) {
+                    return;
+                }
+                // A response for a page that is no longer the next one (e.g. a load-more that
+                // finished after a refresh) is ignored.
+                if (requestPage != page) {
+                    if (requestPage != 1) {
+                        waveSwipeRefreshLayout.setLoading(false);
+                    }
                     return;
                 }
                 totalPage = messageList.getTotalPage();
