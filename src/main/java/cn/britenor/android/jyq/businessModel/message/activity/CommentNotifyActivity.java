@@ -101,7 +101,9 @@ public class CommentNotifyActivity extends BaseActivity implements WaveSwipeRefr
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    sendReply();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        sendReply();
+                    }
                     return true;
                 }
                 return false;
