@@ -107,6 +107,10 @@ public class AitiMsgNotifyAdapter extends RecyclerView.Adapter<AitiMsgNotifyAdap
             String url = new ImageOssPathUtil(userInfo.getHead()).start().width(30).hight(30.0F).end();
             requestManager.load(url).asBitmap().placeholder(R.mipmap.head_man).into(holder.imageUserPicture);
             holder.textUserName.setText(String.format("%s     %s", userInfo.getNickname(), item.getContent()));
+        } else {
+            Glide.clear(holder.imageUserPicture);
+            holder.imageUserPicture.setImageResource(R.mipmap.head_man);
+            holder.textUserName.setText(item.getContent());
         }
         // Shows either the picture or the background text, never both. Each branch sets both
         // visibilities because a recycled holder keeps the previous row's state.
@@ -129,7 +133,9 @@ public class AitiMsgNotifyAdapter extends RecyclerView.Adapter<AitiMsgNotifyAdap
         holder.imageUserPicture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                HomePageNewActivity.openCommunityPersonHomePageActivity(context, userInfo.getId());
+                if (!ObjectUtil.isEmptyObject(userInfo)) {
+                    HomePageNewActivity.openCommunityPersonHomePageActivity(context, userInfo.getId());
+                }
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
