@@ -105,16 +105,15 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
                 openPageHome(userInfo.getId());
             }
         });
-        // Seeded from the item on each bind, so rebinding a position replaces a state set by an
-        // earlier click.
+        // Seeded from the item on each bind. A successful click also updates the item, so a
+        // rebind keeps the state it set.
         attMap.put(position, userInfo.getIsAttention());
         holder.rel_dynamic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int id = userInfo.getId();
                 // Reads the state at click time rather than the value captured at bind.
                 int i = attMap.get(position);
-                doAttention(i, id, holder, position);
+                doAttention(i, userInfo, holder, position);
             }
         });
     }
@@ -152,13 +151,13 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
      * Flag 0 (not followed) sends type 1 to follow. Flag 1 sends type 2 to unfollow. Any other
      * flag sends nothing.
      */
-    private void doAttention(int flag, int fansID, AttentionMsgItemViewHolder holder, int position) {
+    private void doAttention(int flag, UserInfo userInfo, AttentionMsgItemViewHolder holder, int position) {
         switch (flag) {
             case 0:
-                attentionUser(1, fansID, holder, position);
+                attentionUser(1, userInfo, holder, position);
                 break;
             case 1:
-                attentionUser(2, fansID, holder, position);
+                attentionUser(2, userInfo, holder, position);
                 break;
         }
     }
@@ -178,9 +177,9 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
     /**
      * 关注和取消关注
      */
-    private void attentionUser(final int type, int fansID, final AttentionMsgItemViewHolder holder, final int position) {
+    private void attentionUser(final int type, final UserInfo userInfo, final AttentionMsgItemViewHolder holder, final int position) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("attUid", String.valueOf(fansID));
+        obj.addProperty("attUid", String.valueOf(userInfo.getId()));
         // Type 1 is sent as 1 and any other value as 2.
         obj.addProperty("type", String.valueOf(type == 1 ? 1 : 2));
         Map<String, String> params = new HashMap<String, String>();
@@ -204,12 +203,18 @@ public class AttentionMsgNotifyAdapter extends RecyclerView.Adapter<AttentionMsg
                             switch (type) {
                                 case 1:
                                     attMap.put(position, 1);
-                                    holder.praise_pic.setBackgroundResource(R.mipmap.home_each_attention);
+                                    userInfo.setIsAttention(1);
+                                    if (holder.getAdapterPosition() == position) {
+                                        holder.praise_pic.setBackgroundResource(R.mipmap.home_each_attention);
+                                    }
                                     ToastUtils.showShort(R.string.attention_success);
                                     break;
                                 case 2:
                                     attMap.put(position, 0);
-                                    holder.praise_pic.setBackgroundResource(R.mipmap.home_add_attention);
+                                    userInfo.setIsAttention(0);
+                                    if (holder.getAdapterPosition() == position) {
+                                        holder.praise_pic.setBackgroundResource(R.mipmap.home_add_attention);
+                                    }
                                     ToastUtils.showShort(R.string.delete_attention_success);
                                     break;
                             }
