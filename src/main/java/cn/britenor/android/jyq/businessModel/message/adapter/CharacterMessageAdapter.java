@@ -171,6 +171,10 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
             holder.tvrefuse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    int layoutPosition = holder.getAdapterPosition();
+                    if (layoutPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     UserUpdateRequest.setRemoved(_userInfo.getId(),1,new UiResponseListener<NoDataResponse>(context,false,true){
                         @Override
                         public void onResponseSuccess(NoDataResponse response, String message, Object responseObj, boolean isCache) {
@@ -178,7 +182,6 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
                             ToastUtils.showShort(message);
                         }
                     }).sendRequest();
-                    int layoutPosition = holder.getLayoutPosition();
                     Log.v("tag", "positon:" + layoutPosition);
                     list.remove(layoutPosition);
                     notifyItemRemoved(layoutPosition);
@@ -188,8 +191,11 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
                 @Override
                 public void onClick(View v) {
                     try {
-                        int layoutPosition = holder.getLayoutPosition();
-                        final String userid = list.get(layoutPosition).getUserInfo().getImInfo().getUserid();
+                        int layoutPosition = holder.getAdapterPosition();
+                        if (layoutPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        final String userid = list.get(layoutPosition).getUserInfo().getImInfo() == null ? null : list.get(layoutPosition).getUserInfo().getImInfo().getUserid();
                         Log.v("tag", "positon:" + layoutPosition + "---" + userid);
 
                         UserUpdateRequest.setRemoved(_userInfo.getId(),0,new UiResponseListener<NoDataResponse>(context,true,true){
@@ -269,6 +275,23 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
                     return true;
                 }
             });
+        } else {
+            holder.tvTitle.setText(item.getTitle());
+            Glide.clear(holder.ivHead);
+            holder.ivHead.setImageResource(R.mipmap.default_head);
+            holder.tvName.setText("");
+            holder.ivRenzheng.setVisibility(View.GONE);
+            holder.ivShiming.setVisibility(View.GONE);
+            holder.tvCityName.setVisibility(View.GONE);
+            holder.tvTag.setVisibility(View.GONE);
+            holder.tvRemark.setVisibility(View.GONE);
+            holder.tvTime.setText(DateUtil.getTimeDetail(item.getTime()));
+            holder.tvState.setVisibility(View.GONE);
+            holder.tvrefuse.setVisibility(View.GONE);
+            holder.tvAgree.setVisibility(View.GONE);
+            holder.tvrefuse.setOnClickListener(null);
+            holder.tvAgree.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
         }
     }
     @Override
