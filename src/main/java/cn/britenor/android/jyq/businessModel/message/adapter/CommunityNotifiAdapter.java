@@ -131,13 +131,13 @@ public class CommunityNotifiAdapter extends RecyclerView.Adapter<CommunityNotifi
                                 CommunityManager.getInstance().joinCommunity(context, community, new ApplyCommunityCallback() {
                                     @Override
                                     public void joined() {
-                                        data.remove(position);
+                                        data.remove(messageItem);
                                         notifyDataSetChanged();
                                     }
 
                                     @Override
                                     public void pending() {
-                                        data.remove(position);
+                                        data.remove(messageItem);
                                         notifyDataSetChanged();
                                     }
 
