@@ -62,10 +62,12 @@ public class PraiseMsgNotifyAdapter extends RecyclerView.Adapter<PraiseMsgNotify
 
         final MessageItem item = list.get(position);
         final UserInfo userInfo = item.getUserInfo();
-        // Every view and click listener below is set only when the item has user info.
+        // Views and click listeners are filled only when the item has user info; otherwise they
+        // are cleared.
         if (userInfo != null) {
             // A missing or empty head shows the default avatar without starting a request.
             if (TextUtils.isEmpty(userInfo.getHead())) {
+                Glide.clear(holder.imageUserPicture);
                 holder.imageUserPicture.setImageResource(R.mipmap.default_head);
             } else {
                 // The avatar path goes through ImageOssPathUtil with width 45 and hight 45.0F
@@ -153,6 +155,17 @@ public class PraiseMsgNotifyAdapter extends RecyclerView.Adapter<PraiseMsgNotify
                     PushManager.getInstance().openMessage(context, item);
                 }
             });
+        } else {
+            Glide.clear(holder.imageUserPicture);
+            holder.imageUserPicture.setImageResource(R.mipmap.default_head);
+            holder.textUserName.setText("");
+            holder.textComment.setText("");
+            holder.textTime.setText("");
+            holder.textCommunity.setText("");
+            holder.imageCommodity.setVisibility(View.GONE);
+            holder.imageUserPicture.setOnClickListener(null);
+            holder.textUserName.setOnClickListener(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
