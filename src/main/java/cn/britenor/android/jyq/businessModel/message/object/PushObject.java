@@ -44,6 +44,7 @@ public class PushObject implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.ntType);
+        dest.writeInt(this.total);
     }
 
     /**
@@ -54,6 +55,7 @@ public class PushObject implements Parcelable {
 
     protected PushObject(Parcel in) {
         this.ntType = in.readInt();
+        this.total = in.readInt();
     }
 
     /**
