@@ -128,6 +128,7 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
     private boolean canEdit = true;
     private Photo logo;//logo
     private ModelShop editItem;//编辑店铺的实体
+    private int addressEditSeq = 0;//编辑实体店地址的临时编号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,11 +173,11 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
         addressListAdapter.setOnEditClickListener(new ModelShopAddressListAdapter.OnEditClickListener() {
             @Override
             public void onClick(ModelShopAddress item) {
-                // Tags the row being edited with -1 before the edit screen opens. On result 27,
+                // Tags the row being edited with a fresh negative id before the edit screen opens. On result 27,
                 // the first row whose editId equals the returned item's is removed, and the
                 // returned item is appended. An edited row therefore moves to the end of the list.
                 // If nothing matches, the result is just added.
-                item.setEditId(-1);
+                item.setEditId(--addressEditSeq);
                 startActivityForResult(AddShopDetailsActivity.getActivity2Update(AddShopActivity.this, item), 27);
             }
         });
@@ -217,6 +218,7 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
             // Only state 1 means audit is needed, and every other value opens in no-audit mode. An
             // unknown type code leaves the checkboxes and flags at their defaults.
             isNeedAudit = editItem.getState() == 1;
+            switchIfNeedConfirm.setChecked(isNeedAudit);
             etShopName.setText(editItem.getName());
             if(editItem.getType() == 1){
                 //添加实体店 和 网店
