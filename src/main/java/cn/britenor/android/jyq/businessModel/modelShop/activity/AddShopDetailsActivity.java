@@ -147,10 +147,10 @@ public class AddShopDetailsActivity extends BaseActivity implements Observer {
         EventBus.getDefault().register(this);
         initView();
         Bundle mBundle = getIntent().getExtras();
-        if (mBundle != null && !isFirstAdd) {
+        if (mBundle != null && !isFirstAdd)
             addressItem = mBundle.getParcelable(AddShopDetailsActivity.INTENT_OBJECT);
-            if (addressItem != null)
-                setUpdatePage();
+        if (addressItem != null) {
+            setUpdatePage();
         } else {//初始化中国
             // A new address defaults to country id 45 with no region, so save is refused until a
             // region is picked.
