@@ -325,6 +325,10 @@ public class AddShopWebsiteActivity extends BaseActivity {
                     webSiteItem.setCityId(city.getId());
                     webSiteItem.setCityName(city.getName());
                 }
+                if (area != null) {
+                    webSiteItem.setAreaId(area.getId());
+                    webSiteItem.setAreaName(area.getName());
+                }
 
                 setResult();
 

@@ -99,8 +99,16 @@ public class ModelShopWebsite implements Parcelable {
         return areaId;
     }
 
+    public void setAreaId(int areaId) {
+        this.areaId = areaId;
+    }
+
     public String getAreaName() {
         return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
     }
 
     public String getLocationInfo() {
