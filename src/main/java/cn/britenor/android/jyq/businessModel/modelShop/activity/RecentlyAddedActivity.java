@@ -173,6 +173,11 @@ public class RecentlyAddedActivity extends BaseActivity implements BaseRequestWr
         if (AndroidUtils.isValidActivity(mContext)) {
             // currentPage is not advanced on error, so the next load-more asks for the same page
             // again.
+            if (currentPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             ToastUtils.showShort(message);
         }
     }
@@ -187,6 +192,11 @@ public class RecentlyAddedActivity extends BaseActivity implements BaseRequestWr
     @Override
     public void onResponseFailure(Exception error, Object extra_data) {
         if (AndroidUtils.isValidActivity(mContext)) {
+            if (currentPage == 1) {
+                recyclerView.refreshComplete();
+            } else {
+                recyclerView.loadMoreComplete();
+            }
             ToastUtils.showExceptionReasonForFailure(error);
         }
     }
