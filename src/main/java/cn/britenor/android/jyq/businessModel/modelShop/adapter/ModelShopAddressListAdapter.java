@@ -100,6 +100,7 @@ public class ModelShopAddressListAdapter extends RecyclerView.Adapter<ModelShopA
         }
 
         int size;
+        holder.layoutTel.removeAllViews();
         if (address.getMobiles() != null) {
 
             // Rows are recycled, so numbers from an earlier address are removed before this
