@@ -66,14 +66,21 @@ public class ModelShopGridListAdapter extends RecyclerView.Adapter<ModelShopGrid
             holder.tvCount.setText(String.valueOf(continent.getStoreNum()));
             if (!TextUtils.isEmpty(continent.getCountryName())) {
                 holder.tvZhName.setText(continent.getCountryName());
+            } else {
+                holder.tvZhName.setText("");
             }
             if (!TextUtils.isEmpty(continent.getEnName())) {
                 holder.tvEnName.setText(continent.getEnName());
+            } else {
+                holder.tvEnName.setText("");
             }
             // The image is loaded only when a url is present.
             if (!TextUtils.isEmpty(continent.getUrl())) {
                 String url = new ImageOssPathUtil(continent.getUrl()).start().percentage(50).end();
                 glideManager.load(url).asBitmap().override(DensityUtil.dp2px(100), DensityUtil.dp2px(100)).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(holder.ivBgPic);
+            } else {
+                Glide.clear(holder.ivBgPic);
+                holder.ivBgPic.setImageResource(R.mipmap.photo_default_bg);
             }
             // Any positive isNew shows the badge. INVISIBLE rather than GONE keeps its space, so
             // the tile layout stays the same either way.
