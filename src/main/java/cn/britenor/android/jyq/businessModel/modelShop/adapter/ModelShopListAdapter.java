@@ -110,13 +110,17 @@ public class ModelShopListAdapter extends RecyclerView.Adapter<ModelShopListAdap
             holder.tvLocation.setText(cityNames.toString());
         }
 
-        // If there is no main picture or its URL is empty, no request is made and ivShopPic keeps
-        // its previous image.
+        // If there is no main picture or its URL is empty, no request is made and ivShopPic shows
+        // the default image.
+        if (holder.logoTarget != null) {
+            Glide.clear(holder.logoTarget);
+        }
+        holder.ivShopPic.setImageResource(R.mipmap.photo_default_bg);
         if (shop.getMainPic() != null && !TextUtils.isEmpty(shop.getMainPic().getUrl())) {
             String url = new ImageOssPathUtil(shop.getMainPic().getUrl()).start().percentage(100).end();
             // The target is sized logoWidth by logoHeight. When loading finishes it writes
             // straight into this holder's ivShopPic.
-            glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget(logoWidth, logoHeight) {
+            holder.logoTarget = glideManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget(logoWidth, logoHeight) {
 
                 @Override
                 public void onResourceReady(Object resource, GlideAnimation anim) {
@@ -178,6 +182,7 @@ public class ModelShopListAdapter extends RecyclerView.Adapter<ModelShopListAdap
         TextView tvHadBuyed;
         @Bind(R.id.tvHadVisited)
         TextView tvHadVisited;
+        SimpleTarget logoTarget;
 
         ViewHolder(View itemView) {
             super(itemView);
