@@ -123,7 +123,7 @@ public class InterviewCommentActivity extends BaseActivity2 implements XRecycler
         super.onResume();
         // Runs on every return to the foreground, including right after onCreate, so this is also
         // the first load.
-        requestDynamicDetailsCommentsData(true);
+        onRefresh();
     }
 
     @OnClick(R.id.ibtnTitleBarBack)
@@ -162,6 +162,7 @@ public class InterviewCommentActivity extends BaseActivity2 implements XRecycler
             // response replace the list.
             sortType = event.getSortType();
             currentPage = 1;
+            recyclerView.reSetLoadingMore();
             requestDynamicDetailsCommentsData(true);
         }
     }
