@@ -214,7 +214,7 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
             return;
         } else {
             // comPosition is set by clickCommentItem and indexes into list.
-            if (comPosition != -1 && list != null && !list.isEmpty()) {
+            if (comPosition != -1 && list != null && comPosition < list.size()) {
                 Comment comment = list.get(comPosition);
                 comId = comment.getId();
                 repUid = comment.getUid();
@@ -424,6 +424,7 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 reloadAllComments();
                 ToastUtils.showShort(resultInfo);
                 etBottomNAVInput.setText("");
+                comPosition = -1;
                 bottomNAVCommentBtn.setClickable(true);
                 InputMethodManager imm = (InputMethodManager) etBottomNAVInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etBottomNAVInput.getWindowToken(), 0);
