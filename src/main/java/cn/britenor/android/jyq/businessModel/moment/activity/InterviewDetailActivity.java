@@ -557,7 +557,7 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
 
                 try {
                     menuItems.add(getString(R.string.share_text));
-                    if (me.getId() == userId) {//只有作者才能删除文章
+                    if (me != null && me.getId() == userId) {//只有作者才能删除文章
 
                         menuItems.add(getString(R.string.delete));
                     }else {
