@@ -160,8 +160,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                 actionbarTitleLayout.setVisibility(View.GONE);
                 actionbarTitle.setVisibility(View.VISIBLE);
             }
-            // Runs after the visibility changes above, so for a non-admin viewing another user's
-            // content it makes ibtnRight visible again even in list mode.
+            // Runs after the visibility changes above. In list mode it leaves ibtnRight hidden.
             setMoreBtn();
         } catch (Exception e) {
 
@@ -452,7 +451,9 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
         if (extraId <= 0) {
             extraId = getIntent().getIntExtra(INTENT_ID, -1);
         }
-        extraMainPicture = getIntent().getStringExtra(INTENT_MAIN_PICTURE);
+        if (extraMainPicture == null) {
+            extraMainPicture = getIntent().getStringExtra(INTENT_MAIN_PICTURE);
+        }
         isMaterial = getIntent().getIntExtra(INTENT_IS_MATERIAL, 0);
         try {
             if (isMaterial == 0) {
@@ -596,7 +597,7 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                 if (user != null) {
                     if (user.getId() == userId) {
                         ibtnRight.setVisibility(View.GONE);
-                    } else {
+                    } else if (!hiddenActionbarTitle) {
                         ibtnRight.setVisibility(View.VISIBLE);
                     }
                 }
