@@ -119,13 +119,12 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
     }
 
     /**
-     * Reloads as many published items as there are rows now shown. Title and draft rows count too,
-     * e.g. 1 draft title + 3 drafts + 1 published title + 10 published = 15. Nothing happens while
-     * the list is empty.
+     * Reloads the drafts and the first published page with the default page size, so later pages
+     * line up with it. Nothing happens while the list is empty.
      */
     public void onEventMainThread(MomentStateHolder.ActiveMarker marker) {
         if (!ObjectUtil.isEmptyList(mList)) {
-            requestRefresh(mList.size());
+            requestRefresh();
         }
     }
 
