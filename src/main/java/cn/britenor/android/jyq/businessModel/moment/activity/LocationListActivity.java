@@ -107,8 +107,11 @@ public class LocationListActivity extends BaseActivity implements BaseRequestWra
     public void onResponseSuccess(List<Location> response, String reason, Object extraData, boolean success) {
         // The activity may be gone by the time the response arrives, so views are touched only
         // while isValidActivity holds. A null response is ignored.
-        if (AndroidUtils.isValidActivity(context) && response != null) {
+        if (AndroidUtils.isValidActivity(context)) {
             locatinList.refreshComplete();
+            if (response == null) {
+                return;
+            }
             // An empty result only shows a toast; the adapter keeps its earlier data.
             if (response.size()==0){
                 ToastUtils.showLong("没找到相关位置信息,请检查手机的定位权限后再试");
