@@ -43,7 +43,7 @@ public class PublishNewsActivity extends BaseActivity {
     @Bind(R.id.editLink)
     EditText editLink;
 
-    Pattern pattern = Pattern.compile("^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://)(([A-Za-z0-9-~]+).)+([A-Za-z0-9-~\\/])+$");
+    Pattern pattern = Pattern.compile("^([hH][tT]{2}[pP]://|[hH][tT]{2}[pP][sS]://)([A-Za-z0-9-~](?:[A-Za-z0-9-~]|(?![A-Za-z0-9-~]).(?=[A-Za-z0-9-~]))*.)([A-Za-z0-9-~\\/])+$");
 
     public static void openActivity(Activity activity) {
         activity.startActivity(new Intent(activity, PublishNewsActivity.class));
