@@ -242,7 +242,9 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                 bottomDialog = DialogUtil.showSingleChoiceDialog(this, null, new String[]{mContext.getString(R.string.comment_menu_report)}, new DialogUtil.OnItemListener() {
                     @Override
                     public void onItemClick(int position) {
-                        startActivity(ReportActivity.openReportActivity(mContext, comment.getId(), 3));
+                        if (comment != null) {
+                            startActivity(ReportActivity.openReportActivity(mContext, comment.getId(), 3));
+                        }
                     }
                 });
                 bottomDialog.show();
@@ -342,6 +344,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                     // Page 1 replaces the list; later pages append to it.
                     if (mPage == 1) {
                         list.clear();
+                        adapter.setData(list);
+                        adapter.notifyDataSetChanged();
                         recyclerView.refreshComplete();
                     } else {
                         recyclerView.loadMoreComplete();
@@ -355,7 +359,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                         mPage++;
                     }
 
-                    // An empty page leaves the adapter untouched.
+                    // An empty later page leaves the adapter untouched.
                     if (listnews != null && !listnews.isEmpty()) {
                         list.addAll(listnews);
                         adapter.setData(list);
