@@ -69,6 +69,7 @@ public class SpecificMomentActivity extends BaseActivity implements WaveSwipeRef
     private int type;
     private int mPage;
     private int totalPage;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class SpecificMomentActivity extends BaseActivity implements WaveSwipeRef
     @Override
     public void onRefresh() {
         mPage = 1;
+        requestSeq++;
         requestData(true);
     }
 
@@ -156,7 +158,9 @@ public class SpecificMomentActivity extends BaseActivity implements WaveSwipeRef
 
 
     private void requestData(boolean clear) {
-        SpecificMomentRequest.fetchSpecificMoment(clear, type, orderType, exchgState, mPage, 20, new UiResponseListener<SpecificMomentObj>(this, swipeRefreshLayout, false, false) {
+        final int page = mPage;
+        final int seq = requestSeq;
+        SpecificMomentRequest.fetchSpecificMoment(clear, type, orderType, exchgState, page, 20, new UiResponseListener<SpecificMomentObj>(this, swipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(SpecificMomentObj response, String msg, Object flag, boolean hasNet) {
                 handleSpecificMoment(response, msg, flag, hasNet);
@@ -164,6 +168,11 @@ public class SpecificMomentActivity extends BaseActivity implements WaveSwipeRef
 
             public void handleSpecificMoment(SpecificMomentObj response, String msg, Object flag, boolean hasNet) {
                 super.onResponseSuccess(response, msg, flag, hasNet);
+                // A response for an older refresh, or for a page that is no longer the next one,
+                // is not applied to the list.
+                if (seq != requestSeq || page != mPage) {
+                    return;
+                }
                 if (response != null) {
                     if (!TextUtils.isEmpty(response.getSubject())) {
                         titleBar.setTitle(response.getSubject());
