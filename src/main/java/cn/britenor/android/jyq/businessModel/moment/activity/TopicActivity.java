@@ -408,7 +408,9 @@ public class TopicActivity extends BaseActivity {
                 break;
         }
         // The chosen fragment is added into the R.id.rlFragment container of activity_topic.
-        getSupportFragmentManager().beginTransaction().add(R.id.rlFragment, fragment).commit();
+        if (fragment != null && getSupportFragmentManager().findFragmentById(R.id.rlFragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rlFragment, fragment).commit();
+        }
     }
 
     /**
