@@ -105,6 +105,7 @@ public class UserArticleListActivity extends BaseActivity implements WaveSwipeRe
     }
 
     private void getData() {
+        final int requestPage = mPage;
         UiResponseListener listener = new UiResponseListener<MyArticlePageModel>(this, waveLayoutwz, false, false) {
             @Override
             public void onResponseSuccess(MyArticlePageModel model, String msg, Object object, boolean needSync) {
@@ -112,6 +113,13 @@ public class UserArticleListActivity extends BaseActivity implements WaveSwipeRe
                 // Responses that arrive after the activity starts finishing are dropped, so
                 // finishing views are not touched.
                 if (!UserArticleListActivity.this.isFinishing()) {
+                    // A response for a page other than the one now expected is outdated and dropped.
+                    if (requestPage != mPage) {
+                        if (requestPage != 1) {
+                            waveLayoutwz.setLoading(false);
+                        }
+                        return;
+                    }
                     totalPage = model.getTotalPage();
                     // Page 1 replaces the list and ends the refresh animation. Later pages append
                     // to it and end the load-more animation.
