@@ -72,10 +72,14 @@ public class ActivityAnnouncementAdapter extends RecyclerView.Adapter<ActivityAn
                 // The start date is a numeric string parsed with Long.valueOf. Any non-digit text
                 // throws NumberFormatException here.
                 holder.tvActivityTime.setText(DateUtil.getFormatedDateTime("yyyy-MM-dd", Long.valueOf(item.getStartDate())));
+            } else {
+                holder.tvActivityTime.setText("");
             }
             //活动标题
             if (!TextUtils.isEmpty(item.getTitle())) {
                 holder.tvActivityTitle.setText(item.getTitle());
+            } else {
+                holder.tvActivityTitle.setText("");
             }
             //活动图片
             if (item.getCover() != null && !TextUtils.isEmpty(item.getCover().getUrl())) {
@@ -83,6 +87,9 @@ public class ActivityAnnouncementAdapter extends RecyclerView.Adapter<ActivityAn
                 // loading. Items without a cover skip the image load entirely.
                 String url = new ImageOssPathUtil(item.getCover().getUrl()).start().percentage(70).end();
                 glideManager.load(url).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.default_banner).into(holder.ivActivityPic);
+            } else {
+                Glide.clear(holder.ivActivityPic);
+                holder.ivActivityPic.setImageDrawable(null);
             }
             //url
             final String url = item.getUrl();
@@ -99,6 +106,8 @@ public class ActivityAnnouncementAdapter extends RecyclerView.Adapter<ActivityAn
                         WebViewActivity.openActivity(mContext, helper);
                     }
                 });
+            } else {
+                holder.itemView.setOnClickListener(null);
             }
         }
     }
