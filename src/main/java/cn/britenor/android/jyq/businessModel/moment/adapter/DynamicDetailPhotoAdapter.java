@@ -54,7 +54,10 @@ public class DynamicDetailPhotoAdapter extends RecyclerView.Adapter<DynamicDetai
         String path = list.get(position).getUrl();
         // The bitmap goes to a custom target instead of straight into the view, so the first
         // photo's bitmap can also be passed to a listener.
-        glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget() {
+        if (holder.target != null) {
+            Glide.clear(holder.target);
+        }
+        holder.target = glideManager.load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget() {
             @Override
             public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                 showBitmap((Bitmap) o, glideAnimation);
@@ -98,6 +101,7 @@ public class DynamicDetailPhotoAdapter extends RecyclerView.Adapter<DynamicDetai
     static class PhotoViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.ivPhoto)
         ImageView ivPhoto;
+        SimpleTarget target;
 
         public PhotoViewHolder(View view) {
             super(view);
