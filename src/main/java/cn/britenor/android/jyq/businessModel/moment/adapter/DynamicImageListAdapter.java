@@ -51,7 +51,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
     private int commentListMarginRight;
     /**
      * Maps each photo URL to the view recorded for it. The map is handed to the photo viewer on
-     * click, and entries are never removed.
+     * click, and an entry is dropped when its view is bound to another URL.
      */
     private HashMap<String, View> itemViewList;
 
@@ -126,8 +126,11 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
                 holder.sdPic.setLayoutParams(likeParams);
                 // A target of the computed size is used only when both dimensions are positive.
                 // Otherwise the image loads straight into the view.
+                if (holder.pendingTarget != null) {
+                    Glide.clear(holder.pendingTarget);
+                }
                 if (sizes[0] > 0 && sizes[1] > 0) {
-                    glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget((int) sizes[0], (int) sizes[1]) {
+                    holder.pendingTarget = glideManager.load(imageUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget((int) sizes[0], (int) sizes[1]) {
                         @Override
                         public void onResourceReady(Object o, GlideAnimation glideAnimation) {
                             showBitmap((Bitmap) o, glideAnimation);
@@ -143,11 +146,12 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
             }
             try {
                 String keyUrl = photo.getUrl();
-                holder.sdPic.setTag(keyUrl);
-                // Only the first view bound for a given URL is recorded, so duplicate URLs share
+                holder.sdPic.setTag(R.id.sd_pic, keyUrl);
+                // The latest view bound for a given URL is recorded, so duplicate URLs share
                 // one entry.
-                if (itemViewList != null && !itemViewList.containsKey(keyUrl)) {
-                    String currentKeyUrl = (String) holder.sdPic.getTag();
+                if (itemViewList != null) {
+                    itemViewList.values().remove(holder.sdPic);
+                    String currentKeyUrl = (String) holder.sdPic.getTag(R.id.sd_pic);
                     if (currentKeyUrl.equals(keyUrl)) {
                         itemViewList.put(keyUrl, holder.sdPic);
                         LogUtils.d(TAG + ", added keyUrl: " + keyUrl);
@@ -178,6 +182,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
         ImageView sdPic;
         @Bind(R.id.layout_item)
         RelativeLayout layoutItem;
+        SimpleTarget pendingTarget;
 
         ItemViewHolder(View view) {
             super(view);
