@@ -66,11 +66,24 @@ public class DynamicInformationAdapter extends RecyclerView.Adapter<RecyclerView
         expandPositions.put(i, isExpand);
     }
 
+    private void removeExpandState(int removed) {
+        SparseBooleanArray shifted = new SparseBooleanArray();
+        for (int i = 0; i < expandPositions.size(); i++) {
+            int key = expandPositions.keyAt(i);
+            if (key < removed) {
+                shifted.put(key, expandPositions.valueAt(i));
+            } else if (key > removed) {
+                shifted.put(key - 1, expandPositions.valueAt(i));
+            }
+        }
+        expandPositions = shifted;
+    }
+
     @Override
     public int getItemViewType(int position) {
         // Items whose isTimeLine is 1 are shown as timeline headers, and any other value is shown
         // as content.
-        return list.get(position).getIsTimeLine() == 1 ? TYPE_TIME_LINE : TYPE_CONTENT;
+        return list.get(position) != null && list.get(position).getIsTimeLine() == 1 ? TYPE_TIME_LINE : TYPE_CONTENT;
     }
 
     @Override
@@ -153,7 +166,11 @@ public class DynamicInformationAdapter extends RecyclerView.Adapter<RecyclerView
                         super.onResponseSuccess(o, s, o2, b);
                         ToastUtils.showShort(s);
                         // Removes the first entry equal to the deleted item.
+                        int index = list.indexOf(information);
                         list.remove(information);
+                        if (index >= 0) {
+                            removeExpandState(index);
+                        }
                         //列表删除资讯后判断列表是否还有数据
                         empty();
                         notifyDataSetChanged();
