@@ -898,6 +898,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (dynamic.getHistoryShowVoteList() != null && dynamic.getHistoryShowVoteList().size() > 0) {
             // Only the first vote entry is shown. An ended vote (isEnded 2) is greyed.
             final HistoryShowVoteList voteItem = dynamic.getHistoryShowVoteList().get(0);
+            holder.textTopicTitle.setVisibility(View.VISIBLE);
             holder.textTopicTitle.setText(voteItem.getTitle());
             holder.textTopicTitle.setTextColor(voteItem.getIsEnded() == 2 ? mContext.getResources().getColor(R.color.color_888888) : mContext.getResources().getColor(R.color.shop_seller_primary_color));
             holder.textTopicTitle.setOnClickListener(new View.OnClickListener() {
@@ -1453,7 +1454,9 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         if (modelShop != null && modelShop.getUserInfo() != null) {
             if (modelShop.getMainPic() != null && !TextUtils.isEmpty(modelShop.getMainPic().getUrl())) {
                 String shopUrl = modelShop.getMainPic().getUrl();
-                String url_Small = new ImageOssPathUtil(shopUrl).start().percentage(100).end();
+                final String url_Small = new ImageOssPathUtil(shopUrl).start().percentage(100).end();
+                shopViewHolder.ivShopPic.setTag(R.id.ivShopPic, url_Small);
+                shopViewHolder.ivShopPic.setImageResource(R.mipmap.baby_list_default_image);
                 int width = DisplayUtil.dip2px(mContext, 80);
                 int hight = DisplayUtil.dip2px(mContext, 55);
                 // A SimpleTarget sized 80×55 dp receives the decoded bitmap, and setBitmap puts it
@@ -1466,9 +1469,14 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                             }
 
                             public void setBitmap(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
-                                shopViewHolder.ivShopPic.setImageBitmap(loadedImage);
+                                if (url_Small.equals(shopViewHolder.ivShopPic.getTag(R.id.ivShopPic))) {
+                                    shopViewHolder.ivShopPic.setImageBitmap(loadedImage);
+                                }
                             }
                         });
+            } else {
+                shopViewHolder.ivShopPic.setTag(R.id.ivShopPic, null);
+                shopViewHolder.ivShopPic.setImageResource(R.mipmap.baby_list_default_image);
             }
             if (!TextUtils.isEmpty(modelShop.getName())) {
                 shopViewHolder.tvName.setText(modelShop.getName());
@@ -1727,7 +1735,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
             SpannableStringBuilder builder = new SpannableStringBuilder();
             String username = dynamic.getUserName();
             if (!TextUtils.isEmpty(username)) {
-                builder.append(username).append(":").append(dynamic.getTitle());
+                builder.append(username).append(":").append(TextUtils.isEmpty(dynamic.getTitle()) ? "" : dynamic.getTitle());
                 // The span runs to username.length() + 1 so the colon after the name takes the
                 // same color. Example: "abc" yields "abc:title" with indices 0–3 colored. With an
                 // empty username, tvContent is not set at all.
