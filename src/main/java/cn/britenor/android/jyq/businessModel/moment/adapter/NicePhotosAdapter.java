@@ -53,7 +53,7 @@ public class NicePhotosAdapter extends RecyclerView.Adapter<NicePhotosAdapter.It
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         List<Photo> photoList = list.get(position).getPicList();
-        // Rows without photos get no image, size or click listener set in this method.
+        // Rows without photos have their image and click listener cleared.
         if (photoList != null && !photoList.isEmpty()) {
             String url = photoList.get(0).getUrl();
             // Two columns with 2 px taken off the screen width first: a 1080 px screen gives (1080
@@ -85,6 +85,10 @@ public class NicePhotosAdapter extends RecyclerView.Adapter<NicePhotosAdapter.It
                     MobclickAgent.onEvent(mContext,"beautiful_picture_click_picture");
                 }
             });
+        } else {
+            Glide.clear(holder.ivPhoto);
+            holder.ivPhoto.setImageDrawable(null);
+            holder.itemView.setOnClickListener(null);
         }
     }
 
