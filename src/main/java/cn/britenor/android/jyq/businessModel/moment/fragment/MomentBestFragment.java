@@ -109,6 +109,7 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
     private BannerView bannerView;
     private RequestManager mRequestManager;
     private GestureDetector topTitleGesture;
+    private Object lastMomentRequest;
 
     /**
      * Creates the fragment on the first call and returns that same object afterwards. The method
@@ -250,7 +251,12 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
     }
 
     private void requestMomentData(boolean isRefresh) {
-        DynamicSearchRequest.searchDynamics(isRefresh, page, type, LIST_ALL_USER, "", this).sendRequest();
+        trackMomentRequest(DynamicSearchRequest.searchDynamics(isRefresh, page, type, LIST_ALL_USER, "", this)).sendRequest();
+    }
+
+    private <T> T trackMomentRequest(T request) {
+        lastMomentRequest = request;
+        return request;
     }
 
     @Override
@@ -281,6 +287,11 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
 
         // o is the request object, and request_url carries the parsed payload that is cast below.
         if (o instanceof DynamicSearchRequest) {
+            if (o != lastMomentRequest) {
+                // A reply superseded by a newer request still ends a pending load-more.
+                mainRecyclerView.loadMoreComplete();
+                return;
+            }
             if (request_url != null) {
                 DynamicList data = (DynamicList) request_url;
 
@@ -351,6 +362,7 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
         }
 
         mainRecyclerView.refreshComplete();
+        mainRecyclerView.loadDataFailure();
         showExit();
     }
 
