@@ -110,17 +110,22 @@ public class MomentInformationFragment extends BaseFragment implements WaveSwipe
         }
     }
 
-    private void requestData(boolean isRefresh) {
+    private void requestData(final boolean isRefresh) {
         // Requests 20 items per page.
+        final int page = mPage;
         InformationListRequest.buildRequest(isRefresh, mPage, 20, lastDay, new UiResponseListener<InformationList>(getActivity(), wave_layout, true, false) {
             @Override
             public void onResponseSuccess(InformationList response, String requestId, Object params, boolean isCache) {
                 super.onResponseSuccess(response, requestId, params, isCache);
+                // A reply for a page that is no longer the next one (a refresh started since) is dropped.
+                if (page != mPage) {
+                    wave_layout.setLoading(false);
+                    return;
+                }
                 if (response != null) {
                     totalPage = response.getTotalPage();
-                    // mPage is read when the response arrives. A value of 1 marks a refresh, so
-                    // old items are cleared.
-                    if (mPage == 1) {
+                    // The request type is kept with the request. A refresh clears the old items.
+                    if (isRefresh) {
                         dynamicList.clear();
                         wave_layout.setRefreshing(false);
                     } else {
@@ -129,8 +134,10 @@ public class MomentInformationFragment extends BaseFragment implements WaveSwipe
 
                     // This replaces the role-specific text set in init().
                     if (response.getData() == null || response.getData().isEmpty()) {
-                        tvNoData.setText(mContext.getString(R.string.no_data));
-                        tvNoData.setVisibility(View.VISIBLE);
+                        if (dynamicList.isEmpty()) {
+                            tvNoData.setText(mContext.getString(R.string.no_data));
+                            tvNoData.setVisibility(View.VISIBLE);
+                        }
                     } else {
                         dynamicList.addAll(response.getData());
                         tvNoData.setVisibility(View.GONE);
