@@ -185,6 +185,7 @@ public class WishListFragment extends BaseFragment implements XRecyclerView.Load
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -219,11 +220,11 @@ public class WishListFragment extends BaseFragment implements XRecyclerView.Load
                     } else {
                         WishListFragment.this.recyclerView.loadMoreComplete();
                     }
-                    // The header is part of recyclerView, so an empty first page also hides the
-                    // tabs and the sort control.
+                    // The header is part of recyclerView, so it stays visible on an empty page to
+                    // keep the tabs and the sort control reachable.
                     if (data.getData() == null || data.getData().isEmpty()) {
                         WishListFragment.this.tvNoData.setVisibility(View.VISIBLE);
-                        WishListFragment.this.recyclerView.setVisibility(View.GONE);
+                        WishListFragment.this.recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         WishListFragment.this.wishList.addAll(data.getData());
                         WishListFragment.this.tvNoData.setVisibility(View.GONE);
