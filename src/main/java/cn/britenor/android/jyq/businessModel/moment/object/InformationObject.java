@@ -107,6 +107,11 @@ public class InformationObject implements Parcelable {
 		return this.getId()==obj.getId();
 	}
 
+	@Override
+	public int hashCode() {
+		return id;
+	}
+
 	public String getFullDayDesc() {
 		return fullDayDesc;
 	}
