@@ -260,7 +260,7 @@ public class ArticleListPresenter extends BasePresenterImpl<ArticleListContract.
                 view.displayNoData(false);
                 // Paging follows the published list only. Drafts arrive in one request. After page
                 // 1, currentPage moves to 2 for loadNextPage.
-                if(currentPage >= publishedList.getTotalPage()){
+                if(publishedList == null || currentPage >= publishedList.getTotalPage()){
                     recyclerView.noMoreLoading();
                 }else {
                     currentPage++;
