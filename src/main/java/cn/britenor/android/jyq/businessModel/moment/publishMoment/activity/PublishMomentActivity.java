@@ -416,6 +416,11 @@ public class PublishMomentActivity extends BaseActivity implements PublishMoment
                                         presenter.commit(showAddress, request);
 
                                     }
+
+                                    @Override
+                                    public void uploadFailure() {
+                                        dismissProgressDialog();
+                                    }
                                 });
                             }
                             //没有图片
