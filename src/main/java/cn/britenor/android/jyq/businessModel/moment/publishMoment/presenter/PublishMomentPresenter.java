@@ -108,6 +108,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
         // This is kept in a field because publishJustText and publishIntoLocal read applyHot
         // instead of taking it as a parameter.
         applyHot = isApplyHot;
+        uploadPaths = new ArrayList<String>();
+        localPathList = new ArrayList<String>();
         if (photoList != null && photoList.size() > 0) {//有图片
             int length = photoList.size();
             uploadNames = new String[length];
