@@ -180,6 +180,7 @@ public class MarketAuthoritySettingActivity extends BaseActivity {
                 selectedIdList = item.getTarget();
                 //需要选择成员时跳转到成员列表，否则清空成员列表
                 if(adapter != null && adapter.needJumpToSelect(item)){
+                    wasClickedBuyForbidden = false;
                     CommunityMemberActivity.openActivity(context, selectedIdList, community);
                 }else {
                     // Rows that need no members drop any ids picked for a previously selected row.
@@ -205,6 +206,7 @@ public class MarketAuthoritySettingActivity extends BaseActivity {
                         // row click.
                         adapter.setData(data.get(0).getConfigList());
                         selectedConfigItem = data.get(0).getConfigList().get(0);
+                        selectedIdList = selectedConfigItem.getTarget();
                         marketOpeningObject.setCode(data.get(0).getConfigList().get(0).getCode());
                         // An optional second Config carries the buy-forbidden row. Its target
                         // fills cantBuyList and the memo shows the count: 3 ids gives "3人", and an
