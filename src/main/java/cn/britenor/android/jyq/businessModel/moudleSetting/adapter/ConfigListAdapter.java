@@ -117,7 +117,9 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
                         try {
                             if (configItemList != null) {
                                 for (ConfigItem configItem : configItemList) {
-                                    configItem.setValue(0);
+                                    if (configItem != null) {
+                                        configItem.setValue(0);
+                                    }
                                 }
                             }
                             // The item is set to 1 and saved 100 ms after the click.
