@@ -115,6 +115,7 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
             holder.layoutItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    final ConfigItem previousChecked = getCheckedItem();
                     setAllUncheck();
                     // setAllUncheck has already zeroed this item, so checked is always true and a
                     // click never deselects it.
@@ -143,8 +144,8 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
                                 if (response != null) {
                                     ToastUtils.showShort(response.getMsg());
                                 }
-                                // Success, failure and error all refresh the list. The local value
-                                // is never restored here.
+                                // Success, failure and error all refresh the list. Failure and error
+                                // also restore the previous selection.
                                 MyApplication.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -159,6 +160,10 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
                                 MyApplication.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        setAllUncheck();
+                                        if (previousChecked != null) {
+                                            previousChecked.setValue(1);
+                                        }
                                         notifyDataSetChanged();
                                     }
                                 });
@@ -170,6 +175,10 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
                                 MyApplication.post(new Runnable() {
                                     @Override
                                     public void run() {
+                                        setAllUncheck();
+                                        if (previousChecked != null) {
+                                            previousChecked.setValue(1);
+                                        }
                                         notifyDataSetChanged();
                                     }
                                 });
@@ -181,6 +190,17 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
             });
         }
 
+    }
+
+    private ConfigItem getCheckedItem() {
+        if(configItemList != null) {
+            for(ConfigItem configItem : configItemList) {
+                if(configItem.getValue() == 1) {
+                    return configItem;
+                }
+            }
+        }
+        return null;
     }
 
     /**
