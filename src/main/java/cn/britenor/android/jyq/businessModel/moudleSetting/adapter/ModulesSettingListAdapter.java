@@ -53,8 +53,8 @@ public class ModulesSettingListAdapter extends RecyclerView.Adapter<ModulesSetti
         if (config != null) {
             holder.tvGroupTitle.setText(config.getName());
 
-            // A new inner adapter is built on every bind, so a recycled row never keeps another
-            // group's entries.
+            // A new inner adapter is built on every bind with entries, and the old one is cleared
+            // otherwise, so a recycled row never keeps another group's entries.
             if (config.getConfigList() != null) {
                 ConfigListAdapter configListAdapter = new ConfigListAdapter(context);
                 holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -65,6 +65,8 @@ public class ModulesSettingListAdapter extends RecyclerView.Adapter<ModulesSetti
                 holder.recyclerView.setAdapter(configListAdapter);
                 configListAdapter.setConfigType(config.getConfigType());
                 configListAdapter.setData(config.getConfigList());
+            } else {
+                holder.recyclerView.setAdapter(null);
             }
         }
     }
