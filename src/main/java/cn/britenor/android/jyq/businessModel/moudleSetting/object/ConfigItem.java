@@ -75,7 +75,7 @@ public class ConfigItem implements Parcelable {
     private boolean hasOperation;
 
     /**
-     * Parses target into distinct integers. The code expects the parsed elements as Double:
+     * Parses target into distinct integers. Parsed elements may be Double or String:
      * "[1,4,4]" gives 1.0, 4.0, 4.0, and the set reduces them to 1 and 4. Order follows the
      * HashSet, not the text. A null, empty or unparsable target returns an empty list. Because t
      * is filled only at the end, a failure never returns a partial list.
@@ -91,7 +91,7 @@ public class ConfigItem implements Parcelable {
                 tt = (List<Double>) JSONUtils.json2Object(target, tt.getClass());
             }
 
-            for (Double m : tt) {
+            for (Object m : tt) {
                 tm.add(stringToInt(String.valueOf(m)));
             }
 
@@ -105,10 +105,10 @@ public class ConfigItem implements Parcelable {
 
     /**
      * Keeps the digits before the decimal point, so "4.0" becomes 4 and "-1.0" becomes -1. A
-     * string without "." makes substring throw, and getTarget catches that.
+     * string without "." is parsed whole, so "-1" becomes -1.
      */
     private int stringToInt(String string) {
-        return TextUtils.isEmpty(string) ? 0 : Integer.parseInt(string.substring(0, string.indexOf(".")));
+        return TextUtils.isEmpty(string) ? 0 : Integer.parseInt(string.indexOf(".") < 0 ? string : string.substring(0, string.indexOf(".")));
     }
 
     /**
