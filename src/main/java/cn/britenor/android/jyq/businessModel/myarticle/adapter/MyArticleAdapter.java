@@ -80,13 +80,16 @@ public class MyArticleAdapter extends RecyclerView.Adapter<MyArticleAdapter.View
 
         if (picList != null && picList.size() > 0) {
             // Only the first picture is loaded, requested at 80x80. A row without pictures loads
-            // nothing and leaves url null.
+            // nothing, shows the default image and leaves url null.
             url = new ImageOssPathUtil(picList.get(0).getUrl()).start().width(80).hight(80).end();
 
             manager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(R.mipmap.photo_default_bg)
                     .error(R.mipmap.photo_default_bg)
                     .into(holder.ivImage);
+        } else {
+            Glide.clear(holder.ivImage);
+            holder.ivImage.setImageResource(R.mipmap.photo_default_bg);
         }
 
         // With no image and no title, the row uses the shorter 95dp height. In every other case it
