@@ -44,6 +44,10 @@ public class MyMatterFragment extends BaseLazyFragment implements WaveSwipeRefre
      * Next page to request, 1-based. It rises by one after every successful response.
      */
     private int mPage = 1;
+    /**
+     * Raised on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int mRequestSeq;
 
 
     public static MyMatterFragment getFragment() {
@@ -74,6 +78,7 @@ public class MyMatterFragment extends BaseLazyFragment implements WaveSwipeRefre
      * 获取动态数据
      */
     private void getData() {
+        final int seq = mRequestSeq;
         MyArticleRequest.requestArticles(1, mPage, 15, new UiResponseListener<MyArticlePageModel>(getActivity(), wave_layout, false, false) {
             @Override
             public void onResponseSuccess(MyArticlePageModel result, String desc, Object requestFor, boolean dataFromServer) {
@@ -81,6 +86,10 @@ public class MyMatterFragment extends BaseLazyFragment implements WaveSwipeRefre
                 // Set even when the activity is finishing and the rest of the handler is skipped.
                 loadOnce = true;
                 if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                if (seq != mRequestSeq) {
+                    wave_layout.setLoading(false);
                     return;
                 }
                 totalPage = result.getTotalPage();
@@ -119,6 +128,7 @@ public class MyMatterFragment extends BaseLazyFragment implements WaveSwipeRefre
     public void onRefresh() {
         // Old items stay visible until the page 1 response clears them.
         mPage = 1;
+        mRequestSeq++;
         getData();
     }
 
