@@ -135,6 +135,7 @@ public class CollectedDynamicFragment extends BaseLazyFragment implements MyColl
                 // A first-page response replaces the list, and later pages append to it.
                 if (mPage == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 MyArticlePageModel myArticlePageModel = response;
                 if (myArticlePageModel != null) {
