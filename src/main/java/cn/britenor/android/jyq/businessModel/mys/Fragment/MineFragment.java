@@ -98,7 +98,9 @@ public class MineFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         requestManager = Glide.with(getActivity());
         // Registered here and unregistered only in onDestroy. Events arrive in onEventMainThread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         userPictureWidthAndHeightPX = DensityUtil.dp2px(80f);
         initViewpager();
 
@@ -389,6 +391,9 @@ public class MineFragment extends BaseFragment {
     public void onEventMainThread(PhotoHolders.EmptyC holder) {
         // Unlike onCreateView, this both shows and hides the panel, so it follows changes after
         // creation.
+        if (layoutAdminUser == null) {
+            return;
+        }
         if (CommunitySpanHelper.getInstance().isUserCodeInvalid()) {
             layoutAdminUser.setVisibility(View.VISIBLE);
         } else {
