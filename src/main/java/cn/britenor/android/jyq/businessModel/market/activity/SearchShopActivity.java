@@ -230,8 +230,8 @@ public class SearchShopActivity extends BaseActivity implements
     private void focus(boolean isClick) {
         if (isClick) {
             InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
             etSearch.requestFocus();
+            manager.showSoftInput(etSearch, InputMethodManager.SHOW_FORCED);
         }
     }
 
