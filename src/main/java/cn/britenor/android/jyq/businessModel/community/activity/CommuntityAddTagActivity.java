@@ -161,9 +161,9 @@ public class CommuntityAddTagActivity extends BaseActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 // Returns true for every IME action, so the editor consumes them all. Only the
-                // search action runs a query, with trimmed text. An empty box shakes instead.
+                // search action runs a query, with trimmed text. A blank box shakes instead.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (editSearch.getText().toString().length() > 0) {
+                    if (editSearch.getText().toString().trim().length() > 0) {
 
                         SearchTag(editSearch.getText().toString().trim());
                     } else {
