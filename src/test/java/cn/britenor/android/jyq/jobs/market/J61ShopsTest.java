@@ -79,6 +79,14 @@ public class J61ShopsTest {
         AppHost.waitUntil("the category's goods", 15000, () -> findText(list, "J61 silver cup") != null);
         assertNull("goods of another category", findText(list, "J61 lacquer tray"));
         MarketTestHost.assertNoUndecidedMarks(list);
+        // the list's own category filter: picking his other category lists its goods at once
+        CategorySelectActivity filter = (CategorySelectActivity) MarketTestHost.followText(list, list.getString(R.string.fenlei));
+        AppHost.tap(MarketTestHost.clickable(MarketTestHost.scrollTo(filter, "J61 lacquer")));
+        AppHost.waitUntil("the filter closes", 5000, filter::isFinishing);
+        org.robolectric.Shadows.shadowOf(list).receiveResult(filter.getIntent(),
+                org.robolectric.Shadows.shadowOf(filter).getResultCode(), org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        AppHost.waitUntil("the filtered category's goods", 15000, () -> findText(list, "J61 lacquer tray") != null);
+        assertNull("goods of the category left", findText(list, "J61 silver cup"));
         EditText words = MarketTestHost.follow(list, R.id.tv_search).findViewById(R.id.search_et);
         assertEquals("the category's search says what it takes", "Search goods", String.valueOf(words.getHint()));
 
