@@ -201,6 +201,13 @@ public class J58SellGoodsTest {
         AppHost.waitUntil("the default stock rule on the server", 15000,
                 () -> stored("stockCounting", "uid", String.valueOf(seller.getId())) != null);
         assertEquals(2, stored("stockCounting", "uid", String.valueOf(seller.getId())).get("reduceType").getAsInt());
+        // the set-for-all question closed with the back key leaves that choice unmade, to take again
+        android.widget.RadioButton forAll = rule.findViewById(R.id.rbOrderSetForAll);
+        AppHost.tap(forAll);
+        AppHost.idle(100);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        AppHost.idle(100);
+        assertTrue("unchecked and open to a tap", !forAll.isChecked() && forAll.isClickable());
         AppHost.tap(rule, R.id.tvTypeOrder);
         AppHost.idle(100);
         assertEquals(publish.getString(R.string.stock_descending_when_order),
