@@ -99,7 +99,7 @@ public class J59NonstandardCommodityTest {
         java.util.List<String> shown = new java.util.ArrayList<>();
         for (View v : MarketTestHost.views(list)) {
             if (v.getId() == R.id.ivPhoto && AppHost.seen(v)) {
-                String url = String.valueOf(v.getTag());
+                String url = String.valueOf(v.getTag(R.id.ivPhoto));
                 assertNotNull("a photo stored behind " + url, AppHost.server().object("lcpic", url.substring(url.indexOf("/oss/lcpic/") + "/oss/lcpic/".length())));
                 shown.add(url.endsWith(kept.getName()) ? "kept" : url.endsWith(dropped.getName()) ? "dropped" : url.endsWith(added.getName()) ? "added" : url);
             }

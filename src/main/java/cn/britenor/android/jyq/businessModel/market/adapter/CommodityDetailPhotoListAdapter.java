@@ -194,9 +194,9 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
             // the map.
             try{
                 String url = photo.getUrl();
-                photoHolder.ivPhoto.setTag(url);
+                photoHolder.ivPhoto.setTag(R.id.ivPhoto, url);
                 if(itemViewList != null && !itemViewList.containsKey(url))
-                    if(((String)photoHolder.ivPhoto.getTag()).equals(url))//做一次验证
+                    if(((String)photoHolder.ivPhoto.getTag(R.id.ivPhoto)).equals(url))//做一次验证
                         itemViewList.put(url, photoHolder.ivPhoto);
             }catch (Exception e){
                 e.printStackTrace();
