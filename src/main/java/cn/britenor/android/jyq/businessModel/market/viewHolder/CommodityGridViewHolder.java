@@ -140,6 +140,8 @@ public class CommodityGridViewHolder extends RecyclerView.ViewHolder {
             } else {
                 ivAuthSeller.setVisibility(View.GONE);
             }
+        } else {
+            ivAuthSeller.setVisibility(View.GONE);
         }
 
         //新旧度
