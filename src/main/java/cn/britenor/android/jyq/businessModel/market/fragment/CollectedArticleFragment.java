@@ -45,10 +45,11 @@ public class CollectedArticleFragment extends BaseLazyFragment implements MyColl
     private CollectedArticleAdapter adapter;
 
     /**
-     * This is the next page to request. A refresh sets it to 1, and every successful reply
-     * advances it, even one with no rows.
+     * This is the next page to request. A refresh sets it to 1, and every successful reply to a
+     * current request advances it, even one with no rows.
      */
     private int mPage;
+    private int mRequestGeneration;
     private int totalPage;
     private List<Dynamic> list = new ArrayList<>();
 
@@ -82,6 +83,7 @@ public class CollectedArticleFragment extends BaseLazyFragment implements MyColl
     @Override
     public void onRefresh() {
         mPage = 1;
+        mRequestGeneration++;
         requestData();
     }
 
@@ -103,13 +105,18 @@ public class CollectedArticleFragment extends BaseLazyFragment implements MyColl
     }
 
     private void requestData() {
+        final int requestedPage = mPage;
+        final int generation = mRequestGeneration;
         ArticleListRequest.createPage(ArticleListRequest.defaultPageSize, mPage, 15, new UiResponseListener<MyArticlePageModel>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(MyArticlePageModel object, String tag, Object hidden, boolean isUpdateCache) {
                 super.onResponseSuccess(object, tag, hidden, isUpdateCache);
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // Old rows are dropped only when the first page's reply arrives, so they stay on
                 // screen while a refresh is in flight.
-                if (mPage == 1) {
+                if (requestedPage == 1) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
