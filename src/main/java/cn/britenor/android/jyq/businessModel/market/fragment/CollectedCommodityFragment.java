@@ -46,10 +46,11 @@ public class CollectedCommodityFragment extends BaseLazyFragment implements MyCo
     private CollectedCommodityListAdapter adapter;
 
     /**
-     * This is the next page to request. A refresh resets it to 1, and each successful reply
-     * increments it, even an empty one.
+     * This is the next page to request. A refresh resets it to 1, and each successful reply to a
+     * current request increments it, even an empty one.
      */
     private int mPage;
+    private int mRequestGeneration;
     private int totalPage;
     private List<CommodityListItem> list = new ArrayList<>();
 
@@ -81,6 +82,7 @@ public class CollectedCommodityFragment extends BaseLazyFragment implements MyCo
     @Override
     public void onRefresh() {
         mPage = 1;
+        mRequestGeneration++;
         // Only a refresh passes true as the request's showSelector flag. Load-more passes false.
         requestData(true);
     }
@@ -103,13 +105,18 @@ public class CollectedCommodityFragment extends BaseLazyFragment implements MyCo
     }
 
     private void requestData(boolean showSelector) {
+        final int requestedPage = mPage;
+        final int generation = mRequestGeneration;
         CommodityListRequest3.fetchCommodities(showSelector, new UiResponseListener<CommodityList>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(CommodityList object, String tag, Object hidden, boolean isUpdateCache) {
                 super.onResponseSuccess(object, tag, hidden, isUpdateCache);
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // Clearing waits for the first page's reply, so the previous rows stay visible
                 // until then.
-                if (mPage == 1) {
+                if (requestedPage == 1) {
                     list.clear();
                 }
                 if (object != null) {
