@@ -148,6 +148,17 @@ public class J62MyCollectionsTest {
                 .noneMatch(r -> r.get("uid").getAsInt() == reader.getId() && r.get("tid").getAsInt() == moment));
         AppHost.waitUntil("the post gone from the list", 15000, () -> findText(page, "J62 kept moment") == null);
         assertFalse(stored("collect", "tid", String.valueOf(article)) == null);
+
+        // the last article un-collected from its tab: its row goes and the tab says it is empty
+        MarketTestHost.tapTab(page, R.id.tabLayout, 1);
+        MarketTestHost.tapText(page, page.getString(R.string.my_collection_manage));
+        AppHost.idle(100);
+        MarketTestHost.clickRow(MarketTestHost.find(tab(page, CollectedArticleFragment.class), "J62 kept article"));
+        AppHost.tap(page, R.id.tvCancel);
+        AppHost.waitUntil("the empty article tab", 15000, () -> tab(page, CollectedArticleFragment.class).findViewById(R.id.tv_no_data).isShown());
+        AppHost.idle(500);
+        assertNull("its row gone", MarketTestHost.find(tab(page, CollectedArticleFragment.class), "J62 kept article"));
+        assertNull("un-collected on the server", stored("collect", "tid", String.valueOf(article)));
     }
 
     /** The signed-in user's post of that kind (2 a moment, 20 an article) with the title, as the thread editor sends it; its id. */
