@@ -93,6 +93,13 @@ public class J92WishListTest {
         User fan = AppHost.signIn("13992000004", "j92fan");
         Activity fans = JcHost.menu(JcHost.home(), "心愿单");
         JcHost.waitListShows(fans, R.id.recyclerView, "j92 1960s livery");
+        // none has come true yet: that tab lists nothing and keeps the tabs, to go back to the waiting wishes
+        JcHost.waitShows(fans, "已实现");
+        AppHost.tap(fans, R.id.tvCameTrue);
+        AppHost.waitUntil("the empty tab", 10000, () -> !JcHost.shows(fans, "j92 1960s livery"));
+        AppHost.assertNoOverlap(fans);
+        AppHost.tap(fans, R.id.tvWatting);
+        JcHost.waitListShows(fans, R.id.recyclerView, "j92 1960s livery");
         AppHost.assertRowDatedToday(fans.findViewById(R.id.recyclerView), "j92 1960s livery");
         assertEquals("a wish with no comment shows the comment mark", "[]", AppHost.blankTexts(JcHost.inRow(fans, "j92 1960s livery", R.id.tvComment)).toString());
         JcHost.clickInRow(fans, "j92 1960s livery", R.id.layoutItem);
