@@ -837,7 +837,9 @@ public class BabyDetailActivity extends BaseActivity implements
                 boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event
                         .getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    bottomNAVCommentBtnOnClick();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        bottomNAVCommentBtnOnClick();
+                    }
                     handled = true;
                 }
                 return handled;
