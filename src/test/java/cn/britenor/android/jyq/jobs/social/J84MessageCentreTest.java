@@ -2,8 +2,10 @@ package cn.britenor.android.jyq.jobs.social;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.umeng.message.entity.UMessage;
@@ -104,6 +106,14 @@ public class J84MessageCentreTest {
         assertTrue(AppHost.shown(comments).contains("j84fan"));
         assertEquals("the row names the post's community", "j84 Enamel Guild",
                 ((TextView) comments.findViewById(R.id.textCommunity)).getText().toString());
+        // I answer it from its row, sending with the keyboard's Enter: one reply is posted
+        ShellScreens.tapRow(comments, "j84 what a fine badge");
+        EditText box = (EditText) comments.findViewById(R.id.editComment);
+        box.setText("j84 thanks, it is");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppHost.requestsAnswered();
+        assertEquals("one reply", 1, AppHost.server().items("comment").stream().filter(c -> c.toString().contains("j84 thanks, it is")).count());
 
         SystemMessageActivity again = ShellScreens.centre();
         assertEquals("the comments were read", "", unread(again, "Comments"));
