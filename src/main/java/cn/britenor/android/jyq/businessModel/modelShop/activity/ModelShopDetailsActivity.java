@@ -289,23 +289,31 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Reads the "storeId" query parameter, not "store_id". A null URI or non-numeric value is
-        // logged and shopId keeps its old value.
+        // Reads the "store_id" query parameter and reloads the details; the onResume that follows
+        // reloads the comments. A null URI or non-numeric value is logged and shopId keeps its old
+        // value.
         Uri uri = intent.getData();
         try {
-            shopId = Integer.parseInt(uri.getQueryParameter("storeId"));
+            shopId = Integer.parseInt(uri.getQueryParameter(STORE_ID).trim());
+            requestShopDetailsData();
         } catch (Exception e) {
             LogUtils.e(e);
         }
     }
     private boolean isReverseOrder = false;
+    private boolean isFirstResume = true;
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Requests page 1 with the current sortType on every return to the screen.
-        currentPage = 1;
-        reqeustCommentData(true);
+        // The first resume is covered by the refresh started in onCreate. Later returns to the
+        // screen request page 1 with the current sortType.
+        if (isFirstResume) {
+            isFirstResume = false;
+        } else {
+            currentPage = 1;
+            reqeustCommentData(true);
+        }
     }
 
     @Override
