@@ -129,6 +129,7 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
     private Photo logo;//logo
     private ModelShop editItem;//编辑店铺的实体
     private int addressEditSeq = 0;//编辑实体店地址的临时编号
+    private int websiteEditSeq = 0;//编辑网店地址的临时编号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +193,7 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
         websiteListAdapter.setOnEditClickListener(new ModelShopWebsiteListAdapter.OnEditClickListener() {
             @Override
             public void onClick(ModelShopWebsite item) {
-                item.setEditId(-1);
+                item.setEditId(--websiteEditSeq);
                 // Passes true only when the physical-shop option is off. This matches the flag
                 // used when adding a website, so the edit screen opens in the same mode.
                 if (!isAddPhysicalShop) {
