@@ -97,6 +97,7 @@ public class MyMatterFragment extends BaseLazyFragment implements WaveSwipeRefre
                 // stop the load-more indicator.
                 if (mPage == 1) {
                     dynamicList.clear();
+                    adapter.notifyDataSetChanged();
                     wave_layout.setRefreshing(false);
                 } else {
                     wave_layout.setLoading(false);
