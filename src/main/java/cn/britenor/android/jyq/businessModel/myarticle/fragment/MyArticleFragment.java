@@ -43,6 +43,10 @@ public class MyArticleFragment extends BaseLazyFragment implements WaveSwipeRefr
      * Next page to request, 1-based. It rises by one after every successful response.
      */
     private int mPage = 1;
+    /**
+     * Raised on every refresh so that responses to requests sent before it are ignored.
+     */
+    private int mRequestSeq;
 
 
     public static MyArticleFragment getFragment() {
@@ -74,6 +78,7 @@ public class MyArticleFragment extends BaseLazyFragment implements WaveSwipeRefr
      * 获取动态数据
      */
     private void getData() {
+        final int seq = mRequestSeq;
         MyArticleRequest.requestArticles(0, mPage, 15, new UiResponseListener<MyArticlePageModel>(getActivity(), wave_layout, false, false) {
             @Override
             public void onResponseSuccess(MyArticlePageModel result, String desc, Object requestFor, boolean dataFromServer) {
@@ -83,11 +88,16 @@ public class MyArticleFragment extends BaseLazyFragment implements WaveSwipeRefr
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                if (seq != mRequestSeq) {
+                    wave_layout.setLoading(false);
+                    return;
+                }
                 totalPage = result.getTotalPage();
                 // Page 1 replaces the list and stops the refresh spinner. Later pages append and
                 // stop the load-more indicator.
                 if (mPage == 1) {
                     dynamicList.clear();
+                    adapter.notifyDataSetChanged();
                     wave_layout.setRefreshing(false);
                 } else {
                     wave_layout.setLoading(false);
@@ -118,6 +128,7 @@ public class MyArticleFragment extends BaseLazyFragment implements WaveSwipeRefr
     public void onRefresh() {
             // Old items stay visible until the page 1 response clears them.
             mPage = 1;
+            mRequestSeq++;
             getData();
     }
 
