@@ -123,6 +123,62 @@ public class J93AddShopRulesTest {
         assertTrue(sites, sites.contains("j93-decals.example") && sites.contains("United States"));
     }
 
+    @Test
+    public void editingOneAddressAfterLeavingAnotherKeepsBoth() throws Exception {
+        AppHost.signIn("13993000004", "j93twodoors");
+        TopicActivity topic = (TopicActivity) JcHost.menu(JcHost.home(), "模范店面");
+        AppHost.tap(topic, R.id.btn_add_shop);
+        AddShopActivity add = (AddShopActivity) AppHost.open(AppHost.nextStarted(topic, 3000));
+        ((EditText) add.findViewById(R.id.etShopName)).setText("j93 Two Doors");
+        AppHost.tap(add, R.id.cbNetShop);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.tvAddDetails);
+        address(add, true, "j93 1 North Road");
+        AppHost.tap(add, R.id.tvAddDetails);
+        address(add, true, "j93 2 South Road");
+
+        // the first address opened for editing and left unsaved, then the second one edited
+        JcHost.clickInRow(add, "j93 1 North Road", R.id.ivEdit);
+        address(add, false, null);
+        JcHost.clickInRow(add, "j93 2 South Road", R.id.ivEdit);
+        address(add, false, "j93 2 South Lane");
+
+        JcHost.tapAddTile(add.findViewById(R.id.selectedPhotoList));
+        JcHost.clickInDialog(add.getString(R.string.photos));
+        AppHost.pickAndCrop(add, 8, 8);
+        AppHost.idle(100);
+        AppHost.tap(add, R.id.btn_save_need_audit);
+        AppHost.waitUntil("the shop is saved", 15000, add::isFinishing);
+        String addresses = AppHost.server().items("shop").stream()
+                .filter(s -> s.has("name") && "j93 Two Doors".equals(s.get("name").getAsString())).findFirst().get().get("sdList").toString();
+        assertTrue(addresses, addresses.contains("j93 1 North Road") && addresses.contains("j93 2 South Lane"));
+        assertFalse(addresses, addresses.contains("j93 2 South Road"));
+    }
+
+    /**
+     * The address screen the form just opened: a new one gets United States; a typed street is saved, else the
+     * screen is left with its back button and confirmed. Its result goes back to the form.
+     */
+    private static void address(AddShopActivity add, boolean isNew, String street) throws Exception {
+        Intent details = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity address = AppHost.open(details);
+        if (isNew) {
+            pickUnitedStates(address);
+        }
+        if (street != null) {
+            ((EditText) address.findViewById(R.id.etAddress)).setText(street);
+            AppHost.tap(address, R.id.btnSave);
+        } else {
+            AppHost.tap(address, R.id.actionbarBack);
+            JcHost.clickInDialog("确定");
+            AppHost.idle(100);
+        }
+        assertTrue(address.isFinishing());
+        shadowOf(add).receiveResult(details, shadowOf(address).getResultCode(), shadowOf(address).getResultIntent());
+        AppHost.enableClicks();
+        AppHost.idle(100);
+    }
+
     /** The screen's country row opens the country list; United States is picked there and shows on the screen. */
     private static void pickUnitedStates(Activity screen) throws Exception {
         AppHost.tap(screen, R.id.llCountriesLayout);
