@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J93: the directory's add button opens the shop form, which won't save a shop without a name; a
  * physical shop with an address (its own screen, with a country picked) and a cropped logo is saved
- * with the logo uploaded to the stand-in OSS; a net shop's website is saved with the country it lies in.
+ * with the logo uploaded to the stand-in OSS; a net shop's website is saved with the country it lies in,
+ * and in China with the district picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J93AddShopRulesTest {
@@ -110,6 +111,27 @@ public class J93AddShopRulesTest {
         shadowOf(add).receiveResult(toSite, shadowOf(site).getResultCode(), shadowOf(site).getResultIntent());
         AppHost.enableClicks();
 
+        // a second website, in China, where the screen asks for the region down to the district
+        AppHost.tap(add, R.id.tvAddWebsite);
+        Intent toSite2 = shadowOf(add).getNextStartedActivityForResult().intent;
+        Activity site2 = AppHost.open(toSite2);
+        ((EditText) site2.findViewById(R.id.etWedsiteAddress)).setText("https://j93-decals.example/cn");
+        ((EditText) site2.findViewById(R.id.etWebsiteNote)).setText("j93 our Beijing shop");
+        Activity countries = JcHost.follow(site2, R.id.llCountriesLayout);
+        JcHost.waitShows(countries, "中国");
+        JcHost.clickText(countries, "中国");
+        Activity picker = JcHost.follow(site2, R.id.llAreaLayout);
+        for (String place : new String[] {"北京市", "北京市", "朝阳区"}) {
+            JcHost.waitShows(picker, place);
+            JcHost.clickListRow(picker, place);
+            Intent deeper = AppHost.nextStarted(picker, 500);
+            picker = deeper == null ? picker : AppHost.open(deeper);
+        }
+        AppHost.tap(site2, R.id.btnSave);
+        assertTrue(site2.isFinishing());
+        shadowOf(add).receiveResult(toSite2, shadowOf(site2).getResultCode(), shadowOf(site2).getResultIntent());
+        AppHost.enableClicks();
+
         JcHost.tapAddTile(add.findViewById(R.id.selectedPhotoList));
         JcHost.clickInDialog(add.getString(R.string.photos));
         AppHost.pickAndCrop(add, 8, 8);
@@ -121,6 +143,7 @@ public class J93AddShopRulesTest {
         assertEquals("net shop only", 2, shop.get("type").getAsInt());
         String sites = shop.get("ssList").toString();
         assertTrue(sites, sites.contains("j93-decals.example") && sites.contains("United States"));
+        assertTrue("the district picked for the Beijing site: " + sites, sites.contains("朝阳区"));
     }
 
     @Test
