@@ -51,6 +51,7 @@ public class CollectedDynamicFragment extends BaseLazyFragment implements MyColl
      * 第几页
      */
     private int mPage;
+    private int mRequestGeneration;
     /**
      * 总共有几页
      */
@@ -105,6 +106,7 @@ public class CollectedDynamicFragment extends BaseLazyFragment implements MyColl
     @Override
     public void onRefresh() {
         mPage = 1;
+        mRequestGeneration++;
         requestData();
     }
 
@@ -126,14 +128,20 @@ public class CollectedDynamicFragment extends BaseLazyFragment implements MyColl
     }
 
     private void requestData() {
+        final int requestedPage = mPage;
+        final int generation = mRequestGeneration;
         ArticleListRequest.createPage(ArticleListRequest.defaultType, mPage, 15,
                 new UiResponseListener<MyArticlePageModel>(getActivity(),waveSwipeRefreshLayout, false,false) {
 
             @Override
             public void onResponseSuccess(MyArticlePageModel response, String msg, Object responseObject, boolean cache) {
                 super.onResponseSuccess(response, msg, responseObject, cache);
+                // Replies to requests sent before the latest refresh are dropped.
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 // A first-page response replaces the list, and later pages append to it.
-                if (mPage == 1) {
+                if (requestedPage == 1) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
