@@ -380,6 +380,10 @@ public class AddShopDetailsActivity extends BaseActivity implements Observer {
                     addressItem.setCityId(city.getId());
                     addressItem.setCityName(city.getName());
                 }
+                if (area != null) {
+                    addressItem.setAreaId(area.getId());
+                    addressItem.setAreaName(area.getName());
+                }
                 addressItem.setAddress(etAddress.getText().toString());
                 addressItem.setUserName("");
                 JsonArray gson = new JsonArray();//生成Json格式

@@ -101,8 +101,16 @@ public class ModelShopAddress implements Parcelable {
         return areaId;
     }
 
+    public void setAreaId(int areaId) {
+        this.areaId = areaId;
+    }
+
     public String getAreaName() {
         return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
     }
 
     public String getAddress() {
