@@ -30,6 +30,8 @@ public class J93ModelShopTest {
         AppHost.signIn("13993000005", "j93owner");
         JcHost.addShop("j93 Scale Corner", "United States", "j93 1 Main St");
         JcHost.addShop("j93 Pekin Models", "中国", "j93 2 Chang'an Ave", "北京市", "北京市", "朝阳区");
+        assertTrue("the district picked", AppHost.server().items("shop").stream().anyMatch(
+                s -> s.toString().contains("j93 Pekin Models") && s.get("sdList").toString().contains("朝阳区")));
 
         AppHost.signIn("13993000001", "j93visitor");
         Activity directory = JcHost.menu(JcHost.home(), "模范店面");
