@@ -170,17 +170,17 @@ public class J46MassMessageTest {
         String blanks = AppHost.blankTexts(picker.getWindow().getDecorView()).toString();
         assertFalse(blanks, blanks.matches(".*\\b(tv_recent) .*"));
         assertFalse("no select-all before a receiver is chosen", picker.findViewById(R.id.tv_allSelect).isShown());
-        AppHost.tap(picker, R.id.tv_sendgroup);
-        Intent next = AppHost.nextStarted(picker, 2000);
-        assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());
-        Activity groups = AppHost.open(next);
-        CommunityTestHost.tapRow(groups, R.id.recyclerView, "J46 Choir");
-        Activity inGroup = AppHost.open(AppHost.nextStarted(groups, 2000));
-        CommunityTestHost.tapRow(inGroup, R.id.recyclerView, "j46garnet");
-        AppHost.tap(((TitleBar) inGroup.findViewById(R.id.titleBar)).getRightTitleView());
-        AppHost.waitUntil("the group screen closes", 10000, inGroup::isFinishing);
+        tapInChoir(picker);
         AppHost.waitUntil("the receiver is listed", 10000,
                 () -> "已选的接收人".equals(((TextView) picker.findViewById(R.id.tv_recent)).getText().toString()));
+        // taken out of the choice on the member list and chosen from the group again, she is listed again
+        AppHost.tap(picker, R.id.tv_sendmember);
+        Activity members = AppHost.open(AppHost.nextStarted(picker, 2000));
+        CommunityTestHost.tapRow(members, R.id.recyclerView, "j46garnet");
+        AppHost.tap(((TitleBar) members.findViewById(R.id.titleBar)).getRightTitleView());
+        AppHost.waitUntil("no receiver chosen", 10000,
+                () -> "最近接收人".equals(((TextView) picker.findViewById(R.id.tv_recent)).getText().toString()));
+        tapInChoir(picker);
         assertFalse("the chosen receiver: " + AppHost.shown(picker), AppHost.shown(picker).contains("Check box") || AppHost.shown(picker).contains("Remark"));
         android.view.View chosen = CommunityTestHost.row(picker, R.id.recyclerView, "j46garnet");
         assertEquals("the chosen receiver's row shows no blank line: " + AppHost.shown(chosen), "[]", AppHost.blankTexts(chosen).toString());
@@ -199,6 +199,19 @@ public class J46MassMessageTest {
         ShellScreens.tapRow(centre, "System notices");
         Activity notices = AppHost.open(AppHost.nextStarted(centre, 3000));
         AppHost.waitUntil("the message among her system notices", 10000, () -> AppHost.shown(notices).contains("J46 Choir practice"));
+    }
+
+    /** On the receiver picker: send to a group → J46 Choir → garnet tapped → confirmed. */
+    private static void tapInChoir(Activity picker) throws Exception {
+        AppHost.tap(picker, R.id.tv_sendgroup);
+        Intent next = AppHost.nextStarted(picker, 2000);
+        assertEquals(CommunityGroupActivity.class.getName(), next.getComponent().getClassName());
+        Activity groups = AppHost.open(next);
+        CommunityTestHost.tapRow(groups, R.id.recyclerView, "J46 Choir");
+        Activity inGroup = AppHost.open(AppHost.nextStarted(groups, 2000));
+        CommunityTestHost.tapRow(inGroup, R.id.recyclerView, "j46garnet");
+        AppHost.tap(((TitleBar) inGroup.findViewById(R.id.titleBar)).getRightTitleView());
+        AppHost.waitUntil("the group screen closes", 10000, inGroup::isFinishing);
     }
 
     /** Opens the receiver picker and picks "send to myself". */
