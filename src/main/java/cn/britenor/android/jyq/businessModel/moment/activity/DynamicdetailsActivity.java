@@ -648,12 +648,13 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                 recyclerView.setVisibility(View.VISIBLE);
                 if (result != null) {
                     CommentList dynamicCommentList = (CommentList) result;
-                    // Page 1 replaces the list (refresh, sort change, first load). Later pages
-                    // append to it.
+                    // Page 1 replaces the list (refresh, sort change, first load), dropping the
+                    // locally added comment too. Later pages append to it.
                     if (currentPage == 1) {
                         if (list != null) {
                             list.clear();
                         }
+                        theCommentAddedInLocal = null;
                         recyclerView.refreshComplete();
                     } else {
                         recyclerView.loadMoreComplete();
