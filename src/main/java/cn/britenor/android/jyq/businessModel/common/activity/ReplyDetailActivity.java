@@ -435,6 +435,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                         // before it is advanced below.
                         if (mPage == 1) {
                             list.clear();
+                            adapter.setData(list);
+                            adapter.notifyDataSetChanged();
                             recyclerView.refreshComplete();
                         } else {
                             recyclerView.loadMoreComplete();
@@ -448,7 +450,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                             mPage += 1;
                         }
 
-                        // An empty page adds nothing and leaves the adapter untouched.
+                        // An empty later page adds nothing and leaves the adapter untouched.
                         if (data != null && !data.isEmpty()) {
                             list.addAll(data);
                             adapter.setData(list);
