@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.babyshow.activity.BabyShowDetailActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.DynamicdetailsActivity;
 import cn.britenor.android.jyq.jobs.jc.JcHost;
+import cn.britenor.android.jyq.jobs.market.MarketTestHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +59,13 @@ public class J23PostDetailTest {
         JbUsers.photoComment(page, "jb23 two views", 2);
         AppHost.waitUntil("the photo comment listed", 15000, () -> JbUsers.scrolledToEnd(page).contains("jb23 two views"));
         assertEquals("its photo strip", 2, JbUsers.photos(page, "jb23 two views"));
+        ((android.support.v7.widget.RecyclerView) page.findViewById(R.id.recyclerView)).scrollToPosition(0);
+        AppHost.idle(100);
+        AppHost.tap(page, R.id.tvSort);
+        AppHost.waitUntil("the sort menu", 5000, () -> MarketTestHost.popupRow(page.getString(R.string.sort_by_asc)) != null);
+        AppHost.tap(MarketTestHost.popupRow(page.getString(R.string.sort_by_asc)));
+        AppHost.idle(500);
+        assertTrue("the photo comment stays in the new order", JbUsers.scrolledToEnd(page).contains("jb23 two views"));
         DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 post body");
         JcHost.waitListShows(again, R.id.recyclerView, "jb23 nice piece");
         JcHost.waitListShows(again, R.id.recyclerView, "jb23 two views");
