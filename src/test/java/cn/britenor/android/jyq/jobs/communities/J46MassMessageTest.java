@@ -91,6 +91,7 @@ public class J46MassMessageTest {
         assertEquals(ReceiveMsgActivity.class.getName(), receipts.getComponent().getClassName());
         Activity receivers = AppHost.open(receipts);
         AppHost.waitUntil("the receivers", 10000, () -> AppHost.shown(receivers).contains("j46boss"));
+
     }
 
     @Test
@@ -212,6 +213,35 @@ public class J46MassMessageTest {
         CommunityTestHost.tapRow(inGroup, R.id.recyclerView, "j46garnet");
         AppHost.tap(((TitleBar) inGroup.findViewById(R.id.titleBar)).getRightTitleView());
         AppHost.waitUntil("the group screen closes", 10000, inGroup::isFinishing);
+    }
+
+    @Test
+    public void aMemberFoundBySearchButNotTickedIsNoReceiver() throws Exception {
+        User ann = AppHost.signIn("13700460006", "j46pearlann");
+        User bea = AppHost.signIn("13700460007", "j46pearlbea");
+        User me = AppHost.signIn("13700460008", "j46diver");
+        CommunityTestHost.create(me, "J46 Pearl Club", R.id.layoutAnybody);
+        CommunityTestHost.join(ann, "J46 Pearl Club");
+        CommunityTestHost.join(bea, "J46 Pearl Club");
+
+        CommunitySendMsgActivity compose = compose(CommunityTestHost.memberList(me, "J46 Pearl Club"));
+        AppHost.tap(compose, R.id.layout_receive);
+        Activity picker = AppHost.open(AppHost.nextStarted(compose, 2000));
+        AppHost.tap(picker, R.id.tv_sendmember);
+        Activity members = AppHost.open(AppHost.nextStarted(picker, 2000));
+        CommunityTestHost.row(members, R.id.recyclerView, "j46pearlbea");
+        AppHost.tap(members, R.id.editSearch);
+        android.view.View dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        EditText search = (EditText) dialog.findViewById(R.id.editSearch);
+        search.setText("j46pearl");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        // both match; only ann is ticked
+        CommunityTestHost.row(dialog, R.id.recyclerView, "j46pearlbea");
+        AppHost.tap(CommunityTestHost.row(dialog, R.id.recyclerView, "j46pearlann"));
+        AppHost.tap(dialog.findViewById(R.id.tv_sure));
+        AppHost.waitUntil("the member list closes", 10000, members::isFinishing);
+        CommunityTestHost.row(picker, R.id.recyclerView, "j46pearlann");
+        assertFalse("the receivers: " + AppHost.shown(picker), AppHost.shown(picker).toString().contains("j46pearlbea"));
     }
 
     /** Opens the receiver picker and picks "send to myself". */
