@@ -354,6 +354,7 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
             AdminBase adminBase = commodityForAdmin.getAdminBase();
             if (adminBase == null) {
                 layoutDisplayForAdmin.setVisibility(View.GONE);
+                itemView.setOnLongClickListener(null);
                 return;
             } else {
                 layoutDisplayForAdmin.setVisibility(View.VISIBLE);
@@ -426,6 +427,7 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
                 default:
                     tvAdminButton.setText(String.format(context.getString(R.string.admin_menu_unknow),
                             adminBase.getContentStatus()));
+                    tvAdminButton.setOnClickListener(null);
                     itemView.setOnLongClickListener(null);
             }
         } catch (Exception e) {
