@@ -11,6 +11,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.mobileim.kit.chat.ChattingActivity;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.CommodityDetailNewActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.PublishGoodsActivity;
 import cn.britenor.android.jyq.businessModel.market.activity.ReplyEvaluationActivity;
 import cn.britenor.android.jyq.businessModel.moment.activity.ReportActivity;
 import cn.britenor.android.jyq.businessModel.mys.activity.order.OrderListConfirmActivity;
@@ -191,6 +194,40 @@ public class J55CommodityDetailTest {
         assertNotEquals("OK", ShadowToast.getTextOfLatestToast());
         MarketTestHost.inStyle(again, R.id.tv_buy, null, 1);
         MarketTestHost.refused((OrderListConfirmActivity) AppHost.open(AppHost.nextStarted(again, 5000)), "J55 Style Receiver");
+    }
+
+    /** Goods put on sale from tomorrow: until then the buyer's page greys its cart button with its buy button. */
+    @Test
+    public void goodsOnSaleLaterTakeNoCartYet() throws Exception {
+        User seller = MarketTestHost.user("13900055030", "j55laterseller");
+        MarketTestHost.address("J55 Clock Shop");
+        PublishGoodsActivity form = MarketTestHost.form(MarketTestHost.seller(seller, "J55 Clock Club"), "J55 Clock Club", R.id.layoutPrice, null);
+        MarketTestHost.type(form, R.id.etGoodsTitle, "J55 mantel clock");
+        MarketTestHost.choose(form, R.id.tvGoodsStatus, 0);
+        MarketTestHost.choose(form, R.id.tvIsMemberGoods, 0);
+        MarketTestHost.type(form, R.id.etPrice, "80");
+        MarketTestHost.type(form, R.id.etPostage, "0");
+        MarketTestHost.type(form, R.id.etCount, "5");
+        MarketTestHost.addPhoto(form);
+        AppHost.tap(form, R.id.switchOnTimeToSell);
+        AppHost.idle(100);
+        AppHost.tap(form, R.id.layoutTimeOfSell);
+        AppHost.idle(100);
+        MaterialDialog picker = (MaterialDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar tomorrow = java.util.Calendar.getInstance();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        ((android.widget.DatePicker) picker.getCustomView().findViewById(R.id.datePicker)).updateDate(
+                tomorrow.get(java.util.Calendar.YEAR), tomorrow.get(java.util.Calendar.MONTH), tomorrow.get(java.util.Calendar.DAY_OF_MONTH));
+        AppHost.tap(picker.getActionButton(DialogAction.POSITIVE));
+        AppHost.idle(100);
+        AppHost.enableClicks();
+        AppHost.tap(form, R.id.tvPublish);
+        AppHost.waitUntil("the goods on the server", 20000, () -> MarketTestHost.stored("goods", "title", "J55 mantel clock") != null);
+
+        User buyer = MarketTestHost.user("13900055031", "j55laterbuyer");
+        CommodityDetailNewActivity page = MarketTestHost.detail(MarketTestHost.member(buyer, "J55 Clock Club"), "J55 Clock Club", "J55 mantel clock");
+        assertEquals("即将开始", MarketTestHost.text(page, R.id.tv_buy));
+        assertFalse("the cart button greyed until the sale starts", page.findViewById(R.id.tvAddShoppingCart).isEnabled());
     }
 
     /** The buyer's good evaluation of the goods he received lists on the goods' evaluation tab; a finger on it opens its reply page, whose send button shows its picture. */
