@@ -328,8 +328,10 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
                                 recyclerView.loadMoreComplete();
                             }
                             if (t.getData() == null || t.getData().isEmpty()) {
-                                tvNoData.setVisibility(View.VISIBLE);
-                                recyclerView.setVisibility(View.GONE);
+                                if (list.isEmpty()) {
+                                    tvNoData.setVisibility(View.VISIBLE);
+                                    recyclerView.setVisibility(View.GONE);
+                                }
                             } else {
                                 list.addAll(t.getData());
                                 tvNoData.setVisibility(View.GONE);
