@@ -232,6 +232,9 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
         if (timeCountDownUtil != null) {
             timeCountDownUtil.stop();
         }
+        if (auctionBottomLayoutHelper != null) {
+            auctionBottomLayoutHelper.stopCountDown();
+        }
         if (shareDialog != null){
             shareDialog.dismiss();
         }

@@ -111,6 +111,7 @@ public class AuctionBottomLayoutViewHolder {
     TextView tvJoinAuction;
     private BaseActivity2 activity;
     View rootView;
+    private TimeCountDownUtil timeCountDownUtil;
 
     public AuctionBottomLayoutViewHolder(BaseActivity2 baseActivity, ViewGroup root) {
         this.activity = baseActivity;
@@ -267,8 +268,7 @@ public class AuctionBottomLayoutViewHolder {
     /**
      * Runs only while the time view is visible. The payment remaining time is turned into an
      * absolute deadline: 90000 ms remaining at time T gives a deadline of T + 90000. Each call
-     * builds a new TimeCountDownUtil, and this method keeps no reference to timers it started
-     * earlier.
+     * builds a new TimeCountDownUtil; only the latest one is kept, for stopCountDown.
      */
     private void updateCountDown() {
         if (textButtonOperateTime.getVisibility() == View.VISIBLE) {
@@ -282,7 +282,7 @@ public class AuctionBottomLayoutViewHolder {
                 // starts only when the value is 1; otherwise the text stays as it was.
                 int value = map.get("时间是否过期");
                 if (value == 1) {
-                    final TimeCountDownUtil timeCountDownUtil = new TimeCountDownUtil(textButtonOperateTime, map.get("key_day"), map.get("key_hour"), map.get("key_minute"), map.get("key_second"), new TimeCountDownUtil.Callback() {
+                    timeCountDownUtil = new TimeCountDownUtil(textButtonOperateTime, map.get("key_day"), map.get("key_hour"), map.get("key_minute"), map.get("key_second"), new TimeCountDownUtil.Callback() {
                         @Override
                         public void before(TextView textView, String day, String hour, String minute, String second) {
                             setCountDownText(textView, day, hour, minute, second);
@@ -302,6 +302,14 @@ public class AuctionBottomLayoutViewHolder {
                 }
             }
         }
+    }
+
+    /**
+     * Stops the payment countdown, for a page that closes.
+     */
+    public void stopCountDown() {
+        if (timeCountDownUtil != null)
+            timeCountDownUtil.stop();
     }
 
     /**
