@@ -321,10 +321,13 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Soft keyboards report IME_ACTION_SEARCH with a null event, while a hardware
-                // Enter arrives as a key event. Returning false for anything else leaves the
-                // default editor handling in place.
+                // Enter arrives as a key event, searched on its key-down only. Returning false for
+                // anything else leaves the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+                        return true;
+                    }
                     keyword = etSearch.getText().toString();
                     mPage = 1;
                     recyclerView.reSetLoadingMore();
