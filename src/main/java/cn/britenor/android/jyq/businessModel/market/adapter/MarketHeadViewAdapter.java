@@ -440,9 +440,9 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final List<MarketModuleItem> items = marketModule.getList();
             // The tiles are cleared first. With fewer than 3 items the sizes are still set, but no
             // image or click handler is bound, so the fixed indices below are never out of range.
-            clearTile(viewHolder.iv1);
-            clearTile(viewHolder.iv2);
-            clearTile(viewHolder.iv3);
+            MarketHeaderAdapter.clearTile(viewHolder.iv1);
+            MarketHeaderAdapter.clearTile(viewHolder.iv2);
+            MarketHeaderAdapter.clearTile(viewHolder.iv3);
             if (items == null || items.size() < 3) {
 
             } else {
@@ -520,11 +520,11 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final List<MarketModuleItem> items = marketModule.getList();
             // The tiles are cleared first. The penta layout needs at least 5 items. With fewer,
             // only the sizes above are applied.
-            clearTile(viewHolder.iv1);
-            clearTile(viewHolder.iv2);
-            clearTile(viewHolder.iv3);
-            clearTile(viewHolder.iv4);
-            clearTile(viewHolder.iv5);
+            MarketHeaderAdapter.clearTile(viewHolder.iv1);
+            MarketHeaderAdapter.clearTile(viewHolder.iv2);
+            MarketHeaderAdapter.clearTile(viewHolder.iv3);
+            MarketHeaderAdapter.clearTile(viewHolder.iv4);
+            MarketHeaderAdapter.clearTile(viewHolder.iv5);
             if (items == null || items.size() < 5) {
 
             } else {
@@ -780,12 +780,6 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private void openActivity(String protocol) {
         AndroidUtils.openActivity(mContext, protocol);
-    }
-
-    private void clearTile(ImageView iv) {
-        Glide.clear(iv);
-        iv.setImageDrawable(null);
-        iv.setOnClickListener(null);
     }
 
     /**

@@ -550,7 +550,7 @@ public class MarketHeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AndroidUtils.openActivity(mContext, protocol);
     }
 
-    private void clearTile(ImageView iv) {
+    static void clearTile(ImageView iv) {
         Glide.clear(iv);
         iv.setImageDrawable(null);
         iv.setOnClickListener(null);
