@@ -203,7 +203,7 @@ public class MineFragmentOrderState extends BaseFragment {
             }
         });
 
-        returnGoodsView.imageIcon.setImageResource(R.mipmap.buy_state_daifukuan);
+        returnGoodsView.imageIcon.setImageResource(R.mipmap.sell_state_tuikuan);
         returnGoodsView.rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
