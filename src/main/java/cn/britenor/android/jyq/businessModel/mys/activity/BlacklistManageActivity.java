@@ -43,6 +43,7 @@ public class BlacklistManageActivity extends BaseActivity implements BlacklistMa
     private int mPage;
     private int totalPage;
     private int blackListType;
+    private int requestSeq;
 
     /**
      * The int is stored under the list-type key and later sent as the rt code when an entry is
@@ -84,16 +85,24 @@ public class BlacklistManageActivity extends BaseActivity implements BlacklistMa
     }
 
     private void getData(boolean action) {
-        BlackListRequest.createPage(action, mPage, blackListType, new UiResponseListener<BlackList>(this, wave_layout, true, false) {
+        final int page = mPage;
+        final int seq = ++requestSeq;
+        BlackListRequest.createPage(action, page, blackListType, new UiResponseListener<BlackList>(this, wave_layout, true, false) {
 
             @Override
             public void onResponseSuccess(BlackList data, String msg, Object extra, boolean isCache) {
                 super.onResponseSuccess(data, msg, extra, isCache);
+                if (seq != requestSeq) {
+                    if (page != 1) {
+                        wave_layout.setLoading(false);
+                    }
+                    return;
+                }
                 if (data != null) {
                     totalPage = data.getTotalPage();
                     // Page 1 replaces the list and ends the pull-to-refresh indicator. Later pages
                     // append and end the load-more indicator.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         list.clear();
                         wave_layout.setRefreshing(false);
                     } else {
@@ -101,7 +110,7 @@ public class BlacklistManageActivity extends BaseActivity implements BlacklistMa
                     }
                     // The page count moves on only after a successful response. With totalPage 3,
                     // it reaches 4 after the third page and canLoadMore returns false.
-                    mPage++;
+                    mPage = page + 1;
                     if (data.getData() != null && !data.getData().isEmpty()) {
                         list.addAll(data.getData());
                     }
