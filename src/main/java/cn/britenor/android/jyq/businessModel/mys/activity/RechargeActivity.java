@@ -182,7 +182,14 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
             ToastUtils.showShort(getString(R.string.failue_input_money));
             etMoney.requestFocus();
         } else {
-            double amount = Double.valueOf(etMoney.getText().toString());
+            double amount;
+            try {
+                amount = Double.valueOf(etMoney.getText().toString());
+            } catch (NumberFormatException e) {
+                ToastUtils.showShort(getString(R.string.failue_input_money));
+                etMoney.requestFocus();
+                return;
+            }
             LogUtils.d("recharge money:" + amount);
 
             // The uncancelable progress dialog and the disabled button keep a second order from
@@ -250,6 +257,7 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
             dismissProgress();
 
             if (result == null) {
+                btnRecharge.setEnabled(true);
                 return;
             }
 
