@@ -154,9 +154,14 @@ public class TransferNextActivity extends BaseActivity implements BaseRequestWra
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm:
-                // The checks run in order: empty amount, then balance, then receiver mobile. Each
-                // failure returns before the password screen opens.
-                if (TextUtils.isEmpty(etMoney.getText().toString())) {
+                // The checks run in order: empty or invalid amount, then balance, then receiver
+                // mobile. Each failure returns before the password screen opens.
+                try {
+                    transMoney = MoneyUtils.getMoney(Double.parseDouble(etMoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    transMoney = 0;
+                }
+                if (TextUtils.isEmpty(etMoney.getText().toString()) || !(transMoney > 0)) {
                     customDialog = new CustomDialog(mContext, R.style.Customdialog, getString(R.string.update_hint),
                             mContext.getString(R.string.transfer_no_enter_money), new CustomDialog.ButtonListener() {
                         @Override
@@ -173,7 +178,6 @@ public class TransferNextActivity extends BaseActivity implements BaseRequestWra
                     customDialog.show();
                     return;
                 }
-                transMoney = MoneyUtils.getMoney(Double.parseDouble(etMoney.getText().toString()));
                 LogUtils.d((Object) ("transMoney: " + transMoney));
                 LogUtils.d((Object) ("myBalance: " + myBalance));
                 // A zero or negative balance rejects any amount. Equality passes: with a balance
