@@ -227,7 +227,13 @@ public class WithdrawNextActivity extends BaseActivity implements BaseRequestWra
                     etMoney.requestFocus();
                     return;
                 }
-                withdrawMoney = MoneyUtils.getMoney(TextUtils.isEmpty(etMoney.getText().toString()) ? 0 : Double.parseDouble(etMoney.getText().toString()));
+                try {
+                    withdrawMoney = MoneyUtils.getMoney(TextUtils.isEmpty(etMoney.getText().toString()) ? 0 : Double.parseDouble(etMoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort(getString(R.string.transfer_no_enter_money));
+                    etMoney.requestFocus();
+                    return;
+                }
 
                 // The range is inclusive at both ends.
                 if (withdrawMoney < minWithdrawMoney || withdrawMoney > maxWithdrawMoney) {
