@@ -111,6 +111,9 @@ public class CollectedArticleAdapter extends RecyclerView.Adapter<CollectedArtic
             String iconUrl = pics.get(0).getUrl();
             iconUrl = new ImageOssPathUtil(iconUrl).start().width(80).hight(80f).end();
             glideManager.load(iconUrl).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.photo_default_bg).error(R.mipmap.photo_default_bg).into(holder.ivPic);
+        } else {
+            Glide.clear(holder.ivPic);
+            holder.ivPic.setImageResource(R.mipmap.photo_default_bg);
         }
 
         if(showCheckBox){
