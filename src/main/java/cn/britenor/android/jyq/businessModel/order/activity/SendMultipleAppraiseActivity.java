@@ -287,6 +287,8 @@ public class SendMultipleAppraiseActivity extends BaseActivity2 implements View.
 
         //把数据包装完成后再上传服务器
         updateToServerObject = new SendAppraiseObject();
+        isUpdateNumber = 0;
+        updateToServerItemList = new ArrayList<>();
         updateToServerObject.setOrderNum(orderItem.getOrderNum());
         updateToServerObject.setUse(new SendAppraiseObjectScore(ratingBar1, ratingBar2, ratingBar3));
         updateToServerObject.setIsAnonymous(footerViewHolder.textAnonymity.isSelected() ? 1 : 0);//0不是匿名1是匿名
@@ -323,6 +325,9 @@ public class SendMultipleAppraiseActivity extends BaseActivity2 implements View.
                 }
             });
 
+        }
+        if (adapter.getPictrueSelectUtilList().isEmpty()) {
+            startUpdate();
         }
     }
 
