@@ -186,6 +186,8 @@ public class UpdateMoneyMainActivity extends BaseActivity2 implements View.OnLay
         // Must run before the adapter is built, and the adapter before initData(), because
         // startSum() returns early without an adapter list.
         updateMoneyModel = dataConversion();
+        if (updateMoneyModel == null)
+            return;
         recyclerView.setLayoutManager(new LinearLayoutManager(_activity));
         recyclerView.setAdapter(adapter = new UpdateMoneyListAdapter(_activity, updateMoneyModel.getShopInfo(), this));
         initData();
