@@ -71,6 +71,7 @@ public abstract class BaseOrderActivity extends BaseActivity {
         // Must follow setAdapter, since the tabs take their titles from the adapter's
         // getPageTitle.
         tabLayout.setupWithViewPager(viewPager);
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(initTabPrimaryColorId()));
 
         // Runs last so the requested tab is selected on a pager and tab strip that are already set
         // up.
