@@ -30,6 +30,7 @@ import cn.britenor.android.jyq.utils.DensityUtil;
 import cn.britenor.android.jyq.utils.ImageOssPathUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -119,6 +120,9 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
         if (cover != null) {
             String url = new ImageOssPathUtil(cover.getUrl()).start().percentageToList().end();
             requestManager.load(url).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.mipmap.baby_list_default_image).into(holder.ivShopPic);
+        } else {
+            Glide.clear(holder.ivShopPic);
+            holder.ivShopPic.setImageResource(R.mipmap.baby_list_default_image);
         }
         CommodityLabelHelper.getInstance().updatePhaseVisibility(item.getPhase(), holder.textIsXiaochi);
         setGoodTitle(item, holder.textShopTitle);
@@ -146,9 +150,10 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
             holder.textUserName.setText(item.getBuyerUserName());
         }
 
-        // The seller state shows the buyer's avatar; every other state shows the seller's. Nothing
-        // is loaded when the user info is null or the head URL is empty.
-        if (state.equalsIgnoreCase(STATE_SELLER)) {
+        // The seller, give-buyer and other-seller states show the buyer's avatar; every other state
+        // shows the seller's. The default head is shown when the user info is null or the head URL
+        // is empty.
+        if (state.equalsIgnoreCase(STATE_SELLER) || state.equalsIgnoreCase(STATE_GIVE_BUYER) || state.equalsIgnoreCase(STATE_OTHER_SELLER)) {
             holder.ivIcon.setVisibility(View.VISIBLE);
             if (item.getBuyerUserInfo() != null && !TextUtils.isEmpty(item.getBuyerUserInfo().getHead())) {
                 try{
@@ -156,6 +161,9 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
                 }catch (Exception e){
                 }
 
+            } else {
+                Glide.clear(holder.ivIcon);
+                holder.ivIcon.setImageResource(R.mipmap.head_man);
             }
         } else {
             if (item.getSellerUserInfo() != null && !TextUtils.isEmpty(item.getSellerUserInfo().getHead())) {
@@ -164,6 +172,9 @@ public class AppraiseListAdapter extends RecyclerView.Adapter<AppraiseListAdapte
                 }catch (Exception e){
                 }
 
+            } else {
+                Glide.clear(holder.ivIcon);
+                holder.ivIcon.setImageResource(R.mipmap.head_man);
             }
         }
 
