@@ -117,7 +117,7 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
         View view = inflater.inflate(R.layout.layout_order_buyer_bottom_btnlist, llBottomButtonList, false);
         BottonBtnViewHolder bottomHolder = new BottonBtnViewHolder(view);
         llBottomButtonList.addView(view);
-        bottomHolder.textOperateShowExtendGood.setClickable(OrderItem.getIsProlonged() == 0);
+        bottomHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
         // Closed orders do not let the goods list respond to taps.
         holder.goodListLayout.setClickable(orderStateEnum.getIndex() != OrderStateEnum.CLOSED.getIndex());
         // Visibility is set first. bindClick then wires a listener on every button, whether or not
@@ -418,8 +418,8 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                             public void onPositiveClick() {
                                     // The progress dialog cannot be cancelled by the user, so
                                     // every exit must dismiss it. That covers error, token
-                                    // timeout, failure, no password set, and each outcome of the
-                                    // payment request.
+                                    // timeout, failure, no password set, and opening the
+                                    // password screen.
                                     showUncancelableProgress(context.getString(R.string.please_wait));
                                 WalletStatusRequest.fetchWalletStatus(new UiResponseListener<BooleanDataResponse>(context, true) {
                                     @Override
@@ -429,6 +429,7 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                         // then confirmed with that password. Otherwise the user is
                                         // told no transaction password is set yet.
                                         if(data.isValid()){
+                                            OrderBuyerAdapter.this.dismissProgress();
                                             PasswordActivity.openActivity(OrderBuyerAdapter.this.context, new EmptyActivityCallback() {
                                                 @Override
                                                 public void success(String result) {
@@ -440,9 +441,9 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                                                 @Override
                                                                 public void onResponseSuccess(NoDataResponse data, String alertMessage, Object extraData, boolean isSuccess) {
                                                                     super.onResponseSuccess(data, alertMessage, extraData, isSuccess);
-                                                                    // On the password path, this is where the progress
-                                                                    // shown before the wallet check is finally
-                                                                    // dismissed.
+                                                                    // The progress shown before the wallet check is
+                                                                    // already dismissed; dismissing again is
+                                                                    // harmless.
                                                                     OrderBuyerAdapter.this.dismissProgress();
                                                                     ToastUtils.showShort(data.getMsg());
                                                                     EventBus.getDefault().post(new OrderUpdateListEventBar.Buyer(OrderBuyerFragmentStateEnum.createOrderState(orderListType)));

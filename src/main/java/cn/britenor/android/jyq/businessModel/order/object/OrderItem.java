@@ -284,8 +284,8 @@ public class OrderItem implements Parcelable {
         this.orderType = orderType;
     }
 
-    public static int getIsProlonged() {
-        return IS_PROLONGED;
+    public int getIsProlonged() {
+        return isProlonged;
     }
 
     public void setIsProlonged(int isProlonged) {
