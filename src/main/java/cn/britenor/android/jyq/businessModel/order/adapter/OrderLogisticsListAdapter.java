@@ -22,6 +22,7 @@ import cn.britenor.android.jyq.utils.DateUtil;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
@@ -90,6 +91,10 @@ public class OrderLogisticsListAdapter extends RecyclerView.Adapter<RecyclerView
             mRequestManager.load(orderLogisticsInfo.getDetails().get(0).getPicUrl())
                     .asBitmap().placeholder(R.mipmap.baby_list_default_image).into(contentHolder.ivProduct);
             contentHolder.tvProductCount.setText(orderLogisticsInfo.getDetails().size()+"件商品");
+        } else {
+            Glide.clear(contentHolder.ivProduct);
+            contentHolder.ivProduct.setImageResource(R.mipmap.baby_list_default_image);
+            contentHolder.tvProductCount.setText("");
         }
         //设置物流信息
         if (orderLogisticsInfo.getLogisticsInfo() != null){
@@ -99,6 +104,7 @@ public class OrderLogisticsListAdapter extends RecyclerView.Adapter<RecyclerView
                 contentHolder.layoutLogisticsInfo.setVisibility(View.GONE);
                 contentHolder.recyclerView.setVisibility(View.GONE);
                 contentHolder.tvNoNeedLogistics.setVisibility(View.VISIBLE);
+                contentHolder.tvNoNeedLogistics.setText(contentHolder.noNeedLogisticsText);
             }else {
                 contentHolder.layoutLogisticsInfo.setVisibility(View.VISIBLE);
                 contentHolder.recyclerView.setVisibility(View.VISIBLE);
@@ -201,11 +207,15 @@ public class OrderLogisticsListAdapter extends RecyclerView.Adapter<RecyclerView
         ImageView ivEdit;
         //endregion
 
+        /** The notice text from the layout, kept so a recycled row can show it again. */
+        CharSequence noNeedLogisticsText;
+
         ContentViewHolder(View view) {
             super(view);
             // Fills the @Bind fields from this row's view; every listed id must exist in
             // order_logistics_item_layout.
             ButterKnife.bind(this, view);
+            noNeedLogisticsText = tvNoNeedLogistics.getText();
         }
     }
     //endregion
