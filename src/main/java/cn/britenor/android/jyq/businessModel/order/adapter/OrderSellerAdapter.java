@@ -113,7 +113,7 @@ public class OrderSellerAdapter extends BaseOrderListAdapter {
         View buttomBtnList = inflater.inflate(R.layout.layout_order_seller_bottom_btnlist, llBottomButton, false);
         BottonBtnViewHolder holder = new BottonBtnViewHolder(buttomBtnList);
         llBottomButton.addView(buttomBtnList);
-        holder.textOperateShowExtendGood.setClickable(OrderItem.getIsProlonged() == 0);
+        holder.textOperateShowExtendGood.setClickable(item.getIsProlonged() == 0);
         showOperateButton(holder, item, orderStateEnum);
         bindClick(item, position, holder);
     }
