@@ -142,9 +142,14 @@ public class SendMultipleAppraiseAdapter extends RecyclerView.Adapter<SendMultip
         String uriPath = new ImageOssPathUtil(url).start().percentageToList().end();
         requestManager.load(uriPath).asBitmap().placeholder(R.mipmap.baby_list_default_image).into(holder.imagePicture);
         holder.editText.setHint(hint);
+        TextWatcher oldWatcher = (TextWatcher) holder.editText.getTag();
+        if (oldWatcher != null) {
+            holder.editText.removeTextChangedListener(oldWatcher);
+        }
         // A null or empty remark shows as empty text.
         holder.editText.setText(TextUtils.isEmpty(dataItem.getRemark()) ? "" : dataItem.getRemark());
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        holder.tvLenght.setText(holder.editText.length() + "/500");
+        final TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -156,6 +161,7 @@ public class SendMultipleAppraiseAdapter extends RecyclerView.Adapter<SendMultip
 
             @Override
             public void afterTextChanged(Editable s) {
+                dataItem.setRemark(s.toString());
                 try {
                     // Shows the length against a fixed 500, e.g. 12 characters give "12/500".
                     // Nothing here enforces that limit.
@@ -164,7 +170,9 @@ public class SendMultipleAppraiseAdapter extends RecyclerView.Adapter<SendMultip
                 } catch (Exception e) {
                 }
             }
-        });
+        };
+        holder.editText.addTextChangedListener(watcher);
+        holder.editText.setTag(watcher);
         /**设置小包图片*/
         final AppraiseSelecedPictureAdapter adapter = new AppraiseSelecedPictureAdapter(context, requestManager, maxPricture, new AppraiseSelecedPictureAdapter.Callback() {
             @Override
@@ -246,8 +254,7 @@ public class SendMultipleAppraiseAdapter extends RecyclerView.Adapter<SendMultip
             }
         });
 
-        // The remark is copied into the data item only when the field loses focus, not on each
-        // keystroke.
+        // The remark is also copied into the data item when the field loses focus.
         holder.editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
