@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -98,8 +99,8 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final WaittingConfirmOrder order = list.get(position);
-        // If the order is null, the user is null or the head URL is empty, a recycled holder keeps
-        // whatever those views showed on its last bind.
+        // If the order is null, a recycled holder keeps whatever those views showed on its last
+        // bind.
         if (order != null) {
             UserInfoSimple user = order.getUser();
             if (user != null) {
@@ -110,7 +111,14 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                             .placeholder(R.mipmap.head_man)
                             .into(holder.ivIcon);
+                } else {
+                    Glide.clear(holder.ivIcon);
+                    holder.ivIcon.setImageResource(R.mipmap.head_man);
                 }
+            } else {
+                holder.tvName.setText("");
+                Glide.clear(holder.ivIcon);
+                holder.ivIcon.setImageResource(R.mipmap.head_man);
             }
             // Replaced on every bind, as is the nested adapter below.
             holder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -129,7 +137,7 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
                 @Override
                 public void onClick(View v) {
                     final List<String> list = new ArrayList<String>();
-                    list.add(context.getString(R.string.express) + "￥" + order.getPostFee());
+                    list.add(context.getString(R.string.express) + "￥" + MoneyUtils.getMoneyToString(order.getPostFee()));
                     list.add(context.getString(R.string.submit_order_select_logistics_type_get_by_self));
                     // Preselects this row's own mode: mode 1 selects index 0, mode 2 selects index
                     // 1.
