@@ -28,6 +28,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.TextCustomUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -134,6 +135,8 @@ public class SubmitOrderListAdapter2 extends RecyclerView.Adapter<SubmitOrderLis
         holder.tvStyleName.setVisibility(good.getStyleName() == null ? View.GONE : View.VISIBLE);
         holder.tvStyleName.setText("款式: " + good.getStyleName());
         if (good.getMainPic() == null || TextUtils.isEmpty(good.getMainPic().getUrl())) {
+            Glide.clear(holder.ivSoldItemPic);
+            holder.ivSoldItemPic.setOnClickListener(null);
             holder.ivSoldItemPic.setImageResource(R.mipmap.baby_list_default_image);
         } else {
             // The URL is rewritten by ImageOssPathUtil before loading; the preview opens the
