@@ -91,6 +91,8 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
         // price 50 and number 2 give "￥ 100 = 50×2" in MoneyUtils formatting.
         String money = String.format(Locale.CHINESE, "￥ %s = <font color=\"#888888\">%s×%d</font>", MoneyUtils.getMoneyToString(item.totalPrice), MoneyUtils.getMoneyToString(item.getPrice()), item.getNumber());
         holder.textOriginalPrice.setText(Html.fromHtml(money));
+        if (holder.priceWatcher != null) holder.editMoney.removeTextChangedListener(holder.priceWatcher);
+        if (holder.discountWatcher != null) holder.editDiscount.removeTextChangedListener(holder.discountWatcher);
         holder.editMoney.setText(MoneyUtils.getMoneyToStringRemoveZeros2(item.inputPriceNumber));
         holder.editDiscount.setText(MoneyUtils.getMoneyToStringRemoveZeros2(item.inputDiscountNumber));
         holder.editMoney.setFilters(new InputFilter[]{new NumInputFilterUtil(5, 2)});
@@ -98,8 +100,10 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
         holder.editMoney.setTag(position);
         holder.editDiscount.setTag(position);
 
-        holder.editMoney.addTextChangedListener(new PriceTextWatcher(holder, holder.editMoney, item));
-        holder.editDiscount.addTextChangedListener(new DiscountTextWatcher(holder, holder.editDiscount, item));
+        holder.priceWatcher = new PriceTextWatcher(holder, holder.editMoney, item);
+        holder.discountWatcher = new DiscountTextWatcher(holder, holder.editDiscount, item);
+        holder.editMoney.addTextChangedListener(holder.priceWatcher);
+        holder.editDiscount.addTextChangedListener(holder.discountWatcher);
 
         displayOperationBtnStyle(holder, item);
 
@@ -112,6 +116,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
                     return;
                 }
                 item.itemOperationState = 1;
+                isChange = true;
                 priceChange(item.inputPriceNumber + "", holder, item);
                 setEditTextSection(holder.editMoney);
                 setEditTextSection(holder.editDiscount);
@@ -127,6 +132,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
                     return;
                 }
                 item.itemOperationState = 2;
+                isChange = true;
                 priceChange(item.inputPriceNumber + "", holder, item);
                 setEditTextSection(holder.editMoney);
                 setEditTextSection(holder.editDiscount);
@@ -220,6 +226,9 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
         View bottomMargin;
         @Bind(R.id.topline)
         View topline;
+
+        TextWatcher priceWatcher;
+        TextWatcher discountWatcher;
 
         ViewHolder(View view) {
             super(view);
