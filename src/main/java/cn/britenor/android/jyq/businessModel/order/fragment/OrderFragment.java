@@ -237,7 +237,7 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
                     // Fetch all loaded rows again as one page sized to the current count. For
                     // example, 30 rows become page 1 with size 30, so the list keeps its length.
                     // currentPage and totalPage stay unchanged.
-                    if(list != null && !list.isEmpty()) {
+                    if(list != null && !list.isEmpty() && extraOderType.equalsIgnoreCase(VALUE_ODER_BUYER)) {
                         OrderSearchRequest.searchOrders(true, extraListType, 1, list.size(), new UiResponseListener<Order>(getActivity(), false) {
                             @Override
                             public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
@@ -246,8 +246,8 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
                             }
                         }).sendRequest();
                     }else {
-                        // With nothing shown, use the normal paged request at the current page.
-                        requestOrderBuyerList();
+                        // Otherwise reload from page 1 with the request that matches this mode.
+                        onRefresh();
                     }
                 }
             }
@@ -263,7 +263,7 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
         if (seller != null && seller.getSellerFragmentStateEnum() != null) {
             if (!extraOderType.equalsIgnoreCase(VALUE_ODER_BUYER)) {
                 if (extraListType == seller.getSellerFragmentStateEnum().getIndex() || OrderSellerFragmentStateEnum.All.getIndex() == seller.getSellerFragmentStateEnum().getIndex()) {
-                    if(list != null && !list.isEmpty()) {
+                    if(list != null && !list.isEmpty() && extraOderType.equalsIgnoreCase(VALUE_ODER_SELLER)) {
                         OrderPageRequest.listOrders(true, extraListType, 1, list.size(), new UiResponseListener<Order>(getActivity(), false) {
                             @Override
                             public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
@@ -272,7 +272,7 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
                             }
                         }).sendRequest();
                     }else {
-                        requestOrderSellerList();
+                        onRefresh();
                     }
                 }
             }
