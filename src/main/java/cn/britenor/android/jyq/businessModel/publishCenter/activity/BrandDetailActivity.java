@@ -435,14 +435,14 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
                         viewHolder.recyclerViewSenList.setLoadingMoreEnabled(false);
                         viewHolder.recyclerViewSenList.setNestedScrollingEnabled(false);
                         viewHolder.recyclerViewSenList.setAdapter(productListAdapter1);
-                        productListAdapter1.setData(null);
+                        productListAdapter1.setData(publishList.getSenList());
                     }else {
                         viewHolder.recyclerViewSenList.setVisibility(View.GONE);
                     }
                     // With 4 or more products, only the first three are shown, plus a "show all"
                     // footer. With 5 items, rows 0–2 are shown; with exactly 3, all are shown and
                     // there is no footer. subList is a view backed by the full list.
-                    if(publishList.getList().size() >=4 && productListAdapter != null) {
+                    if(publishList.getList() != null && publishList.getList().size() >=4 && productListAdapter != null) {
                             subListShowThree =  publishList.getList().subList(0, 3);
                             productListAdapter.setData(subListShowThree);
                             viewHolder.recyclerViewList.addFootView(footView);
@@ -484,7 +484,7 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
                             viewHolder.tvTime2.setVisibility(View.GONE);
                             viewHolder.recyclerViewSenList.setVisibility(View.GONE);
 
-                    }else {
+                    }else if (publishList.getList() != null) {
                         // Fewer than 4 products: the full list is shown with no footer.
                         viewHolder.recyclerViewList.removeFootView();
                         productListAdapter.setData(publishList.getList());
