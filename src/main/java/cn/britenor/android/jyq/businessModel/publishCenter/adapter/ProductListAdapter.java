@@ -36,6 +36,7 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -134,9 +135,14 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             contentHolder.layoutItem.setBackgroundColor(mContext.getResources().getColor(itemBgColor));
         }
 
-        // With no URL no load starts and the image view is not changed here.
+        // With no URL no load starts and the default image is shown.
+        if (contentHolder.picTarget != null) {
+            Glide.clear(contentHolder.picTarget);
+            contentHolder.picTarget = null;
+        }
+        contentHolder.ivBrandPic.setImageResource(R.mipmap.photo_default_bg);
         if (!TextUtils.isEmpty(product.getMainUrl())) {
-            mRequestManager.load(product.getMainUrl())
+            contentHolder.picTarget = mRequestManager.load(product.getMainUrl())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(R.mipmap.photo_default_bg)
@@ -430,6 +436,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TextView tvNote;
         @Bind(R.id.layoutItem)
         RelativeLayout layoutItem;
+        SimpleTarget<Bitmap> picTarget;
 
         ContentViewHolder(View view) {
             super(view);
