@@ -23,6 +23,7 @@ import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.widget.customImageView.CircleImageView;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -73,10 +74,13 @@ public class PublishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final PublishList list = publishLists.get(position);
         final PublishListAdapter.ContentViewHolder contentHolder = (PublishListAdapter.ContentViewHolder) holder;
 
-        // No request is made when the logo is empty, so the view keeps whatever image it already
-        // shows.
+        if (contentHolder.logoTarget != null) {
+            Glide.clear(contentHolder.logoTarget);
+            contentHolder.logoTarget = null;
+        }
+        // No request is made when the logo is empty, so the view shows the default image.
         if (!TextUtils.isEmpty(list.getLogo())) {
-            mRequestManager.load(list.getLogo())
+            contentHolder.logoTarget = mRequestManager.load(list.getLogo())
                     .asBitmap()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(R.mipmap.photo_default_bg).into(new SimpleTarget<Bitmap>(photoWidth, photoHeight) {
@@ -86,6 +90,8 @@ public class PublishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     contentHolder.ivBrandLogo.setImageBitmap(bitmap);
                 }
             });
+        } else {
+            contentHolder.ivBrandLogo.setImageResource(R.mipmap.photo_default_bg);
         }
         contentHolder.tvTitle.setText(list.getTitle());
         contentHolder.tvCount.setText(list.getModelCount() + " 款");
@@ -200,6 +206,7 @@ public class PublishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         View line2;
         @Bind(R.id.item_space)
         View itemSpace;
+        SimpleTarget<Bitmap> logoTarget;
 
         ContentViewHolder(View view) {
             super(view);
