@@ -39,7 +39,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildLayoutPosition(child);
             // Layout position 0 gets no divider drawn, although getItemOffsets still reserves the
             // space below it.
-            if (position == 0 || position == childCount){
+            if (position == 0 || position == state.getItemCount() - 1){
                 continue;
             }
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
