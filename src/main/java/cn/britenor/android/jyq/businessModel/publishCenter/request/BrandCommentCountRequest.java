@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 public class BrandCommentCountRequest extends ApiRequest {
     // Value handed back to the listener once the response arrives
-    private static int replyId;
+    private int replyId;
     @Override
     protected Object parseResponse(Response response, @NonNull JsonObject jsonObject) throws Exception {
         return parseData(response,jsonObject);
@@ -28,11 +28,10 @@ public class BrandCommentCountRequest extends ApiRequest {
     }
 
     /**
-     * The id is kept in a static field, so the value delivered to any listener is the one from the
-     * most recent send.
+     * The id is kept on each request, so the value delivered to a listener is the one passed to its
+     * own send.
      */
     public static BrandCommentCountRequest send(int id, int replyToPublishId, BaseRequestWrapper.ResponseListener<Integer> listener){
-        replyId = replyToPublishId;
         Map<String, String> params = new HashMap<>();
 
         JsonObject data = new JsonObject();
@@ -47,6 +46,7 @@ public class BrandCommentCountRequest extends ApiRequest {
                 .response(true)
                 .listener(listener)
                 .build(BrandCommentCountRequest.class);
+        request.replyId = replyToPublishId;
         return request;
     }
 
