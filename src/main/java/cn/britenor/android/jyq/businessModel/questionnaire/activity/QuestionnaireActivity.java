@@ -198,6 +198,7 @@ public class QuestionnaireActivity extends BaseActivity2 {
             @Override
             public void uploadFailure() {
                 LogUtils.e("图片上传失败");
+                QuestionnaireActivity.this.dismissProgress();
                 // Re-enables sending so the user can retry the upload.
                 btnSend.setEnabled(true);
             }
