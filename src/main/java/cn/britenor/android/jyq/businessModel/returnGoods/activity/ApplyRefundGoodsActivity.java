@@ -371,7 +371,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                                              final int reasonId, final int orderItemId, final String remark,
                                              final double refundMoney, final String orderNum) {
         // The refund request is sent only from uploadSuccessful, after the photos have been
-        // uploaded. An upload failure only logs, so no request is sent.
+        // uploaded. An upload failure dismisses the progress and tells the user, so no request is sent.
         photoPickup.setUploadPictureToOSS(new PhotoPickup.UploadToOssCallback() {
             @Override
             public void before() {
@@ -427,6 +427,8 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
             @Override
             public void uploadFailure() {
                 LogUtils.e("图片上传失败");
+                dismissProgress();
+                ToastUtils.showShort("图片上传失败");
             }
         });
     }
@@ -530,8 +532,10 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
             public void onResponseSuccess(List<SelectRefundInfo> response, String msg, Object obj, boolean fromCache) {
                 super.onResponseSuccess(response, msg, obj, fromCache);
                 // Each core* binding issues a new request, and every response replaces both the
-                // list and the display array together.
+                // list and the display array together, and clears any earlier chosen reason.
                 refundReasons = response;
+                selectReasonId = -1;
+                refundReasonLayoutSelect.setText("");
                 refundReasonArray = new String[refundReasons.size()];
                 for (int i = 0; i < refundReasons.size(); i++) {
                     SelectRefundInfo selectRefundInfo = refundReasons.get(i);
@@ -546,7 +550,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
     private void initBindOnlyRefund() {
         // 申请服务: 仅退款
         applyService = SendRufundGoodsType.ONLY_REFUND;
-        applyServiceLayoutSelect.setText(SendRufundGoodsType.RETURN_MONEY.getName());
+        applyServiceLayoutSelect.setText(applyService.getName());
         // 货物状态: 默认未收货
         goodsState = SendRufundGoodsState.NO_GOODS;
         goodsStateLayoutSelect.setText("未收货");
@@ -703,6 +707,7 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
 
         // 退款原因: 请求数据
         defalutRefundReasonCreateData(SendRufundGoodsType.REFUND_MONEY_GOODS,SendRufundGoodsState.YES_GOODS);
+        goodsStateLayout.setOnClickListener(null);
         // 退款金额: 设置数据, 并且能编辑
         enabledEditText(refundAmountLayoutEditText, true);
         if (extraActivityAddOrUpdate.equalsIgnoreCase(INTENT_VALUE_USER_UPDATE)) {
