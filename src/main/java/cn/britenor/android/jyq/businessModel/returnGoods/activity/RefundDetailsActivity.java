@@ -617,6 +617,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
     @Override
     public void onResponseError(String message) {
         if (AndroidUtils.isValidActivity(mContext)) {
+            dismissProgress();
             ToastUtils.showShort(message);
             if(waveSwipeRefreshLayout.isRefreshing()){
                 waveSwipeRefreshLayout.setRefreshing(false);
@@ -637,6 +638,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
     @Override
     public void onResponseFailure(Exception exception, Object request) {
         if (AndroidUtils.isValidActivity(mContext)) {
+            dismissProgress();
             ToastUtils.showExceptionReasonForFailure(exception);
             if(waveSwipeRefreshLayout.isRefreshing()){
                 waveSwipeRefreshLayout.setRefreshing(false);
