@@ -263,6 +263,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                     // A stored RETURN_REFUND is shown under the SEND_ONLY_REFUND label. The type
                     // listener maps that label back to RETURN_REFUND only while the item awaits
                     // receipt.
+                    refundType = refundDetails.getRefundType();
                     if (RetureGoodsTypeNum.createRetureGoodsType(refundDetails.getRefundType()).getIndex() == RetureGoodsTypeNum.RETURN_REFUND.getIndex()) {
                         refundType = RetureGoodsTypeNum.SEND_ONLY_REFUND.getIndex();
                     }
@@ -332,7 +333,13 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                 }
 
                 // Text that is not a number makes Double.valueOf throw NumberFormatException.
-                refundMoney = MoneyUtils.getMoney(Double.valueOf(etMoney.getText().toString()));
+                try {
+                    refundMoney = MoneyUtils.getMoney(Double.valueOf(etMoney.getText().toString()));
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("请输入退款金额");
+                    etMoney.requestFocus();
+                    return;
+                }
 
                 // The dialog cannot be cancelled. It is dismissed by the response callbacks, or on
                 // the photo path once the upload succeeds.
