@@ -68,7 +68,7 @@ public class RefundRejectActivity extends BaseActivity implements BaseRequestWra
     private String mFileName = "";
     private String[] reasons;
     private int[] reasonIds;
-    private int rejectTypeId,itemId;
+    private int rejectTypeId = -1,itemId;
 
     private RefundDetails refundDetails;
 
