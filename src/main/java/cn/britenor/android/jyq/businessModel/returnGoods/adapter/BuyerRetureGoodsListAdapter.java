@@ -30,6 +30,7 @@ import cn.britenor.android.jyq.utils.DateUtil;
 import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import de.greenrobot.event.EventBus;
@@ -110,8 +111,8 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
 
         SimpleUserInfo sellerUserInfo = info.getSellerUserInfo();
 
-        // The avatar is loaded only when seller info is present. Otherwise the image view is left
-        // as it is.
+        // The avatar is loaded only when seller info is present. Otherwise the image view is reset
+        // to the default head.
         if (sellerUserInfo != null) {
                 requestManager
                     .load(sellerUserInfo.getHead())
@@ -119,6 +120,9 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                     .placeholder(R.mipmap.default_head)
                     .into(itemViewHolder.ivUserIcon);
 
+        } else {
+            Glide.clear(itemViewHolder.ivUserIcon);
+            itemViewHolder.ivUserIcon.setImageResource(R.mipmap.default_head);
         }
 
         // SUCCESS and CLOSED have no actions (showOperateButton shows nothing for them), so the
