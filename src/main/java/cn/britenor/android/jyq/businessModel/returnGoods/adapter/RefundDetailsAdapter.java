@@ -161,6 +161,10 @@ public class RefundDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 addressHolder.tvReceiverValue.setText(addressItem.getSenderName()); //收货人的名字
                 addressHolder.tvMobile.setText(addressItem.getSenderMobile()); //收货人的电话
                 addressHolder.tvAddressValue.setText(addressItem.getFullAddress());  //地址
+            } else {
+                addressHolder.tvReceiverValue.setText("");
+                addressHolder.tvMobile.setText("");
+                addressHolder.tvAddressValue.setText("");
             }
         } else {
             // Only TYPE_CLOSED_ITEM reaches this branch, and it shows just the title and time.
