@@ -58,7 +58,7 @@ public class RefundDetailsPhotoListAdapter extends RecyclerView.Adapter<RefundDe
     @Override
     public void onBindViewHolder(ItemViewHolder holder, final int position) {
 
-        Photo item = list.get(position);
+        final Photo item = list.get(position);
 
         String url;
 
@@ -79,8 +79,9 @@ public class RefundDetailsPhotoListAdapter extends RecyclerView.Adapter<RefundDe
         holder.sdPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is fixed at bind time and used as an index into viewList, not list.
-                PhotoActivityNew.startActivityWithoutEffect(RefundDetailsPhotoListAdapter.this.mContext, position, viewList);
+                // The tapped photo is looked up in viewList, since placeholders shift its index there.
+                int viewIndex = viewList.indexOf(item);
+                PhotoActivityNew.startActivityWithoutEffect(RefundDetailsPhotoListAdapter.this.mContext, viewIndex < 0 ? position : viewIndex, viewList);
             }
         });
     }
