@@ -121,6 +121,8 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
         SimpleUserInfo userInfo = itemInfo.getBuyerUserInfo();
         if (userInfo != null){
             requestManager.load(userInfo.getHead()).asBitmap().placeholder(R.mipmap.default_head).into(holder.ivUserIcon);
+        }else {
+            requestManager.load(R.mipmap.default_head).asBitmap().into(holder.ivUserIcon);
         }
 
         // Finished, closed and service-handled states hide the whole bar, including the remaining
@@ -299,6 +301,7 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                                 // A valid response means a transaction password is set, and only
                                 // then is the password asked for.
                                 if (response.isValid() ){
+                                    SellerRetureGoodsListAdapter.this.dismissProgress();
                                     PasswordActivity.openActivity(context, new EmptyActivityCallback() {
                                         @Override
                                         public void success(String password) {
