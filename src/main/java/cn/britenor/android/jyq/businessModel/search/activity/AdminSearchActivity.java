@@ -140,6 +140,5 @@ public class AdminSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KEY_WORDS = null;
     }
 }
