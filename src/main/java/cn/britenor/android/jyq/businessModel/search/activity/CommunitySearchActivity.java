@@ -138,7 +138,6 @@ public class CommunitySearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KEY_WORDS = null;
     }
 
     /**
