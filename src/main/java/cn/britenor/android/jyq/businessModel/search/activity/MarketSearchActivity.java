@@ -111,9 +111,9 @@ public class MarketSearchActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // The length check uses untrimmed text, so "  " passes here while getKeyWord
-                    // returns "". Empty text shakes the field instead of searching.
-                    if (edSearch.getText().toString().length() > 0) {
+                    // The length check uses trimmed text, matching getKeyWord.
+                    // Empty text shakes the field instead of searching.
+                    if (edSearch.getText().toString().trim().length() > 0) {
                         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                         if (currentFragment != null)
                             currentFragment.isNeedFreshData();
@@ -145,6 +145,5 @@ public class MarketSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KEY_WORDS = null;
     }
 }
