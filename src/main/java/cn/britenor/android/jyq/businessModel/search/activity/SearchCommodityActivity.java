@@ -96,7 +96,7 @@ public class SearchCommodityActivity extends BaseActivity implements WaveSwipeRe
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {  //判断是否是回车键
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {  //判断是否是回车键
                     rlNoData.setVisibility(View.GONE);
                     keyword = etSearch.getText().toString().trim();
 
@@ -142,7 +142,7 @@ public class SearchCommodityActivity extends BaseActivity implements WaveSwipeRe
                         recyclerView.setVisibility(View.VISIBLE);
                         rlNoData.setVisibility(View.GONE);
                         list.addAll(data.getData());
-                    } else {
+                    } else if (list.isEmpty()) {
                         recyclerView.setVisibility(View.GONE);
                         rlNoData.setVisibility(View.VISIBLE);
                     }
