@@ -178,7 +178,10 @@ public class SearchAdminUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             } else {
                                 user.setIsAttention(0);
                             }
-                            AttentionImageHelper.getInstance().setAttentionImage(user.getIsAttention(), itemHolder.imageAttention);
+                            int pos = itemHolder.getAdapterPosition();
+                            if (pos != RecyclerView.NO_POSITION && pos < getItemCount() && data.get(pos) == user) {
+                                AttentionImageHelper.getInstance().setAttentionImage(user.getIsAttention(), itemHolder.imageAttention);
+                            }
                         }
                     };
                     FollowRequest.follow(true, user.getId(), followType, listener.setButtonEnabled(itemHolder.imageAttention)).sendRequest();
