@@ -77,22 +77,26 @@ public class SearchDynamicAdapter extends RecyclerView.Adapter<RecyclerView.View
                 } else {
                     fh.framelayout.setVisibility(View.VISIBLE);
                     Photo photo = picList.get(0);
-                    // A null first photo skips loading, so the view keeps whatever image it held
-                    // before.
+                    // A null first photo skips loading and shows the default image instead.
                     if (photo != null) {
                         manager.load(photo.getUrl())
                                 .asBitmap()
                                 .error(R.mipmap.photo_default_bg).into(fh.ivImage);
+                    } else {
+                        Glide.clear(fh.ivImage);
+                        fh.ivImage.setImageResource(R.mipmap.photo_default_bg);
                     }
                     // 43 为视频动态
                     if (dynamic.getdType() == 43) {
                         // Video posts show the duration in the badge, for example 15 gives "15s".
-                        // Without a video object, the badge text and background keep their
-                        // previous values.
+                        // Without a video object, the badge text and background are cleared.
                         BabyShowVideo video = dynamic.getVideo();
                         if (video != null) {
                             fh.tvCount.setText(video.getDuration() + "s");
                             fh.tvCount.setBackgroundResource(R.mipmap.icon_videobg);
+                        } else {
+                            fh.tvCount.setText("");
+                            fh.tvCount.setBackgroundResource(0);
                         }
                     } else {
                         // Other posts show the picture count, for example three photos give "3".
