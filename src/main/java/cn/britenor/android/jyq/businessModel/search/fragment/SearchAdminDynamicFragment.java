@@ -98,6 +98,7 @@ public class SearchAdminDynamicFragment extends BaseSearchFragment implements Wa
             int totalNum = responseObject.getTotalNum();
             if (page == 1) {
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
             if (responseObject.getData() != null && responseObject.getData().size() > 0) {
                 // Page 1 gets an extra first item carrying totalNum as its count, so 10 results
