@@ -98,6 +98,7 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
                 int totalNum = responseObject.getTotalNum();
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
                 }
                 if (responseObject.getData() != null && responseObject.getData().size() > 0) {
                     // Page 1 gets an extra first item carrying totalNum as its soldCount, so 8
