@@ -116,6 +116,7 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
                 int TotalNum = object.getTotalNum();
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
 
                 }
                 if (object.getData() != null && object.getData().size() > 0) {
