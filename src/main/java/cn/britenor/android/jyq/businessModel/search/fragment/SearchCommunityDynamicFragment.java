@@ -42,6 +42,7 @@ public class SearchCommunityDynamicFragment extends BaseSearchFragment implement
     List<Dynamic> list = new ArrayList<>();
     private int mPage = 1;
     private int totalPage;
+    private int mRefreshId;
     private String keyWord = "";
 
     private SearchDynamicAdapter adapter;
@@ -99,6 +100,7 @@ public class SearchCommunityDynamicFragment extends BaseSearchFragment implement
      */
     private void searchData() {
         // Sends the current mPage. onRefresh resets it to 1, so that response replaces the list.
+        final int refreshId = mRefreshId;
         SearchListRequest.search(2, keyWord, mPage, new UiResponseListener(getActivity(), swipeRefreshLayout, false, false) {
             @Override
             public void onResponseSuccess(Object httpResultWrapContainer, String httpStatus, Object errorMsg, boolean cachedData) {
@@ -107,6 +109,7 @@ public class SearchCommunityDynamicFragment extends BaseSearchFragment implement
 
             public void loadDynamics(SearchListObject object, String httpStatus, Object errorMsg, boolean cachedData) {
                 super.onResponseSuccess(object, httpStatus, errorMsg, cachedData);
+                if (refreshId != mRefreshId) return;
 
                 totalPage = object.getTotalPage();
 
@@ -182,12 +185,16 @@ public class SearchCommunityDynamicFragment extends BaseSearchFragment implement
     @Override
     public void onRefresh() {
         mPage=1;
+        mRefreshId++;
         FragmentActivity activity = getActivity();
         // Outside CommunitySearchActivity, the keyword from the arguments is used.
         if (activity!=null && activity instanceof CommunitySearchActivity) {
             keyWord=((CommunitySearchActivity)activity).getKeyWord();
 
-            if (isNeedClearData()) return;
+            if (isNeedClearData()) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
         }
         searchData();
     }
