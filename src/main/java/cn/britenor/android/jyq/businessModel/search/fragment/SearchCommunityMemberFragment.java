@@ -117,6 +117,7 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
                 int TotalNum = object.getTotalNum();
                 if (page == 1) {
                     list.clear();
+                    adapter.notifyDataSetChanged();
 
                 }
                 if (object.getData() != null && object.getData().size() > 0) {
