@@ -363,6 +363,8 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 // The group is removed locally only after the server reports
                                 // success; on failure the list stays as it was.
                                 list.remove(item);
+                                if (list.isEmpty()) if (callBack != null) callBack.noDataDisplay();
+                                if (callBack != null) callBack.clearLoseItemSuccess();
                                 notifyDataSetChanged();
                                 EventBus.getDefault().post(new ShoppingCartEventBar.UpdateShoppingCartPageTitleNumber());
                             }
