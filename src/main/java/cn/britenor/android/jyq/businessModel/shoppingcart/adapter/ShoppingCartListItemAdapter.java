@@ -248,6 +248,7 @@ public class ShoppingCartListItemAdapter extends RecyclerView.Adapter<ShoppingCa
                         updateShoppingCartItemNumber(goods, count, holder.textOperationSub);
                     } catch (NumberFormatException e) {
                         LogUtils.e("非法参数，不能转换:" + holder.textOperationNumber.getText().toString());
+                        holder.textOperationNumber.setText(String.valueOf(goods.getSelectCount()));
                     }
                 }
             }
