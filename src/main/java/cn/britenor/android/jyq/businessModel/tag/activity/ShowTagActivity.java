@@ -122,6 +122,7 @@ public class ShowTagActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
         // Chooses between three tabs and a single page. Pager positions 0, 1 and 2 must stay in
         // step with the tab views in onPageSelected and onClick.
+        communityId = getIntent().getIntExtra(KEY_COMMUNITY_ID, 0);
         communityHasLib = communityId <= 150;
         if (communityHasLib) {
             layoutButton.setVisibility(View.VISIBLE);
