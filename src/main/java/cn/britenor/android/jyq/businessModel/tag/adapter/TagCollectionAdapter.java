@@ -131,6 +131,10 @@ public class TagCollectionAdapter extends RecyclerView.Adapter<TagCollectionAdap
 
                 holder.tvArticleCount.setVisibility(item.getRelatedInfo().getArticleCount()>0?View.VISIBLE:View.INVISIBLE);
                 holder.tvArticleCount.setText("文章(" + String.valueOf(item.getRelatedInfo().getArticleCount()) + ")");
+            } else {
+                holder.tvShowCount.setVisibility(View.INVISIBLE);
+                holder.tvCommodityCount.setVisibility(View.INVISIBLE);
+                holder.tvArticleCount.setVisibility(View.INVISIBLE);
             }
 
             holder.ivPic.setOnClickListener(new View.OnClickListener() {
