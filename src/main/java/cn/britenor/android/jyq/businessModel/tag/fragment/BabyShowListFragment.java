@@ -70,7 +70,7 @@ public class BabyShowListFragment extends BaseFragment implements TagListContrac
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle args = getArguments();
-        // Without arguments tagId stays 0 and tagName null, so loadData takes the tag-id path.
+        // Without arguments tagId stays 0 and tagName null, so loadData takes the tag-name path.
         if (args != null) {
             tagId = args.getInt(KEY_TAG_ID);
             tagType = args.getInt(KEY_TAG_TYPE);
@@ -97,10 +97,10 @@ public class BabyShowListFragment extends BaseFragment implements TagListContrac
     }
 
     /**
-     * A tagId of 0 selects the tag-id request; any other value requests by tagName.
+     * A non-zero tagId selects the tag-id request; a tagId of 0 requests by tagName.
      */
     private void loadData(boolean clearCache) {
-        if (tagId == 0) {
+        if (tagId != 0) {
             mPresenter.loadList(clearCache, mPage, tagId, tagType);
             return;
         }
