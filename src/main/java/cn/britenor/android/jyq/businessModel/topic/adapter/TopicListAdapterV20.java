@@ -78,6 +78,9 @@ public class TopicListAdapterV20 extends RecyclerView.Adapter<TopicListAdapterV2
                         .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(holder.ivTopic);
+            } else {
+                Glide.clear(holder.ivTopic);
+                holder.ivTopic.setImageDrawable(null);
             }
         }
     }
