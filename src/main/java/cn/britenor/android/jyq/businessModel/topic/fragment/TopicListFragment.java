@@ -58,6 +58,10 @@ public class TopicListFragment extends BaseLazyFragment implements WaveSwipeRefr
      * after each successful response.
      */
     private int currentPage = 1;
+    /**
+     * Incremented by onRefresh, so responses to requests sent before it are ignored.
+     */
+    private int refreshGeneration;
     private static String EMPTY_STR = "emptyStr";
     private String emptyStr = "暂无数据";
 
@@ -152,6 +156,7 @@ public class TopicListFragment extends BaseLazyFragment implements WaveSwipeRefr
         // Resetting to page 1 makes the response handler clear the old rows instead of appending
         // to them.
         currentPage = 1;
+        refreshGeneration++;
         requestData();
     }
 
@@ -175,6 +180,7 @@ public class TopicListFragment extends BaseLazyFragment implements WaveSwipeRefr
 
 
     private void requestData() {
+        final int generation = refreshGeneration;
         TopicDynamicListRequest.fetchDynamics(requestState, uid, currentPage, pageSize, new UiResponseListener<DynamicList>(getActivity(), wave_layout, false, false) {
 
             @Override
@@ -184,6 +190,10 @@ public class TopicListFragment extends BaseLazyFragment implements WaveSwipeRefr
 
             public void handleDynamicList(DynamicList data, String msg, Object cache, boolean isFromCache) {
                 super.onResponseSuccess(data, msg, cache, isFromCache);
+                if (generation != refreshGeneration) {
+                    wave_layout.setLoading(false);
+                    return;
+                }
                 totalPage = data.getTotalPage();
                 loadOnce = true;
                 // This check must run before currentPage++. Page 1 means a refresh: clear the rows
