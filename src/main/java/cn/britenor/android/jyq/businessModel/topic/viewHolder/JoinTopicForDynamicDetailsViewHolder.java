@@ -85,7 +85,7 @@ public class JoinTopicForDynamicDetailsViewHolder {
                 .placeholder(R.mipmap.baby_list_default_image)
                 .into(imageMainPicture);
         String title = dynamicDetails.getTitle();
-        // An empty or null title leaves textTitle with whatever text it already had.
+        // An empty or null title clears textTitle.
         if (!TextUtils.isEmpty(title)) {
             // Title shown as "#title#" with larger bold '#' markers
             SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -116,6 +116,8 @@ public class JoinTopicForDynamicDetailsViewHolder {
             builder.append(spannable);
 
             textTitle.setText(builder);
+        } else {
+            textTitle.setText("");
         }
         // The listener is attached only when clickEnabled was set true before this call.
         if (clickEnabled) {
@@ -127,6 +129,8 @@ public class JoinTopicForDynamicDetailsViewHolder {
                         TopicDetailActivity.openActivity(context, dynamicDetails.getId());
                 }
             });
+        } else {
+            itemView.setOnClickListener(null);
         }
     }
 
