@@ -1,6 +1,7 @@
 package cn.britenor.android.jyq.businessModel.topic.viewHolder;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -211,7 +212,8 @@ public class TopicDetailHeaderViewHolder {
         try{
             ImManager.getInstance().openChatting(context, dynamicDetails.getUserIMInfo(), dynamicDetails.getUid());
         }catch (Exception e){
-
+            Log.e("TopicDetailHeader", "openChatting failed", e);
+            ToastUtils.showShort("无法打开聊天");
         }
     }
 
