@@ -64,6 +64,7 @@ public class VideoPreviewActivity extends BaseActivity {
     RelativeLayout layoutVideo;
 
     private String videoPath = "";
+    private SimpleExoPlayer player;
 
     /**
      * The path is stored unchanged and later passed to Uri.parse.
@@ -106,13 +107,22 @@ public class VideoPreviewActivity extends BaseActivity {
         // 生成MediaSource实例，参数分别为：解析出的视频实际地址、数据源、Extractor，handler,以及listener
         ExtractorMediaSource mediaSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
         // Each call builds a new player, so calling playVideo twice would create two players.
-        SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, new DefaultLoadControl());
 
         // Prepare the player with the source.
         player.prepare(mediaSource);
         // setPlayWhenReady(true) makes playback start as soon as preparation finishes.
         videoView.setPlayer(player);
         player.setPlayWhenReady(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
 
