@@ -185,6 +185,7 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
                     case MotionEvent.ACTION_MOVE:
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         handler.removeCallbacks(mLongPressed);
                         mPresenter.stopRecord();
                         break;
@@ -213,9 +214,9 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         // The same params object is used for both views, so the marker layer lies exactly over the
         // bar.
         layoutProgress.setLayoutParams(patientsHeadLayoutParam);
-        // The bottom area starts at the preview's bottom edge. For example, 1920 - 1062 = 858 px
+        // The bottom area starts at the preview's bottom edge. For example, 1920 - 1080 = 840 px
         // tall, starting at y = 1080.
-        RelativeLayout.LayoutParams patientsHeadLayoutParam2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context) - patientsHeadLayoutParam.topMargin);
+        RelativeLayout.LayoutParams patientsHeadLayoutParam2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context) - DisplayUtil.getScreenWidth(context));
         patientsHeadLayoutParam2.topMargin = DisplayUtil.getScreenWidth(context);
         layoutBottom.setLayoutParams(patientsHeadLayoutParam2);
     }
@@ -262,8 +263,9 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
 
     @Override
     public void resetProgressBar() {
-        // This clears every marker, including the white minimum-length line drawn in initView.
+        // This clears every marker, then redraws the white minimum-length line.
         layoutProgress.removeAllViews();
+        drawMinumLineProgressBar();
         pbVideoRecording.setProgress(0);
     }
 
