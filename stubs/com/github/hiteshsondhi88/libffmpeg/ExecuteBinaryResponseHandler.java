@@ -11,4 +11,8 @@ public class ExecuteBinaryResponseHandler {
 
     public void onFailure(String message) {
     }
+
+    /** Called last, after onSuccess or onFailure. */
+    public void onFinish() {
+    }
 }

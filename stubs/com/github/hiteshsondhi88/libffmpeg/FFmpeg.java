@@ -3,7 +3,8 @@
 // command the way the app writes it ("-i IN … OUT") and writes its output file in-process: a
 // command with -vframes gets a plain cover image (a solid PNG), any other (crop, transcode, a
 // "concat:a|b" join) gets its inputs passed through, one after another, unchanged. Each answer
-// reaches the handler on the main thread, as the library's does; a missing input is a failure.
+// reaches the handler on the main thread, as the library's does, onFinish last; a missing input is
+// a failure.
 package com.github.hiteshsondhi88.libffmpeg;
 
 import android.content.Context;
@@ -80,6 +81,7 @@ public class FFmpeg {
                     } else {
                         handler.onFailure(failure);
                     }
+                    handler.onFinish();
                 }
             });
         }

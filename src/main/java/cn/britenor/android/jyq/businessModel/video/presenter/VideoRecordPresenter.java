@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 
 public class VideoRecordPresenter implements VideoContract.Presenter{
     private static final String TAG = "VideoPresenter";
@@ -136,9 +137,9 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                 // Timing only starts while less than 9 s are recorded.
                 if (totalRecordedSeconds < MAX_RECORD_SECONDS) {/*已录制时长小于9秒才进行录制*/
                     float remainTime = MAX_RECORD_SECONDS - totalRecordedSeconds;
-                    // The cast applies to remainTime before the multiply, so the fraction is
-                    // dropped: 5.7 s left gives a 5000 ms timer.
-                    countDownTimer = new RecordCountDownTimer((long) remainTime * ONE_SECOND_MILLIS, 10);
+                    // The cast applies to the product, so the fraction is kept to the
+                    // millisecond: 5.7 s left gives a 5700 ms timer.
+                    countDownTimer = new RecordCountDownTimer((long) (remainTime * ONE_SECOND_MILLIS), 10);
                     countDownTimer.create();
                     LogUtils.d("VideoPresenter remainTime:" + remainTime);
                     view.showRecording(remainTime);
@@ -472,15 +473,26 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                 sb2.append(i);
                 sb2.append(".ts");
                 sb.append(sb2.toString());
-                // Each clip is converted to a .ts file without a response handler. The merge below
-                // is started right after.
-                executeSplitCommand(sb.toString(), null);
+                // Each clip is converted to a .ts file, and the next step waits until that
+                // conversion has finished.
+                final CountDownLatch latch = new CountDownLatch(1);
+                executeSplitCommand(sb.toString(), new ExecuteBinaryResponseHandler() {
+                    @Override
+                    public void onFinish() {
+                        latch.countDown();
+                    }
+                });
+                try {
+                    latch.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 LogUtils.d("VideoPresentercreateTS: " + sb.toString());
                 //拼接路径
-                names.append(sb2.toString());
-                if (i < videoCount - 1) {
+                if (names.length() > 0) {
                     names.append("|");
                 }
+                names.append(sb2.toString());
             }
         }
         // merge ts files
@@ -589,12 +601,23 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
      * @param cmd
      */
     private void executeCommand(final String[] cmd, final ExecuteBinaryResponseHandler executeBinaryResponseHandler) {
-        // If ffmpeg is already busy, the command is dropped and its handler is never called.
+        // If ffmpeg is already busy, the command is not run and its handler gets onFailure and
+        // onFinish.
         try {
             FFmpeg.getInstance(MyApplication.getInstance()).
                     execute(cmd, executeBinaryResponseHandler);
         } catch (FFmpegCommandAlreadyRunningException e) {
             // Handle if FFmpeg is already running
+            if (executeBinaryResponseHandler != null) {
+                final String message = e.getMessage();
+                MyApplication.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        executeBinaryResponseHandler.onFailure(message);
+                        executeBinaryResponseHandler.onFinish();
+                    }
+                }, 0);
+            }
         }
     }
 
@@ -603,15 +626,16 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
      * the clip length in seconds.
      */
     class RecordCountDownTimer extends CountDownTimerWithPause {
-        float videoTime = 0; //当前视频的时长，视频时间
+        volatile float videoTime = 0; //当前视频的时长，视频时间
         private RecordedVideo currentVideo = new RecordedVideo();
 
         public RecordCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval, true);
             // Replaces the shared progressTimer, so only the newest clip's Timer is cancelled
             // later.
-            progressTimer = new Timer();
-            progressTimer.schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            progressTimer = timer;
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // This ticks every 10 ms and adds 0.01, so 100 ticks count as one second of
@@ -620,10 +644,7 @@ public class VideoRecordPresenter implements VideoContract.Presenter{
                     videoTime += 0.01;
                     LogUtils.d("VideoPresenter videoTime:" + videoTime);
                     if (videoTime >= MAX_RECORD_SECONDS) {//达到9秒，停止计时并取消Timer
-                        if (progressTimer != null) {
-                            progressTimer.cancel();
-                            progressTimer = null;
-                        }
+                        timer.cancel();
                     }
                 }
             }, 0, 10);
