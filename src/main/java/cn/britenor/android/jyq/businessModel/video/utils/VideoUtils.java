@@ -59,7 +59,7 @@ public class VideoUtils {
 
         final SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(mContext, mTrackSelector, new DefaultLoadControl());
         // The player is not returned to the caller. This listener is the only place that releases
-        // it, and that happens only when playback ends.
+        // it, and that happens when playback ends or fails.
         player.addListener(new ExoPlayer.EventListener() {
 
 
@@ -98,7 +98,11 @@ public class VideoUtils {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-
+                player.release();
+                if(listener!=null)
+                {
+                    listener.playFinish();
+                }
             }
 
             @Override
