@@ -32,6 +32,7 @@ import com.bumptech.glide.RequestManager;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -165,6 +166,7 @@ public class VIPManageActivity extends BaseActivity {
             public void handleListResponse(List<VIPManageListItem> response, String message, Object extras, boolean isImmediately) {
                 super.onResponseSuccess(response, message, extras, isImmediately);
                 if (ObjectUtil.isEmptyList(response)) {
+                    adapter.setData(new ArrayList<VIPManageListItem>());
                     displayRequestNoData(true);
                 } else {
                     adapter.setData(response);
