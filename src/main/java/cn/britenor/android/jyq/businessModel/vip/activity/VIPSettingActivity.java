@@ -80,9 +80,10 @@ public class VIPSettingActivity extends BaseActivity2 {
         // -1 when the caller passed no user id.
         extrasUserId = extras.getInt(INTENT_USER_ID, -1);
         iswx = getIntent().getBooleanExtra("iswx", false);
-        // Without a shop object the page shows an error toast and fills in no fields.
+        // Without a shop object the page shows an error toast and closes.
         if (ObjectUtil.isEmptyObject(extrasVipShop)) {
             ToastUtils.showShort("数据出错,无法进入页面");
+            finish();
             return;
         }
 
