@@ -111,10 +111,11 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
      */
     private List<String> days = new ArrayList<>(5);
     /**
-     * Kept in the same order as the children of layoutAddText; each field's tag is the list size
-     * when it was created.
+     * Kept in the same order as the children of layoutAddText; each field's tag is a number that
+     * no other field created on this screen has.
      */
     private List<EditText> editTexts = new ArrayList<>();
+    private int nextEditTextTag;
     private Vote vote;
     @Bind(R.id.layoutPhotoType)
     LinearLayout layoutPhotoType;
@@ -196,7 +197,7 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
                 editText.setBackgroundDrawable(null);
                 // The tag identifies the field for deletion. Example: the two starting fields get
                 // tags 0 and 1, and the next one added gets 2.
-                editText.setTag(editTexts.size());
+                editText.setTag(nextEditTextTag++);
                 disableCopyAndPaste(editText);
                 layoutAddText.addView(editText);
                 editTexts.add(editText);
@@ -724,8 +725,13 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         List<Photo> multimedias = new ArrayList<>();
-                        mPhotoList = bundle.getParcelableArrayList("photo_list");
-                        multimedias.addAll(mPhotoList);
+                        List<Photo> picked = bundle.getParcelableArrayList("photo_list");
+                        if (picked != null) {
+                            mPhotoList = picked;
+                            multimedias.addAll(mPhotoList);
+                            addPhotoTypeListAdapter.setData(mPhotoList);
+                            addPhotoTypeListAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
             }
