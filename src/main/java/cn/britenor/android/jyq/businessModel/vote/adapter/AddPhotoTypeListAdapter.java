@@ -118,14 +118,16 @@ public class AddPhotoTypeListAdapter extends RecyclerView.Adapter<AddPhotoTypeLi
                         // leaves the list unchanged.
                         int position = Integer.parseInt(currentOwnName);
                         //保留该位置原有的描述
-                        String oldDesc = photoList.get(position).getDesc();
-                        photo.setDesc(oldDesc);
+                        Photo oldPhoto = photoList.get(position);
+                        if (oldPhoto != null) {
+                            photo.setDesc(oldPhoto.getDesc());
+                        }
                         // The new Photo has no tag until notifyItemChanged rebinds the row and
                         // tags it again.
                         photoList.set(position, photo);
                         notifyItemChanged(position);
                     } catch (Exception ex) {
-
+                        ex.printStackTrace();
                     }
                 }
             });
