@@ -163,6 +163,9 @@ public class PhotoTypeListAdapter extends RecyclerView.Adapter<PhotoTypeListAdap
 
             holder.tvVoteCount.setText(item.getCount()+"人已投");
 
+            Glide.clear(holder.ivPic);
+            holder.ivPic.setImageDrawable(null);
+
             if (item.getPicInfo() != null) {
                 holder.layoutItem.setLayoutParams(paramsContentPicture);
                 holder.layoutPhotoDesc.setLayoutParams(paramsContentPicture2);
