@@ -67,6 +67,10 @@ public class VoteDynamicListActivity extends BaseActivity implements WaveSwipeRe
      */
     private int mPage = 1;
     private int totalPage;
+    /**
+     * Goes up on each refresh so replies to requests sent before it are ignored.
+     */
+    private int mRefreshSeq;
 
     private PopupWindow popupWindow;
     /**
@@ -152,16 +156,22 @@ public class VoteDynamicListActivity extends BaseActivity implements WaveSwipeRe
     }
 
     private void getData() {
+        final int page = mPage;
+        final int seq = mRefreshSeq;
         VoteDynamicListRequest.buildRequest(35, isGood, sortType, mPage, 15, new UiResponseListener<AttenDynamicList>(this, swipeRefreshLayout, mPage == 1, false) {
             @Override
             public void onResponseSuccess(AttenDynamicList voteDynamicList, String code, Object extra, boolean cache) {
                 super.onResponseSuccess(voteDynamicList, code, extra, cache);
+                // Replies to an older refresh or to a page already handled are ignored.
+                if (seq != mRefreshSeq || page != mPage) {
+                    return;
+                }
                 // totalPage from each reply is what decides canLoadMore.
                 totalPage = voteDynamicList.getTotalPage();
 
                 // Page 1 replaces the list and stops the refresh spinner. Later pages append and
                 // stop the load-more indicator.
-                if (mPage == 1) {
+                if (page == 1) {
                     list.clear();
                     swipeRefreshLayout.setRefreshing(false);
                 } else {
@@ -256,6 +266,7 @@ public class VoteDynamicListActivity extends BaseActivity implements WaveSwipeRe
 
     @Override
     public void onRefresh() {
+        mRefreshSeq++;
         mPage = 1;
         getData();
     }
