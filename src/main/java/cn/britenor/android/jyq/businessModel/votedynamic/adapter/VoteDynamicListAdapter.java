@@ -65,7 +65,7 @@ public class VoteDynamicListAdapter extends RecyclerView.Adapter<VoteDynamicList
         if (holder.ivHead.getTag(R.id.VIEW) == null) {
             manager.load(head).asBitmap().error(R.mipmap.default_head).into(holder.ivHead);
             holder.ivHead.setTag(R.id.VIEW, head);
-        } else if (!head.equals(holder.ivHead.getTag(R.id.VIEW))) {
+        } else if (head == null || !head.equals(holder.ivHead.getTag(R.id.VIEW))) {
             manager.load(head).asBitmap().error(R.mipmap.default_head).into(holder.ivHead);
             holder.ivHead.setTag(R.id.VIEW, head);
         }
