@@ -197,8 +197,9 @@ public class WelcomeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (null != handler) {
-            // Drops a pending CLOSE so no next screen starts after destroy; nulling the field
-            // turns later sendMsg calls into no-ops.
+            // Drops a pending REQUEST or CLOSE so no request runs and no next screen starts after
+            // destroy; nulling the field turns later sendMsg calls into no-ops.
+            handler.removeMessages(HANDLER_KEY_REQUEST);
             handler.removeMessages(HANDLER_KEY_CLOSE);
             handler = null;
         }
