@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.wishlist.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,6 +133,12 @@ public class AddedFinishActivity extends BaseActivity {
                                         ShareDialog shareDialog = new ShareDialog(context);
                                         ShareUtils.shareWish(shareDialog, shareWish, shareBitmap);
                                         shareDialog.show();
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
+                                        dismissProgress();
                                     }
                                 });
                     } else {
