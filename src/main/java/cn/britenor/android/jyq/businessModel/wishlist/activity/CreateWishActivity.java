@@ -349,7 +349,10 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
 
                         @Override
                         public void uploadFailure() {
-
+                            if (AndroidUtils.isValidActivity(CreateWishActivity.this)) {
+                                dismissProgress();
+                                ToastUtils.showShort("图片上传失败");
+                            }
                         }
                     });
                 } else {
