@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.businessModel.wishlist.adapter.PaintingListAdapte
 import cn.britenor.android.jyq.businessModel.wishlist.object.Painting;
 import cn.britenor.android.jyq.businessModel.wishlist.request.PaintingListRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
 
 import java.util.List;
@@ -84,21 +85,20 @@ public class PaintingListActivity extends BaseActivity {
 
             }
 
-            // Errors, token timeouts and failures are all ignored, and the list stays empty
-            // without a message.
+            // Errors and failures leave the list empty and show a message; a token timeout asks to log in again.
             @Override
             public void onResponseError(String msg) {
-
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onResponseTokenTimeout() {
-
+                showExit();
             }
 
             @Override
             public void onResponseFailure(Exception exception, Object request) {
-
+                ToastUtils.showExceptionReasonForFailure(exception);
             }
         }).sendRequest();
     }
