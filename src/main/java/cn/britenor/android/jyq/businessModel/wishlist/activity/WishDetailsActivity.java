@@ -827,7 +827,8 @@ public class WishDetailsActivity extends BaseActivity implements AppBarLayout.On
                         // and 2-4.
                         if (wish.getRegNumDescList().size() > 3) {
                             regnumListAdapter.setData(wish.getRegNumDescList().subList(0, 2));
-                            headerViewHolder.regListMore.setVisibility(View.VISIBLE);
+                            headerViewHolder.regListMore.setVisibility(wish.isRegListOpened() ? View.VISIBLE : View.GONE);
+                            headerViewHolder.ivExpand.setImageResource(wish.isRegListOpened() ? R.mipmap.icon_close_grey : R.mipmap.icon_expand_grey);
                             headerViewHolder.ivExpand.setVisibility(View.VISIBLE);
                             regnumListAdapterMore.setData(wish.getRegNumDescList().subList(2, wish.getRegNumDescList().size()));
                         } else {
