@@ -66,12 +66,15 @@ public class BrandFollowListAdapter extends RecyclerView.Adapter<BrandFollowList
         final BrandFollow brandFollow = brandFollowList.get(position);
         if (brandFollow.getBrand() != null && !TextUtils.isEmpty(brandFollow.getBrand().getLogo())) {
             Glide.with(context).load(brandFollow.getBrand().getLogo()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivLogo);
+        } else {
+            Glide.clear(holder.ivLogo);
+            holder.ivLogo.setImageDrawable(null);
         }
         holder.tvCount.setText(brandFollow.getUserCount() + "人");
 
-        // A non-empty user list shows the strip on bind; a null or empty list hides it.
+        // A non-empty user list shows the strip on bind when the item is open; a null or empty list hides it.
         if (null != brandFollow.getUserInfoList() && brandFollow.getUserInfoList().size() > 0) {
-            holder.brandFollowList.setVisibility(View.VISIBLE);
+            holder.brandFollowList.setVisibility(brandFollow.isListOpened() ? View.VISIBLE : View.GONE);
             // Nested scrolling is turned off so the inner icon list moves with the outer list
             // instead of scrolling on its own.
             holder.brandFollowList.setNestedScrollingEnabled(false);
@@ -82,6 +85,9 @@ public class BrandFollowListAdapter extends RecyclerView.Adapter<BrandFollowList
         } else {
             holder.brandFollowList.setVisibility(View.GONE);
         }
+        holder.ivExpand.setImageResource(brandFollow.isListOpened() ? R.mipmap.icon_close_grey : R.mipmap.icon_expand_grey);
+        holder.line2.setVisibility(brandFollow.isListOpened() ? View.VISIBLE : View.GONE);
+        holder.line.setVisibility(brandFollow.isListOpened() ? View.VISIBLE : View.GONE);
 
 
         holder.ivExpand.setOnClickListener(new View.OnClickListener() {
