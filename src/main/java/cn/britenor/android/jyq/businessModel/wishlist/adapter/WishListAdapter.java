@@ -136,6 +136,9 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)           //保存原始图片到硬盘缓存
                     .placeholder(R.mipmap.baby_list_default_image)
                     .into(itemHolder.ivWishLogo);
+        } else {
+            Glide.clear(itemHolder.ivWishLogo);
+            itemHolder.ivWishLogo.setImageResource(R.mipmap.baby_list_default_image);
         }
 
         // Joins the company and airplane names with a space. For example, "A" and "B" give "A B",
@@ -172,7 +175,7 @@ public class WishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
        try {
            itemHolder.tvCreateTime.setText(DateUtil.getDataToYYYY_MM_dd(wish.getCreateTime()));
        }catch (Exception e){
-
+           itemHolder.tvCreateTime.setText("");
        }
         //品牌logo
         if(!TextUtils.isEmpty(wish.getBrandLogo())) {
