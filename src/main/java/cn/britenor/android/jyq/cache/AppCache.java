@@ -354,11 +354,11 @@ public class AppCache {
 
 
     /**
-     * Precondition: the count must have been saved once. Otherwise loadObject returns null and the
-     * unboxing cast throws NullPointerException.
+     * Returns 0 when the count was never saved or cannot be read.
      */
     public synchronized int getFollowCircleCount() {
-        return (int) loadObject(followCircleCountKey);
+        Object count = loadObject(followCircleCountKey);
+        return count == null ? 0 : (int) count;
     }
 
     public synchronized void setFollowCircleCount(int count) {
@@ -489,6 +489,7 @@ public class AppCache {
             FileOutputStream fs = MyApplication.getContext().openFileOutput(key, 0);
             oos = new ObjectOutputStream(new BufferedOutputStream(fs));
             oos.writeObject(value);
+            oos.flush();
             fs.getFD().sync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -511,8 +512,9 @@ public class AppCache {
     private synchronized Object loadObject(String key) {
         Object result = null;
         ObjectInputStream ois = null;
+        FileInputStream fs = null;
         try {
-            FileInputStream fs = (FileInputStream) MyApplication.getContext().getApplicationContext().openFileInput(key);
+            fs = (FileInputStream) MyApplication.getContext().getApplicationContext().openFileInput(key);
             ois = new ObjectInputStream(new BufferedInputStream(fs));
             result = ois.readObject();
         } catch (FileNotFoundException e) {
@@ -523,6 +525,12 @@ public class AppCache {
             if (ois != null)
                 try {
                     ois.close();
+                } catch (Exception e) {
+
+                }
+            else if (fs != null)
+                try {
+                    fs.close();
                 } catch (Exception e) {
 
                 }
