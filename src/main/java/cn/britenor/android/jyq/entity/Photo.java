@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.IOException;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -129,6 +131,19 @@ public class Photo implements Parcelable, Serializable {
 
     public void setLocationBundle(Bundle locationBundle) {
         this.locationBundle = locationBundle;
+    }
+
+    /**
+     * The location bundle is not written by Java serialization and reads back as null.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Bundle bundle = locationBundle;
+        locationBundle = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            locationBundle = bundle;
+        }
     }
 
     /**
