@@ -247,11 +247,17 @@ public class AttentionFragment extends BaseLazyFragment implements View.OnLayout
 
     private void getData() {
         if (UserPreference.getCachedUser() != null) {
+            final int page = mPage;
             AttenDynamicListRequest request = AttenDynamicListRequest.loadAttenDynamicList(mPage, 15,
                     new UiResponseListener<AttenDynamicList>(getActivity(), swipeRefreshLayout, false, true) {
                         @Override
                         public void onResponseSuccess(AttenDynamicList response, String msg, Object other, boolean cacheData) {
                             super.onResponseSuccess(response, msg, other, cacheData);
+                            // A response for a page other than the one now expected is outdated.
+                            if (page != mPage) {
+                                swipeRefreshLayout.setLoading(false);
+                                return;
+                            }
                             // Page 1 replaces the list, but only once the response arrives, so old
                             // rows stay visible until then. Later pages append.
                             if (mPage == 1) {
@@ -355,7 +361,7 @@ public class AttentionFragment extends BaseLazyFragment implements View.OnLayout
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1 && mposition < listDynamic.size()) {
             Comment comment = data.getParcelableExtra("comment");
 
             // Uses the row stored when the reply screen was opened.
