@@ -113,7 +113,9 @@ public class CharacterFragment extends BaseLazyFragment implements WaveSwipeRefr
         // Views must be bound before initView, which uses wave_layout and recyclerView.
         ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         manager = Glide.with(getActivity());
         initView();
         initView = true;
