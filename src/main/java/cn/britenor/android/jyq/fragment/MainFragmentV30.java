@@ -147,7 +147,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
      */
     private volatile int mPage = 1;
     /**
-     * True from onActivityCreated until the first page-1 result arrives. While true,
+     * True from onActivityCreated until the first page-1 result arrives or loading fails. While true,
      * currentCommunity only updates the title, so the initial load is not requested twice.
      */
     private boolean isFristTimeLoad;
@@ -369,7 +369,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
         public boolean onDoubleTap (MotionEvent e) {
             LogUtils.d("GestureDetector, onDoubleTapEvent");
             if (mainRecyclerView != null) {
-                mainRecyclerView.scrollTo(0,0);
+                mainRecyclerView.smoothScrollToPosition(0);
                 LogUtils.d("GestureDetector, smoothScrollToPosition 0");
             }
             return true;
@@ -618,6 +618,7 @@ public class MainFragmentV30 extends BaseFragment implements MainFragmentContrac
     @Override
     public void showLoadDataError() {
         // getString needs the fragment to be attached; any failure here is swallowed.
+        isFristTimeLoad = false;
         try {
             swipeLayout.setRefreshing(false);
             tvNoData.setText(getString(R.string.load_data_failure));
