@@ -111,7 +111,10 @@ public class RecommendFragment extends BaseLazyFragment implements WaveSwipeRefr
                 loadOnce = true;
                 // Page 1 replaces the list and later pages append to it. mPage advances on every
                 // successful response, even one with no items.
-                if (mPage == 1) listDynamic.clear();
+                if (mPage == 1) {
+                    listDynamic.clear();
+                    adapter.notifyDataSetChanged();
+                }
                 mPage++;
                 if (data != null) {
                     totalPage = data.getTotalPage();
