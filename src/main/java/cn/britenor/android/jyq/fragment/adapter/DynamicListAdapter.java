@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -611,8 +612,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void addComment(String inputContent, int position, int replyIndex) {
         // A replyIndex of 0 or more replies to the preview comment at that index and also sets the
         // cached user's nickname. A negative replyIndex comments on the post itself. Any
-        // exception, such as a bad index, a null preview list or no cached user, ends the call
-        // silently: no request is sent and the keyboard stays open.
+        // exception, such as a bad index, a null preview list or no cached user, ends the call:
+        // no request is sent, the keyboard stays open and a short message is shown.
         try {
             Dynamic dynamic = list.get(position);
             //判断是评论还是回复
@@ -641,6 +642,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 AndroidUtils.hiddenKeyboard(mContext, editContent);
             }
         } catch (Exception e) {
+            Log.e("tag", "addComment failed", e);
+            Toast.makeText(mContext, "评论失败", Toast.LENGTH_SHORT).show();
         }
     }
 
