@@ -75,8 +75,8 @@ public class DynamicPhotoListAdapter extends RecyclerView.Adapter<DynamicPhotoLi
 
             lp = new RelativeLayout.LayoutParams(width, height);
 
-            size = list.size() - 1;
-            // Only the item at index list.size() - 1 drops its right margin; the others get 5dp.
+            size = Math.min(list.size(), 3) - 1;
+            // Only the last visible item drops its right margin; the others get 5dp.
             marginRight = DensityUtil.dp2px(5.0F);
         }
     }
