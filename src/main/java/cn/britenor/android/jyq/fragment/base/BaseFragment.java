@@ -84,7 +84,7 @@ public class BaseFragment extends Fragment implements
 	protected static final int FIRST_PAGE_INDEX = 1;
 
 	public static void printError(Throwable e) {
-		final Exception exception = (Exception) e;
+		final Exception exception = e instanceof Exception ? (Exception) e : new Exception(e);
 		 // The toast is shown from a Runnable handed to MyApplication.post, not on the caller's
 		 // stack.
 		 MyApplication.post(new Runnable() {
