@@ -38,10 +38,9 @@ public class UiResponseListener<T> implements BaseRequestWrapper.ResponseListene
     private XRecyclerView recyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Static, so it is shared by every listener: the last setButtonEnabled call decides which view
-     * all of them enable and disable.
+     * Held per listener: the view this listener disables while its request runs and enables again.
      */
-    private static View buttonView;
+    private View buttonView;
     private String buttonClickableDefaultText = null;
     private boolean isAutoEnabled = true;
     private boolean showErrorTips = true;
@@ -189,7 +188,7 @@ public class UiResponseListener<T> implements BaseRequestWrapper.ResponseListene
 
             if (!ObjectUtil.isEmptyObject(baseView)) {
                 if(ObjectUtil.isEmptyObject(response)){
-                    baseView.displayNoData(false);
+                    baseView.displayNoData(true);
                 }else if(response instanceof List){
                     if(ObjectUtil.isEmptyList((List)response)){
                         baseView.displayNoData(true);
