@@ -180,6 +180,7 @@ public class ContactListActivity extends BaseActivity {
      * name and avatar.
      */
     private void fetchContactList() {
+        uids.clear();
         uids = getUids();
 
         new Thread(new Runnable() {
