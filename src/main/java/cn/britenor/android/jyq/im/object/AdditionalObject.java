@@ -53,12 +53,14 @@ public class AdditionalObject implements Parcelable {
     }
 
     /**
-     * Only role is written, so the Parcel constructor reads back exactly one int; change both
-     * together or the stream goes out of step.
+     * Role, icon URL and protocol are written in that order, and the Parcel constructor reads them
+     * back in the same order; change both together or the stream goes out of step.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.role);
+        dest.writeString(this.icon_url);
+        dest.writeString(this.protocol_android);
     }
 
     public AdditionalObject() {
@@ -66,6 +68,8 @@ public class AdditionalObject implements Parcelable {
 
     protected AdditionalObject(Parcel in) {
         this.role = in.readInt();
+        this.icon_url = in.readString();
+        this.protocol_android = in.readString();
     }
 
     public static final Creator<AdditionalObject> CREATOR = new Creator<AdditionalObject>() {
