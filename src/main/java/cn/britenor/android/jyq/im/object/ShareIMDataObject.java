@@ -131,7 +131,8 @@ public class ShareIMDataObject extends ShareData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The parent writes first because the Parcel constructor calls super(in) before reading
-        // anything here. After that the layout is int, int, int, String, String, double, String.
+        // anything here. After that the layout is int, int, int, String, String, double, String,
+        // String.
         super.writeToParcel(dest, flags);
         dest.writeInt(this.type);
         dest.writeInt(this.id);
@@ -140,6 +141,7 @@ public class ShareIMDataObject extends ShareData implements Parcelable {
         dest.writeString(this.shareTitle);
         dest.writeDouble(this.sharePrice);
         dest.writeString(this.shareOwner);
+        dest.writeString(this.inputContent);
     }
 
     protected ShareIMDataObject(Parcel in) {
@@ -152,6 +154,7 @@ public class ShareIMDataObject extends ShareData implements Parcelable {
         this.shareTitle = in.readString();
         this.sharePrice = in.readDouble();
         this.shareOwner = in.readString();
+        this.inputContent = in.readString();
     }
 
     public static final Creator<ShareIMDataObject> CREATOR = new Creator<ShareIMDataObject>() {
