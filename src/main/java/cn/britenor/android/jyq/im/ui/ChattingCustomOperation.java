@@ -874,6 +874,9 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     if (item_picUrl != null) {
                         String url = new ImageOssPathUtil(item_picUrl.getUrl()).start().width(80).hight(80).percentage(50).end();
                         manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
+                    } else {
+                        Glide.clear(iv_pic);
+                        iv_pic.setImageResource(R.mipmap.baby_list_default_image);
                     }
 
                     String styleName = orderItem.getStyleName();//款式
@@ -1063,7 +1066,7 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
 
                 OrderItem orderItem = customizeObject.getMessage();
                 List<OrderShopInfo> itemsList = orderItem.getItems();
-                if (itemsList != null) {
+                if (itemsList != null && !itemsList.isEmpty()) {
                     OrderShopInfo orderShopInfo = itemsList.get(0);
                     if (orderShopInfo.getCover() != null) {
                         Log.v("tag", "url：" + orderShopInfo.getCover().getUrl());
