@@ -119,7 +119,10 @@ public class ChattingCustomUI extends IMChattingPageUI {
 
     @Override
     public boolean needHideChattingReplyBar(YWConversation conversation) {
-        // Assumes a P2P conversation. Any other body type fails this cast.
+        // Only P2P conversations are checked. Other body types keep the reply bar.
+        if (!(conversation.getConversationBody() instanceof YWP2PConversationBody)) {
+            return false;
+        }
         String userId = ((YWP2PConversationBody) (conversation.getConversationBody())).getContact().getUserId();
         return LECANG_COMMODITY_MSG_ACCOUNT.equals(userId)
                 || LECANG_TRADE_MSG_ACCOUNT.equals(userId)
@@ -244,42 +247,43 @@ public class ChattingCustomUI extends IMChattingPageUI {
 
     @Override
     public View getCustomTitleView(final Fragment fragment, final Context context, LayoutInflater defaultLayoutInflater, YWConversation conversation) {
-        // Inflated once per instance. The back and more listeners keep the first fragment and
-        // context they were given. Later calls only refresh the title and the click handler.
+        // Inflated once per instance. Every call rebinds the back and more listeners to the
+        // current fragment and context, and refreshes the title and the click handler.
         if (topNavView == null) {
             topNavView = defaultLayoutInflater.inflate(R.layout.layout_im_head, new RelativeLayout(context), false);
             topNavViewHolder = new ViewHolder(topNavView);
             topNavViewHolder.titleBar.setCanFinish(false);
-            topNavViewHolder.titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
-                @Override
-                public void OnLeftIconClick(ImageView leftIcon) {
-                    super.OnLeftIconClick(leftIcon);
-                    fragment.getActivity().finish();
-                }
-
-                @Override
-                public void OnRightIconClick(ImageView rightIcon) {
-                    super.OnRightIconClick(rightIcon);
-
-                    showMoreDialog(context);
-                }
-            });
         }
+        topNavViewHolder.titleBar.setTitleBarListener(new TitleBar.TitleBarListener() {
+            @Override
+            public void OnLeftIconClick(ImageView leftIcon) {
+                super.OnLeftIconClick(leftIcon);
+                fragment.getActivity().finish();
+            }
+
+            @Override
+            public void OnRightIconClick(ImageView rightIcon) {
+                super.OnRightIconClick(rightIcon);
+
+                showMoreDialog(context);
+            }
+        });
 
         // Title rule: use the contact's show name if it is non-empty. Otherwise use the profile
         // show name, but only when it differs from the user id. Failing both, the previous title
         // (initially empty) stays.
-        YWP2PConversationBody conversationBody = (YWP2PConversationBody) (conversation.getConversationBody());
+        YWP2PConversationBody conversationBody = conversation.getConversationBody() instanceof YWP2PConversationBody
+                ? (YWP2PConversationBody) (conversation.getConversationBody()) : null;
         if (conversationBody != null && !TextUtils.isEmpty(conversationBody.getContact().getShowName())) {
             title = conversationBody.getContact().getShowName();
+            lecangUserId = conversationBody.getContact().getUserId();
         } else {
             YWIMKit kit = ImManager.getInstance().getIMKit();
             if (kit != null && conversationBody != null) {
                 IYWContact contactProfileInfo = kit.getContactService().getContactProfileInfo(conversationBody.getContact().getUserId(), conversationBody.getContact().getAppKey());
                 if (contactProfileInfo != null && !TextUtils.isEmpty(contactProfileInfo.getShowName())) {
 
-                    // Set only on this fallback path. When the contact already has a show name,
-                    // the id from an earlier call is kept.
+                    // Also set in the branch above when the contact already has a show name.
                     lecangUserId = contactProfileInfo.getUserId();
                     String showName = contactProfileInfo.getShowName();
 
