@@ -50,6 +50,9 @@ public class ConversationListCustonOperation extends IMConversationListOperation
             Intent systemIntent = new Intent(MyApplication.getContext(), SystemMessageActivity.class);
             fragment.getActivity().startActivity(systemIntent);
         } else {
+            if (!(conversation.getConversationBody() instanceof YWP2PConversationBody)) {
+                return false;
+            }
             YWP2PConversationBody body = (YWP2PConversationBody) conversation.getConversationBody();
             final IYWContact contact = body.getContact();
             if(contact!=null){
@@ -63,17 +66,18 @@ public class ConversationListCustonOperation extends IMConversationListOperation
 
                     @Override
                     public void onSuccess(Object... objects) {
+                        String extra = "";
                         if (null != objects){
                             if (objects.length>0){
                                 List<YWProfileInfo> object = (List<YWProfileInfo>)objects[0];
                                 if (object.size()>0){
                                     YWProfileInfo ywProfileInfo = object.get(0);
-                                    String extra = ywProfileInfo.extra;
+                                    extra = ywProfileInfo.extra;
                                     Log.v("tag","sam 点击会话列表："+extra);
-                                    itemOnClick(conversation, fragment, contact, extra);
                                 }
                             }
                         }
+                        itemOnClick(conversation, fragment, contact, extra);
                     }
 
                     @Override
