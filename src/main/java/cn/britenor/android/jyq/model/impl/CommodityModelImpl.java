@@ -34,6 +34,7 @@ public class CommodityModelImpl implements ICommodityModel {
         // The token is read when the call is made, so it follows whichever user is cached at that
         // moment.
         params.put("token", UserPreference.getCachedUser().getToken());
+        params.put("page", page);
         params.put("othersUid", othersUid);
         params.put("cpType", cpType);
         params.put("type", type);
@@ -42,7 +43,7 @@ public class CommodityModelImpl implements ICommodityModel {
             params.put("phaseType", phaseType);
         }
         if (!StringUtils.isEmpty(data)) {
-            params.put("othersUid", othersUid);
+            params.put("data", data);
         }
         HttpRequst.post(mContext, "https://www.server.example/api/AppAction/api/commodity/getUserCommodityList", params, handler);
     }
