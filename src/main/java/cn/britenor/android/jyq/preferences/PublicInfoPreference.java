@@ -149,9 +149,8 @@ public class PublicInfoPreference {
     }
 
     public static void setShoppingCartCount(int shoppingCartCount){
-        // This reads the field, not getCachedInfo(). If storage has not been loaded yet, a new
-        // PublicInfo holding only this count is saved over the stored one.
-        PublicInfo cachedInfo = PublicInfoPreference.cachedInfo;
+        // Reads through getCachedInfo(), so stored info is loaded before the count is changed.
+        PublicInfo cachedInfo = getCachedInfo();
         if(cachedInfo == null){
             cachedInfo = new PublicInfo();
         }
@@ -225,16 +224,20 @@ public class PublicInfoPreference {
 
     public static void setFirstVisited(boolean isFirstVisited){
         int isFirstVisitedInt = isFirstVisited?1:0;
-        // Requires stored info. A null from getCachedInfo() makes the next line throw.
+        // A new PublicInfo is used when nothing is stored.
         PublicInfo cachedInfo = getCachedInfo();
+        if(cachedInfo == null){
+            cachedInfo = new PublicInfo();
+        }
         cachedInfo.setIsFirstVisited(isFirstVisitedInt);
         saveInfo(cachedInfo);
     }
 
     public static boolean isFirstVisited(){
         if(cachedInfo == null){
-           // Only the value 1 counts as true. A null from getCachedInfo() throws here.
-           return getCachedInfo().getIsFirstVisited() == 1;
+           // Only the value 1 counts as true. Nothing stored counts as false.
+           PublicInfo cachedInfo = getCachedInfo();
+           return cachedInfo != null && cachedInfo.getIsFirstVisited() == 1;
         }else{
             return cachedInfo.getIsFirstVisited() == 1;
         }
