@@ -149,7 +149,7 @@ public class DateUtil {
             builder.append("天");
             builder.append(hour);
             builder.append("小时");
-        } else if (day < 1 && hour < 24 && hour > 1) { // 不足一天，但超过1小时
+        } else if (day < 1 && hour < 24 && hour >= 1) { // 不足一天，但超过1小时
             builder.append(hour);
             builder.append("小时");
         } else {  //不足一小时
@@ -197,7 +197,7 @@ public class DateUtil {
             builder.append(getFormatedDateTime(DateUtil.MM_DD, dateTime1));
         } else if (day >= 2) {
             builder.append(day).append("天前");
-        } else if (day > 0 && hour > 1) {
+        } else if (day > 0 && time - 24 * 60 * 60 * 1000 > getMillisSinceMidnight()) {
             builder.append("前天");
         } else if (day > 0) {
             builder.append("昨天");
@@ -239,6 +239,12 @@ public class DateUtil {
         return getFormatedDateTime(timeFormat, dateTime * 1000);
     }
 
+    private static long getMillisSinceMidnight() {
+        Calendar c = Calendar.getInstance();
+        return ((c.get(Calendar.HOUR_OF_DAY) * 60L + c.get(Calendar.MINUTE)) * 60 + c.get(Calendar.SECOND)) * 1000
+                + c.get(Calendar.MILLISECOND);
+    }
+
     /**
      * <p/>
      * <p/>
@@ -263,8 +269,8 @@ public class DateUtil {
 
         StringBuilder builder = new StringBuilder();
         Calendar c = Calendar.getInstance();
-        // Crossing midnight is judged by comparing elapsed whole hours with the current hour of
-        // day. At 03:xx, a time 5 hours ago gives 5 ≥ 3 and is shown as yesterday.
+        // Crossing midnight is judged by comparing the elapsed time with the time since midnight.
+        // At 03:xx, a time 5 hours ago is shown as yesterday.
         int hours = c.get(Calendar.HOUR_OF_DAY);
 
         // day > 1 means at least 48 hours. From 24 up to 48 hours it is shown as 昨天 with the time.
@@ -272,7 +278,7 @@ public class DateUtil {
             builder.append(getFormatedDateTime(DateUtil.MM_DD_HH_MM_CHINESE, dateTime));
         } else if (day > 0) {  //一天前
             builder.append("昨天 ").append(getFormatedDateTime(HH_MM, dateTime));
-        } else if ((int) hour >= hours) {  // 不足一天但已跨过零点
+        } else if (time > getMillisSinceMidnight()) {  // 不足一天但已跨过零点
             builder.append("昨天").append(getFormatedDateTime(HH_MM, dateTime));
         } else {   // 当天
             builder.append(getFormatedDateTime(HH_MM, dateTime));
