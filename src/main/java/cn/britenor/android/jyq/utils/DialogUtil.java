@@ -100,6 +100,7 @@ public class DialogUtil {
         private DialogInterface.OnCancelListener noBtnListener;
         private OnPositiveListener yesBtnListener;
         private AlertDialog.Builder builder;
+        private AlertDialog shownDialog;
 
         private AlertView(Context context) {
             super(context);
@@ -144,10 +145,16 @@ public class DialogUtil {
                         noBtnListener.onCancelClick();
                 }
             });
-            // The dialog on screen is the one this builder creates and shows; the AlertView
-            // instance itself is never shown here, so calling show or dismiss on the returned
-            // object does not reach the visible dialog.
-            builder.show();
+            // The dialog on screen is the one this builder creates and shows; it is kept so that
+            // calling dismiss on the returned object also closes the visible dialog.
+            shownDialog = builder.show();
+        }
+
+        @Override
+        public void dismiss() {
+            if (shownDialog != null)
+                shownDialog.dismiss();
+            super.dismiss();
         }
     }
 
