@@ -55,9 +55,12 @@ public class FileUtils {
             // Overwrites the previous backup. getBytes uses the platform default charset, and
             // failures are only logged.
             FileOutputStream os = new FileOutputStream(txtFile);
-            byte[] bytes = message.getBytes();
-            os.write(bytes);
-            os.close();
+            try {
+                byte[] bytes = message.getBytes();
+                os.write(bytes);
+            } finally {
+                os.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,11 +165,14 @@ public class FileUtils {
             // false is returned.
             FileOutputStream fos = context.openFileOutput(fileName,
                     Context.MODE_PRIVATE);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(obj);
-            oos.flush();
-            fos.close();
-            return true;
+            try {
+                ObjectOutputStream oos = new ObjectOutputStream(fos);
+                oos.writeObject(obj);
+                oos.flush();
+                return true;
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -183,10 +189,14 @@ public class FileUtils {
         Object object = null;
         try {
             FileInputStream fis = context.openFileInput(fileName);
-            ObjectInputStream ois = new ObjectInputStream(fis);
-            // Null is returned on any failure, the same as a stored null, so callers cannot tell
-            // the two apart. A renamed or removed class fails with ClassNotFoundException.
-            return ois.readObject();
+            try {
+                ObjectInputStream ois = new ObjectInputStream(fis);
+                // Null is returned on any failure, the same as a stored null, so callers cannot tell
+                // the two apart. A renamed or removed class fails with ClassNotFoundException.
+                return ois.readObject();
+            } finally {
+                closeStream(fis);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (StreamCorruptedException e) {
@@ -470,6 +480,9 @@ public class FileUtils {
             return copyFile(srcPath, destPath);
         } else { //文件夹
             File[] fileArray = file.listFiles();
+            if (fileArray == null) {
+                return false;
+            }
             // An empty source directory copies nothing and returns true without creating the
             // destination directory. Each child's folder is made by makeDirs in the recursive
             // call.
@@ -524,8 +537,8 @@ public class FileUtils {
      */
     public static String getFileNameFromUrl(String path) {
         String fileName = null;
-        int start = path.lastIndexOf("/");
         int last = path.lastIndexOf("?");
+        int start = last == -1 ? path.lastIndexOf("/") : path.lastIndexOf("/", last);
 
         if (last == -1)  //不存在参数
         {
