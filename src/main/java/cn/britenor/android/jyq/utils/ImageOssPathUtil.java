@@ -16,7 +16,7 @@ public class ImageOssPathUtil {
     public ImageOssPathUtil(String url) {
         try {
             if (! TextUtils.isEmpty(url) && url.indexOf("oss") != -1) {
-                url = url.replace("oss", "img");
+                url = url.replaceFirst("oss", "img");
             }
             imagePath.append(url);
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public class ImageOssPathUtil {
     public ImageOssPathUtil hight(float h, boolean isDp) {
         if (isDp) h = DensityUtil.dp2px(context, h);
         h = h > 4000 ? 4000 : h;
-        imagePath.append(h).append("h").append("_");
+        imagePath.append((int) h).append("h").append("_");
         return this;
     }
 
