@@ -17,11 +17,11 @@ public class InputFilterUtils {
             // 按照.分割字符串
             String dContent = dest.toString();
             String[] splitArray = dContent.split("\\.");
-            if (splitArray.length > 1) {
+            if (splitArray.length > 1 && dstart > dContent.indexOf('.')) {
                 String dStr = splitArray[1];
-                int diff = dStr.length() + 1 - DECIMAL_DIGITS;
+                int diff = dStr.length() - (dend - dstart) + (end - start) - DECIMAL_DIGITS;
                 if (diff > 0) {
-                    return source.subSequence(start, end - diff);
+                    return source.subSequence(start, Math.max(start, end - diff));
                 }
             }
             return null;
