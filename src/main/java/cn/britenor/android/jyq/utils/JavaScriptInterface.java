@@ -73,12 +73,17 @@ public class JavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void alert(String message) {
-        new CustomDialog(
-                activity, R.style.Customdialog, "提示",
-                message, null,
-                activity.getString(R.string.confirm), ""
-        ).show();
+    public void alert(final String message) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new CustomDialog(
+                        activity, R.style.Customdialog, "提示",
+                        message, null,
+                        activity.getString(R.string.confirm), ""
+                ).show();
+            }
+        });
     }
 
     @JavascriptInterface
