@@ -12,9 +12,9 @@ import java.util.regex.Pattern;
 
 public class MoneyUtils {
  public static double getMoney(Double money){
-    	// Rounds half-up to two decimals. new BigDecimal(double) takes the exact binary value, so
-    	// 2.675 (stored slightly below) gives 2.67. A null argument throws on unboxing.
-    	return  new BigDecimal(money.doubleValue()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
+    	// Rounds half-up to two decimals. BigDecimal.valueOf reads the shortest decimal text of the
+    	// double, so 2.675 gives 2.68. A null argument throws on unboxing.
+    	return  BigDecimal.valueOf(money.doubleValue()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
     public static double getMoney(String money){
