@@ -285,6 +285,7 @@ public class SelectPhotosUtils {
                 mPhotoList.remove(0);
                 mPhotoList.add(0, getPlaceholder(activity));
                 picNum = 0;
+                takeMainPhoto = false;
                 if (setPictureCallback != null) {
                     setPictureCallback.deletePhotoFormList(mPhotoList);
                 }
