@@ -116,14 +116,18 @@ public class ShareUtils {
         // The IM payload reuses the same content as the share data, so both channels show the shop
         // name.
         ShareIMDataObject shareIMData = new ShareIMDataObject();
-        if (detail.getMainPic() != null) {
+        if (detail != null && detail.getMainPic() != null) {
             shareIMData.setSharePicPath(detail.getMainPic().getUrl());
         }
         shareIMData.setShareTitle("分享模型店");
         shareIMData.setContent(content);
-        shareIMData.setShareOwner(detail.getUserInfo().getNickname());
+        if (detail != null) {
+            shareIMData.setShareOwner(detail.getUserInfo().getNickname());
+        }
         shareIMData.setType(6);
-        shareIMData.setId(detail.getId());
+        if (detail != null) {
+            shareIMData.setId(detail.getId());
+        }
         shareDialog.setShareIMData(shareIMData);
     }
 
@@ -151,7 +155,9 @@ public class ShareUtils {
         } else {
             shareData.setUrl(commodityListItem.getShareUrl());
         }
-        shareData.setContent(commodityListItem.getModelName());
+        if (commodityListItem != null) {
+            shareData.setContent(commodityListItem.getModelName());
+        }
         shareData.setTitle("分享商品");
         ShareIMDataObject shareIMData = new ShareIMDataObject();
         if (commodityListItem != null) {
@@ -239,11 +245,13 @@ public class ShareUtils {
 
         shareIMData.setShareTitle("分享心愿");
         shareIMData.setContent(subTitle.toString());
-        if (wish.getCover() != null) {
+        if (wish != null && wish.getCover() != null) {
             shareIMData.setSharePicPath(wish.getCover().getUrl());
         }
         shareIMData.setType(8);
-        shareIMData.setId(wish.getId());
+        if (wish != null) {
+            shareIMData.setId(wish.getId());
+        }
         shareDialog.setShareIMData(shareIMData);
     }
 
@@ -399,8 +407,10 @@ public class ShareUtils {
         shareData.setUrl(shareUrl);
         // The post type is kept in shareData alongside the content.
         shareData.setdType(shareType);  // 记录下帖子类型
-        shareIMData.setShareOwner(dynamicDetails.getUserName());
-        shareIMData.setId(dynamicDetails.getId());
+        if (dynamicDetails != null) {
+            shareIMData.setShareOwner(dynamicDetails.getUserName());
+            shareIMData.setId(dynamicDetails.getId());
+        }
         shareDialog.setShareData(shareData);
         shareDialog.setShareIMData(shareIMData);
     }
@@ -495,9 +505,13 @@ public class ShareUtils {
         }
         shareData.setUrl(shareUrl);
         shareIMData.setUrl(shareUrl);
-        shareIMData.setShareOwner(dynamicDetails.getUserName());
+        if (dynamicDetails != null) {
+            shareIMData.setShareOwner(dynamicDetails.getUserName());
+        }
         shareIMData.setType(5);
-        shareIMData.setId(dynamicDetails.getId());
+        if (dynamicDetails != null) {
+            shareIMData.setId(dynamicDetails.getId());
+        }
         shareDialog.setShareData(shareData);
         shareDialog.setShareIMData(shareIMData);
     }
@@ -750,14 +764,18 @@ public class ShareUtils {
         shareData.setUrl(shareUrl);
         shareData.setUrl(shareUrl);
         shareData.setdType(shareType);
-        shareIMData.setShareOwner(dynamic.getUserName());
+        if (dynamic != null) {
+            shareIMData.setShareOwner(dynamic.getUserName());
+        }
         // type 24 is shared as a SHOW, every other type as a post
-        if (dynamic.getdType() == 24) {
+        if (shareType == 24) {
             shareIMData.setType(10);
         } else {
             shareIMData.setType(3);
         }
-        shareIMData.setId(dynamic.getId());
+        if (dynamic != null) {
+            shareIMData.setId(dynamic.getId());
+        }
         shareDialog.setShareData(shareData);
         shareDialog.setShareIMData(shareIMData);
     }
