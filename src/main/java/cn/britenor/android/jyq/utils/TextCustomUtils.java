@@ -57,7 +57,7 @@ public class TextCustomUtils {
             }
             // Odd indices are the inserted separators. Color 0 is fully transparent, so they only
             // take up space.
-            for (int i = 1; i < formatStr.length(); i += 2) {
+            for (int i = 1; textLength < 6 && i < formatStr.length(); i += 2) {
                 spannableString.setSpan(new RelativeSizeSpan((float) multiple), i, i+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(0), i, i+1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
