@@ -45,6 +45,8 @@ public class TimeCountDownUtil {
 
 
     public void star() {
+        isStop = false;
+        handler.removeCallbacks(runnable);
         handler.post(runnable);
     }
 
@@ -56,7 +58,7 @@ public class TimeCountDownUtil {
     Runnable runnable = new Runnable() {
         public void run() {
             ss = ss - 1;
-            if (day == 0 && hh == 0 && mm == 0 && ss == 0) {
+            if (day == 0 && hh == 0 && mm == 0 && ss <= 0) {
                 if (callback != null)
                     callback.after(textView);
             } else {
