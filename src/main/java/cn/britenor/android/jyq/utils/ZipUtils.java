@@ -55,8 +55,9 @@ public class ZipUtils {
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(data);
+        GZIPInputStream gz = null;
         try {
-            GZIPInputStream gz = new GZIPInputStream(in);
+            gz = new GZIPInputStream(in);
             byte[] buffer = new byte[256];
             int n;
             while ((n = gz.read(buffer)) >= 0) {
@@ -67,6 +68,8 @@ public class ZipUtils {
             return str;
         } catch (IOException ioe) {
             ioe.printStackTrace();
+        } finally {
+            FileUtils.closeStream(gz);
         }
         return str;
     }
@@ -123,6 +126,7 @@ public class ZipUtils {
             pathFile.mkdirs();
         }
         ZipFile zip = new ZipFile(zipFile);
+        try {
         for (Enumeration entries = zip.entries(); entries.hasMoreElements(); ) {
             ZipEntry entry = (ZipEntry) entries.nextElement();
             String zipEntryName = entry.getName();
@@ -142,16 +146,26 @@ public class ZipUtils {
             }
             // 判断文件全路径是否为文件夹,如果是则上面已经创建,不需要解压
             if (new File(outPath).isDirectory()) {
+                in.close();
                 continue;
             }
-            OutputStream out = new FileOutputStream(outPath);
-            byte[] buf1 = new byte[1024];
-            int len;
-            while ((len = in.read(buf1)) > 0) {
-                out.write(buf1, 0, len);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(outPath);
+                byte[] buf1 = new byte[1024];
+                int len;
+                while ((len = in.read(buf1)) > 0) {
+                    out.write(buf1, 0, len);
+                }
+                in.close();
+                out.close();
+            } finally {
+                FileUtils.closeStream(in);
+                FileUtils.closeStream(out);
             }
-            in.close();
-            out.close();
+        }
+        } finally {
+            zip.close();
         }
 
         LogUtils.i((Object) ("******************解压目录********************" + zipFile.getPath()));
