@@ -244,10 +244,8 @@ public class HttpRequst {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
-                // A failure with a null body never reaches onFailure; the handler only sees
-                // onFinish.
-                if (binaryData != null)
-                    httpResponHandler.onFailure(statusCode,headers,new String(binaryData),error);
+                // A failure with a null body reaches onFailure with "" as the body.
+                httpResponHandler.onFailure(statusCode,headers,byteToString(binaryData),error);
             }
 
             @Override
