@@ -137,7 +137,7 @@ public class HttpUtil {
         if (response.indexOf("{data=") != -1) {
             response = response.replace("{data=", "");
         }
-        if (response.lastIndexOf("}}") != -1) {
+        if (response.endsWith("}}")) {
             try {
                 // The appended marker pins the match to the end of the string, so a "}}" elsewhere
                 // is not collapsed.
