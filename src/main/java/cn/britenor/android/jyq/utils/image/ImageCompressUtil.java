@@ -64,7 +64,9 @@ public class ImageCompressUtil {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
+                return source;
+            }
             return target;
         } catch (IOException e) {
             return source;
