@@ -99,7 +99,7 @@ public class OSSUtils {
                 @Override
                 public void onResponseSuccess(STSInfo stsInfo, String code, Object tag, boolean isHeaderValid) {
 
-                    // A null STSInfo stores nothing and leaves the callback uncalled.
+                    // A null STSInfo stores nothing and reports failure to the callback.
                     if (stsInfo != null) {
 
                         LogUtils.d("updateOSSToken");
@@ -125,6 +125,8 @@ public class OSSUtils {
                         if(callback != null){
                             callback.updatedToken(true);
                         }
+                    } else if(callback != null){
+                        callback.updatedToken(false);
                     }
 
                 }
