@@ -27,6 +27,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private int mTabViewLayoutId;
     private int mTabViewTextViewId;
     private ViewPager mViewPager;
+    private final InternalViewPagerListener mPageListener = new InternalViewPagerListener();
     private final TabStrip mTabStrip;
 
     public SlidingTabLayout(Context context) {
@@ -66,9 +67,13 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         mTabStrip.removeAllViews();
+        if (mViewPager != null) {
+            mViewPager.removeOnPageChangeListener(mPageListener);
+        }
         mViewPager = viewPager;
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new InternalViewPagerListener());
+            viewPager.removeOnPageChangeListener(mPageListener);
+            viewPager.addOnPageChangeListener(mPageListener);
             populateTabStrip();
         }
     }
