@@ -33,10 +33,10 @@ public class WrapLayout extends ViewGroup {
     public int TEXTVIEW_STYLE = 0;
     public int BUTTON_STYLE = 1;
     private View btn;
-    private float textSize;
+    private float textSize = 12;
     private int style;
     private boolean showInList;
-    private int textColor;
+    private int textColor = Color.GRAY;
 
     public WrapLayout(Context context) {
         super(context);
@@ -51,14 +51,15 @@ public class WrapLayout extends ViewGroup {
 
     private void init(Context context, AttributeSet attrs) {
         this.context = context;
-        // With no attributes (the code-only constructor), textSize and textColor stay 0. A color
-        // of 0 is fully transparent.
+        // With no attributes (the code-only constructor), textSize and textColor keep their field
+        // defaults, which match the attribute defaults.
         if (attrs != null) {
             TypedArray typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.WrapLayout);
-            // Indices follow the attribute order of R.styleable.WrapLayout. The size is read in
-            // pixels, defaults to 12 and is capped at 12 below, so a 36px attribute ends up as 12.
+            // Indices follow the attribute order of R.styleable.WrapLayout. The size is converted
+            // from pixels to sp, defaults to 12 and is capped at 12 below.
             // createChild passes it to setTextSize, which reads it as sp.
-            textSize = typedArray.getDimensionPixelSize(0, 12);
+            float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
+            textSize = typedArray.getDimension(0, 12 * scaledDensity) / scaledDensity;
             showInList = typedArray.getBoolean(1, false);
             if (textSize > 12) {
                 textSize = 12;
@@ -76,8 +77,8 @@ public class WrapLayout extends ViewGroup {
     }
 
     public void setData(BaseCollectionObject collectionObject, Context context) {
-        // A null or empty tag list returns without touching the existing children, so the old tags
-        // stay visible.
+        // A null or empty tag list clears the existing children.
+        removeAllViews();
         if (collectionObject != null && collectionObject.getTagList() != null && collectionObject.getTagList().size() > 0) {
             int strs = collectionObject.getTagList().size();
             String[] tag = new String[strs];
@@ -270,12 +271,12 @@ public class WrapLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         mAllViews.clear();
         mLineHeight.clear();
-        int width = getWidth();
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int cCount = getChildCount();
         int childWidth = 0;
         int childHeight = 0;
         int lineCount = 0;
-        // 行高取目前为止所有子View的最大高度
+        // 行高取当前行子View的最大高度
         int lineHeight = 0;
         MarginLayoutParams mlp;
 
@@ -296,6 +297,7 @@ public class WrapLayout extends ViewGroup {
                 mLineHeight.add(lineHeight);
                 mAllViews.add(lineViews);
                 lineCount = 0;
+                lineHeight = 0;
                 lineViews = new ArrayList<View>();
 
             }
@@ -308,7 +310,7 @@ public class WrapLayout extends ViewGroup {
         mAllViews.add(lineViews);///add last
         ///draw
         int left = 0;
-        int top = 0;
+        int top = getPaddingTop();
         int lineNum = mAllViews.size();
         // In list mode, views past the second line are never laid out, which matches the two-row
         // height from onMeasure.
@@ -320,7 +322,7 @@ public class WrapLayout extends ViewGroup {
             lineViews = mAllViews.get(i);
             childHeight = mLineHeight.get(i);
             // 设置每一个item
-            left = 0;
+            left = getPaddingLeft();
             for (int j = 0; j < lineViews.size(); j++) {
                 View child = lineViews.get(j);
                 // GONE children get no position but still counted toward the line breaks above.
@@ -330,7 +332,7 @@ public class WrapLayout extends ViewGroup {
                 mlp = (MarginLayoutParams) child.getLayoutParams();
 
                 // Each child is placed after the previous one's width plus both margins. left
-                // restarts at 0 on every line.
+                // restarts at the left padding on every line.
                 int lc = left + mlp.leftMargin;
                 int tc = top + mlp.topMargin;
                 int rc = lc + child.getMeasuredWidth();
@@ -340,8 +342,8 @@ public class WrapLayout extends ViewGroup {
                 child.layout(lc, tc, rc, bc);
                 left += child.getMeasuredWidth() + mlp.rightMargin + mlp.leftMargin;
             }
-            // 下一行的顶部为行号乘以当前行高
-            top = (i + 1) * childHeight;
+            // 下一行的顶部为当前行顶部加当前行高
+            top += childHeight;
         }
     }
 
