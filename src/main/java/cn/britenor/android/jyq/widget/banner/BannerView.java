@@ -153,7 +153,8 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
         if (mViewPager != null) {
             // Each tick schedules the next one, so ticks repeat every mScrollTime until stopLoop
             // or a touch removes them.
-            int next = mViewPager.getCurrentItem() + 1;
+            // After the last banner the loop wraps back to the first.
+            int next = (mViewPager.getCurrentItem() + 1) % mBannerList.size();
             mViewPager.setCurrentItem(next, true);
             mHandler.removeMessages(MSG_BANNER_LOOP);
             mHandler.sendEmptyMessageDelayed(MSG_BANNER_LOOP, mScrollTime);
