@@ -142,8 +142,8 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
         if (isSnap) {
             return;
         }
-        currentItem = position;
-        float offset = position + positionOffset;
+        currentItem = position % count;
+        float offset = currentItem + positionOffset;
         // Example: 18px dots, a 24px gap, position 1 at offset 0.5 gives tx = 42 × 1.5 = 63px.
         float tx = (indicatorWidth + indicatorGap) * offset;
         ViewHelper.setTranslationX(selectView, tx);
@@ -193,9 +193,13 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
                 //不是吸附模式，就添加到动画布局里
                 RelativeLayout.LayoutParams selectParam = new RelativeLayout.LayoutParams(indicatorWidth, indicatorHeight);
                 // The sliding dot starts at currentItem, which may come from restored state.
-                selectParam.leftMargin = (indicatorWidth + indicatorGap) * currentItem;
+                selectParam.leftMargin = 0;
+                if (selectView != null) {
+                    rl_parent.removeView(selectView);
+                }
                 selectView = new View(context);
                 selectView.setBackgroundDrawable(selectDrawable);
+                ViewHelper.setTranslationX(selectView, (indicatorWidth + indicatorGap) * currentItem);
                 rl_parent.addView(selectView, selectParam);
             }
             // Marks dot 0 in snap mode and has no effect otherwise.
