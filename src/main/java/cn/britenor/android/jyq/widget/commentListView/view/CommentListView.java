@@ -294,7 +294,6 @@ public class CommentListView extends XRecyclerView implements CommentListAdapter
                                                     public void onResponseSuccess(NoDataResponse response, String msg, Object response_source, boolean swhowDialog) {
                                                         super.onResponseSuccess(response, msg, response_source, swhowDialog);
                                                         try {
-                                                            ToastUtils.showShort(msg);
                                                             // A CommentDeletedListener takes over updating the
                                                             // list. Without one, the entry is removed here and
                                                             // the adapter rebuilt.
@@ -365,12 +364,16 @@ public class CommentListView extends XRecyclerView implements CommentListAdapter
 
     @Override
     public void onCommentItemClick(Comment comment, int childPos) {
-
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(comment);
+        }
     }
 
     @Override
     public void onCommentItemClick(int groupPos, Comment comment,int childPos) {
-
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(comment);
+        }
     }
 
     /**
