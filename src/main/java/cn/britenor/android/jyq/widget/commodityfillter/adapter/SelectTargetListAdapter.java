@@ -78,7 +78,7 @@ public class SelectTargetListAdapter extends RecyclerView.Adapter<SelectTargetLi
     /**
      * Every item that was selected is cleared and sent to notifyDataRemoved. That calls
      * onDataRemovedFromList on all registered observers, this adapter included. targetHashMap is
-     * left alone here.
+     * not touched directly here.
      */
     public void setAllFalse(){
         if (selectTargets != null) {
@@ -196,6 +196,7 @@ public class SelectTargetListAdapter extends RecyclerView.Adapter<SelectTargetLi
 
                 if (selectTarget.getName().equals(menuBase.getName())){
                     selectTarget.setSelected(false);
+                    targetHashMap.remove(selectTarget.getName());
                 }
 
                 if (menuBase instanceof  SelectTarget){
@@ -203,6 +204,7 @@ public class SelectTargetListAdapter extends RecyclerView.Adapter<SelectTargetLi
 
                     if (selectTarget.getTargetId() ==second.getTargetId()){
                         selectTarget.setSelected(false);
+                        targetHashMap.remove(selectTarget.getName());
                     }
                 }
             }
