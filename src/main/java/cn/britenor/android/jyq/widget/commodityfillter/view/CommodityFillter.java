@@ -76,8 +76,7 @@ public class CommodityFillter extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * Observer registration happens only here, while onDismiss unregisters. An instance shown
-     * again after a dismiss no longer gets DataManager callbacks.
+     * Observer registration happens here and again in show(), while onDismiss unregisters.
      */
     private void init(Context context) {
         View inflateView = View.inflate(context, R.layout.commodity_fillter_layout, null);
@@ -190,6 +189,7 @@ public class CommodityFillter extends PopupWindow implements View.OnClickListene
 
         this.source = source;
         this.categoryId = categoryId;
+        DataManager.getInstance().registerObserver(this);
         // The adapter receives the same list reference that is kept in fillterListInLocal.
         adapter.setData(fillterListInLocal, source,  categoryId);
 
@@ -222,6 +222,7 @@ public class CommodityFillter extends PopupWindow implements View.OnClickListene
             adapter.reset();
         }
         // The listener first gets an empty selector with isReset true, then onReset().
+        selectTargetList = new ArrayList<>();
         selector = "";
         if (mOnResultSelectListener != null) {
             mOnResultSelectListener.onSelect(selector, true);
@@ -261,7 +262,7 @@ public class CommodityFillter extends PopupWindow implements View.OnClickListene
     /**
      * An entry is removed if its name equals the removed menu's name. When the removed menu is a
      * SelectTarget, an entry is also removed if its targetId matches. A null name throws, and the
-     * catch keeps the remaining entries. selector is not rebuilt here.
+     * catch keeps the remaining entries. selector is rebuilt afterwards.
      */
     @Override
     public void onDataRemovedFromList(MenuBase removedMenu) {
@@ -283,6 +284,7 @@ public class CommodityFillter extends PopupWindow implements View.OnClickListene
             }
         } catch (Exception e) {
         }
+        selector = ListUtil.getSelectorByList(selectTargetList);
     }
 
     @Override
