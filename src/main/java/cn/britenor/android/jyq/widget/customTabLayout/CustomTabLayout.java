@@ -32,6 +32,7 @@ public class CustomTabLayout extends HorizontalScrollView {
     private int mTabViewTextViewId;
     private int mTabViewImageViewId;
     private ViewPager mViewPager;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
     private final LinearLayout mTabStrip;
     private final Paint indicatorPaint = new Paint();
     private int selectedPosition;
@@ -60,11 +61,15 @@ public class CustomTabLayout extends HorizontalScrollView {
 
     public void setViewPager(ViewPager viewPager) {
         mTabStrip.removeAllViews();
+        if (mViewPager != null && mPageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(mPageChangeListener);
+            mPageChangeListener = null;
+        }
         mViewPager = viewPager;
         if (viewPager == null) {
             return;
         }
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 selectedPosition = position;
@@ -87,7 +92,8 @@ public class CustomTabLayout extends HorizontalScrollView {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(mPageChangeListener);
         populateTabStrip();
     }
 
