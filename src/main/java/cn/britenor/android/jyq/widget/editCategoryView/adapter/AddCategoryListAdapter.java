@@ -136,6 +136,9 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                 // The new item is always last. For example, a size of 3 after adding means
                 // position 2.
                 notifyItemInserted(categoryList.size() - 1);
+                if (categoryList.size() > 1) {
+                    notifyItemChanged(categoryList.size() - 2);
+                }
             }
         } catch (Exception e) {
         }
@@ -219,15 +222,14 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                     ((BaseActivity) context).showConfirmDialog(context, "确认删除此分类吗?", "该分类下有" + category.getCount() + "款商品，一旦删除商品将自动归入店铺未分类商品", new CustomDialog.ButtonListener() {
                         @Override
                         public void ok() {
-                            // Removes every category whose local key equals the tag. After a full
-                            // bind the keys are unique, so normally exactly one row goes. The full
-                            // refresh that follows renumbers the keys.
+                            // Removes the category this row was bound to. The full refresh that
+                            // follows renumbers the keys.
                             int tagPostion = (Integer) clickView.getTag();//根据指定标识删除元素
                             LogUtils.d((Object) ("AddCategoryListAdapter realPostion: " + tagPostion));
                             Iterator iterator = categoryList.iterator();
                             while(iterator.hasNext()){
                                 Category cat = (Category) iterator.next();
-                                if(cat.getLocalKey() == tagPostion)
+                                if(cat == category)
                                     iterator.remove();//使用迭代器的删除方法删除
                             }
                             notifyDataSetChanged();
@@ -246,6 +248,11 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
             holder.subCategoryList.setLayoutManager(new LinearLayoutManager(context));
             holder.subCategoryList.setNestedScrollingEnabled(false);//禁用子控件自带滑动
             holder.subCategoryList.setAdapter(levelTwoCategoryListAdapter);
+            Object oldHelper = holder.subCategoryList.getTag(R.id.subCategoryList);
+            if (oldHelper instanceof ItemTouchHelper) {
+                ((ItemTouchHelper) oldHelper).attachToRecyclerView(null);
+                holder.subCategoryList.setTag(R.id.subCategoryList, null);
+            }
             //初始化滑动监听
             try {
                 if (category.getSubList() != null)
@@ -489,6 +496,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
         };
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callBack);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        recyclerView.setTag(R.id.subCategoryList, itemTouchHelper);
     }
 
 }
