@@ -6,6 +6,9 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.util.AttributeSet;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.britenor.android.jyq.utils.StringUtil;
 
 /**
@@ -45,8 +48,18 @@ public class UIEditText extends AppCompatEditText {
 
     @Override
     public void setFilters(InputFilter[] filters) {
-        userFilters = filters == null ? new InputFilter[0] : filters;
+        userFilters = filters == null ? new InputFilter[0] : withoutEmojiFilter(filters);
         applyFilters();
+    }
+
+    private InputFilter[] withoutEmojiFilter(InputFilter[] filters) {
+        List<InputFilter> kept = new ArrayList<>();
+        for (InputFilter f : filters) {
+            if (emojiFilter == null || f != emojiFilter) {
+                kept.add(f);
+            }
+        }
+        return kept.toArray(new InputFilter[0]);
     }
 
     private void applyFilters() {
