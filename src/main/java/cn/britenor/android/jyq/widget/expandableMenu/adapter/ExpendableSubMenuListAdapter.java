@@ -173,6 +173,8 @@ public class ExpendableSubMenuListAdapter extends RecyclerView.Adapter<Expendabl
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight());
             holder.tvMenuTitle.setCompoundDrawables(drawable, null, null, null);
+        } else {
+            holder.tvMenuTitle.setCompoundDrawables(null, null, null, null);
         }
         // A gravity of 0 means unset. Only then is the left margin applied.
         if (gravity != 0) {
