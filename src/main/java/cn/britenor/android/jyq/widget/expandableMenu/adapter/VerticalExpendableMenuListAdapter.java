@@ -53,7 +53,7 @@ public class VerticalExpendableMenuListAdapter<T> extends AbsVertivalExpendableM
 
     private boolean isMulti;
     /**
-     * This single LayoutParams instance is applied to every Category title this adapter binds.
+     * Default title LayoutParams; each Category title this adapter binds gets its own instance.
      */
     private RelativeLayout.LayoutParams layoutParams;
 
@@ -198,6 +198,7 @@ public class VerticalExpendableMenuListAdapter<T> extends AbsVertivalExpendableM
                 // listener left on a recycled row.
                 holder.layoutItem.setOnClickListener(null);
                 holder.ivDropdown.setVisibility(View.VISIBLE);
+                holder.tvCount.setVisibility(View.VISIBLE);
                 // The click mode follows isMulti as it stands at bind time.
                 VerticalExpendableMenuSubListAdapter adapter = new VerticalExpendableMenuSubListAdapter(context);
                 adapter.setMulti(isMulti);
@@ -208,8 +209,10 @@ public class VerticalExpendableMenuListAdapter<T> extends AbsVertivalExpendableM
                 }
 
                 holder.ivDropdown.setVisibility(View.VISIBLE);
-                // The sub-list always starts collapsed on bind, whatever isShowingSubMenu holds.
+                // The sub-list always starts collapsed on bind, and the open flag is cleared to match.
                 holder.subMenu.setVisibility(View.GONE);
+                selectTarget.setShowingSubMenu(false);
+                holder.ivDropdown.setRotation(0);
                 holder.subMenu.setLayoutManager(new LinearLayoutManager(context));
                 holder.subMenu.setAdapter(adapter);
                 adapter.setData(selectTarget.getSubList(), selectedMenuId);
@@ -405,20 +408,22 @@ public class VerticalExpendableMenuListAdapter<T> extends AbsVertivalExpendableM
                 }
             });
 
-            // Top titles use 18 sp and a 5 dp indent; other rows use 13 sp. setMarginLeft changes
-            // marginLeft for every row this adapter binds afterwards.
+            // Top titles use 18 sp and a 5 dp indent; other rows use 13 sp and marginLeft.
+            int titleMargin = marginLeft;
             if (menu1.isTopTitle()){
                 holder.tvCount.setVisibility(View.GONE);
                 holder.ivDropdown.setVisibility(View.GONE);
                 holder.tvMenuTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
-                setMarginLeft(5);
+                titleMargin = DisplayUtil.dip2px(context, 5);
             }else {
                 holder.tvMenuTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
             }
 
             // This runs after the top-title branch so its indent is picked up.
-            layoutParams.setMargins(marginLeft, 0, 0,0);
-            holder.tvMenuTitle.setLayoutParams(layoutParams);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+            titleParams.setMargins(titleMargin, 0, 0,0);
+            holder.tvMenuTitle.setLayoutParams(titleParams);
         } else if (menu instanceof MenuObject) {
             final MenuObject menu1 = (MenuObject) menu;
             holder.ivDropdown.setOnClickListener(new View.OnClickListener() {
