@@ -63,6 +63,9 @@ public class VerticalExpendableMenuPhotoAdapter extends RecyclerView.Adapter<Ver
             // disk.
             if (!photo.getUrl().equals("")) {
                 Glide.with(context).load(photo.getUrl()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.ivPhoto);
+            } else {
+                Glide.clear(holder.ivPhoto);
+                holder.ivPhoto.setImageDrawable(null);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
