@@ -3,8 +3,6 @@ package cn.britenor.android.jyq.widget.expandableMenu.object;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.britenor.android.jyq.widget.commodityfillter.object.SelectTarget;
-
 /**
  * 筛选项对象
  */
@@ -71,7 +69,9 @@ public class MenuBase implements Parcelable, java.io.Serializable {
         if (this == o) return true;
         if (o == null || getName() == null) return false;
 
-        SelectTarget that = (SelectTarget) o;
+        if (!(o instanceof MenuBase)) return false;
+
+        MenuBase that = (MenuBase) o;
         return getName().equals(that.getName());
     }
 
