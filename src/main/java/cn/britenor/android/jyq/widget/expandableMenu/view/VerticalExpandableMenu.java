@@ -142,7 +142,6 @@ public class VerticalExpandableMenu<T> extends PopupWindow {
                     // screen bottom: with a top of 240 on a 1920 px tall screen, the height is
                     // 1680.
                     update(0, viewRect.top, DisplayUtil.getScreenWidth(context), DisplayUtil.getScreenHeight(context) - viewRect.top);
-                    showAsDropDown(parentView);
                     // Directions are compared by ordinal. With no direction, only the drop-down
                     // placement call runs.
                     if (direction!= null) {
@@ -153,6 +152,8 @@ public class VerticalExpandableMenu<T> extends PopupWindow {
                             setAnimationStyle(R.style.AnimationAdapterMoreMenu);
                             showAtLocation(parentView, Gravity.RIGHT, 0, viewRect.top);
                         }
+                    } else {
+                        showAsDropDown(parentView);
                     }
                 }
             }, 100);
