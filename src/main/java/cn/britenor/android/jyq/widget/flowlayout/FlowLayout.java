@@ -55,6 +55,9 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < cCount; i++) {
 
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             // measureChild does not include margins, so they are added to each child's footprint
             // below.
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
@@ -84,15 +87,11 @@ public class FlowLayout extends ViewGroup {
                 lineHeight = Math.max(lineHeight, childHeight);
             }
 
-            //遍历到最后一个子View
-            if (i == cCount - 1) {
-                // The last line is never closed by a wrap, so it is added here. With no children,
-                // width and height stay 0 and only the padding counts.
-                width = Math.max(width, lineWidth);
-                height += lineHeight;
-            }
-
         }
+        // The last line is never closed by a wrap, so it is added here. With no children,
+        // width and height stay 0 and only the padding counts.
+        width = Math.max(width, lineWidth);
+        height += lineHeight;
 
         Log.e("TAG", "sizeWidth = " + widthSize);
         Log.e("TAG", "sizeHeight = " + heightSize);
@@ -124,6 +123,9 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < cCount; i++) {
 
             View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
 
             int childWidth = child.getMeasuredWidth();
