@@ -65,8 +65,8 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (menuObject == null) {
             return;
         }
-        // An exception while binding, such as a null protocol string, is only printed, and the row
-        // stays partly bound.
+        // An exception while binding, such as a null protocol string, is printed, the row's click
+        // listener is cleared, and the row stays partly bound.
         try {
             viewHolder.tvMenu.setText(menuObject.getTitle());
             // The new-item badge shows only for entries whose protocol names StreetActivity or
@@ -108,7 +108,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if(clickedMore){
                                 ObjectAnimator.ofFloat(viewHolder.ivIcon, "rotation", 0, 90).setDuration(200).start();
                             }else{
-                                ObjectAnimator.ofFloat(viewHolder.ivIcon, "rotation", 0, 0).setDuration(200).start();
+                                ObjectAnimator.ofFloat(viewHolder.ivIcon, "rotation", 90, 0).setDuration(200).start();
                             }
                             mOnShowMoreListener.onShowMore(menuObject);
                         }
@@ -116,6 +116,7 @@ public class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         }catch (Exception e){
+            viewHolder.layoutItem.setOnClickListener(null);
             e.printStackTrace();
         }
 
