@@ -212,15 +212,16 @@ public class MainMenuView extends FrameLayout {
             lp.height = menuNewHeight;
             menuLayout.setLayoutParams(lp);
         } else {//需要伸缩动画
+            final int startHeight = menuLayout.getHeight();
             Animation a = new Animation() {
                 @Override
                 protected void applyTransformation(float interpolatedTime, Transformation t) {
                     super.applyTransformation(interpolatedTime, t);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     if (opened) {
-                        // This value never exceeds eachRowHeight, so the clamp below holds it at
-                        // exactly one row for the whole run.
-                        params.height = (int) ((1 - interpolatedTime) * eachRowHeight);
+                        // Shrinks from the current height. The clamp below stops it at exactly
+                        // one row.
+                        params.height = (int) ((1 - interpolatedTime) * startHeight);
                     } else {
                         // Grows from 0 to menuNewHeight. The clamp below keeps it at least one row
                         // tall.
