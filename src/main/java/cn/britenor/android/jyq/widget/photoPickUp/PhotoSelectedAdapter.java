@@ -34,7 +34,7 @@ public class PhotoSelectedAdapter extends RecyclerView.Adapter<PhotoSelectedAdap
     private PhotoOnClickListener mPhotoOnClickListener;
 
     /**
-     * Receives the adapter position that was bound when the delete button was clicked.
+     * Receives the current adapter position of the item whose delete button was clicked.
      */
     public static interface Operation {
         public void delete(int position);
@@ -144,8 +144,9 @@ public class PhotoSelectedAdapter extends RecyclerView.Adapter<PhotoSelectedAdap
             holder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mOperation != null) {
-                        mOperation.delete(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (mOperation != null && currentPosition != RecyclerView.NO_POSITION) {
+                        mOperation.delete(currentPosition);
                     }
                 }
             });
@@ -154,8 +155,9 @@ public class PhotoSelectedAdapter extends RecyclerView.Adapter<PhotoSelectedAdap
 
                 @Override
                 public void onClick(View v) {
-                    if (mPhotoOnClickListener != null) {
-                        mPhotoOnClickListener.onPhotoClick(position);
+                    int currentPosition = holder.getAdapterPosition();
+                    if (mPhotoOnClickListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                        mPhotoOnClickListener.onPhotoClick(currentPosition);
                     }
                 }
             });
