@@ -260,7 +260,7 @@ public class CropImageView extends AppCompatImageView {
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             canvas.drawCircle(size / 2f, size / 2f, size / 2f, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas.drawBitmap(cropped, 0, 0, paint);
+            canvas.drawBitmap(cropped, (size - cropped.getWidth()) / 2f, (size - cropped.getHeight()) / 2f, paint);
             cropped = circle;
         }
         return cropped;
