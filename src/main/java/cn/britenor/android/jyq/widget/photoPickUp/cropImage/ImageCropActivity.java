@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -167,14 +168,14 @@ public class ImageCropActivity extends BaseActivity implements CropImageView.OnB
                 finish();
                 break;
             case R.id.tv_button:
-                // Exceptions from saving are dropped and the screen stays open.
+                // A failed save is shown to the user and the screen stays open.
                 try{
                     mCropImageView.saveBitmapToUri(outputUri,
                             outputWidth,
                             outputHeight ,
                             true);
                 }catch(Exception  e){
-
+                    onBitmapSaveError(outputUri);
                 }
                 break;
         }
@@ -189,7 +190,7 @@ public class ImageCropActivity extends BaseActivity implements CropImageView.OnB
 
     @Override
     public void onBitmapSaveError(Uri imageUri) {
-
+        Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
     }
 
 }
