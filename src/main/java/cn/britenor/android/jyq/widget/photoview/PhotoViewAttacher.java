@@ -70,9 +70,11 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 if (photoTapListener != null) {
                     RectF rect = getDisplayRect();
-                    if (rect != null && rect.contains(e.getX(), e.getY())) {
-                        float xResult = (e.getX() - rect.left) / rect.width();
-                        float yResult = (e.getY() - rect.top) / rect.height();
+                    float x = e.getX() - PhotoViewAttacher.this.imageView.getPaddingLeft();
+                    float y = e.getY() - PhotoViewAttacher.this.imageView.getPaddingTop();
+                    if (rect != null && rect.contains(x, y)) {
+                        float xResult = (x - rect.left) / rect.width();
+                        float yResult = (y - rect.top) / rect.height();
                         photoTapListener.onPhotoTap(PhotoViewAttacher.this.imageView, xResult, yResult);
                     }
                 }
@@ -165,8 +167,8 @@ public class PhotoViewAttacher implements View.OnTouchListener, View.OnLayoutCha
     private void checkAndDisplayMatrix() {
         RectF rect = getDisplayRect();
         if (rect != null) {
-            int viewWidth = imageView.getWidth();
-            int viewHeight = imageView.getHeight();
+            int viewWidth = imageView.getWidth() - imageView.getPaddingLeft() - imageView.getPaddingRight();
+            int viewHeight = imageView.getHeight() - imageView.getPaddingTop() - imageView.getPaddingBottom();
             float deltaX = 0;
             float deltaY = 0;
             if (rect.height() <= viewHeight) {
