@@ -117,10 +117,11 @@ public class PullableFooterView extends RelativeLayout{
 	 */
 	public void setFooterState(PullableUtil.STATE state) {
 		// Each state only changes what it names. SUCCESS and FAILED just show the state icon, so
-		// the arrow stays hidden from LOADING, and PULL does not reset the text.
+		// the arrow stays hidden from LOADING, and PULL restores the pull-up hint text.
 		switch (state) {
 		case PULL:
 			stateImage.setVisibility(GONE);
+			stateTextView.setText("上拉加载");
 			// Clearing drops the rotation started in RELEASE, so the arrow returns to its resting
 			// orientation.
 			pullImage.clearAnimation();
