@@ -204,6 +204,9 @@ public class PullableLayout extends ViewGroup {
                     onRelease();
                     return true;
                 }
+                if (offset != 0) {
+                    animateBack();
+                }
                 break;
         }
         return super.dispatchTouchEvent(ev);
