@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.widget.share;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -190,8 +191,11 @@ public class ShareDialog extends Dialog {
         if (context instanceof Activity) {
             this.activity = (BaseActivity) context;
         } else {
-            BaseFragment fragment = new BaseFragment();
-            this.activity = fragment.getActivity();
+            Context base = context;
+            while (!(base instanceof Activity) && base instanceof ContextWrapper) {
+                base = ((ContextWrapper) base).getBaseContext();
+            }
+            this.activity = (base instanceof Activity) ? (Activity) base : null;
         }
 
         initSDK();
