@@ -190,11 +190,11 @@ public class ShareDialogWithoutIM extends Dialog {
                                 bitmap = BitmapFactory.decodeResource(context.getResources(),
                                         R.mipmap.ic_launcher);
                             }
-                            // Thumbnail bytes are taken before recycle. After recycle the bitmap,
-                            // including the one held by shareData, can no longer be drawn or
-                            // compressed.
+                            // Thumbnail bytes are taken before recycle. Only the decoded launcher
+                            // icon is recycled; the bitmap held by shareData stays usable for
+                            // later shares.
                             msg.thumbData = ImageCompressUtil.bitmapCompressToByte(bitmap);
-                            if (bitmap != null) {
+                            if (bitmap != null && bitmap != shareData.getBitmap()) {
                                 bitmap.recycle();
                             }
                             SendMessageToWX.Req req = new SendMessageToWX.Req();
