@@ -449,6 +449,9 @@ public class MenuObject extends MenuBase implements Parcelable, Serializable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof MenuObject)) {
+            return false;
+        }
         MenuObject se = (MenuObject) o;
         return this.getId() == se.getId();
     }
