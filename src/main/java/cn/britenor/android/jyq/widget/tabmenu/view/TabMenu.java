@@ -180,7 +180,7 @@ public class TabMenu extends FrameLayout implements Observer {
     }
 
     /**
-     * The value is stored as given and used directly as the popup y in showExpendableMenu.
+     * The value is stored as given and converted to pixels for the popup y in showExpendableMenu.
      */
     public void setCustomMenuYInDp(int customMenuY) {
         this.customMenuY = customMenuY;
@@ -298,7 +298,7 @@ public class TabMenu extends FrameLayout implements Observer {
         if (expandableMenu != null) {
             expandableMenu.showAsDropDown(layoutSubMenuContainer);
             if (customMenuY > 0) {
-                expandableMenuY = customMenuY;
+                expandableMenuY = DisplayUtil.dip2px(context, customMenuY);
             }
             // The popup spans the full screen width and from expandableMenuY down to the bottom.
             // For example, a 1920px screen with y = 304 gives a height of 1616px.
