@@ -132,7 +132,7 @@ public class ArrowRefreshHeader extends LinearLayout implements BaseRefreshHeade
         // once mMaxHeight is reached, so one step can overshoot: max 180, height 170, delta 30
         // gives 200.
         if (getVisiableHeight() > 0 || delta > 0) {
-            if (mMaxHeight > getVisiableHeight())
+            if (mMaxHeight > getVisiableHeight() || delta < 0)
                 setVisiableHeight((int) delta + getVisiableHeight());
             // Only NORMAL and RELEASE_TO_REFRESH are relabeled here; a running refresh keeps its
             // state. This relies on the state constants' order.
