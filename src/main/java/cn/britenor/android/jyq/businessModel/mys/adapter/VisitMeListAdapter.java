@@ -67,12 +67,15 @@ public class VisitMeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Keeps the caller's list rather than a copy and marks its last entry as the end, so that row
-     * draws no bottom line. A null or empty list marks nothing.
+     * Keeps the caller's list rather than a copy and marks only its last entry as the end, so that
+     * row draws no bottom line. A null or empty list marks nothing.
      */
     public void setData(List<Visitor> list) {
         this.list = list;
         if (!ObjectUtil.isEmptyList(list)) {
+            for (Visitor item : this.list) {
+                item.setEnd(false);
+            }
             this.list.get(list.size() - 1).setEnd(true);
         }
         notifyDataSetChanged();
