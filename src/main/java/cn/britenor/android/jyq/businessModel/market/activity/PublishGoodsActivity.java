@@ -1723,6 +1723,14 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
             return false;
         }
         baseGoodsObject.setAddressId(addressId);
+        // A lone "." passes the price filters but is no number; it is refused as a wrong price.
+        for (EditText price : new EditText[]{etPrice, etStartPrice, etIncresePrice, etReservationPrice, etCappedPrice}) {
+            if (".".equals(price.getText().toString())) {
+                ToastUtils.showShort(getString(R.string.publish_comm_toast_correct_price));
+                price.requestFocus();
+                return false;
+            }
+        }
         // sellType 1008 uses the fixed-price rules; any other value uses the auction rules.
         return sellType == 1008 ? checkApriceItems() : checkAuctionItems();
     }
