@@ -98,6 +98,11 @@ public class J78RechargeTest {
         click(recharge, R.id.layout_recharge_by_wechat);
         click(recharge, R.id.btn_recharge);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no amount either
+        ((EditText) recharge.findViewById(R.id.et_money)).setText(".");
+        ShadowToast.reset();
+        click(recharge, R.id.btn_recharge);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
 
         click(recharge, R.id.layout_recharge_by_alipay);
         ((EditText) recharge.findViewById(R.id.et_money)).setText("9");
