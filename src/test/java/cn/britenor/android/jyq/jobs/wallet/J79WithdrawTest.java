@@ -66,6 +66,11 @@ public class J79WithdrawTest {
         ((EditText) form.findViewById(R.id.et_alipay_nickname)).setText("j79 name");
         click(form, R.id.btn_ok);
         assertEquals(form.getString(R.string.transfer_no_enter_money), ShadowToast.getTextOfLatestToast());
+        // a lone decimal point is no amount either
+        ((EditText) form.findViewById(R.id.et_money)).setText(".");
+        ShadowToast.reset();
+        click(form, R.id.btn_ok);
+        assertEquals(form.getString(R.string.transfer_no_enter_money), ShadowToast.getTextOfLatestToast());
 
         // the server's limits are 1 to 50000
         AppHost.waitUntil("the limits", 10000, () -> {
