@@ -81,6 +81,11 @@ public class J80TransferTest {
         TransferNextActivity page = (TransferNextActivity) AppHost.open(next);
         assertTrue(AppHost.shown(page).contains("j80receiver"));
         assertTrue(AppHost.shown(page).contains("13900080002"));
+        // a lone decimal point is no amount: the screen asks for one and opens no password pad
+        ((EditText) page.findViewById(R.id.et_money)).setText(".");
+        click(page, R.id.btn_confirm);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(AppHost.nextStarted(page, 300));
     }
 
     @Test
