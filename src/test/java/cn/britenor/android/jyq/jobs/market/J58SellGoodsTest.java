@@ -97,6 +97,12 @@ public class J58SellGoodsTest {
         assertEquals(publish.getString(R.string.publish_comm_toast_main_pic), ShadowToast.getTextOfLatestToast());
 
         MarketTestHost.addPhoto(publish, "J58 front, signed lower right");
+        // a lone decimal point is no price
+        type(publish, R.id.etPrice, ".");
+        AppHost.tap(publish, R.id.tvPublish);
+        AppHost.idle(100);
+        assertEquals(publish.getString(R.string.publish_comm_toast_correct_price), ShadowToast.getTextOfLatestToast());
+        type(publish, R.id.etPrice, "18");
         PublishCommodityCompletedActivity done = (PublishCommodityCompletedActivity) MarketTestHost.follow(publish, R.id.tvPublish);
         JsonObject goods = stored("goods", "title", "J58 enamel tin");
         assertEquals(seller.getId(), goods.get("uid").getAsInt());
