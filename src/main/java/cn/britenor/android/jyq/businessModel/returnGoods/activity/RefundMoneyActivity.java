@@ -342,7 +342,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                 }
 
                 // The dialog cannot be cancelled. It is dismissed by the response callbacks, or on
-                // the photo path once the upload succeeds.
+                // the photo path once the upload succeeds or fails.
                 showUncancelableProgress(getString(R.string.please_wait));
                 // Photos are uploaded first, and the upload result list's toString is sent as the
                 // photo field. Without photos, an empty string is sent instead.
@@ -365,6 +365,11 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                             ApplyRefundRequest.applyRefund(
                                     refundType, 0, reasonId, itemId, etNote.getText().toString()
                                     , jsonUploadFileList.toString(), refundMoney, orderNo, RefundMoneyActivity.this).sendRequest();
+                        }
+
+                        @Override
+                        public void uploadFailure() {
+                            dismissProgress();
                         }
                     });
                 } else {
