@@ -141,6 +141,5 @@ public class PresidentCollegeSearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        KEY_WORDS = null;
     }
 }
