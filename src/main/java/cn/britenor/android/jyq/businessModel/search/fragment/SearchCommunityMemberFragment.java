@@ -190,7 +190,10 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
         if (activity!=null && activity instanceof CommunitySearchActivity) {
             keyWord=((CommunitySearchActivity)activity).getKeyWord();
 
-            if (isNeedClearData()) return;
+            if (isNeedClearData()) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
         }
         searchData();
     }
