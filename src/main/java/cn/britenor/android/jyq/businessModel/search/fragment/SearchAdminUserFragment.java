@@ -189,7 +189,10 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
         if (activity!=null && activity instanceof AdminSearchActivity) {
             keyWord=((AdminSearchActivity)activity).getKeyWord();
 
-            if (isNeedClearData()) return;
+            if (isNeedClearData()) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
         }
         searchData();
     }
