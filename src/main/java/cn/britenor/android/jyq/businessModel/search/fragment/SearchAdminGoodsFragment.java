@@ -177,8 +177,10 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
         if (activity != null && activity instanceof AdminSearchActivity) {
             String keyWord = ((AdminSearchActivity) activity).getKeyWord();
             this.keyWord = keyWord;
-            if (isNeedClearData())
+            if (isNeedClearData()) {
+                swipeRefreshLayout.setRefreshing(false);
                 return;
+            }
         }
         searchData();
     }
