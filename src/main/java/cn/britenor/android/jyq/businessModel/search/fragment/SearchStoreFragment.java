@@ -152,7 +152,10 @@ public class SearchStoreFragment extends BaseSearchFragment implements WaveSwipe
         if(activity != null && activity instanceof MarketSearchActivity){
             MarketSearchActivity searchActivity = (MarketSearchActivity) activity;
             keyWord = searchActivity.getKeyWord();
-            if(isNeedClearData()) return;
+            if(isNeedClearData()) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
         }
         searchData();
     }
