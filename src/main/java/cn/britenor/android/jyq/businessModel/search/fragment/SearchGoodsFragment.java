@@ -169,7 +169,10 @@ public class SearchGoodsFragment extends BaseSearchFragment implements WaveSwipe
         if(activity != null && activity instanceof MarketSearchActivity){
             MarketSearchActivity searchActivity = (MarketSearchActivity) activity;
             keyWord = searchActivity.getKeyWord();
-            if(isNeedClearData()) return;
+            if(isNeedClearData()) {
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
         }
         searchData();
     }
