@@ -122,6 +122,16 @@ public class J72RefundTest {
         SelectReturnServiceActivity service = (SelectReturnServiceActivity) MarketTestHost.follow(detail, R.id.textRefundDefault);
         AppHost.assertNoOverlap(service);
         assertFalse("no title button the page never uses", AppHost.seen(service.findViewById(R.id.iv_button)));
+        // a reason chosen for received goods goes once he says he has not received them
+        ApplyRefundGoodsActivity refundOnly = (ApplyRefundGoodsActivity) MarketTestHost.follow(service, R.id.layout_return_money);
+        AppHost.waitUntil("the largest refund", 15000, () -> shows(refundOnly, "20.00"));
+        choose(refundOnly, R.id.refundReasonLayout, "质量问题");
+        choose(refundOnly, R.id.goodsStateLayout, "未收货");
+        AppHost.waitUntil("the reason for received goods is dropped", 15000, () -> !shows(refundOnly, "质量问题"));
+        AppHost.tap(refundOnly, R.id.btnSend);
+        AppHost.idle(100);
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        OrdersTestHost.close(refundOnly);
         ApplyRefundGoodsActivity apply = (ApplyRefundGoodsActivity) MarketTestHost.follow(service, R.id.layout_return_goods_money);
         AppHost.waitUntil("the largest refund", 15000, () -> shows(apply, "20.00"));
         assertEquals(3, send(apply, itemId, "质量问题", "拍错了/多拍了").get("refundType").getAsInt());
@@ -187,6 +197,16 @@ public class J72RefundTest {
         View sent = steps.getChildAt(steps.indexOfChild(asked) + 1);
         assertEquals("the step before it", "买家已退货", ((TextView) sent.findViewById(R.id.tv_title)).getText().toString());
         assertNotNull("the buyer's later step names the refund's reason", OrdersTestHost.find(sent, "不想要了"));
+    }
+
+    /** Taps the row and picks the choice in the list it opens. */
+    private static void choose(Activity screen, int row, String choice) {
+        AppHost.tap(screen, row);
+        AppHost.idle(100);
+        AppHost.waitUntil(choice, 15000, () -> ShadowDialog.getLatestDialog() != null
+                && OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice) != null);
+        MarketTestHost.clickRow(OrdersTestHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), choice));
+        AppHost.idle(100);
     }
 
     /** Picks the reason 不想要了 among those of its kind (one offered, one not) and sends the application: the refund stored for the item. */
