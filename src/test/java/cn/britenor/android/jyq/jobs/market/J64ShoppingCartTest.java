@@ -156,6 +156,11 @@ public class J64ShoppingCartTest {
         AppHost.tap(last, R.id.btnSendConfirm);
         AppHost.idle(100);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+        // clearing the lost robot empties the cart, and it says so
+        AppHost.tap(findText(last, "清空失效商品"));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the emptied cart", 15000, () -> last.findViewById(R.id.tvNoData).isShown());
         // all five whistles in his cart, then the second buyer buys one: the five, above the four left, are refused
         MarketTestHost.toCart(app, "J64 Toy Club", "J64 tin whistle", 5);
         MarketTestHost.as(second);
