@@ -46,6 +46,7 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
      */
     private int page = 1;
     private int totalPage;
+    private int mRefreshId;
     private String keyWord = "";
 
     private SearchAdminUserAdapter adapter;
@@ -94,6 +95,7 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
     private void searchData() {
         // Same request as the admin user search except that the second argument is 0. It sends the
         // current page.
+        final int refreshId = mRefreshId;
         SearchListRequest.searchAllCommunity(3, 0, keyWord, page, new UiResponseListener(getActivity(), swipeRefreshLayout, true, false) {
             @Override
             public void onResponseSuccess(Object object, String httpStatus, Object errorMsg, boolean cachedData) {
@@ -104,6 +106,7 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
                 // Base handling runs before the guard below, so it happens even when the activity
                 // is gone.
                 super.onResponseSuccess(object, httpStatus, errorMsg, cachedData);
+                if (refreshId != mRefreshId) return;
 
                 // A response can arrive after the activity has closed, and then the views are left
                 // alone.
@@ -185,6 +188,7 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
     @Override
     public void onRefresh() {
         page=1;
+        mRefreshId++;
         FragmentActivity activity = getActivity();
         // Outside CommunitySearchActivity, the keyword from the arguments is kept.
         if (activity!=null && activity instanceof CommunitySearchActivity) {
