@@ -46,6 +46,7 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
      */
     private int page = 1;
     private int totalPage;
+    private int mRefreshId;
     private String keyWord = "";
 
     private SearchAdminUserAdapter adapter;
@@ -93,6 +94,7 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
     private void searchData() {
         // Sends the current page. onRefresh resets page to 1 before calling this, so that response
         // replaces the list.
+        final int refreshId = mRefreshId;
         SearchListRequest.searchAllCommunity(3, 1, keyWord, page, new UiResponseListener(getActivity(), swipeRefreshLayout, true, false) {
             @Override
             public void onResponseSuccess(Object object, String httpStatus, Object errorMsg, boolean cachedData) {
@@ -103,6 +105,7 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
                 // Base handling runs before the guard below, so it happens even when the activity
                 // is gone.
                 super.onResponseSuccess(object, httpStatus, errorMsg, cachedData);
+                if (refreshId != mRefreshId) return;
 
                 // A response can arrive after the activity has closed, and then the views are left
                 // alone.
@@ -184,6 +187,7 @@ public class SearchAdminUserFragment extends BaseSearchFragment implements WaveS
     @Override
     public void onRefresh() {
         page=1;
+        mRefreshId++;
         FragmentActivity activity = getActivity();
         // Outside AdminSearchActivity, the keyword from the arguments is kept.
         if (activity!=null && activity instanceof AdminSearchActivity) {
