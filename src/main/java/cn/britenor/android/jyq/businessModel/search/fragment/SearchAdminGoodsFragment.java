@@ -43,6 +43,7 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
     List<CommodityListItem> list = new ArrayList<CommodityListItem>();
     private int page = 1;
     private int totalPage;
+    private int mRefreshId;
     private String keyWord = "";
 
 
@@ -86,10 +87,12 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
      * 查数据
      */
     private void searchData() {
+        final int refreshId = mRefreshId;
         SearchListRequest.searchAllCommunity(4,1, keyWord, page, new UiResponseListener<SearchListObject>(getActivity(), swipeRefreshLayout, true, false) {
             @Override
             public void onResponseSuccess(SearchListObject responseObject, String message, Object responseCode, boolean isCache) {
                 super.onResponseSuccess(responseObject, message, responseCode, isCache);
+                if (refreshId != mRefreshId) return;
                 // A response arriving after the activity is gone or finishing is ignored.
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
@@ -173,6 +176,7 @@ public class SearchAdminGoodsFragment extends BaseSearchFragment implements Wave
     public void onRefresh() {
         // page is reset before a possible early return, so the next request starts from page 1.
         page = 1;
+        mRefreshId++;
         FragmentActivity activity = getActivity();
         if (activity != null && activity instanceof AdminSearchActivity) {
             String keyWord = ((AdminSearchActivity) activity).getKeyWord();
