@@ -34,6 +34,7 @@ public class SearchStoreFragment extends BaseSearchFragment implements WaveSwipe
     List<UserInfoSimple> list = new ArrayList<>();
     private int page = 1;
     private int totalPage;
+    private int mRefreshId;
     SearchShopAdapter adapter;
     TextView tvNoData;
 
@@ -66,6 +67,7 @@ public class SearchStoreFragment extends BaseSearchFragment implements WaveSwipe
     }
 
     private void searchData() {
+        final int refreshId = mRefreshId;
         SearchListRequest.search(5, keyWord, page, new UiResponseListener<SearchListObject>(getActivity(), swipeRefreshLayout, true, false) {
             @Override
             public void onResponseSuccess(SearchListObject response, String msg, Object response2, boolean cache) {
@@ -74,6 +76,7 @@ public class SearchStoreFragment extends BaseSearchFragment implements WaveSwipe
 
             public void onSearchSuccess(SearchListObject response, String msg, Object response2, boolean cache) {
                 super.onResponseSuccess(response, msg, response2, cache);
+                if (refreshId != mRefreshId) return;
                 // The response can arrive after the activity is gone, and the views must not be
                 // touched then.
                 if (SearchStoreFragment.this.getActivity() == null || SearchStoreFragment.this.getActivity().isFinishing()) return;
@@ -148,6 +151,7 @@ public class SearchStoreFragment extends BaseSearchFragment implements WaveSwipe
         // Reset before the request so the response handler treats it as a first page and clears
         // the list.
         page = 1;
+        mRefreshId++;
         FragmentActivity activity = getActivity();
         if(activity != null && activity instanceof MarketSearchActivity){
             MarketSearchActivity searchActivity = (MarketSearchActivity) activity;
