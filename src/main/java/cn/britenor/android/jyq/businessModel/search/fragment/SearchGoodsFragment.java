@@ -38,6 +38,7 @@ public class SearchGoodsFragment extends BaseSearchFragment implements WaveSwipe
      */
     private int page = 1;
     private int totalPage;
+    private int mRefreshId;
     private SearchCommodityListAdapter adapter;
     TextView tvNoData;
 
@@ -83,6 +84,7 @@ public class SearchGoodsFragment extends BaseSearchFragment implements WaveSwipe
     }
 
     private void searchData() {
+        final int refreshId = mRefreshId;
         SearchListRequest.search(4, keyWord, page, new UiResponseListener<SearchListObject>(getActivity(), swipeRefreshLayout, true, false) {
             @Override
             public void onResponseSuccess(SearchListObject response, String msg, Object response2, boolean cache) {
@@ -91,6 +93,7 @@ public class SearchGoodsFragment extends BaseSearchFragment implements WaveSwipe
 
             public void onSearchSuccess(SearchListObject response, String msg, Object response2, boolean cache) {
                 super.onResponseSuccess(response, msg, response2, cache);
+                if (refreshId != mRefreshId) return;
                 // The response can arrive after the activity is gone, and the views must not be
                 // touched then.
                 if (SearchGoodsFragment.this.getActivity() == null || SearchGoodsFragment.this.getActivity().isFinishing()) return;
@@ -165,6 +168,7 @@ public class SearchGoodsFragment extends BaseSearchFragment implements WaveSwipe
         // Reset before the request so the response handler treats it as a first page and clears
         // the list.
         page = 1;
+        mRefreshId++;
         FragmentActivity activity = getActivity();
         if(activity != null && activity instanceof MarketSearchActivity){
             MarketSearchActivity searchActivity = (MarketSearchActivity) activity;
