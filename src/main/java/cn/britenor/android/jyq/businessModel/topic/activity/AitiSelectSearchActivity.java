@@ -58,6 +58,8 @@ public class AitiSelectSearchActivity extends BaseActivity2 implements AitiSelec
 
     private List<AitiUserListItem> extradSelectedList;
 
+    private String searchKeyword = "";
+
     private static final String INTENT_SELECTED_LIST_JSON = "intent_selected_list_json";
     public static final String RESULT_EXTRA_PARCELABLE_OBJECT = "result_extra_parcelable_object";
 
@@ -190,13 +192,15 @@ public class AitiSelectSearchActivity extends BaseActivity2 implements AitiSelec
     }
 
     /**
-     * An empty keyword only shows a toast, so neither search nor load-more sends a request.
+     * An empty keyword only shows a toast, so no search request is sent. Later pages reuse the
+     * keyword of the search they continue.
      */
     private void requestList() {
-        String keyword = editSearch.getText().toString();
+        String keyword = _currentPage == 1 ? editSearch.getText().toString() : searchKeyword;
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showShort("关键字不能为空");
         } else {
+            searchKeyword = keyword;
             AitUserSearchRequest.searchUserList(keyword, _currentPage, new UiResponseListener<AitiUserList>(_activity, recyclerView, false) {
                 @Override
                 public void onResponseSuccess(AitiUserList aitiUserList, String message, Object extraData, boolean isCacheData) {
