@@ -425,6 +425,12 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadMore() {
         // Uses mPage as showCommentList last advanced it, and always passes 0 as the start
         // position.
@@ -771,10 +777,12 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
         ToastUtils.showShort(message);
         etBottomNAVInput.setText("");
 
-        // The stored commentCount goes up by one and is posted; this requires dynamicDetails to be
+        // The stored commentCount goes up by one and is posted, only once dynamicDetails is
         // loaded. It is posted even when comment is null.
-        dynamicDetails.setCommentCount(dynamicDetails.getCommentCount() + 1);
-        EventBus.getDefault().post(new Event.DynamicComment(babyShowDetailId, dynamicDetails.getCommentCount()));
+        if (dynamicDetails != null) {
+            dynamicDetails.setCommentCount(dynamicDetails.getCommentCount() + 1);
+            EventBus.getDefault().post(new Event.DynamicComment(babyShowDetailId, dynamicDetails.getCommentCount()));
+        }
     }
 
     @Override
