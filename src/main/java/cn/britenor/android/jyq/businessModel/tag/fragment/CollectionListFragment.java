@@ -108,8 +108,8 @@ public class CollectionListFragment extends BaseFragment implements TagListContr
     }
 
     private void loadData(boolean clearCache) {
-        // A tagId of 0 selects the tag-id request; any other value requests by tagName.
-        if (tagId == 0) {
+        // A non-zero tagId selects the tag-id request; a tagId of 0 requests by tagName.
+        if (tagId != 0) {
             mPresenter.loadList(clearCache, mPage, tagId, tagType);
             return;
         }

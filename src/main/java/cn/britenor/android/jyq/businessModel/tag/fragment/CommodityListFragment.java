@@ -118,7 +118,7 @@ public class CommodityListFragment extends BaseFragment implements TagListContra
     private void loadData(boolean isRefresh){
 
         // tagId decides which loadList overload is used. Both pass the current mPage and tagType.
-        if (tagId==0){
+        if (tagId!=0){
             mPresenter.loadList(isRefresh,mPage,tagId,tagType);
         }else {
             mPresenter.loadList(isRefresh,mPage,tagName,tagType);
