@@ -114,6 +114,36 @@ public class J27VotesTest {
         assertTrue(AppHost.shown(list).contains("jb27 featured vote?"));
     }
 
+    /** A text option long-pressed and confirmed goes, also when options were deleted and added before. */
+    @Test
+    public void theLongPressedOptionIsDeleted() throws Exception {
+        PublishVoteActivity editor = textVote(editor(), "jb27 which jet?", "jb27 A300", "jb27 A310");
+        ViewGroup fields = (ViewGroup) editor.findViewById(R.id.layoutAddText);
+        addOption(editor, fields, "jb27 A320");
+        deleteOption(fields.getChildAt(0));
+        addOption(editor, fields, "jb27 A330");
+        deleteOption(fields.getChildAt(fields.getChildCount() - 1));
+        java.util.List<String> left = new java.util.ArrayList<>();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            left.add(((EditText) fields.getChildAt(i)).getText().toString());
+        }
+        assertEquals("[jb27 A310, jb27 A320]", left.toString());
+    }
+
+    private static void addOption(PublishVoteActivity editor, ViewGroup fields, String option) {
+        AppHost.enableClicks();
+        AppHost.tap(editor, R.id.tvAddItem);
+        AppHost.idle(100);
+        ((EditText) fields.getChildAt(fields.getChildCount() - 1)).setText(option);
+    }
+
+    private static void deleteOption(android.view.View field) {
+        field.performLongClick();
+        AppHost.idle(100);
+        AppHost.tap(((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        AppHost.idle(100);
+    }
+
     @Test
     public void emptyVoteIsRefused() throws Exception {
         PublishVoteActivity editor = editor();
