@@ -104,11 +104,17 @@ public class RecommendFragment extends BaseLazyFragment implements WaveSwipeRefr
 
     private void getData() {
         // Requests 15 items per page.
+        final int page = mPage;
         RecommendListRequest.loadRecommendList(mPage, 15, new UiResponseListener<RecommendList>(getActivity(), swipeRefreshLayout, false, true) {
             @Override
             public void onResponseSuccess(RecommendList data, String msg, Object extra, boolean uiShow) {
                 super.onResponseSuccess(data, msg, extra, uiShow);
                 loadOnce = true;
+                // A response for a page other than the one now expected is outdated.
+                if (page != mPage) {
+                    swipeRefreshLayout.setLoading(false);
+                    return;
+                }
                 // Page 1 replaces the list and later pages append to it. mPage advances on every
                 // successful response, even one with no items.
                 if (mPage == 1) {
