@@ -144,6 +144,27 @@ public class J27VotesTest {
         AppHost.idle(100);
     }
 
+    /** The sort tapped twice in a row, before the list has its answers, lists each vote once. */
+    @Test
+    public void sortingTwiceInARowListsEachVoteOnce() throws Exception {
+        publishAndOpen(textVote(editor(), "jb27 sorted vote?", "jb27 yes", "jb27 no"), "jb27 sorted vote?", "jb27 yes");
+        VoteDynamicListActivity list = votes();
+        AppHost.waitUntil("the vote listed", 15000, () -> AppHost.shown(list).contains("jb27 sorted vote?"));
+        AppHost.enableClicks();
+        AppHost.tap(list, R.id.ivSort);
+        AppHost.enableClicks();
+        AppHost.tap(list, R.id.ivSort);
+        AppHost.requestsAnswered();
+        android.support.v7.widget.RecyclerView rows = list.findViewById(R.id.recyclerView);
+        int times = 0;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            AppHost.idle(100);
+            times += JbUsers.texts(rows.getLayoutManager().findViewByPosition(i)).contains("jb27 sorted vote?|") ? 1 : 0;
+        }
+        assertEquals("rows of the vote", 1, times);
+    }
+
     @Test
     public void emptyVoteIsRefused() throws Exception {
         PublishVoteActivity editor = editor();
