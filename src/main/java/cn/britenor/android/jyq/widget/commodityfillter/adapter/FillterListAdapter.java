@@ -88,7 +88,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.commodityFillter = commodityFillter;
         this.subCommodityFillterParentView = subCommodityFillterParentView;
         inflater = LayoutInflater.from(context);
-        // recycle() is the only place that unregisters this adapter again.
+        // recycle() unregisters this adapter; setData() registers it again.
         DataManager.getInstance().registerObserver(this);
     }
 
@@ -100,6 +100,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         this.fillterList = fillterList;
         this.source = source;
         this.categoryId = categoryId;
+        DataManager.getInstance().registerObserver(this);
         List<SelectTarget> list = new ArrayList<>();
         for (Filter filter : fillterList) {
             if (filter == null) continue;
