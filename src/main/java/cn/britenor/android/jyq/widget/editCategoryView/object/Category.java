@@ -182,6 +182,7 @@ public class Category extends MenuBase implements Parcelable {
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof Category)) return false;
         Category category = (Category) o;
         return category.getId() == getId();
     }
