@@ -38,4 +38,28 @@ public class J53MarketFilterTest {
                 && !AppHost.shown(market).contains("j53f oak clock"));
         assertFalse(AppHost.shown(market).contains("j53f oak clock"));
     }
+
+    @Test
+    public void aScalePickedAfterResetListsOnlyItsGoods() throws Exception {
+        User seller = MarketTestHost.user("13560053004", "j53rseller");
+        MarketTestHost.seller(seller, "J53R Watch Club");
+        MarketTestHost.publishPart("j53r enamel fob", "35", "Tamiya", "1:35");
+        MarketTestHost.publishPart("j53r oak clock", "80", "Tamiya", "1:72");
+
+        User buyer = MarketTestHost.user("13560053003", "j53rbuyer");
+        CommunityHomeActivity market = MarketTestHost.market(MarketTestHost.member(buyer, "J53R Watch Club"), "J53R Watch Club");
+        AppHost.waitUntil("the goods", 10000, () -> AppHost.shown(market).contains("j53r oak clock"));
+        MarketTestHost.tapText(market, "筛选");
+        AppHost.waitUntil("the scales", 10000, () -> MarketTestHost.popupRow("1:35") != null);
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        AppHost.tap(MarketTestHost.popupRow("1:35"));
+        AppHost.tap(panel.findViewById(R.id.tvReset));
+        AppHost.requestsAnswered();
+        AppHost.waitUntil("the scales again", 10000, () -> MarketTestHost.popupRow("1:72") != null);
+        AppHost.tap(MarketTestHost.popupRow("1:72"));
+        AppHost.tap(panel.findViewById(R.id.tvOk));
+        AppHost.waitUntil("the scale-2 goods alone", 10000, () -> AppHost.shown(market).contains("j53r oak clock")
+                && !AppHost.shown(market).contains("j53r enamel fob"));
+        assertFalse(AppHost.shown(market).contains("j53r enamel fob"));
+    }
 }
