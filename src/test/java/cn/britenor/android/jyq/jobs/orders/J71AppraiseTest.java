@@ -133,6 +133,16 @@ public class J71AppraiseTest {
         AppHost.tap(appraise, R.id.tv_button);
         AppHost.idle(100);
         assertEquals("请给店铺打个分吧", ShadowToast.getTextOfLatestToast());
+
+        // the remark is sent though its field still has the focus when the buyer sends
+        AppHost.tap(row.findViewById(R.id.textSelectBad));
+        MarketTestHost.type(row, R.id.editText, "J71 it came torn");
+        for (int id : new int[]{R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3}) {
+            ((RatingBar) appraise.findViewById(id)).setRating(2);
+        }
+        AppHost.tap(appraise, R.id.tv_button);
+        AppHost.waitUntil("the evaluation is stored", 15000, () -> evaluation("J71 it came torn") != null);
+        assertEquals(3, evaluation("J71 it came torn").get("level").getAsInt());
     }
 
     /** The buyer evaluates a flawed goods (瑕疵, phase 2) and a second-hand one (二手, phase 5): the seller's evaluations received label each row by its goods' phase. */
