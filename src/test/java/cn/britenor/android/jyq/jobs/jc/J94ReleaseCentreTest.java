@@ -28,7 +28,7 @@ public class J94ReleaseCentreTest {
         // releases are the brands' own, put on the platform outside the app
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Spring releases\",\"remark\":\"j94 four new models\","
                 + "\"modelCount\":4,\"commentCount\":2,\"isNew\":1,\"releaseTime\":1700000000,\"expectedTime\":0,"
-                + "\"list\":[{\"id\":1,\"name\":\"j94 Model One\",\"brandName\":\"j94 Brand\"}],\"senList\":[]}");
+                + "\"list\":[{\"id\":1,\"name\":\"j94 Model One\",\"brandName\":\"j94 Brand\"}],\"senList\":[{\"id\":2,\"name\":\"j94 Model One S\"}]}");
         AppHost.server().seed("release", "{\"brandId\":94,\"title\":\"j94 Summer releases\",\"remark\":\"j94 two jets\",\"modelCount\":2,"
                 + "\"releaseTime\":1690000000,\"list\":[],\"senList\":[]}");
         cn.britenor.android.jyq.activity.MainActivity home = JcHost.home();
@@ -47,6 +47,7 @@ public class J94ReleaseCentreTest {
         assertEquals(BrandDetailActivity.class.getName(), brand.getComponent().getClassName());
         android.app.Activity brandPage = AppHost.open(brand);
         JcHost.waitShows(brandPage, "j94 four new models");
+        JcHost.waitShows(brandPage, "j94 Model One S");
         brandPage.finish();
 
         // the month and brand filters offer those of the releases; a month shows its releases
