@@ -900,6 +900,9 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                         if (orderShopInfo.getCover() != null) {
                             String url = new ImageOssPathUtil(orderShopInfo.getCover().getUrl()).start().width(80).hight(80).percentage(50).end();
                             manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
+                        } else {
+                            Glide.clear(iv_pic);
+                            iv_pic.setImageResource(R.mipmap.baby_list_default_image);
                         }
 
                         if (TextUtils.isEmpty(title)) {
@@ -1000,6 +1003,9 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                     if (orderShopInfo.getCover() != null) {
                         String url = new ImageOssPathUtil(orderShopInfo.getCover().getUrl()).start().width(80).hight(80).percentage(50).end();
                         manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
+                    } else {
+                        Glide.clear(iv_pic);
+                        iv_pic.setImageResource(R.mipmap.baby_list_default_image);
                     }
 
                     if (TextUtils.isEmpty(title)) {
@@ -1072,6 +1078,9 @@ public class ChattingCustomOperation extends IMChattingPageOperateion {
                         Log.v("tag", "url：" + orderShopInfo.getCover().getUrl());
                         String url = new ImageOssPathUtil(orderShopInfo.getCover().getUrl()).start().width(80).hight(80).percentage(50).end();
                         manager.load(url).asBitmap().placeholder(R.mipmap.baby_list_default_image).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(iv_pic);
+                    } else {
+                        Glide.clear(iv_pic);
+                        iv_pic.setImageResource(R.mipmap.baby_list_default_image);
                     }
                     CommodityLabelHelper.getInstance().setTitleByType(orderShopInfo.getDisplayType(), orderShopInfo.getTitle(), tv_name);
                     String kuanshi = orderShopInfo.getStyleName();//款式
