@@ -30,6 +30,8 @@ public class MoneyAndDateFormatTest {
         assertEquals("12.00", MoneyUtils.getMoneyToStringRemoveZeros2(12));
         assertEquals(2.68, MoneyUtils.getMoney("2.675"), 0);
         assertEquals(0.13, MoneyUtils.getMoney(0.125), 0);
+        // 1.005 is stored just below the half cent and still rounds up
+        assertEquals("1.01", MoneyUtils.getMoneyToString(1.005));
         // a whole amount drops ".00", others keep both decimals
         assertEquals("3", MoneyUtils.getMoneyToStringRemoveZeros(3.0));
         assertEquals("3.50", MoneyUtils.getMoneyToStringRemoveZeros(3.5));
