@@ -88,6 +88,8 @@ public class MoneyAndDateFormatTest {
         assertEquals(DateUtil.getDataToYYYY_MM_dd(yearsAgo), DateUtil.getTimeDetail(yearsAgo));
 
         assertEquals("30分钟前", DateUtil.getTimeDes(now - 30 * MIN - 20 * 1000));
+        // a refund's or vote's time left of an hour and a half keeps its hour
+        assertEquals("1小时", DateUtil.getTimeDetailForVote(HOUR + 30 * MIN));
         assertEquals(1, DateUtil.getTimeDiffInDays(now - 36 * HOUR));
         assertTrue(DateUtil.checkTimeWasPassed(now - 1000));
         assertFalse(DateUtil.checkTimeWasPassed(now + MIN));
