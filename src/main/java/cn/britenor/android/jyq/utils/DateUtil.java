@@ -268,10 +268,8 @@ public class DateUtil {
         second = (time - day * 24 * 60 * 60 * 1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / (1000);
 
         StringBuilder builder = new StringBuilder();
-        Calendar c = Calendar.getInstance();
         // Crossing midnight is judged by comparing the elapsed time with the time since midnight.
         // At 03:xx, a time 5 hours ago is shown as yesterday.
-        int hours = c.get(Calendar.HOUR_OF_DAY);
 
         // day > 1 means at least 48 hours. From 24 up to 48 hours it is shown as 昨天 with the time.
         if (day > 1) {
