@@ -58,7 +58,7 @@ public class J90MaterialTypesAndGiveUpTest {
         CharacterDataActivity.openActivity(opener, draft.getId(), draft, me);
         Activity data = AppHost.open(AppHost.nextStarted(opener, 2000));
         AppHost.idle(500);
-        // the type row has no height until the layouts of issue 28: clicked as the row (the first click fetches the types)
+        // the type row has no height: clicked as the row (the first click fetches the types)
         data.findViewById(R.id.layout_type).performClick();
         AppHost.requestsAnswered();
         data.findViewById(R.id.layout_type).performClick();

@@ -167,7 +167,7 @@ public class J46MassMessageTest {
         CommunitySendMsgActivity compose = compose(list);
         AppHost.tap(compose, R.id.layout_receive);
         Activity picker = AppHost.open(AppHost.nextStarted(compose, 2000));
-        // the title bar's right slot is left as it is (issue 128)
+        // the title bar's right slot is left as it is
         String blanks = AppHost.blankTexts(picker.getWindow().getDecorView()).toString();
         assertFalse(blanks, blanks.matches(".*\\b(tv_recent) .*"));
         assertFalse("no select-all before a receiver is chosen", picker.findViewById(R.id.tv_allSelect).isShown());

@@ -54,7 +54,7 @@ public class J68SellerOrdersTest {
 
         Activity sold = OrdersTestHost.orders(seller, true, "待付款");
         AppHost.waitUntil("the unpaid order", 15000, () -> shows(sold, "J68 rocking horse"));
-        // the rows' state line waits for the stand-in's state names (issue 129); the goods lines show no empty line
+        // the rows' state line waits for the stand-in's state names; the goods lines show no empty line
         String blanks = AppHost.blankTexts(sold.getWindow().getDecorView()).toString();
         assertFalse(blanks, blanks.matches(".*\\b(textUnitPricePre|tvOriginalPrice|tvItemState) .*"));
         assertTrue("the row's chat button says whom it calls: " + AppHost.shown(sold), AppHost.shown(sold).contains("联系买家"));
@@ -106,7 +106,7 @@ public class J68SellerOrdersTest {
         AppHost.waitUntil("the new price is stored", 15000, () -> stored("order", id).get("totalPrice").getAsDouble() == 37.0);
         detail.finish();
         Activity cut = OrdersTestHost.detail(seller, true, "待付款", "J68 rocking horse");
-        // its state and role lines are another item's (issue 129, the role as the code sets it)
+        // its state and role lines are another item's (the role as the code sets it)
         String cutBlanks = AppHost.blankTexts(cut.getWindow().getDecorView()).toString();
         assertFalse(cutBlanks, cutBlanks.matches(".*\\b(textUnitPricePre|tvOriginalPrice|tvItemState) .*"));
         assertCut(cut);

@@ -112,7 +112,7 @@ public class J71AppraiseTest {
         AppHost.waitUntil("the good rate", 15000, () -> MarketTestHost.view(shop, R.id.tvGoodRate) != null && MarketTestHost.view(shop, R.id.tvGoodRate).isShown());
         OtherAppraiseListActivity his = (OtherAppraiseListActivity) MarketTestHost.follow(shop, R.id.tvGoodRate);
         AppHost.waitUntil("the seller's evaluation", 15000, () -> OrdersTestHost.shows(his, "J71 fine after all"));
-        // its heads and goods pictures are another item's (issue 128.4)
+        // its heads and goods pictures are another item's
         String blanks = AppHost.blankTexts(his.getWindow().getDecorView()).toString();
         assertFalse(blanks, blanks.matches(".*\\b(textShowTitle) .*"));
     }

@@ -60,7 +60,7 @@ public class J72RefundTest {
         // both refund lists show it; the seller may agree to it
         Activity mine = OrdersTestHost.orders(buyer, false, "退款/货");
         AppHost.waitUntil("the buyer's refund", 15000, () -> shows(mine, "J72 glass marble") && shows(mine, "20.00"));
-        // the refund's state line waits for the stand-in's state names (issue 129); the goods line shows no empty line
+        // the refund's state line waits for the stand-in's state names; the goods line shows no empty line
         String blanks = AppHost.blankTexts(mine.getWindow().getDecorView()).toString();
         assertFalse(blanks, blanks.matches(".*\\b(textUnitPricePre|tvOriginalPrice|tvItemState) .*"));
         assertFalse("no seller-remark mark on the buyer's refund", AppHost.seen(MarketTestHost.view(mine, R.id.imageSellerRemark)));
