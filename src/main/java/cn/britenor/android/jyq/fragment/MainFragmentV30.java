@@ -49,7 +49,7 @@ import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.entity.Event;
 import cn.britenor.android.jyq.fragment.base.BaseFragment;
 import cn.britenor.android.jyq.fragment.contract.MainFragmentContract;
-import cn.britenor.android.jyq.fragment.a.MainFragmentPresenter;
+import cn.britenor.android.jyq.fragment.presenter.MainFragmentPresenter;
 import cn.britenor.android.jyq.http.UiResponseListener;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.DisplayUtil;

@@ -1,4 +1,4 @@
-package cn.britenor.android.jyq.fragment.a;
+package cn.britenor.android.jyq.fragment.presenter;
 
 import android.app.Activity;
 import android.content.Context;
