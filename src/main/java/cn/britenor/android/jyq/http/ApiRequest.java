@@ -38,9 +38,9 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
         mSuffixUrl = builder.suffixUrl;
         mCache = builder.cache;
 
-        // For MODE_2 the url is rebuilt with an explicit gzip query flag, and clearCache from the
+        // For MODE_POST the url is rebuilt with an explicit gzip query flag, and clearCache from the
         // builder is not applied. Every other method keeps the plain url and copies clearCache.
-        if (RequestHelper.MODE_2 == this.method) {
+        if (RequestHelper.MODE_POST == this.method) {
             url = RequestHelper.buildGzipUrl(builder.suffixUrl, builder.headers, mPostNeedZip, builder.absoluteUrl);
         } else {
             mClearCache = builder.clearCache;
@@ -89,7 +89,7 @@ public class ApiRequest<T> extends BaseRequestWrapper<T> {
         private boolean needEncrypt;
         private Cache cache;
         private boolean clearCache = false;
-        private int method = RequestHelper.MODE_1;
+        private int method = RequestHelper.MODE_GET;
         private boolean absoluteUrl = false;
         private ResponseListener<T> listener;
 

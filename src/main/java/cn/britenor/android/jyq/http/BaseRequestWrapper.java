@@ -36,7 +36,7 @@ public abstract class BaseRequestWrapper<T> {
     private static OkHttpClient sClient;
     private static Handler sMainHandler;
 
-    protected int method = RequestHelper.MODE_1;
+    protected int method = RequestHelper.MODE_GET;
     protected String url;
     protected Cache mCache;
     protected boolean mClearCache = false;
@@ -114,13 +114,13 @@ public abstract class BaseRequestWrapper<T> {
                 body = new byte[0];
             }
             switch (method) {
-                case RequestHelper.MODE_2:
+                case RequestHelper.MODE_POST:
                     builder.post(RequestBody.create(MEDIA_TYPE_JSON, body));
                     break;
-                case RequestHelper.MODE_3:
+                case RequestHelper.MODE_PUT:
                     builder.put(RequestBody.create(MEDIA_TYPE_JSON, body));
                     break;
-                case RequestHelper.MODE_4:
+                case RequestHelper.MODE_DELETE:
                     builder.delete();
                     break;
                 default:

@@ -29,10 +29,10 @@ public class RequestHelper {
     /**
      * Mode of http request
      */
-    public static final int MODE_1 = 1;
-    public static final int MODE_2 = 2;
-    public static final int MODE_3 = 3;
-    public static final int MODE_4 = 4;
+    public static final int MODE_GET = 1;
+    public static final int MODE_POST = 2;
+    public static final int MODE_PUT = 3;
+    public static final int MODE_DELETE = 4;
 
     public static final String charset = "UTF-8";
     private static final String GZIP_ON = "2";

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.object.UserByMobile;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
 import com.google.gson.JsonObject;
@@ -34,7 +35,7 @@ public class CheckMobileIfOkRequest extends ApiRequest<UserByMobile> {
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), SERVICE_ID, ACTION_ID, json.toString())));
         return new RequestBuilder<CheckMobileIfOkRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.SampleCommunityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
 import com.google.gson.JsonObject;
@@ -37,7 +38,7 @@ public class HisCreateCommunityRequest extends ApiRequest<SampleCommunityList> {
         Map<String, String> params = new HashMap<>();
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), SERVICE_ID, ACTION_ID, json.toString())));
         return new RequestBuilder<HisCreateCommunityRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

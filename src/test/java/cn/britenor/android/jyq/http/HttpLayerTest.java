@@ -184,7 +184,7 @@ public class HttpLayerTest {
         assertEquals("1", url.getQueryParameter("appType"));
         assertEquals("0", url.getQueryParameter("gzip"));
         assertEquals("[7702]", url.getQueryParameter("cids"));
-        assertEquals("POST", RequestHelper.MODE_2, request.method);
+        assertEquals("POST", RequestHelper.MODE_POST, request.method);
 
         JsonObject envelope = new JsonParser().parse(new String(request.getBody(), "UTF-8")).getAsJsonObject();
         assertEquals("2", envelope.get("serviceId").getAsString());

@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.fragment.object.RecommendList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -32,7 +33,7 @@ public class RecommendListRequest extends ApiRequest {
 		String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 50,jsonObject.toString()));
 		headers.put("data", data);
 		return new RequestBuilder<RecommendListRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(headers.toString())
 				.setClearCache(true)
 				.setListener(listener)

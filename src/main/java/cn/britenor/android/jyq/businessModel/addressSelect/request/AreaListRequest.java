@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.addressSelect.object.SelectedAddressItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -75,7 +76,7 @@ public class AreaListRequest extends ApiRequest {
         RequestBuilder<List<SelectedAddressItem>> builder = new RequestBuilder<>();
         // The body is the map's toString form, e.g. {data=...}, not JSON. Cache is cleared on
         // every call.
-        builder.setMethod(2).setBody(parms.toString()).setClearCache(true).setListener(responseListener);
+        builder.setMethod(RequestHelper.MODE_POST).setBody(parms.toString()).setClearCache(true).setListener(responseListener);
         return (AreaListRequest) builder.build(AreaListRequest.class);
     }
 

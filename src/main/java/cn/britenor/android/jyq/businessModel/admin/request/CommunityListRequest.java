@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.object.CommunityItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class CommunityListRequest extends ApiRequest {
         Object s = PostRequest.SendJson(MyApplication.getContext(),2, 190 , jsonObject.toString());
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<List<CommunityItem> > requestBuilder = new RequestBuilder< List<CommunityItem> >();
-        requestBuilder.setMethod(2)
+        requestBuilder.setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.object.Function;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class FunctionListRequest extends ApiRequest {
         // There is no setAbsoluteUrl call here, so the builder's default applies, unlike the other
         // admin requests in this package.
         FunctionListRequest getQueueResRequest = (FunctionListRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(paramsMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -65,7 +66,7 @@ public class GagUser extends ApiRequest {
         // Cache clearing follows the clearCache argument instead of always being on.
         GagUser gagUser = (GagUser) new RequestBuilder()
                 .setAbsoluteUrl(true)
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(paramsMap.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.businessModel.admin.object.DataListObject;
 import cn.britenor.android.jyq.businessModel.admin.object.DynamicForAdmin;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -61,7 +62,7 @@ public class GetContentListRequest extends ApiRequest {
 
         // No absolute URL flag is set here, unlike most requests in this package.
         GetContentListRequest request =  (GetContentListRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.object.WithdrawListItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -38,7 +39,7 @@ public class GetWithdrawRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(data));
 
         return (GetWithdrawRequest) new RequestBuilder().setAbsoluteUrl(true)
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

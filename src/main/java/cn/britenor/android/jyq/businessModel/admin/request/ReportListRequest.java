@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -76,7 +77,7 @@ public class ReportListRequest<T> extends ApiRequest {
 
         RequestBuilder<ReportList> requestBuilder = new RequestBuilder<ReportList>();
         requestBuilder.setAbsoluteUrl(true)
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(isClearCache)
                 .setListener(responseListener);

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -49,7 +50,7 @@ public class StoreStateRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<NoDataResponse> requestBuilder = new RequestBuilder<NoDataResponse>();
         requestBuilder.setAbsoluteUrl(true)
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener);

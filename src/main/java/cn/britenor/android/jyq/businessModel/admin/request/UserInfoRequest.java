@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.object.SimpleUserInfo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class UserInfoRequest extends ApiRequest {
         RequestBuilder<SimpleUserInfo> requestBuilder = new RequestBuilder<SimpleUserInfo>();
         // Unlike most admin requests here, setAbsoluteUrl is not called, so the builder's default
         // applies. The cache is always cleared.
-        requestBuilder.setMethod(2)
+        requestBuilder.setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener);

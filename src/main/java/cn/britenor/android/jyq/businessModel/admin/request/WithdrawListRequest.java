@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.object.WithdrawList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -47,7 +48,7 @@ public class WithdrawListRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(s));
         RequestBuilder<WithdrawList> requestBuilder = new RequestBuilder<WithdrawList>();
         requestBuilder.setAbsoluteUrl(true)
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(isClearCache)
                 .setListener(responseListener);

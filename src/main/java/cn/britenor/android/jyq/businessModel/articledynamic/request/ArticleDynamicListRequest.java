@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class ArticleDynamicListRequest extends ApiRequest {
         json.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 51, json.toString())));
 
-        return (ArticleDynamicListRequest) new ApiRequest.RequestBuilder().setRequestType(2).setParams(params.toString()).setFlag(true).setListener(listener).build(ArticleDynamicListRequest.class);
+        return (ArticleDynamicListRequest) new ApiRequest.RequestBuilder().setRequestType(RequestHelper.MODE_POST).setParams(params.toString()).setFlag(true).setListener(listener).build(ArticleDynamicListRequest.class);
     }
 
     /**

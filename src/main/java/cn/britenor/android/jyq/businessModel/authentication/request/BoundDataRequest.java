@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.authentication.object.BoundData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class BoundDataRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 74, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<BoundDataRequest> builder = new RequestBuilder<BoundDataRequest>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -47,7 +48,7 @@ public class ChangeMobileRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 8, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<ChangeMobileRequest> builder = new RequestBuilder<>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

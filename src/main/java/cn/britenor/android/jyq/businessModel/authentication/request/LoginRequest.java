@@ -5,6 +5,7 @@ import cn.britenor.android.jyq.crypto.PasswordEncoder;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class LoginRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 1, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<LoginRequest> builder = new RequestBuilder<LoginRequest>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)
@@ -65,7 +66,7 @@ public class LoginRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 1, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<LoginRequest> builder = new RequestBuilder<LoginRequest>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.crypto.PasswordEncoder;
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -63,7 +64,7 @@ public class RegisterRequest2 extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 6, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<RegisterRequest2> builder = new RequestBuilder<RegisterRequest2>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)
@@ -91,7 +92,7 @@ public class RegisterRequest2 extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 6, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<RegisterRequest2> builder = new RequestBuilder<RegisterRequest2>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

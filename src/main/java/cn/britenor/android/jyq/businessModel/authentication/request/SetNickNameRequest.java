@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -37,7 +38,7 @@ public class SetNickNameRequest extends ApiRequest {
                         dataJson.toString()));
         params.put("data", requestJson);
         RequestBuilder builder = new RequestBuilder<>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener);

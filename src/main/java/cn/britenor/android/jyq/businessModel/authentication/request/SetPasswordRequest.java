@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.authentication.request;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -35,7 +36,7 @@ public class SetPasswordRequest  extends ApiRequest{
                         dataJson.toString()));
         params.put("data", requestJson);
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder<>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener);

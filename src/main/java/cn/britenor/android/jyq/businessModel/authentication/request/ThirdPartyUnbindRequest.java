@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.authentication.request;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -41,7 +42,7 @@ public class ThirdPartyUnbindRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 75, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<ThirdPartyUnbindRequest> builder = new RequestBuilder<ThirdPartyUnbindRequest>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

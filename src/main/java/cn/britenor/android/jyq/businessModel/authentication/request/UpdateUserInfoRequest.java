@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.authentication.helper.UpdateUserInf
 import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -57,7 +58,7 @@ public class UpdateUserInfoRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 10, json.toString()));
         paramMap.put("data", data);
         RequestBuilder<UpdateUserInfoRequest> builder = new RequestBuilder<UpdateUserInfoRequest>();
-        return builder.setMethod(2)
+        return builder.setMethod(RequestHelper.MODE_POST)
                 .setBody(paramMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

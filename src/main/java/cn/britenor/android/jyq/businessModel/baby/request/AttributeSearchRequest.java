@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.BaseAttributeList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -49,7 +50,7 @@ public class AttributeSearchRequest extends ApiRequest{
         headers.put("data", sendJson);
         // The body is the map's toString form, "{data=...}". clean becomes the clearCache flag.
         request = (AttributeSearchRequest) new ApiRequest.RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .clearCache(clean)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.baby.object.BabyDetailNew;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class BabyDetailRequest2 extends ApiRequest{
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),"2.0", 6, 1, object.toString())));
 
         BabyDetailRequest2 request = (BabyDetailRequest2) new BabyDetailRequest2.RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(clear)
                 .setListener(listener)

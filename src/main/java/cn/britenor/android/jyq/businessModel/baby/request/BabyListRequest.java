@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.baby.object.MyBabyList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class BabyListRequest extends ApiRequest {
 
         ApiRequest request = new ApiRequest.RequestBuilder<MyBabyList>()
                 .setBody(headers.toString())
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setClearCache(clearCache)
                 .setListener(listener)
                 .build(BabyListRequest.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.baby.object.MyBabyMain;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class BabyMainRequest extends ApiRequest {
                 token,6,16,json.toString())));
 
         ApiRequest request = new ApiRequest.RequestBuilder<MyBabyMain>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)
@@ -71,7 +72,7 @@ public class BabyMainRequest extends ApiRequest {
                 token,6,16,json.toString())));
 
         ApiRequest request = new ApiRequest.RequestBuilder<MyBabyMain>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

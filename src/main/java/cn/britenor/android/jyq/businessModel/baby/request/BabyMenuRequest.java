@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
@@ -51,7 +52,7 @@ public class BabyMenuRequest extends ApiRequest {
                 2, 109, json.toString(),AppCache.getInstance().getFilterApiCache(communityId + "_" + type))));
 
         ApiRequest request = new ApiRequest.RequestBuilder<List<MenuObject>>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.CollectionData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -50,7 +51,7 @@ public class CollectionListRequest extends ApiRequest{
         // The body is the map's toString form, "{data=...}", not JSON. clean becomes the
         // clearCache flag.
         request = (CollectionListRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .clearCache(clean)
                 .setListener(listener)

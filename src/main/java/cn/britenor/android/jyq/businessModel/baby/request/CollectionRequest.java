@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class CollectionRequest extends ApiRequest {
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),"2.0", 2, 42, headJson.toString())));
         ApiRequest.RequestBuilder requestBuilder = new RequestBuilder();
         // The body is the map's toString, {data=<envelope>}, sent with method 2.
-        requestBuilder.setClearCache(clearCache).setMethod(2).setBody(heads.toString()).setListener(listener);
+        requestBuilder.setClearCache(clearCache).setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setListener(listener);
         return (CollectionRequest) requestBuilder.build(CollectionRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.BaseCollectionObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -48,7 +49,7 @@ public class CollectionSaveRequest extends ApiRequest {
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 89, headJson.toString())));
 
         ApiRequest.RequestBuilder requestBuilder = new ApiRequest.RequestBuilder();
-        requestBuilder.setMethod(2).setBody(heads.toString()).setClearCache(true).setListener(listener);
+        requestBuilder.setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setClearCache(true).setListener(listener);
         return (CollectionSaveRequest) requestBuilder.build(CollectionSaveRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.baby.object.BabyDetailCommentsItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -61,7 +62,7 @@ public class CommentSubmitRequest extends ApiRequest {
 
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 36, headJson.toString())));
         RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.setMethod(2).setBody(heads.toString()).setClearCache(true).setListener(listener);
+        requestBuilder.setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setClearCache(true).setListener(listener);
         return (CommentSubmitRequest) requestBuilder.build(CommentSubmitRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.baby.object.CurrencyObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class CurrencyListRequest extends ApiRequest {
         ApiRequest.RequestBuilder requestBuilder = new RequestBuilder();
         // The body is the map's toString, sent with method 2. The caller chooses whether to clear
         // the cache.
-        requestBuilder.setMethod(2).setBody(heads.toString()).setClearCache(clearCache).setListener(listener);
+        requestBuilder.setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setClearCache(clearCache).setListener(listener);
         return (CurrencyListRequest) requestBuilder.build(CurrencyListRequest.class);
     }
 

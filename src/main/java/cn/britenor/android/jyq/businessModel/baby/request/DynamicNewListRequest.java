@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.baby.object.BabyDynamicNewList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class DynamicNewListRequest extends ApiRequest{
         object.addProperty("categoryId",categoryId);
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 22, object.toString())));
         DynamicNewListRequest request = (DynamicNewListRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(clear)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -37,7 +38,7 @@ public class ItemOperationRequest extends ApiRequest {
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 34, headJson.toString())));
         RequestBuilder requestBuilder = new RequestBuilder();
         // clearCache is fixed to true here, unlike the list requests, which let the caller choose.
-        requestBuilder.setMethod(2).setBody(heads.toString()).setClearCache(true).setListener(listener);
+        requestBuilder.setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setClearCache(true).setListener(listener);
         return (ItemOperationRequest) requestBuilder.build(ItemOperationRequest.class);
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -39,7 +40,7 @@ public class ItemStateRequest extends ApiRequest{
         object.addProperty("type",type);
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 6, 9, object.toString())));
         ItemStateRequest request = (ItemStateRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(true)
                 .setListener(listener)

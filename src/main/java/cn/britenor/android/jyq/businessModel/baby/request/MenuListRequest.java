@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
@@ -44,7 +45,7 @@ public class MenuListRequest extends ApiRequest{
         JsonObject object = new JsonObject();
             headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 94, object.toString())));
         MenuListRequest request = (MenuListRequest) new MenuListRequest.RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setClearCache(true)
                 .setListener(listener)

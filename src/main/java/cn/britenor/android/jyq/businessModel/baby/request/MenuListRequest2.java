@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
@@ -39,7 +40,7 @@ public class MenuListRequest2 extends ApiRequest {
 
         ApiRequest.RequestBuilder requestBuilder = new RequestBuilder();
         // The body is the map's toString form, {data=<envelope>}, sent with method 2.
-        requestBuilder.setMethod(2).setBody(heads.toString()).setClearCache(clearCache).setListener(listener);
+        requestBuilder.setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setClearCache(clearCache).setListener(listener);
         return (MenuListRequest2) requestBuilder.build(MenuListRequest2.class);
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -40,7 +41,7 @@ public class PublishModelRequest extends ApiRequest {
         // result sits under "data", and the map's toString is the body.
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 6, 26, headJson.toString())));
         RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.setMethod(2).setBody(heads.toString()).setClearCache(clearCache).setListener(listener);
+        requestBuilder.setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).setClearCache(clearCache).setListener(listener);
         return (PublishModelRequest) requestBuilder.build(PublishModelRequest.class);
     }
 

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.businessModel.market.object.CategoryOption;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -88,7 +89,7 @@ public class BabyShowPostRequest extends ApiRequest {
                 16, jsonObject.toString())));
 
         return (BabyShowPostRequest) new BabyShowPostRequest.RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(isShowLoading)
                 .setListener(callback)

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -35,7 +36,7 @@ public class BannerByIdRequest extends ApiRequest {
         // then wrapped under "data".
         requestBody.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 0x00b7, requestJsonData.toString())));
         BannerByIdRequest request = new RequestBuilder<BannerByIdRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestBody.toString())
                 .setClearCache(true)
                 .setListener(listener)

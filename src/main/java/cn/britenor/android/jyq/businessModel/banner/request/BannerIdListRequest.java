@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -37,7 +38,7 @@ public class BannerIdListRequest extends ApiRequest {
         // and stored under the single "data" key.
         requestBody.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 0x00a3, requestJsonData.toString())));
         BannerIdListRequest request = new RequestBuilder<BannerIdListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestBody.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.banner.object.BannerIndex;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -35,7 +36,7 @@ public class BannerIndexListRequest extends ApiRequest {
         // "data", like the other banner requests.
         requestBody.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 0x009f, requestJsonData.toString())));
         BannerIndexListRequest request = new RequestBuilder<BannerIndexListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestBody.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.banner.object.Banner;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -35,7 +36,7 @@ public class BannerListBySourceRequest extends ApiRequest {
         // SendJson gets 2 and 0x00a2, and the result is wrapped under the "data" key.
         requestBody.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 0x00a2, requestJsonData.toString())));
         BannerListBySourceRequest request = new RequestBuilder<BannerListBySourceRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestBody.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -34,7 +35,7 @@ public class BannerReleaseRequest extends ApiRequest {
         // SendJson gets 2 and 0x00a1, and the result goes under "data".
         requestBody.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 0x00a1, requestJsonData.toString())));
         BannerReleaseRequest request = new RequestBuilder<BannerReleaseRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestBody.toString())
                 .setClearCache(true)
                 .setListener(listener)

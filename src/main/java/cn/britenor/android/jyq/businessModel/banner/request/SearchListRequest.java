@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.businessModel.search.object.SearchListObject;
 import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -65,7 +66,7 @@ public class SearchListRequest extends ApiRequest {
         // Unlike the banner requests, this one passes 13 and 0x05 to SendJson.
         requestBody.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 0x05, requestJsonData.toString())));
         SearchListRequest request = new RequestBuilder<SearchListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestBody.toString())
                 .setClearCache(true)
                 .setListener(listener)

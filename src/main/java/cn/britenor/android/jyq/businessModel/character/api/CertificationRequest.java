@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.character.object.MyCertifiction;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class CertificationRequest extends ApiRequest {
 
         // Body is the map's toString, {data=...}.
         return new RequestBuilder<CertificationRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

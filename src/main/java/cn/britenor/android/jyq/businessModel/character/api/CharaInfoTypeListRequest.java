@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.character.object.CharaInfoType;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class CharaInfoTypeListRequest extends ApiRequest {
         Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 86, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharaInfoTypeListRequest.RequestBuilder<CharaInfoTypeListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

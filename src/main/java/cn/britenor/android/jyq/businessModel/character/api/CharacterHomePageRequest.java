@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.character.object.CharacterHomePageObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -48,7 +49,7 @@ public class CharacterHomePageRequest extends ApiRequest {
 
         // The body is the map's toString, {data=...}, not a JSON document.
         return new RequestBuilder<CharacterHomePageRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

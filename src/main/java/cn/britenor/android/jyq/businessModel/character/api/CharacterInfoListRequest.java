@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.character.object.CharacterInfoData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class CharacterInfoListRequest extends ApiRequest {
         Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 88, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterInfoListRequest.RequestBuilder<CharacterInfoListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

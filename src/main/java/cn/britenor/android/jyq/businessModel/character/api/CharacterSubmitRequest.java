@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -40,7 +41,7 @@ public class CharacterSubmitRequest extends ApiRequest {
         Object req = PostRequest.SendJson(MyApplication.getContext(), 3, 82, json.toString());
         params.put("data", JSONUtils.object2Json(req));
         return new CharacterSubmitRequest.RequestBuilder<CharacterSubmitRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

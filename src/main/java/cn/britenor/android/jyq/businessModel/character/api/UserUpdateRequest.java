@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.character.api;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -49,7 +50,7 @@ public class UserUpdateRequest extends ApiRequest {
 
         // The body is the map's toString, {data=...}.
         return new RequestBuilder<UserUpdateRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)
@@ -76,7 +77,7 @@ public class UserUpdateRequest extends ApiRequest {
         params.put("data", string);
 
         return new RequestBuilder<UserUpdateRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
@@ -71,7 +72,7 @@ public class CategoryMenuRequest extends ApiRequest {
         sendParams.put("data", JSONUtils.object2Json(requestString));
 
         RequestBuilder builder = new RequestBuilder()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(sendParams.toString())
                 .cacheFirst(cacheFirst)
                 .listener(responseListener);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.circle.object.CircleObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class CircleListRequest extends ApiRequest {
 
         // Always cache first, so callers of loadCircles cannot turn it off.
         RequestBuilder builder = new RequestBuilder()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(sendParams.toString())
                 .cacheFirst(true)
                 .listener(responseListener);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.object.Comment;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -38,7 +39,7 @@ public class AddCommentRequest extends ApiRequest {
         param.addProperty("picList" , mHolderSummary);
         params.put("data" , JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 78, param.toString())));
         AddCommentRequest request = new RequestBuilder<Comment>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.entity.Banner;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -57,7 +58,7 @@ public class BannerRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, c_type, data.toString(), cacheKey)));
 
         return new RequestBuilder<BannerRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(params.toString())
                 .setForceReload(forceReload)
                 .setListener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.circle.object.CircleListObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -48,7 +49,7 @@ public class CircleListRequest extends ApiRequest<CircleListObject> {
         );
         params.put("data", JSONUtils.object2Json(re));
         return new RequestBuilder<CircleListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.object.CommentList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
@@ -81,7 +82,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
         );
         params.put("data", JSONUtils.object2Json(re));
         return new RequestBuilder<CommentListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)
@@ -112,7 +113,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
         );
         params.put("data", JSONUtils.object2Json(re));
         return new RequestBuilder<CommentListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -53,7 +54,7 @@ public class FollowRequest extends ApiRequest<NoDataResponse<Integer>> {
         );
         params.put("data", JSONUtils.object2Json(re));
         return new RequestBuilder<FollowRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.common.request;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -30,7 +31,7 @@ public class GoodsOperateRequest extends ApiRequest {
         data.addProperty("reasonId", reasonId);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 46, data.toString())));
         return new RequestBuilder<GoodsOperateRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(params.toString())
                 .setForceReload(true)
                 .setListener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.object.Lv2CommentData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonObject;
@@ -59,7 +60,7 @@ public class Lv2CommentListRequest extends ApiRequest<Lv2CommentData> {
         );
         params.put("data", JSONUtils.object2Json(re));
         return new RequestBuilder<Lv2CommentListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
 import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.JsonArray;
@@ -62,7 +63,7 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
         );
         params.put("data", JSONUtils.object2Json(re));
         RelatedListRequest request = new RequestBuilder<RelatedListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.UpdateVersion;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -34,7 +35,7 @@ public class UpdateVersionRequest extends ApiRequest {
                 PostRequest.SendJson(MyApplication.getContext(), 2, 18, param.toString())));
         //版本更新
         UpdateVersionRequest request = new RequestBuilder<UpdateVersion>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

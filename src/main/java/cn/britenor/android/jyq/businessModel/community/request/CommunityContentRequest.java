@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityContentList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -35,7 +36,7 @@ public class CommunityContentRequest extends ApiRequest<CommunityContentList> {
         Map<String, String> body = new HashMap<String, String>();
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 141, jsonObject.toString())));
         return new CommunityContentRequest.RequestBuilder<CommunityContentList>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

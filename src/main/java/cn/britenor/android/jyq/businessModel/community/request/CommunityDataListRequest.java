@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -32,7 +33,7 @@ public class CommunityDataListRequest extends ApiRequest<List<CommunityData>> {
         // An empty JsonObject serialises to {}, and that is what is sent as the payload.
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 172, jsonObject.toString())));
         return new CommunityDataListRequest.RequestBuilder<List<CommunityData>>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -31,7 +32,7 @@ public class CommunityDetailRequest extends ApiRequest<Community> {
         Map<String, String> body = new HashMap<String, String>();
         body.put("data",  JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 120, jsonObject.toString())));
         return new CommunityDetailRequest.RequestBuilder<Community>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityGroupList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -31,7 +32,7 @@ public class CommunityGroupListRequest extends ApiRequest<CommunityGroupList> {
         com.google.gson.JsonObject jsonObject = new JsonObject();
         body.put("data",  JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 130, jsonObject.toString())));
         return new CommunityGroupListRequest.RequestBuilder<CommunityGroupList>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

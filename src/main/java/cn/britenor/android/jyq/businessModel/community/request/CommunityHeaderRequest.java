@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityHeader;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -30,7 +31,7 @@ public class CommunityHeaderRequest extends ApiRequest<CommunityHeader> {
         // The payload here is {}, whereas CommunityHeaderV20Request sends an empty string.
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 115, jsonObject.toString())));
         return new CommunityHeaderRequest.RequestBuilder<CommunityHeader>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

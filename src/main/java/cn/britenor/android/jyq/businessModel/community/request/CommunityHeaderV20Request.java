@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityHeaderV20;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -32,7 +33,7 @@ public class CommunityHeaderV20Request extends ApiRequest<CommunityHeaderV20> {
         // serialised JSON object, and the first two SendJson arguments differ.
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 46, "")));
         return new CommunityHeaderV20Request.RequestBuilder<CommunityHeaderV20>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.Community;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class CommunityInfoRequest extends ApiRequest {
                 operationId, communityJson.toString())));
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder();
-        return (CommunityInfoRequest) builder.setRequestType(2).setParams(reqMap.toString())
+        return (CommunityInfoRequest) builder.setRequestType(RequestHelper.MODE_POST).setParams(reqMap.toString())
                 .setClearCache(true).setListener(responseListener).build(CommunityInfoRequest.class);
     }
 

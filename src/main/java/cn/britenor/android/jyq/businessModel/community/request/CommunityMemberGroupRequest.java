@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityMember;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -34,7 +35,7 @@ public class CommunityMemberGroupRequest extends ApiRequest {
                 154, json.toString())));
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder();
-        builder = builder.setRequestType(2).setParams(params.toString()).setClearCache(true)
+        builder = builder.setRequestType(RequestHelper.MODE_POST).setParams(params.toString()).setClearCache(true)
                 .setListener(responseListener);
 
         return (CommunityMemberGroupRequest) builder.build(CommunityMemberGroupRequest.class);

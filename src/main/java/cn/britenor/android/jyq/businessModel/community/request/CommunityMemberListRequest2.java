@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.database.operation.DatabaseOperation;
 import cn.britenor.android.jyq.database.operation.Insert;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -49,7 +50,7 @@ public class CommunityMemberListRequest2 extends ApiRequest<List<CommunityMember
         com.google.gson.JsonObject jsonObject = new JsonObject();
         body.put("data",  JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), cacheType, cacheKey, jsonObject.toString(), cachedQuery)));
         CommunityMemberListRequest2 request = new CommunityMemberListRequest2.RequestBuilder<List<CommunityMember>>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityMsgList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class CommunityMsgListRequest extends ApiRequest {
         // the form {data=...}.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 136, jsonObject.toString())));
         return new RequestBuilder<CommunityMsgListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(map.toString())
                 .setCache(true)
                 .setListener(responseListener)

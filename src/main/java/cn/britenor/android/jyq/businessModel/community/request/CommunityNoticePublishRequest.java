@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityNotice;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class CommunityNoticePublishRequest extends ApiRequest {
         jsonObject.addProperty("isAttention", isAttention);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 152, jsonObject.toString())));
         return new RequestBuilder<CommunityNoticePublishRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(map.toString())
                 .setCache(true)
                 .setListener(responseListener)

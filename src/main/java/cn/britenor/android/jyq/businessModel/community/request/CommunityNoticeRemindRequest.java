@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityNoticeRemind;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -31,7 +32,7 @@ public class CommunityNoticeRemindRequest extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 158, jsonObject.toString())));
         return new RequestBuilder<CommunityNoticeRemindRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(map.toString())
                 .setCache(true)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -60,7 +61,7 @@ public class CommunityOrderListRequest extends ApiRequest {
 
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 47, jsonObject.toString())));
         return new RequestBuilder<CommunityOrderListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(map.toString())
                 .setCache(cache)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class CommunityOrderRequest extends ApiRequest {
         // package leave out.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 48,jsonObject.toString(),true)));
         return new RequestBuilder<CommunityOrderRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunitypersonList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class CommunityPersonListRequest  extends ApiRequest {
                 141, data.toString())));
 
         RequestBuilder builder = new RequestBuilder();
-        return (CommunityPersonListRequest) builder.setRequestType(2).setParams(reqMap.toString()).setClearCache(true)
+        return (CommunityPersonListRequest) builder.setRequestType(RequestHelper.MODE_POST).setParams(reqMap.toString()).setClearCache(true)
                 .setListener(listener).build(CommunityPersonListRequest.class);
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -37,7 +38,7 @@ public class CommunityPostRequest extends ApiRequest {
         HashMap<String, String> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 124, jsonObject.toString())));
         return new RequestBuilder<CommunityPostRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(map.toString())
                 .setCache(true)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class CommunityRenewalOrderRequest extends ApiRequest {
         // in this package.
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 45,jsonObject.toString(),true)));
         return new RequestBuilder<CommunityRenewalOrderRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

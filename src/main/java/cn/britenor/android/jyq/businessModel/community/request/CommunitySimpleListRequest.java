@@ -11,6 +11,7 @@ import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.community.object.CommunitySimple;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -48,7 +49,7 @@ public class CommunitySimpleListRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 190, jsonObject.toString())));
 
         RequestBuilder builder = new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(clearCache)
                 .setListener(listener);

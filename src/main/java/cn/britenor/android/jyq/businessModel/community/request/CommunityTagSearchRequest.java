@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.community.object.CommunityTagList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -39,7 +40,7 @@ public class CommunityTagSearchRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 117, jsonObject.toString())));
 
         RequestBuilder builder = new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener);

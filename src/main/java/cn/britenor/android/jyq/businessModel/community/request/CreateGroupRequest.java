@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -30,7 +31,7 @@ public class CreateGroupRequest extends ApiRequest<NoDataResponse> {
         Map<String, String> body = new HashMap<String, String>();
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 131, jsonObject.toString())));
         return new CreateGroupRequest.RequestBuilder<NoDataResponse>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -35,7 +36,7 @@ public class DeleteMsgRequest extends ApiRequest {
 
         ApiRequest.RequestBuilder builder = new ApiRequest.RequestBuilder();
         // Cache clearing is always on for this request.
-        builder = builder.setRequestType(2).setParams(params.toString()).setClearCache(true)
+        builder = builder.setRequestType(RequestHelper.MODE_POST).setParams(params.toString()).setClearCache(true)
                 .setListener(listener);
 
         return (DeleteMsgRequest) builder.build(DeleteMsgRequest.class);

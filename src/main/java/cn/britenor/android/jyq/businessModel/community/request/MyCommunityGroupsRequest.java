@@ -11,6 +11,7 @@ import cn.britenor.android.jyq.businessModel.community.object.MyCommunityGroup;
 import cn.britenor.android.jyq.businessModel.community.object.MyCommunityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class MyCommunityGroupsRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 128, jsonObject.toString())));
 
         RequestBuilder builder = new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener);

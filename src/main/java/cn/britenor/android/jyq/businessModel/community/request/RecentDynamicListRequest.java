@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -34,7 +35,7 @@ public class RecentDynamicListRequest extends ApiRequest{
         jsonObject.addProperty("count", count);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 47,jsonObject.toString())));
         return new RequestBuilder<RecentDynamicListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.community.request;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -29,7 +30,7 @@ public class RenameGroupRequest extends ApiRequest<NoDataResponse> {
         Map<String, String> body = new HashMap<String, String>();
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 132, jsonObject.toString())));
         return new RenameGroupRequest.RequestBuilder<NoDataResponse>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.UserInfoSimpleList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class UserInfoSimpleListRequest extends ApiRequest {
 
         RequestBuilder builder = new RequestBuilder();
 
-        return (UserInfoSimpleListRequest) builder.setRequestType(2).setParams(params.toString()).setClearCache(clearCache)
+        return (UserInfoSimpleListRequest) builder.setRequestType(RequestHelper.MODE_POST).setParams(params.toString()).setClearCache(clearCache)
                 .setListener(listener).build(UserInfoSimpleListRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.function.object.Group;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class FunctionGroupRequest extends ApiRequest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2
                 , 114, jsonObject.toString())));
-        return (FunctionGroupRequest) new RequestBuilder().setMethod(2).setBody(map.toString())
+        return (FunctionGroupRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(map.toString())
                 .setClearCache(true).setListener(listener).build(FunctionGroupRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.integral.object.IntergraRankingItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -73,7 +74,7 @@ public class IntergraRankingRequest extends ApiRequest {
         }
         Map<String, String> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 63, params.toString())));
-        return (IntergraRankingRequest) new RequestBuilder().setMethod(2)
+        return (IntergraRankingRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString()).setClearCache(true)
                 .setListener(responseListener)
                 .build(IntergraRankingRequest.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.integral.object.MyIntergraList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class MyIntergraListRequest extends ApiRequest {
         params.addProperty("pageSize", pageSize);
         Map<String, String> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 108, params.toString())));
-        return (MyIntergraListRequest) new RequestBuilder().setMethod(2)
+        return (MyIntergraListRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString()).setClearCache(true)
                 .setListener(responseListener)
                 .build(MyIntergraListRequest.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.inviteFriends.object.InviteFriendsList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class InviteFriendsRequest extends ApiRequest {
         Map<String, String> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),3,62, jsonObject.toString())));
         return (InviteFriendsRequest) new ApiRequest.RequestBuilder<InviteFriendsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

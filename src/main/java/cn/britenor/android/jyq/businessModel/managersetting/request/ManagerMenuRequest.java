@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.managersetting.request;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.mainmenu.MainMenuObject;
@@ -44,7 +45,7 @@ public class ManagerMenuRequest extends ApiRequest {
                 MyApplication.getContext(), 2, 194, json.toString())));
 
         return new RequestBuilder<ManagerMenuRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setParams(map.toString())
                 .setFlag(true)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.BasicAttributesObj;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class AttributesRequest extends ApiRequest<List<BasicAttributesObj>> {
                 PostRequest.SendJson(MyApplication.getContext(), 2, 88, jsonObject.toString())));
 
         return (AttributesRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setShowProgress(true)
                 .setListener(listener).build(AttributesRequest.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.AcutionBidList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class AuctionBidListRequest extends ApiRequest {
         requestData.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 10, 44, hJson.toString())));
         return new RequestBuilder<AuctionBidListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(true)
                 .setListener(listener)

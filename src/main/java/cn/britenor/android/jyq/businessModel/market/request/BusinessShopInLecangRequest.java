@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.BusinessShopInLecangList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -34,7 +35,7 @@ public class BusinessShopInLecangRequest extends ApiRequest<BusinessShopInLecang
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 53, jsonObject.toString())));
 
         return (BusinessShopInLecangRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setShowProgress(showProgress)
                 .setListener(listener).build(BusinessShopInLecangRequest.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CategoryIcon;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class CategoryIconListRequest extends ApiRequest {
                 MyApplication.getContext(), 2, 176, data.toString())));
 
         return new RequestBuilder<CategoryIconListRequest>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(true)
                 .setListener(listener)

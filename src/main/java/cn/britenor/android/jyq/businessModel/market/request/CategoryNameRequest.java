@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -39,7 +40,7 @@ public class CategoryNameRequest extends ApiRequest {
         requestData.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 2, 93, hJson.toString())));
         return new RequestBuilder<CategoryNameRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(true)
                 .setListener(listener)

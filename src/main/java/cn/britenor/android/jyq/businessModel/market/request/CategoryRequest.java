@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -37,7 +38,7 @@ public class CategoryRequest extends ApiRequest {
 
         // Always refreshes, with the body in the map's toString form.
         return new CategoryRequest.RequestBuilder<CategoryRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(true)
                 .listener(listener)

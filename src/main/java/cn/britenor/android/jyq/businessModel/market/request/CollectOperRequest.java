@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -55,7 +56,7 @@ public class CollectOperRequest extends ApiRequest {
                 MyApplication.getContext(), 10, 9,data.toString()
         )));
         return new RequestBuilder<CollectOperRequest>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(enableCache)
                 .setListener(listener)

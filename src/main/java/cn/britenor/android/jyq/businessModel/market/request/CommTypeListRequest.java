@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.market.object.CommTypeObj;
 import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class CommTypeListRequest extends ApiRequest {
                 MyApplication.getContext(), 10, 16, data.toString(), PreferenceStore.getCommTypeListKey()
         )));
         return new RequestBuilder<CommTypeListRequest>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(true)
                 .setListener(listener)

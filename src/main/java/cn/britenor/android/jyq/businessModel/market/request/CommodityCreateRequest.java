@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -68,7 +69,7 @@ public class CommodityCreateRequest extends ApiRequest {
         requestJson.addProperty("releaseType", releaseType);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 15, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (CommodityCreateRequest) builder.urlType(2).params(data.toString()).shouldCache(true).listener(responseListener).build(CommodityCreateRequest.class);
+        return (CommodityCreateRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(true).listener(responseListener).build(CommodityCreateRequest.class);
     }
 
     @Override

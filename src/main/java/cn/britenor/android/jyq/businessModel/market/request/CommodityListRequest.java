@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class CommodityListRequest extends ApiRequest {
         requestJson.addProperty("pageSize", pageSize);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 21, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (CommodityListRequest) builder.urlType(2).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(CommodityListRequest.class);
+        return (CommodityListRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(CommodityListRequest.class);
     }
 
     @Override

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -105,7 +106,7 @@ public class CommodityListRequest2 extends ApiRequest {
         json.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 50, json.toString())));
         return new CommodityListRequest2.RequestBuilder<CommodityListRequest2>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(isRefresh)
                 .listener(listener)
@@ -135,7 +136,7 @@ public class CommodityListRequest2 extends ApiRequest {
         json.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 50, json.toString())));
         return new CommodityListRequest2.RequestBuilder<CommodityListRequest2>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(isRefresh)
                 .listener(listener)
@@ -166,7 +167,7 @@ public class CommodityListRequest2 extends ApiRequest {
         json.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 50, json.toString())));
         return new CommodityListRequest2.RequestBuilder<CommodityListRequest2>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(isRefresh)
                 .listener(listener)
@@ -202,7 +203,7 @@ public class CommodityListRequest2 extends ApiRequest {
         json.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 50, json.toString())));
         return new CommodityListRequest2.RequestBuilder<CommodityListRequest2>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(isRefresh)
                 .listener(listener)
@@ -228,7 +229,7 @@ public class CommodityListRequest2 extends ApiRequest {
         json.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 50, json.toString())));
         return new CommodityListRequest2.RequestBuilder<CommodityListRequest2>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(true)
                 .listener(listener)

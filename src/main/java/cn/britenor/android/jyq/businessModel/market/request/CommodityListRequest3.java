@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class CommodityListRequest3 extends ApiRequest {
                 MyApplication.getContext(), 10, 10, data.toString()
         )));
         return new RequestBuilder<CommodityListRequest3>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(enableCache)
                 .setListener(listener)

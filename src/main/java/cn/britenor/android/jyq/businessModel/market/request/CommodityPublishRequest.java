@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -55,7 +56,7 @@ public class CommodityPublishRequest extends ApiRequest {
         requestJson.addProperty("releaseType", releaseType);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 1, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (CommodityPublishRequest) builder.urlType(2).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(CommodityPublishRequest.class);
+        return (CommodityPublishRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(CommodityPublishRequest.class);
     }
 
 

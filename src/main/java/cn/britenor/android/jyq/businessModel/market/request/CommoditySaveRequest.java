@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -63,7 +64,7 @@ public class CommoditySaveRequest extends ApiRequest {
                 MyApplication.getContext(), 10, 2, data.toString()
         )));
         return new RequestBuilder<CommoditySaveRequest>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(enableCache)
                 .setListener(listener)
@@ -108,7 +109,7 @@ public class CommoditySaveRequest extends ApiRequest {
                 MyApplication.getContext(), 10, 2, data.toString()
         )));
         return new RequestBuilder<CommoditySaveRequest>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(enableCache)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -47,7 +48,7 @@ public class CommodityTypeListRequest extends ApiRequest {
         requestJson.addProperty("pageSize", pageSize);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 42, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (CommodityTypeListRequest) builder.urlType(2).params(data.toString()).shouldCache(true).listener(responseListener).build(CommodityTypeListRequest.class);
+        return (CommodityTypeListRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(true).listener(responseListener).build(CommodityTypeListRequest.class);
     }
 
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class CommunityFeeRequest2 extends ApiRequest<float[]> {
 
         // The clear-cache flag is always true because this factory takes no isCache argument.
         RequestBuilder builder = new RequestBuilder()
-                .setMethod(2)// 设置请求方式
+                .setMethod(RequestHelper.MODE_POST)// 设置请求方式
                 .setBody(headers.toString()) // 设置请求参数
                 .setClearCache(true) // 是否清除缓存
                 .setListener(listener); // 设置接口回调

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -39,7 +40,7 @@ public class DeleteItemRequest extends ApiRequest {
                 MyApplication.getContext(), 10, 5, data.toString()
         )));
         return new RequestBuilder<DeleteItemRequest>()
-                .setType(2)
+                .setType(RequestHelper.MODE_POST)
                 .setParams(param.toString())
                 .setEnableCache(enableCache)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -56,7 +57,7 @@ public class DeleteTrackRequest extends ApiRequest {
         requestData.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 10, 22, hJson.toString())));
         return new RequestBuilder<DeleteTrackRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

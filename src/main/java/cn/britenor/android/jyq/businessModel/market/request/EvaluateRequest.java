@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -35,7 +36,7 @@ public class EvaluateRequest extends ApiRequest {
         requestJson.addProperty("evaluateId", evaluateId);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 5, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (EvaluateRequest) builder.urlType(2).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(EvaluateRequest.class);
+        return (EvaluateRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(EvaluateRequest.class);
     }
 
     /**

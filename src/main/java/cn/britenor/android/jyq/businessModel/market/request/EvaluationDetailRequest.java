@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.EvaluationDetail;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -50,7 +51,7 @@ public class EvaluationDetailRequest extends ApiRequest {
         headers.put("data", JSONUtils.object2Json(result));
 
         RequestBuilder builder = new RequestBuilder()
-                .setMethod(2)// 设置请求方式
+                .setMethod(RequestHelper.MODE_POST)// 设置请求方式
                 .setBody(headers.toString()) // 设置请求参数
                 .setClearCache(isCache) // 是否清除缓存
                 .setListener(listener); // 设置接口回调

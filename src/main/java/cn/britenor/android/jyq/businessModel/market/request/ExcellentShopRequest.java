@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.ExcellentShopList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -34,7 +35,7 @@ public class ExcellentShopRequest extends ApiRequest<ExcellentShopList> {
                 PostRequest.SendJson(MyApplication.getContext(), 10, 18, jsonObject.toString())));
 
         return (ExcellentShopRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setShowProgress(showProgress)
                 .setListener(listener).build(ExcellentShopRequest.class);

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -49,7 +50,7 @@ public class GoodsRecommendRequest extends ApiRequest {
 
         // Always refreshes. The body is the map's toString form, "{data=...}", not a JSON object.
         return new GoodsRecommendRequest.RequestBuilder<GoodsRecommendRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(true)
                 .listener(listener)

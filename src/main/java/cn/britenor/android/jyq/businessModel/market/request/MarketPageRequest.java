@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.MarketPageObj;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class MarketPageRequest extends ApiRequest {
         requestJson.addProperty("source", source);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 19, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (MarketPageRequest) builder.urlType(2).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(MarketPageRequest.class);
+        return (MarketPageRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(MarketPageRequest.class);
     }
 
     @Override

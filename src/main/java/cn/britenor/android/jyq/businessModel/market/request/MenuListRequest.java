@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -53,7 +54,7 @@ public class MenuListRequest extends ApiRequest {
         JsonObject requestJson = new JsonObject();
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 86, requestJson.toString(), PreferenceStore.getMarketMenuAllListCacheKey())));
         RequestBuilder builder = new RequestBuilder();
-        return (MenuListRequest) builder.urlType(2).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(MenuListRequest.class);
+        return (MenuListRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(shouldCache).listener(responseListener).build(MenuListRequest.class);
     }
 
     /**
@@ -68,7 +69,7 @@ public class MenuListRequest extends ApiRequest {
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 91, jsonObject.toString())));
 
         MenuListRequest request = (MenuListRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setShowProgress(showProgress)
                 .setListener(listener).build(MenuListRequest.class);

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
@@ -46,7 +47,7 @@ public class MenuListRequest2 extends ApiRequest {
 
         // The clear-cache flag is fixed to true, so callers have no way to ask for a cached menu.
         RequestBuilder builder = new RequestBuilder()
-                .setMethod(2)// 设置请求方式
+                .setMethod(RequestHelper.MODE_POST)// 设置请求方式
                 .setBody(headers.toString()) // 设置请求参数
                 .setClearCache(true) // 是否清除缓存
                 .setListener(listener); // 设置接口回调

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -40,7 +41,7 @@ public class ProductConfigRequest extends ApiRequest {
         requestJson.addProperty("model", model);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 171, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (ProductConfigRequest) builder.urlType(2).params(data.toString()).shouldCache(true).listener(responseListener).build(ProductConfigRequest.class);
+        return (ProductConfigRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(true).listener(responseListener).build(ProductConfigRequest.class);
     }
     /**
      * The result carries only code and msg, so judging success is left to the caller.

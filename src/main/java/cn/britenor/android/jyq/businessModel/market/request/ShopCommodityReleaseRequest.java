@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -60,7 +61,7 @@ public class ShopCommodityReleaseRequest extends ApiRequest {
         requestJson.addProperty("treasureId", treasureId);
         data.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 52, requestJson.toString())));
         RequestBuilder builder = new RequestBuilder();
-        return (ShopCommodityReleaseRequest) builder.urlType(2).params(data.toString()).shouldCache(true).listener(responseListener).build(ShopCommodityReleaseRequest.class);
+        return (ShopCommodityReleaseRequest) builder.urlType(RequestHelper.MODE_POST).params(data.toString()).shouldCache(true).listener(responseListener).build(ShopCommodityReleaseRequest.class);
     }
 
     @Override

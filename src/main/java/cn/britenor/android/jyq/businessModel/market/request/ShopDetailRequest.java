@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.market.object.ShopDetailObject;
 import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class ShopDetailRequest extends ApiRequest {
         requestData.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 10, 12, hJson.toString())));
         return new RequestBuilder<ShopDetailRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

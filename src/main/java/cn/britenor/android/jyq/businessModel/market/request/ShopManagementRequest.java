@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.ShopManagementObj;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class ShopManagementRequest extends ApiRequest {
 
         // Whether to refresh is left to the caller.
         return new ShopManagementRequest.RequestBuilder<ShopManagementRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .refresh(isRefresh)
                 .listener(listener)

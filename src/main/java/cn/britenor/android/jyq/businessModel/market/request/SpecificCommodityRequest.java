@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.SpecificCommodityObj;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class SpecificCommodityRequest extends ApiRequest<SpecificCommodityObj> {
 
         // The body is the map's toString form, "{data=<payload>}".
         return (SpecificCommodityRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setShowProgress(showProgress)
                 .setListener(listener).build(SpecificCommodityRequest.class);

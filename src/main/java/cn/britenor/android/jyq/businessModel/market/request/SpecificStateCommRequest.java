@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.CommodityList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -58,7 +59,7 @@ public class SpecificStateCommRequest extends ApiRequest {
         requestData.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 10, 28, hJson.toString())));
         return new RequestBuilder<SpecificStateCommRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)
@@ -81,7 +82,7 @@ public class SpecificStateCommRequest extends ApiRequest {
         requestData.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),
                 10, 28, hJson.toString())));
         return new RequestBuilder<SpecificStateCommRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(shouldCache)
                 .setListener(listener)

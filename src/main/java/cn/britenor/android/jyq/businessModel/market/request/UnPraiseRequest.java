@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -30,7 +31,7 @@ public class UnPraiseRequest extends ApiRequest<NoDataResponse> {
         headers.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 6, jsonObject.toString())));
 
         return (UnPraiseRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(headers.toString())
                 .setShowProgress(showProgress)
                 .setListener(listener).build(UnPraiseRequest.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.market.object.UserCreditInfo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class UserCreditRequest extends ApiRequest {
                 3, 51, hJson.toString())));
         // The clear-cache flag is always false for this request.
         return new RequestBuilder<UserCreditRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requestData.toString())
                 .setClearCache(false)
                 .setListener(listener)

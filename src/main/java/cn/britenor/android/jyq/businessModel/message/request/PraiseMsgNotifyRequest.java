@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.PraiseMsgNotify;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class PraiseMsgNotifyRequest extends ApiRequest {
                 8, 3, json.toString()))));
         // The body is the {data=...} text from Map.toString, sent with method 2.
         return new ApiRequest.RequestBuilder<>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(isClear)
                 .setListener(listener)

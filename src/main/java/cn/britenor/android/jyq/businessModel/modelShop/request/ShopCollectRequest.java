@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -49,7 +50,7 @@ public class ShopCollectRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 code, jsonObject.toString())));
 
-        return new ApiRequest.RequestBuilder<ShopCollectRequest>().setMethod(2).setBody(heads.toString()).
+        return new ApiRequest.RequestBuilder<ShopCollectRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(true).setListener(listener).build(ShopCollectRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopCommentsItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -55,7 +56,7 @@ public class ShopCommentAddRequest extends ApiRequest{
                 code, jsonObject.toString())));
 
         // The cache is cleared on every send, whatever the caller is showing.
-        return new ApiRequest.RequestBuilder<ShopCommentAddRequest>().setMethod(2).setBody(heads.toString()).
+        return new ApiRequest.RequestBuilder<ShopCommentAddRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(true).setListener(listener).build(ShopCommentAddRequest.class);
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -46,7 +47,7 @@ public class ShopDeleteRequest extends ApiRequest {
 
         // setClearCache is always true here, while the list requests tie it to their progress
         // flag.
-        return new RequestBuilder<ShopDeleteRequest>().setMethod(2).setBody(heads.toString()).
+        return new RequestBuilder<ShopDeleteRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(true).setListener(listener).build(ShopDeleteRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShop;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class ShopDetailRequest extends ApiRequest<ModelShop> {
         // The body is HashMap.toString(), e.g. "{data=<json>}", not a JSON document. clearCache is
         // always true for this request.
         return new RequestBuilder<ShopDetailRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(hashMap.toString())
                 .setClearCache(true)
                 .setListener(l)

@@ -12,6 +12,7 @@ import cn.britenor.android.jyq.entity.ImgDTO;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -126,7 +127,7 @@ public class ShopEditRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 code, jsonObject.toString())));
 
-        return new RequestBuilder<ShopEditRequest>().setMethod(2).setBody(heads.toString()).
+        return new RequestBuilder<ShopEditRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(true).setListener(listener).build(ShopEditRequest.class);
     }
 

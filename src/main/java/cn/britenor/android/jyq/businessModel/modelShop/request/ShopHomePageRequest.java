@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopHomePage;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class ShopHomePageRequest extends ApiRequest<ModelShopHomePage> {
         // The body is the map's toString() form, "{data=<json>}", the same shape as the shop
         // detail request.
         return new RequestBuilder<ShopHomePageRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(hashMap.toString())
                 .setClearCache(bool)
                 .setListener(l)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -55,7 +56,7 @@ public class ShopListByCountryRequest extends ApiRequest{
                 code, jsonObject.toString())));
 
         // Whether the cache is cleared follows isShowProgress.
-        return new ApiRequest.RequestBuilder<ShopListByCountryRequest>().setMethod(2).setBody(heads.toString()).
+        return new ApiRequest.RequestBuilder<ShopListByCountryRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(isShowProgress).setListener(listener).build(ShopListByCountryRequest.class);
     }
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -49,7 +50,7 @@ public class ShopListRequest extends ApiRequest{
                 53, jsonObject.toString())));
 
         // Whether the cache is cleared follows isShowProgress.
-        return new ApiRequest.RequestBuilder<ShopListRequest>().setMethod(2).setBody(heads.toString()).
+        return new ApiRequest.RequestBuilder<ShopListRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(isShowProgress).setListener(listener).build(ShopListRequest.class);
     }
 

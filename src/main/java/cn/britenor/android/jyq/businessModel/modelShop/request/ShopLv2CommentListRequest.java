@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.modelShop.object.ShopLv2CommentData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -50,7 +51,7 @@ public class ShopLv2CommentListRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 64, jsonObject.toString())));
         // isShowProgess is used only as the argument to setClearCache.
-        return new ApiRequest.RequestBuilder<ShopLv2CommentListRequest>().setMethod(2).
+        return new ApiRequest.RequestBuilder<ShopLv2CommentListRequest>().setMethod(RequestHelper.MODE_POST).
                 setBody(heads.toString()).setClearCache(isShowProgess).setListener(listener).
                 build(ShopLv2CommentListRequest.class);
     }

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.entity.ImgDTO;
 import cn.britenor.android.jyq.entity.Photo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -87,7 +88,7 @@ public class ShopSaveRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 50, jsonObject.toString())));
 
-        return new RequestBuilder<ShopSaveRequest>().setMethod(2).setBody(heads.toString()).
+        return new RequestBuilder<ShopSaveRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(true).setListener(listener).build(ShopSaveRequest.class);
     }
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -58,7 +59,7 @@ public class ShopStoreTypeRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 code, jsonObject.toString())));
 
-        return new RequestBuilder<ShopStoreTypeRequest>().setMethod(2).setBody(heads.toString()).
+        return new RequestBuilder<ShopStoreTypeRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
                 setClearCache(true).setListener(listener).build(ShopStoreTypeRequest.class);
     }
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -44,7 +45,7 @@ public class ArticlePublishRequest extends ApiRequest {
 
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 16, json.toString())));
 
-        return (ArticlePublishRequest) new RequestBuilder().setBody(args.toString()).setMethod(2).setClearCache(true).setListener(listener).build(ArticlePublishRequest.class);
+        return (ArticlePublishRequest) new RequestBuilder().setBody(args.toString()).setMethod(RequestHelper.MODE_POST).setClearCache(true).setListener(listener).build(ArticlePublishRequest.class);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -40,7 +41,7 @@ public class CountRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 7, jsonObject.toString())));
 
         return new RequestBuilder<CountRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setBody(JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 7, jsonObject.toString())))
                 .setClearCache(true)

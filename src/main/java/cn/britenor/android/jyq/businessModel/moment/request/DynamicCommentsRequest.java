@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.DynamicdetailsComments;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -48,7 +49,7 @@ public class DynamicCommentsRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 14, jsonObject.toString())));
 
         return new RequestBuilder<DynamicCommentsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)
@@ -70,7 +71,7 @@ public class DynamicCommentsRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 14, jsonObject.toString())));
 
         return new RequestBuilder<DynamicCommentsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)
@@ -103,7 +104,7 @@ public class DynamicCommentsRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 14, jsonObject.toString())));
 
         return new RequestBuilder<DynamicCommentsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.Dynamicdetails;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -34,7 +35,7 @@ public class DynamicDetailsRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 11, jsonObject.toString())));
 
         return new RequestBuilder<DynamicDetailsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

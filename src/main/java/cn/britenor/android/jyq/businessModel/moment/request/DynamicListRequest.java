@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -44,7 +45,7 @@ public class DynamicListRequest extends ApiRequest {
         json.addProperty("userId", userId);
 
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 40, json.toString())));
-        return (DynamicListRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicListRequest.class);
+        return (DynamicListRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicListRequest.class);
     }
 
     /**

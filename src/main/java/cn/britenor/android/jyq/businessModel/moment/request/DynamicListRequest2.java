@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -69,7 +70,7 @@ public class DynamicListRequest2 extends ApiRequest {
                 jsonObject.toString())));
         // "data" is the only key, so the body is {data=...} from params.toString().
         return (DynamicListRequest2) new RequestBuilder<DynamicListRequest2>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(absolute)
                 .setListener(listener)

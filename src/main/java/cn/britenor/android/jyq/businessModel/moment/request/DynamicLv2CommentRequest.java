@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.DynamicLv2CommentData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -51,7 +52,7 @@ public class DynamicLv2CommentRequest extends ApiRequest {
         // The map holds only "data", so params.toString() yields {data=...}. A second key would be
         // placed in HashMap order. absolute passes straight through as the clear-cache flag.
         return (DynamicLv2CommentRequest) new RequestBuilder<DynamicLv2CommentRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(absolute)
                 .setListener(listener)

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.DynamicdetailsReportItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -42,7 +43,7 @@ public class DynamicReportListRequest extends ApiRequest {
         // With "data" as the only key, the body reads {data=...}. absolute only controls cache
         // clearing.
         return (DynamicReportListRequest) new RequestBuilder<DynamicReportListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(absolute)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -69,7 +70,7 @@ public class DynamicSearchRequest extends ApiRequest {
         json.addProperty("uid", uid);
         json.addProperty("lastIds", lastIds);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 12, json.toString())));
-        return (DynamicSearchRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicSearchRequest.class);
+        return (DynamicSearchRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(DynamicSearchRequest.class);
     }
 
     /**

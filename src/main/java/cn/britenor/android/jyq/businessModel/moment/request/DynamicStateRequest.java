@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -44,7 +45,7 @@ public class DynamicStateRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 27, jsonObject.toString())));
 
         return new RequestBuilder<DynamicStateRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.Dynamicdetails;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -38,7 +39,7 @@ public class GetDynamicDetailsRequest extends ApiRequest {
 		jsonObject.addProperty("isMaterial", isMaterial);
 		par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 11, jsonObject.toString())));
 		return new RequestBuilder<GetDynamicDetailsRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(clear)
 				.setListener(listener)
@@ -55,7 +56,7 @@ public class GetDynamicDetailsRequest extends ApiRequest {
 		par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 11, jsonObject.toString())));
 
 		return new RequestBuilder<GetDynamicDetailsRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(true)
 				.setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -49,7 +50,7 @@ public class GetDynamicListRequest extends ApiRequest {
         jsonObject.addProperty("pageSize", pageSize);
         par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 19, jsonObject.toString())));
         return new RequestBuilder<GetDynamicListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(par.toString())
                 .setClearCache(clear)
                 .setListener(listener)
@@ -86,7 +87,7 @@ public class GetDynamicListRequest extends ApiRequest {
         }
         par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 19, jsonObject.toString())));
         return new RequestBuilder<GetDynamicListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(par.toString())
                 .setClearCache(true)
                 .setListener(listener)

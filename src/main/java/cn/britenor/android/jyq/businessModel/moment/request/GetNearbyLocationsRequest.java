@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.utils.location.object.Location;
@@ -31,7 +32,7 @@ public class GetNearbyLocationsRequest extends ApiRequest {
 		jsonObject.addProperty("latitude", latitude);
 		par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 1, jsonObject.toString())));
 		return new RequestBuilder<GetNearbyLocationsRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(true)
 				.setListener(listener)

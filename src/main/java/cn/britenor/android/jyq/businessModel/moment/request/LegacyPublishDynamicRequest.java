@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.ImageInfoUtil;
@@ -71,7 +72,7 @@ public class LegacyPublishDynamicRequest extends ApiRequest {
 		jsonObject.addProperty("url", jsonList.toString());
 		par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 16, jsonObject.toString())));
 		return new RequestBuilder<LegacyPublishDynamicRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(clear)
 				.setListener(listener)
@@ -154,7 +155,7 @@ public class LegacyPublishDynamicRequest extends ApiRequest {
 
 
 		return new RequestBuilder<LegacyPublishDynamicRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(clear)
 				.setListener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.moment.object.MainFragmentData;
 import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -33,7 +34,7 @@ public class MainFragmentRequest extends ApiRequest {
     public static MainFragmentRequest fetchMainFragment(BaseRequestWrapper.ResponseListener<MainFragmentData> listener) {
         HashMap<String, Object> args = new HashMap<>();
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 105, "", PreferenceStore.getMainFragmentCacheKey())));
-        return (MainFragmentRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(true).setListener(listener).build(MainFragmentRequest.class);
+        return (MainFragmentRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(args.toString()).setClearCache(true).setListener(listener).build(MainFragmentRequest.class);
     }
 
     /**

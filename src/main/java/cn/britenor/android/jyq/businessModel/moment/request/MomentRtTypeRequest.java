@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -63,7 +64,7 @@ public class MomentRtTypeRequest extends ApiRequest {
 
         return new RequestBuilder<MomentRtTypeRequest>()
                 .setBody(map.toString())
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setClearCache(true)
                 .setListener(listener)
                 .build(MomentRtTypeRequest.class);

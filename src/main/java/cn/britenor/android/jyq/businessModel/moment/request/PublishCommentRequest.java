@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.common.object.Comment;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class PublishCommentRequest extends ApiRequest {
 		// gives HashMap text such as {data=...}, and that text becomes the body.
 		par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 13, jsonObject.toString())));
 		return new RequestBuilder<PublishCommentRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(true)
 				.setListener(listener)
@@ -61,7 +62,7 @@ public class PublishCommentRequest extends ApiRequest {
 		if (picList!=null) jsonObject.addProperty("picList", picList.toString());
 		par.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 13, jsonObject.toString())));
 		return new RequestBuilder<PublishCommentRequest>()
-				.setMethod(2)
+				.setMethod(RequestHelper.MODE_POST)
 				.setBody(par.toString())
 				.setClearCache(true)
 				.setListener(listener)

@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.businessModel.moment.request.object.PublishDynami
 import cn.britenor.android.jyq.cache.AppCache;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -63,7 +64,7 @@ public class PublishDynamicRequest extends ApiRequest {
         par.put("data",JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 16, jsonObject.toString())));
 
         return new RequestBuilder<PublishDynamicRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(par.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.SpecificMomentObj;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -42,7 +43,7 @@ public class SpecificMomentRequest extends ApiRequest {
         json.addProperty("pageSize",pageSize);
         json.addProperty("currentPage",currentPage);
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 18, json.toString())));
-        return (SpecificMomentRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(SpecificMomentRequest.class);
+        return (SpecificMomentRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(args.toString()).setClearCache(clearCache).setListener(listener).build(SpecificMomentRequest.class);
     }
 
 

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.businessModel.mys.object.VisitMe;
 import cn.britenor.android.jyq.businessModel.mys.object.VisitorList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class VisitMeRequest extends ApiRequest {
                 3, postType,
                 jsonObject.toString())));
         return (VisitMeRequest) new RequestBuilder<VisitMeRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(absolute)
                 .setListener(listener)

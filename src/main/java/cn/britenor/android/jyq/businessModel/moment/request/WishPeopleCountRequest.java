@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moment.object.WishPeopleCount;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -39,7 +40,7 @@ public class WishPeopleCountRequest extends ApiRequest {
         JsonObject json = new JsonObject();
         args.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 100, json.toString())));
         // clearCache is always true, so the caller cannot choose it.
-        return (WishPeopleCountRequest) new RequestBuilder().setMethod(2).setBody(args.toString()).setClearCache(true).setListener(listener).build(WishPeopleCountRequest.class);
+        return (WishPeopleCountRequest) new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(args.toString()).setClearCache(true).setListener(listener).build(WishPeopleCountRequest.class);
     }
 
 

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -39,7 +40,7 @@ public class CategoryModelRequest extends ApiRequest{
         data.addProperty("model",categoryList);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 167, data.toString())));
        return  new RequestBuilder<CategoryModelRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

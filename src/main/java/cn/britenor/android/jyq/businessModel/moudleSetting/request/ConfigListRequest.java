@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.moudleSetting.object.Config;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -48,7 +49,7 @@ public class ConfigListRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 165, data.toString())));
 
         return new RequestBuilder<ConfigListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

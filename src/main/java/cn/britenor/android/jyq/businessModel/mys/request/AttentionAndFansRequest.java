@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.AttentionAndFans;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -50,7 +51,7 @@ public class AttentionAndFansRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 17, jsonParams.toString())));
 
         return new RequestBuilder<AttentionAndFansRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(params.toString())
                 .refresh(true)
                 .listener(listener)

@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.businessModel.mys.object.BlackList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -51,7 +52,7 @@ public class BlackListRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 45, jsonParams.toString())));
 
         return new RequestBuilder<BlackListRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(params.toString())
                 .refresh(refresh)
                 .listener(listener)

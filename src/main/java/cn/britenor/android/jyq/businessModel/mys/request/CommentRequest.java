@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -69,7 +70,7 @@ public class CommentRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, act, jsonParams.toString())));
 
         return new RequestBuilder<CommentRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(params.toString())
                 .refresh(true)
                 .listener(listener)

@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.businessModel.mys.object.Fav;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -55,7 +56,7 @@ public class FavRequest extends ApiRequest {
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 85, jsonParams.toString())));
 
         return new RequestBuilder<FavRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(map.toString())
                 .refresh(true)
                 .listener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.mys.object.RecentWithdrawObj;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class RecentWithdrawRequest extends ApiRequest {
                 9, 14, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<RecentWithdrawRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .shouldCache(shouldCache)
                 .setListener(listener)

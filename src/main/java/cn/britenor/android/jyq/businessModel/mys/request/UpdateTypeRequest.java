@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -45,7 +46,7 @@ public class UpdateTypeRequest extends ApiRequest{
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 14, jsonParams.toString())));
 
         return new RequestBuilder<UpdateTypeRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(params.toString())
                 .refresh(refresh)
                 .listener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.entity.UserHomeDataCombine;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class UserHomeRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), "2.0", 3, 47, jsonParams.toString())));
 
         return new RequestBuilder<UserHomeRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .params(params.toString())
                 .refresh(refresh)
                 .listener(listener)

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.AppraiseList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -53,7 +54,7 @@ public class AppraiseListRequest extends ApiRequest {
         HashMap map = new HashMap();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 3, jsonObject.toString())));
         return new RequestBuilder<AppraiseListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(clearCache)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.SendAppraiseObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -34,7 +35,7 @@ public class AppraiseOrderRequest extends ApiRequest {
     jsonarray.addProperty("detail", JSONUtils.object2Json(object));
     // The first number to SendJson is 12 here, where every other request in this package uses 11.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),12,1,jsonarray.toString())));
-    return new RequestBuilder<AppraiseOrderRequest>().setMethod(2)
+    return new RequestBuilder<AppraiseOrderRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.AppraiseStatisticsInfo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class AppraiseStatisticsRequest extends ApiRequest {
         HashMap map = new HashMap();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 4, jsonObject.toString())));
         return new RequestBuilder<AppraiseStatisticsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(responseListener)
@@ -58,7 +59,7 @@ public class AppraiseStatisticsRequest extends ApiRequest {
         HashMap map = new HashMap();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 4, jsonObject.toString())));
         return new RequestBuilder<AppraiseStatisticsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -41,7 +42,7 @@ public class CancelOrderRequest extends ApiRequest {
         jsonObject.addProperty("reasonId", reasonId);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 6, jsonObject.toString())));
         return new RequestBuilder<CancelOrderRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.CloseOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class CloseOrderItemsRequest extends ApiRequest {
         jsonObject.addProperty("orderId", orderId);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 35, jsonObject.toString())));
         return new RequestBuilder<CloseOrderItemsRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

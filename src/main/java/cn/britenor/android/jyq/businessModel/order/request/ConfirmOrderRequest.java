@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -34,7 +35,7 @@ public class ConfirmOrderRequest extends ApiRequest {
     jsonarray.addProperty("buyerId",buyerId);
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,27,jsonarray.toString())));
    // Clear-cache is always set for this call.
-   return new RequestBuilder<ConfirmOrderRequest>().setMethod(2)
+   return new RequestBuilder<ConfirmOrderRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

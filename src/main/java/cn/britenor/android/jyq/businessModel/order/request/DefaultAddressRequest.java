@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.address.object.AddressItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +35,7 @@ public class DefaultAddressRequest extends ApiRequest {
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),3,24,addressdetail)));
     // isShouldCache goes straight to setClearCache, so passing true asks for the cache to be
     // cleared.
-    return new RequestBuilder<DefaultAddressRequest>().setMethod(2)
+    return new RequestBuilder<DefaultAddressRequest>().setMethod(RequestHelper.MODE_POST)
                                                       .setBody(param.toString())
                                                       .setClearCache(isShouldCache)
                                                       .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -32,7 +33,7 @@ public class DynamicPriceOrderRequest extends ApiRequest {
         // Unlike requestOtherOrderWithGoods, this passes a trailing true to SendJson. Dropping it
         // when copying the call changes which overload runs.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 37, jsonObject.toString(),true)));
-        return new RequestBuilder<DynamicPriceOrderRequest>().setMethod(2)
+        return new RequestBuilder<DynamicPriceOrderRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

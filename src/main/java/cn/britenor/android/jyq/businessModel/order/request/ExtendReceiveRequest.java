@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -39,7 +40,7 @@ public class ExtendReceiveRequest extends ApiRequest {
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,8,jsonarray.toString())));
    // The body is the HashMap's toString text, {data=...}, not a JSON object. Adding keys would
    // change that text and leave their order unset.
-   return new RequestBuilder<ExtendReceiveRequest>().setMethod(2)
+   return new RequestBuilder<ExtendReceiveRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

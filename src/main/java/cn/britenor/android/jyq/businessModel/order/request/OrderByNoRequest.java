@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -34,7 +35,7 @@ public class OrderByNoRequest extends ApiRequest {
     // This sends the same key as OrderItemsRequest. The two differ only in the second number given
     // to SendJson, so that number must stay as it is.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,3,jsonarray.toString())));
-   return new RequestBuilder<OrderByNoRequest>().setMethod(2)
+   return new RequestBuilder<OrderByNoRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

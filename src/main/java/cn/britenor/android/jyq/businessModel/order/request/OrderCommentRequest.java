@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -31,7 +32,7 @@ public class OrderCommentRequest extends ApiRequest {
         jsonObject.addProperty("remark",comment);
         jsonObject.addProperty("isAnonymous",isUserAnonymous);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 12, 2, jsonObject.toString())));
-        return new RequestBuilder<OrderCommentRequest>().setMethod(2)
+        return new RequestBuilder<OrderCommentRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OrderConfirm;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -30,7 +31,7 @@ public class OrderConfirmRequest extends ApiRequest {
         // This SendJson overload takes "2.0" before the mode, which none of the other order
         // requests pass.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), "2.0", OtherOrderDetailRequest.OTHER_ORDER_MODE, 39, jsonObject.toString())));
-        return new RequestBuilder<OrderConfirmRequest>().setMethod(2)
+        return new RequestBuilder<OrderConfirmRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

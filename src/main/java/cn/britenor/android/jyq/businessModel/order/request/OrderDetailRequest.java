@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -35,7 +36,7 @@ public class OrderDetailRequest extends ApiRequest {
     jsonarray.addProperty("orderId",orderId);
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,2,jsonarray.toString())));
     // Clear-cache is always set here; callers cannot turn it off.
-    return new RequestBuilder<OrderDetailRequest>().setMethod(2)
+    return new RequestBuilder<OrderDetailRequest>().setMethod(RequestHelper.MODE_POST)
                                                    .setBody(param.toString())
                                                    .setClearCache(true)
                                                    .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -35,7 +36,7 @@ public class OrderItemsRequest extends ApiRequest {
     // The payload matches OrderByNoRequest. Only the second number passed to SendJson differs (38
     // here, 3 there).
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,38,jsonarray.toString())));
-   return new RequestBuilder<OrderItemsRequest>().setMethod(2)
+   return new RequestBuilder<OrderItemsRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

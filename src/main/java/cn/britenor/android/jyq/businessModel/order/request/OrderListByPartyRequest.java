@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.Order;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -41,7 +42,7 @@ public class OrderListByPartyRequest extends ApiRequest {
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,40,jsonarray.toString())));
    // Unlike the search and page requests, this one always clears the cache and offers no caller
    // choice.
-   return new RequestBuilder<OrderListByPartyRequest>().setMethod(2)
+   return new RequestBuilder<OrderListByPartyRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.Order;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -49,7 +50,7 @@ public class OrderPageRequest extends ApiRequest {
     // (21 here, 5 there), so keep the two in step when changing fields.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,21,jsonarray.toString())));
    // isShouldCache is handed to setClearCache unchanged, so true means clear.
-   return new RequestBuilder<OrderPageRequest>().setMethod(2)
+   return new RequestBuilder<OrderPageRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(isShouldCache)
                                                   .setListener(listener)

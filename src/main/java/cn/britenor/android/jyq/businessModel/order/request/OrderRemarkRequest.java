@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -35,7 +36,7 @@ public class OrderRemarkRequest extends ApiRequest {
     // Like the other order requests, the payload is wrapped by SendJson and object2Json and then
     // placed under "data".
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,29,jsonarray.toString())));
-   return new RequestBuilder<OrderRemarkRequest>().setMethod(2)
+   return new RequestBuilder<OrderRemarkRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.Order;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -49,7 +50,7 @@ public class OrderSearchRequest extends ApiRequest {
     // here, 21 there).
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,5,jsonarray.toString())));
    // isShouldCache is passed to setClearCache unchanged, so true means clear.
-   return new RequestBuilder<OrderSearchRequest>().setMethod(2)
+   return new RequestBuilder<OrderSearchRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(isShouldCache)
                                                   .setListener(listener)

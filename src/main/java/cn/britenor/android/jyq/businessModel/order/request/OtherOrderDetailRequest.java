@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -45,7 +46,7 @@ public class OtherOrderDetailRequest extends ApiRequest {
         // specific to this call.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OTHER_ORDER_MODE, 55, jsonObject.toString())));
         // The body is the map's toString, e.g. "{data=...}", not a JSON object.
-        return new RequestBuilder<OtherOrderDetailRequest>().setMethod(2)
+        return new RequestBuilder<OtherOrderDetailRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -35,7 +36,7 @@ public class OtherOrderRequest extends ApiRequest {
     // This is the only request here that passes the extra true argument to SendJson. Keep it if
     // this call is copied or changed.
     param.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(),11,44,jsonarray.toString(),true)));
-   return new RequestBuilder<OtherOrderRequest>().setMethod(2)
+   return new RequestBuilder<OtherOrderRequest>().setMethod(RequestHelper.MODE_POST)
                                                   .setBody(param.toString())
                                                   .setClearCache(true)
                                                   .setListener(listener)

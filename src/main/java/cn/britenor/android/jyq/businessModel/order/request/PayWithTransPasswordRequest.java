@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.crypto.PasswordEncoder;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -39,7 +40,7 @@ public class PayWithTransPasswordRequest extends ApiRequest {
         jsonObject.addProperty("transPwd", PasswordEncoder.encode(transPwd));
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 10, jsonObject.toString())));
         return new RequestBuilder<PayWithTransPasswordRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

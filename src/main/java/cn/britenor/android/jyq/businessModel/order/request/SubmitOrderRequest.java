@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.mys.object.SubmitOrder;
 import cn.britenor.android.jyq.businessModel.order.object.OrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.apkfuns.logutils.LogUtils;
@@ -44,7 +45,7 @@ public class SubmitOrderRequest extends ApiRequest {
             LogUtils.d((Object) ("SubmitOrderRequest: details json" + JSONUtils.object2Json(orders)));
         }
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 1, mainJsonObject.toString(),true)));
-        return new RequestBuilder<SubmitOrderRequest>().setMethod(2)
+        return new RequestBuilder<SubmitOrderRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OtherOrderItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import com.google.gson.reflect.TypeToken;
@@ -29,7 +30,7 @@ public class TotalPriceOrderRequest extends ApiRequest {
         // A raw double, so 12.5 goes out as 12.5 and not as a formatted money string.
         jsonObject.addProperty("totalPrice",totalPrice);
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 43, jsonObject.toString(),true)));
-        return new RequestBuilder<TotalPriceOrderRequest>().setMethod(2)
+        return new RequestBuilder<TotalPriceOrderRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

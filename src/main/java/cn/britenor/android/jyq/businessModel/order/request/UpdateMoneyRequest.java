@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -44,7 +45,7 @@ public class UpdateMoneyRequest extends ApiRequest {
         // data entry of the body map.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 41, jsonObject.toString())));
         return new RequestBuilder<UpdateMoneyRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

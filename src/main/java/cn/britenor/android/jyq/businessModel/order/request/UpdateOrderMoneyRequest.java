@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.UpdateMoneyObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -41,7 +42,7 @@ public class UpdateOrderMoneyRequest extends ApiRequest {
         // "detail" is in SubmitOrderRequest.
         mainJsonObject.addProperty("itemInfo",JSONUtils.object2Json(itemInfo));
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 18, mainJsonObject.toString())));
-        return new RequestBuilder<UpdateOrderMoneyRequest>().setMethod(2)
+        return new RequestBuilder<UpdateOrderMoneyRequest>().setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

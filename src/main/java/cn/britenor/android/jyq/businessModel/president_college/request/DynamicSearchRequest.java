@@ -4,6 +4,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -38,7 +39,7 @@ public class DynamicSearchRequest extends ApiRequest{
         jsonObject.addProperty("pageSize", pageSize);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 2, jsonObject.toString())));
         return (DynamicSearchRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.publishCenter.object.ProductScreenList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class ProductScreenListRequest extends ApiRequest {
         // Sent as method 2 with the map's {data=...} text as the body. The response flag is fixed
         // to true.
         ProductScreenListRequest request = new RequestBuilder<ProductScreenListRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .response(true)
                 .listener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.publishCenter.object.PublishList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -48,7 +49,7 @@ public class PublishListRequest extends ApiRequest {
         // Sent as method 2 with the map's {data=...} text as the body, and the response flag
         // always true.
         PublishListRequest request = new RequestBuilder<PublishListRequest>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .response(true)
                 .listener(listener)

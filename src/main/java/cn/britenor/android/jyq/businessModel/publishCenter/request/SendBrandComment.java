@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.publishCenter.object.BrandCommentItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -54,7 +55,7 @@ public class SendBrandComment extends ApiRequest {
 
         // The body is the map's toString text, in the form {data=...}, sent with method 2.
         SendBrandComment request = new RequestBuilder<SendBrandComment>()
-                .method(2)
+                .method(RequestHelper.MODE_POST)
                 .body(params.toString())
                 .response(response)
                 .listener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -44,7 +45,7 @@ public class ErrorReportRequest extends ApiRequest<NoDataResponse> {
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 48, data.toString())));
         // This cast only succeeds while build returns an instance of the class passed to it.
         return (ErrorReportRequest) new ApiRequest.RequestBuilder()
-                .setRequestType(2)
+                .setRequestType(RequestHelper.MODE_POST)
                 .setParams(parames.toString())
                 .setCache(cache)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -31,7 +32,7 @@ public class RefundAmountRequest extends ApiRequest<Double> {
         // The argument id is sent under the key itemId.
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 31, data.toString())));
 
-        return (RefundAmountRequest) new RequestBuilder().setRequestType(2)
+        return (RefundAmountRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST)
                 .setParams(parames.toString()).setCache(true).setListener(listener)
                 .build(RefundAmountRequest.class);
     }

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.returnGoods.object.RefundDetailList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -39,7 +40,7 @@ public class RefundDetailListRequest extends ApiRequest<RefundDetailList> {
         data.addProperty("pageSize","60");
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 13, data.toString())));
         // The cache flag comes from the caller, unlike most refund requests, which fix it to true.
-        return (RefundDetailListRequest) new RequestBuilder().setRequestType(2).setParams(parames.toString()).setCache(cache).setListener(listener).build(RefundDetailListRequest.class);
+        return (RefundDetailListRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST).setParams(parames.toString()).setCache(cache).setListener(listener).build(RefundDetailListRequest.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.returnGoods.object.RefundDetails;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class RefundDetailRequest extends ApiRequest<RefundDetails> {
         // The refund is looked up under the key id, not itemId as in the other refund requests.
         data.addProperty("id", id);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 16, data.toString())));
-        return (RefundDetailRequest) new RequestBuilder().setRequestType(2).setParams(parames.toString()).setCache(true).setListener(listener).build(RefundDetailRequest.class);
+        return (RefundDetailRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST).setParams(parames.toString()).setCache(true).setListener(listener).build(RefundDetailRequest.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.crypto.PasswordEncoder;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -41,7 +42,7 @@ public class RefundItemPasswordRequest extends ApiRequest<NoDataResponse> {
         // Only the second number given to SendJson differs: 26 here, 17 there.
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 26, data.toString())));
 
-        return (RefundItemPasswordRequest) new RequestBuilder().setRequestType(2)
+        return (RefundItemPasswordRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST)
                 .setParams(parames.toString()).setCache(true).setListener(listener)
                 .build(RefundItemPasswordRequest.class);
     }

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.returnGoods.object.RefundList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class RefundListRequest extends ApiRequest<RefundList> {
         data.addProperty("pageSize", pageSize < 0 ? 10 : pageSize);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 19, data.toString())));
 
-        return (RefundListRequest) new RequestBuilder().setRequestType(2)
+        return (RefundListRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST)
                 .setParams(parames.toString()).setCache(cache).setListener(listener)
                 .build(RefundListRequest.class);
     }

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.returnGoods.object.RefundList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class RefundListRequest2 extends ApiRequest {
         obj.addProperty("pageSize", pageSize < 0 ? 10 : pageSize);
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 20, obj.toString())));
         return (RefundListRequest2) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(refresh)
                 .setListener(responseListener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.returnGoods.object.RefundMaxMoney;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -36,7 +37,7 @@ public class RefundMaxMoneyRequest extends ApiRequest {
         // not sent.
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 31, obj.toString())));
         return (RefundMaxMoneyRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

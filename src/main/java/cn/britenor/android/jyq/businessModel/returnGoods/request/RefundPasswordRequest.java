@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.crypto.PasswordEncoder;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -35,7 +36,7 @@ public class RefundPasswordRequest extends ApiRequest<NoDataResponse> {
         data.addProperty("transPwd",PasswordEncoder.encode(transPwd));
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 17, data.toString())));
         // The cache flag is always true here, and the caller cannot change it.
-        return (RefundPasswordRequest) new RequestBuilder().setRequestType(2).setParams(parames.toString()).setCache(true).setListener(listener).build(RefundPasswordRequest.class);
+        return (RefundPasswordRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST).setParams(parames.toString()).setCache(true).setListener(listener).build(RefundPasswordRequest.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -42,7 +43,7 @@ public class RefundRemarkRequest extends ApiRequest<NoDataResponse> {
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 52, data.toString())));
 
         // The cache flag is fixed to true, unlike the list requests, where the caller chooses.
-        return (RefundRemarkRequest) new RequestBuilder().setRequestType(2)
+        return (RefundRemarkRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST)
                 .setParams(parames.toString()).setCache(true).setListener(listener)
                 .build(RefundRemarkRequest.class);
     }

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.order.object.OrderShopInfo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class RefundShopInfoRequest extends ApiRequest<OrderShopInfo> {
         data.addProperty("itemId", id);
         parames.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 34, data.toString())));
 
-        return (RefundShopInfoRequest) new RequestBuilder().setRequestType(2)
+        return (RefundShopInfoRequest) new RequestBuilder().setRequestType(RequestHelper.MODE_POST)
                 .setParams(parames.toString()).setCache(true).setListener(listener)
                 .build(RefundShopInfoRequest.class);
     }

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.returnGoods.object.ReturnReason;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -39,7 +40,7 @@ public class ReturnReasonListByTypeRequest extends ApiRequest {
         // before toString() runs.
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 11, obj.toString())));
         return (ReturnReasonListByTypeRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.returnGoods.object.ReturnReason;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class ReturnReasonListRequest extends ApiRequest {
         obj.addProperty("state", state);
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 12, obj.toString())));
         return (ReturnReasonListRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.ApiRequest.RequestBuilder;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -38,7 +39,7 @@ public class SubmitReturnAddressRequest extends ApiRequest {
         obj.addProperty("remark", remark);
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 11, 23, obj.toString())));
         return (SubmitReturnAddressRequest) new RequestBuilder()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setClearCache(true)
                 .setListener(responseListener)

@@ -12,6 +12,7 @@ import cn.britenor.android.jyq.businessModel.search.object.SearchListObject;
 import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -111,7 +112,7 @@ public class SearchListRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 2, jsonData.toString()));
         params.put("data", data);
         SearchListRequest searchRequest = new RequestBuilder<SearchListRequest>()
-                .setMethod(2).setBody(params.toString())
+                .setMethod(RequestHelper.MODE_POST).setBody(params.toString())
                 .setClearCache(true).setListener(responseListener).build(SearchListRequest.class);
         // This is set on the built request, after build(), and records the element class for this
         // search type.
@@ -163,7 +164,7 @@ public class SearchListRequest extends ApiRequest {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 2, jsonData.toString()));
         params.put("data", data);
         SearchListRequest searchRequest = new RequestBuilder<SearchListRequest>()
-                .setMethod(2).setBody(params.toString())
+                .setMethod(RequestHelper.MODE_POST).setBody(params.toString())
                 .setClearCache(true).setListener(responseListener).build(SearchListRequest.class);
         searchRequest.setReturnCompareType(returnType);
         return searchRequest;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -62,7 +63,7 @@ public class SearchOperationRequest extends ApiRequest {
         // HashMap.toString() produces the text {data=...}, and that text, not JSON, is what goes
         // into the body.
         return new RequestBuilder<SearchOperationRequest>()
-                .setMethod(2).setBody(params.toString())
+                .setMethod(RequestHelper.MODE_POST).setBody(params.toString())
                 .setClearCache(true).setListener(responseListener).build(SearchOperationRequest.class);
 
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.search.object.SearchTagObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -60,7 +61,7 @@ public class SearchTagRequest extends ApiRequest {
         params.put("data", data);
         // As in the other requests, the body is HashMap.toString() text of the form {data=...}.
         return new RequestBuilder<SearchTagRequest>()
-                .setMethod(2).setBody(params.toString())
+                .setMethod(RequestHelper.MODE_POST).setBody(params.toString())
                 .setClearCache(true).setListener(responseListener).build(SearchTagRequest.class);
 
 

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -63,7 +64,7 @@ public class AddShoppingCartRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 23,
                 data.toString())));
         return (AddShoppingCartRequest) new AddShoppingCartRequest.RequestBuilder()
-                .setMethod(2).setBody(params.toString())
+                .setMethod(RequestHelper.MODE_POST).setBody(params.toString())
                 .setClearCache(true).setListener(listener).build(AddShoppingCartRequest.class);
     }
 

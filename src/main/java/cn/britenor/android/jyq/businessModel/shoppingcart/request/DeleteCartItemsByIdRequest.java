@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.shoppingcart.request.object.ShoppingCartDeleteItemObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -38,7 +39,7 @@ public class DeleteCartItemsByIdRequest extends ApiRequest {
         object.addProperty("ids", new Gson().toJson(array));
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 29,
                 object.toString())));
-        return (DeleteCartItemsByIdRequest) new DeleteCartItemsByIdRequest.RequestBuilder().setMethod(2).setBody(params.toString()).setClearCache(true).setListener(listener).build(DeleteCartItemsByIdRequest.class);
+        return (DeleteCartItemsByIdRequest) new DeleteCartItemsByIdRequest.RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(params.toString()).setClearCache(true).setListener(listener).build(DeleteCartItemsByIdRequest.class);
     }
 
 

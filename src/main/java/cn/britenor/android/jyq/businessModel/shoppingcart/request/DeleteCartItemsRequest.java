@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.shoppingcart.request.object.ShoppingCartDeleteItemObject;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -40,7 +41,7 @@ public class DeleteCartItemsRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), "2.0", 10, 30,
                 object.toString())));
 
-        return (DeleteCartItemsRequest) new DeleteCartItemsRequest.RequestBuilder().setMethod(2).setBody(params.toString()).setClearCache(true).setListener(listener).build(DeleteCartItemsRequest.class);
+        return (DeleteCartItemsRequest) new DeleteCartItemsRequest.RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(params.toString()).setClearCache(true).setListener(listener).build(DeleteCartItemsRequest.class);
     }
 
 

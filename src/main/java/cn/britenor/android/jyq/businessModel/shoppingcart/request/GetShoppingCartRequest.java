@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.shoppingcart.object.ShoppingCart;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -35,7 +36,7 @@ public class GetShoppingCartRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 24,
                 object.toString())));
 
-        return (GetShoppingCartRequest) new GetShoppingCartRequest.RequestBuilder().setMethod(2).setBody(params.toString()).setClearCache(true).setListener(listener).build(GetShoppingCartRequest.class);
+        return (GetShoppingCartRequest) new GetShoppingCartRequest.RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(params.toString()).setClearCache(true).setListener(listener).build(GetShoppingCartRequest.class);
     }
 
     /**

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.shoppingcart.request.object.UpdateProductShoppingCartCountData;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.preferences.PublicInfoPreference;
@@ -39,7 +40,7 @@ public class UpdateProductCountRequest extends ApiRequest {
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 25,
                 object.toString())));
 
-        return (UpdateProductCountRequest) new UpdateProductCountRequest.RequestBuilder().setMethod(2).setBody(params.toString()).setClearCache(true).setListener(listener).build(UpdateProductCountRequest.class);
+        return (UpdateProductCountRequest) new UpdateProductCountRequest.RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(params.toString()).setClearCache(true).setListener(listener).build(UpdateProductCountRequest.class);
     }
 
     /**

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
 import cn.britenor.android.jyq.entity.Dynamic;
 import cn.britenor.android.jyq.http.BaseRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -75,7 +76,7 @@ public class TagListRequest extends BaseRequest {
         obj.addProperty("pageSize", 20);
         params.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 107, obj.toString())));
         BaseRequest request = new BaseRequest.Builder<TagListObject>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
                 .setClearCache(clearCache)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.topic.object.AitiUserList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -41,7 +42,7 @@ public class AitUserListRequest extends ApiRequest {
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 3, 70, jsonObject.toString())));
 
         AitUserListRequest request = new RequestBuilder<AitUserListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setShowProgress(true)
                 .setListener(responseListener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.topic.object.AitiUserList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -43,7 +44,7 @@ public class AitUserSearchRequest extends ApiRequest {
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 13, 2, jsonObject.toString())));
 
         AitUserSearchRequest request = new RequestBuilder<AitUserSearchRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setShowProgress(true)
                 .setListener(responseListener)

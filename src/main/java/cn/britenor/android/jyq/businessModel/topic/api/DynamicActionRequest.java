@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -43,7 +44,7 @@ public class DynamicActionRequest extends ApiRequest {
         jsonObject.addProperty("type", type);
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 26, jsonObject.toString())));
         DynamicActionRequest request = new RequestBuilder<DynamicActionRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setShowProgress(true)
                 .setListener(responseListenr)

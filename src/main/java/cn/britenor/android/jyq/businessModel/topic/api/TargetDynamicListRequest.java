@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.entity.DynamicList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -46,7 +47,7 @@ public class TargetDynamicListRequest extends ApiRequest {
         jsonObject.addProperty("pageSize", pageSize);//每页个数
         body.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 19, jsonObject.toString())));
         TargetDynamicListRequest request = new RequestBuilder<TargetDynamicListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(body.toString())
                 .setShowProgress(true)
                 .setListener(responseListener)

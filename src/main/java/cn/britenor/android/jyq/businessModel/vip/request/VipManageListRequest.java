@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.vip.object.VIPManageListItem;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -45,7 +46,7 @@ public class VipManageListRequest extends ApiRequest {
         // The map has one "data" entry, so the body is HashMap's text form, {data=<json>}.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 10, 34, json.toString())));
         RequestBuilder<VipManageListRequest> builder = new RequestBuilder<VipManageListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.wallet.object.BillDetail;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -33,7 +34,7 @@ public class BillDetailRequest extends ApiRequest {
         HashMap<String, String> map = new HashMap<>();
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 9, 11, params.toString())));
         RequestBuilder builder = new RequestBuilder()
-            .setMethod(2)
+            .setMethod(RequestHelper.MODE_POST)
             .setBody(map.toString())
             .setClearCache(true)
             .setListener(listener);

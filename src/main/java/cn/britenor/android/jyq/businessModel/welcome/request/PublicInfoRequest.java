@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.welcome.object.PublicInfo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -32,7 +33,7 @@ public class PublicInfoRequest extends ApiRequest{
         JsonObject json = new JsonObject();
         json.addProperty("natureNo", AndroidUtils.getVersionCode(MyApplication.getContext()));
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 87, json.toString())));
-        RequestBuilder bodyRequestBuilder = new RequestBuilder().setMethod(2).setBody(map.toString()).setClearCache(true).setListener(listener);
+        RequestBuilder bodyRequestBuilder = new RequestBuilder().setMethod(RequestHelper.MODE_POST).setBody(map.toString()).setClearCache(true).setListener(listener);
         // The cast relies on build returning an instance of the class passed in.
         PublicInfoRequest publicInfoRequest = (PublicInfoRequest) bodyRequestBuilder.build(PublicInfoRequest.class);
         return publicInfoRequest;

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -38,7 +39,7 @@ public class CancelWishRequest extends ApiRequest {
         jsonObject.addProperty("wishId", wishId);
         Object json = PostRequest.SendJson(MyApplication.getContext(),2,82,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (CancelWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(2).params(params.toString()).showProgress(true).listener(listener).build(CancelWishRequest.class);
+        return (CancelWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(true).listener(listener).build(CancelWishRequest.class);
     }
 
     /**

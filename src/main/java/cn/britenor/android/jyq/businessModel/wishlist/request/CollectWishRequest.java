@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -43,7 +44,7 @@ public class CollectWishRequest extends ApiRequest {
         jsonObject.addProperty("wishId", wishId);
         Object json = PostRequest.SendJson(MyApplication.getContext(),2,1008,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (CollectWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(2).params(params.toString()).showProgress(true).listener(listener).build(CollectWishRequest.class);
+        return (CollectWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(true).listener(listener).build(CollectWishRequest.class);
     }
 
     /**

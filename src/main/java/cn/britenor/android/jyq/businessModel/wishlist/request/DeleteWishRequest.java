@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -39,7 +40,7 @@ public class DeleteWishRequest extends ApiRequest {
         jsonObject.addProperty("wishId", wishId);
         Object json = PostRequest.SendJson(MyApplication.getContext(),2,command,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (DeleteWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(2).params(params.toString()).showProgress(true).listener(listener).build(DeleteWishRequest.class);
+        return (DeleteWishRequest) new ApiRequest.RequestBuilder<NoDataResponse>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(true).listener(listener).build(DeleteWishRequest.class);
     }
 
     /**

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.wishlist.object.WishList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -50,7 +51,7 @@ public class MyWishListRequest extends ApiRequest {
                 2, 98, object.toString());
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<MyWishListRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .shouldCache(shouldCache)
                 .setListener(listener)

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.admin.spans.CommunitySpanHelper;
 import cn.britenor.android.jyq.businessModel.wishlist.object.Wish;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -47,7 +48,7 @@ public class SaveWishRequest extends ApiRequest {
         jsonObject.addProperty("picList", codeBase64);
         Object json = PostRequest.SendJson(MyApplication.getContext(),2,command,jsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (SaveWishRequest) new ApiRequest.RequestBuilder<Wish>().method(2).params(params.toString()).showProgress(true).listener(listener).build(SaveWishRequest.class);
+        return (SaveWishRequest) new ApiRequest.RequestBuilder<Wish>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(true).listener(listener).build(SaveWishRequest.class);
     }
 
     /**

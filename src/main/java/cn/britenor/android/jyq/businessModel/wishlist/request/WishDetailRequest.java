@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.wishlist.object.Wish;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -38,7 +39,7 @@ public class WishDetailRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (WishDetailRequest) new RequestBuilder<Wish>().method(2).params(params.toString()).showProgress(true).listener(listener).build(WishDetailRequest.class);
+        return (WishDetailRequest) new RequestBuilder<Wish>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(true).listener(listener).build(WishDetailRequest.class);
     }
 
     /**

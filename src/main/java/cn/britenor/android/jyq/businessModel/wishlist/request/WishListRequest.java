@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.wishlist.object.WishList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -47,7 +48,7 @@ public class WishListRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (WishListRequest) new ApiRequest.RequestBuilder<WishList>().method(2).params(params.toString()).showProgress(true).listener(listener).build(WishListRequest.class);
+        return (WishListRequest) new ApiRequest.RequestBuilder<WishList>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(true).listener(listener).build(WishListRequest.class);
     }
 
     /**

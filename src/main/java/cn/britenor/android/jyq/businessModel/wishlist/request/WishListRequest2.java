@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.wishlist.object.WishList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -56,7 +57,7 @@ public class WishListRequest2 extends ApiRequest {
 
         // params receives the map's toString text, in the form {data=...}.
         return new RequestBuilder<WishListRequest2>()
-                .method(2).params(mParams.toString())
+                .method(RequestHelper.MODE_POST).params(mParams.toString())
                 .refresh(isRefresh)
                 .listener(listener)
                 .build(WishListRequest2.class);

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.wishlist.object.PhotoList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -37,7 +38,7 @@ public class WishPhotosRequest extends ApiRequest {
         HashMap<String, String> params = new HashMap<>();
         Object json = PostRequest.SendJson(MyApplication.getContext(), 2, commandIndex, requestJsonObject.toString());
         params.put("data", JSONUtils.object2Json(json));
-        return (WishPhotosRequest) new RequestBuilder<PhotoList>().method(2).params(params.toString()).showProgress(showProgressDialog).listener(listener).build(WishPhotosRequest.class);
+        return (WishPhotosRequest) new RequestBuilder<PhotoList>().method(RequestHelper.MODE_POST).params(params.toString()).showProgress(showProgressDialog).listener(listener).build(WishPhotosRequest.class);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.commodityfillter.object.Filter;
@@ -78,7 +79,7 @@ public class GetFillterRequest extends ApiRequest<List<Filter>> {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 177, object.toString()));
         requstString.put("data", data);
         return new RequestBuilder<GetFillterRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requstString.toString())
                 .setClearCache(true)
                 .setListener(mListener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.commodityfillter.object.SelectTarget;
@@ -53,7 +54,7 @@ public class GetSelectTargetRequest extends ApiRequest<List<SelectTarget>> {
         String data = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 178, object.toString()));
         requstString.put("data", data);
         return new RequestBuilder<GetSelectTargetRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(requstString.toString())
                 .setClearCache(true)
                 .setListener(mListener)

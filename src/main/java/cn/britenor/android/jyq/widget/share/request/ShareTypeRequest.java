@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.widget.share.request;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -33,7 +34,7 @@ public class ShareTypeRequest extends ApiRequest<List<Double>> {
         // The body is the map's toString() with a single "data" key holding the wrapped payload.
         objectMap.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 87, json.toString())));
         return (ShareTypeRequest) new ApiRequest.RequestBuilder<List<Double>>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(objectMap.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.logistics.s.object.CompanyList;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -35,7 +36,7 @@ public class CompanyListRequest extends ApiRequest {
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();
-        ApiRequest request = requestBuilder.setMethod(2)
+        ApiRequest request = requestBuilder.setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

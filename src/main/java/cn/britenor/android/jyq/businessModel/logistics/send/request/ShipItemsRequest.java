@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -48,7 +49,7 @@ public class ShipItemsRequest extends ApiRequest {
         String data = JSONUtils.object2Json(j);
         map.put("data", data);
         RequestBuilder requestBuilder = new RequestBuilder();
-        ApiRequest request = requestBuilder.setMethod(2)
+        ApiRequest request = requestBuilder.setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

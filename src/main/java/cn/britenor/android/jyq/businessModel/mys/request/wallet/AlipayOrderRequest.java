@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.mys.object.AlipayInfo;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -53,7 +54,7 @@ public class AlipayOrderRequest extends ApiRequest {
                 9, 10, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<AlipayOrderRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)
@@ -80,7 +81,7 @@ public class AlipayOrderRequest extends ApiRequest {
                 9, 10, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<AlipayOrderRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.BooleanDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -45,7 +46,7 @@ public class SetWalletPasswordRequest extends ApiRequest {
                 9, 3, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<SetWalletPasswordRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.BooleanDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
@@ -54,7 +55,7 @@ public class VerifyTransPwdRequest extends ApiRequest {
         String data = JSONUtils.object2Json(jsonObject);
         map.put("data", data);
         VerifyTransPwdRequest request = new RequestBuilder<VerifyTransPwdRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.mys.object.MyWallet;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -44,7 +45,7 @@ public class WalletInfoRequest extends ApiRequest {
                 9, 1, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<WalletInfoRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)

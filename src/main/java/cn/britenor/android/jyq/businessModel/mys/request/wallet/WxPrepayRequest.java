@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.app.MyApplication;
 import cn.britenor.android.jyq.businessModel.mys.object.WXPrepay;
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
+import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -53,7 +54,7 @@ public class WxPrepayRequest extends ApiRequest {
                 9, 9, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<WxPrepayRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)
@@ -80,7 +81,7 @@ public class WxPrepayRequest extends ApiRequest {
                 9, 9, object.toString(), true);
         map.put("data", JSONUtils.object2Json(jsonObject));
         return new RequestBuilder<WxPrepayRequest>()
-                .setMethod(2)
+                .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setClearCache(true)
                 .setListener(listener)
