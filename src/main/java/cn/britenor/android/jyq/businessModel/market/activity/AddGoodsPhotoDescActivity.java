@@ -76,20 +76,20 @@ public class AddGoodsPhotoDescActivity
   @Bind({R.id.viewPagerPhoto})
   LazyViewPager viewPagerPhoto;
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_add_photo_desc);
     ButterKnife.bind(this);
     this.context = this;
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
       // The list comes from the "list" extra that startActivity writes. With no extras it stays an
       // empty list.
-      this.list = ((List)localBundle.getSerializable("list"));
-      this.currentPosition = localBundle.getInt("position");
-      this.isFlaw=localBundle.getBoolean("isFlaw");
+      this.list = ((List)extras.getSerializable("list"));
+      this.currentPosition = extras.getInt("position");
+      this.isFlaw=extras.getBoolean("isFlaw");
     }
     // Photo area is a square of screen width minus 30dp. For example, 1080px at density 3 gives
     // 1080 - 90 = 990px.
@@ -135,12 +135,12 @@ public class AddGoodsPhotoDescActivity
           this.photoAdapter.notifyDataSetChanged();
         if (this.list.size() <= 0)
         {
-          Intent localIntent = new Intent();
-          Bundle localBundle = new Bundle();
-          localBundle.putParcelableArrayList("photoList", (ArrayList)this.list);
-                  localBundle.putBoolean("isFlaw",this.isFlaw);
-                  localIntent.putExtras(localBundle);
-          setResult(-1, localIntent);
+          Intent intent = new Intent();
+          Bundle bundle = new Bundle();
+          bundle.putParcelableArrayList("photoList", (ArrayList)this.list);
+                  bundle.putBoolean("isFlaw",this.isFlaw);
+                  intent.putExtras(bundle);
+          setResult(-1, intent);
           finish();
         }
         // currentPosition is not moved. After deleting the last of 3 photos (index 2), the header
@@ -148,9 +148,9 @@ public class AddGoodsPhotoDescActivity
         this.headerTitle.setText((this.currentPosition >= this.list.size() ? this.list.size() : 1 + this.currentPosition) + "/" + this.list.size());
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
@@ -172,20 +172,20 @@ public class AddGoodsPhotoDescActivity
    */
   private void addPhotoDesc()
   {
-    Iterator localIterator = this.etHashMap.entrySet().iterator();
+    Iterator iterator = this.etHashMap.entrySet().iterator();
     while (true)
     {
-      if (!localIterator.hasNext())
+      if (!iterator.hasNext())
         return;
-      Map.Entry localEntry = (Map.Entry)localIterator.next();
-      Photo localPhoto = (Photo)localEntry.getKey();
-      EditText localEditText = (EditText)localEntry.getValue();
-      if (StringUtil.containsEmoji(localEditText.getText().toString()))
+      Map.Entry entry = (Map.Entry)iterator.next();
+      Photo photo = (Photo)entry.getKey();
+      EditText editText = (EditText)entry.getValue();
+      if (StringUtil.containsEmoji(editText.getText().toString()))
       {
         this.containEmoji = true;
         break;
       }
-      localPhoto.setDesc(localEditText.getText().toString());
+      photo.setDesc(editText.getText().toString());
      this.containEmoji = false;
     }
   }
@@ -231,32 +231,32 @@ public class AddGoodsPhotoDescActivity
     this.headerTitle.setText((this.currentPosition >= this.list.size() ? this.list.size() : 1 + this.currentPosition) + "/" + this.list.size());
     this.viewPagerPhoto.setOnPageChangeListener(new LazyViewPager.OnPageChangeListener()
     {
-      public void onPageScrollStateChanged(int paramInt)
+      public void onPageScrollStateChanged(int state)
       {
       }
 
-      public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
       {
       }
 
-      public void onPageSelected(int paramInt)
+      public void onPageSelected(int position)
       {
-        AddGoodsPhotoDescActivity.this.currentPosition = paramInt;
-        AddGoodsPhotoDescActivity.this.headerTitle.setText((paramInt >= AddGoodsPhotoDescActivity.this.list.size() ? AddGoodsPhotoDescActivity.this.list.size() : paramInt + 1) + "/" + AddGoodsPhotoDescActivity.this.list.size());
+        AddGoodsPhotoDescActivity.this.currentPosition = position;
+        AddGoodsPhotoDescActivity.this.headerTitle.setText((position >= AddGoodsPhotoDescActivity.this.list.size() ? AddGoodsPhotoDescActivity.this.list.size() : position + 1) + "/" + AddGoodsPhotoDescActivity.this.list.size());
       }
     });
   }
 
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
 
     // The new path replaces both url and localPath. holdPlaceImage then takes the url branch, and
     // a non-http path skips the OSS transform.
-    if ((paramInt2 == RESULT_OK) && (paramInt1 == 49))
+    if ((resultCode == RESULT_OK) && (requestCode == 49))
     {
-      String path = paramIntent.getStringExtra("photo_new_path");
-      String photo_path = paramIntent.getStringExtra("photo_path");
+      String path = data.getStringExtra("photo_new_path");
+      String photo_path = data.getStringExtra("photo_path");
       LogUtils.d("AddGoodsPhotoDescActivity, newUrl: " + path);
       LogUtils.d("AddGoodsPhotoDescActivity, oldUrl: " + photo_path);
       LogUtils.d("AddGoodsPhotoDescActivity, currentPosition: " + this.currentPosition);
@@ -278,9 +278,9 @@ public class AddGoodsPhotoDescActivity
     {
     }
 
-    public boolean isViewFromObject(View paramView, Object paramObject)
+    public boolean isViewFromObject(View view, Object object)
     {
-      return paramView == paramObject;
+      return view == object;
     }
 
     public int getCount()
@@ -290,20 +290,20 @@ public class AddGoodsPhotoDescActivity
       return AddGoodsPhotoDescActivity.this.list.size();
     }
 
-    public void destroyItem(ViewGroup paramViewGroup, int positionInList, Object paramObject)
+    public void destroyItem(ViewGroup container, int positionInList, Object object)
     {
       // Uses the view last stored for this position in viewMap.
-      paramViewGroup.removeView((View)AddGoodsPhotoDescActivity.this.viewMap.get(positionInList));
+      container.removeView((View)AddGoodsPhotoDescActivity.this.viewMap.get(positionInList));
     }
 
-    public int getItemPosition(Object paramObject)
+    public int getItemPosition(Object object)
     {
       // -2 is POSITION_NONE. Every page is rebuilt on notifyDataSetChanged, so deletions and
       // edited images show.
       return -2;
     }
 
-    public Object instantiateItem(ViewGroup paramViewGroup, final int positionInList)
+    public Object instantiateItem(ViewGroup container, final int positionInList)
     {
         final Photo photo = AddGoodsPhotoDescActivity.this.list.get(positionInList);
       View rootView = AddGoodsPhotoDescActivity.this.layoutInflater.inflate(R.layout.activity_add_photo_desc_item, null, false);
@@ -345,16 +345,16 @@ public class AddGoodsPhotoDescActivity
         }
       });
       // The first two values are used as the image width and height inside the square.
-      float[] arrayOfFloat = ImageUtil.calculatePhotoSizeInFixArea(photo, AddGoodsPhotoDescActivity.this.photoAreaSize);
-      float f1 = arrayOfFloat[0];
-      float f2 = arrayOfFloat[1];
-      RelativeLayout.LayoutParams localLayoutParams = new RelativeLayout.LayoutParams((int)f1, (int)f2);
+      float[] photoSize = ImageUtil.calculatePhotoSizeInFixArea(photo, AddGoodsPhotoDescActivity.this.photoAreaSize);
+      float photoWidth = photoSize[0];
+      float photoHeight = photoSize[1];
+      RelativeLayout.LayoutParams photoParams = new RelativeLayout.LayoutParams((int)photoWidth, (int)photoHeight);
       // 13 is CENTER_IN_PARENT.
-      localLayoutParams.addRule(13);
-      ivPhoto.setLayoutParams(localLayoutParams);
+      photoParams.addRule(13);
+      ivPhoto.setLayoutParams(photoParams);
       holdPlaceImage(ivPhoto,photo);
       AddGoodsPhotoDescActivity.this.viewMap.put(positionInList, rootView);
-      paramViewGroup.addView(rootView, -1, -1);
+      container.addView(rootView, -1, -1);
       return rootView;
     }
   }
@@ -362,14 +362,14 @@ public class AddGoodsPhotoDescActivity
      * The context must be a BaseActivity because of the cast. The result arrives with request code
      * 33.
      */
-    public static void startActivity(Context paramContext, int position, List<Photo> list,boolean isFlaw) {
-        Intent localIntent = new Intent(paramContext, AddGoodsPhotoDescActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("list", (ArrayList)list);
-        localBundle.putInt("position", position);
-        localBundle.putBoolean("isFlaw",isFlaw);
-        localIntent.putExtras(localBundle);
-        ((BaseActivity)paramContext).startActivityForResult(localIntent, 33);
+    public static void startActivity(Context context, int position, List<Photo> list,boolean isFlaw) {
+        Intent intent = new Intent(context, AddGoodsPhotoDescActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("list", (ArrayList)list);
+        bundle.putInt("position", position);
+        bundle.putBoolean("isFlaw",isFlaw);
+        intent.putExtras(bundle);
+        ((BaseActivity)context).startActivityForResult(intent, 33);
     }
 
     private void holdPlaceImage(ImageView ivImage,Photo selectedPhoto)
