@@ -159,7 +159,7 @@ public class AddGoodsPhotoDescActivity
     this.viewMap = new HashMap();
     // Only the last entry is checked. If its URL contains ImageUtil.RES_TYPE, it is removed before
     // paging.
-    if ((this.list.size() > 0) && (((Photo)this.list.get(-1 + this.list.size())).getUrl().indexOf(ImageUtil.RES_TYPE) > -1))
+    if ((this.list.size() > 0) && (this.list.get(-1 + this.list.size()).getUrl().indexOf(ImageUtil.RES_TYPE) > -1))
       this.list.remove(-1 + this.list.size());
     setAdapter();
   }
@@ -293,7 +293,7 @@ public class AddGoodsPhotoDescActivity
     public void destroyItem(ViewGroup container, int positionInList, Object object)
     {
       // Uses the view last stored for this position in viewMap.
-      container.removeView((View)AddGoodsPhotoDescActivity.this.viewMap.get(positionInList));
+      container.removeView(AddGoodsPhotoDescActivity.this.viewMap.get(positionInList));
     }
 
     public int getItemPosition(Object object)
