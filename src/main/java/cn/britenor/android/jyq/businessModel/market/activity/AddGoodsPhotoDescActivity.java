@@ -102,7 +102,7 @@ public class AddGoodsPhotoDescActivity
   /**
    * The view binder wires this to the back button area.
    */
-  @OnClick({2131757810})
+  @OnClick({R.id.layout_back_button})
   public void onClick()
   {
     onBackPressed();
@@ -122,7 +122,7 @@ public class AddGoodsPhotoDescActivity
    * an empty list it returns RESULT_OK with no "position". finish() does not return, so the header
    * is still set afterwards.
    */
-  @OnClick({2131757814})
+  @OnClick({R.id.tv_button})
   public void onDeletePhotoClick()
   {
     try
@@ -140,7 +140,7 @@ public class AddGoodsPhotoDescActivity
           bundle.putParcelableArrayList("photoList", (ArrayList)this.list);
                   bundle.putBoolean("isFlaw",this.isFlaw);
                   intent.putExtras(bundle);
-          setResult(-1, intent);
+          setResult(RESULT_OK, intent);
           finish();
         }
         // currentPosition is not moved. After deleting the last of 3 photos (index 2), the header
@@ -253,7 +253,7 @@ public class AddGoodsPhotoDescActivity
 
     // The new path replaces both url and localPath. holdPlaceImage then takes the url branch, and
     // a non-http path skips the OSS transform.
-    if ((resultCode == RESULT_OK) && (requestCode == 49))
+    if ((resultCode == RESULT_OK) && (requestCode == PhotoEffiectActivity.REQUEST_CODE))
     {
       String path = data.getStringExtra("photo_new_path");
       String photo_path = data.getStringExtra("photo_path");
@@ -298,9 +298,8 @@ public class AddGoodsPhotoDescActivity
 
     public int getItemPosition(Object object)
     {
-      // -2 is POSITION_NONE. Every page is rebuilt on notifyDataSetChanged, so deletions and
-      // edited images show.
-      return -2;
+      // Every page is rebuilt on notifyDataSetChanged, so deletions and edited images show.
+      return POSITION_NONE;
     }
 
     public Object instantiateItem(ViewGroup container, final int positionInList)
@@ -349,12 +348,11 @@ public class AddGoodsPhotoDescActivity
       float photoWidth = photoSize[0];
       float photoHeight = photoSize[1];
       RelativeLayout.LayoutParams photoParams = new RelativeLayout.LayoutParams((int)photoWidth, (int)photoHeight);
-      // 13 is CENTER_IN_PARENT.
-      photoParams.addRule(13);
+      photoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
       ivPhoto.setLayoutParams(photoParams);
       holdPlaceImage(ivPhoto,photo);
       AddGoodsPhotoDescActivity.this.viewMap.put(positionInList, rootView);
-      container.addView(rootView, -1, -1);
+      container.addView(rootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       return rootView;
     }
   }
