@@ -22,51 +22,51 @@ public class AddGoodsPhotoDescActivity$$ViewBinder<T extends AddGoodsPhotoDescAc
    * findRequiredView fails with the given description when a view is missing from the layout, so
    * every id here must exist.
    */
-  public void bind(final ButterKnife.Finder paramFinder, final T paramT, Object paramObject)
+  public void bind(final ButterKnife.Finder finder, final T target, Object source)
   {
-    paramT.ivBack = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'"));
-    View localView1 = (View)paramFinder.findRequiredView(paramObject, R.id.layout_back_button, "field 'layoutBackButton' and method 'onClick'");
-    paramT.layoutBackButton = ((RelativeLayout)paramFinder.castView(localView1, R.id.layout_back_button, "field 'layoutBackButton'"));
+    target.ivBack = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_back, "field 'ivBack'"), R.id.iv_back, "field 'ivBack'"));
+    View view = (View)finder.findRequiredView(source, R.id.layout_back_button, "field 'layoutBackButton' and method 'onClick'");
+    target.layoutBackButton = ((RelativeLayout)finder.castView(view, R.id.layout_back_button, "field 'layoutBackButton'"));
     // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not call the handler
     // twice.
-    localView1.setOnClickListener(new DebouncingOnClickListener()
+    view.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onClick();
+        target.onClick();
       }
     });
-    paramT.ivButton = ((ImageView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.iv_button, "field 'ivButton'"), R.id.iv_button, "field 'ivButton'"));
-    View localView2 = (View)paramFinder.findRequiredView(paramObject, R.id.tv_button, "field 'tvButton' and method 'onDeletePhotoClick'");
-    paramT.tvButton = ((TextView)paramFinder.castView(localView2, R.id.tv_button, "field 'tvButton'"));
+    target.ivButton = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.iv_button, "field 'ivButton'"), R.id.iv_button, "field 'ivButton'"));
+    View view2 = (View)finder.findRequiredView(source, R.id.tv_button, "field 'tvButton' and method 'onDeletePhotoClick'");
+    target.tvButton = ((TextView)finder.castView(view2, R.id.tv_button, "field 'tvButton'"));
     // Debounced for the same reason. A second quick tap would otherwise remove the next photo too.
-    localView2.setOnClickListener(new DebouncingOnClickListener()
+    view2.setOnClickListener(new DebouncingOnClickListener()
     {
-      public void doClick(View paramAnonymousView)
+      public void doClick(View v)
       {
-        paramT.onDeletePhotoClick();
+        target.onDeletePhotoClick();
       }
     });
-    paramT.layoutRightButton = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.layout_right_button, "field 'layoutRightButton'"), R.id.layout_right_button, "field 'layoutRightButton'"));
-    paramT.headerTitle = ((TextView)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'"));
-    paramT.line = ((View)paramFinder.findRequiredView(paramObject, R.id.line, "field 'line'"));
-    paramT.viewPagerPhoto = ((LazyViewPager)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.viewPagerPhoto, "field 'viewPagerPhoto'"), R.id.viewPagerPhoto, "field 'viewPagerPhoto'"));
-    paramT.layoutItem = ((RelativeLayout)paramFinder.castView((View)paramFinder.findRequiredView(paramObject, R.id.layoutItem, "field 'layoutItem'"), R.id.layoutItem, "field 'layoutItem'"));
+    target.layoutRightButton = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.layout_right_button, "field 'layoutRightButton'"), R.id.layout_right_button, "field 'layoutRightButton'"));
+    target.headerTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.header_title, "field 'headerTitle'"), R.id.header_title, "field 'headerTitle'"));
+    target.line = ((View)finder.findRequiredView(source, R.id.line, "field 'line'"));
+    target.viewPagerPhoto = ((LazyViewPager)finder.castView((View)finder.findRequiredView(source, R.id.viewPagerPhoto, "field 'viewPagerPhoto'"), R.id.viewPagerPhoto, "field 'viewPagerPhoto'"));
+    target.layoutItem = ((RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.layoutItem, "field 'layoutItem'"), R.id.layoutItem, "field 'layoutItem'"));
   }
 
   /**
    * Only the fields are cleared. Listeners set on the views in bind are left in place.
    */
-  public void unbind(T paramT)
+  public void unbind(T target)
   {
-    paramT.ivBack = null;
-    paramT.layoutBackButton = null;
-    paramT.ivButton = null;
-    paramT.tvButton = null;
-    paramT.layoutRightButton = null;
-    paramT.headerTitle = null;
-    paramT.line = null;
-    paramT.viewPagerPhoto = null;
-    paramT.layoutItem = null;
+    target.ivBack = null;
+    target.layoutBackButton = null;
+    target.ivButton = null;
+    target.tvButton = null;
+    target.layoutRightButton = null;
+    target.headerTitle = null;
+    target.line = null;
+    target.viewPagerPhoto = null;
+    target.layoutItem = null;
   }
 }
