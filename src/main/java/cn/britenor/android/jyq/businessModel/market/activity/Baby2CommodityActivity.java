@@ -94,14 +94,14 @@ public class Baby2CommodityActivity extends BaseActivity
    * Arguments in order are userId, from_type, sellType and category_id. NEW_TASK lets a
    * non-activity context start the returned intent.
    */
-  public static Intent openActivity(Context paramContext, int paramInt1, int paramInt2, int paramInt3,int category_id)
+  public static Intent openActivity(Context context, int userId, int fromType, int sellType,int category_id)
   {
-    Intent localIntent = new Intent(paramContext, Baby2CommodityActivity.class);
-    localIntent.putExtra("userId", paramInt1);
-    localIntent.putExtra("from_type", paramInt2);
-    localIntent.putExtra("sellType",paramInt3);
-    localIntent.putExtra("category_id",category_id);
-    localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-    return localIntent;
+    Intent intent = new Intent(context, Baby2CommodityActivity.class);
+    intent.putExtra("userId", userId);
+    intent.putExtra("from_type", fromType);
+    intent.putExtra("sellType",sellType);
+    intent.putExtra("category_id",category_id);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    return intent;
   }
 }
