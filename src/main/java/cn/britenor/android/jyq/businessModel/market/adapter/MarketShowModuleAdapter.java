@@ -60,10 +60,10 @@ public class MarketShowModuleAdapter extends PagerAdapter {
         return Integer.MAX_VALUE;
     }
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the page view itself as its key, so identity comparison is
         // enough.
-        return arg0 == arg1;
+        return view == object;
     }
 
     @Override
