@@ -334,8 +334,7 @@ public class MarketHeadViewAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     if (gestureDetector.onTouchEvent(event)) {
                         return true;
                     }
-                    boolean b = showTypeVH.viewPager.dispatchTouchEvent(event);
-                    return b;
+                    return showTypeVH.viewPager.dispatchTouchEvent(event);
                 }
             });
 
