@@ -47,8 +47,7 @@ public class ReplyEvaluationAdapter extends RecyclerView.Adapter<ReplyEvaluation
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.adapter_reply_evaluation_item, parent, false);
-        ViewHolder commoditySearchViewHolder = new ViewHolder(view);
-        return commoditySearchViewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
