@@ -32,10 +32,10 @@ public class AppraiseListHeaderHelper {
         this.state = state;
 
         // Inflated without a parent, so the layout root's own params are dropped. The next lines
-        // set width to match parent (-1) and height to wrap content (-2).
+        // set width to match parent and height to wrap content.
         View itemView = LayoutInflater.from(context).inflate(R.layout.order_adapter_appraise_item_header, null);
         holder = new ViewHolder(itemView);
-        holder.itemView.setLayoutParams(new RelativeLayout.LayoutParams(-1,-2));
+        holder.itemView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT));
         // state must not be null. Any value other than STATE_BUYER, ignoring case, shows the
         // seller figures.
         if(state.equalsIgnoreCase(STATE_BUYER)){
