@@ -513,7 +513,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                 }
                 if (i == size - 1) {
                     if (size == 9) {
-                        if (((Photo) selectPhotosUtils.getPictureList().get(i)).getUrl().contains("android.resource://")) {
+                        if (selectPhotosUtils.getPictureList().get(i).getUrl().contains("android.resource://")) {
                             selectPhotosUtils.showCamera();
                         }
                     } else {
@@ -546,7 +546,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                 }
                 if (i == size - 1) {
                     if (size == 9) {
-                        if (((Photo) selectPhotosUtils.getPictureList().get(i)).getUrl().contains("android.resource://")) {
+                        if (selectPhotosUtils.getPictureList().get(i).getUrl().contains("android.resource://")) {
                             selectPhotosUtils.showCamera();
                         }
                     } else {

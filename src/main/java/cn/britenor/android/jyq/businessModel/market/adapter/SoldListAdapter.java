@@ -41,7 +41,6 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.TextCustomUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
-import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -355,7 +354,7 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
                 && itemObject.getCategoryList().size() > 0) {
             // Category entries are cast to MenuObject; any other element type throws
             // ClassCastException.
-            communityId = ((MenuObject) itemObject.getCategoryList().get(0)).getCommunityId();
+            communityId = itemObject.getCategoryList().get(0).getCommunityId();
         }
         final int color = mContext.getResources().getColor(R.color.color_19140d);
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.consumption_money_layout_in_dialog, null, false);
