@@ -211,7 +211,7 @@ public class UpdateMoneyActivity extends BaseActivity {
         List<UpdateMoneyObject> list = new ArrayList();
         for (int i = 0; i < extraOrderItem.getItems().size(); i++) {
             // Entries are cast to OrderShopInfo; any other type in the list throws here.
-            OrderShopInfo shopInfo = (OrderShopInfo) extraOrderItem.getItems().get(i);
+            OrderShopInfo shopInfo = extraOrderItem.getItems().get(i);
             UpdateMoneyObject updateMoneyObject = new UpdateMoneyObject();
             updateMoneyObject.setItemId(shopInfo.getId());
             updateMoneyObject.setUnitPrice(updateMoneyArray[i]);
@@ -235,7 +235,7 @@ public class UpdateMoneyActivity extends BaseActivity {
     private void initDate() {
         for (int i = 0; i < extraOrderItem.getItems().size(); i++) {
             // Seeds the edits with the current unit prices, so untouched rows are sent unchanged.
-            updateMoneyArray[i] = ((OrderShopInfo) extraOrderItem.getItems().get(i)).getUnitPrice();
+            updateMoneyArray[i] = extraOrderItem.getItems().get(i).getUnitPrice();
         }
         postFeeMoney = extraOrderItem.getPostFee();
     }
@@ -267,7 +267,7 @@ public class UpdateMoneyActivity extends BaseActivity {
             return;
         }
         for (int i = 0; i < extraOrderItem.getItems().size(); i++) {
-            final OrderShopInfo shopInfo = (OrderShopInfo) extraOrderItem.getItems().get(i);
+            final OrderShopInfo shopInfo = extraOrderItem.getItems().get(i);
             final GoodViewHolder holder = new GoodViewHolder(inflater.inflate(R.layout.layout_order_good_item, llGoodsLayout, false));
             Photo cover = shopInfo.getCover();
             String imgUrl = "";
