@@ -215,7 +215,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
         recyclerView2.setLayoutManager(new GridLayoutManager(context, 2));
         recyclerView2.setPullRefreshEnabled(false);
         recyclerView2.setLoadingMoreEnabled(true);
-        marketAdapter.setShowType(5003);
+        marketAdapter.setShowType(MarketAdapter.SHOW_TYPE_GRID);
         recyclerView2.setAdapter(marketAdapter);
 
         topViewHolder.tvHomePage.setOnClickListener(new View.OnClickListener() {

@@ -193,7 +193,7 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
                         linearLayoutManager = new CatchCrashLinearLayoutManager(this);
                     }
                     recyclerView.setLayoutManager(linearLayoutManager);
-                    adapter.setShowType(5001);
+                    adapter.setShowType(MarketAdapter.SHOW_TYPE_LIST);
                     ivSwitch.setImageResource(R.mipmap.icon_sort_by_list);
                 } else {
                     if (staggeredGridLayoutManager == null) {
@@ -203,7 +203,7 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
                         staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     }
                     recyclerView.setLayoutManager(staggeredGridLayoutManager);
-                    adapter.setShowType(5002);
+                    adapter.setShowType(MarketAdapter.SHOW_TYPE_STAGGER);
                     ivSwitch.setImageResource(R.mipmap.icon_sort_by_stagger);
                 }
                 // Rebinds every row so items redraw for the new show type.

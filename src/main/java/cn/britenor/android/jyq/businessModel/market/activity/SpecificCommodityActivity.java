@@ -216,13 +216,13 @@ public class SpecificCommodityActivity extends BaseActivity implements WaveSwipe
             staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);//防止item发生移动
             recyclerView.setLayoutManager(staggeredGridLayoutManager);
-            marketAdapter.setShowType(5002);
+            marketAdapter.setShowType(MarketAdapter.SHOW_TYPE_STAGGER);
             marketAdapter.notifyDataSetChanged();
             ivButton.setImageResource(R.mipmap.icon_sort_by_stagger);
             MobclickAgent.onEvent(mContext, "app_goods_card");
         }else {
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-            marketAdapter.setShowType(5001);
+            marketAdapter.setShowType(MarketAdapter.SHOW_TYPE_LIST);
             marketAdapter.notifyDataSetChanged();
             ivButton.setImageResource(R.mipmap.icon_sort_by_list);
             MobclickAgent.onEvent(mContext, "app_goods_list");

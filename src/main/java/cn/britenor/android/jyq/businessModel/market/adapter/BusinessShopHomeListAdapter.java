@@ -82,7 +82,7 @@ public class BusinessShopHomeListAdapter extends RecyclerView.Adapter<BusinessSh
             // A new inner adapter and a new two-column layout manager are built on every bind,
             // with show type 5003.
             MarketAdapter adapter = new MarketAdapter(context,false);
-            adapter.setShowType(5003);
+            adapter.setShowType(MarketAdapter.SHOW_TYPE_GRID);
             holder.recyclerView.setLayoutManager(new GridLayoutManager(context,2));
             holder.recyclerView.setAdapter(adapter);
             adapter.setCommodityList(item.getCommodityListItemList());

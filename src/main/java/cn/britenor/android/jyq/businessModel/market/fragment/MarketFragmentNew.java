@@ -595,7 +595,7 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
                     }
 
                     marketAdapter.setCommodityList(list);
-                    marketAdapter.setShowType(5002);
+                    marketAdapter.setShowType(MarketAdapter.SHOW_TYPE_STAGGER);
 
                 }
             }
