@@ -118,7 +118,7 @@ public class ShowOrderDeletedActivity extends BaseActivity {
                 if (specificCommodityObj != null && specificCommodityObj.getPage() != null && specificCommodityObj.getPage().getData() != null && !specificCommodityObj.getPage().getData().isEmpty()) {
                     showGuestOrNot(true);
                     marketAdapter.setCommodityList(specificCommodityObj.getPage().getData());
-                    marketAdapter.setShowType(5003);
+                    marketAdapter.setShowType(MarketAdapter.SHOW_TYPE_GRID);
                 }
             }
 
