@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import cn.britenor.android.jyq.businessModel.market.object.CommodityListItem;
+import cn.britenor.android.jyq.businessModel.market.object.Constans;
 import cn.britenor.android.jyq.businessModel.market.viewHolder.CommodityGridViewHolder;
 import cn.britenor.android.jyq.businessModel.market.viewHolder.CommodityListViewHolder;
 
@@ -28,7 +29,7 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mContext = mContext;
         this.inflater = LayoutInflater.from(mContext);
         // Defaults to the list layout until setShowType chooses 5003.
-        this.showType = 5001;
+        this.showType = Constans.SHOW_TYPE_LIST;
         this.commodityList = commodityList;
     }
 
@@ -60,12 +61,12 @@ public class ShopListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // 5003 shows the grid layout, every other show type the list layout (5001)
     @Override
     public int getItemViewType(int position) {
-        return 5003 != showType ? 5001 : 5003;
+        return Constans.SHOW_TYPE_GRID != showType ? Constans.SHOW_TYPE_LIST : Constans.SHOW_TYPE_GRID;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return 5003 == viewType ? new CommodityGridViewHolder(mContext, inflater, parent, false) : new CommodityListViewHolder(mContext, inflater, parent);
+        return Constans.SHOW_TYPE_GRID == viewType ? new CommodityGridViewHolder(mContext, inflater, parent, false) : new CommodityListViewHolder(mContext, inflater, parent);
     }
 
     @Override
