@@ -78,13 +78,13 @@ public class RecomListActivity extends BaseActivity implements WaveSwipeRefreshL
     private void getData() {
         UserListRequest.fetchUsers(page, new UiResponseListener(this, wave_layout, false,false) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object data, boolean isComplete) {
-                appendUsers((List<User>) result, msg, data, isComplete);
+            public void onResponseSuccess(Object result, String msg, Object data, boolean isCache) {
+                appendUsers((List<User>) result, msg, data, isCache);
             }
 
-            public void appendUsers(List<User> result, String msg, Object data, boolean isComplete) {
+            public void appendUsers(List<User> result, String msg, Object data, boolean isCache) {
                 // The base listener's handling runs before the list is touched.
-                super.onResponseSuccess(result, msg, data, isComplete);
+                super.onResponseSuccess(result, msg, data, isCache);
                 if (result != null) {
                     if (result.size() > 0) {
                         // Old rows are cleared only when page 1 returns at least one row. A null

@@ -113,12 +113,12 @@ public class SearchUserActivity extends BaseActivity implements WaveSwipeRefresh
         // the caller.
         UserInfoRequest.getUserInfo(info.getId(), new UiResponseListener(this, true, true) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object data, boolean isComplete) {
-                onAddSuccess((SimpleUserInfo) result, msg, data, isComplete);
+            public void onResponseSuccess(Object result, String msg, Object data, boolean isCache) {
+                onAddSuccess((SimpleUserInfo) result, msg, data, isCache);
             }
 
-            public void onAddSuccess(SimpleUserInfo result, String msg, Object data, boolean isComplete) {
-                super.onResponseSuccess(result, msg, data, isComplete);
+            public void onAddSuccess(SimpleUserInfo result, String msg, Object data, boolean isCache) {
+                super.onResponseSuccess(result, msg, data, isCache);
                 // A null reply leaves the screen open with no result set.
                 if (result != null) {
                     ToastUtils.showShort(msg);
@@ -140,12 +140,12 @@ public class SearchUserActivity extends BaseActivity implements WaveSwipeRefresh
     private void getData() {
         SearchListRequest.searchAllCommunity(3, 1, keyWord, page, new UiResponseListener(this, wave_layout, true, true) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object data, boolean isComplete) {
-                onSearchSuccess((SearchListObject) result, msg, data, isComplete);
+            public void onResponseSuccess(Object result, String msg, Object data, boolean isCache) {
+                onSearchSuccess((SearchListObject) result, msg, data, isCache);
             }
 
-            public void onSearchSuccess(SearchListObject result, String msg, Object data, boolean isComplete) {
-                super.onResponseSuccess(result, msg, data, isComplete);
+            public void onSearchSuccess(SearchListObject result, String msg, Object data, boolean isCache) {
+                super.onResponseSuccess(result, msg, data, isCache);
                 if (result != null) {
                     // totalPage is refreshed from every reply and drives canLoadMore.
                     totalPage = result.getTotalPage();

@@ -96,13 +96,13 @@ public class DialogDeleteDynamic extends Dialog {
                 // throws. The value 3 is passed through unchanged.
                 ReportContentRequest.requestReportWithReason(dynamic.getResourceType(), dynamic.getTargetId(), 3, key, remark,new UiResponseListener<NoDataResponse>(mactivity, false){
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean success) {
-                        handleSuccess(data,msg,extra,success);
+                    public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean isCache) {
+                        handleSuccess(data,msg,extra,isCache);
                     }
                     // super runs first, so the base listener's own success handling comes before
                     // the toast and the four refresh events.
-                    void handleSuccess(NoDataResponse response,String msg,Object extra,boolean success){
-                        super.onResponseSuccess(response,msg,extra,success);
+                    void handleSuccess(NoDataResponse response,String msg,Object extra,boolean isCache){
+                        super.onResponseSuccess(response,msg,extra,isCache);
                         ToastUtils.showShort(msg);
                         // 删除成功后的处理
                         EventBus.getDefault().post(new Event.PublishDynamic(null, true, "publish"));

@@ -82,8 +82,8 @@ public class DialogReject extends Dialog {
 
                 RemarkWithdrawRequest.requestRemark(true, targetId, value, new UiResponseListener<NoDataResponse>(mactivity, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String s, Object tag, boolean status) {
-                        super.onResponseSuccess(response, s, tag, status);
+                    public void onResponseSuccess(NoDataResponse response, String s, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, s, tag, isCache);
                         if (onClickListener != null) {
                             onClickListener.onClickSure(s);
                         }

@@ -103,7 +103,7 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     }
 
     @Override
-    public void onResponseSuccess(Object result, String msg, Object TAG, boolean tip) {
+    public void onResponseSuccess(Object result, String msg, Object TAG, boolean isCache) {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (result != null) {
             if (TAG instanceof ReportListRequest) {

@@ -100,7 +100,7 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
     }
 
     @Override
-    public void onResponseSuccess(Object result, String msg, Object TAG, boolean tip) {
+    public void onResponseSuccess(Object result, String msg, Object TAG, boolean isCache) {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (result != null) {
             if (TAG instanceof ReportListRequest) {
