@@ -384,8 +384,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 MobclickAgent.onEvent(_activity,"app_dynamic_comment_delete");
                 CountRequest.createRequest(replyId, position, new UiResponseListener<Integer>(_activity, true) {
                     @Override
-                    public void onResponseSuccess(Integer pos, String resultInfo, Object obj, boolean profile) {
-                        super.onResponseSuccess(pos, resultInfo, obj, profile);
+                    public void onResponseSuccess(Integer pos, String resultInfo, Object obj, boolean isCache) {
+                        super.onResponseSuccess(pos, resultInfo, obj, isCache);
                         ToastUtils.showShort(resultInfo);
                         EventBus.getDefault().post(new Event.RefreshCommentList());
                         // Same reload rule as reloadAllComments: on page 1 refetch the first page,
@@ -401,8 +401,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                             // loaded.
                             DynamicCommentsRequest.createPagedRequest(true, extraDynamicId, 1, 10000, sortType, new UiResponseListener<DynamicdetailsComments>(_activity, false) {
                                 @Override
-                                public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean profile) {
-                                    super.onResponseSuccess(data, resultInfo, obj, profile);
+                                public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
+                                    super.onResponseSuccess(data, resultInfo, obj, isCache);
                                     setListData(data);
                                 }
                             }).sendRequest();
@@ -419,8 +419,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
     private void requestDynamicDetailSendComment(String content, int comId) {
         PublishCommentRequest.publishComment(extraDynamicId, content, comId, null, new UiResponseListener<Comment>(InterviewCommentActivity_backups.this, false) {
             @Override
-            public void onResponseSuccess(Comment data, String resultInfo, Object obj, boolean profile) {
-                super.onResponseSuccess(data, resultInfo, obj, profile);
+            public void onResponseSuccess(Comment data, String resultInfo, Object obj, boolean isCache) {
+                super.onResponseSuccess(data, resultInfo, obj, isCache);
                 reloadAllComments();
                 ToastUtils.showShort(resultInfo);
                 etBottomNAVInput.setText("");
@@ -437,8 +437,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
         // Page size is 10. _currentPage decides which page is requested.
         DynamicCommentsRequest.createFullRequest(isShowProgressDialog, startNum, extraDynamicId, _currentPage, 10, sortType, viewType, new UiResponseListener<DynamicdetailsComments>(InterviewCommentActivity_backups.this, false) {
             @Override
-            public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean profile) {
-                super.onResponseSuccess(data, resultInfo, obj, profile);
+            public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
+                super.onResponseSuccess(data, resultInfo, obj, isCache);
                 setListData(data);
             }
         }).sendRequest();
@@ -455,8 +455,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
         recyclerView.reSetLoadingMore();
         DynamicCommentsRequest.createRequest(true, extraDynamicId, _currentPage, sortType, new UiResponseListener<DynamicdetailsComments>(this, recyclerView, true) {
             @Override
-            public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean profile) {
-                super.onResponseSuccess(data, resultInfo, obj, profile);
+            public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
+                super.onResponseSuccess(data, resultInfo, obj, isCache);
                 list.clear();
                 recyclerView.refreshComplete();
                 if (data.getData() != null && !data.getData().isEmpty()) {
@@ -478,8 +478,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
     private void requestDynamicDetailDeleteComment(int commentId, final int position) {
         CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(this, false) {
             @Override
-            public void onResponseSuccess(Integer data, String resultInfo, Object obj, boolean profile) {
-                super.onResponseSuccess(data, resultInfo, obj, profile);
+            public void onResponseSuccess(Integer data, String resultInfo, Object obj, boolean isCache) {
+                super.onResponseSuccess(data, resultInfo, obj, isCache);
                 ToastUtils.showShort(resultInfo);
                 // intValue() selects List.remove(int index), not remove(Object). The index removed
                 // is the Integer the response carries.
@@ -507,8 +507,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
             }
             DynamicCommentsRequest.createFullRequest(true, startNum, extraDynamicId, 1, 10000, sortType, viewType, new UiResponseListener<DynamicdetailsComments>(_activity, false) {
                 @Override
-                public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean profile) {
-                    super.onResponseSuccess(data, resultInfo, obj, profile);
+                public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
+                    super.onResponseSuccess(data, resultInfo, obj, isCache);
                     setListData(data);
                 }
             }).sendRequest();
@@ -539,8 +539,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
             public void onPositiveClick() {
                 DeleteRequest.requestDelete(repId, new UiResponseListener<NoDataResponse>(_activity,false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String resultInfo, Object obj, boolean profile) {
-                        super.onResponseSuccess(data, resultInfo, obj, profile);
+                    public void onResponseSuccess(NoDataResponse data, String resultInfo, Object obj, boolean isCache) {
+                        super.onResponseSuccess(data, resultInfo, obj, isCache);
                         ToastUtils.showShort(resultInfo);
                         // pos is an int, so this removes by index.
                         list.remove(pos);

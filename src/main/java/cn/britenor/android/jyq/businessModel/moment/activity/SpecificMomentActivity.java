@@ -162,12 +162,12 @@ public class SpecificMomentActivity extends BaseActivity implements WaveSwipeRef
         final int seq = requestSeq;
         SpecificMomentRequest.fetchSpecificMoment(clear, type, orderType, exchgState, page, 20, new UiResponseListener<SpecificMomentObj>(this, swipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(SpecificMomentObj response, String msg, Object flag, boolean hasNet) {
-                handleSpecificMoment(response, msg, flag, hasNet);
+            public void onResponseSuccess(SpecificMomentObj response, String msg, Object flag, boolean isCache) {
+                handleSpecificMoment(response, msg, flag, isCache);
             }
 
-            public void handleSpecificMoment(SpecificMomentObj response, String msg, Object flag, boolean hasNet) {
-                super.onResponseSuccess(response, msg, flag, hasNet);
+            public void handleSpecificMoment(SpecificMomentObj response, String msg, Object flag, boolean isCache) {
+                super.onResponseSuccess(response, msg, flag, isCache);
                 // A response for an older refresh, or for a page that is no longer the next one,
                 // is not applied to the list.
                 if (seq != requestSeq || page != mPage) {

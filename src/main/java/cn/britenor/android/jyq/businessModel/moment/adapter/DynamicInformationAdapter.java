@@ -162,8 +162,8 @@ public class DynamicInformationAdapter extends RecyclerView.Adapter<RecyclerView
                 // it as it was.
                 DynamicIdRequest.createRequest(true, information.getId(), new UiResponseListener<NoDataResponse>(mContext, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse o, String s, Object o2, boolean b) {
-                        super.onResponseSuccess(o, s, o2, b);
+                    public void onResponseSuccess(NoDataResponse o, String s, Object o2, boolean isCache) {
+                        super.onResponseSuccess(o, s, o2, isCache);
                         ToastUtils.showShort(s);
                         // Removes the first entry equal to the deleted item.
                         int index = list.indexOf(information);

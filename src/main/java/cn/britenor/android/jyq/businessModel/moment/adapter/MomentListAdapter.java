@@ -1170,7 +1170,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
                                 DynamicIdRequest.createRequest(false, dynamic.getDynamicId(),
                                         new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object extra, boolean noMore) {
+                                            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object extra, boolean isCache) {
                                                 // position was captured when this row was bound. The
                                                 // notifyDataSetChanged that follows rebinds every
                                                 // row, so later deletes use fresh positions. The
@@ -1941,7 +1941,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
 
         DynamicActionRequest.sendAction(false, dynamic.getDynamicId(), isAtlas, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
             @Override
-            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object extra, boolean noMore) {
+            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object extra, boolean isCache) {
                 if (isAtlas == 0) {
                     selectedDynamic.setIsPraise(1);
                     selectedDynamic.setPraiseCount(praCount + 1);
@@ -1979,7 +1979,7 @@ public class MomentListAdapter<T> extends RecyclerView.Adapter<RecyclerView.View
         AttentionRequest.createRequest(false, uid, isAtlas,
                 new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String message, Object extra, boolean hasNext) {
+                    public void onResponseSuccess(NoDataResponse response, String message, Object extra, boolean isCache) {
                         int j = dynamicList.size();
                         switch (isAtlas) {
                             case 1: // 已关注

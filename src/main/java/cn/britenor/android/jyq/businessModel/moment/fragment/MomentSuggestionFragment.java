@@ -89,14 +89,14 @@ public class MomentSuggestionFragment extends BaseFragment implements WaveSwipeR
             LIST_ALL_USER, "", new UiResponseListener<DynamicList>(getActivity(), wave_layout, false, false) {
                 @Override
                 public void onResponseSuccess(DynamicList dynamicList, String flag,
-                                              Object requestJson, boolean isJson) {
+                                              Object requestJson, boolean isCache) {
                     handleDynamicList(dynamicList, flag,
-                        requestJson, isJson);
+                        requestJson, isCache);
                 }
 
                 public void handleDynamicList(DynamicList dynamicList, String flag,
-                                              Object requestJson, boolean isJson) {
-                    super.onResponseSuccess(dynamicList, flag, requestJson, isJson);
+                                              Object requestJson, boolean isCache) {
+                    super.onResponseSuccess(dynamicList, flag, requestJson, isCache);
                     if (dynamicList != null) {
                         if (mPage == 1) {
                             MomentSuggestionFragment.this.dynamicList.clear();

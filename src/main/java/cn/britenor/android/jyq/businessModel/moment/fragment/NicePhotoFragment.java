@@ -109,12 +109,12 @@ public class NicePhotoFragment extends BaseFragment implements XRecyclerView.Loa
     private void requestData(final boolean isRefresh) {
         DynamicSearchRequest.searchDynamics(isRefresh, mPage, 3, 0, "", new UiResponseListener<DynamicList>((Activity) mContext, rvNicePhotos, false) {
             @Override
-            public void onResponseSuccess(DynamicList dynamicList, String flag, Object requestJson, boolean isJson) {
-                handleDynamicList(dynamicList, flag, requestJson, isJson);
+            public void onResponseSuccess(DynamicList dynamicList, String flag, Object requestJson, boolean isCache) {
+                handleDynamicList(dynamicList, flag, requestJson, isCache);
             }
 
-            public void handleDynamicList(DynamicList dynamicList, String flag, Object requestJson, boolean isJson) {
-                super.onResponseSuccess(dynamicList, flag, requestJson, isJson);
+            public void handleDynamicList(DynamicList dynamicList, String flag, Object requestJson, boolean isCache) {
+                super.onResponseSuccess(dynamicList, flag, requestJson, isCache);
                 if (mPage == 1) {
                     NicePhotoFragment.this.dynamicList.clear();
                     rvNicePhotos.refreshComplete();

@@ -62,8 +62,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
         // The loading dialog only shows if the request runs longer than one second.
         PublishDynamicRequest.publishDynamic(isPublish, requestObject, new UiResponseListener<NoDataResponse>(activity, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean refresh) {
-                super.onResponseSuccess(response, msg, tag, refresh);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 //发送成功后清缓存，标记“功能模块”
                 ObjectForPublishBabyShow obj = new ObjectForPublishBabyShow();
                 obj.setGroupId(0);
@@ -135,8 +135,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
         LegacyPublishDynamicRequest.publishDynamicLegacy(isPublish, true, view.getTargetId(), title, text,
                 uploadPaths, localPathList, dynamicType, applyHot, new UiResponseListener<NoDataResponse>(activity, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean refresh) {
-                        super.onResponseSuccess(response, msg, tag, refresh);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
 
                         // Same text rule as the request-object commit: types 10, 11 and 12 count
                         // as suggestions.
@@ -266,8 +266,8 @@ public class PublishMomentPresenter implements PublishMomentContract.Presenter {
         LegacyPublishDynamicRequest.publishDynamicLegacy(isPublish, true, view.getTargetId(), title, text,
                 targetId, null, null, 20, applyHot, true, "", new UiResponseListener<NoDataResponse>(activity, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean refresh) {
-                        super.onResponseSuccess(response, msg, tag, refresh);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         //发成功后
                         ToastUtils.showShort(R.string.publish_dynamic_success);
                         EventBus.getDefault().post(new MomentDataHolder.MomentRefreshMarker());
