@@ -176,8 +176,8 @@ public class HistorySearchActivity extends BaseActivity2 {
                 // are hidden locally, without fetching again.
                 SearchOperationRequest.send(type, new UiResponseListener<NoDataResponse>(_activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse responseObject, String message, Object tag, boolean isNoData) {
-                        super.onResponseSuccess(responseObject, message, tag, isNoData);
+                    public void onResponseSuccess(NoDataResponse responseObject, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(responseObject, message, tag, isCache);
                         ToastUtils.showShort(message);
                         titleHistoryLayout.setVisibility(View.GONE);
                         flexboxHistoryLayout.setVisibility(View.GONE);
@@ -195,8 +195,8 @@ public class HistorySearchActivity extends BaseActivity2 {
     private void requestSearchTag() {
         SearchTagRequest.searchTags(type, new UiResponseListener<SearchTagObject>(_activity,false) {
             @Override
-            public void onResponseSuccess(SearchTagObject responseObject, String message, Object tag, boolean isNoData) {
-                super.onResponseSuccess(responseObject, message, tag, isNoData);
+            public void onResponseSuccess(SearchTagObject responseObject, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(responseObject, message, tag, isCache);
                 progressBar.setVisibility(View.GONE);
                 if(responseObject != null) {
                     // The history title is hidden when the history list is null or empty.
