@@ -63,7 +63,7 @@ public class DynamicDetailPhotoAdapter extends RecyclerView.Adapter<DynamicDetai
                 showBitmap((Bitmap) o, glideAnimation);
             }
 
-            public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> paramGlideAnimation) {
+            public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                 holder.ivPhoto.setImageBitmap(bitmap);
                 // Only position 0 reports its bitmap. Each new bind of that row reports it again.
                 if (position == 0) {

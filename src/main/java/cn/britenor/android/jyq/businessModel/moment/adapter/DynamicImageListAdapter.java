@@ -136,7 +136,7 @@ public class DynamicImageListAdapter extends RecyclerView.Adapter<DynamicImageLi
                             showBitmap((Bitmap) o, glideAnimation);
                         }
 
-                        public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> paramGlideAnimation) {
+                        public void showBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                             holder.sdPic.setImageBitmap(bitmap);
                         }
                     });

@@ -259,7 +259,7 @@ public class ModelShopFragment extends BaseFragment implements BaseRequestWrappe
                                                     setShopPicBitmap((Bitmap) o, animation);
                                                 }
 
-                                                public void setShopPicBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> arg1) {
+                                                public void setShopPicBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                                                     headerViewHolder.ivShopPic.setImageBitmap(bitmap);
                                                 }
                                             });
