@@ -162,9 +162,9 @@ public class DynamicInformationAdapter extends RecyclerView.Adapter<RecyclerView
                 // it as it was.
                 DynamicIdRequest.createRequest(true, information.getId(), new UiResponseListener<NoDataResponse>(mContext, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse o, String s, Object o2, boolean isCache) {
-                        super.onResponseSuccess(o, s, o2, isCache);
-                        ToastUtils.showShort(s);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
+                        ToastUtils.showShort(msg);
                         // Removes the first entry equal to the deleted item.
                         int index = list.indexOf(information);
                         list.remove(information);
