@@ -148,7 +148,7 @@ public class FunctionListActivity extends BaseActivity {
             expandableMenu.showAsDropDown(layoutHeader);
             // The popup is sized to cover the screen below the offset: full screen width, and
             // screen height minus expandableMenuY.
-            expandableMenu.update(0, (int) expandableMenuY, DisplayUtil.getScreenWidth(context), DisplayUtil.getScreenHeight(context) - expandableMenuY);
+            expandableMenu.update(0, expandableMenuY, DisplayUtil.getScreenWidth(context), DisplayUtil.getScreenHeight(context) - expandableMenuY);
             expandableMenu.showAtLocation(layoutHeader, Gravity.TOP, 0, expandableMenuY);
             expandableMenu.setRootMenuData(menuObjects, path);
         }
