@@ -522,7 +522,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
             if (!TextUtils.isEmpty(photo.getUrl()) && photo.getUrl().startsWith("http://")) {
                 // Size is in bytes, and 0 counts as 100 KB. Files under 100 KB get percentage 100
                 // and larger ones 60, e.g. 51200 bytes is 50 KB, giving 100.
-                long size = (photo.getSize() == 0 ? 100 : (long) photo.getSize() / 1024);
+                long size = (photo.getSize() == 0 ? 100 : photo.getSize() / 1024);
                 int percentage = size < 100 ? 100 : 60;
                 //网络url地址
                 imagePath = new ImageOssPathUtil(photo.getUrl()).start().percentage(percentage).width(photoWidth, false).hight(photoHigh, false).end();
