@@ -78,13 +78,13 @@ public class RecomListActivity extends BaseActivity implements WaveSwipeRefreshL
     private void getData() {
         UserListRequest.fetchUsers(page, new UiResponseListener(this, wave_layout, false,false) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object data, boolean isCache) {
-                appendUsers((List<User>) result, msg, data, isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                appendUsers((List<User>) result, msg, tag, isCache);
             }
 
-            public void appendUsers(List<User> result, String msg, Object data, boolean isCache) {
+            public void appendUsers(List<User> result, String msg, Object tag, boolean isCache) {
                 // The base listener's handling runs before the list is touched.
-                super.onResponseSuccess(result, msg, data, isCache);
+                super.onResponseSuccess(result, msg, tag, isCache);
                 if (result != null) {
                     if (result.size() > 0) {
                         // Old rows are cleared only when page 1 returns at least one row. A null

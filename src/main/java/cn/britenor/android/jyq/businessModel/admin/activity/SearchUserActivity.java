@@ -113,12 +113,12 @@ public class SearchUserActivity extends BaseActivity implements WaveSwipeRefresh
         // the caller.
         UserInfoRequest.getUserInfo(info.getId(), new UiResponseListener(this, true, true) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object data, boolean isCache) {
-                onAddSuccess((SimpleUserInfo) result, msg, data, isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                onAddSuccess((SimpleUserInfo) result, msg, tag, isCache);
             }
 
-            public void onAddSuccess(SimpleUserInfo result, String msg, Object data, boolean isCache) {
-                super.onResponseSuccess(result, msg, data, isCache);
+            public void onAddSuccess(SimpleUserInfo result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 // A null reply leaves the screen open with no result set.
                 if (result != null) {
                     ToastUtils.showShort(msg);
@@ -140,12 +140,12 @@ public class SearchUserActivity extends BaseActivity implements WaveSwipeRefresh
     private void getData() {
         SearchListRequest.searchAllCommunity(3, 1, keyWord, page, new UiResponseListener(this, wave_layout, true, true) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object data, boolean isCache) {
-                onSearchSuccess((SearchListObject) result, msg, data, isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                onSearchSuccess((SearchListObject) result, msg, tag, isCache);
             }
 
-            public void onSearchSuccess(SearchListObject result, String msg, Object data, boolean isCache) {
-                super.onResponseSuccess(result, msg, data, isCache);
+            public void onSearchSuccess(SearchListObject result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 if (result != null) {
                     // totalPage is refreshed from every reply and drives canLoadMore.
                     totalPage = result.getTotalPage();

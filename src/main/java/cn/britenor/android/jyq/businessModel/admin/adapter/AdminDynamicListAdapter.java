@@ -666,8 +666,8 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                         ReasonListRequest.getReasonList(107,
                                 new UiResponseListener<List<Reason>>(mContext, true) {
                                     @Override
-                                    public void onResponseSuccess(List<Reason> data, String msg, Object responseObject, boolean isCacheData) {
-                                        super.onResponseSuccess(data, msg, responseObject, isCacheData);
+                                    public void onResponseSuccess(List<Reason> data, String msg, Object tag, boolean isCacheData) {
+                                        super.onResponseSuccess(data, msg, tag, isCacheData);
                                         // A null reason list shows no reason dialog, so nothing is
                                         // deleted.
                                         if (data != null) {
@@ -905,8 +905,8 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
                         new UiResponseListener<Comment>(mContext, true) {
 
                             @Override
-                            public void onResponseSuccess(Comment response, String msg, Object responseObject, boolean isCacheData) {
-                                super.onResponseSuccess(response, msg, responseObject, isCacheData);
+                            public void onResponseSuccess(Comment response, String msg, Object tag, boolean isCacheData) {
+                                super.onResponseSuccess(response, msg, tag, isCacheData);
                                 //评论成功
                                 if (!(position < 0 | response == null | position >= list.size()))//防治报错
                                 {
@@ -929,8 +929,8 @@ public class AdminDynamicListAdapter extends RecyclerView.Adapter<AdminDynamicLi
         CommunityMemberRequest.requestCommunityMember(cid, uid,
                 new UiResponseListener<CommunityMember>(mContext, true) {
                     @Override
-                    public void onResponseSuccess(CommunityMember response, String msg, Object responseObject, boolean isCacheData) {
-                        super.onResponseSuccess(response, msg, responseObject, isCacheData);
+                    public void onResponseSuccess(CommunityMember response, String msg, Object tag, boolean isCacheData) {
+                        super.onResponseSuccess(response, msg, tag, isCacheData);
                         // The home page opens only when the member and its rel are both present.
                         if (response != null && response.getRel() != null) {
                             MyCommunityHomePageActivity.openActivity(mContext, response);

@@ -82,10 +82,10 @@ public class DialogReject extends Dialog {
 
                 RemarkWithdrawRequest.requestRemark(true, targetId, value, new UiResponseListener<NoDataResponse>(mactivity, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String s, Object tag, boolean isCache) {
-                        super.onResponseSuccess(response, s, tag, isCache);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         if (onClickListener != null) {
-                            onClickListener.onClickSure(s);
+                            onClickListener.onClickSure(msg);
                         }
                     }
                 }).sendRequest();
