@@ -69,11 +69,11 @@ public class FuctionListActivity extends BaseActivity implements SwipeRefreshLay
     public void requestList() {
         GetFunctionListRequest.getFunctionList(new UiResponseListener(this, swipeRefreshLayout, true) {
             @Override
-            public void onResponseSuccess(Object data, String message, Object dataObject, boolean isCache) {
+            public void onResponseSuccess(Object data, String message, Object tag, boolean isCache) {
                 // This local list shadows the field. The field is reached as
                 // FuctionListActivity.this.list.
                 List<FuctionList> list = (List<FuctionList>)data;
-                super.onResponseSuccess(list, message, dataObject, isCache);
+                super.onResponseSuccess(list, message, tag, isCache);
                 // A null response leaves the current items and the no-data view unchanged.
                 if (list != null) {
                     // The response can arrive after the activity has begun finishing, so no views

@@ -178,8 +178,8 @@ public class InterviewCommentActivity extends BaseActivity2 implements XRecycler
         comment.setContents(commentString);
         AddCommentRequest.send(comment, "", new UiResponseListener<Comment>(this, true) {
             @Override
-            public void onResponseSuccess(Comment object, String msg, Object data, boolean isCache) {
-                super.onResponseSuccess(object, msg, data, isCache);
+            public void onResponseSuccess(Comment object, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(object, msg, tag, isCache);
                 bottomNAVCommentBtn.setClickable(true);
                 // Attaches the cached user's profile so the new row shows its author without a
                 // reload. With no cached user, the object is added as returned.
@@ -208,8 +208,8 @@ public class InterviewCommentActivity extends BaseActivity2 implements XRecycler
         CommentListRequest.getCommentPageWithStart(isRefresh, dynamicdetails == null ? 0 : dynamicdetails.getId(), 0,
                 8, sortType, 0, currentPage, 20, new UiResponseListener<CommentList>(this, false) {
                     @Override
-                    public void onResponseSuccess(CommentList object, String msg, Object data, boolean isCache) {
-                        super.onResponseSuccess(object, msg, data, isCache);
+                    public void onResponseSuccess(CommentList object, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(object, msg, tag, isCache);
                         recyclerView.setVisibility(View.VISIBLE);
                         // A null body changes nothing; neither refreshComplete nor
                         // loadMoreComplete is called.

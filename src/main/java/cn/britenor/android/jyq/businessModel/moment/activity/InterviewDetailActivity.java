@@ -603,16 +603,16 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
                                 } else if (item.equalsIgnoreCase(context.getResources().getString(R.string.admin_menu_delete))) {
                                     ReasonListRequest.getReasonList(107, new UiResponseListener<List<Reason>>(context, false) {
                                         @Override
-                                        public void onResponseSuccess(List<Reason> result, String msg, Object info, boolean isCache) {
-                                            super.onResponseSuccess(result, msg, info, isCache);
+                                        public void onResponseSuccess(List<Reason> result, String msg, Object tag, boolean isCache) {
+                                            super.onResponseSuccess(result, msg, tag, isCache);
                                             if (result != null) {
                                                 showReasonDialog(InterviewDetailActivity.this.context.getString(R.string.menu_manager_select_reason), result, new BaseActivity.OnReasonSelectedListener() {
                                                     @Override
                                                     public void selected(Reason reason, String remark) {
                                                         ReportContent2.reportContent(1, extraId, reason.getKey(), remark, new UiResponseListener<NoDataResponse>(context, true) {
                                                             @Override
-                                                            public void onResponseSuccess(NoDataResponse result, String msg, Object info, boolean isCache) {
-                                                                super.onResponseSuccess(result, msg, info, isCache);
+                                                            public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
+                                                                super.onResponseSuccess(result, msg, tag, isCache);
                                                                 ToastUtils.showShort(msg);
                                                                 MomentStateHolder.Counter counter = new MomentStateHolder.Counter();
                                                                 counter.setValue(extraId);
@@ -649,8 +649,8 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
                                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                                     MomentTypeRequest.createRequest(extraId, 1, 5, new UiResponseListener<NoDataResponse>(context, false) {
                                                         @Override
-                                                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object info, boolean isCache) {
-                                                            super.onResponseSuccess(noDataResponse, msg, info, isCache);
+                                                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                                                            super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                                                             ToastUtils.showShort(msg);
                                                             EventBus.getDefault().post(new MomentStateHolder.IdleMarker());
                                                             finish();

@@ -302,8 +302,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                                                 DeleteDynamic.deleteDynamic(extraId, new UiResponseListener<NoDataResponse>(_activity, false) {
                                                     @Override
                                                     public void onResponseSuccess(NoDataResponse baseResponse, String msg,
-                                                                                  Object responseObject, boolean isCache) {
-                                                        super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+                                                                                  Object tag, boolean isCache) {
+                                                        super.onResponseSuccess(baseResponse, msg, tag, isCache);
                                                         ToastUtils.showShort(msg);
                                                         // 刷新列表
                                                         EventBus.getDefault().post(new MomentStateHolder.IdleMarker());
@@ -352,8 +352,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                             ReasonListRequest.getReasonList(107, new UiResponseListener<List<Reason>>(_activity, false) {
                                 @Override
                                 public void onResponseSuccess(List<Reason> baseResponse, String msg,
-                                                              Object responseObject, boolean isCache) {
-                                    super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+                                                              Object tag, boolean isCache) {
+                                    super.onResponseSuccess(baseResponse, msg, tag, isCache);
                                     // A null reason list means no dialog is shown.
                                     if (baseResponse != null) {
                                         ((BaseActivity) _activity).showReasonDialog(_activity.getString(R.string.menu_manager_select_reason), baseResponse, new BaseActivity.OnReasonSelectedListener() {
@@ -363,8 +363,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                                                         new UiResponseListener<NoDataResponse>(_activity, true) {
                                                             @Override
                                                             public void onResponseSuccess(NoDataResponse baseResponse, String msg,
-                                                                                          Object responseObject, boolean isCache) {
-                                                                super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+                                                                                          Object tag, boolean isCache) {
+                                                                super.onResponseSuccess(baseResponse, msg, tag, isCache);
                                                                 ToastUtils.showShort(msg);
                                                                 // The Counter event carries the reported article id
                                                                 // so listeners can react to this article
@@ -409,8 +409,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
                                                     new UiResponseListener<NoDataResponse>(_activity, false) {
                                                         @Override
                                                         public void onResponseSuccess(NoDataResponse baseResponse, String msg,
-                                                                                      Object responseObject, boolean isCache) {
-                                                            super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+                                                                                      Object tag, boolean isCache) {
+                                                            super.onResponseSuccess(baseResponse, msg, tag, isCache);
                                                             ToastUtils.showShort(msg);
                                                             // 刷新列表
                                                             EventBus.getDefault().post(new MomentStateHolder.IdleMarker());
@@ -615,8 +615,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
         GetDynamicDetailsRequest.getDynamicDetails(false, extraId, isMaterial,
                 new UiResponseListener<Dynamicdetails>(this, false) {
                     @Override
-                    public void onResponseSuccess(Dynamicdetails baseResponse, String msg, Object responseObject, boolean isCache) {
-                        super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+                    public void onResponseSuccess(Dynamicdetails baseResponse, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(baseResponse, msg, tag, isCache);
                         if (baseResponse != null) {
                             getDynamicdetails(baseResponse);
                         }
@@ -633,8 +633,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
         YoYo.with(new PulseLargeAnimation()).duration(200L).playOn(viewHolder.loveLayout);
         DynamicActionRequest.sendAction(false, extraId, isPraise, new UiResponseListener<NoDataResponse>(this, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse baseResponse, String msg, Object responseObject, boolean isCache) {
-                super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+            public void onResponseSuccess(NoDataResponse baseResponse, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(baseResponse, msg, tag, isCache);
                 // Counts and icon come from a fresh detail fetch rather than being updated
                 // locally.
                 requestDynamicDetailsInfo();
@@ -671,8 +671,8 @@ public class InterviewDetailActivityBackup extends BaseWebViewActivity {
         GetDynamicDetailsRequest.getDynamicDetails(true, id, isMaterial,
                 new UiResponseListener<Dynamicdetails>(this, true) {
                     @Override
-                    public void onResponseSuccess(Dynamicdetails baseResponse, String msg, Object responseObject, boolean isCache) {
-                        super.onResponseSuccess(baseResponse, msg, responseObject, isCache);
+                    public void onResponseSuccess(Dynamicdetails baseResponse, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(baseResponse, msg, tag, isCache);
                         if (baseResponse != null) {
                             wv.loadUrl(baseResponse.getWebUrl());
                             getDynamicdetails(baseResponse);

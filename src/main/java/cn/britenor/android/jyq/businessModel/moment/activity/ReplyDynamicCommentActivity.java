@@ -253,7 +253,7 @@ public class ReplyDynamicCommentActivity extends BaseActivity implements BaseReq
      * originating list position and returned to the caller as the "comment" extra with RESULT_OK.
      */
     @Override
-    public void onResponseSuccess(Comment baseResponse, String response, Object extra, boolean fromCache) {
+    public void onResponseSuccess(Comment baseResponse, String msg, Object extra, boolean fromCache) {
         // Skips all UI work once the activity is no longer valid, since the response can arrive
         // after the screen is gone.
         if (AndroidUtils.isValidActivity(this)) {
@@ -263,7 +263,7 @@ public class ReplyDynamicCommentActivity extends BaseActivity implements BaseReq
                 event.setAddedComment(baseResponse);
                 event.setCurrentPosition(comFromPosition);
                 EventBus.getDefault().post(event);
-                ToastUtils.showLong(response);
+                ToastUtils.showLong(msg);
                 Intent intent = new Intent();
                 intent.putExtra("comment", baseResponse);
                 setResult(RESULT_OK, intent);

@@ -116,8 +116,8 @@ public class ActivityAnnouncementFragment extends BaseFragment implements XRecyc
         ActivityAnnouncementRequest.fetchPage(isReplaceLayer, mPage, new UiResponseListener<ActivityAnnouncementData>((Activity) mContext,recyclerView, false) {
 
             @Override
-            public void onResponseSuccess(ActivityAnnouncementData response, String currentRequestId, Object tag, boolean isCache) {
-                super.onResponseSuccess(response, currentRequestId, tag, isCache);
+            public void onResponseSuccess(ActivityAnnouncementData response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // Page 1 replaces the list and ends the pull-refresh state. Later pages append and
                 // end the load-more state.
                 if(mPage ==1){

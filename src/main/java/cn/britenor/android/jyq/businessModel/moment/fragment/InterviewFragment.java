@@ -231,8 +231,8 @@ public class InterviewFragment extends BaseFragment implements XRecyclerView.Loa
         // are.
         DynamicSearchRequest.searchDynamics(isReplaceLayer, mPage, type, 0, "", new UiResponseListener<DynamicList>((Activity) mContext, rvNicePhotos, false) {
             @Override
-            public void onResponseSuccess(DynamicList response, String currentRequestId, Object tag, boolean isCache) {
-                super.onResponseSuccess(response, currentRequestId, tag, isCache);
+            public void onResponseSuccess(DynamicList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // Page 1 replaces the list and ends the pull-refresh state. Later pages append and
                 // end the load-more state.
                 if (mPage == 1) {

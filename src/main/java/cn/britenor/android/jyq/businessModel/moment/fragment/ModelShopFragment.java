@@ -186,11 +186,11 @@ public class ModelShopFragment extends BaseFragment implements BaseRequestWrappe
     }
 
     @Override
-    public void onResponseSuccess(Object data, String msg, Object action, boolean fromCache) {
+    public void onResponseSuccess(Object data, String msg, Object tag, boolean fromCache) {
         // Responses can arrive after the fragment is gone, so every callback checks this before
         // touching views.
         if (AndroidUtils.isValidFragment(this)) {
-            if (action instanceof ShopHomePageRequest) {
+            if (tag instanceof ShopHomePageRequest) {
                 if (data != null) {
                     recyclerView.refreshComplete();
                     ModelShopHomePage modelShopHomePage = (ModelShopHomePage) data;
@@ -329,7 +329,7 @@ public class ModelShopFragment extends BaseFragment implements BaseRequestWrappe
                         }
                     }
                 }
-            } else if (action instanceof ShopListRequest) {
+            } else if (tag instanceof ShopListRequest) {
                 if (data != null) {
                     ModelShopList modelShopList = (ModelShopList) data;
                     // Page 1 ends a refresh and replaces the list; any later page ends a load-more

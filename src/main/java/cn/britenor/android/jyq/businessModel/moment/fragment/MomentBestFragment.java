@@ -276,7 +276,7 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onResponseSuccess(Object request_url, String requestId, Object o, boolean isCache) {
+    public void onResponseSuccess(Object request_url, String msg, Object o, boolean isCache) {
         // Responses can arrive after the fragment has left its screen. Return before touching any
         // views.
         if (!AndroidUtils.isValidFragment(this)) {

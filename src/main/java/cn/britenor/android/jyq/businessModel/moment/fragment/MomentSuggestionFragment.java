@@ -88,15 +88,15 @@ public class MomentSuggestionFragment extends BaseFragment implements WaveSwipeR
         DynamicSearchRequest.searchDynamics(isRefresh, mPage, 9,
             LIST_ALL_USER, "", new UiResponseListener<DynamicList>(getActivity(), wave_layout, false, false) {
                 @Override
-                public void onResponseSuccess(DynamicList dynamicList, String flag,
-                                              Object requestJson, boolean isCache) {
-                    handleDynamicList(dynamicList, flag,
-                        requestJson, isCache);
+                public void onResponseSuccess(DynamicList dynamicList, String msg,
+                                              Object tag, boolean isCache) {
+                    handleDynamicList(dynamicList, msg,
+                        tag, isCache);
                 }
 
-                public void handleDynamicList(DynamicList dynamicList, String flag,
-                                              Object requestJson, boolean isCache) {
-                    super.onResponseSuccess(dynamicList, flag, requestJson, isCache);
+                public void handleDynamicList(DynamicList dynamicList, String msg,
+                                              Object tag, boolean isCache) {
+                    super.onResponseSuccess(dynamicList, msg, tag, isCache);
                     if (dynamicList != null) {
                         if (mPage == 1) {
                             MomentSuggestionFragment.this.dynamicList.clear();

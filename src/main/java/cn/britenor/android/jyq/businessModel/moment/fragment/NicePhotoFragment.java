@@ -109,12 +109,12 @@ public class NicePhotoFragment extends BaseFragment implements XRecyclerView.Loa
     private void requestData(final boolean isRefresh) {
         DynamicSearchRequest.searchDynamics(isRefresh, mPage, 3, 0, "", new UiResponseListener<DynamicList>((Activity) mContext, rvNicePhotos, false) {
             @Override
-            public void onResponseSuccess(DynamicList dynamicList, String flag, Object requestJson, boolean isCache) {
-                handleDynamicList(dynamicList, flag, requestJson, isCache);
+            public void onResponseSuccess(DynamicList dynamicList, String msg, Object tag, boolean isCache) {
+                handleDynamicList(dynamicList, msg, tag, isCache);
             }
 
-            public void handleDynamicList(DynamicList dynamicList, String flag, Object requestJson, boolean isCache) {
-                super.onResponseSuccess(dynamicList, flag, requestJson, isCache);
+            public void handleDynamicList(DynamicList dynamicList, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(dynamicList, msg, tag, isCache);
                 if (mPage == 1) {
                     NicePhotoFragment.this.dynamicList.clear();
                     rvNicePhotos.refreshComplete();

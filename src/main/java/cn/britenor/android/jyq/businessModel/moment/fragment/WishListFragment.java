@@ -203,17 +203,16 @@ public class WishListFragment extends BaseFragment implements XRecyclerView.Load
     private void requestData(boolean hasRefresh) {
         WishListRequest2.requestWishList(hasRefresh, page, 1, orderType, isRealized, new UiResponseListener(getActivity(), recyclerView, false) {
             @Override
-            public void onResponseSuccess(Object data, String tag, Object page, boolean isCache) {
-                onWishListLoaded((WishList) data, tag, page, isCache);
+            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                onWishListLoaded((WishList) data, msg, tag, isCache);
             }
 
             // super runs first so the base listener still handles the response.
-            public void onWishListLoaded(WishList data, String tag, Object page, boolean isCache) {
-                super.onResponseSuccess(data, tag, page, isCache);
+            public void onWishListLoaded(WishList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // An empty response leaves the current list and the refresh indicators unchanged.
                 if (!ObjectUtil.isEmptyObject(data)) {
-                    // This reads the fragment field, not the callback's page parameter, which
-                    // shadows it.
+                    // This reads the fragment's page field.
                     if (WishListFragment.this.page == 1) {
                         WishListFragment.this.wishList.clear();
                         WishListFragment.this.recyclerView.refreshComplete();
@@ -254,12 +253,12 @@ public class WishListFragment extends BaseFragment implements XRecyclerView.Load
     private void requestHeaderInfo() {
         WishPeopleCountRequest.fetchWishCount(new UiResponseListener(getActivity(), false) {
             @Override
-            public void onResponseSuccess(Object data, String tag, Object page, boolean isCache) {
-                onHeaderInfoLoaded((WishPeopleCount) data, tag, page, isCache);
+            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                onHeaderInfoLoaded((WishPeopleCount) data, msg, tag, isCache);
             }
 
-            public void onHeaderInfoLoaded(WishPeopleCount data, String tag, Object page, boolean isCache) {
-                super.onResponseSuccess(data, tag, page, isCache);
+            public void onHeaderInfoLoaded(WishPeopleCount data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (!ObjectUtil.isEmptyObject(data)) {
                     headerViewHolder.tvWatting.setText("待实现" + data.getUnrealized() + "人");
                     headerViewHolder.tvCameTrue.setText("已实现" + data.getRealized() + "人");
