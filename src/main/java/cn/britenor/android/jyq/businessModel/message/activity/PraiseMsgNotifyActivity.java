@@ -136,17 +136,17 @@ public class PraiseMsgNotifyActivity extends BaseActivity implements WaveSwipeRe
                     @Override
                     public void onResponseSuccess(
                             Object result,
-                            String apiName,
+                            String msg,
                             Object obj,
                             boolean isCacheData) {
-                        handleMessageListResponse((MessageList) result, apiName, obj, isCacheData);
+                        handleMessageListResponse((MessageList) result, msg, obj, isCacheData);
                     }
                     public void handleMessageListResponse(
                             MessageList result,
-                            String apiName,
+                            String msg,
                             Object obj,
                             boolean isCacheData) {
-                        super.onResponseSuccess(result, apiName, obj, isCacheData);
+                        super.onResponseSuccess(result, msg, obj, isCacheData);
                         // Skips all view updates if the activity is no longer valid when the
                         // response arrives.
                         if (AndroidUtils.isValidActivity(PraiseMsgNotifyActivity.this.context)) {

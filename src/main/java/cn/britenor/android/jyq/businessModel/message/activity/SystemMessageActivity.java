@@ -67,15 +67,15 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onResponseSuccess(
                     Object jsonData,
-                    String apiName,
+                    String msg,
                     Object obj,
                     boolean isCacheData) {
-                handleSysMenuResponse((SysMenuBean) jsonData, apiName, obj, isCacheData);
+                handleSysMenuResponse((SysMenuBean) jsonData, msg, obj, isCacheData);
             }
 
             public void handleSysMenuResponse(
                     SysMenuBean jsonData,
-                    String apiName,
+                    String msg,
                     Object obj,
                     boolean isCacheData) {
                 sysMenuBean = jsonData;

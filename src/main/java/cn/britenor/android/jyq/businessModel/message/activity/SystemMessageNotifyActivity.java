@@ -145,18 +145,18 @@ public class SystemMessageNotifyActivity extends BaseActivity implements com.mai
                     @Override
                     public void onResponseSuccess(
                             Object result,
-                            String apiName,
+                            String msg,
                             Object obj,
                             boolean isCacheData) {
-                        handleMessageListResponse((MessageList) result, apiName, obj, isCacheData);
+                        handleMessageListResponse((MessageList) result, msg, obj, isCacheData);
                     }
 
                     public void handleMessageListResponse(
                             MessageList result,
-                            String apiName,
+                            String msg,
                             Object obj,
                             boolean isCacheData) {
-                        super.onResponseSuccess(result, apiName, obj, isCacheData);
+                        super.onResponseSuccess(result, msg, obj, isCacheData);
                         // A null result leaves the list, the page counter and totalPage as they
                         // were.
                         if (result != null) {

@@ -177,8 +177,8 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
                     }
                     UserUpdateRequest.setRemoved(_userInfo.getId(),1,new UiResponseListener<NoDataResponse>(context,false,true){
                         @Override
-                        public void onResponseSuccess(NoDataResponse response, String message, Object responseObj, boolean isCache) {
-                            super.onResponseSuccess(response, message, responseObj, isCache);
+                        public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                            super.onResponseSuccess(response, message, tag, isCache);
                             ToastUtils.showShort(message);
                         }
                     }).sendRequest();
@@ -200,8 +200,8 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
 
                         UserUpdateRequest.setRemoved(_userInfo.getId(),0,new UiResponseListener<NoDataResponse>(context,true,true){
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String message, Object responseObj, boolean isCache) {
-                                super.onResponseSuccess(response, message, responseObj, isCache);
+                            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, message, tag, isCache);
                                 ToastUtils.showShort(message);
 
                                 YWIMKit ywimKit = ImManager.getInstance().getIMKit();
@@ -258,8 +258,8 @@ public class CharacterMessageAdapter extends RecyclerView.Adapter<CharacterMessa
                             public void delete() {
                                 MessageRequest.requestMessage(item.getMsgId(), new UiResponseListener<NoDataResponse>(context, false,false) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String message, Object responseObj, boolean isCache) {
-                                        super.onResponseSuccess(response, message, responseObj, isCache);
+                                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(response, message, tag, isCache);
                                         ToastUtils.showShort(message);
                                     }
                                 }).sendRequest();
