@@ -142,8 +142,8 @@ public class SearchShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     final int type = userInfo.getIsAttention() == 0 ? 1 : 2;
                     FollowRequest.follow(true, userInfo.getId(), type, new UiResponseListener<NoDataResponse<Integer>>(activity, false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse<Integer> result, String message, Object nextPage, boolean isCache) {
-                            super.onResponseSuccess(result, message, nextPage, isCache);
+                        public void onResponseSuccess(NoDataResponse<Integer> result, String message, Object tag, boolean isCache) {
+                            super.onResponseSuccess(result, message, tag, isCache);
                             ToastUtils.showShort(message);
                             // The local flag changes only after the server reports success, and
                             // the icon is then redrawn from that flag.

@@ -115,8 +115,8 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.It
                 final int type = userInfo.getIsAttention() == 0 ? 1 : 2;
                 FollowRequest.follow(true, userInfo.getId(), type, new UiResponseListener<NoDataResponse<Integer>>(activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse<Integer> result, String message, Object nextPage, boolean isCache) {
-                        super.onResponseSuccess(result, message, nextPage, isCache);
+                    public void onResponseSuccess(NoDataResponse<Integer> result, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(result, message, tag, isCache);
                         ToastUtils.showShort(message);
                         // The flag changes only after the server reports success, then the icon is
                         // redrawn from it.

@@ -146,8 +146,8 @@ public abstract class BaseSearchFragment extends BaseLazyLoadFragment implements
     private void requestList() {
         SearchListRequest.search(getType(), keyword, currentPage, new UiResponseListener<SearchListObject>(activity, recyclerView, false) {
             @Override
-            public void onResponseSuccess(SearchListObject responseObject, String message, Object responseCode, boolean isCache) {
-                super.onResponseSuccess(responseObject, message, responseCode, isCache);
+            public void onResponseSuccess(SearchListObject responseObject, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(responseObject, message, tag, isCache);
                 // recyclerView is null after onDestroyView unbinds, so a late response is dropped.
                 if (responseObject == null || recyclerView == null)
                     return;

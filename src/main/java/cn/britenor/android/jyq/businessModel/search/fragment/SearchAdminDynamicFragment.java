@@ -90,8 +90,8 @@ public class SearchAdminDynamicFragment extends BaseSearchFragment implements Wa
         final int refreshId = mRefreshId;
         SearchListRequest.searchAllCommunity(2,1, keyWord, page, new UiResponseListener<SearchListObject>(getActivity(), swipeRefreshLayout, true, false) {
         @Override
-        public void onResponseSuccess(SearchListObject responseObject, String message, Object responseCode, boolean isCache) {
-            super.onResponseSuccess(responseObject, message, responseCode, isCache);
+        public void onResponseSuccess(SearchListObject responseObject, String message, Object tag, boolean isCache) {
+            super.onResponseSuccess(responseObject, message, tag, isCache);
             if (refreshId != mRefreshId) return;
             // A response arriving after the activity is gone or finishing is ignored.
             if (getActivity() == null || getActivity().isFinishing())

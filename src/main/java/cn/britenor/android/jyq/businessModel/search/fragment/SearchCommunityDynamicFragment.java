@@ -103,12 +103,12 @@ public class SearchCommunityDynamicFragment extends BaseSearchFragment implement
         final int refreshId = mRefreshId;
         SearchListRequest.search(2, keyWord, mPage, new UiResponseListener(getActivity(), swipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(Object httpResultWrapContainer, String httpStatus, Object errorMsg, boolean cachedData) {
-                loadDynamics((SearchListObject) httpResultWrapContainer, httpStatus, errorMsg, cachedData);
+            public void onResponseSuccess(Object httpResultWrapContainer, String msg, Object tag, boolean cachedData) {
+                loadDynamics((SearchListObject) httpResultWrapContainer, msg, tag, cachedData);
             }
 
-            public void loadDynamics(SearchListObject object, String httpStatus, Object errorMsg, boolean cachedData) {
-                super.onResponseSuccess(object, httpStatus, errorMsg, cachedData);
+            public void loadDynamics(SearchListObject object, String msg, Object tag, boolean cachedData) {
+                super.onResponseSuccess(object, msg, tag, cachedData);
                 if (refreshId != mRefreshId) return;
 
                 totalPage = object.getTotalPage();

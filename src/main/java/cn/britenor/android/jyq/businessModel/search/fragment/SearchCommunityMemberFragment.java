@@ -98,14 +98,14 @@ public class SearchCommunityMemberFragment extends BaseSearchFragment implements
         final int refreshId = mRefreshId;
         SearchListRequest.searchAllCommunity(3, 0, keyWord, page, new UiResponseListener(getActivity(), swipeRefreshLayout, true, false) {
             @Override
-            public void onResponseSuccess(Object object, String httpStatus, Object errorMsg, boolean cachedData) {
-                loadMembers((SearchListObject) object, httpStatus, errorMsg, cachedData);
+            public void onResponseSuccess(Object object, String msg, Object tag, boolean cachedData) {
+                loadMembers((SearchListObject) object, msg, tag, cachedData);
             }
 
-            public void loadMembers(SearchListObject object, String httpStatus, Object errorMsg, boolean cachedData) {
+            public void loadMembers(SearchListObject object, String msg, Object tag, boolean cachedData) {
                 // Base handling runs before the guard below, so it happens even when the activity
                 // is gone.
-                super.onResponseSuccess(object, httpStatus, errorMsg, cachedData);
+                super.onResponseSuccess(object, msg, tag, cachedData);
                 if (refreshId != mRefreshId) return;
 
                 // A response can arrive after the activity has closed, and then the views are left

@@ -87,12 +87,12 @@ public class SearchGoodsFragment extends BaseSearchFragment implements WaveSwipe
         final int refreshId = mRefreshId;
         SearchListRequest.search(4, keyWord, page, new UiResponseListener<SearchListObject>(getActivity(), swipeRefreshLayout, true, false) {
             @Override
-            public void onResponseSuccess(SearchListObject response, String msg, Object response2, boolean cache) {
-                onSearchSuccess(response, msg, response2, cache);
+            public void onResponseSuccess(SearchListObject response, String msg, Object tag, boolean cache) {
+                onSearchSuccess(response, msg, tag, cache);
             }
 
-            public void onSearchSuccess(SearchListObject response, String msg, Object response2, boolean cache) {
-                super.onResponseSuccess(response, msg, response2, cache);
+            public void onSearchSuccess(SearchListObject response, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(response, msg, tag, cache);
                 if (refreshId != mRefreshId) return;
                 // The response can arrive after the activity is gone, and the views must not be
                 // touched then.
