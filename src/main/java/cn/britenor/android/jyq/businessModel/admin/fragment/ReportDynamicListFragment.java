@@ -103,10 +103,10 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     }
 
     @Override
-    public void onResponseSuccess(Object result, String msg, Object TAG, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (result != null) {
-            if (TAG instanceof ReportListRequest) {
+            if (tag instanceof ReportListRequest) {
                 ReportList list = (ReportList)result;
                 // Page 1 means a fresh load, so old rows are dropped first. Later pages append to
                 // what is already there.
@@ -172,7 +172,7 @@ public class ReportDynamicListFragment extends BaseFragment implements BaseReque
     }
 
     @Override
-    public void onResponseFailure(Exception ex, Object TAG) {
+    public void onResponseFailure(Exception ex, Object tag) {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (page == 1) {
             recyclerView.refreshComplete();

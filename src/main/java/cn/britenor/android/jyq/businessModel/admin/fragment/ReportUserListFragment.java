@@ -100,10 +100,10 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
     }
 
     @Override
-    public void onResponseSuccess(Object result, String msg, Object TAG, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         if (result != null) {
-            if (TAG instanceof ReportListRequest) {
+            if (tag instanceof ReportListRequest) {
                 ReportList list = (ReportList)result;
                 // Page 1 means a fresh load, so old rows are dropped first. Later pages append to
                 // what is already there.
@@ -163,7 +163,7 @@ public class ReportUserListFragment extends BaseFragment implements BaseRequestW
     }
 
     @Override
-    public void onResponseFailure(Exception ex, Object TAG) {
+    public void onResponseFailure(Exception ex, Object tag) {
         if (!AndroidUtils.isValidFragment(this) || recyclerView == null) return;
         recyclerView.refreshComplete();
         recyclerView.loadMoreComplete();
