@@ -249,8 +249,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
             }
 
             @Override
-            public void onResponseFailure(Exception response, Object output) {
-                super.onResponseFailure(response, output);
+            public void onResponseFailure(Exception e, Object tag) {
+                super.onResponseFailure(e, tag);
                 displayRequestError("服务器出错: 草稿箱数据");
             }
         }).sendRequest();
@@ -272,8 +272,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
             }
 
             @Override
-            public void onResponseFailure(Exception response, Object output) {
-                super.onResponseFailure(response, output);
+            public void onResponseFailure(Exception e, Object tag) {
+                super.onResponseFailure(e, tag);
                 displayRequestError("服务器出错: 已发布数据");
             }
         }).sendRequest();

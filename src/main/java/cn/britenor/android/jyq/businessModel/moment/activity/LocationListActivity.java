@@ -147,9 +147,9 @@ public class LocationListActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseFailure(Exception response, Object output) {
+    public void onResponseFailure(Exception e, Object tag) {
         if (AndroidUtils.isValidActivity(context)) {
-            ToastUtils.showExceptionReasonForFailure(response);
+            ToastUtils.showExceptionReasonForFailure(e);
             locatinList.refreshComplete();
             locatinList.loadDataFailure();
         }
