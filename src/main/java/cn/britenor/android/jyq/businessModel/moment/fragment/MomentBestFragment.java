@@ -276,7 +276,7 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onResponseSuccess(Object request_url, String msg, Object o, boolean isCache) {
+    public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
         // Responses can arrive after the fragment has left its screen. Return before touching any
         // views.
         if (!AndroidUtils.isValidFragment(this)) {
@@ -285,15 +285,15 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
 
 
 
-        // o is the request object, and request_url carries the parsed payload that is cast below.
-        if (o instanceof DynamicSearchRequest) {
-            if (o != lastMomentRequest) {
+        // tag is the request object, and response carries the parsed payload that is cast below.
+        if (tag instanceof DynamicSearchRequest) {
+            if (tag != lastMomentRequest) {
                 // A reply superseded by a newer request still ends a pending load-more.
                 mainRecyclerView.loadMoreComplete();
                 return;
             }
-            if (request_url != null) {
-                DynamicList data = (DynamicList) request_url;
+            if (response != null) {
+                DynamicList data = (DynamicList) response;
 
                 // page is read when the response arrives. A value of 1 marks a refresh, so old
                 // items are cleared before appending.
@@ -330,11 +330,11 @@ public class MomentBestFragment extends BaseFragment implements View.OnClickList
                 mainRecyclerView.getRecycledViewPool().clear();
                 adapter.setData(dynamicList);
             }
-        }else if (o instanceof BannerRequest) {
-            if (request_url != null) {
+        }else if (tag instanceof BannerRequest) {
+            if (response != null) {
                 // Unchecked cast. The banner is only shown and filled for a non-empty list;
                 // otherwise its visibility is left as it was.
-                List<Banner> data = (List<Banner>) request_url;
+                List<Banner> data = (List<Banner>) response;
                 if(data != null && data.size() > 0) {
                     bannerView.setVisibility(View.VISIBLE);
                     bannerView.setData(data,mRequestManager);
