@@ -103,8 +103,8 @@ public class SearchCommunityDynamicFragment extends BaseSearchFragment implement
         final int refreshId = mRefreshId;
         SearchListRequest.search(2, keyWord, mPage, new UiResponseListener(getActivity(), swipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(Object httpResultWrapContainer, String msg, Object tag, boolean cachedData) {
-                loadDynamics((SearchListObject) httpResultWrapContainer, msg, tag, cachedData);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean cachedData) {
+                loadDynamics((SearchListObject) response, msg, tag, cachedData);
             }
 
             public void loadDynamics(SearchListObject object, String msg, Object tag, boolean cachedData) {
