@@ -243,8 +243,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
             }
 
             @Override
-            public void onResponseError(String response) {
-                super.onResponseError(response);
+            public void onResponseError(String msg) {
+                super.onResponseError(msg);
                 displayRequestError("服务器出错: 草稿箱数据");
             }
 
@@ -266,8 +266,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
             }
 
             @Override
-            public void onResponseError(String response) {
-                super.onResponseError(response);
+            public void onResponseError(String msg) {
+                super.onResponseError(msg);
                 displayRequestError("服务器出错: 已发布数据");
             }
 

@@ -127,9 +127,9 @@ public class LocationListActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseError(String response) {
+    public void onResponseError(String msg) {
         if (AndroidUtils.isValidActivity(context)) {
-            ToastUtils.showShort(response);
+            ToastUtils.showShort(msg);
             locatinList.refreshComplete();
             locatinList.loadDataFailure();
         }
