@@ -229,9 +229,9 @@ public class ShareDialog extends Dialog {
                 // type of 1 on the share data maps to 11; anything else maps to 10.
                 addScoreRemark = title + "|" + content;
                 shareType = (shareData.getShareType() == 1) ? 11 : 10;
-                // Routes on the entry's type cast to int, so reordering listShare does not change
+                // Routes on the entry's type, so reordering listShare does not change
                 // which handler runs.
-                switch ((int) listShare.get(position).getType()) {
+                switch (listShare.get(position).getType()) {
                     case SHARE_INDEX_QQ:
                         final Bundle params = new Bundle();
                         params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
@@ -315,7 +315,7 @@ public class ShareDialog extends Dialog {
                             // Chat uses the share title. Moments use the content as the title, cut
                             // to its first 510 characters when longer than 512. For example, 600
                             // characters become 510.
-                            if (SHARE_INDEX_WECHAT == (int) listShare.get(position).getType()) {
+                            if (SHARE_INDEX_WECHAT == listShare.get(position).getType()) {
                                 msg.title = shareTitle.toString();
                             } else {
                                 msg.title = shareData.getContent();
@@ -348,7 +348,7 @@ public class ShareDialog extends Dialog {
                             // time, so repeated sends get distinct ids.
                             req.transaction = buildTransaction("webpage");
                             req.message = msg;
-                            if (SHARE_INDEX_WECHAT == (int) listShare.get(position).getType()) {
+                            if (SHARE_INDEX_WECHAT == listShare.get(position).getType()) {
                                 req.scene = SendMessageToWX.Req.WXSceneSession;
                             } else {
                                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
