@@ -259,19 +259,19 @@ public class ShareDialog extends Dialog {
                         });
                         break;
                     case SHARE_INDEX_QZONE:
-                        String strIcon1 = context.getString(R.string.share_to_qq_icon_url);
+                        String iconUrl = context.getString(R.string.share_to_qq_icon_url);
 
                         final Bundle paramQzone = new Bundle();
-                        StringBuilder st1 = new StringBuilder();
-                        st1.append(shareData.getContent());
+                        StringBuilder summary = new StringBuilder();
+                        summary.append(shareData.getContent());
                         // For dType 1000 the icon URL string is appended to the QZone summary
                         // text.
                         if (shareData.getdType() == 1000) {
-                            st1.append(context.getString(R.string.share_to_qq_icon_url));
+                            summary.append(context.getString(R.string.share_to_qq_icon_url));
                         }
                         paramQzone.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
                         paramQzone.putString(QQShare.SHARE_TO_QQ_TITLE, shareData.getTitle());
-                        paramQzone.putString(QQShare.SHARE_TO_QQ_SUMMARY, st1.toString());
+                        paramQzone.putString(QQShare.SHARE_TO_QQ_SUMMARY, summary.toString());
                         paramQzone.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareData.getUrl());
 
                         // QZone takes a list of image URLs. With no share pictures it falls back
@@ -280,7 +280,7 @@ public class ShareDialog extends Dialog {
                             paramQzone.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, shareData.getSharePicUrls());
                         } else {
                             ArrayList<String> strArrayList = new ArrayList<String>();
-                            strArrayList.add(strIcon1);
+                            strArrayList.add(iconUrl);
                             paramQzone.putStringArrayList(QQShare.SHARE_TO_QQ_IMAGE_URL, strArrayList);
                         }
 
