@@ -245,11 +245,11 @@ public class ShareDialog extends Dialog {
                         mTencent.shareToQQ(activity, params, new IUiListener() {
 
                             @Override
-                            public void onError(UiError arg0) {
+                            public void onError(UiError uiError) {
                             }
 
                             @Override
-                            public void onComplete(Object arg0) {
+                            public void onComplete(Object response) {
                                 ScoreRequest.send(shareType, addScoreRemark, null).sendRequest();
                             }
 
@@ -287,11 +287,11 @@ public class ShareDialog extends Dialog {
                         mTencent.shareToQzone(activity, paramQzone, new IUiListener() {
 
                             @Override
-                            public void onError(UiError arg0) {
+                            public void onError(UiError uiError) {
                             }
 
                             @Override
-                            public void onComplete(Object arg0) {
+                            public void onComplete(Object response) {
                                 ScoreRequest.send(shareType, addScoreRemark, null).sendRequest();
                             }
 
@@ -393,20 +393,20 @@ public class ShareDialog extends Dialog {
                             // Weibo is the only target that reports its outcome with toasts. It
                             // sends no score request.
                             @Override
-                            public void onError(Platform arg0, int arg1, Throwable arg2) {
+                            public void onError(Platform platform, int action, Throwable t) {
                                 ToastUtils.showShort("分享失败");
                                 Log.v("tag", "onError");
                             }
 
                             @Override
-                            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                                 ToastUtils.showShort("分享成功");
                                 Log.v("tag", "onComplete");
 
                             }
 
                             @Override
-                            public void onCancel(Platform arg0, int arg1) {
+                            public void onCancel(Platform platform, int action) {
                                 Log.v("tag", "onCancel");
                             }
                         });

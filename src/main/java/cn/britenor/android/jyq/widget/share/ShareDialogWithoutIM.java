@@ -256,17 +256,17 @@ public class ShareDialogWithoutIM extends Dialog {
                         // result.
                         weibo.setPlatformActionListener(new PlatformActionListener() {
 
-                            public void onError(Platform arg0, int arg1, Throwable arg2) {
+                            public void onError(Platform platform, int action, Throwable t) {
                                 ToastUtils.showShort("分享失败");
                                 Log.v("tag", "onError");
                             }
 
-                            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                                 ToastUtils.showShort("分享成功");
                                 Log.v("tag", "onComplete");
                             }
 
-                            public void onCancel(Platform arg0, int arg1) {
+                            public void onCancel(Platform platform, int action) {
                                 Log.v("tag", "onCancel");
                             }
                         });
