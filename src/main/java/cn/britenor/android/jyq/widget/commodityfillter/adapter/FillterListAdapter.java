@@ -154,9 +154,9 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         //如果是头布局
-        if (1 == fillterList.get(position).getDisplayType())
+        if (Filter.DISPLAY_TYPE_IMPORTANT == fillterList.get(position).getDisplayType())
             return VIEW_TYPE_TITLE;
-        else if (2 == fillterList.get(position).getDisplayType())
+        else if (Filter.DISPLAY_TYPE_PRICE == fillterList.get(position).getDisplayType())
             return VIEW_TYPE_ENTER_PRICE;
         else
             return VIEW_TYPE_NORMAL;
@@ -319,7 +319,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (fillterList != null) {
             for (Filter filter : fillterList) {
                 if (filter == null) continue;
-                if (filter.getDisplayType() == 1) {
+                if (filter.getDisplayType() == Filter.DISPLAY_TYPE_IMPORTANT) {
                     try {
                         filter.setSubName(context.getString(R.string.all));
                     } catch (Exception e) {
