@@ -364,9 +364,8 @@ public class FileUtils {
             return false;
         }
 
-        File path01 = new File(path);
-        boolean tag = path01.exists();
-        return tag;
+        File file = new File(path);
+        return file.exists();
     }
 
     /**

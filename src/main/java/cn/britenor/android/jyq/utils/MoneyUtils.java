@@ -65,8 +65,7 @@ public class MoneyUtils {
 	public static String getMoneyToStringRemoveZeros2(double money){
 		money = getMoney(money);
 		DecimalFormat format = new DecimalFormat("######0.00");
-		String s = format.format(money);
-		return s;
+		return format.format(money);
 	}
 
 	/**
