@@ -68,9 +68,9 @@ public class MyFilter extends LinearLayout {
             // states exclude each other, so exactly one image shows.
             if (filterBean.getIconRes() > 0 && filterBean.getIconResSelect() > 0) {
                 Drawable drawable = getResources().getDrawable(iconRes);
-                Drawable drawable1 = getResources().getDrawable(iconResSelect);
+                Drawable selectedDrawable = getResources().getDrawable(iconResSelect);
                 StateListDrawable stateListDrawable = new StateListDrawable();
-                stateListDrawable.addState(new int[]{android.R.attr.state_selected}, drawable1);//选中
+                stateListDrawable.addState(new int[]{android.R.attr.state_selected}, selectedDrawable);//选中
                 stateListDrawable.addState(new int[]{-android.R.attr.state_selected}, drawable);//默认
                 tvFilter.setCompoundDrawablePadding(10);
                 tvFilter.setCompoundDrawablesWithIntrinsicBounds(null, null, stateListDrawable, null);
@@ -117,14 +117,14 @@ public class MyFilter extends LinearLayout {
     private void disOnClick(TextView tvFilter,View v,FilterBean filterBean) {
         int id = filterBean.getId();
         for (int j = 0; j < itemViews.size(); j++) {
-            TextView view1 = itemViews.get(j);
-            if (v == view1) {
-                view1.setSelected(true);
+            TextView itemView = itemViews.get(j);
+            if (v == itemView) {
+                itemView.setSelected(true);
             } else{
-                int id1 = (int) view1.getTag(R.id.myFilterId);
+                int itemId = (int) itemView.getTag(R.id.myFilterId);
                 if (id != Constans.ID_FILTER){
-                    if (id1 == Constans.ID_SALE || id1 == Constans.ID_ZONGHE){
-                        view1.setSelected(false);
+                    if (itemId == Constans.ID_SALE || itemId == Constans.ID_ZONGHE){
+                        itemView.setSelected(false);
                     }
 
                 }
@@ -147,9 +147,9 @@ public class MyFilter extends LinearLayout {
     public void setItemViewIsSelected(View view,boolean isselect){
         if (itemViews != null){
             for (int j = 0; j < itemViews.size(); j++) {
-                View view1 = itemViews.get(j);
-                if (view1 == view){
-                    view1.setSelected(isselect);
+                View itemView = itemViews.get(j);
+                if (itemView == view){
+                    itemView.setSelected(isselect);
                     break;
                 }
             }
@@ -162,9 +162,9 @@ public class MyFilter extends LinearLayout {
     public void setItemViewIsSelected(int id,boolean isselect){
         if (itemViews != null){
             for (int j = 0; j < itemViews.size(); j++) {
-                View view1 = itemViews.get(j);
-                if (id == (int)view1.getTag(R.id.myFilterId)){
-                    view1.setSelected(isselect);
+                View itemView = itemViews.get(j);
+                if (id == (int)itemView.getTag(R.id.myFilterId)){
+                    itemView.setSelected(isselect);
                     break;
                 }
             }
