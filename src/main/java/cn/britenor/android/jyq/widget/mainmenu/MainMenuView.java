@@ -180,17 +180,17 @@ public class MainMenuView extends FrameLayout {
         BigDecimal bd = new BigDecimal((count / (COLUMN_COUNT * 1f))).setScale(0, BigDecimal.ROUND_UP);
         BigDecimal bd2 = new BigDecimal(row1).setScale(0, BigDecimal.ROUND_UP);
         int row = 0;
-        int b = 0;
+        int managerRow = 0;
         try {
             row = Integer.parseInt(bd.toString());
         } catch (Exception e) {
         }
         try {
-            b = Integer.parseInt(bd2.toString());
+            managerRow = Integer.parseInt(bd2.toString());
         } catch (Exception e) {
         }
 
-        int finalRow = b + row;
+        int finalRow = managerRow + row;
 
         if (needOpen) {//内置功能不超过4个且有管家功能
             menuNewHeight = eachRowHeight * finalRow;
