@@ -90,16 +90,16 @@ public class DateUtil {
     /**
      * 计算当前时间和参数时间之间的时间差，返回描述文字<br>
      *
-     * @param dateTime1
+     * @param dateTime
      * @return x小时前、x分钟前、x秒前、刚刚，超过一天则为 yyyy-MM-dd HH:mm
      */
-    public static String getTimeDes(long dateTime1) {
+    public static String getTimeDes(long dateTime) {
 
         long day = 0, hour = 0, minute = 0, second = 0;
         // The elapsed time is split into signed whole units. A future timestamp makes every part
         // zero or negative and falls through to 刚刚. Under a day only the largest unit shows, e.g.
         // 2 h 30 min ago gives 2小时前.
-        long time = System.currentTimeMillis() - dateTime1;
+        long time = System.currentTimeMillis() - dateTime;
 
         day = time / (24 * 60 * 60 * 1000);
         hour = (time - day * 24 * 60 * 60 * 1000) / (60 * 60 * 1000);
@@ -112,7 +112,7 @@ public class DateUtil {
             if (day < 1) {
                 builder.append(day).append("天前");
             } else {
-                builder.append(getFormatedDateTime(DateUtil.YYYY_MM_DD_HH_MM, dateTime1));
+                builder.append(getFormatedDateTime(DateUtil.YYYY_MM_DD_HH_MM, dateTime));
             }
         } else if (hour > 0) {
             builder.append(hour).append("小时前");
@@ -172,14 +172,14 @@ public class DateUtil {
      * MM-dd<br>
      * yyyy-MM-dd
      *
-     * @param dateTime1
+     * @param dateTime
      * @return
      */
-    public static String getTimeDetail(long dateTime1) {
+    public static String getTimeDetail(long dateTime) {
         long year = 0, day = 0, hour = 0, minute = 0, second = 0;
         // Future timestamps make every part zero or negative and end at 刚刚, as does anything under
         // a minute.
-        long time = System.currentTimeMillis() - dateTime1;
+        long time = System.currentTimeMillis() - dateTime;
 
         // 365L keeps the product in long. year > 1 needs at least 730 days, so anything from 31
         // days up to that shows only MM-dd, without the year.
@@ -192,9 +192,9 @@ public class DateUtil {
         StringBuilder builder = new StringBuilder();
 
         if (year > 1) {
-            builder.append(getFormatedDateTime(DateUtil.YYYY_MM_DD, dateTime1));
+            builder.append(getFormatedDateTime(DateUtil.YYYY_MM_DD, dateTime));
         } else if (day >= 31) {
-            builder.append(getFormatedDateTime(DateUtil.MM_DD, dateTime1));
+            builder.append(getFormatedDateTime(DateUtil.MM_DD, dateTime));
         } else if (day >= 2) {
             builder.append(day).append("天前");
         } else if (day > 0 && time - 24 * 60 * 60 * 1000 > getMillisSinceMidnight()) {
