@@ -40,35 +40,34 @@ public class TitleBar extends RelativeLayout {
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        // The cases below use raw positions inside R.styleable.TitleBar, not attribute ids.
-        // Reordering the attributes in the styleable silently changes what each case reads.
+        // The cases below are positions inside R.styleable.TitleBar, not attribute ids.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
             int index = typedArray.getIndex(i);
             switch (index) {
-                case 0: // title background
+                case R.styleable.TitleBar_titlebar_background: // title background
                     root.setBackgroundColor(typedArray.getColor(index, getResources().getColor(R.color.color_ffffff)));
                     break;
-                case 1: // title text
+                case R.styleable.TitleBar_titlebar_title: // title text
                     tvTitle.setText(typedArray.getString(index));
                     break;
-                case 2: // title color
+                case R.styleable.TitleBar_titlebar_titleColor: // title color
                     tvTitle.setTextColor(typedArray.getColor(index, getResources().getColor(R.color.color_19140d)));
                     break;
-                case 3: // left icon
+                case R.styleable.TitleBar_titlebar_leftIcon: // left icon
                     ivLeftIcon.setImageResource(typedArray.getResourceId(index, R.mipmap.title_back));
                     break;
-                case 4: // show left icon
+                case R.styleable.TitleBar_titlebar_showLeftIcon: // show left icon
                     // This flag also decides, after the loop, whether the left icon gets the
                     // back-click handler.
                     isShowLeftIcon = typedArray.getBoolean(index, true);
                     ivLeftIcon.setVisibility(isShowLeftIcon ? VISIBLE : GONE);
                     break;
-                case 5: // right icon
+                case R.styleable.TitleBar_titlebar_rightIcon: // right icon
                     ivRightIcon.setImageResource(typedArray.getResourceId(index, R.mipmap.global_btn_back));
                     break;
-                case 6: // show right icon
+                case R.styleable.TitleBar_titlebar_showRightIcon: // show right icon
                     boolean visibel = typedArray.getBoolean(index, false);
                     ivRightIcon.setVisibility(visibel ? VISIBLE : GONE);
                     if (visibel) {
@@ -82,15 +81,15 @@ public class TitleBar extends RelativeLayout {
                         });
                     }
                     break;
-                case 7: // right title
+                case R.styleable.TitleBar_titlebar_rightTitle: // right title
                     tvRightTitle.setText(typedArray.getString(index));
                     break;
-                case 8: // right title color
+                case R.styleable.TitleBar_titlebar_rightTitleColor: // right title color
                     // Only stored here; it is applied when the show-right-title case runs. If that
                     // case runs first, colorRightTitle is still 0 and falls back to #19140d.
                     colorRightTitle = typedArray.getColor(index, getResources().getColor(R.color.color_888888));
                     break;
-                case 9: // show right title
+                case R.styleable.TitleBar_titlebar_showRightTitle: // show right title
                     boolean visiable = typedArray.getBoolean(index, false);
                     tvRightTitle.setVisibility(visiable ? VISIBLE : GONE);
                     if (visiable) {
@@ -105,10 +104,10 @@ public class TitleBar extends RelativeLayout {
                         });
                     }
                     break;
-                case 10: // line color
+                case R.styleable.TitleBar_titlebar_lineColor: // line color
                     line.setBackgroundColor(typedArray.getColor(index, getResources().getColor(R.color.shop_text_color_cfcfcc)));
                     break;
-                case 11: // show line
+                case R.styleable.TitleBar_titlebar_showLine: // show line
                     line.setVisibility(typedArray.getBoolean(index, true)?VISIBLE:GONE);
                     break;
                 default:
