@@ -59,13 +59,13 @@ public class WrapLayout extends ViewGroup {
             // from pixels to sp, defaults to 12 and is capped at 12 below.
             // createChild passes it to setTextSize, which reads it as sp.
             float scaledDensity = getResources().getDisplayMetrics().scaledDensity;
-            textSize = typedArray.getDimension(0, 12 * scaledDensity) / scaledDensity;
-            showInList = typedArray.getBoolean(1, false);
+            textSize = typedArray.getDimension(R.styleable.WrapLayout_wraplayout_textSize, 12 * scaledDensity) / scaledDensity;
+            showInList = typedArray.getBoolean(R.styleable.WrapLayout_wraplayout_showInList, false);
             if (textSize > 12) {
                 textSize = 12;
             }
             LogUtils.d("WrapLayout textSize:" + textSize);
-            textColor = typedArray.getColor(2, Color.GRAY);
+            textColor = typedArray.getColor(R.styleable.WrapLayout_wraplayout_textColor, Color.GRAY);
             typedArray.recycle();  //注意回收
         }
     }
