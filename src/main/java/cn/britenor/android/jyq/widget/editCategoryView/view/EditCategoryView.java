@@ -76,8 +76,8 @@ public class EditCategoryView extends FrameLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditCategoryView);
             // Attributes are read by index: 0 is needPhoto (default true) and 1 is the name length
             // (default 4). With no attrs these keep the field defaults, false and 0.
-            needPhoto = a.getBoolean(0, true);
-            categoryNameLength = a.getInt(1, 4);
+            needPhoto = a.getBoolean(R.styleable.EditCategoryView_editcategory_needPhoto, true);
+            categoryNameLength = a.getInt(R.styleable.EditCategoryView_editcategory_nameLength, 4);
             a.recycle();
         }
 
