@@ -79,21 +79,21 @@ public class ViewPagerIndicator extends LinearLayout implements ViewPager.OnPage
 
         // Indices follow the attribute order of R.styleable.FlycoPageIndicaor. The default corner
         // radius is half of the 6dp default size, so default dots are circles.
-        indicatorWidth = a.getDimensionPixelSize(0, dp2px(6));
-        indicatorHeight = a.getDimensionPixelSize(1, dp2px(6));
-        indicatorGap = a.getDimensionPixelSize(2, dp2px(8));
-        cornerRadius = a.getDimensionPixelSize(8, dp2px(6 / 2f));
-        strokeWidth = a.getDimensionPixelSize(3, dp2px(0));
-        strokeColor = a.getColor(4, Color.parseColor("#ffffff"));
-        isSnap = a.getBoolean(5, false);
+        indicatorWidth = a.getDimensionPixelSize(R.styleable.FlycoPageIndicaor_indicator_width, dp2px(6));
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.FlycoPageIndicaor_indicator_height, dp2px(6));
+        indicatorGap = a.getDimensionPixelSize(R.styleable.FlycoPageIndicaor_indicator_gap, dp2px(8));
+        cornerRadius = a.getDimensionPixelSize(R.styleable.FlycoPageIndicaor_indicator_cornerRadius, dp2px(6 / 2f));
+        strokeWidth = a.getDimensionPixelSize(R.styleable.FlycoPageIndicaor_indicator_strokeWidth, dp2px(0));
+        strokeColor = a.getColor(R.styleable.FlycoPageIndicaor_indicator_strokeColor, Color.parseColor("#ffffff"));
+        isSnap = a.getBoolean(R.styleable.FlycoPageIndicaor_indicator_isSnap, false);
 
-        int selectColor = a.getColor(6, Color.parseColor("#ffffff"));
-        int unSelectColor = a.getColor(7, Color.parseColor("#88ffffff"));
+        int selectColor = a.getColor(R.styleable.FlycoPageIndicaor_indicator_selectColor, Color.parseColor("#ffffff"));
+        int unSelectColor = a.getColor(R.styleable.FlycoPageIndicaor_indicator_unselectColor, Color.parseColor("#88ffffff"));
 
         // A resource id of 0 means no drawable was given, and a GradientDrawable in the matching
         // color is built instead.
-        int selectResId = a.getResourceId(9, 0);
-        int unSelectResId = a.getResourceId(10, 0);
+        int selectResId = a.getResourceId(R.styleable.FlycoPageIndicaor_indicator_selectRes, 0);
+        int unSelectResId = a.getResourceId(R.styleable.FlycoPageIndicaor_indicator_unselectRes, 0);
         a.recycle();
 
         if (selectResId != 0) {
