@@ -261,23 +261,23 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
             TypedArray typeArray = this.context.obtainStyledAttributes(attrs, R.styleable.PhotoPickup);
 
             // 列数
-            numColunms = typeArray.getInt(0,
+            numColunms = typeArray.getInt(R.styleable.PhotoPickup_photopickup_numColumns,
                     4);
 
             // 最大数量
-            maxPhotoCount = typeArray.getInt(1, 9);
+            maxPhotoCount = typeArray.getInt(R.styleable.PhotoPickup_photopickup_maxCount, 9);
 
             // Indexes 2 to 5 follow the attribute order of R.styleable.PhotoPickup: show delete,
             // just button, plus icon, clickable.
             showDelete = typeArray.getBoolean(
-                    2, true);
+                    R.styleable.PhotoPickup_photopickup_showDelete, true);
 
             justButton = typeArray.getBoolean(
-                    3, false);
+                    R.styleable.PhotoPickup_photopickup_justButton, false);
 
-            needPlusIcon = typeArray.getBoolean(4, true);
+            needPlusIcon = typeArray.getBoolean(R.styleable.PhotoPickup_photopickup_needPlusIcon, true);
 
-            itemClickAble = typeArray.getBoolean(5, true);
+            itemClickAble = typeArray.getBoolean(R.styleable.PhotoPickup_photopickup_itemClickable, true);
 
             if (!needPlusIcon) {
                 // -1 means no add tile. initAdapter skips it, and getPhotoListRealSize does not
