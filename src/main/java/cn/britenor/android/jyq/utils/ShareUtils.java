@@ -124,7 +124,7 @@ public class ShareUtils {
         if (detail != null) {
             shareIMData.setShareOwner(detail.getUserInfo().getNickname());
         }
-        shareIMData.setType(6);
+        shareIMData.setType(ShareIMDataObject.MSG_TYPE_MODEL_SHOP);
         if (detail != null) {
             shareIMData.setId(detail.getId());
         }
@@ -178,7 +178,7 @@ public class ShareUtils {
             shareIMData.setContent(commodityListItem.getModelName());
             shareIMData.setSharePrice(commodityListItem.getPrice());
             shareIMData.setShareOwner(commodityListItem.getUserInfoSimple().getNickname());
-            shareIMData.setType(1);
+            shareIMData.setType(ShareIMDataObject.MSG_TYPE_COMMODITY);
             shareIMData.setId(commodityListItem.getpId());
         }
         shareDialog.setShareData(shareData);
@@ -248,7 +248,7 @@ public class ShareUtils {
         if (wish != null && wish.getCover() != null) {
             shareIMData.setSharePicPath(wish.getCover().getUrl());
         }
-        shareIMData.setType(8);
+        shareIMData.setType(ShareIMDataObject.MSG_TYPE_WILLING);
         if (wish != null) {
             shareIMData.setId(wish.getId());
         }
@@ -323,7 +323,7 @@ public class ShareUtils {
             case 1://贴子
                 shareData.setTitle("分享贴子");
                 shareIMData.setShareTitle("分享贴子");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -333,7 +333,7 @@ public class ShareUtils {
             case 10:
                 shareData.setTitle("分享贴子");
                 shareIMData.setShareTitle("分享贴子");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -341,7 +341,7 @@ public class ShareUtils {
             case 13:
                 shareData.setTitle("分享贴子");
                 shareIMData.setShareTitle("分享贴子");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -349,7 +349,7 @@ public class ShareUtils {
             case 24:
                 shareData.setTitle("分享SHOW");
                 shareIMData.setShareTitle("分享SHOW");
-                shareIMData.setType(10);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_BABY_SHOW);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -357,7 +357,7 @@ public class ShareUtils {
             case 30:
                 shareData.setTitle("分享贴子");
                 shareIMData.setShareTitle("分享贴子");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -365,7 +365,7 @@ public class ShareUtils {
             case 34:
                 shareData.setTitle("分享贴子");
                 shareIMData.setShareTitle("分享贴子");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -373,7 +373,7 @@ public class ShareUtils {
             case 33:
                 shareData.setTitle("分享话题");
                 shareIMData.setShareTitle("分享话题");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -383,7 +383,7 @@ public class ShareUtils {
             case 35:
                 shareData.setTitle("分享贴子");
                 shareIMData.setShareTitle("分享贴子");
-                shareIMData.setType(3);
+                shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
                 if (!TextUtils.isEmpty(mTitle)) {
                     mContent = mTitle + " " + mContent;
                 }
@@ -508,7 +508,7 @@ public class ShareUtils {
         if (dynamicDetails != null) {
             shareIMData.setShareOwner(dynamicDetails.getUserName());
         }
-        shareIMData.setType(5);
+        shareIMData.setType(ShareIMDataObject.MSG_TYPE_ARTICLE);
         if (dynamicDetails != null) {
             shareIMData.setId(dynamicDetails.getId());
         }
@@ -581,14 +581,14 @@ public class ShareUtils {
             shareIMData.setSharePicPath(baby.getCover() != null ? baby.getCover().getUrl() : "");
             shareIMData.setSharePrice(-1);
             shareIMData.setShareOwner(baby.getUserInfo() == null ? "" : baby.getUserInfo().getNickname());
-            shareIMData.setType(2);
+            shareIMData.setType(ShareIMDataObject.MSG_TYPE_BABY);
             shareIMData.setId(baby.getCommId());
             shareDialog.setShareIMData(shareIMData);
         } else if (object != null) {
             shareIMData.setSharePicPath(object.getCover() != null ? object.getCover().getUrl() : "");
             shareIMData.setSharePrice(-1);
             shareIMData.setShareOwner(object.getUserInfo() == null ? "" : object.getUserInfo().getNickname());
-            shareIMData.setType(9);
+            shareIMData.setType(ShareIMDataObject.MSG_TYPE_COLLECTION);
             shareIMData.setId(object.getId());
             // Products carry a second id, the category, alongside the product id.
             shareIMData.setId2(object.getCategoryId());
@@ -629,7 +629,7 @@ public class ShareUtils {
         shareIMData.setShareTitle("分享社区");
         shareIMData.setContent(community.getTitle() + "\n门牌号:" + community.getNum());
         shareIMData.setUrl(shareUrl);
-        shareIMData.setType(13);
+        shareIMData.setType(ShareIMDataObject.MSG_TYPE_COMMUNITY);
         shareIMData.setSharePicUrl(community.getLogo().getUrl());
         shareDialog.setShareData(shareData);
         shareDialog.setShareIMData(shareIMData);
@@ -679,7 +679,7 @@ public class ShareUtils {
         shareIMData.setShareTitle(shareTitle);
         shareIMData.setContent(shareContent);
         shareIMData.setUrl(url);
-        shareIMData.setType(14);
+        shareIMData.setType(ShareIMDataObject.MSG_TYPE_CHARACTER_USER);
         shareDialog.setShareData(shareData);
         shareDialog.setShareIMData(shareIMData);
 
@@ -769,9 +769,9 @@ public class ShareUtils {
         }
         // type 24 is shared as a SHOW, every other type as a post
         if (shareType == 24) {
-            shareIMData.setType(10);
+            shareIMData.setType(ShareIMDataObject.MSG_TYPE_BABY_SHOW);
         } else {
-            shareIMData.setType(3);
+            shareIMData.setType(ShareIMDataObject.MSG_TYPE_DYNAMIC);
         }
         if (dynamic != null) {
             shareIMData.setId(dynamic.getId());
