@@ -255,7 +255,7 @@ public class ExpendableSubMenuListAdapter extends RecyclerView.Adapter<Expendabl
         // This must run after setOnClickListener, which makes the view clickable again. An item
         // with hasProperty == 1 is greyed out and cannot be clicked.
         if(showByHasProperty) {
-            if( object.getHasProperty() == 1 ) {
+            if( object.getHasProperty() == MenuObject.HAS_PROPERTY ) {
                 holder.layoutItem.setClickable(false);
                 holder.tvMenuTitle.setTextColor(context.getResources().getColor(R.color.color_888888));
             } else {
