@@ -50,7 +50,7 @@ public class PreferenceStore {
     }
 
     public static int getMyCommunityListCount() {
-        return (int) MyApplication.mPrefs.getInt(myCommunityListCountKey, 0);
+        return MyApplication.mPrefs.getInt(myCommunityListCountKey, 0);
     }
 
     /**
@@ -106,7 +106,7 @@ public class PreferenceStore {
      * False until explicitly set.
      */
     public static boolean canDoInCurrentCircle() {
-        return (boolean) MyApplication.mPrefs.getBoolean(canDoInCurrentCircleKey, false);
+        return MyApplication.mPrefs.getBoolean(canDoInCurrentCircleKey, false);
     }
 
 
