@@ -55,10 +55,10 @@ public class MyArticleAdapter extends RecyclerView.Adapter<MyArticleAdapter.View
     public void setMaterial(boolean isMaterial) {
         this.isMaterial = isMaterial;
 
-        itemHeigh = (int) DensityUtil.dp2px(130);
+        itemHeigh = DensityUtil.dp2px(130);
 
         if (this.isMaterial) {
-            materialHeigh = (int) DensityUtil.dp2px(95);
+            materialHeigh = DensityUtil.dp2px(95);
         }
     }
 
