@@ -53,7 +53,7 @@ public class WishListRequest2 extends ApiRequest {
 
         jsonObject.addProperty("hasEntity", hasEntity);
         HashMap<String, String> mParams = new HashMap<>();
-        mParams.put("data", (String) JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 77, jsonObject.toString())));
+        mParams.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 77, jsonObject.toString())));
 
         // params receives the map's toString text, in the form {data=...}.
         return new RequestBuilder<WishListRequest2>()
