@@ -259,8 +259,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
      */
     @Override
     public boolean canLoadMore() {
-        boolean b = (mPage <= totalPage) && canLoad;
-        return b;
+        return (mPage <= totalPage) && canLoad;
     }
 
     @Override
