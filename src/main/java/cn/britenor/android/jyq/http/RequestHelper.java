@@ -59,8 +59,7 @@ public class RequestHelper {
             commonParams.putAll(params);
         }
 
-        String newUrl = appendQuery(url, commonParams);
-        return newUrl;
+        return appendQuery(url, commonParams);
     }
 
     /**
