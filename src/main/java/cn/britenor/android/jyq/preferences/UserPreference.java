@@ -55,8 +55,7 @@ public class UserPreference {
      * 获得上次登陆的手机号
      */
     public static String getPreviousPhone() {
-        String previousphone = PreferencesUtils.getString(MyApplication.getContext(), PREVIOUS_PHONE_KEY);
-        return previousphone;
+        return PreferencesUtils.getString(MyApplication.getContext(), PREVIOUS_PHONE_KEY);
     }
 
     public static int getUserId() {
