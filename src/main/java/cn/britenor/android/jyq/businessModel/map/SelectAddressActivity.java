@@ -200,8 +200,8 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
         });
         // Asks for POIs within 1000 metres of the point, with the point's coordinates taken as
         // GPS.
-        RegeocodeQuery latLonPoint1 = new RegeocodeQuery(latLonPoint, 1000, "gps");
-        geocoderSearch.getFromLocationAsyn(latLonPoint1);
+        RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 1000, "gps");
+        geocoderSearch.getFromLocationAsyn(regeocodeQuery);
     }
 
     @OnClick(R.id.layout_currenaddress)
