@@ -248,8 +248,8 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
 
             CommunityMemberRequest.requestCommunityMember(circleId, userId, new UiResponseListener<CommunityMember>(context, true) {
                 @Override
-                public void onResponseSuccess(CommunityMember communityMember, String message, Object data, boolean format6) {
-                    super.onResponseSuccess(communityMember, message, data, format6);
+                public void onResponseSuccess(CommunityMember communityMember, String message, Object data, boolean isCache) {
+                    super.onResponseSuccess(communityMember, message, data, isCache);
                     // A null member shows the server message and opens nothing.
                     if (communityMember != null) {
                         CommunityRelation communityRelation = communityMember.getRel();
