@@ -506,11 +506,11 @@ public class MainActivity extends BaseActivity {
                 return detector.onTouchEvent(event);
             }
         });
-        final GestureDetector detector1 = new GestureDetector(new BabyShowDoubleTapListener());
+        final GestureDetector babyShowDetector = new GestureDetector(new BabyShowDoubleTapListener());
         ivHome.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                return detector1.onTouchEvent(event);
+                return babyShowDetector.onTouchEvent(event);
             }
         });
         locationInfo = new LocationInfo();
