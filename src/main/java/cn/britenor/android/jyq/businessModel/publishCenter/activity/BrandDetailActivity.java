@@ -426,7 +426,7 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
                     }
                     if(publishList.getSenList() != null) {
                         viewHolder.recyclerViewSenList.setVisibility(View.VISIBLE);
-                        ProductListAdapter   productListAdapter1 = new ProductListAdapter(mContext, mRequestManager, true);
+                        ProductListAdapter   senListAdapter = new ProductListAdapter(mContext, mRequestManager, true);
 
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                         viewHolder.recyclerViewSenList.removeFootView();
@@ -434,8 +434,8 @@ public class BrandDetailActivity extends BaseActivity implements BaseRequestWrap
                         viewHolder.recyclerViewSenList.setPullRefreshEnabled(false);
                         viewHolder.recyclerViewSenList.setLoadingMoreEnabled(false);
                         viewHolder.recyclerViewSenList.setNestedScrollingEnabled(false);
-                        viewHolder.recyclerViewSenList.setAdapter(productListAdapter1);
-                        productListAdapter1.setData(publishList.getSenList());
+                        viewHolder.recyclerViewSenList.setAdapter(senListAdapter);
+                        senListAdapter.setData(publishList.getSenList());
                     }else {
                         viewHolder.recyclerViewSenList.setVisibility(View.GONE);
                     }
