@@ -231,7 +231,7 @@ public class HisCommunityListAdapter extends BaseCommunityAdapter<HisCommunityLi
                 settingButtonAndState(context, community, viewHolder.itemView, viewHolder.ivJoinCommunity, viewHolder.tvState, viewHolder.tvState2);
 
                 // Final copy so the anonymous listeners below can capture the community.
-                final Community finalResult2 = community;
+                final Community finalCommunity = community;
                 if (canDeleteCommunity(community)) {
                     //长按显示删除弹出窗
                     viewHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -248,7 +248,7 @@ public class HisCommunityListAdapter extends BaseCommunityAdapter<HisCommunityLi
                                     if (list.get(position).equals(context.getString(R.string.delete))) {
                                         // The result is forwarded to the listener from
                                         // setOnDeleteListener. With none set, it is dropped.
-                                        deleteCommunity(context, finalResult2, new SimpleCallback() {
+                                        deleteCommunity(context, finalCommunity, new SimpleCallback() {
                                             @Override
                                             public void successful() {
                                                 if (simpleCallback != null) {
