@@ -278,11 +278,11 @@ public class ImManager {
             //IM未登录成功时先重新登录，并延长打开会话的等待时间
             if(kit.getIMCore().getLoginState() != YWLoginState.success){
                 time = 500;
-                User user1 = UserPreference.getCachedUser();
-                if(user1 != null){
+                User cachedUser = UserPreference.getCachedUser();
+                if(cachedUser != null){
                     // Re-login with the cached IM credentials. Only errors are surfaced, as a
                     // toast.
-                    login(user1.getImAcct(), user1.getImPwd(), new HelperListener() {
+                    login(cachedUser.getImAcct(), cachedUser.getImPwd(), new HelperListener() {
                         @Override
                         public void success(Object... infos) {
 
