@@ -207,7 +207,7 @@ public class ImManager {
         //开始退出
         loginService.logout(new IWxCallback() {
             @Override
-            public void onSuccess(Object... arg0) {
+            public void onSuccess(Object... result) {
                 if(listener != null)
                     listener.success();
                 Log.v("tag", "退出IM服务器成功");

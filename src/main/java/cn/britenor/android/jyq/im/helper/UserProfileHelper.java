@@ -217,14 +217,14 @@ public class UserProfileHelper {
                         LogUtils.i("onFetchContactInfo Not-Hit! fetchUserProfile " + userId);
                         contactService.fetchUserProfile(tmpList, yWIMCoreAppKey, new IWxCallback() {
                             @Override
-                            public void onSuccess(Object... arg0) {
-                                if (arg0 == null || arg0.length <= 0) {
+                            public void onSuccess(Object... objects) {
+                                if (objects == null || objects.length <= 0) {
                                     return;
                                 }
                                 // The first callback argument is expected to be a
                                 // List<YWProfileInfo>. An empty list leaves the placeholder in
                                 // place.
-                                List<YWProfileInfo> profileInfo = (List<YWProfileInfo>) arg0[0];
+                                List<YWProfileInfo> profileInfo = (List<YWProfileInfo>) objects[0];
                                 if (profileInfo.size() > 0) {
                                     YWProfileInfo info = profileInfo.get(0);
                                     Log.v("tag", "用户头像：" + info.nick + "---" + info.icon);
@@ -247,13 +247,13 @@ public class UserProfileHelper {
                             }
 
                             @Override
-                            public void onProgress(int arg0) {
+                            public void onProgress(int progress) {
                             }
 
                             // Dropping the placeholder lets the next lookup for this id start a
                             // new fetch.
                             @Override
-                            public void onError(int arg0, String arg1) {
+                            public void onError(int code, String info) {
                                 //请求失败时从缓存中移除默认资料
                                 contactCache.remove(userId);
                             }

@@ -393,7 +393,7 @@ public class ChattingCustomUI extends IMChattingPageUI {
         // the callback thread is not guaranteed. On error the hint stays and nothing is reported.
         kit.getIMCore().getTribeService().unblockTribe(tribe, new IWxCallback() {
             @Override
-            public void onSuccess(Object... arg0) {
+            public void onSuccess(Object... result) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
@@ -404,11 +404,11 @@ public class ChattingCustomUI extends IMChattingPageUI {
             }
 
             @Override
-            public void onError(int arg0, String arg1) {
+            public void onError(int code, String info) {
             }
 
             @Override
-            public void onProgress(int arg0) {
+            public void onProgress(int progress) {
 
             }
 
