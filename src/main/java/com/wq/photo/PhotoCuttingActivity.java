@@ -27,13 +27,13 @@ public class PhotoCuttingActivity extends BaseActivity {
 
     /**
      * Opens the cropper for trueFile and saves the result to newFile; callers must match request
-     * code 49 in onActivityResult.
+     * code PhotoEffiectActivity.REQUEST_CODE in onActivityResult.
      */
     public static void openActivityForResult(Activity context, String trueFile, String newFile) {
         Intent intent = new Intent(context, PhotoCuttingActivity.class);
         intent.putExtra("photo_path", trueFile);
         intent.putExtra("photo_new_path", newFile);
-        context.startActivityForResult(intent, 49);
+        context.startActivityForResult(intent, PhotoEffiectActivity.REQUEST_CODE);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class PhotoEffiectActivity extends BaseActivity {
     public static final String KEY_PHOTO_NEW_PATH = "photo_new_path";
     public static final String KEY_PHOTO_SELECTED_POSITON = "photo_position";
     /**
-     * Rotate screens start with the literal 0x31, and onActivityResult only reacts to this code,
-     * so the two values must stay equal.
+     * The rotate, filter and crop screens start with this code, and onActivityResult only reacts
+     * to this code.
      */
     public static final int REQUEST_CODE = 0x31;
 

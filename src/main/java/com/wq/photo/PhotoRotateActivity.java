@@ -32,14 +32,14 @@ public class PhotoRotateActivity extends BaseActivity {
     private String photoPath = "", photoNewPath = "";
 
     /**
-     * The keys and the 0x31 code must match the constants in PhotoEffiectActivity, whose result
+     * The keys and the request code must match the constants in PhotoEffiectActivity, whose result
      * handler checks them.
      */
     public static void openActivityForResult(Activity mActivity, String photoPath, String photoNewPath) {
         Intent intent = new Intent(mActivity, PhotoRotateActivity.class);
         intent.putExtra("photo_path", photoPath);
         intent.putExtra("photo_new_path", photoNewPath);
-        mActivity.startActivityForResult(intent, 0x31);
+        mActivity.startActivityForResult(intent, PhotoEffiectActivity.REQUEST_CODE);
     }
 
     @Override

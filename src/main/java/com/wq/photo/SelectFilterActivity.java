@@ -43,8 +43,8 @@ public class SelectFilterActivity extends BaseActivity {
         intent.putExtra("photo_path", photoPath);
         intent.putExtra("photo_new_path", photoNewPath);
         // The extras keys must match the ones read in onCreate. The caller gets the result under
-        // request code 49.
-        activity.startActivityForResult(intent, 49);
+        // request code PhotoEffiectActivity.REQUEST_CODE.
+        activity.startActivityForResult(intent, PhotoEffiectActivity.REQUEST_CODE);
     }
 
     @Override
