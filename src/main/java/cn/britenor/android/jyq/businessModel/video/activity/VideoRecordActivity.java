@@ -206,19 +206,19 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         drawMinumLineProgressBar();
 
         //改变预览图的宽度和高度
-        RelativeLayout.LayoutParams patientsHeadLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(context, 6.0F));
+        RelativeLayout.LayoutParams progressLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(context, 6.0F));
         // The bar sits on the bottom 6dp of the square preview. For example, at 1080 px width and
         // density 3 that is 1080 - 18 = 1062.
-        patientsHeadLayoutParam.topMargin = DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(context, 6.0F);
-        pbVideoRecording.setLayoutParams(patientsHeadLayoutParam);
+        progressLayoutParams.topMargin = DisplayUtil.getScreenWidth(context) - DisplayUtil.dip2px(context, 6.0F);
+        pbVideoRecording.setLayoutParams(progressLayoutParams);
         // The same params object is used for both views, so the marker layer lies exactly over the
         // bar.
-        layoutProgress.setLayoutParams(patientsHeadLayoutParam);
+        layoutProgress.setLayoutParams(progressLayoutParams);
         // The bottom area starts at the preview's bottom edge. For example, 1920 - 1080 = 840 px
         // tall, starting at y = 1080.
-        RelativeLayout.LayoutParams patientsHeadLayoutParam2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context) - DisplayUtil.getScreenWidth(context));
-        patientsHeadLayoutParam2.topMargin = DisplayUtil.getScreenWidth(context);
-        layoutBottom.setLayoutParams(patientsHeadLayoutParam2);
+        RelativeLayout.LayoutParams bottomLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.getScreenHeight(context) - DisplayUtil.getScreenWidth(context));
+        bottomLayoutParams.topMargin = DisplayUtil.getScreenWidth(context);
+        layoutBottom.setLayoutParams(bottomLayoutParams);
     }
 
     @OnClick({R.id.layout_back_button, R.id.iv_button_left, R.id.iv_button_right, R.id.ivRecrodedDelete, R.id.ivRecordOk})
@@ -255,8 +255,8 @@ public class VideoRecordActivity extends BaseActivity implements VideoContract.V
         ivSwitchCamera.setVisibility(hasTwoCameras ? View.VISIBLE : View.GONE);
         cameraView = new CameraView(this);
         // The preview container is square: screen width by screen width.
-        RelativeLayout.LayoutParams patientsHeadLayoutParam = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth(context), DisplayUtil.getScreenWidth(context));
-        layoutCamera.setLayoutParams(patientsHeadLayoutParam);
+        RelativeLayout.LayoutParams cameraLayoutParams = new RelativeLayout.LayoutParams(DisplayUtil.getScreenWidth(context), DisplayUtil.getScreenWidth(context));
+        layoutCamera.setLayoutParams(cameraLayoutParams);
         if (layoutCamera != null)
             layoutCamera.addView(cameraView);
     }
