@@ -53,10 +53,10 @@ public class MyArticleActivity extends BaseActivity {
         list.add(MyArticleFragment.getFragment());
         list.add(MyMatterFragment.getFragment());
 
-        List<String> list2 = new ArrayList<>();
-        list2.add("已发表");
-        list2.add("素材");
-        FragmentTitleAdapter adapter = new FragmentTitleAdapter(getSupportFragmentManager(), list, list2);
+        List<String> titles = new ArrayList<>();
+        titles.add("已发表");
+        titles.add("素材");
+        FragmentTitleAdapter adapter = new FragmentTitleAdapter(getSupportFragmentManager(), list, titles);
         viewPager.setAdapter(adapter);
         // The ViewPager must already have its adapter at this point, because the tabs are built
         // from it.
