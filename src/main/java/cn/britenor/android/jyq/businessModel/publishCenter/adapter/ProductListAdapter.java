@@ -125,9 +125,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final Product product = productList.get(position);
-        final ContentViewHolder contentHolder = (ContentViewHolder) holder1;
+        final ContentViewHolder contentHolder = (ContentViewHolder) holder;
 
         // With 0 the background is left untouched, so a recycled row keeps whatever background it
         // already had.
