@@ -121,11 +121,11 @@ public class PublishListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // A fresh adapter and layout manager are built on each bind; this list passes false
             // and the second list passes true.
             ProductListAdapter productListAdapter = new ProductListAdapter(mContext, mRequestManager, false);
-            LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             // The footer is removed and pull and load-more are turned off so the nested list shows
             // only the given items.
             contentHolder.recyclerViewList.removeFootView(); //去掉尾巴
-            contentHolder.recyclerViewList.setLayoutManager(layoutManager1);
+            contentHolder.recyclerViewList.setLayoutManager(layoutManager);
             contentHolder.recyclerViewList.setPullRefreshEnabled(false);//禁止下拉
             contentHolder.recyclerViewList.setLoadingMoreEnabled(false);//禁止上拉
             contentHolder.recyclerViewList.setAdapter(productListAdapter);
