@@ -132,8 +132,8 @@ public class PublishCommentActivity extends BaseActivity implements BaseRequestW
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results and other request codes are ignored.
-        if (resultCode == -1) {
+        // Cancelled results and other request codes are ignored.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 3:
                     if (onPickedPhoto != null)

@@ -198,15 +198,15 @@ public class RefundRejectActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // -1 is Activity.RESULT_OK, so cancelled or failed picks are ignored.
-        if (i2 == -1) {
-            if (i == 3) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Cancelled or failed picks are ignored.
+        if (resultCode == RESULT_OK) {
+            if (requestCode == 3) {
                 if (onPickedPhoto != null) {
                     onPickedPhoto.onTakephotoResult(intent);
                 }
-            } else if (i == 18 && onPickedPhoto != null) {
+            } else if (requestCode == 18 && onPickedPhoto != null) {
                 onPickedPhoto.onGalleryResult(intent);
             }
         }
