@@ -312,11 +312,11 @@ public class UpdateUserInfoActivity extends BaseActivity {
     private void birthdayOnClick(){
         new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                // DatePicker and Calendar both use 0-based months, so i1 is passed through
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                // DatePicker and Calendar both use 0-based months, so month is passed through
                 // unchanged. For example, (1990, 2, 5) is shown and stored as "1990-03-05". The
                 // calendar starts at today, and later openings start at the last picked date.
-                mCalendarBirthday.set(i,i1,i2);
+                mCalendarBirthday.set(year,month,dayOfMonth);
                 tvBirthday.setText(DateFormat.format("yyyy-MM-dd", mCalendarBirthday));
                 userInfoData.birthday=tvBirthday.getText().toString();
             }
