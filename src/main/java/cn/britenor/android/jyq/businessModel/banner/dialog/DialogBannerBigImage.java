@@ -52,7 +52,7 @@ public class DialogBannerBigImage extends Dialog {
                 .asBitmap()
                 .listener(new RequestListener<String, Bitmap>() {
                     @Override
-                    public boolean onException(Exception e, String o, Target<Bitmap> target, boolean b) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         // The progress bar is hidden on failure as well as on success, so it never
                         // keeps spinning.
                         progressBar.setVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class DialogBannerBigImage extends Dialog {
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap bitmap, String s, Target<Bitmap> target, boolean b, boolean b1) {
+                    public boolean onResourceReady(Bitmap bitmap, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         Log.v("tag", "onResourceReady");
                         progressBar.setVisibility(View.GONE);
                         // Returning false lets the image still be set on the view.

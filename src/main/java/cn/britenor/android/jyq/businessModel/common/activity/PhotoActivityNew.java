@@ -624,7 +624,7 @@ public class PhotoActivityNew extends BaseActivity {
                     // A tap on the photo behaves like the back button.
                     picture.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
                         @Override
-                        public void onPhotoTap(View arg0, float arg1, float arg2) {
+                        public void onPhotoTap(View view, float x, float y) {
                             onBackPressed();
                         }
                     });

@@ -654,7 +654,7 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
     }
 
     @Override
-    public void onResponseFailure(Exception arg0, Object noDataWrapper) {
+    public void onResponseFailure(Exception e, Object noDataWrapper) {
         if (AndroidUtils.isValidActivity(mContext)) {
             dismissProgress();
         }
