@@ -32,10 +32,10 @@ public class ShopHomePageRequest extends ApiRequest<ModelShopHomePage> {
     }
 
     /**
-     * bool goes straight to setClearCache. The payload handed to SendJson is an empty string, so
+     * clearCache goes straight to setClearCache. The payload handed to SendJson is an empty string, so
      * no parameters are sent.
      */
-    public static ShopHomePageRequest requestShopHomePage(boolean bool,BaseRequestWrapper.ResponseListener<ModelShopHomePage> l){
+    public static ShopHomePageRequest requestShopHomePage(boolean clearCache,BaseRequestWrapper.ResponseListener<ModelShopHomePage> l){
         HashMap<String,String> hashMap = new HashMap<>();
         String body = JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2, 66, ""));
 
@@ -45,7 +45,7 @@ public class ShopHomePageRequest extends ApiRequest<ModelShopHomePage> {
         return new RequestBuilder<ShopHomePageRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(hashMap.toString())
-                .setClearCache(bool)
+                .setClearCache(clearCache)
                 .setListener(l)
                 .build(ShopHomePageRequest.class);
     }
