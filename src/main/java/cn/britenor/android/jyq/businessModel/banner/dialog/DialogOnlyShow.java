@@ -123,9 +123,9 @@ public class DialogOnlyShow extends Dialog {
     }
 
     private void setViewNotClick(MotionEvent ev) {
-        int k=(int) ev.getX();
-        int j=(int) ev.getY();
-        View view=getViewAtActivity(k,j);
+        int x=(int) ev.getX();
+        int y=(int) ev.getY();
+        View view=getViewAtActivity(x,y);
         if(view!=null){
             view.setClickable(false);
             Log.v("tag","view!=null");
