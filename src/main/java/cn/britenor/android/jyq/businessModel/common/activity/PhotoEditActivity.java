@@ -262,7 +262,7 @@ public class PhotoEditActivity extends BaseActivity {
                     synchronized (this) {
                         // Remove followed by insert moves one item. Example: [A, B, C] moved from
                         // 0 to 2 becomes [B, C, A].
-                        Photo photoGoods = (Photo) photoList.get(fromPos);
+                        Photo photoGoods = photoList.get(fromPos);
                         photoList.remove(fromPos);
                         photoList.add(toPos, photoGoods);
                         // The picker is given a new list copied from photoList, not photoList

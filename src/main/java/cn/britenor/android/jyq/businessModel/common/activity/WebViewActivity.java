@@ -119,7 +119,7 @@ public class WebViewActivity extends BaseActivity2 {
                     @Override
                     public void run() {
                         try {
-                            shareBitmap = (Bitmap) Glide.with(WebViewActivity.this)
+                            shareBitmap = Glide.with(WebViewActivity.this)
                                     .load(extraHelper.getMainImageUrl()).asBitmap().centerCrop()
                                     .into(60, 60).get();
                         } catch (InterruptedException e1) {
