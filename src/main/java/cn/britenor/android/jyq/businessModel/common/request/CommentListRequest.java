@@ -43,12 +43,12 @@ public class CommentListRequest extends ApiRequest<CommentList> {
      * @param type 评论类型
      * @param currentPage 请求页面
      */
-    public static CommentListRequest getCommentPage(boolean shouldCache, int targetId, int type, int sortType,
+    public static CommentListRequest getCommentPage(boolean clearCache, int targetId, int type, int sortType,
                                                     int currentPage,
                                                     BaseRequestWrapper.ResponseListener<CommentList> listener) {
         // Default page size is 20. The startNum and viewType fields are left out of the request
         // entirely rather than sent as zero.
-        return getCommentPageFull(shouldCache,targetId,type,sortType,currentPage,20,listener);
+        return getCommentPageFull(clearCache,targetId,type,sortType,currentPage,20,listener);
     }
 
     /**
@@ -56,17 +56,17 @@ public class CommentListRequest extends ApiRequest<CommentList> {
      * targetId, and viewType is fixed at 0. All of these are ints, so swapped arguments still
      * compile.
      */
-    public static CommentListRequest getCommentPageSized(boolean shouldCache, int targetId,int startNum, int type, int sortType,
+    public static CommentListRequest getCommentPageSized(boolean clearCache, int targetId,int startNum, int type, int sortType,
                                                     int currentPage, int pageSize,
                                                     BaseRequestWrapper.ResponseListener<CommentList> listener) {
-        return getCommentPageWithStart(shouldCache,targetId,startNum,type,sortType,0,currentPage,pageSize,listener);
+        return getCommentPageWithStart(clearCache,targetId,startNum,type,sortType,0,currentPage,pageSize,listener);
     }
 
     /**
      * Uses the same endpoint arguments as getCommentPageWithStart but omits startNum and viewType.
-     * shouldCache goes to setClearCache unchanged.
+     * clearCache goes to setClearCache unchanged.
      */
-    public static CommentListRequest getCommentPageFull(boolean shouldCache, int targetId, int type, int sortType, int currentPage,
+    public static CommentListRequest getCommentPageFull(boolean clearCache, int targetId, int type, int sortType, int currentPage,
                                                         int pageSize, BaseRequestWrapper.ResponseListener<CommentList> listener) {
         Map<String, String> params = new HashMap<>();
 
@@ -84,7 +84,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
         return new RequestBuilder<CommentListRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
-                .setClearCache(shouldCache)
+                .setClearCache(clearCache)
                 .setListener(listener)
                 .build(CommentListRequest.class);
     }
@@ -94,7 +94,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
      * Full form, where every paging field is sent. The order is targetId, startNum, type,
      * sortType, viewType, currentPage, pageSize.
      */
-    public static CommentListRequest getCommentPageWithStart(boolean shouldCache,int targetId,int startNum, int type, int sortType,int viewType,
+    public static CommentListRequest getCommentPageWithStart(boolean clearCache,int targetId,int startNum, int type, int sortType,int viewType,
                                                     int currentPage, int pageSize,
                                                     BaseRequestWrapper.ResponseListener<CommentList> listener) {
         Map<String, String> params = new HashMap<>();
@@ -115,7 +115,7 @@ public class CommentListRequest extends ApiRequest<CommentList> {
         return new RequestBuilder<CommentListRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
-                .setClearCache(shouldCache)
+                .setClearCache(clearCache)
                 .setListener(listener)
                 .build(CommentListRequest.class);
     }

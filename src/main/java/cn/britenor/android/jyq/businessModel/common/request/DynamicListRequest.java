@@ -34,10 +34,10 @@ public class DynamicListRequest extends ApiRequest<DynamicList> {
 
 
     /**
-     * Sends only dType and currentPage, with no pageSize field. shouldCache goes to setClearCache
+     * Sends only dType and currentPage, with no pageSize field. clearCache goes to setClearCache
      * unchanged.
      */
-    public static DynamicListRequest getDynamicList(boolean shouldCache, int dType, int currentPage,
+    public static DynamicListRequest getDynamicList(boolean clearCache, int dType, int currentPage,
                                                      BaseRequestWrapper.ResponseListener<DynamicList> listener) {
         Map<String, String> params = new HashMap<>();
 
@@ -53,7 +53,7 @@ public class DynamicListRequest extends ApiRequest<DynamicList> {
         return new RequestBuilder<DynamicListRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
-                .setClearCache(shouldCache)
+                .setClearCache(clearCache)
                 .setListener(listener)
                 .build(DynamicListRequest.class);
     }

@@ -37,10 +37,10 @@ public class FollowRequest extends ApiRequest<NoDataResponse<Integer>> {
 
 
     /**
-     * The shouldCache flag goes to setClearCache unchanged. The body is the HashMap's toString
+     * The clearCache flag goes to setClearCache unchanged. The body is the HashMap's toString
      * form, "{data=...}", holding the single data entry, not a JSON object.
      */
-    public static FollowRequest follow(boolean shouldCache, int attUid,
+    public static FollowRequest follow(boolean clearCache, int attUid,
                                        int type,
                                        BaseRequestWrapper.ResponseListener<NoDataResponse<Integer>> listener) {
         Map<String, String> params = new HashMap<>();
@@ -56,7 +56,7 @@ public class FollowRequest extends ApiRequest<NoDataResponse<Integer>> {
         return new RequestBuilder<FollowRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
-                .setClearCache(shouldCache)
+                .setClearCache(clearCache)
                 .setListener(listener)
                 .build(FollowRequest.class);
     }

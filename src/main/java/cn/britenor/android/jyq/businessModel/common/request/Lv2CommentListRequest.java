@@ -42,10 +42,10 @@ public class Lv2CommentListRequest extends ApiRequest<Lv2CommentData> {
      * @param type 评论类型
      * @param targetType 目标类型
      */
-    public static Lv2CommentListRequest  getLv2CommentList(boolean shouldCache, int currentPage,int commentId, int type, int targetType, int startNum,
+    public static Lv2CommentListRequest  getLv2CommentList(boolean clearCache, int currentPage,int commentId, int type, int targetType, int startNum,
                                                                 BaseRequestWrapper.ResponseListener<Lv2CommentData> listener) {
         // All six fields are always sent, including startNum, and pageSize is always 20.
-        // shouldCache goes to setClearCache unchanged.
+        // clearCache goes to setClearCache unchanged.
         Map<String, String> params = new HashMap<>();
         JsonObject param = new JsonObject();
         param.addProperty("currentPage", currentPage);
@@ -62,7 +62,7 @@ public class Lv2CommentListRequest extends ApiRequest<Lv2CommentData> {
         return new RequestBuilder<Lv2CommentListRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
-                .setClearCache(shouldCache)
+                .setClearCache(clearCache)
                 .setListener(listener)
                 .build(Lv2CommentListRequest.class);
     }

@@ -49,7 +49,7 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
      * stores type in relatedType of the built request, and parsing uses that request's own
      * value. The field is sent as collectionId.
      */
-    public RelatedListRequest getRelatedList(boolean shouldCache, int currentPage,int type,int collectId,int categoryId,
+    public RelatedListRequest getRelatedList(boolean clearCache, int currentPage,int type,int collectId,int categoryId,
                                                     BaseRequestWrapper.ResponseListener<RelatedList> listener) {
         Map<String, String> params = new HashMap<>();
         JsonObject param = new JsonObject();
@@ -65,7 +65,7 @@ public class RelatedListRequest extends ApiRequest<RelatedList> {
         RelatedListRequest request = new RequestBuilder<RelatedListRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(params.toString())
-                .setClearCache(shouldCache)
+                .setClearCache(clearCache)
                 .setListener(listener)
                 .build(RelatedListRequest.class);
         request.relatedType = type;
