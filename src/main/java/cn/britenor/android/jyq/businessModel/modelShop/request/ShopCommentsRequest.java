@@ -37,7 +37,7 @@ public class ShopCommentsRequest extends ApiRequest{
     /**
      *  店铺评论列表
      */
-    public static ShopCommentsRequest send(boolean isShowProgess,int storeId,
+    public static ShopCommentsRequest send(boolean clearCache,int storeId,
                                            int currentPage,
                                            int pageSize,
                                            int sortType,
@@ -58,7 +58,7 @@ public class ShopCommentsRequest extends ApiRequest{
                 63, jsonObject.toString())));
         // The map goes to setHeaders, and neither setMethod nor setBody is called, unlike every
         // other request in this package.
-        return new ApiRequest.RequestBuilder<ShopCommentsRequest>().setHeaders(heads).setClearCache(isShowProgess).setListener(listener).build(ShopCommentsRequest.class);
+        return new ApiRequest.RequestBuilder<ShopCommentsRequest>().setHeaders(heads).setClearCache(clearCache).setListener(listener).build(ShopCommentsRequest.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class ShopListByCountryRequest extends ApiRequest{
      * @param listener
      * @return
      */
-    public static ShopListByCountryRequest send(boolean isShowProgress,
+    public static ShopListByCountryRequest send(boolean clearCache,
                                                 int countryId,
                                                 int currentPage,
                                                  BaseRequestWrapper.ResponseListener<ModelShopList> listener) {
@@ -55,9 +55,9 @@ public class ShopListByCountryRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 code, jsonObject.toString())));
 
-        // Whether the cache is cleared follows isShowProgress.
+        // Whether the cache is cleared follows clearCache.
         return new ApiRequest.RequestBuilder<ShopListByCountryRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
-                setClearCache(isShowProgress).setListener(listener).build(ShopListByCountryRequest.class);
+                setClearCache(clearCache).setListener(listener).build(ShopListByCountryRequest.class);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ShopListRequest extends ApiRequest{
      * @param listener
      * @return
      */
-    public static ShopListRequest send(boolean isShowProgress,
+    public static ShopListRequest send(boolean clearCache,
                                        int currentPage,
                                        int countryId,
                                        BaseRequestWrapper.ResponseListener<ModelShopList> listener) {
@@ -49,9 +49,9 @@ public class ShopListRequest extends ApiRequest{
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 53, jsonObject.toString())));
 
-        // Whether the cache is cleared follows isShowProgress.
+        // Whether the cache is cleared follows clearCache.
         return new ApiRequest.RequestBuilder<ShopListRequest>().setMethod(RequestHelper.MODE_POST).setBody(heads.toString()).
-                setClearCache(isShowProgress).setListener(listener).build(ShopListRequest.class);
+                setClearCache(clearCache).setListener(listener).build(ShopListRequest.class);
     }
 
     @Override

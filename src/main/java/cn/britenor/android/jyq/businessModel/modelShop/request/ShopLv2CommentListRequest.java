@@ -32,13 +32,13 @@ public class ShopLv2CommentListRequest extends ApiRequest{
     private static final int PAGE_SIZE = 20;
     /**
      *
-     * @param isShowProgess
+     * @param clearCache
      * @param currentPage
      * @param commentId
      * @param listener
      * @return
      */
-    public static ShopLv2CommentListRequest send(boolean isShowProgess,int currentPage,int commentId,
+    public static ShopLv2CommentListRequest send(boolean clearCache,int currentPage,int commentId,
                                                  BaseRequestWrapper.ResponseListener<ShopLv2CommentData> listener) {
         Map<String, String> heads = new HashMap<String, String>();
 
@@ -50,9 +50,9 @@ public class ShopLv2CommentListRequest extends ApiRequest{
         // The code is fixed at 64, and commentId is sent as given.
         heads.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 2,
                 64, jsonObject.toString())));
-        // isShowProgess is used only as the argument to setClearCache.
+        // clearCache is used only as the argument to setClearCache.
         return new ApiRequest.RequestBuilder<ShopLv2CommentListRequest>().setMethod(RequestHelper.MODE_POST).
-                setBody(heads.toString()).setClearCache(isShowProgess).setListener(listener).
+                setBody(heads.toString()).setClearCache(clearCache).setListener(listener).
                 build(ShopLv2CommentListRequest.class);
     }
 
