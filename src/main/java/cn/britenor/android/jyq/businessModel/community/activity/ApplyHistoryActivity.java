@@ -82,8 +82,8 @@ public class ApplyHistoryActivity extends BaseActivity implements WaveSwipeRefre
         CommunityPersonListRequest personListRequest = CommunityPersonListRequest.createRequest(0, CommunityPersonListRequest.DEFAULT_TYPE,
                 mPage, new UiResponseListener<CommunitypersonList>(this, wave_layout, false, false) {
                     @Override
-                    public void onResponseSuccess(CommunitypersonList listResponse, String requestId, Object requestTag, boolean memoryData) {
-                        super.onResponseSuccess(listResponse, requestId, requestTag, memoryData);
+                    public void onResponseSuccess(CommunitypersonList listResponse, String msg, Object requestTag, boolean isCache) {
+                        super.onResponseSuccess(listResponse, msg, requestTag, isCache);
                         // A null response leaves the page number, the list and the empty-state
                         // view unchanged.
                         if (listResponse != null) {

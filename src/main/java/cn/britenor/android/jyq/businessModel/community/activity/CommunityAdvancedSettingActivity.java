@@ -83,8 +83,8 @@ public class CommunityAdvancedSettingActivity extends BaseActivity {
 
         ConfigListRequest request = ConfigListRequest.requestConfigList(configType, combinationType, new UiResponseListener<List<Config>>(this, true) {
             @Override
-            public void onResponseSuccess(List<Config> response, String requestId, Object requestTag, boolean memoryData) {
-                super.onResponseSuccess(response, requestId, requestTag, memoryData);
+            public void onResponseSuccess(List<Config> response, String msg, Object requestTag, boolean isCache) {
+                super.onResponseSuccess(response, msg, requestTag, isCache);
                 // Only the first Config is used: its name becomes the title and its config list
                 // becomes the rows. A null or empty response leaves the screen untouched.
                 if (response == null || response.size() <= 0) return;

@@ -111,11 +111,11 @@ public class CommunityDataMemberActivity extends BaseActivity implements WaveSwi
     private void getData() {
         UserInfoSimpleListRequest.createRequest(type, page, true, new UiResponseListener<UserInfoSimpleList>(this, waveSwipeRefreshLayout, true, false) {
             @Override
-            public void onResponseSuccess(UserInfoSimpleList userInfoSimpleList, String message, Object data, boolean isCache) {
-                handleMemberList(userInfoSimpleList, message, data, isCache);
+            public void onResponseSuccess(UserInfoSimpleList userInfoSimpleList, String message, Object tag, boolean isCache) {
+                handleMemberList(userInfoSimpleList, message, tag, isCache);
             }
-            public void handleMemberList(UserInfoSimpleList userInfoSimpleList, String message, Object data, boolean isCache) {
-                super.onResponseSuccess(userInfoSimpleList, message, data, isCache);
+            public void handleMemberList(UserInfoSimpleList userInfoSimpleList, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(userInfoSimpleList, message, tag, isCache);
                 List<UserInfoSimple> list = null == userInfoSimpleList ? null : userInfoSimpleList.getData();
                 // A null payload or a finishing activity leaves the list, page and totalPage
                 // untouched.
@@ -148,11 +148,11 @@ public class CommunityDataMemberActivity extends BaseActivity implements WaveSwi
     private void getDataSum() {
         CommunityTotalDataRequest.fetchCommunityTotalData(type, new UiResponseListener<CommunityTotalData>(this, false, true) {
             @Override
-            public void onResponseSuccess(CommunityTotalData communityTotalData, String message, Object data, boolean isCache) {
-                handleTotalData(communityTotalData, message, data, isCache);
+            public void onResponseSuccess(CommunityTotalData communityTotalData, String message, Object tag, boolean isCache) {
+                handleTotalData(communityTotalData, message, tag, isCache);
             }
-            public void handleTotalData(CommunityTotalData communityTotalData, String message, Object data, boolean isCache) {
-                super.onResponseSuccess(communityTotalData, message, data, isCache);
+            public void handleTotalData(CommunityTotalData communityTotalData, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(communityTotalData, message, tag, isCache);
                 if(null == communityTotalData || isFinishing()){
                     return;
                 }

@@ -61,11 +61,11 @@ public class CommunityDataSelectActivity extends BaseActivity {
     private void getData() {
         ConfigListRequest.requestConfigList(-1, 4, new UiResponseListener<List<Config>>(this, true, false) {
             @Override
-            public void onResponseSuccess(List<Config> configs, String message, Object data, boolean isCache) {
-                handleConfigList(configs, message, data, isCache);
+            public void onResponseSuccess(List<Config> configs, String message, Object tag, boolean isCache) {
+                handleConfigList(configs, message, tag, isCache);
             }
-            public void handleConfigList(List<Config> configs, String message, Object data, boolean isCache) {
-                super.onResponseSuccess(configs, message, data, isCache);
+            public void handleConfigList(List<Config> configs, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(configs, message, tag, isCache);
                 // A null or empty response keeps whatever is already listed.
                 if (null == configs || configs.size() == 0 || isFinishing()) {
                     return;

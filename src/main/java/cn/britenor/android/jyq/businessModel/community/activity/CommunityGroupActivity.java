@@ -218,11 +218,11 @@ public class CommunityGroupActivity extends BaseActivity {
 
         CommunityGroupListRequest.fetchCommunityGroupList(new UiResponseListener<CommunityGroupList>(this, false, true) {
             @Override
-            public void onResponseSuccess(CommunityGroupList communityGroupList, String message, Object data, boolean isCache) {
-                handleGroupList(communityGroupList, message, data, isCache);
+            public void onResponseSuccess(CommunityGroupList communityGroupList, String message, Object tag, boolean isCache) {
+                handleGroupList(communityGroupList, message, tag, isCache);
             }
-            public void handleGroupList(CommunityGroupList communityGroupList, String message, Object data, boolean isCache) {
-                super.onResponseSuccess(communityGroupList, message, data, isCache);
+            public void handleGroupList(CommunityGroupList communityGroupList, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(communityGroupList, message, tag, isCache);
                 // Returning here leaves the cached groups on screen.
                 if (isFinishing() || null == communityGroupList) {
                     return;

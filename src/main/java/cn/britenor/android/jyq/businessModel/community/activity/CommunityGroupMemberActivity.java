@@ -315,9 +315,9 @@ public class CommunityGroupMemberActivity extends BaseActivity {
         // userIds travel as one JSON array.
         UpdateGroupMembersRequest.updateGroupMembers(operation, toTransfer ? tranGroupId : (int) communityGroup.getId(), JSONUtils.object2Json(list), new UiResponseListener<NoDataResponse>(this, true, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String dataMd5, Object tag, boolean hitCache) {
-                super.onResponseSuccess(response, dataMd5, tag, hitCache);
-                ToastUtils.showShort(dataMd5);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean hitCache) {
+                super.onResponseSuccess(response, msg, tag, hitCache);
+                ToastUtils.showShort(msg);
                 hasChange = true;
                 // The local database is updated only after the server succeeds. Remove clears each
                 // member's group. Transfer clears the group and then writes the new id and name.

@@ -221,8 +221,8 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
                                 String img = JSONUtils.object2Json(imgLists);
                                 CommunityCoverRequest.requestCover(communityId, img, new UiResponseListener<NoDataResponse>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isMock) {
-                                        super.onResponseSuccess(noDataResponse, message, tag, isMock);
+                                    public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(noDataResponse, message, tag, isCache);
                                         ToastUtils.showShort(message);
                                         // 更新封面
                                         showCommunityCover(photo.getLocalPath());
@@ -286,8 +286,8 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
                 if (user != null) {
                     CommunityMemberRequest.requestCommunityMember(communityId, user.getId(), new UiResponseListener<CommunityMember>(context, true) {
                         @Override
-                        public void onResponseSuccess(CommunityMember communityMember, String message, Object tag, boolean isMock) {
-                            super.onResponseSuccess(communityMember, message, tag, isMock);
+                        public void onResponseSuccess(CommunityMember communityMember, String message, Object tag, boolean isCache) {
+                            super.onResponseSuccess(communityMember, message, tag, isCache);
                             // A null member shows the server message instead of opening the page.
                             if (communityMember != null) {
                                 MyCommunityHomePageActivity.openActivity(context, communityMember);

@@ -295,8 +295,8 @@ public class CommunityMemberActivity extends BaseActivity {
     private void getdata(final boolean isAlwayLastData, final boolean showProgress) {
         CommunityMemberListRequest2.fetchCommunityMembers(communityId, new UiResponseListener<List<CommunityMember>>(this, isAlwayLastData, true) {
             @Override
-            public void onResponseSuccess(final List<CommunityMember> members, String message, Object callBackObject, boolean isHistory) {
-                super.onResponseSuccess(members, message, callBackObject, isHistory);
+            public void onResponseSuccess(final List<CommunityMember> members, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(members, message, tag, isCache);
                 // An empty or null response keeps the list already on screen.
                 if (members != null && members.size() > 0) {
 

@@ -100,8 +100,8 @@ public class CommunityModuleSettingActivity extends BaseActivity implements Crea
                 new UiResponseListener<List<CommunityModuleSetting>>(this,true) {
 
                     @Override
-                    public void onResponseSuccess(List<CommunityModuleSetting> data, String otherInfo, Object bindData, boolean isChanged) {
-                        super.onResponseSuccess(data, otherInfo, bindData, isChanged);
+                    public void onResponseSuccess(List<CommunityModuleSetting> data, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, msg, tag, isCache);
                         // A null response leaves the community's module list as it was, so a later
                         // submit sends those modules.
                         if(data!=null) {

@@ -121,7 +121,7 @@ public class CommunityNoticeEditActivity extends BaseActivity {
             //提交信息
             CommunityNoticePublishRequest.requestPublishNotice(null,content,1,null,new UiResponseListener<CommunityNotice>(this,true,false) {
                 @Override
-                public void onResponseSuccess(CommunityNotice response, String message, Object params, boolean sucess) {
+                public void onResponseSuccess(CommunityNotice response, String message, Object tag, boolean isCache) {
                     // The reply can arrive after the user has left. The event is posted and the
                     // screen finished only while the activity is still alive. Type 3 carries the
                     // notice the server returned.

@@ -198,11 +198,11 @@ public class CommunityNoticePublishActivity extends BaseActivity {
         // title and no photos.
         CommunityNoticePublishRequest.requestPublishNotice(editTitle.getText().toString(), editContent.getText().toString(),0,photoListSting, new UiResponseListener<CommunityNotice>(this,true,false) {
             @Override
-            public void onResponseSuccess(CommunityNotice response, String message, Object params, boolean sucess) {
-                onPublishSuccess(response,message,params,sucess);
+            public void onResponseSuccess(CommunityNotice response, String message, Object tag, boolean isCache) {
+                onPublishSuccess(response,message,tag,isCache);
             }
 
-            public void onPublishSuccess(CommunityNotice response, String message, Object params, boolean sucess) {
+            public void onPublishSuccess(CommunityNotice response, String message, Object tag, boolean isCache) {
                 ToastUtils.showShort(message);
                 // The toast shows regardless. The event and finish happen only while the activity
                 // is alive.

@@ -430,8 +430,8 @@ public class CommunitySendMsgActivity extends BaseActivity {
                     // NoticeRefresh can tell a delete (1 or 3) from a revoke (2).
                     DeleteMsgRequest.createRequest("[" + communityMsg.getId() + "]",new UiResponseListener<NoDataResponse>(CommunitySendMsgActivity.this, true,false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object code, boolean isFromCache) {
-                            super.onResponseSuccess(noDataResponse, msg, code, isFromCache);
+                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isFromCache) {
+                            super.onResponseSuccess(noDataResponse, msg, tag, isFromCache);
                             ToastUtils.showShort(msg);
 
                             if(!isFinishing()){
@@ -477,8 +477,8 @@ public class CommunitySendMsgActivity extends BaseActivity {
                 swbuttonTime.isChecked() ? dateTime.getTime() : 0,
                 new UiResponseListener<NoDataResponse>(CommunitySendMsgActivity.this, true, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object code, boolean isFromCache) {
-                        super.onResponseSuccess(noDataResponse, msg, code, isFromCache);
+                    public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isFromCache) {
+                        super.onResponseSuccess(noDataResponse, msg, tag, isFromCache);
                         ToastUtils.showShort(msg);
                         editContent.setText("");
                         listReceiver.clear();
@@ -519,8 +519,8 @@ public class CommunitySendMsgActivity extends BaseActivity {
                 CommunityOrderRequest.sendOrder(circleCommunity == null ? 0 : circleCommunity.getId(), listReceiver.size() * 0.08, listReceiver.size(), new UiResponseListener<OtherOrderItem>(context, true
                 ) {
                     @Override
-                    public void onResponseSuccess(OtherOrderItem othOrderItem, String msg, Object code, boolean isFromCache) {
-                        super.onResponseSuccess(othOrderItem, msg, code, isFromCache);
+                    public void onResponseSuccess(OtherOrderItem othOrderItem, String msg, Object tag, boolean isFromCache) {
+                        super.onResponseSuccess(othOrderItem, msg, tag, isFromCache);
                         if (othOrderItem != null) {
                             PayInfo payInfo = new PayInfo();
                             orderNum = othOrderItem.getOrderNum();
@@ -575,8 +575,8 @@ public class CommunitySendMsgActivity extends BaseActivity {
                 swbuttonTime.isChecked() ? dateTime.getTime() : 0,
                 new UiResponseListener<NoDataResponse>(context, false, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse noDataResponse, final String msg, Object code, boolean isFromCache) {
-                        super.onResponseSuccess(noDataResponse, msg, code, isFromCache);
+                    public void onResponseSuccess(NoDataResponse noDataResponse, final String msg, Object tag, boolean isFromCache) {
+                        super.onResponseSuccess(noDataResponse, msg, tag, isFromCache);
 
                         orderNum = null;
 
@@ -632,8 +632,8 @@ public class CommunitySendMsgActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponseFailure(Exception e, Object code) {
-                        super.onResponseFailure(e, code);
+                    public void onResponseFailure(Exception e, Object tag) {
+                        super.onResponseFailure(e, tag);
                         dismissProgress();
                         // pay is reset on every outcome, so a later unpaid send closes without the
                         // delay.
@@ -826,11 +826,11 @@ public class CommunitySendMsgActivity extends BaseActivity {
             CommunityMsgRequest.createRequest(communityMsg.getId(), new UiResponseListener<CommunityMsg>(this, false, false) {
 
                 @Override
-                public void onResponseSuccess(CommunityMsg communityMsg, String msg, Object code, boolean isFromCache) {
+                public void onResponseSuccess(CommunityMsg communityMsg, String msg, Object tag, boolean isFromCache) {
                     // The parameter hides the communityMsg field, which keeps the message passed
                     // in the intent. Receivers are replaced only when the reply lists at least
                     // one.
-                    super.onResponseSuccess(communityMsg, msg, code, isFromCache);
+                    super.onResponseSuccess(communityMsg, msg, tag, isFromCache);
                     Log.v("tag", "geMsgDetail");
                     if (communityMsg != null && listReceiver != null) {
                         List<CommunityMember> memberList = communityMsg.getReceiverList();

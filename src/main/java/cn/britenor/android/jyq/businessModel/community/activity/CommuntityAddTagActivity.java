@@ -236,11 +236,11 @@ public class CommuntityAddTagActivity extends BaseActivity {
         request = CommunityTagSearchRequest.searchCommunityTags(tagName, new UiResponseListener<CommunityTagList>(
                 this, false, false) {
             @Override
-            public void onResponseSuccess(CommunityTagList response, String responseString, Object tag, boolean fromCache) {
-                showSearchResult(response, responseString, tag, fromCache);
+            public void onResponseSuccess(CommunityTagList response, String msg, Object tag, boolean fromCache) {
+                showSearchResult(response, msg, tag, fromCache);
             }
 
-            public void showSearchResult(CommunityTagList response, String responseString, Object tag, boolean fromCache) {
+            public void showSearchResult(CommunityTagList response, String msg, Object tag, boolean fromCache) {
                 if (response != null) {
                     // Reads the box when the response arrives, not the query that was sent. If the
                     // box was emptied in between, the list is cleared.

@@ -584,8 +584,8 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
                             // was cancelled, and close this screen.
                             CommunityActionRequest2.sendCommunityAction(communityId, new UiResponseListener<NoDataResponse>(context, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean loadmore) {
-                                    super.onResponseSuccess(data, message, tag, loadmore);
+                                public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(data, message, tag, isCache);
                                     ToastUtils.showLong(message);
                                     EventBus.getDefault().post(new CommunityEntryConfigs.CommunityCancelledEvent());
                                     CreateCommunityActivity.this.finish();

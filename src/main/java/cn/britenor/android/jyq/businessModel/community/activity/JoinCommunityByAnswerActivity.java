@@ -179,14 +179,14 @@ public class JoinCommunityByAnswerActivity extends BaseActivity {
                     // The photo list is sent as an empty string in this branch.
                     CommunityPostRequest.requestPost(communityId, answer, "", entryType, new UiResponseListener(context, true) {
                         @Override
-                        public void onResponseSuccess(Object response, String unique, Object data, boolean isFromCache) {
-                            handleResponse((NoDataResponse) response, unique, data, isFromCache);
+                        public void onResponseSuccess(Object response, String msg, Object tag, boolean isFromCache) {
+                            handleResponse((NoDataResponse) response, msg, tag, isFromCache);
                         }
 
                         // Runs the base success handling first, then the toast, the finish and the
                         // pending callback.
-                        public void handleResponse(NoDataResponse response, String unique, Object data, boolean isFromCache) {
-                            super.onResponseSuccess(response, unique, data, isFromCache);
+                        public void handleResponse(NoDataResponse response, String msg, Object tag, boolean isFromCache) {
+                            super.onResponseSuccess(response, msg, tag, isFromCache);
                             ToastUtils.showLong(JoinCommunityByAnswerActivity.this.context.getString(R.string.community_join_sent_for_pending));
                             JoinCommunityByAnswerActivity.this.finish();
                             if (callback != null) {
@@ -225,12 +225,12 @@ public class JoinCommunityByAnswerActivity extends BaseActivity {
                             dismissProgressDialog();//上传成功，关闭进度条
                             CommunityPostRequest.requestPost(communityId, answer, jsonArray.toString(), entryType, new UiResponseListener(JoinCommunityByAnswerActivity.this.context, true) {
                                 @Override
-                                public void onResponseSuccess(Object response, String unique, Object data, boolean isFromCache) {
-                                    handleResponse((NoDataResponse) response, unique, data, isFromCache);
+                                public void onResponseSuccess(Object response, String msg, Object tag, boolean isFromCache) {
+                                    handleResponse((NoDataResponse) response, msg, tag, isFromCache);
                                 }
 
-                                public void handleResponse(NoDataResponse response, String unique, Object data, boolean isFromCache) {
-                                    super.onResponseSuccess(response, unique, data, isFromCache);
+                                public void handleResponse(NoDataResponse response, String msg, Object tag, boolean isFromCache) {
+                                    super.onResponseSuccess(response, msg, tag, isFromCache);
                                     JoinCommunityByAnswerActivity.this.dismissProgressDialog();
                                     ToastUtils.showLong(JoinCommunityByAnswerActivity.this.context.getString(R.string.community_join_sent_for_pending));
                                     JoinCommunityByAnswerActivity.this.finish();

@@ -163,14 +163,14 @@ public class JoinCommunityByConfirmActivity extends BaseActivity {
                             // comma-separated form of the uploaded items.
                             CommunityPostRequest.requestPost(communityId, remark, uploadUrlList.toString(), entryType, new UiResponseListener(context, true) {
                                 @Override
-                                public void onResponseSuccess(Object responseInfo, String rspTime,
-                                                              Object response, boolean emptyData) {
-                                    handleSuccess((NoDataResponse) responseInfo, rspTime, response, emptyData);
+                                public void onResponseSuccess(Object responseInfo, String msg,
+                                                              Object tag, boolean isCache) {
+                                    handleSuccess((NoDataResponse) responseInfo, msg, tag, isCache);
                                 }
 
-                                public void handleSuccess(NoDataResponse responseInfo, String rspTime,
-                                                          Object response, boolean emptyData) {
-                                    super.onResponseSuccess(responseInfo, rspTime, response, emptyData);
+                                public void handleSuccess(NoDataResponse responseInfo, String msg,
+                                                          Object tag, boolean isCache) {
+                                    super.onResponseSuccess(responseInfo, msg, tag, isCache);
                                     JoinCommunityByConfirmActivity.this.dismissProgressDialog();
                                     ToastUtils.showLong(context.getString(R.string.community_join_sent_for_pending));
                                     // finish() does not run onDestroy synchronously, so callback
@@ -196,14 +196,14 @@ public class JoinCommunityByConfirmActivity extends BaseActivity {
                     // The empty string marks a request with no images.
                     CommunityPostRequest.requestPost(communityId, remark, "", entryType, new UiResponseListener(context, true) {
                         @Override
-                        public void onResponseSuccess(Object responseInfo, String rspTime,
-                                                      Object response, boolean emptyData) {
-                            handleSuccess((NoDataResponse) responseInfo, rspTime, response, emptyData);
+                        public void onResponseSuccess(Object responseInfo, String msg,
+                                                      Object tag, boolean isCache) {
+                            handleSuccess((NoDataResponse) responseInfo, msg, tag, isCache);
                         }
 
-                        public void handleSuccess(NoDataResponse responseInfo, String rspTime,
-                                                  Object response, boolean emptyData) {
-                            super.onResponseSuccess(responseInfo, rspTime, response, emptyData);
+                        public void handleSuccess(NoDataResponse responseInfo, String msg,
+                                                  Object tag, boolean isCache) {
+                            super.onResponseSuccess(responseInfo, msg, tag, isCache);
                             ToastUtils.showLong(context.getString(R.string.community_join_sent_for_pending));
                             finish();
                             if (callback != null) {

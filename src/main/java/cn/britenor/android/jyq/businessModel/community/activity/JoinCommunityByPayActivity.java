@@ -170,12 +170,12 @@ public class JoinCommunityByPayActivity extends BaseActivity {
                 CommunityRenewalOrderRequest.sendRenewalOrder(community.getId(), months, fee, entryType,
                         new UiResponseListener(context, true) {
                             @Override
-                            public void onResponseSuccess(Object responseInfo, String rspTime, Object response, boolean emptyData) {
-                                handleSuccess((OtherOrderItem) responseInfo, rspTime, response, emptyData);
+                            public void onResponseSuccess(Object responseInfo, String msg, Object tag, boolean isCache) {
+                                handleSuccess((OtherOrderItem) responseInfo, msg, tag, isCache);
                             }
 
-                            public void handleSuccess(OtherOrderItem responseInfo, String rspTime, Object response, boolean emptyData) {
-                                super.onResponseSuccess(responseInfo, rspTime, response, emptyData);
+                            public void handleSuccess(OtherOrderItem responseInfo, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(responseInfo, msg, tag, isCache);
                                 // A null order leaves the screen open with nothing else done.
                                 if (responseInfo != null) {
                                     // This screen closes before the payment screen opens, so the
@@ -201,12 +201,12 @@ public class JoinCommunityByPayActivity extends BaseActivity {
                                             // event is posted only after that fetch succeeds.
                                             CommunityDetailRequest.fetchCommunityDetail(community.getId(), new UiResponseListener(context, true) {
                                                 @Override
-                                                public void onResponseSuccess(Object responseInfo, String rspTime, Object response, boolean emptyData) {
-                                                    handleSuccess((Community) responseInfo, rspTime, response, emptyData);
+                                                public void onResponseSuccess(Object responseInfo, String msg, Object tag, boolean isCache) {
+                                                    handleSuccess((Community) responseInfo, msg, tag, isCache);
                                                 }
 
-                                                public void handleSuccess(Community responseInfo, String rspTime, Object response, boolean emptyData) {
-                                                    super.onResponseSuccess(responseInfo, rspTime, response, emptyData);
+                                                public void handleSuccess(Community responseInfo, String msg, Object tag, boolean isCache) {
+                                                    super.onResponseSuccess(responseInfo, msg, tag, isCache);
                                                     CommunityPaySuccessfulActivity.openActivity(context, responseInfo);
                                                     EventBus.getDefault().post(new CommunityEntryConfigs.CommunityJoinedEvent());
                                                 }

@@ -161,8 +161,8 @@ public class MoreCommunityListActivity extends BaseActivity implements XRecycler
                 new UiResponseListener<CommunityList>(this, swipeLayout, false) {
 
                     @Override
-                    public void onResponseSuccess(CommunityList response, String msg, Object tag, boolean isProcessedResponse) {
-                        super.onResponseSuccess(response, msg, tag, isProcessedResponse);
+                    public void onResponseSuccess(CommunityList response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         if (response != null) {
                             // The group header shows the title plus the server total, e.g. title
                             // "A" with total 12 gives "A (12)".
@@ -240,8 +240,8 @@ public class MoreCommunityListActivity extends BaseActivity implements XRecycler
                                 CommunityTypeRequest.requestCommunityType(0, 2,
                                         new UiResponseListener<NoDataResponse>(context, true) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isProcessedResponse) {
-                                                super.onResponseSuccess(response, msg, tag, isProcessedResponse);
+                                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                                super.onResponseSuccess(response, msg, tag, isCache);
                                                 MoreCommunityListActivity.this.finish();
                                             }
                                         }).sendRequest();

@@ -159,8 +159,8 @@ public class MyCommunityHomePageActivity extends BaseActivity implements Communi
                 // fetched first. A null community only shows a toast.
                 CommunityDetailRequest.fetchCommunityDetail(communityId, new UiResponseListener<Community>(context, true) {
                     @Override
-                    public void onResponseSuccess(Community community, String message, Object extra, boolean hasMore) {
-                        super.onResponseSuccess(community, message, extra, hasMore);
+                    public void onResponseSuccess(Community community, String message, Object extra, boolean isCache) {
+                        super.onResponseSuccess(community, message, extra, isCache);
                         if (community == null) {
                             ToastUtils.showShort(MyCommunityHomePageActivity.this.getString(R.string.data_error));
                         } else {

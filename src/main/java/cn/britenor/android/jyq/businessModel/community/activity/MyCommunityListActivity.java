@@ -145,15 +145,15 @@ public class MyCommunityListActivity extends BaseActivity {
     public void requestData() {
         UiResponseListener uiResponseListener = new UiResponseListener(context, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(Object o, String topic, Object obj, boolean isLast) {
-                handleMyCommunityGroups((List<MyCommunityGroup>) o, topic, obj, isLast);
+            public void onResponseSuccess(Object o, String msg, Object obj, boolean isCache) {
+                handleMyCommunityGroups((List<MyCommunityGroup>) o, msg, obj, isCache);
             }
 
-            public void handleMyCommunityGroups(List<MyCommunityGroup> myCommunityGroups, String topic,
-                                                Object obj, boolean isLast) {
+            public void handleMyCommunityGroups(List<MyCommunityGroup> myCommunityGroups, String msg,
+                                                Object obj, boolean isCache) {
                 // The base listener runs its own success handling first, before the groups are
                 // inspected.
-                super.onResponseSuccess(myCommunityGroups, topic, obj, isLast);
+                super.onResponseSuccess(myCommunityGroups, msg, obj, isCache);
                 // A null response leaves both the list and the first-visited flag unchanged.
                 if (myCommunityGroups != null) {
                     // Counts communities across all groups, and a group with a null list counts as

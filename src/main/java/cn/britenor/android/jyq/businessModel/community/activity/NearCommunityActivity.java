@@ -108,12 +108,12 @@ public class NearCommunityActivity extends BaseActivity implements XRecyclerView
         // unchanged.
         NearInfoRequest.fetchNearInfo(new UiResponseListener(context, false) {
             @Override
-            public void onResponseSuccess(Object o, String s, Object obj, boolean isLast) {
-                handleNearInfo((NearInfo) o, s, obj, isLast);
+            public void onResponseSuccess(Object o, String s, Object obj, boolean isCache) {
+                handleNearInfo((NearInfo) o, s, obj, isCache);
             }
 
-            public void handleNearInfo(NearInfo nearInfo, String s, Object obj, boolean isLast) {
-                super.onResponseSuccess(nearInfo, s, obj, isLast);
+            public void handleNearInfo(NearInfo nearInfo, String s, Object obj, boolean isCache) {
+                super.onResponseSuccess(nearInfo, s, obj, isCache);
                 if (nearInfo != null) {
                     tvGroupTitle.setText(nearInfo.getTotalStr());
                 }
@@ -127,13 +127,13 @@ public class NearCommunityActivity extends BaseActivity implements XRecyclerView
         UiResponseListener uiResponseListener = new UiResponseListener(context
                 , swipeLayout, false) {
             @Override
-            public void onResponseSuccess(Object o, String s, Object obj, boolean isLast) {
-                handleCommunityList((CommunityList) o, s, obj, isLast);
+            public void onResponseSuccess(Object o, String s, Object obj, boolean isCache) {
+                handleCommunityList((CommunityList) o, s, obj, isCache);
             }
 
             public void handleCommunityList(CommunityList communityListPage, String s
-                    , Object obj, boolean isLast) {
-                super.onResponseSuccess(communityListPage, s, obj, isLast);
+                    , Object obj, boolean isCache) {
+                super.onResponseSuccess(communityListPage, s, obj, isCache);
                 if (communityListPage != null) {
                     if (communityList == null) {
                         communityList = new ArrayList<>();

@@ -126,9 +126,9 @@ public class NewMemberListActivity extends BaseActivity implements XRecyclerView
         UserInfoSimpleListRequest.createRequest(this.type, page, header, new UiResponseListener(this, swipeLayout, false) {
 
             @Override
-            public void onResponseSuccess(Object data, String msg, Object tag, boolean resultOk) {
+            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
                 UserInfoSimpleList list = (UserInfoSimpleList) data;
-                super.onResponseSuccess(list, msg, tag, resultOk);
+                super.onResponseSuccess(list, msg, tag, isCache);
                 // A null body, or a response for a page other than the current one, returns before
                 // the page or the list change; a load-more only releases its footer.
                 if (list == null || requestPage != page) {

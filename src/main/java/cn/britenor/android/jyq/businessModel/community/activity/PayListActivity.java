@@ -109,9 +109,9 @@ public class PayListActivity extends BaseActivity implements XRecyclerView.Loadi
                 header, this.page, this.userId, 2, 0, new UiResponseListener(this, this.swipeLayout, false) {
 
             @Override
-            public void onResponseSuccess(Object data, String msg, Object tag, boolean resultOk) {
+            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
                 OtherOrderList list = (OtherOrderList) data;
-                super.onResponseSuccess(list, msg, tag, resultOk);
+                super.onResponseSuccess(list, msg, tag, isCache);
                 // A null body returns before the page, the list or any view changes.
                 if (list == null) {
                     return;

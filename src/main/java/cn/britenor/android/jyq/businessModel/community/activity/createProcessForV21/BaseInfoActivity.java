@@ -194,8 +194,8 @@ public class BaseInfoActivity extends BaseActivity {
                 // step opened only on success.
                 CommunityNameCheckRequest.sendName(etCommunityName.getText().toString(), new UiResponseListener<NoDataResponse>(context,true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String errorMSG, Object pagination, boolean isFromCache) {
-                        super.onResponseSuccess(response, errorMSG, pagination, isFromCache);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isFromCache) {
+                        super.onResponseSuccess(response, msg, tag, isFromCache);
                         if (community==null)community=new Community();
 
                         // The official name is stored even when empty.

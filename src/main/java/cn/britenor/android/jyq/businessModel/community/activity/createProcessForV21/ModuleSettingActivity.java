@@ -104,8 +104,8 @@ public class ModuleSettingActivity extends BaseActivity {
         CommunityModuleSettingRequest.requestModuleSettings(communityForCreate.getId(),new UiResponseListener<List<CommunityModuleSetting>>(this,true) {
 
             @Override
-            public void onResponseSuccess(List<CommunityModuleSetting> response, String errorMSG, Object pagination, boolean isFromCache) {
-                super.onResponseSuccess(response, errorMSG, pagination, isFromCache);
+            public void onResponseSuccess(List<CommunityModuleSetting> response, String msg, Object tag, boolean isFromCache) {
+                super.onResponseSuccess(response, msg, tag, isFromCache);
                 // A null response leaves the adapter empty and the community's module list
                 // unchanged; Next still works.
                 if (response!=null){
