@@ -323,8 +323,8 @@ public abstract class BaseCommunityAdapter<VH extends RecyclerView.ViewHolder> e
 
                                 SetCommunityFocus.setCommunityFocus(id, 1, new UiResponseListener<NoDataResponse>(activity, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse o, String message, Object pageFooter, boolean fromCache) {
-                                        super.onResponseSuccess(o, message, pageFooter, fromCache);
+                                    public void onResponseSuccess(NoDataResponse o, String message, Object tag, boolean fromCache) {
+                                        super.onResponseSuccess(o, message, tag, fromCache);
                                              // The button text, background and model are flipped
                                              // only after the server confirms, and
                                              // notifyDataSetChanged rebinds the row with the
@@ -350,8 +350,8 @@ public abstract class BaseCommunityAdapter<VH extends RecyclerView.ViewHolder> e
 
                                     SetCommunityFocus.setCommunityFocus(id, 0, new UiResponseListener<NoDataResponse>(activity, true) {
                                         @Override
-                                        public void onResponseSuccess(NoDataResponse o, String message, Object pageFooter, boolean fromCache) {
-                                            super.onResponseSuccess(o, message, pageFooter, fromCache);
+                                        public void onResponseSuccess(NoDataResponse o, String message, Object tag, boolean fromCache) {
+                                            super.onResponseSuccess(o, message, tag, fromCache);
                                             button.setText(activity.getString(R.string.admin_menu_stare));
                                              button.setBackground(stare);
                                              community.setIsFocus(0);
@@ -405,8 +405,8 @@ public abstract class BaseCommunityAdapter<VH extends RecyclerView.ViewHolder> e
                             }
                             CommunityTypeRequest.requestCommunityType(id, deleteType, new UiResponseListener<NoDataResponse>(context, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse o, String message, Object pageFooter, boolean fromCache) {
-                                    super.onResponseSuccess(o, message, pageFooter, fromCache);
+                                public void onResponseSuccess(NoDataResponse o, String message, Object tag, boolean fromCache) {
+                                    super.onResponseSuccess(o, message, tag, fromCache);
                                     // Shows the server's message; the callback is optional on both
                                     // success and error.
                                     ToastUtils.showLong(message);

@@ -143,8 +143,8 @@ public class CommunityModuleSettingListAdapter extends RecyclerView.Adapter<Comm
                         if (communityId > 0) {
                             CommunitySwitchRequest.requestSwitch(setting1.getType(), setting1.getIsOn(), setting1.getName(), new UiResponseListener<NoDataResponse>(context, false) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse response, String message, Object data, boolean isEmpty) {
-                                    super.onResponseSuccess(response, message, data, isEmpty);
+                                public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(response, message, tag, isCache);
                                     ToastUtils.showShort(message);
                                     // After the server accepts, the community home tabs are told
                                     // to reload.
@@ -240,8 +240,8 @@ public class CommunityModuleSettingListAdapter extends RecyclerView.Adapter<Comm
                             if (communityId > 0) {
                                 CommunitySwitchRequest.requestSwitch(setting.getType(), setting.getIsOn(), setting.getName(), new UiResponseListener<NoDataResponse>(context, false) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String message, Object data, boolean isEmpty) {
-                                        super.onResponseSuccess(response, message, data, isEmpty);
+                                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(response, message, tag, isCache);
                                         ToastUtils.showShort(message);
                                         notifyDataSetChanged();
                                         refreshCommunityHomeActivityTab();

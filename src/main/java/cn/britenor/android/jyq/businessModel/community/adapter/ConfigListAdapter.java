@@ -75,8 +75,8 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
                     configItem.setValue(isChecked ? 1 : 0);
                     ConfigSaveRequest.sendConfigSave(configType, configItem.getCode(), configItem.getValue(), "", new UiResponseListener<NoDataResponse>(context, true) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse response, String message, Object data, boolean isEmpty) {
-                            super.onResponseSuccess(response, message, data, isEmpty);
+                        public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                            super.onResponseSuccess(response, message, tag, isCache);
                             ToastUtils.showShort("操作成功");
                             // hasOperation is set only after a successful save, so it marks items
                             // that were actually saved.

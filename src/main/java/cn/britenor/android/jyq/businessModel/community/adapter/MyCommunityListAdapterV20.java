@@ -330,8 +330,8 @@ public class MyCommunityListAdapterV20 extends BaseCommunityAdapter<RecyclerView
                                                     .requestItemRemark(mItem.getId(), "", 0,
                                                             new UiResponseListener<NoDataResponse>(context, true) {
                                                                 @Override
-                                                                public void onResponseSuccess(NoDataResponse data, String message, Object subObject, boolean cache) {
-                                                                    super.onResponseSuccess(data, message, subObject, cache);
+                                                                public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean cache) {
+                                                                    super.onResponseSuccess(data, message, tag, cache);
                                                                     ToastUtils.showShort(context.getString(R.string.exit_successful));
                                                                     EventBus.getDefault().post(new CommunityEntryConfigs.ExitCommunityEvent());
                                                                 }

@@ -109,8 +109,8 @@ public class MyCommunityListByGroupAdapter extends BaseCommunityAdapter<MyCommun
                                 // host activity. A failure leaves the list unchanged.
                                 CommunityTypeRequest.requestCommunityType(0, 2, new UiResponseListener<NoDataResponse>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse responseInfo, String code, Object result, boolean hasBiz) {
-                                        super.onResponseSuccess(responseInfo, code, result, hasBiz);
+                                    public void onResponseSuccess(NoDataResponse responseInfo, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(responseInfo, msg, tag, isCache);
                                         try {
                                             ((MyCommunityListActivity) context).requestData();
                                         } catch (Exception e) {

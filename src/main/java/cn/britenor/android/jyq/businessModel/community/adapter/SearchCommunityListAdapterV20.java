@@ -145,8 +145,8 @@ public class SearchCommunityListAdapterV20 extends BaseCommunityAdapter<Recycler
                     // Page 1 is requested with the raised counter as the second argument.
                     CommunityListPageRequest.fetchCommunityListFirstPage(1, recommendedCommunityCount, new UiResponseListener<CommunityList>(context, false) {
                         @Override
-                        public void onResponseSuccess(CommunityList response, String errorMessage, Object error, boolean handled) {
-                            super.onResponseSuccess(response, errorMessage, error, handled);
+                        public void onResponseSuccess(CommunityList response, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(response, msg, tag, isCache);
                             // On a null response the grid keeps its current adapter and data.
                             if (response != null) {
                                 // A fresh 4-column grid and adapter replace the old ones instead

@@ -326,8 +326,8 @@ public class CommunityFragmentNewV33 extends BaseFragment implements AppBarLayou
     private void requestBannerData() {
         CommunityHeaderV20Request.fetchCommunityHeaderV20(new UiResponseListener<CommunityHeaderV20>(getActivity(), false) {
             @Override
-            public void onResponseSuccess(CommunityHeaderV20 data, String from, Object cacheExpireTime, boolean fromCache) {
-                super.onResponseSuccess(data, from, cacheExpireTime, fromCache);
+            public void onResponseSuccess(CommunityHeaderV20 data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
                 if (null != data) {
                     setTopicList(data);
                     try {

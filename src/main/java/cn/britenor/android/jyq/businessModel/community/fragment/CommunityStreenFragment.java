@@ -171,8 +171,8 @@ public class CommunityStreenFragment extends BaseFragment implements
         DynamicSearchRequest.searchDynamics(showProgress, requestPage, type, 0, orderType, "", "",
                 new UiResponseListener<DynamicList>(getActivity(), recyclerViewStreen, false) {
                     @Override
-                    public void onResponseSuccess(DynamicList response, String responseMessage, Object originData, boolean isNetworkData) {
-                        handleMomentList(response, responseMessage, originData, isNetworkData);
+                    public void onResponseSuccess(DynamicList response, String responseMessage, Object tag, boolean isCache) {
+                        handleMomentList(response, responseMessage, tag, isCache);
                     }
 
                     @Override
@@ -182,8 +182,8 @@ public class CommunityStreenFragment extends BaseFragment implements
                     }
 
                     @Override
-                    public void onResponseFailure(Exception e, Object originData) {
-                        super.onResponseFailure(e, originData);
+                    public void onResponseFailure(Exception e, Object tag) {
+                        super.onResponseFailure(e, tag);
                         // Failures still post the finish event, so subscribers waiting for this
                         // load stop waiting.
                         EventBus.getDefault().post(new Event.RefreshCommunityFragmentFinish());
@@ -197,8 +197,8 @@ public class CommunityStreenFragment extends BaseFragment implements
 
                     // Page 1 replaces the list and ends the refresh. Any later page appends and
                     // ends the load-more footer.
-                    public void handleMomentList(DynamicList response, String responseMessage, Object originData, boolean isNetworkData) {
-                        super.onResponseSuccess(response, responseMessage, originData, isNetworkData);
+                    public void handleMomentList(DynamicList response, String responseMessage, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, responseMessage, tag, isCache);
                         EventBus.getDefault().post(new Event.RefreshCommunityFragmentFinish());
                         // A null response leaves list, page and footer untouched.
                         // A response for a page that is no longer current only ends the footer.

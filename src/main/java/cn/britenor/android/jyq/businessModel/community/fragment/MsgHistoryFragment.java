@@ -189,12 +189,12 @@ public class MsgHistoryFragment extends BaseLazyFragment implements WaveSwipeRef
         Log.v("tag", "加载数据");
         CommunityMsgListRequest.requestMsgList(type, mPage, new UiResponseListener<CommunityMsgList>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(CommunityMsgList response, String responseMessage, Object originData, boolean isNetworkData) {
-                handleMsgList(response, responseMessage, originData, isNetworkData);
+            public void onResponseSuccess(CommunityMsgList response, String responseMessage, Object tag, boolean isCache) {
+                handleMsgList(response, responseMessage, tag, isCache);
             }
 
-            public void handleMsgList(CommunityMsgList response, String responseMessage, Object originData, boolean isNetworkData) {
-                super.onResponseSuccess(response, responseMessage, originData, isNetworkData);
+            public void handleMsgList(CommunityMsgList response, String responseMessage, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, responseMessage, tag, isCache);
 
                 // These are set before the activity check, so paging state updates even when the
                 // UI is skipped.
@@ -253,13 +253,13 @@ public class MsgHistoryFragment extends BaseLazyFragment implements WaveSwipeRef
     private void del() {
         DeleteMsgRequest.createRequest(JSONUtils.object2Json(getDelIds()), new UiResponseListener<NoDataResponse>(getActivity(), true, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String responseMessage, Object originData, boolean isNetworkData) {
-                handleDelResponse(response, responseMessage, originData, isNetworkData);
+            public void onResponseSuccess(NoDataResponse response, String responseMessage, Object tag, boolean isCache) {
+                handleDelResponse(response, responseMessage, tag, isCache);
 
             }
 
-            public void handleDelResponse(NoDataResponse response, String responseMessage, Object originData, boolean isNetworkData) {
-                super.onResponseSuccess(response, responseMessage, originData, isNetworkData);
+            public void handleDelResponse(NoDataResponse response, String responseMessage, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, responseMessage, tag, isCache);
                 ToastUtils.showShort(responseMessage);
                 // After the server confirms, selected rows are dropped locally without refetching.
                 historyAdapter.setSelectCount(0);

@@ -157,8 +157,8 @@ public class ReceiveSysMsgFragment extends BaseLazyFragment implements WaveSwipe
     private void getData() {
         CommunityMsgRequest.createRequest(msg.getId(), new UiResponseListener<CommunityMsg>(getActivity(), swipeRefreshLayout, true, false) {
             @Override
-            public void onResponseSuccess(CommunityMsg response, String message, Object data, boolean nextPage) {
-                super.onResponseSuccess(response, message, data, nextPage);
+            public void onResponseSuccess(CommunityMsg response, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, message, tag, isCache);
                 Log.v("tag", "接收人获取信息");
                 if (response != null) {
                     List<CommunityMember> listM = response.getReceiverList();

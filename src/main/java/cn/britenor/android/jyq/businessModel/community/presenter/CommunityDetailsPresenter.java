@@ -66,8 +66,8 @@ public class CommunityDetailsPresenter implements CommunityDetailsContract.Prese
         // whatever it had before.
         CommunityDetailRequest request = CommunityDetailRequest.fetchCommunityDetail(communityId, new UiResponseListener<Community>(context, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(Community data, String msg, Object resultCode, boolean isCache) {
-                super.onResponseSuccess(data, msg, resultCode, isCache);
+            public void onResponseSuccess(Community data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null) {
                     view.showCommunityBaseInfo(data);
                 }
@@ -139,8 +139,8 @@ public class CommunityDetailsPresenter implements CommunityDetailsContract.Prese
                                             CommunityItemRemarkRequest.requestItemRemark(community.getId(), "", 0,
                                                     new UiResponseListener<NoDataResponse>(context, true) {
                                                         @Override
-                                                        public void onResponseSuccess(NoDataResponse data, String msg, Object resultCode, boolean isCache) {
-                                                            super.onResponseSuccess(data, msg, resultCode, isCache);
+                                                        public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                                                            super.onResponseSuccess(data, msg, tag, isCache);
                                                             ToastUtils.showShort(context.getString(R.string.exit_successful));
                                                             // Finish the details screen first, then switch to
                                                             // the community tab, so this screen is not left
