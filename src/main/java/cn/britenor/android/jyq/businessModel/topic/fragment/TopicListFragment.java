@@ -184,12 +184,12 @@ public class TopicListFragment extends BaseLazyFragment implements WaveSwipeRefr
         TopicDynamicListRequest.fetchDynamics(requestState, uid, currentPage, pageSize, new UiResponseListener<DynamicList>(getActivity(), wave_layout, false, false) {
 
             @Override
-            public void onResponseSuccess(DynamicList result, String msg, Object cache, boolean isFromCache) {
-                handleDynamicList(result, msg, cache, isFromCache);
+            public void onResponseSuccess(DynamicList result, String msg, Object tag, boolean isFromCache) {
+                handleDynamicList(result, msg, tag, isFromCache);
             }
 
-            public void handleDynamicList(DynamicList data, String msg, Object cache, boolean isFromCache) {
-                super.onResponseSuccess(data, msg, cache, isFromCache);
+            public void handleDynamicList(DynamicList data, String msg, Object tag, boolean isFromCache) {
+                super.onResponseSuccess(data, msg, tag, isFromCache);
                 if (generation != refreshGeneration) {
                     wave_layout.setLoading(false);
                     return;

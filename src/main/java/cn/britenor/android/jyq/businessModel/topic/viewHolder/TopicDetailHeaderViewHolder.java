@@ -228,8 +228,8 @@ public class TopicDetailHeaderViewHolder {
         UiResponseListener<NoDataResponse<Integer>> listener = new UiResponseListener<NoDataResponse<Integer>>
                 (context, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse<Integer> response, String errorType, Object requestDataTag, boolean isSame) {
-                super.onResponseSuccess(response, errorType, requestDataTag, isSame);
+            public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object requestDataTag, boolean isCache) {
+                super.onResponseSuccess(response, msg, requestDataTag, isCache);
                 // A data value of -1 leaves the flag and the button as they were.
                 if (response.getData() == -1) {//关注失败
                 } else {//关注成功
@@ -257,22 +257,22 @@ public class TopicDetailHeaderViewHolder {
     @OnClick(R.id.imageAttTopic)
     public void onImageAttTopicClicked() {
         // This uses the same 1/2 mapping as user follow. On success the flag is not changed here;
-        // the callback is told instead, and the toast shows errorType.
+        // the callback is told instead, and the toast shows the server message.
         int requestedState = dynamicDetails.getIsAttTopic() == 1 ? // 已关注
                 2 : 1;
 
         UiResponseListener<NoDataResponse<Integer>> listener = new UiResponseListener<NoDataResponse<Integer>>
                 (context, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse<Integer> response, String errorType, Object requestDataTag, boolean isSame) {
-                super.onResponseSuccess(response, errorType, requestDataTag, isSame);
+            public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object requestDataTag, boolean isCache) {
+                super.onResponseSuccess(response, msg, requestDataTag, isCache);
 
                 // The callback may be null, so it is checked before each use.
                 if (callback != null) {
                     callback.clickAttTopicSuccess();
                 }
 
-                ToastUtils.showShort(errorType);
+                ToastUtils.showShort(msg);
             }
         };
 
