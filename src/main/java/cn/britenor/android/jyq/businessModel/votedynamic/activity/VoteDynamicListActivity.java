@@ -160,8 +160,8 @@ public class VoteDynamicListActivity extends BaseActivity implements WaveSwipeRe
         final int seq = mRefreshSeq;
         VoteDynamicListRequest.buildRequest(35, isGood, sortType, mPage, 15, new UiResponseListener<AttenDynamicList>(this, swipeRefreshLayout, mPage == 1, false) {
             @Override
-            public void onResponseSuccess(AttenDynamicList voteDynamicList, String code, Object extra, boolean cache) {
-                super.onResponseSuccess(voteDynamicList, code, extra, cache);
+            public void onResponseSuccess(AttenDynamicList voteDynamicList, String msg, Object extra, boolean cache) {
+                super.onResponseSuccess(voteDynamicList, msg, extra, cache);
                 // Replies to an older refresh or to a page already handled are ignored.
                 if (seq != mRefreshSeq || page != mPage) {
                     return;
