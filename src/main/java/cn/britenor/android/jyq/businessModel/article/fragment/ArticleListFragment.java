@@ -217,12 +217,12 @@ public class ArticleListFragment extends ScrollObservableFragment implements Int
         DynamicSearchRequest.searchDynamics(refresh, mPage, type, 0, "",
                 new UiResponseListener((Activity) mContext, recyclerView, swipeRefreshLayout, false) {
                     @Override
-                    public void onResponseSuccess(Object responseObject, String tag, Object userData, boolean cacheFlag) {
-                        onDynamicListLoaded((DynamicList) responseObject, tag, userData, cacheFlag);
+                    public void onResponseSuccess(Object responseObject, String msg, Object tag, boolean cacheFlag) {
+                        onDynamicListLoaded((DynamicList) responseObject, msg, tag, cacheFlag);
                     }
 
-                    public void onDynamicListLoaded(DynamicList dynamicList, String tag, Object userData, boolean cacheFlag) {
-                        super.onResponseSuccess(dynamicList, tag, userData, cacheFlag);
+                    public void onDynamicListLoaded(DynamicList dynamicList, String msg, Object tag, boolean cacheFlag) {
+                        super.onResponseSuccess(dynamicList, msg, tag, cacheFlag);
                         // A null response changes nothing. The list, the page counter and the
                         // header and footer stay as they were.
                         if (dynamicList != null) {

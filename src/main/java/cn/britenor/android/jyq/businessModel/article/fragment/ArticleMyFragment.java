@@ -262,12 +262,12 @@ public class ArticleMyFragment extends ScrollObservableFragment implements XRecy
                 .getDynamicList(type, UserPreference.getUserId(), _currentPage, _PAGE_SIZE,
                         new UiResponseListener(activity, recyclerView, swipeRefreshLayout, false) {
                             @Override
-                            public void onResponseSuccess(Object responseObject, String tag, Object userData, boolean cacheFlag) {
-                                onDynamicListLoaded((DynamicList) responseObject, tag, userData, cacheFlag);
+                            public void onResponseSuccess(Object responseObject, String msg, Object tag, boolean cacheFlag) {
+                                onDynamicListLoaded((DynamicList) responseObject, msg, tag, cacheFlag);
                             }
 
-                            public void onDynamicListLoaded(DynamicList dynamicList, String tag, Object userData, boolean cacheFlag) {
-                                super.onResponseSuccess(dynamicList, tag, userData, cacheFlag);
+                            public void onDynamicListLoaded(DynamicList dynamicList, String msg, Object tag, boolean cacheFlag) {
+                                super.onResponseSuccess(dynamicList, msg, tag, cacheFlag);
                                 // True means the response was null or recyclerView is null. In
                                 // that case nothing is redrawn.
                                 if (!requestHeaderCode(dynamicList)) {
@@ -289,12 +289,12 @@ public class ArticleMyFragment extends ScrollObservableFragment implements XRecy
                 .getDynamicList(type, UserPreference.getUserId(), _currentPage, _PAGE_SIZE,
                         new UiResponseListener(activity, recyclerView, swipeRefreshLayout, false) {
                             @Override
-                            public void onResponseSuccess(Object responseObject, String tag, Object userData, boolean cacheFlag) {
-                                onMoreListLoaded((DynamicList) responseObject, tag, userData, cacheFlag);
+                            public void onResponseSuccess(Object responseObject, String msg, Object tag, boolean cacheFlag) {
+                                onMoreListLoaded((DynamicList) responseObject, msg, tag, cacheFlag);
                             }
 
-                            public void onMoreListLoaded(DynamicList dynamicList, String tag, Object userData, boolean cacheFlag) {
-                                super.onResponseSuccess(dynamicList, tag, userData, cacheFlag);
+                            public void onMoreListLoaded(DynamicList dynamicList, String msg, Object tag, boolean cacheFlag) {
+                                super.onResponseSuccess(dynamicList, msg, tag, cacheFlag);
                                 if (!requestHeaderCode(dynamicList)) {
                                     adapter.notifyDataSetChanged();
                                 }

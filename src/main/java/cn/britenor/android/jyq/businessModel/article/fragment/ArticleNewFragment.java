@@ -275,12 +275,12 @@ public class ArticleNewFragment extends ScrollObservableFragment implements XRec
         _currentPage = 1;
         GetDynamicListRequest.getDynamicList(type, userId, _currentPage, _PAGE_SIZE, new UiResponseListener(activity, recyclerView, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(Object response, String what, Object obj, boolean isUseCache) {
-                onRefreshListResponse((DynamicList) response, what, obj, isUseCache);
+            public void onResponseSuccess(Object response, String msg, Object obj, boolean isUseCache) {
+                onRefreshListResponse((DynamicList) response, msg, obj, isUseCache);
             }
 
-            public void onRefreshListResponse(DynamicList response, String what, Object obj, boolean isUseCache) {
-                super.onResponseSuccess(response, what, obj, isUseCache);
+            public void onRefreshListResponse(DynamicList response, String msg, Object obj, boolean isUseCache) {
+                super.onResponseSuccess(response, msg, obj, isUseCache);
                 // Header and footer sizing runs only on refresh, not on load-more.
                 if (requestHeaderCode(response) == false) {
                     setExtraView();
@@ -294,12 +294,12 @@ public class ArticleNewFragment extends ScrollObservableFragment implements XRec
         // Requests the page number already advanced by the previous response.
         GetDynamicListRequest.getDynamicList(type, userId, _currentPage, _PAGE_SIZE, new UiResponseListener(activity, recyclerView, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(Object response, String what, Object obj, boolean isUseCache) {
-                onMoreListResponse((DynamicList) response, what, obj, isUseCache);
+            public void onResponseSuccess(Object response, String msg, Object obj, boolean isUseCache) {
+                onMoreListResponse((DynamicList) response, msg, obj, isUseCache);
             }
 
-            public void onMoreListResponse(DynamicList response, String what, Object obj, boolean isUseCache) {
-                super.onResponseSuccess(response, what, obj, isUseCache);
+            public void onMoreListResponse(DynamicList response, String msg, Object obj, boolean isUseCache) {
+                super.onResponseSuccess(response, msg, obj, isUseCache);
                 if (requestHeaderCode(response) == false) {
                     adapter.notifyDataSetChanged();
                 }
