@@ -198,7 +198,7 @@ public class TagCollectionAdapter extends RecyclerView.Adapter<TagCollectionAdap
                                     // over for the next request.
                                     FavRequest.createByFavs(favs, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                                         @Override
-                                        public void onResponseSuccess(NoDataResponse response, String requestTime, Object tag, boolean isCacheData) {
+                                        public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCacheData) {
                                             isSelected.clear();
                                             // Tells subscribers the collection changed so they can
                                             // reload it.

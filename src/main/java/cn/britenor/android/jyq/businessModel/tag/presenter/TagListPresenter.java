@@ -52,13 +52,13 @@ public class TagListPresenter implements TagListContract.Presenter {
         }
         tagListRequest.requestTagList(isRefresh, topicId, "", typeId, requestId, new UiResponseListener<TagListObject>(activity, refreshLayout,  shouldShowProgressDialog,false) {
             @Override
-            public void onResponseSuccess(TagListObject responseObj, String originalJson, Object cacheData, boolean isInCache) {
-                handleResponse(responseObj,originalJson,cacheData,isInCache);
+            public void onResponseSuccess(TagListObject responseObj, String msg, Object tag, boolean isInCache) {
+                handleResponse(responseObj,msg,tag,isInCache);
             }
 
-            public void handleResponse(TagListObject responseObj, String originalJson, Object cacheData, boolean isInCache) {
+            public void handleResponse(TagListObject responseObj, String msg, Object tag, boolean isInCache) {
                 // The base success handling runs before the view is updated. Keep this order.
-                super.onResponseSuccess(responseObj, originalJson, cacheData, isInCache);
+                super.onResponseSuccess(responseObj, msg, tag, isInCache);
 
                 if (responseObj!=null) {
                     int totalPage = responseObj.getTotalPage();
@@ -89,12 +89,12 @@ public class TagListPresenter implements TagListContract.Presenter {
         }
         tagListRequest.requestTagList(isRefresh, 0, searchStr, typeId, requestId, new UiResponseListener<TagListObject>(activity, refreshLayout,  shouldShowProgressDialog,false) {
             @Override
-            public void onResponseSuccess(TagListObject responseObj, String originalJson, Object cacheData, boolean isInCache) {
-                handleResponse(responseObj,originalJson,cacheData,isInCache);
+            public void onResponseSuccess(TagListObject responseObj, String msg, Object tag, boolean isInCache) {
+                handleResponse(responseObj,msg,tag,isInCache);
             }
 
-            public void handleResponse(TagListObject responseObj, String originalJson, Object cacheData, boolean isInCache) {
-                super.onResponseSuccess(responseObj, originalJson, cacheData, isInCache);
+            public void handleResponse(TagListObject responseObj, String msg, Object tag, boolean isInCache) {
+                super.onResponseSuccess(responseObj, msg, tag, isInCache);
                 if (responseObj!=null) {
                     int totalPage = responseObj.getTotalPage();
                     if(totalPage==0) {

@@ -36,8 +36,8 @@ public class CirclesSettingPresenter extends BasePresenterImpl<CirclesSettingCon
     private void fetchCircles(XRecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         UiResponseListener responseListener = new UiResponseListener<List<CircleObject>>(activity,recyclerView,refreshLayout,false) {
             @Override
-            public void onResponseSuccess(List<CircleObject> list, String errorMessage, Object extra, boolean isEmpty) {
-                super.onResponseSuccess(list, errorMessage, extra, isEmpty);
+            public void onResponseSuccess(List<CircleObject> list, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(list, msg, extra, isCache);
                 // A null list leaves both the view and the cached follow count untouched.
                 if (list != null) {
                     view.showData(list);
@@ -71,8 +71,8 @@ public class CirclesSettingPresenter extends BasePresenterImpl<CirclesSettingCon
     private void CircleSettingRequest(int id, int isFollow) {
         UiResponseListener responseListener = new UiResponseListener<NoDataResponse>(activity,true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String errorMessage, Object extra, boolean isEmpty) {
-                super.onResponseSuccess(response, errorMessage, extra, isEmpty);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 // After a successful change the view reloads, and a CircleTypes.Summary event is
                 // posted so other EventBus subscribers can update.
                 view.refresh();
