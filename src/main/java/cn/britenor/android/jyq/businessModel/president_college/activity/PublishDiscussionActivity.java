@@ -160,8 +160,8 @@ public class PublishDiscussionActivity extends BaseActivity {
         // The same trimmed text that passed validation is sent.
         PublishDynamicRequest.publishDynamic(41, editTitle.getText().toString().trim(), editContent.getText().toString().trim(), fileids, new UiResponseListener<NoDataResponse>(this, true, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object model, boolean isCache) {
-                super.onResponseSuccess(response, message, model, isCache);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, message, tag, isCache);
                 ToastUtils.showShort(message);
                 // The event is posted before finishing so that subscribers can refresh. The screen
                 // closes only on success.

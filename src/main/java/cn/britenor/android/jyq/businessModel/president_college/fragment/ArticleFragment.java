@@ -68,8 +68,8 @@ public class ArticleFragment extends BaseSearchFragment implements WaveSwipeRefr
     private void getData() {
         DynamicListRequest.fetchDynamicList(DynamicListRequest.ARTICLE_TYPE, page, 20, new UiResponseListener<DynamicList>(getActivity(), swipeRefreshLayout, false, true) {
             @Override
-            public void onResponseSuccess(DynamicList data, String message, Object whatObject, boolean isCacheData) {
-                super.onResponseSuccess(data, message, whatObject, isCacheData);
+            public void onResponseSuccess(DynamicList data, String message, Object tag, boolean isCacheData) {
+                super.onResponseSuccess(data, message, tag, isCacheData);
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -94,8 +94,8 @@ public class ArticleFragment extends BaseSearchFragment implements WaveSwipeRefr
     private void searchData() {
         DynamicSearchRequest.searchDynamics(DynamicSearchRequest.ARTICLE_SEARCH_TYPE, keyWord, page, 20, new UiResponseListener<DynamicList>(getActivity(), swipeRefreshLayout, false, true) {
             @Override
-            public void onResponseSuccess(DynamicList data, String message, Object whatObject, boolean isCacheData) {
-                super.onResponseSuccess(data, message, whatObject, isCacheData);
+            public void onResponseSuccess(DynamicList data, String message, Object tag, boolean isCacheData) {
+                super.onResponseSuccess(data, message, tag, isCacheData);
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }

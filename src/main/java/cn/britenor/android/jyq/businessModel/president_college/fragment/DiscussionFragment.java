@@ -85,8 +85,8 @@ public class DiscussionFragment extends BaseSearchFragment implements WaveSwipeR
     private void getData() {
         DynamicListRequest.fetchDynamicList(DynamicListRequest.DISCUSSION_TYPE, page, 20, new UiResponseListener<DynamicList>(getActivity(), swipeRefreshLayout, false, true) {
             @Override
-            public void onResponseSuccess(DynamicList data, String message, Object whatObject, boolean isCacheData) {
-                super.onResponseSuccess(data, message, whatObject, isCacheData);
+            public void onResponseSuccess(DynamicList data, String message, Object tag, boolean isCacheData) {
+                super.onResponseSuccess(data, message, tag, isCacheData);
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
@@ -112,8 +112,8 @@ public class DiscussionFragment extends BaseSearchFragment implements WaveSwipeR
     private void searchData() {
         DynamicSearchRequest.searchDynamics(DynamicSearchRequest.DISCUSSION_SEARCH_TYPE, keyWord, page, 20, new UiResponseListener<DynamicList>(getActivity(), swipeRefreshLayout, false, true) {
             @Override
-            public void onResponseSuccess(DynamicList data, String message, Object whatObject, boolean isCacheData) {
-                super.onResponseSuccess(data, message, whatObject, isCacheData);
+            public void onResponseSuccess(DynamicList data, String message, Object tag, boolean isCacheData) {
+                super.onResponseSuccess(data, message, tag, isCacheData);
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
