@@ -145,8 +145,8 @@ public class ManagerSettingActivity extends BaseActivity {
         ManagerMenuRequest.createMenuRequest(ManagerMenuRequest.SOURCE_DEFAULT, new UiResponseListener<List<MainMenuObject>>(this, false) {
 
             @Override
-            public void onResponseSuccess(List<MainMenuObject> mainMenuObjects, String resultCode, Object customData, boolean isFromCache) {
-                super.onResponseSuccess(mainMenuObjects, resultCode, customData, isFromCache);
+            public void onResponseSuccess(List<MainMenuObject> mainMenuObjects, String msg, Object tag, boolean isFromCache) {
+                super.onResponseSuccess(mainMenuObjects, msg, tag, isFromCache);
                 // parseMenuList returns null unless the code is 1, and then the grid is left as it
                 // is. Items are appended, not replaced.
                 if (mainMenuObjects != null) {

@@ -194,8 +194,8 @@ public class MarketAuthoritySettingActivity extends BaseActivity {
         int type = marketWasOpened?0:3;
         ConfigListRequest.requestConfigList(type, marketWasOpened?3:0, new UiResponseListener<List<Config>>(this, true) {
             @Override
-            public void onResponseSuccess(List<Config> data, String totalPages, Object response, boolean isUsedCache) {
-                super.onResponseSuccess(data, totalPages, response, isUsedCache);
+            public void onResponseSuccess(List<Config> data, String msg, Object tag, boolean isUsedCache) {
+                super.onResponseSuccess(data, msg, tag, isUsedCache);
                 if (data != null) {
                     if (marketOpeningObject == null) {
                         marketOpeningObject = new MarketOpeningObject();
@@ -336,8 +336,8 @@ public class MarketAuthoritySettingActivity extends BaseActivity {
                         // "". The screen closes only when the response is non-null.
                         ConfigSaveRequest.sendConfigSave(3, selectedConfigItem.getCode(), selectedConfigItem.getValue(), selectedIdList==null?"":JSONUtils.object2Json(selectedIdList), cantBuyList==null?"":JSONUtils.object2Json(cantBuyList), new UiResponseListener<NoDataResponse>(context, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String totalPages, Object response, boolean isUsedCache) {
-                                super.onResponseSuccess(data, totalPages, response, isUsedCache);
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isUsedCache) {
+                                super.onResponseSuccess(data, msg, tag, isUsedCache);
                                 if (data != null) {
                                     ToastUtils.showShort(data.getMsg());
                                     MarketAuthoritySettingActivity.this.finish();

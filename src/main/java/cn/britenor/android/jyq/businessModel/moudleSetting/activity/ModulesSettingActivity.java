@@ -71,8 +71,8 @@ public class ModulesSettingActivity extends BaseActivity {
         // sends.
         ConfigListRequest.requestConfigList(0, 1, new UiResponseListener<List<Config>>(this, true) {
             @Override
-            public void onResponseSuccess(List<Config> data, String totalPages, Object response, boolean isUsedCache) {
-                super.onResponseSuccess(data, totalPages, response, isUsedCache);
+            public void onResponseSuccess(List<Config> data, String msg, Object tag, boolean isUsedCache) {
+                super.onResponseSuccess(data, msg, tag, isUsedCache);
                 if (data != null) {
                     // An empty list leaves the title unchanged but is still passed to the adapter.
                     if(data.size() > 0){
