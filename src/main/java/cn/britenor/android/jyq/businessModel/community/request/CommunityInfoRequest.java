@@ -47,8 +47,7 @@ public class CommunityInfoRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
-        Community data=parseCommunity(response,json);
-        return data;
+        return parseCommunity(response,json);
     }
 
     protected Community parseCommunity(okhttp3.Response response, JsonObject json) throws Exception {

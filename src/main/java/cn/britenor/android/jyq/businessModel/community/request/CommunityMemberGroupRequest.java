@@ -43,8 +43,7 @@ public class CommunityMemberGroupRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, final JsonObject json) throws Exception {
-        List<List<CommunityMember>> data=parseMemberGroups(response,json);
-        return data;
+        return parseMemberGroups(response,json);
     }
 
     protected List<List<CommunityMember>> parseMemberGroups(okhttp3.Response response, JsonObject json) throws Exception {

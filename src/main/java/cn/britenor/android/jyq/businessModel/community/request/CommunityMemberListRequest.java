@@ -47,8 +47,7 @@ public class CommunityMemberListRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, final JsonObject json) throws Exception {
-        CommunityMemberList data=parseMemberList(response,json);
-        return data;
+        return parseMemberList(response,json);
     }
 
     protected CommunityMemberList parseMemberList(okhttp3.Response response, JsonObject json) throws Exception {

@@ -43,8 +43,7 @@ public class CommunityMsgRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
-        CommunityMsg data=parseCommunityMsg(response,json);
-        return data;
+        return parseCommunityMsg(response,json);
     }
 
     protected CommunityMsg parseCommunityMsg(okhttp3.Response response, JsonObject json) throws Exception {

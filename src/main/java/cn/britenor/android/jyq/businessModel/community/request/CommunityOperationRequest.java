@@ -41,8 +41,7 @@ public class CommunityOperationRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
-        NoDataResponse data=parseNoData(response,json);
-        return data;
+        return parseNoData(response,json);
     }
 
     protected NoDataResponse parseNoData(okhttp3.Response response, JsonObject json) throws Exception {

@@ -60,7 +60,6 @@ public class CommunityPersonListRequest  extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
-        CommunitypersonList data=parsePersonList(response,json);
-        return data;
+        return parsePersonList(response,json);
     }
 }

@@ -51,8 +51,7 @@ public class UserInfoSimpleListRequest extends ApiRequest {
 
     @Override
     protected Object parseResponse(final okhttp3.Response response, @NonNull final JsonObject json) throws Exception {
-        UserInfoSimpleList data = parseUserInfoList(response, json);
-        return data;
+        return parseUserInfoList(response, json);
     }
 
     protected UserInfoSimpleList parseUserInfoList(okhttp3.Response response, JsonObject json) throws Exception {
