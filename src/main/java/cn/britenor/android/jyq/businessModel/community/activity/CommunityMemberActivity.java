@@ -437,9 +437,9 @@ public class CommunityMemberActivity extends BaseActivity {
                     return;
                 }
                 // The search dialog gets its own copy, so it does not share the list object.
-                List<CommunityMemberDBO> list2 = new ArrayList<>();
-                list2.addAll(list);
-                DialogCommunitySearch dialogCommunitySearch = new DialogCommunitySearch(this, list2);
+                List<CommunityMemberDBO> listCopy = new ArrayList<>();
+                listCopy.addAll(list);
+                DialogCommunitySearch dialogCommunitySearch = new DialogCommunitySearch(this, listCopy);
                 dialogCommunitySearch.setFromCommunity(fromCommunity);
                 dialogCommunitySearch.show();
                 break;

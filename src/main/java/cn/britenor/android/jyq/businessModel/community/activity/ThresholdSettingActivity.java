@@ -277,13 +277,13 @@ public class ThresholdSettingActivity extends BaseActivity {
      * @return 是否显示提示
      */
     private boolean checkIfShowCannotSetToPayDialog() {
-        boolean bool = false;
+        boolean shown = false;
         if (communityEntryConfig.getCommunityId() > 0 && communityEntryConfig.getEntryType() == CommunityEntryEnum.PAYMENT.getIndex()) {
             showCannotSetToPayDialog();
             setCheckBoxValue();
-            bool = true;
+            shown = true;
         }
-        return bool;
+        return shown;
     }
 
 

@@ -116,10 +116,10 @@ public class ApplyHistoryAdapter extends RecyclerView.Adapter<ApplyHistoryAdapte
                 if (target.getCommunityInfo()==null){
                     HomePageNewActivity.openAppPersonHomePageActivity(mContext,target.getId());
                 }else{
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putInt(HomePageNewActivity.USER_ID_KEY,target.getId());
-                    bundle1.putInt("cid",target.getCommunityInfo().getCommunityId());
-                    HomePageNewActivity.openCommunityPersonHomePageActivity(mContext,bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt(HomePageNewActivity.USER_ID_KEY,target.getId());
+                    bundle.putInt("cid",target.getCommunityInfo().getCommunityId());
+                    HomePageNewActivity.openCommunityPersonHomePageActivity(mContext,bundle);
                 }
             }
         });
