@@ -181,9 +181,9 @@ public class VoteDynamicListActivity extends BaseActivity implements WaveSwipeRe
                 // mPage becomes 2 after page 1 and 4 after page 3, which ends loading.
                 mPage ++;
 
-                List<Dynamic> list2 = voteDynamicList.getData();
-                if (null != list2 && list2.size() >= 0) {
-                    list.addAll(list2);
+                List<Dynamic> dynamics = voteDynamicList.getData();
+                if (null != dynamics && dynamics.size() >= 0) {
+                    list.addAll(dynamics);
                     adapter.notifyDataSetChanged();
                 }
             }
