@@ -221,7 +221,7 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
 
     public void onEventMainThread(CommunityNoticeEvent communityNoticeEvent) {
         switch (communityNoticeEvent.type) {
-            case 1://更新公告
+            case CommunityNoticeEvent.NOTICE_DETAIL://更新公告
                 if (communityNoticeEvent.notice != null) {
                     // Replaces the entry at index noticeAdapter.getItemId() with the copy the
                     // detail screen posts after loading.
@@ -230,19 +230,19 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
                     Log.v("tag", "进入公告详情:" + communityNoticeEvent.notice.readed + "----" + list.get(noticeAdapter.getItemId()).readed);
                 }
                 break;
-            case 2://发布公告
+            case CommunityNoticeEvent.NOTICE_ADD_GONGGAO://发布公告
                 // Reloads from page 1 so the new announcement appears.
                 onRefresh();//发布公告-刷新list
                 Log.v("tag", "发布公告");
                 break;
-            case 3://发布须知
+            case CommunityNoticeEvent.NOTICE_ADD_XUZHI://发布须知
                 if (communityNoticeEvent.notice != null) {
                     notice = communityNoticeEvent.notice;
                     refreshXUZHI();
                 }
                 Log.v("tag", "发布须知");
                 break;
-            case 4://删除公告
+            case CommunityNoticeEvent.NOTICE_DELETE_GONGGAO://删除公告
                 // remove matches through CommunityNotice.equals; with no match the list stays
                 // unchanged and isDele is false.
                 boolean isDele = list.remove(communityNoticeEvent.notice);
@@ -254,7 +254,7 @@ public class CommunityNoticeAllActivity extends BaseActivity implements WaveSwip
                 }
                 Log.v("tag", "删除公告:" + isDele);
                 break;
-            case 5://删除须知
+            case CommunityNoticeEvent.NOTICE_DELETE_XUZHI://删除须知
                 // Clears the header; refreshXUZHI then hides the time.
                 notice = null;
                 refreshXUZHI();

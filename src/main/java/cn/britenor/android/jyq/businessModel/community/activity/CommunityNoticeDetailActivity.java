@@ -179,7 +179,7 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
 
                             // Type 1 makes the list screen replace its row with this fresh copy.
                             CommunityNoticeEvent event = new CommunityNoticeEvent();
-                            event.type = 1;//更新公告
+                            event.type = CommunityNoticeEvent.NOTICE_DETAIL;//更新公告
                             event.notice = notice;
                             EventBus.getDefault().post(event);
 
@@ -266,9 +266,9 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
                             // Deleting a 须知 posts type 5 with no notice. An announcement posts
                             // type 4 with the notice, so the list can remove that entry.
                             if (notice.isAttention == 1) {
-                                event.type = 5;//删除须知
+                                event.type = CommunityNoticeEvent.NOTICE_DELETE_XUZHI;//删除须知
                             } else {
-                                event.type = 4;//删除公告
+                                event.type = CommunityNoticeEvent.NOTICE_DELETE_GONGGAO;//删除公告
                                 event.notice = notice;
                             }
 
@@ -304,7 +304,7 @@ public class CommunityNoticeDetailActivity extends BaseActivity {
 
     public void onEventMainThread(CommunityNoticeEvent communityNoticeEvent) {
         switch (communityNoticeEvent.type) {
-            case 3://发布须知
+            case CommunityNoticeEvent.NOTICE_ADD_XUZHI://发布须知
                 // A 须知 published elsewhere replaces the one shown here.
                 notice = communityNoticeEvent.notice;
                 refresh();

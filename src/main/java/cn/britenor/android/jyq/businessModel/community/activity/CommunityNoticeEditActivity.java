@@ -127,7 +127,7 @@ public class CommunityNoticeEditActivity extends BaseActivity {
                     // notice the server returned.
                     if (!isFinishing()) {
                         CommunityNoticeEvent event = new CommunityNoticeEvent();
-                        event.type = 3;
+                        event.type = CommunityNoticeEvent.NOTICE_ADD_XUZHI;
                         event.notice = response;
                         EventBus.getDefault().post(event);
                         finish();

@@ -209,7 +209,7 @@ public class CommunityNoticePublishActivity extends BaseActivity {
                 if (!isFinishing()) {
                     CommunityNoticeEvent event = new CommunityNoticeEvent();
                     // Type 2 carries no notice, unlike the type 3 event from the edit screen.
-                    event.type = 2;
+                    event.type = CommunityNoticeEvent.NOTICE_ADD_GONGGAO;
                     EventBus.getDefault().post(event);
                     finish();
                 }
