@@ -828,8 +828,8 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
         headerViewHolder.tvVoteCount.setText("共" + voteDetail.getTotal() + "人参与投票");
         // State 1 means the vote has ended: the button row hides and the time line shows the total
         // instead of the remaining time.
-        headerViewHolder.layoutVoteButton.setVisibility(voteDetail.getState() == 1 ? View.GONE : View.VISIBLE);
-        if (voteDetail.getState() == 1) {
+        headerViewHolder.layoutVoteButton.setVisibility(voteDetail.getState() == VoteDetail.STATE_FINISH ? View.GONE : View.VISIBLE);
+        if (voteDetail.getState() == VoteDetail.STATE_FINISH) {
             headerViewHolder.textTime2.setText("已结束, 共" + voteDetail.getTotal() + "人参与投票");
         } else {
             String remainTime = DateUtil.getTimeDetailForVote(voteDetail.getRemainingTime());
@@ -837,7 +837,7 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
         }
 
         // Type 2 is a one-column text list. Every other type is a two-column photo grid.
-        if (voteDetail.getType() == 2) {//文本投票
+        if (voteDetail.getType() == VoteDetail.TYPE_TEXT) {//文本投票
             headerViewHolder.topLine.setVisibility(View.VISIBLE);
             headerViewHolder.bottomLine.setVisibility(View.GONE);
             if (voteDetail.getList() != null) {
@@ -847,7 +847,7 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
                 // A new adapter is built on each call, so selections made before a reload are
                 // lost.
                 textListAdapter = new TextTypeListAdapter(context);
-                textListAdapter.setFinish(voteDetail.getState() == 1);
+                textListAdapter.setFinish(voteDetail.getState() == VoteDetail.STATE_FINISH);
                 textListAdapter.setMulti(voteDetail.getIsMulti() == 1);
                 textListAdapter.setVoted(voteDetail.getIsVoted() == 1);
 
@@ -860,14 +860,14 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
         } else {//图片样式
             headerViewHolder.topLine.setVisibility(View.INVISIBLE);
             if (voteDetail.getList() != null) {
-                if (voteDetail.getState() != 1) {//未结束，有下划边线
+                if (voteDetail.getState() != VoteDetail.STATE_FINISH) {//未结束，有下划边线
                     headerViewHolder.bottomLine.setVisibility(View.VISIBLE);
                 }
                 headerViewHolder.voteList.setLayoutManager(new GridLayoutManager(context, 2));
                 headerViewHolder.voteList.setVisibility(View.VISIBLE);
 
                 photoTypeListAdapter = new PhotoTypeListAdapter(context);
-                photoTypeListAdapter.setFinish(voteDetail.getState() == 1);
+                photoTypeListAdapter.setFinish(voteDetail.getState() == VoteDetail.STATE_FINISH);
                 photoTypeListAdapter.setMulti(voteDetail.getIsMulti() == 1);
                 photoTypeListAdapter.setVoted(voteDetail.getIsVoted() == 1);
 
