@@ -110,7 +110,7 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
             // Type 3 is a single choice across the whole list. Every value is cleared, then only
             // the clicked item is set to 1, so at most one item ends up selected. All other types
             // treat a click as navigation through the protocol.
-            if (configItem.getDisplayType() == 3) {
+            if (configItem.getDisplayType() == ConfigItem.DISPLAY_TYPE_RADIO_BOX) {
                 holder.layoutItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -165,7 +165,7 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
                     }
                 });
             }
-            if (configItem.getDisplayType() == 1) {
+            if (configItem.getDisplayType() == ConfigItem.DISPLAY_TYPE_SWITCH) {
                 // drop the recycled holder's listener so setChecked does not save the previous item
                 holder.switchSetting.setOnCheckedChangeListener(null);
                 holder.switchSetting.setChecked(configItem.getValue() == 1);

@@ -77,7 +77,7 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
      * Types 2 and 4 carry a target list whose size is shown in tvMemo.
      */
     public boolean needJumpToSelect(final ConfigItem configItem) {
-        return  configItem.getDisplayType() == 2 || configItem.getDisplayType() == 4;
+        return  configItem.getDisplayType() == ConfigItem.DISPLAY_TYPE_JUMP || configItem.getDisplayType() == ConfigItem.DISPLAY_TYPE_RADIO_BOX_AND_CAN_JUMP;
     }
     @Override
     public void onBindViewHolder(final MarketAuthoritySettingListAdapter.ViewHolder holder, int position) {
@@ -99,7 +99,7 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
                 }
             }
 
-            if (configItem.getDisplayType() == 3 || configItem.getDisplayType() == 1 || configItem.getDisplayType() ==  4) {
+            if (configItem.getDisplayType() == ConfigItem.DISPLAY_TYPE_RADIO_BOX || configItem.getDisplayType() == ConfigItem.DISPLAY_TYPE_SWITCH || configItem.getDisplayType() ==  ConfigItem.DISPLAY_TYPE_RADIO_BOX_AND_CAN_JUMP) {
                 holder.rbSelect.setVisibility(View.VISIBLE);
             } else {
                 holder.rbSelect.setVisibility(View.GONE);
