@@ -67,10 +67,10 @@ public class AllTopicListActivity extends BaseActivity {
         // Titles and fragments are added in pairs. The pager adapter reads both lists at the same
         // position, so their length and order must match.
         tabTitleList.add("热门");
-        fragmentList.add(TopicListFragment.getFramgent(true, 1,getString(R.string.noData_topic)));
+        fragmentList.add(TopicListFragment.getFramgent(true, TopicListFragment.ARGUMENTS_VALUE_STATE_HOT,getString(R.string.noData_topic)));
 
         tabTitleList.add("新鲜");
-        fragmentList.add(TopicListFragment.getFramgent(false, 2,getString(R.string.noData_topic)));
+        fragmentList.add(TopicListFragment.getFramgent(false, TopicListFragment.ARGUMENTS_VALUE_STATE_NEW,getString(R.string.noData_topic)));
 
         tabTitleList.add("关注");
         fragmentList.add(TopicListFragment.getFramgentAttention(getString(R.string.noData_mytopic)));
