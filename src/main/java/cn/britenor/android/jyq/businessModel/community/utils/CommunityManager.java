@@ -699,30 +699,30 @@ public class CommunityManager {
                     // Delete sends operateType 1, top sends 3 and essence sends 2. flag is 1 to
                     // set and 0 to clear.
                     int operateType = 0;
-                    int flag = 0;
+                    int flag = DynamicSettingRequest.STATE_OFF;
 
                     // Options are matched by their display text, so every label in a menu must
                     // resolve to a distinct string.
                     if (option.equals(context.getString(R.string.delete))) {
                         operateType = 1;
                     } else if (option.equals(context.getString(R.string.menu_manager_move_to_top))) {
-                        operateType = 3;
-                        flag = 1;
+                        operateType = DynamicSettingRequest.MODE_TOP;
+                        flag = DynamicSettingRequest.STATE_ON;
 
                         // The local flag changes before the request is sent and is not changed
                         // back if the request fails.
                         dynamic.setIsTop(1);
                     } else if (option.equals(context.getString(R.string.menu_manager_cancel_to_top))) {
-                        operateType = 3;
+                        operateType = DynamicSettingRequest.MODE_TOP;
 
                         dynamic.setIsTop(0);
                     } else if (option.equals(context.getString(R.string.menu_manager_set_to_essence))) {
-                        operateType = 2;
-                        flag = 1;
+                        operateType = DynamicSettingRequest.MODE_GOOD;
+                        flag = DynamicSettingRequest.STATE_ON;
 
                         dynamic.setIsGood(1);
                     } else if (option.equals(context.getString(R.string.menu_manager_cancel_essence))) {
-                        operateType = 2;
+                        operateType = DynamicSettingRequest.MODE_GOOD;
 
                         dynamic.setIsGood(0);
                     }
@@ -869,25 +869,25 @@ public class CommunityManager {
                 @Override
                 public void selected(String option) {
                     int operateType = 0;
-                    int flag = 0;
+                    int flag = DynamicSettingRequest.STATE_OFF;
                     if (option.equals(context.getString(R.string.delete))) {
                         operateType = 1;
                     } else if (option.equals(context.getString(R.string.menu_manager_recommend))) {
-                        operateType = 3;
-                        flag = 1;
+                        operateType = DynamicSettingRequest.MODE_TOP;
+                        flag = DynamicSettingRequest.STATE_ON;
 
                         dynamic.setIsTop(1);
                     } else if (option.equals(context.getString(R.string.menu_manager_recommend_cancel))) {
-                        operateType = 3;
+                        operateType = DynamicSettingRequest.MODE_TOP;
 
                         dynamic.setIsTop(0);
                     } else if (option.equals(context.getString(R.string.menu_manager_set_to_essence))) {
-                        operateType = 2;
-                        flag = 1;
+                        operateType = DynamicSettingRequest.MODE_GOOD;
+                        flag = DynamicSettingRequest.STATE_ON;
 
                         dynamic.setIsGood(1);
                     } else if (option.equals(context.getString(R.string.menu_manager_cancel_essence))) {
-                        operateType = 2;
+                        operateType = DynamicSettingRequest.MODE_GOOD;
 
                         dynamic.setIsGood(0);
                     }
