@@ -90,17 +90,17 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
             holder.tvDesc.setText(configItem.getDesc());
             holder.tvDesc.setVisibility(TextUtils.isEmpty(configItem.getDesc()) ? View.GONE : View.VISIBLE);
             switch (configItem.getDisplayType()) {
-                case 1://开关
+                case ConfigItem.DISPLAY_TYPE_SWITCH://开关
                     holder.layoutSwitch.setVisibility(View.VISIBLE);
                     holder.ivMore.setVisibility(View.GONE);
                     holder.rbSelect.setVisibility(View.GONE);
                     break;
-                case 2://跳转
+                case ConfigItem.DISPLAY_TYPE_JUMP://跳转
                     holder.layoutSwitch.setVisibility(View.GONE);
                     holder.ivMore.setVisibility(View.VISIBLE);
                     holder.rbSelect.setVisibility(View.GONE);
                     break;
-                case 3://单选
+                case ConfigItem.DISPLAY_TYPE_RADIO_BOX://单选
                     holder.layoutSwitch.setVisibility(View.GONE);
                     holder.ivMore.setVisibility(View.GONE);
                     holder.rbSelect.setVisibility(View.VISIBLE);
