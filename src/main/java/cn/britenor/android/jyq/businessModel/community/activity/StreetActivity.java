@@ -73,8 +73,8 @@ public class StreetActivity extends BaseActivity implements AppBarLayout.OnOffse
      * Both pages show the same fragment type and differ only in the sort type passed to
      * newInstance.
      */
-    private CommunityStreenFragment communityStreenFragment;
-    private CommunityStreenFragment communityStreenFragment2;
+    private CommunityStreenFragment latestReplyFragment;
+    private CommunityStreenFragment latestPostFragment;
     private MyViewPagerAdapter viewPagerAdapter;
 
     public static void openActivity(Context context){
@@ -138,8 +138,8 @@ public class StreetActivity extends BaseActivity implements AppBarLayout.OnOffse
 
         // Page 0 uses sort type 2 and page 1 uses sort type 1. The refresh listener below must
         // keep the same mapping.
-        communityStreenFragment = CommunityStreenFragment.newInstance(2);
-        communityStreenFragment2 = CommunityStreenFragment.newInstance(1);
+        latestReplyFragment = CommunityStreenFragment.newInstance(2);
+        latestPostFragment = CommunityStreenFragment.newInstance(1);
         viewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(viewPagerAdapter);
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild them.
@@ -179,10 +179,10 @@ public class StreetActivity extends BaseActivity implements AppBarLayout.OnOffse
             Fragment fragment = null;
             switch (position) {
                 case 0:
-                    fragment = communityStreenFragment;
+                    fragment = latestReplyFragment;
                     break;
                 case 1:
-                    fragment = communityStreenFragment2;
+                    fragment = latestPostFragment;
                     break;
             }
             return fragment;
