@@ -48,7 +48,7 @@ public class PhotoTypeListAdapter extends RecyclerView.Adapter<PhotoTypeListAdap
     private int photoHeight;
     private int layoutHeight;
     private RelativeLayout.LayoutParams paramsContentPicture;
-    private RelativeLayout.LayoutParams paramsContentPicture2;
+    private RelativeLayout.LayoutParams paramsPhotoDesc;
 
     public PhotoTypeListAdapter(Context context) {
         mContext = context;
@@ -74,8 +74,8 @@ public class PhotoTypeListAdapter extends RecyclerView.Adapter<PhotoTypeListAdap
         paramsContentPicture.rightMargin = leftMargin;
         paramsContentPicture.bottomMargin = bottomMargin;
         paramsContentPicture.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        paramsContentPicture2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,photoHeight);
-        paramsContentPicture2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        paramsPhotoDesc = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,photoHeight);
+        paramsPhotoDesc.addRule(RelativeLayout.CENTER_HORIZONTAL);
     }
 
     /**
@@ -168,7 +168,7 @@ public class PhotoTypeListAdapter extends RecyclerView.Adapter<PhotoTypeListAdap
 
             if (item.getPicInfo() != null) {
                 holder.layoutItem.setLayoutParams(paramsContentPicture);
-                holder.layoutPhotoDesc.setLayoutParams(paramsContentPicture2);
+                holder.layoutPhotoDesc.setLayoutParams(paramsPhotoDesc);
                 holder.tvPhotoDesc.setVisibility(TextUtils.isEmpty(item.getPicInfo().getDesc())?View.GONE:View.VISIBLE);
                 holder.tvPhotoDesc.setText(item.getPicInfo().getDesc());
                 if (!TextUtils.isEmpty(item.getPicInfo().getUrl()) && glideManager != null) {
