@@ -300,9 +300,9 @@ public class CommunityFragmentNewV32 extends BaseFragment implements AppBarLayou
                                                         if (protocolAndroid.startsWith("mobase")) {
                                                             AndroidUtils.openActivity(CommunityFragmentNewV32.this.context, banner.getProtocolAndroid());
                                                         } else {
-                                                            WebViewHelper helper1 = new WebViewHelper(protocolAndroid);
-                                                            helper1.setShareUrl(banner.getShareUrl());
-                                                            WebViewActivity.openActivity(CommunityFragmentNewV32.this.getActivity().getApplicationContext(), helper1);
+                                                            WebViewHelper helper = new WebViewHelper(protocolAndroid);
+                                                            helper.setShareUrl(banner.getShareUrl());
+                                                            WebViewActivity.openActivity(CommunityFragmentNewV32.this.getActivity().getApplicationContext(), helper);
                                                         }
                                                     }
                                                 }
