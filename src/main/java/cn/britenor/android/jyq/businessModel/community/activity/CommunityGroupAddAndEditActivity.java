@@ -120,8 +120,8 @@ public class CommunityGroupAddAndEditActivity extends BaseActivity {
         if (communityGroup == null) {//添加
             CreateGroupRequest createGroupRequest = CreateGroupRequest.createGroup(name, new UiResponseListener<NoDataResponse>(this, false, false) {
                 @Override
-                public void onResponseSuccess(NoDataResponse NoDataResponse, String msg, Object tag, boolean isFromCache) {
-                    super.onResponseSuccess(NoDataResponse, msg, tag, isFromCache);
+                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isFromCache) {
+                    super.onResponseSuccess(response, msg, tag, isFromCache);
                     ToastUtils.showShort(msg);
                     // Set only on success. onDestroy uses it to notify listeners whenever this
                     // screen goes away after a change.
@@ -137,8 +137,8 @@ public class CommunityGroupAddAndEditActivity extends BaseActivity {
         } else {//修改
             RenameGroupRequest renameGroupRequest = RenameGroupRequest.renameGroup(communityGroup.getId(), name, new UiResponseListener<NoDataResponse>(this, false, false) {
                 @Override
-                public void onResponseSuccess(NoDataResponse NoDataResponse, String msg, Object tag, boolean isFromCache) {
-                    super.onResponseSuccess(NoDataResponse, msg, tag, isFromCache);
+                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isFromCache) {
+                    super.onResponseSuccess(response, msg, tag, isFromCache);
                     ToastUtils.showShort(msg);
                     //保存新的组名到数据库
                     CommunityGroupDbOperation.getInstance().updateGroupName((int) communityGroup.getId(), name);
