@@ -609,7 +609,7 @@ public class PublishVoteActivity extends BaseActivity implements PublishMomentCo
     }
 
     @Override
-    public void displayNoData(boolean isModifyMode) {
+    public void displayNoData(boolean isNoData) {
 
     }
 

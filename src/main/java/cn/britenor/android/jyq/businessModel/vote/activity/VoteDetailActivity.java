@@ -794,8 +794,8 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
     }
 
     @Override
-    public void showedOwner(boolean bool) {
-        ivJustShowOwner.setImageResource(bool ? R.mipmap.icon_louzhu : R.mipmap.icon_louzhuun);
+    public void showedOwner(boolean isOwner) {
+        ivJustShowOwner.setImageResource(isOwner ? R.mipmap.icon_louzhu : R.mipmap.icon_louzhuun);
     }
 
     @Override
@@ -930,10 +930,10 @@ public class VoteDetailActivity extends BaseActivity implements BabyShowDetailCo
     }
 
     @Override
-    public void displayNoData(boolean bool) {
+    public void displayNoData(boolean isNoData) {
         // Stops the spinner either way. true hides the header and the list together.
         swipeLayout.setRefreshing(false);
-        if (bool) {//空数据
+        if (isNoData) {//空数据
             voteView.setVisibility(View.GONE);
             commentListView.setVisibility(View.GONE);
         } else {//有数据
