@@ -307,7 +307,7 @@ public class CommunityMainActivity extends BaseActivity implements CommunityDeta
     }
 
     @Override
-    public void displayNoData(boolean active) {
+    public void displayNoData(boolean isNoData) {
 
     }
 

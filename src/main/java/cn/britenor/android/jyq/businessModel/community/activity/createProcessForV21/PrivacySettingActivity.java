@@ -240,7 +240,7 @@ public class PrivacySettingActivity extends BaseActivity implements CreateCommun
     }
 
     @Override
-    public void displayNoData(boolean b) {
+    public void displayNoData(boolean isNoData) {
 
     }
 
