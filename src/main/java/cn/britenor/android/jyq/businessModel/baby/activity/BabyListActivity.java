@@ -141,9 +141,9 @@ public class BabyListActivity extends BaseActivity implements XRecyclerView.Load
             TreasureListRequest.getTreasureList(isFirst,categoryId,folderId,fileId,libType,mPage,userId,
                     new UiResponseListener<TreasureListObject>(this,recyclerView,swipeLayout,false){
                         @Override
-                        public void onResponseSuccess(TreasureListObject data, String des, Object extra, boolean isFirst) {
-                            super.onResponseSuccess(data, des, extra, isFirst);
-                            handleTreasureList(data,des,extra,isFirst);
+                        public void onResponseSuccess(TreasureListObject data, String des, Object extra, boolean isCache) {
+                            super.onResponseSuccess(data, des, extra, isCache);
+                            handleTreasureList(data,des,extra,isCache);
                         }
                     }
             ).sendRequest();
@@ -155,7 +155,7 @@ public class BabyListActivity extends BaseActivity implements XRecyclerView.Load
      * totalPage. With totalPage 3, requests go out for pages 1, 2 and 3, and then load-more is
      * switched off.
      */
-    public void handleTreasureList(TreasureListObject data,String des,Object extra,boolean isFirst){
+    public void handleTreasureList(TreasureListObject data,String des,Object extra,boolean isCache){
         if (data != null) {
             // mPage still holds the page just received, because it is only incremented further
             // down.

@@ -231,8 +231,8 @@ public class MyContinentBabyActivity2 extends BaseActivity implements View.OnCli
     private void requestData(boolean needCache) {
         BabyListRequest.requestList(needCache, type, continentId, userId, categoryType, new UiResponseListener<MyBabyList>(this, recyclerView, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(MyBabyList data, String msg, Object tag, boolean isFirst) {
-                super.onResponseSuccess(data, msg, tag, isFirst);
+            public void onResponseSuccess(MyBabyList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null) {
                     listNormal = data.getNormalList();
                     newBabyList = data.getNewList();

@@ -126,7 +126,7 @@ public class MyFavActivityNew extends BaseActivity implements BaseRequestWrapper
     }
 
     @Override
-    public void onResponseSuccess(FavoriteData favoriteData, String msg, Object extra, boolean isFirst) {
+    public void onResponseSuccess(FavoriteData favoriteData, String msg, Object extra, boolean isCache) {
         // Nothing changes when the activity is no longer valid or the response body is null.
         if (!AndroidUtils.isValidActivity(mContext) || favoriteData == null) {
             return;

@@ -346,8 +346,8 @@ public class PublishCollectionActivity extends BaseActivity {
                         //上传数据到服务器
                         CollectionSaveRequest.request(categoryId, model, collectionObject == null ? 0 : collectionObject.getId(), needCertification ? 1 : 0, etGoodsTitle.getText().toString(), list.toString(), new UiResponseListener<BaseCollectionObject>(PublishCollectionActivity.this, true) {
                             @Override
-                            public void onResponseSuccess(BaseCollectionObject object, String message, Object errorCode, boolean isRefreshToken) {
-                                super.onResponseSuccess(object, message, errorCode, isRefreshToken);
+                            public void onResponseSuccess(BaseCollectionObject object, String message, Object tag, boolean isCache) {
+                                super.onResponseSuccess(object, message, tag, isCache);
                                 if (object != null) {
                                     ToastUtils.showLong(message);
                                     finish();

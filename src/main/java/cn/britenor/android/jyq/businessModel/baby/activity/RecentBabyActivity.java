@@ -127,7 +127,7 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
     }
 
     @Override
-    public void onResponseSuccess(NewBabyList data, String responseString, Object o1, boolean hasMore) {
+    public void onResponseSuccess(NewBabyList data, String msg, Object tag, boolean isCache) {
         // If the activity is gone or the body is null, the list and the loading indicators are
         // left as they are.
         if (AndroidUtils.isValidActivity(mContext) && data != null) {
@@ -187,7 +187,7 @@ public class RecentBabyActivity extends BaseActivity implements BaseRequestWrapp
     }
 
     @Override
-    public void onResponseFailure(Exception e, Object o1) {
+    public void onResponseFailure(Exception e, Object tag) {
         if (AndroidUtils.isValidActivity(mContext)) {
             if (mPage == 1) {
                 recyclerView.refreshComplete();

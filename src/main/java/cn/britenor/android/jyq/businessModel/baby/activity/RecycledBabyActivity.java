@@ -93,8 +93,8 @@ public class RecycledBabyActivity extends BaseActivity implements  RecycledBabyA
             public void onPositiveClick() {
                 TreasureRequest.request(id,new UiResponseListener<NoDataResponse>(RecycledBabyActivity.this,true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String message, Object o1, boolean hasMore) {
-                        super.onResponseSuccess(response, message, o1, hasMore);
+                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, message, tag, isCache);
                         ToastUtils.showShort(message);
                         // Reloads from page 1 so the list reflects the change.
                         onRefresh();
@@ -108,8 +108,8 @@ public class RecycledBabyActivity extends BaseActivity implements  RecycledBabyA
         // This action is sent without a confirmation dialog.
         TreasureDeleteRequest.deleteTreasure(babyId, new UiResponseListener<NoDataResponse>(RecycledBabyActivity.this,true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object o1, boolean hasMore) {
-                super.onResponseSuccess(response, message, o1, hasMore);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, message, tag, isCache);
                 ToastUtils.showShort(message);
                 onRefresh();
                 // Posted only after success so other subscribers can update their own state.
@@ -140,8 +140,8 @@ public class RecycledBabyActivity extends BaseActivity implements  RecycledBabyA
     private void getData(boolean loadCache) {
         NewBabyListRequest.fetchNewBabies(loadCache, mPage, new UiResponseListener<NewBabyList>(RecycledBabyActivity.this, recyclerView, false) {
             @Override
-            public void onResponseSuccess(NewBabyList data, String responseString, Object o1, boolean hasMore) {
-                super.onResponseSuccess(data, responseString, o1, hasMore);
+            public void onResponseSuccess(NewBabyList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // A null body hides the list and shows the empty text. Neither refresh nor
                 // load-more is marked complete here.
                 if (data == null){
@@ -183,8 +183,8 @@ public class RecycledBabyActivity extends BaseActivity implements  RecycledBabyA
     private void getRemoveReasonList() {
         KeyValueListRequest.fetchKeyValues(new UiResponseListener<List<BaseKVObject>>(RecycledBabyActivity.this, false) {
             @Override
-            public void onResponseSuccess(List<BaseKVObject> baseKVObjectList, String responseString, Object o1, boolean hasMore) {
-                super.onResponseSuccess(baseKVObjectList, responseString, o1, hasMore);
+            public void onResponseSuccess(List<BaseKVObject> baseKVObjectList, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(baseKVObjectList, msg, tag, isCache);
                 // A null result keeps the previous reasons in rList.
                 if (baseKVObjectList != null) {
                     rList.clear();
@@ -196,8 +196,8 @@ public class RecycledBabyActivity extends BaseActivity implements  RecycledBabyA
     private void changeReason(int reasonId, int babyId) {
         TreasureReportRequest2.request(babyId, reasonId, new UiResponseListener<NoDataResponse>(RecycledBabyActivity.this,true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String responseString, Object o1, boolean hasMore) {
-                super.onResponseSuccess(response, responseString, o1, hasMore);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 onRefresh();
             }
         }).sendRequest();

@@ -227,7 +227,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                         //调接口
                         FavRequest.createByFavs(favs, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                             @Override
-                            public void onResponseSuccess(NoDataResponse result, String tag, Object extInfo, boolean tokenExpire) {
+                            public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
                                 isSelected.remove(commId > 0 ? commId : modelId);
                                 EventBus.getDefault().post(new Event.RefreshCollectedFav());
                             }

@@ -117,8 +117,8 @@ public class BabyCircleFragment extends BaseFragment implements BabyCircleAdapte
                 getActivity(), recyclerView, swipeLayout, false) {
 
             @Override
-            public void onResponseSuccess(MyIntergraList data, String code, Object compareType, boolean useCache) {
-                super.onResponseSuccess(data, code, compareType, useCache);
+            public void onResponseSuccess(MyIntergraList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
 
                 if (data != null) {
                     // Page 1 replaces the list; later pages append to it.

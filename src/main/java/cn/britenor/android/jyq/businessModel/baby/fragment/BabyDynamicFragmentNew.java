@@ -127,8 +127,8 @@ public class BabyDynamicFragmentNew extends BaseLazyFragment implements BabyDyna
         ManagerMenuRequest.createMenuRequest(ManagerMenuRequest.SOURCE_LOCAL, new UiResponseListener<List<MainMenuObject>>(getActivity(), false) {
 
             @Override
-            public void onResponseSuccess(List<MainMenuObject> result, String message, Object other, boolean cache) {
-                super.onResponseSuccess(result, message, other, cache);
+            public void onResponseSuccess(List<MainMenuObject> result, String message, Object tag, boolean cache) {
+                super.onResponseSuccess(result, message, tag, cache);
                 // A null result keeps the previous menu entries.
                 if (result != null) {
                     listhead.clear();
@@ -143,8 +143,8 @@ public class BabyDynamicFragmentNew extends BaseLazyFragment implements BabyDyna
     private void requestData(boolean isClean) {
         DynamicNewListRequest.getDynamicNewList(isClean, categoryId, mPage, new UiResponseListener<BabyDynamicNewList>(getActivity(), swipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(BabyDynamicNewList result, String message, Object other, boolean cache) {
-                super.onResponseSuccess(result, message, other, cache);
+            public void onResponseSuccess(BabyDynamicNewList result, String message, Object tag, boolean cache) {
+                super.onResponseSuccess(result, message, tag, cache);
                 if (result != null) {
                     totalPage = result.getTotalPage();
                     // mPage always names the next page to fetch. Page 1 means a refresh, so old

@@ -355,12 +355,12 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
     if (circleBabyAdapter != null) {
       BabyMainRequest.requestMainByCategory(isFirst, userId, "2.0", categoryId, new UiResponseListener(getActivity(), recyclerView, swipeLayout, isDialog) {
         @Override
-        public void onResponseSuccess(Object response, String message, Object extra, boolean isFirst) {
-          handleMainResponse((MyBabyMain) response, message, extra, isFirst);
+        public void onResponseSuccess(Object response, String message, Object extra, boolean isCache) {
+          handleMainResponse((MyBabyMain) response, message, extra, isCache);
         }
 
-        public void handleMainResponse(MyBabyMain response, String message, Object extra, boolean isFirst) {
-          super.onResponseSuccess(response, message, extra, isFirst);
+        public void handleMainResponse(MyBabyMain response, String message, Object extra, boolean isCache) {
+          super.onResponseSuccess(response, message, extra, isCache);
           recyclerView.refreshComplete();
           if (response != null) {
             setUserData(response);
@@ -397,12 +397,12 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
     } else if (babyAdapter != null) {
       BabyMainRequest.requestMainByUser(isFirst, "1.0", userId, categoryType, new UiResponseListener(getActivity(), recyclerView, swipeLayout, isDialog) {
         @Override
-        public void onResponseSuccess(Object response, String message, Object extra, boolean isFirst) {
-          handleMainResponse((MyBabyMain) response, message, extra, isFirst);
+        public void onResponseSuccess(Object response, String message, Object extra, boolean isCache) {
+          handleMainResponse((MyBabyMain) response, message, extra, isCache);
         }
 
-        public void handleMainResponse(MyBabyMain response, String message, Object extra, boolean isFirst) {
-          super.onResponseSuccess(response, message, extra, isFirst);
+        public void handleMainResponse(MyBabyMain response, String message, Object extra, boolean isCache) {
+          super.onResponseSuccess(response, message, extra, isCache);
           recyclerView.refreshComplete();
           if (response != null) {
             setUserData(response);

@@ -318,8 +318,8 @@ public class MyBabyFragment extends BaseFragment implements BabyAdapter.OnFoldBt
         if (circleBabyAdapter != null) {
             BabyMainRequest.requestMainByCategory(refresh, userId, "2.0", categoryId, new UiResponseListener<MyBabyMain>(getActivity(), recyclerView, swipeLayout, showDialog) {
                 @Override
-                public void onResponseSuccess(MyBabyMain resBody, String otherMsg, Object tag, boolean queryDB) {
-                    super.onResponseSuccess(resBody, otherMsg, tag, queryDB);
+                public void onResponseSuccess(MyBabyMain resBody, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(resBody, msg, tag, isCache);
                     // Runs before the body is checked, so a null body still ends the list's
                     // refresh state.
                     recyclerView.refreshComplete();
@@ -367,8 +367,8 @@ public class MyBabyFragment extends BaseFragment implements BabyAdapter.OnFoldBt
             //宝贝列表
             BabyMainRequest.requestMainByUser(refresh, "1.0", userId, categoryType, new UiResponseListener<MyBabyMain>(getActivity(), recyclerView, swipeLayout, showDialog) {
                 @Override
-                public void onResponseSuccess(MyBabyMain resBody, String otherMsg, Object tag, boolean queryDB) {
-                    super.onResponseSuccess(resBody, otherMsg, tag, queryDB);
+                public void onResponseSuccess(MyBabyMain resBody, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(resBody, msg, tag, isCache);
                     recyclerView.refreshComplete();
                     if (resBody != null) {
                         tvTotalCount.setVisibility(resBody.getCount() > 0? View.VISIBLE : View.GONE);
