@@ -160,13 +160,13 @@ public class SearchAttributeActivity extends BaseActivity implements SearchAttri
         return true;
     }
 
-    private void search(boolean bLoadMore, boolean flag) {
+    private void search(boolean clearCache, boolean showErrorTips) {
         AttributeSearchRequest
-                .searchAttributes(bLoadMore, model, keyword, mPage, new UiResponseListener<BaseAttributeList>(this, wave_layout, false, flag) {
+                .searchAttributes(clearCache, model, keyword, mPage, new UiResponseListener<BaseAttributeList>(this, wave_layout, false, showErrorTips) {
 
                     @Override
-                    public void onResponseSuccess(BaseAttributeList attributeList, String hint, Object extra, boolean isLogin) {
-                        super.onResponseSuccess(attributeList, hint, extra, isLogin);
+                    public void onResponseSuccess(BaseAttributeList attributeList, String hint, Object extra, boolean isCache) {
+                        super.onResponseSuccess(attributeList, hint, extra, isCache);
                         if (attributeList != null) {
                             // totalPage is read only from the first page; later pages keep that
                             // count.

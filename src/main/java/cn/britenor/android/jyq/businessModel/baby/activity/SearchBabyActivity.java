@@ -151,13 +151,13 @@ public class SearchBabyActivity extends BaseActivity implements WaveSwipeRefresh
         return false;
     }
 
-    private void requestData(boolean bLoadMore, boolean flag) {
+    private void requestData(boolean clearCache, boolean showLoadingDialog) {
         BabySearchRequest
-                .searchBabies(bLoadMore, keyword, categoryId, mPage, new UiResponseListener<NewBabyList>(this, waveLayout, flag, false) {
+                .searchBabies(clearCache, keyword, categoryId, mPage, new UiResponseListener<NewBabyList>(this, waveLayout, showLoadingDialog, false) {
 
                     @Override
-                    public void onResponseSuccess(NewBabyList newBabyList, String hint, Object extra, boolean isLogin) {
-                        super.onResponseSuccess(newBabyList, hint, extra, isLogin);
+                    public void onResponseSuccess(NewBabyList newBabyList, String hint, Object extra, boolean isCache) {
+                        super.onResponseSuccess(newBabyList, hint, extra, isCache);
                         if (newBabyList != null) {
                             // A page-1 response stops the refresh indicator and drops old rows.
                             // Later pages stop the load-more indicator instead.
