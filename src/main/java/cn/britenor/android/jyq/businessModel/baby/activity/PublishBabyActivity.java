@@ -262,11 +262,11 @@ public class PublishBabyActivity extends BaseActivity implements CurrencyAdapter
                 // appends to.
                 CategoryNameRequest.requestCategoryName(category == null ? "0" : String.valueOf(category.getId()), model, collectionId, new UiResponseListener<String>(this, true) {
                     @Override
-                    public void onResponseSuccess(String o, String msg, Object tag, boolean cached) {
-                        super.onResponseSuccess(o, msg, tag, cached);
-                        if (!TextUtils.isEmpty(o)) {
-                            etBabyTitle.setText(o);
-                            babyTitleOrigin = o;
+                    public void onResponseSuccess(String categoryName, String msg, Object tag, boolean cached) {
+                        super.onResponseSuccess(categoryName, msg, tag, cached);
+                        if (!TextUtils.isEmpty(categoryName)) {
+                            etBabyTitle.setText(categoryName);
+                            babyTitleOrigin = categoryName;
                         }
                     }
                 }).sendRequest();

@@ -297,8 +297,8 @@ public class MyBabyFragment extends BaseFragment implements BabyAdapter.OnFoldBt
                     // '%', indexOf returns -1 and substring throws. The bar then keeps its old
                     // value while the text still shows.
                     try {
-                        int xx = percentage.indexOf("%");
-                        int rank = Integer.valueOf(percentage.substring(0, xx));
+                        int percentIndex = percentage.indexOf("%");
+                        int rank = Integer.valueOf(percentage.substring(0, percentIndex));
                         pbRank.setProgress(rank);
                     } catch (Exception e) {
                         LogUtils.e(e);
