@@ -331,8 +331,8 @@ public class CharacterDataActivity extends BaseActivity {
     private void getMaterialList() {
         CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(this, true, true) {
             @Override
-            public void onResponseSuccess(MyCertifiction mCertifiction, String responseCode, Object retryTime, boolean isCacheResponse) {
-                super.onResponseSuccess(mCertifiction, responseCode, retryTime, isCacheResponse);
+            public void onResponseSuccess(MyCertifiction mCertifiction, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(mCertifiction, msg, tag, isCache);
                 isHasMaterialList = true;
                 if (mCertifiction != null) {
                     List<cn.britenor.android.jyq.businessModel.character.object.Character> list = mCertifiction.getPersonageList();

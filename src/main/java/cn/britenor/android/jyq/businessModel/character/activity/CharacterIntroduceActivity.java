@@ -107,8 +107,8 @@ public class CharacterIntroduceActivity extends CharacterBaseActivity {
     private void getData(){
         CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(this, false, false) {
             @Override
-            public void onResponseSuccess(MyCertifiction data, String message, Object reserve, boolean isCache) {
-                super.onResponseSuccess(data, message, reserve, isCache);
+            public void onResponseSuccess(MyCertifiction data, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, message, tag, isCache);
                 // A null payload keeps the previous myCertifiction rather than clearing it.
                 if (data != null) {
                     myCertifiction = data;

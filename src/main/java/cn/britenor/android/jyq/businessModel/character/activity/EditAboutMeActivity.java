@@ -165,8 +165,8 @@ public class EditAboutMeActivity extends BaseActivity {
                         AboutMeRequest.updateAboutMe(etContent.getText().toString(), urlObjs.toString(), json,
                                 new UiResponseListener<NoDataResponse>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse responseData, String info, Object data, boolean isCache) {
-                                        super.onResponseSuccess(responseData, info, data, isCache);
+                                    public void onResponseSuccess(NoDataResponse responseData, String info, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(responseData, info, tag, isCache);
                                         ToastUtils.showShort(info);
                                         // The screen closes only on a success response; otherwise
                                         // it stays open with the edits in place.

@@ -184,8 +184,8 @@ public class EditCharaInfoDataActivity extends BaseActivity {
                 // then the screen closes.
                 IdentityRequest.bindMaterial(IdentityRequest.IDENTITY_TYPE_3, infoData.getId(), new UiResponseListener<NoDataResponse>(EditCharaInfoDataActivity.this, true, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse responseData, String info, Object data, boolean isCache) {
-                        super.onResponseSuccess(responseData, info, data, isCache);
+                    public void onResponseSuccess(NoDataResponse responseData, String info, Object tag, boolean isCache) {
+                        super.onResponseSuccess(responseData, info, tag, isCache);
                         Counters counters = new Counters();
                         counters.position = infoData.getTypeObj().getId();
                         EventBus.getDefault().post(counters);
@@ -271,8 +271,8 @@ public class EditCharaInfoDataActivity extends BaseActivity {
                     listInfoDatas.add(infoData);
                     CharacterInfoListRequest.fetchCharacterInfoList(personageId,JSONUtils.object2Json(listInfoDatas), new UiResponseListener<List<CharacterInfoData>>(EditCharaInfoDataActivity.this, true, true) {
                         @Override
-                        public void onResponseSuccess(List<CharacterInfoData> responseData, String info, Object data, boolean isCache) {
-                            super.onResponseSuccess(responseData, info, data, isCache);
+                        public void onResponseSuccess(List<CharacterInfoData> responseData, String info, Object tag, boolean isCache) {
+                            super.onResponseSuccess(responseData, info, tag, isCache);
                             // The shared list is replaced only by a non-empty answer. An empty
                             // answer leaves it untouched and keeps this screen open. Slot tells
                             // listeners the list changed.

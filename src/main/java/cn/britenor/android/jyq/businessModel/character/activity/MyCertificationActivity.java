@@ -109,14 +109,14 @@ public class MyCertificationActivity extends BaseActivity {
     private void requestData() {
         CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(context, true) {
             @Override
-            public void onResponseSuccess(MyCertifiction response, String responseDesc, Object DataSource, boolean isDataExpired) {
-                onCertificationLoaded(response, responseDesc, DataSource, isDataExpired);
+            public void onResponseSuccess(MyCertifiction response, String responseDesc, Object tag, boolean isCache) {
+                onCertificationLoaded(response, responseDesc, tag, isCache);
             }
 
             // Delegate for the success callback. A null payload shows an error toast and closes
             // the screen before any field is touched.
-            public void onCertificationLoaded(MyCertifiction data, String responseDesc, Object dataSource, boolean isDataExpired) {
-                super.onResponseSuccess(data, responseDesc, dataSource, isDataExpired);
+            public void onCertificationLoaded(MyCertifiction data, String responseDesc, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, responseDesc, tag, isCache);
                 if (data == null) {
                     ToastUtils.showShort(context.getString(R.string.data_error));
                     finish();

@@ -156,13 +156,13 @@ public class RealNameCertificationStateActivity extends BaseActivity implements 
                     public void ok() {
                         IdentityRequest.bindPersonage(IdentityRequest.IDENTITY_TYPE_1, 0, new UiResponseListener<NoDataResponse>(RealNameCertificationStateActivity.this.context, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse model, String message, Object extendData, boolean isCached) {
-                                showDeleteResult(model, message, extendData, isCached);
+                            public void onResponseSuccess(NoDataResponse model, String message, Object tag, boolean isCached) {
+                                showDeleteResult(model, message, tag, isCached);
                             }
 
-                            public void showDeleteResult(NoDataResponse model, String message, Object extendData, boolean isCached) {
+                            public void showDeleteResult(NoDataResponse model, String message, Object tag, boolean isCached) {
                                 // Runs the base success handling first, then shows the message.
-                                super.onResponseSuccess(model, message, extendData, isCached);
+                                super.onResponseSuccess(model, message, tag, isCached);
                                 ToastUtils.showShort(message);
                             }
                         }).sendRequest();

@@ -268,8 +268,8 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
                     Log.v("tag","需要人物认证");
                     CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(context, true, true) {
                         @Override
-                        public void onResponseSuccess(MyCertifiction data, String msg, Object o, boolean IsCache) {
-                            super.onResponseSuccess(data, msg, o, IsCache);
+                        public void onResponseSuccess(MyCertifiction data, String msg, Object o, boolean isCache) {
+                            super.onResponseSuccess(data, msg, o, isCache);
                             if (data != null) {
                                 List<Character> list = data.getPersonageList();
                                 // An empty list or NOT_SUBMIT_DATA opens the introduce screen.

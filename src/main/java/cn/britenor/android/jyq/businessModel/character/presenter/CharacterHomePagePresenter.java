@@ -87,8 +87,8 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
         // it.
         CharacterHomePageRequest request = CharacterHomePageRequest.requestHomePage(userId, new UiResponseListener<CharacterHomePageObject>(context, swipeRefreshLayout, true){
             @Override
-            public void onResponseSuccess(CharacterHomePageObject resultObject, String message, Object requestCode, boolean isCache) {
-                super.onResponseSuccess(resultObject, message, requestCode, isCache);
+            public void onResponseSuccess(CharacterHomePageObject resultObject, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(resultObject, message, tag, isCache);
                 // A null result leaves the page untouched, so showMainLayout is reached only with
                 // a full object.
                 if (resultObject == null) {
@@ -115,8 +115,8 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
     public void getDynamicList(int currentPage, int pageSize){
         UserDynamicListRequest request = UserDynamicListRequest.fetchUserDynamicList(currentPage, pageSize, new UiResponseListener<DynamicList>(context, false){
             @Override
-            public void onResponseSuccess(DynamicList resultObject, String message, Object requestCode, boolean isCache) {
-                super.onResponseSuccess(resultObject, message, requestCode, isCache);
+            public void onResponseSuccess(DynamicList resultObject, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(resultObject, message, tag, isCache);
                 if (view != null){
                     // The permission check comes before the empty check. A viewer without read
                     // rights always gets this placeholder, even when the server returned items or
@@ -167,8 +167,8 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
     public void goToCertification(final CharacterHomePageObject object) {
         CertificationRequest request = CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(context, true){
             @Override
-            public void onResponseSuccess(MyCertifiction myCertifiction, String message, Object requestCode, boolean isCache) {
-                super.onResponseSuccess(myCertifiction, message, requestCode, isCache);
+            public void onResponseSuccess(MyCertifiction myCertifiction, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(myCertifiction, message, tag, isCache);
                 // Without a home page object, the forbidden type passed on is 0.
                 int forbiddenType = object == null ? 0 : object.getForbiddenType();
                 CertificationUtils.navigateByCertification(context, forbiddenType, myCertifiction);
@@ -182,8 +182,8 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
 
         RealizeRequest request = RealizeRequest.requestRealize(userId, new UiResponseListener<Realize>(context, true){
             @Override
-            public void onResponseSuccess(Realize realize, String message, Object requestCode, boolean isCache) {
-                super.onResponseSuccess(realize, message, requestCode, isCache);
+            public void onResponseSuccess(Realize realize, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(realize, message, tag, isCache);
                 if (realize == null) {
                     return;
                 }
@@ -271,8 +271,8 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
                         // is fetched again so the new remark shows.
                         UserUpdateRequest request = UserUpdateRequest.updateRemark(userId, input.getText().toString(), new UiResponseListener<NoDataResponse>(context, true){
                             @Override
-                            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object requestCode, boolean isCache) {
-                                super.onResponseSuccess(noDataResponse, message, requestCode, isCache);
+                            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isCache) {
+                                super.onResponseSuccess(noDataResponse, message, tag, isCache);
                                 ToastUtils.showShort(message);
                                 getCharacterData(userId);
                             }
@@ -376,8 +376,8 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
                 if (pictureList != null) {
                     UpdateCoverRequest request = UpdateCoverRequest.updateCover(pictureList.toString(), 2, new UiResponseListener<NoDataResponse>(context, true) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object requestCode, boolean isCache) {
-                            super.onResponseSuccess(noDataResponse, message, requestCode, isCache);
+                        public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isCache) {
+                            super.onResponseSuccess(noDataResponse, message, tag, isCache);
                             ToastUtils.showShort(message);
                         }
                     });
