@@ -289,9 +289,9 @@ public class CharacterDataActivity extends BaseActivity {
         // On success, DraftChangedEvent tells other screens that the draft has changed.
         CharacterDeleteRequest.deleteCharacter(personageId, new UiResponseListener<NoDataResponse>(this, true, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String responseCode,
-                                          Object retryTime, boolean isCacheResponse) {
-                super.onResponseSuccess(response, responseCode, retryTime, isCacheResponse);
+            public void onResponseSuccess(NoDataResponse response, String msg,
+                                          Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 Events.DraftChangedEvent draftChangedEvent = new Events.DraftChangedEvent();
                 EventBus.getDefault().post(draftChangedEvent);
                 DialogSubmitSuccess mDialogSubmitSuccess = new DialogSubmitSuccess(CharacterDataActivity.this);
@@ -307,8 +307,8 @@ public class CharacterDataActivity extends BaseActivity {
         CharaInfoTypeListRequest.fetchCharaInfoTypes(new UiResponseListener<List<CharaInfoType>>(this, show, true) {
             @Override
             public void onResponseSuccess(List<CharaInfoType> infoTypes,
-                                          String responseCode, Object retryTime, boolean isCacheResponse) {
-                super.onResponseSuccess(infoTypes, responseCode, retryTime, isCacheResponse);
+                                          String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(infoTypes, msg, tag, isCache);
                 if (infoTypes != null && infoTypes.size() > 0) {
                     // Replaces listType with the server list and marks every type as not yet used.
                     // Empty or null results keep the old list.
@@ -351,14 +351,14 @@ public class CharacterDataActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponseError(String responseCode) {
-                super.onResponseError(responseCode);
+            public void onResponseError(String msg) {
+                super.onResponseError(msg);
                 isHasMaterialList = true;
             }
 
             @Override
-            public void onResponseFailure(Exception e, Object retryTime) {
-                super.onResponseFailure(e, retryTime);
+            public void onResponseFailure(Exception e, Object tag) {
+                super.onResponseFailure(e, tag);
                 isHasMaterialList = true;
             }
         }).sendRequest();
@@ -471,9 +471,9 @@ public class CharacterDataActivity extends BaseActivity {
                     // not just this entry.
                     CharacterInfoListRequest.fetchCharacterInfoList(personageId, JSONUtils.object2Json(mData), new UiResponseListener<List<CharacterInfoData>>(CharacterDataActivity.this, true, true) {
                         @Override
-                        public void onResponseSuccess(List<CharacterInfoData> mData, String responseCode,
-                                                      Object retryTime, boolean isCacheResponse) {
-                            super.onResponseSuccess(mData, responseCode, retryTime, isCacheResponse);
+                        public void onResponseSuccess(List<CharacterInfoData> mData, String msg,
+                                                      Object tag, boolean isCache) {
+                            super.onResponseSuccess(mData, msg, tag, isCache);
                             if (mData != null && mData.size() > 0) {
                                 // The form is reset only when the server returns a non-empty list;
                                 // otherwise the picked photos and text stay.
@@ -498,7 +498,7 @@ public class CharacterDataActivity extends BaseActivity {
                                 listInfoData.clear();
                                 listInfoData.addAll(mData);
                                 uploadCharaInfoAdapter.notifyDataSetChanged();
-                                ToastUtils.showShort(responseCode);
+                                ToastUtils.showShort(msg);
                             }
                         }
                     }).sendRequest();
