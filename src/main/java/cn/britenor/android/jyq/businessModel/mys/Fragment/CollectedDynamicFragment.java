@@ -134,8 +134,8 @@ public class CollectedDynamicFragment extends BaseLazyFragment implements MyColl
                 new UiResponseListener<MyArticlePageModel>(getActivity(),waveSwipeRefreshLayout, false,false) {
 
             @Override
-            public void onResponseSuccess(MyArticlePageModel response, String msg, Object responseObject, boolean cache) {
-                super.onResponseSuccess(response, msg, responseObject, cache);
+            public void onResponseSuccess(MyArticlePageModel response, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(response, msg, tag, cache);
                 // Replies to requests sent before the latest refresh are dropped.
                 if (generation != mRequestGeneration) {
                     return;

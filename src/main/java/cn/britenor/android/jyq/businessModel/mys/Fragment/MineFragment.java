@@ -438,15 +438,15 @@ public class MineFragment extends BaseFragment {
     private void getFee() {
         GetServiceFeeRequest.requestServiceFee(new UiResponseListener(getActivity(), true, true) {
             @Override
-            public void onResponseSuccess(Object obj, String result, Object originalObject, boolean isLocalData) {
+            public void onResponseSuccess(Object obj, String msg, Object tag, boolean isCache) {
                 // The cast assumes the response object is a ServiceFee or null.
-                parseServiceFee((ServiceFee) obj, result, originalObject, isLocalData);
+                parseServiceFee((ServiceFee) obj, msg, tag, isCache);
             }
 
-            public void parseServiceFee(ServiceFee obj, String result, Object originalObject, boolean isLocalData) {
+            public void parseServiceFee(ServiceFee obj, String msg, Object tag, boolean isCache) {
                 // Base handling runs before the null check, so it happens even for an empty
                 // response.
-                super.onResponseSuccess(obj, result, originalObject, isLocalData);
+                super.onResponseSuccess(obj, msg, tag, isCache);
                 // With no fee, the withdraw list is not opened.
                 if (null == obj) {
                     return;

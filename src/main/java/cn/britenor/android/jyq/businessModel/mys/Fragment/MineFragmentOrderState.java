@@ -152,14 +152,14 @@ public class MineFragmentOrderState extends BaseFragment {
     private void requestOrderItemNumber() {
         OrderStateNumberRequest.create(new UiResponseListener<OrderStateNumber>(getActivity(), false) {
             @Override
-            public void onResponseSuccess(OrderStateNumber data, String msg, Object obj, boolean isDataEmpty) {
+            public void onResponseSuccess(OrderStateNumber data, String msg, Object obj, boolean isCache) {
                 // Goes through onOrderNumberReceived so the base success handling runs before the
                 // badges are filled.
-                onOrderNumberReceived(data, msg, obj, isDataEmpty);
+                onOrderNumberReceived(data, msg, obj, isCache);
             }
 
-            public void onOrderNumberReceived(OrderStateNumber data, String msg, Object obj, boolean isDataEmpty) {
-                super.onResponseSuccess(data, msg, obj, isDataEmpty);
+            public void onOrderNumberReceived(OrderStateNumber data, String msg, Object obj, boolean isCache) {
+                super.onResponseSuccess(data, msg, obj, isCache);
                 setOrderNumber(data);
             }
 

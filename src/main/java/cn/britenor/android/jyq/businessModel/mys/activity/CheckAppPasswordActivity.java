@@ -95,7 +95,7 @@ public class CheckAppPasswordActivity extends BaseActivity {
                 showUncancelableProgress(getString(R.string.please_wait));
                 SetWalletPasswordRequest.setWalletPassword(password, new BaseRequestWrapper.ResponseListener<BooleanDataResponse>() {
                     @Override
-                    public void onResponseSuccess(BooleanDataResponse response, String message, Object data, boolean isEffective) {
+                    public void onResponseSuccess(BooleanDataResponse response, String message, Object tag, boolean isCache) {
                         // The activity may have closed while the request was in flight; in that
                         // case the dialog and views are left alone.
                         if (AndroidUtils.isValidActivity(CheckAppPasswordActivity.this)) {

@@ -130,10 +130,10 @@ public class ConsumptionMoneyActivity extends BaseActivity {
                 // Requests the fixed CONSUMPTION_MONEY, not the balance read from myWallet.
                 RechargeRequest.recharge(CONSUMPTION_MONEY, 2, new UiResponseListener<NoDataResponse>(this, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String message, Object data, boolean isEffective) {
+                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
                         // Runs UiResponseListener's own success handling before the screen
                         // switches to the zero-balance state.
-                        super.onResponseSuccess(response, message, data, isEffective);
+                        super.onResponseSuccess(response, message, tag, isCache);
                         ToastUtils.showShort(getString(R.string.withdraw_other_money));
                         tvMyConsumption.setText("0.0");
                         tvWithdraw.setVisibility(View.GONE);
@@ -147,8 +147,8 @@ public class ConsumptionMoneyActivity extends BaseActivity {
                 showUncancelableProgress(getString(R.string.please_wait));
                 OtherOrderRequest.getOtherOrder(CONSUMPTION_MONEY, new UiResponseListener<OtherOrderItem>(this, true) {
                     @Override
-                    public void onResponseSuccess(OtherOrderItem item, String message, Object data, boolean isEffective) {
-                        super.onResponseSuccess(item, message, data, isEffective);
+                    public void onResponseSuccess(OtherOrderItem item, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(item, message, tag, isCache);
                         ConsumptionMoneyActivity.this.dismissProgress();
                         // A null order leaves the screen unchanged and opens no payment.
                         if (item != null) {

@@ -312,7 +312,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                                 // The uploaded image list is sent as its toString() text.
                                 ReplyRequest.send(targetId,1,feedback,imgPaths.toString(), new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String msg, Object data, boolean isSuccess) {
+                                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
                                         ToastUtils.showShort(msg);
                                         dismissProgress();
                                         // The screen closes only on success. On error or failure
@@ -343,10 +343,10 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             }else if (isCorrection) {
                                 PublishModelRequest.request(true, modelId, categoryId, feedback, imgPaths.toString(), new UiResponseListener<NoDataResponse>(FeedbackActivity.this,false){
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String msg, Object data, boolean isSuccess) {
+                                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
                                         // Each UiResponseListener override calls super first, then
                                         // dismisses the progress dialog.
-                                        super.onResponseSuccess(response, msg, data, isSuccess);
+                                        super.onResponseSuccess(response, msg, tag, isCache);
                                         ToastUtils.showShort(msg);
                                         FeedbackActivity.this.dismissProgress();
                                         FeedbackActivity.this.finish();
@@ -374,8 +374,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                             } else {
                                 PostContentRequest.create(true, feedback, imgPaths.toString(), new UiResponseListener<NoDataResponse>(FeedbackActivity.this,false){
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String msg, Object data, boolean isSuccess) {
-                                        super.onResponseSuccess(response, msg, data, isSuccess);
+                                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(response, msg, tag, isCache);
                                         ToastUtils.showShort(msg);
                                         FeedbackActivity.this.dismissProgress();
                                         FeedbackActivity.this.finish();

@@ -111,8 +111,8 @@ public class GuaranteeMoneyActivity extends BaseActivity {
                 //提现
                 RechargeRequest.recharge(GUARANTEE_MONEY, 1, new UiResponseListener<NoDataResponse>(this, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String message, Object BaseRequest, boolean isCache) {
-                        super.onResponseSuccess(response, message, BaseRequest, isCache);
+                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, message, tag, isCache);
                         ToastUtils.showShort(GuaranteeMoneyActivity.this.getString(R.string.withdraw_other_money));
                         tvMyGuaranteeMoney.setText("0.0");
                         tvWithdraw.setVisibility(View.GONE);
@@ -126,8 +126,8 @@ public class GuaranteeMoneyActivity extends BaseActivity {
                 showUncancelableProgress(getString(R.string.please_wait));
                 TotalPriceOrderRequest.requestTotalPriceOrder(GUARANTEE_MONEY, new UiResponseListener<OtherOrderItem>(this, true) {
                     @Override
-                    public void onResponseSuccess(OtherOrderItem item, String message, Object BaseRequest, boolean isCache) {
-                        super.onResponseSuccess(item, message, BaseRequest, isCache);
+                    public void onResponseSuccess(OtherOrderItem item, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(item, message, tag, isCache);
                         GuaranteeMoneyActivity.this.dismissProgress();
                         // A null order item opens no payment page. The progress is already
                         // dismissed by this point.

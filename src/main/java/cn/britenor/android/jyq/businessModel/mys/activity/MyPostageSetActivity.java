@@ -113,8 +113,8 @@ public class MyPostageSetActivity extends BaseActivity {
     public void getData() {
         PostageRequest.fetchPostage(new UiResponseListener<Postage>(MyPostageSetActivity.this, true, true) {
             @Override
-            public void onResponseSuccess(Postage postage, String message, Object responseObject, boolean sessionEffective) {
-                super.onResponseSuccess(postage, message, responseObject, sessionEffective);
+            public void onResponseSuccess(Postage postage, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(postage, message, tag, isCache);
                 // A null result leaves the form unchanged and Save hidden.
                 if (postage != null) {
                     mPostage = postage;
@@ -249,8 +249,8 @@ public class MyPostageSetActivity extends BaseActivity {
         }
         FreightConfigRequest.sendFreightConfig(JSONUtils.object2Json(mPostage), new UiResponseListener<Postage>(MyPostageSetActivity.this, true, true) {
             @Override
-            public void onResponseSuccess(Postage object, String message, Object responseObject, boolean sessionEffective) {
-                super.onResponseSuccess(object, message, responseObject, sessionEffective);
+            public void onResponseSuccess(Postage object, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(object, message, tag, isCache);
                 // Shows the server's message and closes the screen only when the save succeeds.
                 ToastUtils.showShort(message);
                 finish();

@@ -155,8 +155,8 @@ public class SafeActivity extends BaseActivity {
         if (tv.isSelected()) {
             ThirdPartyUnbindRequest.unbindThirdParty(type, new UiResponseListener<NoDataResponse>(this, true, false) {
                 @Override
-                public void onResponseSuccess(NoDataResponse obj, String json, Object requestParams, boolean cache) {
-                    super.onResponseSuccess(obj, json, requestParams, cache);
+                public void onResponseSuccess(NoDataResponse obj, String msg, Object tag, boolean cache) {
+                    super.onResponseSuccess(obj, msg, tag, cache);
                     unBound(platFrom);
                     if (type == 2) {
                         tvqq.setText("QQ");
@@ -265,8 +265,8 @@ public class SafeActivity extends BaseActivity {
                 final String platFrom = map.get("nameType");
                 ThirdPartyBindRequest.bind(type, taken, new UiResponseListener<BoundData>(SafeActivity.this, true, false) {
                     @Override
-                    public void onResponseSuccess(BoundData obj, String json, Object requestParams, boolean cache) {
-                        super.onResponseSuccess(obj, json, requestParams, cache);
+                    public void onResponseSuccess(BoundData obj, String msg, Object tag, boolean cache) {
+                        super.onResponseSuccess(obj, msg, tag, cache);
 
                         if (type == 2) {
                             tvqq.setText(name);

@@ -151,8 +151,8 @@ public class SettingNewActivity extends BaseActivity {
     private void getPlatformList() {
         RawDataRequest.fetchRawData(new UiResponseListener<JSONObject>(this, false, false) {
             @Override
-            public void onResponseSuccess(JSONObject response, String statusCode, Object requestCode, boolean doCache) {
-                super.onResponseSuccess(response, statusCode, requestCode, doCache);
+            public void onResponseSuccess(JSONObject response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 PlatFormState platFormState = new PlatFormState();
                 // Each key is optional. A missing key or a non-integer value leaves that
                 // PlatFormState field at its default, and the screen still opens.
@@ -360,8 +360,8 @@ public class SettingNewActivity extends BaseActivity {
     public void textUserIntegralLevelOnClick() {
         UserCircleInfoRequest.requestUserCircleInfo(new UiResponseListener<UserCircleInfo>(this, true) {
             @Override
-            public void onResponseSuccess(UserCircleInfo response, String statusCode, Object requestCode, boolean doCache) {
-                super.onResponseSuccess(response, statusCode, requestCode, doCache);
+            public void onResponseSuccess(UserCircleInfo response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response.getScCount() == 1) {
                     //scCount为1时，直接跳转到当前线圈的对应分类界面
                     UserIntegralLevelActivity.openActivity(SettingNewActivity.this, response.getCategoryId(), response.getCategoryName());

@@ -101,15 +101,15 @@ public class VisitMeActivity extends BaseActivity implements BaseRequestWrapper.
                 }
                 UserDateRequest.create(DateUtil.getDataToYYYYMMdd(visitor.getPublicTime()), isShowVisit ? visitor.getUserId() : visitor.getAttUid(), isShowVisit ? 1 : 0, visitor.getType(), new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String successMessage, Object data2, boolean pagination) {
-                        handleDeleteResponse(data, successMessage, data2, pagination);
+                    public void onResponseSuccess(NoDataResponse data, String successMessage, Object tag, boolean isCache) {
+                        handleDeleteResponse(data, successMessage, tag, isCache);
                     }
 
-                    private void handleDeleteResponse(NoDataResponse deleteFriendResponse, String successMessage, Object data2, boolean pagination) {
+                    private void handleDeleteResponse(NoDataResponse deleteFriendResponse, String successMessage, Object tag, boolean isCache) {
                         if (AndroidUtils.isValidActivity(context)) {
                             dismissProgress();
                             page = 1;
-                            VisitMeRequest.buildRequest(showVisitMe, pagination, page, 90000, VisitMeActivity.this).sendRequest();
+                            VisitMeRequest.buildRequest(showVisitMe, isCache, page, 90000, VisitMeActivity.this).sendRequest();
                             if (deleteFriendResponse != null) {
                                 ToastUtils.showLong(deleteFriendResponse.getMsg());
                             }
@@ -154,9 +154,9 @@ public class VisitMeActivity extends BaseActivity implements BaseRequestWrapper.
     }
 
     @Override
-    public void onResponseSuccess(Object data, String successMessage, Object data2, boolean pagination) {
+    public void onResponseSuccess(Object data, String successMessage, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(context)) {
-            if (data != null && data2 instanceof VisitMeRequest) {
+            if (data != null && tag instanceof VisitMeRequest) {
                 VisitMe visitMe = (VisitMe) data;
 
                 tvVisit.setText("" + visitMe.getHistoryVisitCount() + "" + visitMe.getCurDateVisitCount());

@@ -61,8 +61,8 @@ public class WalletActivity extends BaseActivity2{
 		super.onResume();
 		WalletInfoRequest.fetchWallet(new UiResponseListener<MyWallet>(_activity, false) {
 			@Override
-			public void onResponseSuccess(MyWallet result, String jsonObject, Object tag, boolean isSuccess) {
-				super.onResponseSuccess(result, jsonObject, tag, isSuccess);
+			public void onResponseSuccess(MyWallet result, String msg, Object tag, boolean isCache) {
+				super.onResponseSuccess(result, msg, tag, isCache);
 				// Kept for the recharge, consumption and guarantee screens. It stays null until
 				// the first fetch succeeds, so a tap before then passes null.
 				myWallet = result;

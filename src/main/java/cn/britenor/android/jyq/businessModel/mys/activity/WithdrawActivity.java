@@ -113,8 +113,8 @@ public class WithdrawActivity extends BaseActivity implements RecentWithdrawList
 		RecentWithdrawRequest.fetchRecentWithdraws(true,new UiResponseListener<List<RecentWithdrawObj>>(this,true){
 
 			@Override
-			public void onResponseSuccess(List<RecentWithdrawObj> result, String jsonObject, Object tag, boolean isSuccess) {
-				super.onResponseSuccess(result, jsonObject, tag, isSuccess);
+			public void onResponseSuccess(List<RecentWithdrawObj> result, String msg, Object tag, boolean isCache) {
+				super.onResponseSuccess(result, msg, tag, isCache);
 				// A null result leaves the current list unchanged.
 				if(null!=result) {
 					adapter.setList(result);
@@ -141,7 +141,7 @@ public class WithdrawActivity extends BaseActivity implements RecentWithdrawList
 	}
 
 	@Override
-	public void onResponseSuccess(Object result, String jsonObject, Object tag, boolean isSuccess) {
+	public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
 		// Replies that arrive after the screen is gone are ignored.
 		if (AndroidUtils.isValidActivity(mContext)) {
 			dismissProgress();
@@ -221,8 +221,8 @@ public class WithdrawActivity extends BaseActivity implements RecentWithdrawList
 				ItemIdRequest.createById(obj.getId(),new UiResponseListener<NoDataResponse>(WithdrawActivity.this,false){
 
 					@Override
-					public void onResponseSuccess(NoDataResponse result, String jsonObject, Object tag, boolean isSuccess) {
-						super.onResponseSuccess(result, jsonObject, tag, isSuccess);
+					public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
+						super.onResponseSuccess(result, msg, tag, isCache);
 						requestRecentList();
 					}
 				}.setButtonEnabled(view)).sendRequest();

@@ -281,23 +281,23 @@ public class WithdrawNextActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseSuccess(Object o, String s, Object o1, boolean b) {
-        // Responses can arrive after the activity is gone. o1 is the request that produced the
+    public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+        // Responses can arrive after the activity is gone. tag is the request that produced the
         // payload and picks the branch below.
-        if (!AndroidUtils.isValidActivity(mContext) || o == null) {
+        if (!AndroidUtils.isValidActivity(mContext) || data == null) {
             return;
         }
-        if (o1 instanceof WalletInfoRequest) {
-            myBalance = ((MyWallet) o).getAbleBalance();
+        if (tag instanceof WalletInfoRequest) {
+            myBalance = ((MyWallet) data).getAbleBalance();
             tvTips.setText(getString(R.string.withdraw_tips) + " " + MoneyUtils.getMoneyToString(myBalance));
-        } else if (o1 instanceof WithdrawLimitRequest) {
-            MinAndMaxWithdrawMoney obj = (MinAndMaxWithdrawMoney) o;
+        } else if (tag instanceof WithdrawLimitRequest) {
+            MinAndMaxWithdrawMoney obj = (MinAndMaxWithdrawMoney) data;
             minWithdrawMoney = MoneyUtils.getMoney(Double.valueOf(obj.getMinDrawingAmount()));
             maxWithdrawMoney = MoneyUtils.getMoney(Double.valueOf(obj.getMaxDrawingAmount()));
 
-        } else if (o1 instanceof WithdrawRequest) {
+        } else if (tag instanceof WithdrawRequest) {
             dismissProgress();
-            NoDataResponse response = (NoDataResponse) o;
+            NoDataResponse response = (NoDataResponse) data;
             // Code 1 means accepted. Any other code keeps the screen open and shows the server
             // message.
             if (response.getCode() == 1) {
@@ -344,13 +344,13 @@ public class WithdrawNextActivity extends BaseActivity implements BaseRequestWra
     private void getFee() {
         GetServiceFeeRequest.requestServiceFee(new UiResponseListener(this, false, true) {
             @Override
-            public void onResponseSuccess(Object o, String s, Object o1, boolean b) {
-                showServiceFee((ServiceFee) o, s, o1, b);
+            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                showServiceFee((ServiceFee) data, msg, tag, isCache);
             }
 
-            public void showServiceFee(ServiceFee t, String s, Object o1, boolean b) {
+            public void showServiceFee(ServiceFee t, String msg, Object tag, boolean isCache) {
                 // The base listener's handling runs before the label is touched.
-                super.onResponseSuccess(t, s, o1, b);
+                super.onResponseSuccess(t, msg, tag, isCache);
                 if(t!=null&&t.getServiceFee()>0){
                     tvFee.setText("将额外收取"+(t.getServiceFee()*100)+"%手续费");
                     tvFee.setVisibility(View.VISIBLE);

@@ -182,13 +182,13 @@ public class CollectedShopAdapter extends RecyclerView.Adapter<CollectedShopAdap
                                     // response.
                                     CollectOperRequest.submitCollect(true, new UiResponseListener(mContext, true) {
                                         @Override
-                                        public void onResponseSuccess(Object rse, String url, Object extro, boolean isFromCache) {
-                                            handleSuccess((NoDataResponse) rse, url, extro, isFromCache);
+                                        public void onResponseSuccess(Object rse, String msg, Object extro, boolean isFromCache) {
+                                            handleSuccess((NoDataResponse) rse, msg, extro, isFromCache);
                                         }
 
 
-                                        public void handleSuccess(NoDataResponse rse, String url, Object extro, boolean isFromCache) {
-                                            super.onResponseSuccess(rse, url, extro, isFromCache);
+                                        public void handleSuccess(NoDataResponse rse, String msg, Object extro, boolean isFromCache) {
+                                            super.onResponseSuccess(rse, msg, extro, isFromCache);
                                         }
 
                                     }, item.getId(),

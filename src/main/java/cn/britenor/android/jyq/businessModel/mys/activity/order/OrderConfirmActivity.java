@@ -325,7 +325,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseSuccess(Object result, String tag,final Object reqObj, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg,final Object reqObj, boolean isCache) {
         dismissProgress();
         if (AndroidUtils.isValidActivity(mContext)) {
             if (reqObj instanceof CommodityItemRequest) {

@@ -174,11 +174,11 @@ public class PayCompletedActivity extends BaseActivity {
         showUncancelableProgress(getString(R.string.please_wait));
         SpecificCommodityRequest.requestSpecificCommodity(true, 0, 8, 1, 20, new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object result, String message, Object object, boolean isRefresh) {
-                loadCommodityList((SpecificCommodityObj) result, message, object, isRefresh);
+            public void onResponseSuccess(Object result, String message, Object tag, boolean isCache) {
+                loadCommodityList((SpecificCommodityObj) result, message, tag, isCache);
             }
 
-            public void loadCommodityList(SpecificCommodityObj commodityObj, String message, Object object, boolean isRefresh) {
+            public void loadCommodityList(SpecificCommodityObj commodityObj, String message, Object tag, boolean isCache) {
                 dismissProgress();
                 // A null object, a null page, null data or an empty list leaves the grid empty and
                 // the comment line hidden. Only the progress dialog is dismissed.
