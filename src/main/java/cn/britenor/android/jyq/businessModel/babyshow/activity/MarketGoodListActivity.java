@@ -247,12 +247,12 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
     private void requestFilterData() {
         UiResponseListener<List<Filter>> uiResponseListener = new UiResponseListener<List<Filter>>(MarketGoodListActivity.this, false) {
             @Override
-            public void onResponseSuccess(List<Filter> o, String errMsg, Object object, boolean sucFailNews) {
-                this.onFilterListSuccess(o, errMsg, object, sucFailNews);
+            public void onResponseSuccess(List<Filter> o, String msg, Object tag, boolean isCache) {
+                this.onFilterListSuccess(o, msg, tag, isCache);
             }
 
-            public void onFilterListSuccess(List<Filter> data, String errMsg, Object object, boolean sucFailNews) {
-                super.onResponseSuccess(data, errMsg, object, sucFailNews);
+            public void onFilterListSuccess(List<Filter> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // Shows the most recently created panel. Null data leaves it hidden.
                 if (data != null)
                     commodityFillter.show(data, 3);
@@ -285,12 +285,12 @@ public class MarketGoodListActivity extends BaseActivity implements WaveSwipeRef
         final int page = mPage;
         UiResponseListener<CommodityList> uiResponseListener = new UiResponseListener<CommodityList>(this, waveSwipeRefreshLayout, true, false) {
             @Override
-            public void onResponseSuccess(CommodityList o, String errMsg, Object object, boolean sucFailNews) {
-                this.onCommodityListSuccess(o, errMsg, object, sucFailNews);
+            public void onResponseSuccess(CommodityList o, String msg, Object tag, boolean isCache) {
+                this.onCommodityListSuccess(o, msg, tag, isCache);
             }
 
-            public void onCommodityListSuccess(CommodityList data, String errMsg, Object object, boolean sucFailNews) {
-                super.onResponseSuccess(data, errMsg, object, sucFailNews);
+            public void onCommodityListSuccess(CommodityList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // Ignores null data, responses that arrive while the activity is finishing, so
                 // finished views are not touched, and responses superseded by a newer request.
                 if (data != null && !isFinishing() && seq == requestSeq) {

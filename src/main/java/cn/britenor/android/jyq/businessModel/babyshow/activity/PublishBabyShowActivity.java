@@ -996,11 +996,11 @@ public class PublishBabyShowActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String msg, Object userData, boolean isFromCache) {
-                        handleSendResponse(data, msg, userData, isFromCache);
+                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isFromCache) {
+                        handleSendResponse(data, msg, tag, isFromCache);
                     }
 
-                    public void handleSendResponse(NoDataResponse data, String msg, Object userData, boolean isFromCache) {
+                    public void handleSendResponse(NoDataResponse data, String msg, Object tag, boolean isFromCache) {
                         // Runs even if the activity is no longer valid. UI work below happens only
                         // while it is.
                         resetEventValue();

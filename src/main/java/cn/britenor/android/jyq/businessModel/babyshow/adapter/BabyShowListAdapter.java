@@ -520,8 +520,8 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolderBabyShow.praiseView.PraiseShow();
         DynamicDeleteRequest.createRequest(dynamic.getId(), new UiResponseListener<NoDataResponse>((Activity) mContext,false,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object backObject, boolean fromCache) {
-                super.onResponseSuccess(response, message, backObject, fromCache);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean fromCache) {
+                super.onResponseSuccess(response, message, tag, fromCache);
             }
         }).sendRequest();
     }
@@ -534,8 +534,8 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolderBabyShow.praiseView.isPraise(false);
         DeleteDynamicRequest.deleteDynamic(dynamic.getId(), new UiResponseListener<NoDataResponse>((Activity) mContext,false,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object backObject, boolean fromCache) {
-                super.onResponseSuccess(response, message, backObject, fromCache);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean fromCache) {
+                super.onResponseSuccess(response, message, tag, fromCache);
             }
         }).sendRequest();
     }

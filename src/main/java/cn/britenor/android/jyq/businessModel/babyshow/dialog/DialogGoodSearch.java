@@ -156,36 +156,36 @@ public class DialogGoodSearch extends Dialog implements WaveSwipeRefreshLayout.O
             // Filters by the uid given to setUid, which stays 0 if setUid was never called.
             CommodityListRequest2.requestCommodityListByKeyword(keyword,uid,page,10, new UiResponseListener(mContext,waveSwipeRefreshLayout,true,false) {
                 @Override
-                public void onResponseSuccess(Object model, String totalNum, Object lastTimestamp, boolean isCache) {
-                    handleCommodityList((CommodityList)model,totalNum,lastTimestamp,isCache);
+                public void onResponseSuccess(Object model, String msg, Object tag, boolean isCache) {
+                    handleCommodityList((CommodityList)model,msg,tag,isCache);
                 }
 
-                public void handleCommodityList(CommodityList commodityList, String totalNum, Object lastTimestamp, boolean isCache) {
-                    super.onResponseSuccess(commodityList, totalNum, lastTimestamp, isCache);
+                public void handleCommodityList(CommodityList commodityList, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(commodityList, msg, tag, isCache);
                     showData(commodityList);
                 }
             }).sendRequest();
         }else if (type==TYPE_MYBUY){
             CommoditySearchRequest.searchCommodities(keyword, page, 15, new UiResponseListener(mContext, waveSwipeRefreshLayout, true, true) {
                 @Override
-                public void onResponseSuccess(Object model, String totalNum, Object lastTimestamp, boolean isCache) {
-                    handleCommodityList((CommodityList)model,totalNum,lastTimestamp,isCache);
+                public void onResponseSuccess(Object model, String msg, Object tag, boolean isCache) {
+                    handleCommodityList((CommodityList)model,msg,tag,isCache);
                 }
 
-                public void handleCommodityList(CommodityList commodityList, String totalNum, Object lastTimestamp, boolean isCache) {
-                    super.onResponseSuccess(commodityList, totalNum, lastTimestamp, isCache);
+                public void handleCommodityList(CommodityList commodityList, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(commodityList, msg, tag, isCache);
                     showData(commodityList);
                 }
             }).sendRequest();
         }else if (type==TYPE_MARKET){
             CommodityListRequest2.requestCommodityListByCategory(false,keyword, "",0, page, 15, new UiResponseListener(mContext,waveSwipeRefreshLayout,true,false) {
                 @Override
-                public void onResponseSuccess(Object model, String totalNum, Object lastTimestamp, boolean isCache) {
-                    handleCommodityList((CommodityList)model,totalNum,lastTimestamp,isCache);
+                public void onResponseSuccess(Object model, String msg, Object tag, boolean isCache) {
+                    handleCommodityList((CommodityList)model,msg,tag,isCache);
                 }
 
-                public void handleCommodityList(CommodityList commodityList, String totalNum, Object lastTimestamp, boolean isCache) {
-                    super.onResponseSuccess(commodityList, totalNum, lastTimestamp, isCache);
+                public void handleCommodityList(CommodityList commodityList, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(commodityList, msg, tag, isCache);
                     showData(commodityList);
                 }
             }).sendRequest();

@@ -120,8 +120,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             if(operation != 0)
                 AttentionRequest.createRequest(true, dynamicdetails.getUid(),
                                                operation, new UiResponseListener<NoDataResponse>(activity, true) {
-                            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                 ToastUtils.showShort(hintMessage);
                                 // The detail is reloaded so the new follow state comes from the
                                 // server.
@@ -147,8 +147,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
      */
     private void praise() {
         DynamicDeleteRequest.createRequest(detailId, new UiResponseListener<NoDataResponse>(activity, false) {
-            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 view.priseSuccessful();
             }
         })
@@ -160,8 +160,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
      */
     private void cancelPraise() {
         DeleteDynamicRequest.deleteDynamic(detailId, new UiResponseListener<NoDataResponse>(activity, false) {
-            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 view.unPriseSuccessful();
             }
         })
@@ -203,14 +203,14 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
 
     @Override public void loadBabyDetail() {
         GetDynamicDetailsRequest.getDynamicDetails(true, detailId, new UiResponseListener<Dynamicdetails>(activity, false) {
-            @Override public void onResponseSuccess(Dynamicdetails data, String hintMessage, Object transfer, boolean fromCache) {
+            @Override public void onResponseSuccess(Dynamicdetails data, String hintMessage, Object tag, boolean fromCache) {
                 view.showBabyDetail(data);
                 view.displayNoData(false);
             }
 
             // Any failure switches the view to its no-data state.
-            @Override public void onResponseFailure(Exception error, Object transfer) {
-                super.onResponseFailure(error, transfer);
+            @Override public void onResponseFailure(Exception error, Object tag) {
+                super.onResponseFailure(error, tag);
                 view.displayNoData(true);
             }
         })
@@ -222,16 +222,16 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         int targetType = contentType == 24 ? 9 : 10;
 
         CommentListRequest.getCommentPageSized(append, detailId, type, targetType, pageSize, firstPage, pageNo, new UiResponseListener<CommentList>(activity, false) {
-            @Override public void onResponseSuccess(CommentList data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            @Override public void onResponseSuccess(CommentList data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 view.showCommentList(firstPage, data);
                 view.displayNoData(false);
             }
 
             // A failed comment load also switches the view to the no-data state, even if a detail
             // is already shown.
-            @Override public void onResponseFailure(Exception error, Object transfer) {
-                super.onResponseFailure(error, transfer);
+            @Override public void onResponseFailure(Exception error, Object tag) {
+                super.onResponseFailure(error, tag);
                 view.displayNoData(true);
             }
         })
@@ -250,8 +250,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
 
     @Override public void sendComment(Comment comment, String content) {
         AddCommentRequest.send(comment, content, new UiResponseListener<Comment>(activity, true) {
-            @Override public void onResponseSuccess(Comment data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            @Override public void onResponseSuccess(Comment data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 view.commentSent(data, hintMessage);
             }
         })
@@ -265,8 +265,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         if(dynamicdetails != null){
             VoteItemRequest.send(dynamicdetails.getId(), voteItemIDs, new UiResponseListener<NoDataResponse>(activity,true) {
                 @Override
-                public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                    super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                    super.onResponseSuccess(data, hintMessage, tag, fromCache);
                     ToastUtils.showLong(hintMessage);
                     loadBabyDetail();
                 }
@@ -280,9 +280,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             public void onPositiveClick() {
                 MobclickAgent.onEvent(context, "app_dynamic_comment_delete");
                 CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(activity, true) {
-                    @Override public void onResponseSuccess(Integer data, String hintMessage, Object transfer,
+                    @Override public void onResponseSuccess(Integer data, String hintMessage, Object tag,
                                                             boolean fromCache) {
-                        super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
                         ToastUtils.showShort(hintMessage);
                         EventBus.getDefault().post(new Event.RefreshCommentList());
                         // Reloads from first page 1 with comment type 0 after posting
@@ -310,8 +310,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             DynamicTypeRequest.createRequest(true, dynamicdetails.getId(), type,
                                              new UiResponseListener<NoDataResponse>(activity, true) {
                                                  @Override
-                                                 public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                                     super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                                 public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                                     super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                                      ToastUtils.showShort(hintMessage);
                                                      loadBabyDetail();
                                                  }
@@ -327,8 +327,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     private void setPlayStatus(int isPlay){
         DynamicExchangeRequest.setExchange(detailId, isPlay, new UiResponseListener<NoDataResponse>(activity,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
                 loadBabyComment(true, 1, 0);
             }
@@ -342,8 +342,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     private void setEssence(int isGood){
         DynamicGoodRequest.setGood(detailId, isGood, new UiResponseListener<NoDataResponse>(activity,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
                 loadBabyComment(true, 1, 0);
             }
@@ -357,8 +357,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     private void setPrettyPicture(int isPics){
         DynamicPicsRequest.setPics(detailId, isPics, new UiResponseListener<NoDataResponse>(activity,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
                 loadBabyComment(true, 1, 0);
             }
@@ -479,8 +479,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         SetTopRequest.requestSetTop(detailId, 1, new UiResponseListener<NoDataResponse>(activity,true) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                                 ToastUtils.showLong(hintMessage);
                                             }
                                         }).sendRequest();
@@ -491,8 +491,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         SetTopRequest.requestSetTop(detailId, 0, new UiResponseListener<NoDataResponse>(activity,true) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                                 ToastUtils.showLong(hintMessage);
                                             }
                                         }).sendRequest();
@@ -507,8 +507,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         MomentRtTypeRequest
                                 .createRequest(detailId, 1, 5, new UiResponseListener<NoDataResponse>(activity,true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                        super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                    public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                         ToastUtils.showShort(hintMessage);
                                         // The screen closes only when the response code is 1.
                                         // Other codes just show the hint message.
@@ -528,8 +528,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         MomentRtTypeRequest
                                 .createRequest(dynamicdetails.getId(), 1, 5, new UiResponseListener<NoDataResponse>(activity,true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                        super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                    public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                         ToastUtils.showShort(hintMessage);
                                         if(data!=null&&data.getCode()==1) {
                                             EventBus.getDefault().post(new BabyStateHolder.BabyLike());
@@ -557,8 +557,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             DynamicIdRequest.createRequest(true, dynamicdetails.getId(), new UiResponseListener<NoDataResponse>(activity,true) {
                                                 @Override
-                                                public void onResponseSuccess(NoDataResponse data, final String hintMessage, Object transfer, boolean fromCache) {
-                                                    super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                                public void onResponseSuccess(NoDataResponse data, final String hintMessage, Object tag, boolean fromCache) {
+                                                    super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                                     // Toast, refresh events and finish run one second
                                                     // after the server confirms the delete. The loading
                                                     // dialog delay below uses the same 1000 ms.
@@ -692,9 +692,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     // Shared by the owner/commenter delete flow and the admin delete flow. The view removes the
     // row at position on success.
     CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(activity, true) {
-            @Override public void onResponseSuccess(Integer data, String hintMessage, Object transfer,
+            @Override public void onResponseSuccess(Integer data, String hintMessage, Object tag,
                                                     boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 view.commentDeleted(position, hintMessage);
             }
         })
@@ -768,8 +768,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         //删除内容
                                         DeleteRequest.requestDelete(comment.getId(), new UiResponseListener<NoDataResponse>(activity,false) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                                                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                                 ToastUtils.showShort(hintMessage);
                                                 deleteComment(comment.getId(),position);
                                             }
@@ -793,8 +793,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         CommentListRequest.getCommentPageWithStart(true, detailId, 0,
                 targetType, pageSize, ownerFilter, 1, 10000, new UiResponseListener<CommentList>(activity, true) {
                     @Override
-                    public void onResponseSuccess(CommentList data, String hintMessage, Object transfer, boolean fromCache) {
-                        super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                    public void onResponseSuccess(CommentList data, String hintMessage, Object tag, boolean fromCache) {
+                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
                         view.showCommentList(1, data);
                         view.showedOwner(onlyShowOwner);
                     }
@@ -810,8 +810,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             ReasonListRequest.getReasonList(107,
                                             new UiResponseListener<List<Reason>>(context, true, false) {
                                                 @Override
-                                                public void onResponseSuccess(List<Reason> data, String hintMessage, Object transfer, boolean fromCache) {
-                                                    super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+                                                public void onResponseSuccess(List<Reason> data, String hintMessage, Object tag, boolean fromCache) {
+                                                    super.onResponseSuccess(data, hintMessage, tag, fromCache);
                                                     if (data != null && data.size() > 0) {
                                                         reasons.addAll(data);
                                                         showDeleteDialog(dynamicdetails);
@@ -844,8 +844,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         // parameters.
         ReportContentRequest.requestReport(type,id,1, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
             }
 
@@ -860,8 +860,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     public void cancelRecommend(int id , int type) {//取消推荐
         ReportContentRequest.requestReport(type,id,0, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
             }
         }).sendRequest();
@@ -871,8 +871,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     public void markRead(int id , int type) {//标记已阅
         ReportContentRequest.requestReport(type,id,2, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
             }
 
@@ -884,8 +884,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     public void restoreContent(int id , int type) {//恢复
         ReportContentRequest.requestReport(type,id,0, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object transfer, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, transfer, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, hintMessage, tag, fromCache);
                 ToastUtils.showShort(hintMessage);
             }
 

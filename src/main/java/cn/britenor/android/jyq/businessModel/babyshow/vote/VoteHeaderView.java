@@ -147,15 +147,15 @@ public class VoteHeaderView {
                         } else {
                             UiResponseListener<List<HistoryShowVoteList>> uiResponseListener = new UiResponseListener<List<HistoryShowVoteList>>(activity, false) {
                                 @Override
-                                public void onResponseSuccess(List<HistoryShowVoteList> o, String errMsg, Object object, boolean sucFailNews) {
-                                    this.onVoteSuccess(o, errMsg, object, sucFailNews);
+                                public void onResponseSuccess(List<HistoryShowVoteList> o, String msg, Object tag, boolean isCache) {
+                                    this.onVoteSuccess(o, msg, tag, isCache);
                                 }
 
-                                public void onVoteSuccess(List<HistoryShowVoteList> data, String errMsg, Object object, boolean sucFailNews) {
+                                public void onVoteSuccess(List<HistoryShowVoteList> data, String msg, Object tag, boolean isCache) {
                                     // The base listener runs first. The server message is toasted
                                     // even when data is null.
-                                    super.onResponseSuccess(data, errMsg, object, sucFailNews);
-                                    ToastUtils.showShort(errMsg);
+                                    super.onResponseSuccess(data, msg, tag, isCache);
+                                    ToastUtils.showShort(msg);
                                     // Null data leaves the model and the view unchanged.
                                     if (data != null) {
                                         dynamicdetails.setHistoryShowVoteList(data);
