@@ -1031,7 +1031,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponseFailure(Exception error, Object userData) {
+                    public void onResponseFailure(Exception error, Object tag) {
                         if (AndroidUtils.isValidActivity(PublishBabyShowActivity.this)) {
                             dismissProgress();
                             BaseActivity.printError(error);

@@ -132,7 +132,7 @@ public class CheckAppPasswordActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponseFailure(Exception exception, Object data) {
+                    public void onResponseFailure(Exception exception, Object tag) {
                         if (AndroidUtils.isValidActivity(CheckAppPasswordActivity.this)) {
                             dismissProgress();
                             ToastUtils.showExceptionReasonForFailure(exception);

@@ -334,7 +334,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                                     }
 
                                     @Override
-                                    public void onResponseFailure(Exception exception, Object data) {
+                                    public void onResponseFailure(Exception exception, Object tag) {
                                         dismissProgress();
                                         ToastUtils.showExceptionReasonForFailure(exception);
                                     }
@@ -365,8 +365,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                                     }
 
                                     @Override
-                                    public void onResponseFailure(Exception exception, Object data) {
-                                        super.onResponseFailure(exception, data);
+                                    public void onResponseFailure(Exception exception, Object tag) {
+                                        super.onResponseFailure(exception, tag);
                                         FeedbackActivity.this.dismissProgress();
                                     }
 
@@ -394,8 +394,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                                     }
 
                                     @Override
-                                    public void onResponseFailure(Exception exception, Object data) {
-                                        super.onResponseFailure(exception, data);
+                                    public void onResponseFailure(Exception exception, Object tag) {
+                                        super.onResponseFailure(exception, tag);
                                         FeedbackActivity.this.dismissProgress();
                                     }
                                 }).sendRequest();

@@ -145,7 +145,7 @@ public class TransferPasswordSettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponseFailure(Exception e, Object data) {
+                    public void onResponseFailure(Exception e, Object tag) {
                         if (AndroidUtils.isValidActivity(mContext)) {
                             dismissProgress();
                             ToastUtils.showExceptionReasonForFailure(e);

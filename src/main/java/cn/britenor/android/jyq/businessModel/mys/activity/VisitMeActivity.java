@@ -133,7 +133,7 @@ public class VisitMeActivity extends BaseActivity implements BaseRequestWrapper.
                     }
 
                     @Override
-                    public void onResponseFailure(Exception e, Object data) {
+                    public void onResponseFailure(Exception e, Object tag) {
                         if (AndroidUtils.isValidActivity(context)) {
                             dismissProgress();
                             printError(e);
@@ -200,7 +200,7 @@ public class VisitMeActivity extends BaseActivity implements BaseRequestWrapper.
     }
 
     @Override
-    public void onResponseFailure(Exception e, Object data) {
+    public void onResponseFailure(Exception e, Object tag) {
         if (AndroidUtils.isValidActivity(context)) {
             recyclerView.refreshComplete();
             ToastUtils.showExceptionReasonForFailure(e);

@@ -195,7 +195,7 @@ public class WithdrawActivity extends BaseActivity implements RecentWithdrawList
 	}
 
 	@Override
-	public void onResponseFailure(Exception e, Object error) {
+	public void onResponseFailure(Exception e, Object tag) {
 		if(AndroidUtils.isValidActivity(mContext)) {
 			dismissProgress();
 			ToastUtils.showExceptionReasonForFailure(e);

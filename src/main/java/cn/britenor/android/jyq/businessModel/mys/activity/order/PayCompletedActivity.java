@@ -190,7 +190,7 @@ public class PayCompletedActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponseError(String exception) {
+            public void onResponseError(String msg) {
                 showGuestOrNot(false);
                 dismissProgress();
             }
