@@ -316,14 +316,14 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String[] strings = new String[dynamic.getTagList().size()];
                 Tag tag;
                 for (int i = 0;i < strings.length;i++){
-                    tag = (Tag) dynamic.getTagList().get(i);
+                    tag = dynamic.getTagList().get(i);
                     strings[i] = tag.getTagName();
                 }
                 viewHolderBabyShow.tagLayout.setData(strings, mContext);
                 viewHolderBabyShow.tagLayout.setMarkClickListener(new WrapLayout.MarkClickListener() {
                     @Override
                     public void clickMark(int position) {
-                        Tag tag = (Tag) dynamic.getTagList().get(position);
+                        Tag tag = dynamic.getTagList().get(position);
                         if (tag != null)
                             mContext.startActivity(ShowTagActivity.getActivity(mContext,tag.getId(),tag.getTagName()));
                     }

@@ -107,7 +107,7 @@ public class CollectedDynamicAdapter extends RecyclerView.Adapter<CollectedDynam
 
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
 
-        final Dynamic dynamic = (Dynamic) this.data.get(position);
+        final Dynamic dynamic = this.data.get(position);
 
         // Any exception during binding is caught and ignored. The remaining steps for that row are
         // then skipped.
