@@ -180,7 +180,7 @@ public class MyContinentBabyNewListAdapter extends RecyclerView.Adapter<MyContin
                             productEvent.setBaseCollectionObject(object);
                             EventBus.getDefault().post(productEvent);
                             EventBus.getDefault().post(new MarketHolders.MarketItemPickedEvent());
-                            com.apkfuns.logutils.LogUtils.d((Object) "终于找到你");
+                            com.apkfuns.logutils.LogUtils.d("终于找到你");
                         } else if (fromType == 1001) {//重新发布
                             // These two events are posted before isPublic is checked, so they fire
                             // even when publishing is forbidden or the dialog is cancelled.

@@ -778,7 +778,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                                 publishBabyShow(jsonList.toString(), "", "");
                             } else {
                                 try {
-                                    LogUtils.d((Object) ("PublishBabyShowActivity list:" + jsonList.toString()));
+                                    LogUtils.d("PublishBabyShowActivity list:" + jsonList.toString());
                                     // the video cover, if any, was uploaded last, the rest are the pictures
                                     int pictureCount = (videoCoverPhoto != null) ? jsonList.size() - 1 : jsonList.size();
                                     List<JsonObject> pictureList = jsonList.subList(0, pictureCount);
@@ -801,7 +801,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                                         }
                                     }
 
-                                    LogUtils.d((Object) ("PublishBabyShowActivity videoCoverPhotoPath:" + videoCoverPhotoPath));
+                                    LogUtils.d("PublishBabyShowActivity videoCoverPhotoPath:" + videoCoverPhotoPath);
                                     OSSClientCreate ossClientCreate = new OSSClientCreate();
                                     videoOSSName = ossClientCreate.getOSSName(canUploadVideo);
                                     ossClientCreate.uploadVideo(canUploadVideo, videoUploadCallback);

@@ -402,18 +402,18 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // already present, or removing one that is absent, is skipped. The count event
                     // is posted either way, carrying the map's current size.
                     if (((CheckBox)v).isChecked()){
-                        LogUtils.d((Object) ("myfav id:" + dynamic.getId()));
+                        LogUtils.d("myfav id:" + dynamic.getId());
                         if (isSelected.get(dynamic.getId()) == null){
                             Fav fav = new Fav();
                             fav.setType(3);
                             fav.setId(dynamic.getId());
                             isSelected.put(dynamic.getId(), fav);
-                            LogUtils.d((Object) ("myfav id:" + dynamic.getId()+", puted"));
+                            LogUtils.d("myfav id:" + dynamic.getId()+", puted");
                         }
                     }else {
                         if (isSelected.get(dynamic.getId()) != null){
                             isSelected.remove(dynamic.getId());
-                            LogUtils.d((Object) ("myfav id:" + dynamic.getId()+", removed"));
+                            LogUtils.d("myfav id:" + dynamic.getId()+", removed");
                         }
                     }
                     Event.SelectedFavCount selectedFavCount = new Event.SelectedFavCount();

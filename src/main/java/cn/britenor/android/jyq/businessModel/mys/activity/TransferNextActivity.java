@@ -178,8 +178,8 @@ public class TransferNextActivity extends BaseActivity implements BaseRequestWra
                     customDialog.show();
                     return;
                 }
-                LogUtils.d((Object) ("transMoney: " + transMoney));
-                LogUtils.d((Object) ("myBalance: " + myBalance));
+                LogUtils.d("transMoney: " + transMoney);
+                LogUtils.d("myBalance: " + myBalance);
                 // A zero or negative balance rejects any amount. Equality passes: with a balance
                 // of 10.00, an amount of 10.00 goes on and 10.01 is rejected.
                 if (myBalance <= 0 || transMoney > myBalance) {

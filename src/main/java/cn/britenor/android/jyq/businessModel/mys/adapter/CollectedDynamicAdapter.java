@@ -219,17 +219,17 @@ public class CollectedDynamicAdapter extends RecyclerView.Adapter<CollectedDynam
      */
     private void setIsSelceted(boolean isSelected, Dynamic dynamic) {
         if (isSelected) {
-            LogUtils.d((Object) ("myfav id:" + dynamic.getId()));
+            LogUtils.d("myfav id:" + dynamic.getId());
             if (this.isSelected.get(dynamic.getId()) == null) {
                 Fav fav = new Fav();
                 fav.setType(3);
                 fav.setId(dynamic.getId());
                 this.isSelected.put(dynamic.getId(), fav);
-                LogUtils.d((Object) ("myfav id:" + dynamic.getId() + ", puted"));
+                LogUtils.d("myfav id:" + dynamic.getId() + ", puted");
             }
         } else if (this.isSelected.get(dynamic.getId()) != null) {
             this.isSelected.remove(dynamic.getId());
-            LogUtils.d((Object) ("myfav id:" + dynamic.getId() + ", removed"));
+            LogUtils.d("myfav id:" + dynamic.getId() + ", removed");
         }
         if (this.activity != null)
             this.activity.setCount(this.isSelected == null ? 0 : this.isSelected.size());

@@ -219,17 +219,17 @@ public class CollectedShopAdapter extends RecyclerView.Adapter<CollectedShopAdap
      */
     private void setIsSelceted(boolean isSelected, UserInfoSimple item) {
         if (isSelected) {
-            LogUtils.d((Object) ("myfav id:" + item.getId()));
+            LogUtils.d("myfav id:" + item.getId());
             if (this.isSelected.get(item.getId()) == null) {
                 Fav fav = new Fav();
                 fav.setType(5);
                 fav.setId(item.getId());
                 this.isSelected.put(item.getId(), fav);
-                LogUtils.d((Object) ("myfav id:" + item.getId() + ", puted"));
+                LogUtils.d("myfav id:" + item.getId() + ", puted");
             }
         } else if (this.isSelected.get(item.getId()) != null) {
             this.isSelected.remove(item.getId());
-            LogUtils.d((Object) ("myfav id:" + item.getId() + ", removed"));
+            LogUtils.d("myfav id:" + item.getId() + ", removed");
         }
         if (activity != null)
             this.activity.setCount(this.isSelected == null ? 0 : this.isSelected.size());

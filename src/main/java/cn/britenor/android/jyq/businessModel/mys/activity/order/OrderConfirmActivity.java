@@ -199,7 +199,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        LogUtils.d((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d("addressItem is    " + addressItem);
 
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
@@ -219,7 +219,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        LogUtils.d((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d("addressItem is    " + addressItem);
 
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
