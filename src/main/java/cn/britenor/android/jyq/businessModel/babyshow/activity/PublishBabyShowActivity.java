@@ -692,7 +692,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                 && photoPickup.getPhotoList().size() <= 0
                 && flowLayout.getChildCount() <= 0
                 && commodityListItems.size() <= 0) {
-            AppCache.getInstance().saveBabyShowDraftForUser((Draft) null);
+            AppCache.getInstance().saveBabyShowDraftForUser(null);
             finish();
             return;
         }
@@ -706,7 +706,7 @@ public class PublishBabyShowActivity extends BaseActivity {
 
             @Override
             public void cancel() {
-                AppCache.getInstance().saveBabyShowDraftForUser((Draft) null);
+                AppCache.getInstance().saveBabyShowDraftForUser(null);
                 mDialog.dismiss();
                 finish();
                 EventBus.getDefault().post(new BabyStateHolder.BabyLike());
@@ -858,7 +858,7 @@ public class PublishBabyShowActivity extends BaseActivity {
             // A stored draft from a different circle is dropped before selecting a product in this
             // one.
             if ((draft != null) && (draft.getCircleId() != communityId)) {
-                AppCache.getInstance().saveBabyShowDraftForUser((Draft) null);
+                AppCache.getInstance().saveBabyShowDraftForUser(null);
             }
             MenuObject menuObject = new MenuObject();
             menuObject.setId(communityId);
@@ -1012,7 +1012,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                                 // cleared, the page closed and the three events posted. Any other
                                 // response only shows its message.
                                 if (data.getCode() == 1) {
-                                    AppCache.getInstance().saveBabyShowDraftForUser((Draft) null);
+                                    AppCache.getInstance().saveBabyShowDraftForUser(null);
                                     finish();
                                     EventBus.getDefault().post(new BabyStateHolder.BabyLike());
                                     EventBus.getDefault().post(new FunctionEvents.FinishEvent());

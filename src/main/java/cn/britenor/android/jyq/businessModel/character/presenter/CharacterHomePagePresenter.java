@@ -255,7 +255,7 @@ public class CharacterHomePagePresenter implements CharacterHomePageContract.Pre
         input.setPadding(padding, 0, padding, 0);
 
         new MaterialDialog.Builder(context)
-                .title((CharSequence) context.getString(R.string.send_acquaintance_title))
+                .title(context.getString(R.string.send_acquaintance_title))
                 .backgroundColor(context.getResources().getColor(R.color.color_ffffff))
                 .titleColor(context.getResources().getColor(R.color.color_1))
                 .positiveColor(context.getResources().getColor(R.color.color_1))
