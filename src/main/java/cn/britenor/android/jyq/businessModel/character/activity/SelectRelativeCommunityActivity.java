@@ -142,7 +142,7 @@ public class SelectRelativeCommunityActivity extends BaseActivity {
         adapter = new MyCommunityListAdapterV20(this);
         adapter.setShowSelect(true);
         adapter.setDefaultSelectedIds(selectedIds);
-        adapter.setMaxSelectCount(3);
+        adapter.setMaxSelectCount(MAX_SELECT_COUNT);
         adapter.setItemClickListener(new MyCommunityListAdapterV20.ItemClickListener() {
             @Override
             public void onItemClickCommunity(List<Integer> currentSelectIds) {
