@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.activity.base.BaseActivity;
 import cn.britenor.android.jyq.businessModel.common.fragment.UserFollowsAndFansFragment;
+import cn.britenor.android.jyq.businessModel.mys.request.AttentionAndFansRequest;
 import cn.britenor.android.jyq.fragment.base.BaseFragment;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 
@@ -92,7 +93,7 @@ public class MyFansAndFollowsActivity extends BaseActivity {
         userFollowsFragment = new UserFollowsAndFansFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("userId", userId);
-        bundle1.putInt("type", 1);
+        bundle1.putInt("type", AttentionAndFansRequest.TYPE_ATTENTION);
         userFollowsFragment.setArguments(bundle1);
         fragmentList.add(userFollowsFragment);
         fragmentTitleList.add(getString(R.string.tab_attention_));
@@ -100,7 +101,7 @@ public class MyFansAndFollowsActivity extends BaseActivity {
         userFansFragment = new UserFollowsAndFansFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("userId", userId);
-        bundle2.putInt("type",2);
+        bundle2.putInt("type",AttentionAndFansRequest.TYPE_FANS);
         userFansFragment.setArguments(bundle2);
         // The title is added before its fragment here, but both still end up at index 1.
         fragmentTitleList.add(getString(R.string.tab_fans_));
