@@ -249,7 +249,7 @@ public class BabyFragment extends BaseFragment implements BabyAdapter.OnFoldBtnC
     fabAdd.setVisibility(menuObject == null ? View.GONE : View.VISIBLE);
     // Only category 37 gets BabyAdapter and the grouping switch. Every other category uses
     // MyBabyListAdapter and hides ibSwitch.
-    if (categoryId == 37) {
+    if (categoryId == MyBabyFragment.MODEL_PLANE_CATEGORY_ID) {
       if (!isFromMarket && !showUserBaby) {
         // The fourth argument is true only when browsing one's own list, neither picking from the
         // market nor viewing another user.
