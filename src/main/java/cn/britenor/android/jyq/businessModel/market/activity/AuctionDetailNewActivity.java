@@ -303,8 +303,8 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
     private void requestEvaluation() {
         AuctionBidListRequest.requestAuctionBids(extraId, mPage, new UiResponseListener<AcutionBidList>(this, rvEvaluation, false) {
             @Override
-            public void onResponseSuccess(AcutionBidList response, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(response, msg, obj, isCache);
+            public void onResponseSuccess(AcutionBidList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response != null) {
                     // Both tab handlers run on a first-page response, evaluation first, so the
                     // description tab ends up selected when the first bids arrive.
@@ -344,8 +344,8 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
         // On a null response the page stays hidden with the spinner showing.
         CommodityItemRequest.fetchCommodityItem(true, new UiResponseListener<CommodityListItem>(this, false) {
             @Override
-            public void onResponseSuccess(CommodityListItem response, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(response, msg, obj, isCache);
+            public void onResponseSuccess(CommodityListItem response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response != null) {
                     commodityInfo = response;
                     User currentUser = UserPreference.getCachedUser();
@@ -451,8 +451,8 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                             // Reason list code 108 is passed as is.
                             ReasonListRequest.getReasonList(108, new UiResponseListener<List<Reason>>(_activity, true, false) {
                                 @Override
-                                public void onResponseSuccess(List<Reason> response, String msg, Object obj, boolean isCache) {
-                                    super.onResponseSuccess(response, msg, obj, isCache);
+                                public void onResponseSuccess(List<Reason> response, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(response, msg, tag, isCache);
                                     // Nothing is shown when the list is empty or the page is
                                     // already finishing.
                                     if (response != null && response.size() > 0 && !isFinishing()) {
@@ -468,12 +468,12 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                                                 // together with the fixed values 2 and 0.
                                                 AuditStateRequest.requestAuditStateWithReason(true, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                                                     @Override
-                                                    public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isCache) {
+                                                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
                                                         ToastUtils.showLong(msg);
                                                     }
 
                                                     @Override
-                                                    public void onResponseFailure(Exception e, Object obj) {
+                                                    public void onResponseFailure(Exception e, Object tag) {
                                                         ToastUtils.showShort(getString(R.string.stop_auction) + "失败");
                                                     }
 
@@ -532,8 +532,8 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                                                 // with.
                                                 DeleteRecord.deleteRecord(extraId, new UiResponseListener<NoDataResponse>(_activity, false) {
                                                     @Override
-                                                    public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isCache) {
-                                                        super.onResponseSuccess(response, msg, obj, isCache);
+                                                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                                        super.onResponseSuccess(response, msg, tag, isCache);
                                                         ToastUtils.showShort(msg);
                                                         // The page closes first. The refresh event then
                                                         // tells market lists to reload.
@@ -558,8 +558,8 @@ public class AuctionDetailNewActivity extends BaseActivity2 implements XRecycler
                                             // success and only asks market lists to reload.
                                             DeletePost.deletePost(extraId, new UiResponseListener<NoDataResponse>(_activity, false) {
                                                 @Override
-                                                public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isCache) {
-                                                    super.onResponseSuccess(response, msg, obj, isCache);
+                                                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                                    super.onResponseSuccess(response, msg, tag, isCache);
                                                     ToastUtils.showShort(msg);
                                                     EventBus.getDefault().post(new Event.RefreshMarketData());
                                                 }

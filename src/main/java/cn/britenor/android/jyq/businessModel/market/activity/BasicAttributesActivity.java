@@ -228,8 +228,8 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
                 needReselect ? 0 : isEdit ? goodsId : 0,
                 new UiResponseListener<List<BasicAttributesObj>>(this, false) {
                     @Override
-                    public void onResponseSuccess(List<BasicAttributesObj> result, String info, Object object, boolean isCache) {
-                        super.onResponseSuccess(result, info, object, isCache);
+                    public void onResponseSuccess(List<BasicAttributesObj> result, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(result, msg, tag, isCache);
                         if (result != null) {
                             int count = 0;
                             for(int i=0; i<result.size(); i++) {
@@ -416,9 +416,9 @@ public class BasicAttributesActivity extends BaseActivity implements BasicAttrib
         CollectionSaveRequest.request(collectionId, model, objectType,
                 new UiResponseListener<BaseCollectionObject>(this, true) {
                     @Override
-                    public void onResponseSuccess(BaseCollectionObject result, String info, Object object, boolean isCache) {
-                        super.onResponseSuccess(result, info, object, isCache);
-                        ToastUtils.showShort(info);
+                    public void onResponseSuccess(BaseCollectionObject result, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(result, msg, tag, isCache);
+                        ToastUtils.showShort(msg);
                         EventBus.getDefault().post(new BabyStateHolder.BabyCollect());
                         if (!isFinishing()){
                             finish();

@@ -136,7 +136,7 @@ public class BusinessShopInLecangActivity extends BaseActivity implements BaseRe
     }
 
     @Override
-    public void onResponseSuccess(Object t, String tag, Object object, boolean isCache) {
+    public void onResponseSuccess(Object t, String msg, Object tag, boolean isCache) {
         // Callbacks that arrive once the activity is no longer valid are dropped, so no views are
         // touched.
         if (AndroidUtils.isValidActivity(context)) {
@@ -144,7 +144,7 @@ public class BusinessShopInLecangActivity extends BaseActivity implements BaseRe
             if (t != null) {
                 BusinessShopInLecangList list = (BusinessShopInLecangList) t;
                 // Only results from BusinessShopInLecangRequest change the list.
-                if (object instanceof BusinessShopInLecangRequest) {
+                if (tag instanceof BusinessShopInLecangRequest) {
                     // Page 1 means a fresh load, so old rows are dropped before new ones are
                     // added.
                     if (page == 1) {

@@ -303,8 +303,8 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
         MyIntergraListRequest.createAll(2, userId, new UiResponseListener<MyIntergraList>(this, false){
 
             @Override
-            public void onResponseSuccess(MyIntergraList response, String msgCode, Object requestId, boolean hadData) {
-                super.onResponseSuccess(response, msgCode, requestId, hadData);
+            public void onResponseSuccess(MyIntergraList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if(response != null){
                     intergraList = response;
                 }
@@ -343,9 +343,9 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
             CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(this, true) {
 
                 @Override
-                public void onResponseSuccess(NoDataResponse response, String msgCode, Object requestId, boolean hadData) {
-                    super.onResponseSuccess(response, msgCode, requestId, hadData);
-                    ToastUtils.showShort(msgCode);
+                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(response, msg, tag, isCache);
+                    ToastUtils.showShort(msg);
                     ivSetting.setImageResource(R.mipmap.icon_star_normal);
                     isCollected = !isCollected;
                 }
@@ -355,9 +355,9 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
             CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(this, true) {
 
                 @Override
-                public void onResponseSuccess(NoDataResponse response, String msgCode, Object requestId, boolean hadData) {
-                    super.onResponseSuccess(response, msgCode, requestId, hadData);
-                    ToastUtils.showShort(msgCode);
+                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(response, msg, tag, isCache);
+                    ToastUtils.showShort(msg);
                     ivSetting.setImageResource(R.mipmap.icon_star_clicked);
                     isCollected = !isCollected;
                 }
@@ -374,8 +374,8 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
         AppraiseStatisticsRequest.getAppraiseStatisticsById(userId, new UiResponseListener<AppraiseStatisticsInfo>(this, false) {
 
             @Override
-            public void onResponseSuccess(AppraiseStatisticsInfo response, String msgCode, Object requestId, boolean hadData) {
-                super.onResponseSuccess(response, msgCode, requestId, hadData);
+            public void onResponseSuccess(AppraiseStatisticsInfo response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // These counts are read when the good-rate line is clicked. They stay 0 until this
                 // response arrives.
                 sellerEvaCount = response.getSellerTotalCount();
@@ -385,14 +385,14 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
     }
 
     @Override
-    public void onResponseSuccess(Object data, String msgCode, Object requestId, boolean hadData) {
+    public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
         // Views are touched only while the activity is still valid. A null body still stops the
         // spinner.
         if (!AndroidUtils.isValidActivity(this)) return;
         swipeRefreshLayout.setRefreshing(false);
         if (null == data) return;
 
-        if (requestId instanceof CategoryCommodityRequest) {
+        if (tag instanceof CategoryCommodityRequest) {
             ShopCategoryCommodityList list = (ShopCategoryCommodityList) data;
             // Page 1 means a fresh load, so earlier items are dropped first.
             if (listPage == 1) {
@@ -419,7 +419,7 @@ public class BusinessShopdDetailActivity extends BaseActivity implements BaseReq
                 }
                 marketAdapter.setCommodityList(newList);
             }
-        } else if (requestId instanceof ShopDetailRequest) {
+        } else if (tag instanceof ShopDetailRequest) {
             swipeRefreshLayout.setRefreshing(false);
             ShopDetailObject object = (ShopDetailObject) data;
             UserInfoSimple userInfo = object.getUserInfo();

@@ -168,8 +168,8 @@ public class CategoryCommodityActivity extends BaseActivity implements XRecycler
         // Requests 20 items per page for the current mPage.
         CategoryCommodityRequest.requestCategoryCommodity(isPullRefresh, type, categoryId, uid, mPage, 20, new UiResponseListener(this, recyclerView, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(Object t, String tag, Object object, boolean isCache) {
-                showCommodityList((ShopCategoryCommodityList) t, tag, object, isCache);
+            public void onResponseSuccess(Object t, String msg, Object tag, boolean isCache) {
+                showCommodityList((ShopCategoryCommodityList) t, msg, tag, isCache);
             }
 
             public void showCommodityList(ShopCategoryCommodityList data, String tag, Object object, boolean isCache) {

@@ -136,8 +136,8 @@ public class CategoryIconLibActivity extends BaseActivity {
         //请求网络得到全部的类别选择器icon
         CategoryIconListRequest.fetchCategoryIcons(pid, new UiResponseListener<List<CategoryIcon>>(context, true) {
             @Override
-            public void onResponseSuccess(List<CategoryIcon> result, String ret, Object extra, boolean success) {
-                super.onResponseSuccess(result, ret, extra, success);
+            public void onResponseSuccess(List<CategoryIcon> result, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(result, msg, extra, isCache);
                 // A null result shows an error toast and leaves the list empty.
                 if (result == null) {
                     ToastUtils.showLong(getString(R.string.data_error));

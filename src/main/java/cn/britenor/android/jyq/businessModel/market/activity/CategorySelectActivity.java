@@ -144,8 +144,8 @@ public class CategorySelectActivity extends BaseActivity {
     private void getData() {
         CategoryListRequest.requestCategoryList(3, -1, extraUserId, new UiResponseListener<List<Category>>(this, true , false) {
             @Override
-            public void onResponseSuccess(List<Category> result, String ret, Object extra, boolean success) {
-                super.onResponseSuccess(result, ret, extra, success);
+            public void onResponseSuccess(List<Category> result, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(result, msg, extra, isCache);
                 // A null result, or one arriving after the screen starts finishing, is dropped and
                 // the previous list stays.
                 if (result == null || isFinishing()) {

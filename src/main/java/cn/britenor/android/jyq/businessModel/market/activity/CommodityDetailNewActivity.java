@@ -478,8 +478,8 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
     private void getEvaluation(boolean showLoadingDialog) {
         AppraiseListRequest.fetchAppraises(showLoadingDialog, pId, mPage, 100, itemId, new UiResponseListener<AppraiseList>(this, rvEvaluation, true) {
             @Override
-            public void onResponseSuccess(AppraiseList evaluationList, String classLabel, Object tagObject, boolean isCache) {
-                super.onResponseSuccess(evaluationList, classLabel, tagObject, isCache);
+            public void onResponseSuccess(AppraiseList evaluationList, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(evaluationList, msg, tag, isCache);
                 if (evaluationList != null) {
                     if (mPage == 1) {
                         evaList.clear();
@@ -504,13 +504,13 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
     // The isValidActivity guard drops responses that arrive after the screen is gone, so no view
     // is touched then. The same check guards the error, timeout and failure callbacks.
     @Override
-    public void onResponseSuccess(Object response, String classLabel, Object tagObject, boolean cached) {
+    public void onResponseSuccess(Object response, String msg, Object tag, boolean cached) {
         if (!AndroidUtils.isValidActivity(mContext)) {
             return;
         }
         // Only the two item-detail requests are handled here. Other requests that report to this
         // listener are ignored.
-        if (tagObject instanceof CommodityItemRequest || tagObject instanceof CommodityItemRequest2) {
+        if (tag instanceof CommodityItemRequest || tag instanceof CommodityItemRequest2) {
             if (response != null) {
                 commodityInfo = (CommodityListItem) response;
                 // State 0 means the item was deleted. This screen closes and the deleted-item page
@@ -608,9 +608,9 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
         AddToCartHelper.addToCart(tvAddShoppingCart, ibShoppingCart, this, count);
         AddShoppingCartRequest.addProduct(pId, styleId, count, new UiResponseListener<NoDataResponse>(this, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
-                ToastUtils.showShort(classLabel);
+            public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(noDataResponse, msg, tag, isCache);
+                ToastUtils.showShort(msg);
             }
         }.setButtonEnabled(tvAddShoppingCart)).sendRequest();
     }
@@ -620,9 +620,9 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
         AddToCartHelper.addToCart(tvAddShoppingCart, ibShoppingCart, this, 1);
         AddShoppingCartRequest.addProduct(pId, styleId, new UiResponseListener<NoDataResponse>(this, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
-                ToastUtils.showShort(classLabel);
+            public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(noDataResponse, msg, tag, isCache);
+                ToastUtils.showShort(msg);
             }
         }.setButtonEnabled(tvAddShoppingCart)).sendRequest();
     }
@@ -1218,17 +1218,17 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                             // the screen finishes and market lists are told to refresh.
                             ReasonListRequest.getReasonList(104, new UiResponseListener<List<Reason>>(mContext, true) {
                                 @Override
-                                public void onResponseSuccess(List<Reason> reasonList, String classLabel, Object tagObject, boolean fromCache) {
-                                    super.onResponseSuccess(reasonList, classLabel, tagObject, fromCache);
+                                public void onResponseSuccess(List<Reason> reasonList, String msg, Object tag, boolean fromCache) {
+                                    super.onResponseSuccess(reasonList, msg, tag, fromCache);
                                     if (reasonList != null) {
                                         showReasonDialog(mContext.getString(R.string.menu_manager_select_reason), reasonList, new BaseActivity.OnReasonSelectedListener() {
                                             @Override
                                             public void selected(Reason reason, String contactWay) {
                                                 ReportContentRequest.requestReportWithReason(4, pId, 3, reason.getKey(), contactWay, new UiResponseListener<NoDataResponse>(mContext, false) {
                                                     @Override
-                                                    public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                                                        super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
-                                                        ToastUtils.showShort(classLabel);
+                                                    public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                                                        super.onResponseSuccess(noDataResponse, msg, tag, isCache);
+                                                        ToastUtils.showShort(msg);
                                                         finish();
                                                         EventBus.getDefault().post(new Event.RefreshMarketData());
                                                     }
@@ -1251,9 +1251,9 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                                             // button, and sends pId.
                                             DeletePost.deletePost(pId, new UiResponseListener<NoDataResponse>(CommodityDetailNewActivity.this, false) {
                                                 @Override
-                                                public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                                                    super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
-                                                    ToastUtils.showShort(classLabel);
+                                                public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                                                    super.onResponseSuccess(noDataResponse, msg, tag, isCache);
+                                                    ToastUtils.showShort(msg);
                                                     EventBus.getDefault().post(new Event.RefreshMarketData());
                                                 }
                                             }).sendRequest();
@@ -1267,8 +1267,8 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                             //物品推荐
                             GoodsRecommendRequest.requestGoodsRecommend(commodityInfo.getpId(), 1, new UiResponseListener<NoDataResponse>(mContext, true, false) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                                    super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
+                                public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                                     ToastUtils.showShort("操作成功");
                                     commodityInfo.setIsOwnerRec(1);
                                     hasOperation = true;
@@ -1278,8 +1278,8 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                             //取消物品推荐
                             GoodsRecommendRequest.requestGoodsRecommend(commodityInfo.getpId(), 0, new UiResponseListener<NoDataResponse>(mContext, true, false) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                                    super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
+                                public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                                     ToastUtils.showShort("操作成功");
                                     commodityInfo.setIsOwnerRec(0);
                                     hasOperation = true;
@@ -1424,7 +1424,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
     private void requestReloadCommodity() {
         AuditStateRequest.requestAuditStateWithBaby(true, new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object org, String classCode, Object t, boolean fromCache) {
+            public void onResponseSuccess(Object org, String msg, Object tag, boolean fromCache) {
                 NoDataResponse noDataResponse = (NoDataResponse) org;
                 if (noDataResponse != null) {
                     ToastUtils.showShort(noDataResponse.getMsg());
@@ -1473,8 +1473,8 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                         OtherOrderDetailRequest.requestOtherOrder(10, AppCache.getInstance().getCurrentCommunity()
                                 .getId(), new UiResponseListener<OtherOrderItem>(mContext, true) {
                             @Override
-                            public void onResponseSuccess(OtherOrderItem t, String classLabel, Object tagObject, boolean isCache) {
-                                super.onResponseSuccess(t, classLabel, tagObject, isCache);
+                            public void onResponseSuccess(OtherOrderItem t, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(t, msg, tag, isCache);
                                 if (t != null) {
                                     PayInfo payInfo = new PayInfo();
                                     payInfo.setOrderNo(t.getOrderNum());
@@ -1507,8 +1507,8 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 }).build();
         CommunityFeeRequest2.requestCommunityFee(AppCache.getInstance().getCurrentCommunity().getId(), new UiResponseListener<float[]>(mContext, true) {
             @Override
-            public void onResponseSuccess(float[] fees, String classCode, Object t, boolean fromCache) {
-                super.onResponseSuccess(fees, classCode, t, fromCache);
+            public void onResponseSuccess(float[] fees, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(fees, msg, tag, fromCache);
                 moneyText.setText("(" + (String.valueOf(fees == null ? 0.0f : fees[0])) + "元/件)");
                 if (payDialog != null)
                     payDialog.show();
@@ -1556,7 +1556,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 public void onPositiveClick() {
                     AuditStateRequest.requestAuditState(true, new BaseRequestWrapper.ResponseListener() {
                         @Override
-                        public void onResponseSuccess(Object org, String classCode, Object t, boolean fromCache) {
+                        public void onResponseSuccess(Object org, String msg, Object tag, boolean fromCache) {
                             NoDataResponse noDataResponse = (NoDataResponse) org;
                             if (noDataResponse != null) {
                                 ToastUtils.showShort(noDataResponse.getMsg());
@@ -1613,7 +1613,7 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 public void onPositiveClick() {
                     DeleteItemRequest.deleteItem(true, new BaseRequestWrapper.ResponseListener() {
                         @Override
-                        public void onResponseSuccess(Object org, String classCode, Object t, boolean fromCache) {
+                        public void onResponseSuccess(Object org, String msg, Object tag, boolean fromCache) {
                             NoDataResponse noDataResponse = (NoDataResponse) org;
                             if (noDataResponse != null) {
                                 ToastUtils.showShort(noDataResponse.getMsg());
@@ -1807,9 +1807,9 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                     // Second argument 2 removes the favourite. The other branch sends 1 to add it.
                     CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(this, false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                            super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
-                            ToastUtils.showShort(classLabel);
+                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(noDataResponse, msg, tag, isCache);
+                            ToastUtils.showShort(msg);
                             EventBus.getDefault().post(new Event.RefreshCollectedCommodity());
                             ivCollect.setSelected(false);
                             collectCount--;
@@ -1843,9 +1843,9 @@ public class CommodityDetailNewActivity extends BaseActivity implements AppBarLa
                 } else {
                     CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(this, false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse noDataResponse, String classLabel, Object tagObject, boolean isCache) {
-                            super.onResponseSuccess(noDataResponse, classLabel, tagObject, isCache);
-                            ToastUtils.showShort(classLabel);
+                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(noDataResponse, msg, tag, isCache);
+                            ToastUtils.showShort(msg);
                             EventBus.getDefault().post(new Event.RefreshCollectedCommodity());
                             ivCollect.setSelected(true);
                             collectCount++;

@@ -228,8 +228,8 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
         final int generation = mRequestGeneration;
         CommodityListRequest2.requestCommodityListBySort(false, "", mSelector, categoryId, sortType, mPage, 20, new UiResponseListener<CommodityList>(this, swipeRefreshLayout, false,false) {
             @Override
-            public void onResponseSuccess(CommodityList data, String msg, Object obj, boolean success) {
-                super.onResponseSuccess(data, msg, obj, success);
+            public void onResponseSuccess(CommodityList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // A null body is dropped, and so is any response arriving after the activity has
                 // started finishing.
                 if (data == null || isFinishing())
@@ -382,8 +382,8 @@ public class CommodityPageActivity extends BaseActivity implements WaveSwipeRefr
         GetFillterRequest.createRequest(3, categoryId, mSelector, new UiResponseListener<List<Filter>>(this, true) {
 
             @Override
-            public void onResponseSuccess(List<Filter> data, String msg, Object obj, boolean success) {
-                super.onResponseSuccess(data, msg, obj, success);
+            public void onResponseSuccess(List<Filter> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null) {
                     commodityFillter.show(data, 3, categoryId);
 

@@ -396,8 +396,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
         CategoryCollectionRequest.requestCategoryCollection(isRefresh, categoryId, keyword, filterSelector, mPage, 20,
                 new UiResponseListener<BaseCollectionList>(FilterPageActivity.this, recyclerView, swipeLayout, isSearch) {
                     @Override
-                    public void onResponseSuccess(BaseCollectionList response, String msg, Object requester, boolean isEmpty) {
-                        super.onResponseSuccess(response, msg, requester, isEmpty);
+                    public void onResponseSuccess(BaseCollectionList response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         if (response != null) {
                             // Page 1 replaces the list; later pages append to it.
                             if (mPage == 1) {
@@ -488,8 +488,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
         // call. Options are requested with the current filterSelector.
         GetFillterRequest.createRequest(5, 0, filterSelector, new UiResponseListener<List<Filter>>(mContext, false) {
             @Override
-            public void onResponseSuccess(List<Filter> response, String msg, Object requester, boolean isEmpty) {
-                super.onResponseSuccess(response, msg, requester, isEmpty);
+            public void onResponseSuccess(List<Filter> response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response != null) {
                     commodityFillter.show(response, 5);
                 }
@@ -595,8 +595,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                                 if (wishForAdmin != null) {
                                     CollectWishRequest.collectWish(categoryIdForRealized, collectionIdForRealized, wishForAdmin.getId(), new UiResponseListener<NoDataResponse>(FilterPageActivity.this, true) {
                                         @Override
-                                        public void onResponseSuccess(NoDataResponse response, String msg, Object requester, boolean isEmpty) {
-                                            super.onResponseSuccess(response, msg, requester, isEmpty);
+                                        public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                            super.onResponseSuccess(response, msg, tag, isCache);
                                             ToastUtils.showShort(msg);
                                         }
                                     }).sendRequest();
@@ -642,8 +642,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
                         if (AppCache.getInstance().getCurrentCommunity() != null && item != null) {
                             BabyCountRequest.fetchCount(item.getId(), AppCache.getInstance().getCurrentCommunity().getId(), new UiResponseListener<Integer>(this, true) {
                                 @Override
-                                public void onResponseSuccess(Integer response, String msg, Object requester, boolean isEmpty) {
-                                    super.onResponseSuccess(response, msg, requester, isEmpty);
+                                public void onResponseSuccess(Integer response, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(response, msg, tag, isCache);
                                     if (response != null) {
                                         if (response > 0) {
                                             // Any exception while building or showing the dialog
@@ -698,8 +698,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
         if (AppCache.getInstance().getCurrentCommunity() != null) {
             BabyCountRequest.fetchCount(collectionId, AppCache.getInstance().getCurrentCommunity().getId(), new UiResponseListener<Integer>(this, false) {
                 @Override
-                public void onResponseSuccess(Integer response, String msg, Object requester, boolean isEmpty) {
-                    super.onResponseSuccess(response, msg, requester, isEmpty);
+                public void onResponseSuccess(Integer response, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(response, msg, tag, isCache);
                     if (response != null) {
                         if (response > 0) {
                             try {
@@ -729,8 +729,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
     private void addToMyBabyRequest(int position, int collectionId, final int index) {
         BabySaveRequest.saveBasic(position, collectionId, new UiResponseListener<BabyDetailNew>(this, true) {
             @Override
-            public void onResponseSuccess(BabyDetailNew response, String msg, Object requester, boolean isEmpty) {
-                super.onResponseSuccess(response, msg, requester, isEmpty);
+            public void onResponseSuccess(BabyDetailNew response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response != null) {
                     ToastUtils.showShort(msg);
                     isAddBaby = true;
@@ -755,8 +755,8 @@ public class FilterPageActivity extends BaseActivity implements FilterAdapter.It
             // revert work last-in first-out.
             TreasureRequest.request(babyId.get(0), new UiResponseListener<NoDataResponse>(this, true) {
                 @Override
-                public void onResponseSuccess(NoDataResponse response, String msg, Object requester, boolean isEmpty) {
-                    super.onResponseSuccess(response, msg, requester, isEmpty);
+                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(response, msg, tag, isCache);
                     // This is set before the null check, so any success callback marks the page as
                     // changed.
                     isAddBaby = true;

@@ -197,8 +197,8 @@ public class MyCollectionActivity extends BaseActivity {
                     final MyCollectionActivityInterface targetFragment = currentFragment;
                     FavRequest.createByModel(serializeFavs, new UiResponseListener<NoDataResponse>(this, true, false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse noDataResponse, String jsonStr, Object flag, boolean bFromCache) {
-                            super.onResponseSuccess(noDataResponse, jsonStr, flag, bFromCache);
+                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean bFromCache) {
+                            super.onResponseSuccess(noDataResponse, msg, tag, bFromCache);
 
                             if (noDataResponse != null) {
                                 ToastUtils.showShort(noDataResponse.getMsg());

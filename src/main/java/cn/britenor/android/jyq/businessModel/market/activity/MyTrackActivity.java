@@ -244,8 +244,8 @@ public class MyTrackActivity extends BaseActivity
             DeleteTrackRequest.deleteTracks(true, jsonString, (isAll ? 1 : 0), new UiResponseListener<NoDataResponse>(MyTrackActivity.this, recyclerView, swipeLayout, true) {
 
                 @Override
-                public void onResponseSuccess(NoDataResponse noDataResponse, String s, Object o, boolean isCache) {
-                    super.onResponseSuccess(noDataResponse, s, o, isCache);
+                public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                     MyTrackActivity.this.showUncancelableProgress(mContext.getString(R.string.please_wait));
                     ToastUtils.showShort(getString(R.string.delete_success));
                     // Edit mode is left and page 1 is reloaded with a progress display, so deleted
@@ -296,8 +296,8 @@ public class MyTrackActivity extends BaseActivity
 
         CommodityListRequest.sendCommodityList(isShowError, mPage, pageSize, new UiResponseListener<CommodityList>(this, recyclerView, swipeLayout, isShowProgress) {
             @Override
-            public void onResponseSuccess(CommodityList commodityList, String s, Object o, boolean isCache) {
-                super.onResponseSuccess(commodityList, s, o, isCache);
+            public void onResponseSuccess(CommodityList commodityList, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(commodityList, msg, tag, isCache);
                 if (commodityList != null) {
                     // Page 1 clears the list first, so a refresh replaces the contents instead of
                     // appending to them.

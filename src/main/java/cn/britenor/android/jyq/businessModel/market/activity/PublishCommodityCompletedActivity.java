@@ -123,8 +123,8 @@ public class PublishCommodityCompletedActivity extends BaseActivity {
                 .requestShopCategoryAfterPublish(new UiResponseListener<ShopCategoryAfterPublishCommodity>(mContext, true) {
                     @Override
                     public void onResponseSuccess(
-                            ShopCategoryAfterPublishCommodity shopCategoryAfterPublishCommodity, String msg, Object tag, boolean handled) {
-                        super.onResponseSuccess(shopCategoryAfterPublishCommodity, msg, tag, handled);
+                            ShopCategoryAfterPublishCommodity shopCategoryAfterPublishCommodity, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(shopCategoryAfterPublishCommodity, msg, tag, isCache);
                         if (shopDefaultCategory == null) {
                             shopDefaultCategory = new ShopDefaultCategory();
                         }
@@ -160,8 +160,8 @@ public class PublishCommodityCompletedActivity extends BaseActivity {
                     CategoryRequest.requestCategory(shopDefaultCategory.getId(), new UiResponseListener<NoDataResponse>(
                             PublishCommodityCompletedActivity.this, true) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean handled) {
-                            super.onResponseSuccess(noDataResponse, msg, tag, handled);
+                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                             if (noDataResponse != null) {
                                 ToastUtils.showLong(noDataResponse.getMsg());
                                 AppCache.getInstance().setDefaultShopCategory(shopDefaultCategory);
@@ -288,8 +288,8 @@ public class PublishCommodityCompletedActivity extends BaseActivity {
                 }
                 ShopCategoryAfterPublishRequest.requestShopCategoryAfterPublish(new UiResponseListener<ShopCategoryAfterPublishCommodity>(mContext, true) {
                     @Override
-                    public void onResponseSuccess(ShopCategoryAfterPublishCommodity shopCategories, String msg, Object tag, boolean handled) {
-                        super.onResponseSuccess(shopCategories, msg, tag, handled);
+                    public void onResponseSuccess(ShopCategoryAfterPublishCommodity shopCategories, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(shopCategories, msg, tag, isCache);
                         if (shopCategories != null) {
                             if (shopDefaultCategory == null) {
                                 shopDefaultCategory = new ShopDefaultCategory();

@@ -739,8 +739,8 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
             }
             CommunityFeeRequest2.requestCommunityFee(communityId, new UiResponseListener<float[]>(mContext, false) {
                 @Override
-                public void onResponseSuccess(float[] datas, String message, Object transObject, boolean isCache) {
-                    super.onResponseSuccess(datas, message, transObject, isCache);
+                public void onResponseSuccess(float[] datas, String message, Object tag, boolean isCache) {
+                    super.onResponseSuccess(datas, message, tag, isCache);
                     // Shown later in the deposit dialog. For example, datas {50.0, 1} gives
                     // "(50.0元/件)" and shows the reserve-price row. A null array gives "(0元/件)" and
                     // hides the row.
@@ -1226,8 +1226,8 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
         ReasonListRequest.getReasonList(105,
                 new UiResponseListener<List<Reason>>(mContext, false) {
                     @Override
-                    public void onResponseSuccess(List<Reason> reasons, String msg, Object transObj, boolean isCache) {
-                        super.onResponseSuccess(reasons, msg, transObj, isCache);
+                    public void onResponseSuccess(List<Reason> reasons, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(reasons, msg, tag, isCache);
                         if (reasons == null) {
                             ToastUtils.showLong(getString(R.string.data_get_failure_and_try_again));
                         } else {
@@ -1796,8 +1796,8 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                                     new UiResponseListener<NoDataResponse>(mContext, false) {
 
                                                         @Override
-                                                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object transObj, boolean isCache) {
-                                                            super.onResponseSuccess(noDataResponse, msg, transObj, isCache);
+                                                        public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                                                            super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                                                             // An edit that already has a seller deposit order
                                                             // goes straight to publishGoods. An edit without
                                                             // one, and every new auction item, must pay the
@@ -2313,19 +2313,19 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
     }
 
     @Override
-    public void onResponseSuccess(Object response, String msg, Object transObj, boolean isCache) {
+    public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(this)) {
             dismissProgress();
             if (response == null) {
                 // With no default address, the "choose address" layout is shown instead of the
                 // location row.
-                if (transObj instanceof DefaultAddressRequest && addressId < 0) {
+                if (tag instanceof DefaultAddressRequest && addressId < 0) {
                     setAddressLayoutState();
                 }
                 return;
             }
 
-            if (transObj instanceof ShopCommodityReleaseRequest) {
+            if (tag instanceof ShopCommodityReleaseRequest) {
                 CommodityListItem valueObject = (CommodityListItem) response;
                 if (valueObject != null) {
                     ToastUtils.showShort(getString(R.string.publish_success));
@@ -2368,10 +2368,10 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                     ToastUtils.showLong(getString(R.string.operate_failed));
                 }
 
-            } else if (transObj instanceof CommodityItemRequest) {
+            } else if (tag instanceof CommodityItemRequest) {
                 editComodityInfo = (CommodityListItem) response;
                 setEditComodityInfoValue();
-            } else if (transObj instanceof BabyDetailRequest2) {
+            } else if (tag instanceof BabyDetailRequest2) {
                 BabyDetailNew babyDetailNew = (BabyDetailNew) response;
                 if (babyDetailNew == null) {
                     ToastUtils.showLong(getString(R.string.data_error));
@@ -2440,7 +2440,7 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                     }
                     setEditComodityInfoValue();
                 }
-            } else if (transObj instanceof DefaultAddressRequest) {
+            } else if (tag instanceof DefaultAddressRequest) {
                 AddressItem addressItem = (AddressItem) response;
                 setAddressInfo(addressItem);
             }
@@ -2530,8 +2530,8 @@ public class PublishGoodsActivity extends BaseActivity implements OnStartDragLis
                                     new UiResponseListener<OtherOrderItem>(mContext, true) {
 
                                         @Override
-                                        public void onResponseSuccess(OtherOrderItem otherOrderItem, String msg, Object transObj, boolean isCache) {
-                                            super.onResponseSuccess(otherOrderItem, msg, transObj, isCache);
+                                        public void onResponseSuccess(OtherOrderItem otherOrderItem, String msg, Object tag, boolean isCache) {
+                                            super.onResponseSuccess(otherOrderItem, msg, tag, isCache);
                                             dismissProgress();
                                             if (otherOrderItem != null) {
                                                 try {

@@ -414,8 +414,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     public void onEventMainThread(MarketHolders.LoadAttachmentClassifications load) {
         AttachmentClassificationRequest.requestAttachmentClassification(new UiResponseListener<AttachmentClassificationData>(this, false) {
             @Override
-            public void onResponseSuccess(AttachmentClassificationData data, String msg, Object obj, boolean hasData) {
-                super.onResponseSuccess(data, msg, obj, hasData);
+            public void onResponseSuccess(AttachmentClassificationData data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null) {
                     AppCache.getInstance().setAttachmentBrands(data.getBrandlist());
                     AppCache.getInstance().setAttachmentSpecifications(data.getScaleList());
@@ -784,8 +784,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                     // rejected an empty one.
                     CommoditySaveRequest.saveCommodityWithCategories(true, pId, 0, title, remark, addressId, isFreeShipping, 1, Double.valueOf(price).doubleValue(), picList, cover, "", "", isFreeShipping == 1 ? 0.0 : Double.valueOf(postFee).doubleValue(), stock, gainPrice, classId, typeId == ATTACHMENT_ID ? scaleId : 0, typeId == ATTACHMENT_ID ? brandId : 0, new UiResponseListener<NoDataResponse>(PublishNonstandardComActivity.this, false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean hasData) {
-                            super.onResponseSuccess(response, msg, obj, hasData);
+                        public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(response, msg, tag, isCache);
                             ToastUtils.showShort(msg);
                             dismissProgress();
                             // After an edit, the market data, commodity detail, selling list and
@@ -822,8 +822,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                     CommodityCreateRequest.sendCommodityCreate(title, cover, classId, gainPrice, price, isFreeShipping, addressId, picList, remark, postFee, stock,
                             typeId == ATTACHMENT_ID ? scaleId : 0, typeId == ATTACHMENT_ID ? brandId : 0, releaseType, new UiResponseListener<NoDataResponse>(PublishNonstandardComActivity.this, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean hasData) {
-                                    super.onResponseSuccess(response, msg, obj, hasData);
+                                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(response, msg, tag, isCache);
                                     ToastUtils.showShort(msg);
                                     dismissProgress();
                                 }
@@ -918,8 +918,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     private void requestDefaultAddress() {
         DefaultAddressRequest.getDefaultAddress(true, new UiResponseListener<AddressItem>(this, false) {
             @Override
-            public void onResponseSuccess(AddressItem addressItem, String msg, Object obj, boolean hasData) {
-                super.onResponseSuccess(addressItem, msg, obj, hasData);
+            public void onResponseSuccess(AddressItem addressItem, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(addressItem, msg, tag, isCache);
                 if (addressItem != null) {
                     if (!TextUtils.isEmpty(addressItem.getCityName())) {
                         tvCommodityLocation.setText(addressItem.getCityName());
@@ -941,8 +941,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
     private void requestCommData() {
         CommodityItemRequest.fetchCommodityItem(true, new UiResponseListener<CommodityListItem>(this, false) {
             @Override
-            public void onResponseSuccess(CommodityListItem commodityListItem, String msg, Object obj, boolean hasData) {
-                super.onResponseSuccess(commodityListItem, msg, obj, hasData);
+            public void onResponseSuccess(CommodityListItem commodityListItem, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(commodityListItem, msg, tag, isCache);
                 if (commodityListItem != null) {
                     commodityInfo = commodityListItem;
                     initPictures();
@@ -967,8 +967,8 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
         } else {
             CommTypeListRequest.fetchCommTypes(new UiResponseListener<List<CommTypeObj>>(this, false) {
                 @Override
-                public void onResponseSuccess(List<CommTypeObj> commTypeObjs, String msg, Object obj, boolean hasData) {
-                    super.onResponseSuccess(commTypeObjs, msg, obj, hasData);
+                public void onResponseSuccess(List<CommTypeObj> commTypeObjs, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(commTypeObjs, msg, tag, isCache);
                     if (commTypeObjs != null) {
                         typeList.addAll(commTypeObjs);
                         AppCache.getInstance().setCommodityClassifications(commTypeObjs);

@@ -337,8 +337,8 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
         EvaluationDetailRequest.requestEvaluationDetail(true, evaluateId, new UiResponseListener<EvaluationDetail>(this, false) {
 
             @Override
-            public void onResponseSuccess(EvaluationDetail response, String message, Object originalData, boolean isOriginalData) {
-                handleDetail(response, message, originalData, isOriginalData);
+            public void onResponseSuccess(EvaluationDetail response, String message, Object tag, boolean isCache) {
+                handleDetail(response, message, tag, isCache);
             }
 
             public void handleDetail(EvaluationDetail response, String message, Object originalData, boolean isOriginalData) {
@@ -365,8 +365,8 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
         EvaluationCommentListRequest.requestEvaluationComments(clear, page, 20, evaluateId, new UiResponseListener<EvaCommentList>(this, recyclerView, false) {
 
             @Override
-            public void onResponseSuccess(EvaCommentList response, String message, Object originalData, boolean isOriginalData) {
-                handleComments(response, message, originalData, isOriginalData);
+            public void onResponseSuccess(EvaCommentList response, String message, Object tag, boolean isCache) {
+                handleComments(response, message, tag, isCache);
             }
 
             public void handleComments(EvaCommentList response, String message, Object originalData, boolean isOriginalData) {
@@ -416,8 +416,8 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
         EvaluateRequest2.requestEvaluate(true, evaluateId, comId, content, new UiResponseListener<NoDataResponse>(this, true) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object originalData, boolean isOriginalData) {
-                handleCommentSent(response, message, originalData, isOriginalData);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                handleCommentSent(response, message, tag, isCache);
             }
 
             public void handleCommentSent(NoDataResponse response, String message, Object originalData, boolean isOriginalData) {
@@ -452,8 +452,8 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
         EvaluateRequest.sendEvaluate(true, evaluateId, new UiResponseListener<NoDataResponse>(this, true) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object originalData, boolean isOriginalData) {
-                handleLiked(response, message, originalData, isOriginalData);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                handleLiked(response, message, tag, isCache);
             }
 
             // The detail is fetched again instead of flipping isLike locally, so counts and both
@@ -477,8 +477,8 @@ public class ReplyEvaluationActivity extends BaseActivity implements ReplyEvalua
         UnPraiseRequest.requestUnPraise(true, evaluateId, new UiResponseListener<NoDataResponse>(this, true) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object originalData, boolean isOriginalData) {
-                handleUnliked(response, message, originalData, isOriginalData);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                handleUnliked(response, message, tag, isCache);
             }
 
             public void handleUnliked(NoDataResponse response, String message, Object originalData, boolean isOriginalData) {

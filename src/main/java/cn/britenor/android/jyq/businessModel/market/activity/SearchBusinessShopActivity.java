@@ -156,9 +156,9 @@ public class SearchBusinessShopActivity extends BaseActivity implements
         SpecificStateCommRequest.requestCommodities(isRefresh, type, uid, keyword, mPage, 20,
                 new UiResponseListener<CommodityList>((Activity) mContext, wave_layout, false, false) {
                     @Override
-                    public void onResponseSuccess(CommodityList commodityList, String resultCode,
-                                                  Object responseExtra, boolean isCache) {
-                        handleResult(commodityList, resultCode, responseExtra, isCache);
+                    public void onResponseSuccess(CommodityList commodityList, String msg,
+                                                  Object tag, boolean isCache) {
+                        handleResult(commodityList, msg, tag, isCache);
                     }
 
                     public void handleResult(CommodityList commodityList, String resultCode,

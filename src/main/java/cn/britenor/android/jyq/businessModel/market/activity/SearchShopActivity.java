@@ -166,9 +166,9 @@ public class SearchShopActivity extends BaseActivity implements
         SpecificStateCommRequest.requestCommodities(isRefresh, type, 0, keyword, mPage, 20,
                 new UiResponseListener<CommodityList>((Activity) mContext, wave_layout, false, false) {
                     @Override
-                    public void onResponseSuccess(CommodityList commodityList, String resultCode,
-                                                  Object responseExtra, boolean isCache) {
-                        handleResult(commodityList, resultCode, responseExtra, isCache);
+                    public void onResponseSuccess(CommodityList commodityList, String msg,
+                                                  Object tag, boolean isCache) {
+                        handleResult(commodityList, msg, tag, isCache);
                     }
 
                     public void handleResult(CommodityList commodityList, String resultCode,
@@ -284,9 +284,9 @@ public class SearchShopActivity extends BaseActivity implements
                 new UiResponseListener<NoDataResponse>(activity, true) {
 
                     @Override
-                    public void onResponseSuccess(NoDataResponse noDataResponse, String resultCode,
-                                                  Object responseExtra, boolean isCache) {
-                        handleResponse(noDataResponse, resultCode, responseExtra, isCache);
+                    public void onResponseSuccess(NoDataResponse noDataResponse, String msg,
+                                                  Object tag, boolean isCache) {
+                        handleResponse(noDataResponse, msg, tag, isCache);
                     }
 
                     public void handleResponse(NoDataResponse noDataResponse, String resultCode,
@@ -324,12 +324,12 @@ public class SearchShopActivity extends BaseActivity implements
                                     @Override
                                     public void onResponseSuccess(
                                             NoDataResponse noDataResponse,
-                                            String resultCode,
-                                            Object responseExtra,
+                                            String msg,
+                                            Object tag,
                                             boolean isCache) {
                                         handleResponse(noDataResponse,
-                                                resultCode,
-                                                responseExtra, isCache);
+                                                msg,
+                                                tag, isCache);
                                     }
 
                                     public void handleResponse(
@@ -385,12 +385,12 @@ public class SearchShopActivity extends BaseActivity implements
                                             @Override
                                             public void onResponseSuccess(
                                                     NoDataResponse noDataResponse,
-                                                    String resultCode,
-                                                    Object responseExtra,
+                                                    String msg,
+                                                    Object tag,
                                                     boolean isCache) {
                                                 handleResponse(noDataResponse,
-                                                        resultCode,
-                                                        responseExtra, isCache);
+                                                        msg,
+                                                        tag, isCache);
                                             }
 
                                             public void handleResponse(

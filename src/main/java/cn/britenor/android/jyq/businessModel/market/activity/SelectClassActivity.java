@@ -578,8 +578,8 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
         CategoryMenuRequest.loadMenus(true, (fromType == 1001) ? 2 : 1, "", categoryId, new UiResponseListener<List<MenuObject>>(this, true) {
 
             @Override
-            public void onResponseSuccess(List<MenuObject> data, String messageTag, Object extraParam, boolean isCache) {
-                super.onResponseSuccess(data, messageTag, extraParam, isCache);
+            public void onResponseSuccess(List<MenuObject> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null) {
                     showExpendableMenu(data);
                 }
@@ -589,7 +589,7 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
     }
 
     @Override
-    public void onResponseSuccess(List<MenuObject> data, String messageTag, Object extraParam, boolean isCache) {
+    public void onResponseSuccess(List<MenuObject> data, String msg, Object tag, boolean isCache) {
         // Skip UI work if the activity is already gone; the progress is dismissed only after this
         // check.
         if (!AndroidUtils.isValidActivity(this)) return;

@@ -184,8 +184,8 @@ public class SelectSaleCommunityActivityV12 extends BaseActivity {
         SaleCommunityRequest.requestSaleCommunity(goodsId, new UiResponseListener<SaleCommunity>(this, true, false) {
 
             @Override
-            public void onResponseSuccess(SaleCommunity object, String key, Object object2, boolean cache) {
-                super.onResponseSuccess(object, key, object2, cache);
+            public void onResponseSuccess(SaleCommunity object, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(object, msg, tag, cache);
                 if (object == null && SelectSaleCommunityActivityV12.this.isFinishing()) {
                     SelectSaleCommunityActivityV12.this.finish();
                 }

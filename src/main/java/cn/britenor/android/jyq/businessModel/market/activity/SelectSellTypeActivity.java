@@ -129,8 +129,8 @@ public class SelectSellTypeActivity extends BaseActivity {
         //获取出售方式的文本：第一项为一口价，第二项为拍卖
         ReasonListRequest.getReasonList(106, new UiResponseListener<List<Reason>>(context, false) {
             @Override
-            public void onResponseSuccess(List<Reason> object, String key, Object object2, boolean cache) {
-                super.onResponseSuccess(object, key, object2, cache);
+            public void onResponseSuccess(List<Reason> object, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(object, msg, tag, cache);
                 if (object != null) {
                     if (reasons == null) {
                         reasons = new ArrayList<Reason>();

@@ -220,10 +220,10 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
             CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(this, true) {
 
                 @Override
-                public void onResponseSuccess(NoDataResponse t, String id, Object tag, boolean isHitCacheCallBacked) {
-                    super.onResponseSuccess(t, id, tag, isHitCacheCallBacked);
+                public void onResponseSuccess(NoDataResponse t, String msg, Object tag, boolean isHitCacheCallBacked) {
+                    super.onResponseSuccess(t, msg, tag, isHitCacheCallBacked);
                     // Shows the response's id string as the toast text.
-                    ToastUtils.showShort(id);
+                    ToastUtils.showShort(msg);
                     ibCollect.setSelected(false);
                     isCollected = !isCollected;
                 }
@@ -232,9 +232,9 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
             CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(this, true) {
 
                 @Override
-                public void onResponseSuccess(NoDataResponse t, String id, Object tag, boolean isHitCacheCallBacked) {
-                    super.onResponseSuccess(t, id, tag, isHitCacheCallBacked);
-                    ToastUtils.showShort(id);
+                public void onResponseSuccess(NoDataResponse t, String msg, Object tag, boolean isHitCacheCallBacked) {
+                    super.onResponseSuccess(t, msg, tag, isHitCacheCallBacked);
+                    ToastUtils.showShort(msg);
                     ibCollect.setSelected(true);
                     isCollected = !isCollected;
                 }
@@ -266,8 +266,8 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
     public void requestShopData(boolean isRefresh) {
         ShopDetailRequest.requestShopDetail(isRefresh, new UiResponseListener<ShopDetailObject>(this, recyclerView, false) {
             @Override
-            public void onResponseSuccess(ShopDetailObject t, String id, Object tag, boolean isHitCacheCallBacked) {
-                super.onResponseSuccess(t, id, tag, isHitCacheCallBacked);
+            public void onResponseSuccess(ShopDetailObject t, String msg, Object tag, boolean isHitCacheCallBacked) {
+                super.onResponseSuccess(t, msg, tag, isHitCacheCallBacked);
                 // Skips all UI work when the response is empty or the activity is no longer valid.
                 if(t != null && AndroidUtils.isValidActivity(mContext)){
                     ShopDetailPage page = t.getPage();
@@ -318,8 +318,8 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
         CommodityListRequest2.requestCommodityListByUser(isRefresh,0, userId, categoryId,
                 mPage, 10, new UiResponseListener<CommodityList>(this, recyclerView, false) {
                     @Override
-                    public void onResponseSuccess(CommodityList t, String id, Object tag, boolean isHitCacheCallBacked) {
-                        super.onResponseSuccess(t, id, tag, isHitCacheCallBacked);
+                    public void onResponseSuccess(CommodityList t, String msg, Object tag, boolean isHitCacheCallBacked) {
+                        super.onResponseSuccess(t, msg, tag, isHitCacheCallBacked);
                         if (t != null) {
                             if (mPage == 1) {
                                 list.clear();
@@ -453,9 +453,9 @@ public class ShopDetailActivity extends BaseActivity implements XRecyclerView.Lo
         AppraiseStatisticsRequest.getAppraiseStatisticsById(userId,
                 new UiResponseListener<AppraiseStatisticsInfo>(this,false) {
                     @Override
-                    public void onResponseSuccess(AppraiseStatisticsInfo t, String id,
+                    public void onResponseSuccess(AppraiseStatisticsInfo t, String msg,
                                     Object tag, boolean isHitCacheCallBacked) {
-                        super.onResponseSuccess(t, id, tag, isHitCacheCallBacked);
+                        super.onResponseSuccess(t, msg, tag, isHitCacheCallBacked);
                         sellerEvaCount = t.getSellerTotalCount();
                         buyerEvaCount = t.getBuyerTotalCount();
                     }

@@ -340,8 +340,8 @@ public class ShopListActivity extends BaseActivity implements WaveSwipeRefreshLa
         CommodityListRequest2.requestShopCommodityList(true, isShopRec, sortType, uid, categoryId, JSONUtils.object2Json(categorys), mPage, 10,
                 new UiResponseListener<CommodityList>(this, waveSwipeRefreshLayout, false, false) {
                     @Override
-                    public void onResponseSuccess(CommodityList commodityList, String msg, Object obj, boolean result) {
-                        super.onResponseSuccess(commodityList, msg, obj, result);
+                    public void onResponseSuccess(CommodityList commodityList, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(commodityList, msg, tag, isCache);
                         // A null body or a finishing activity leaves the list and page counter
                         // untouched.
                         if (commodityList == null || isFinishing()) return;

@@ -111,8 +111,8 @@ public class ShopPageActivity extends BaseActivity {
     private void requestData() {
         ExcellentShopRequest.requestExcellentShops(true,type, new UiResponseListener<ExcellentShopList>(this, true) {
             @Override
-            public void onResponseSuccess(ExcellentShopList obj, String msg, Object tag, boolean result) {
-                super.onResponseSuccess(obj, msg, tag, result);
+            public void onResponseSuccess(ExcellentShopList obj, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(obj, msg, tag, isCache);
                 if (obj != null) {
                     // May be null. getCount treats null as zero pages.
                     list = obj.getUserInfoList();

@@ -256,8 +256,8 @@ public class SpecificCommodityActivity extends BaseActivity implements WaveSwipe
         SpecificCommodityRequest.requestSpecificCommodity(isNeedLoading, 0, type, mPage, 20, new UiResponseListener(this, wave_layout, false, false) {
 
             @Override
-            public void onResponseSuccess(Object result, String message, Object originalResponse, boolean fromCache) {
-                handleListResponse((SpecificCommodityObj) result, message, originalResponse, fromCache);
+            public void onResponseSuccess(Object result, String message, Object tag, boolean fromCache) {
+                handleListResponse((SpecificCommodityObj) result, message, tag, fromCache);
             }
 
             public void handleListResponse(SpecificCommodityObj response, String message, Object originalResponse, boolean fromCache) {

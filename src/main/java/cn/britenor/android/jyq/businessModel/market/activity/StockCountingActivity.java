@@ -210,8 +210,8 @@ public class StockCountingActivity extends BaseActivity {
     private void requestData(int actionType, final int reduceType) {
         StockCountingRequest.submitStockCounting(true, actionType, reduceType, new UiResponseListener(this, true) {
             @Override
-            public void onResponseSuccess(Object result, String message, Object originalResponse, boolean fromCache) {
-                handleSaveResponse((NoDataResponse) result, message, originalResponse, fromCache);
+            public void onResponseSuccess(Object result, String message, Object tag, boolean fromCache) {
+                handleSaveResponse((NoDataResponse) result, message, tag, fromCache);
             }
 
             public void handleSaveResponse(NoDataResponse response, String message, Object originalResponse, boolean fromCache) {

@@ -180,8 +180,8 @@ public class UserCreditInfoActivity extends BaseActivity2 implements View.OnFocu
     private void requestData() {
         UserCreditRequest.requestUserCredit(!showIm, extraUserId, new UiResponseListener<UserCreditInfo>(_activity, false) {
             @Override
-            public void onResponseSuccess(UserCreditInfo userCreditInfo, String s, Object o, boolean b) {
-                super.onResponseSuccess(userCreditInfo, s, o, b);
+            public void onResponseSuccess(UserCreditInfo userCreditInfo, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(userCreditInfo, msg, tag, isCache);
                 // A null body shows the no-data view and leaves the userCreditInfo field as it
                 // was.
                 if (userCreditInfo == null) {
@@ -310,8 +310,8 @@ public class UserCreditInfoActivity extends BaseActivity2 implements View.OnFocu
             if (!remark.equalsIgnoreCase(userCreditInfo.getRemark())) {
                 RefundRemarkRequest.submitRemark(extraUserId, remark, new UiResponseListener<NoDataResponse>(_activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse noDataResponse, String s, Object o, boolean b) {
-                        super.onResponseSuccess(noDataResponse, s, o, b);
+                    public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(noDataResponse, msg, tag, isCache);
                         AndroidUtils.addUmengLog("app_headportrait_mark");
                         userCreditInfo.setRemark(remark);
                     }

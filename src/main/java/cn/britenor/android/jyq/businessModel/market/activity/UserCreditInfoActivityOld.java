@@ -166,7 +166,7 @@ public class UserCreditInfoActivityOld extends BaseActivity {
         showUncancelableProgress(getString(R.string.please_wait));
         UserCreditRequest.requestUserCredit(false, 1, new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object result, String message, Object sign, boolean hasNoMore) {
+            public void onResponseSuccess(Object result, String message, Object tag, boolean isCache) {
                 // The response may arrive after the screen has gone. Each callback checks
                 // isValidActivity before touching the dialog or views.
                 if (AndroidUtils.isValidActivity(context)) {

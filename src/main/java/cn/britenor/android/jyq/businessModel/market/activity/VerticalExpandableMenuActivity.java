@@ -137,8 +137,8 @@ public class VerticalExpandableMenuActivity<T> extends BaseActivity {
                 ids.add(category.getId());
                 SetShopCategoriesRequest.setShopCategories(goodsId, ids, new UiResponseListener(context, true) {
                     @Override
-                    public void onResponseSuccess(Object responseObject, String url, Object requestObject, boolean isCache) {
-                        handleSelectResponse((NoDataResponse) responseObject, url, requestObject, isCache);
+                    public void onResponseSuccess(Object responseObject, String msg, Object tag, boolean isCache) {
+                        handleSelectResponse((NoDataResponse) responseObject, msg, tag, isCache);
                     }
                     public void handleSelectResponse(NoDataResponse responseObject, String url, Object requestObject, boolean isCache) {
                         // Base success handling runs first. The result is set and the screen

@@ -134,8 +134,8 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
 
                                                 @Override
                                                 public void onResponseSuccess(NoDataResponse r, String msg,
-                                                                              Object extra, boolean isImmediately) {
-                                                    onUncollectResponse(r, msg, extra, isImmediately);
+                                                                              Object extra, boolean isCache) {
+                                                    onUncollectResponse(r, msg, extra, isCache);
                                                 }
 
                                                 public void onUncollectResponse(NoDataResponse r, String msg,

@@ -214,16 +214,16 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
                     // this response; a successful response only lets the next step run.
                     AuctionInfoRequest.submitGoodsInfo(commodity.getpId(), new UiResponseListener<NoDataResponse>(mContext, false){
                         @Override
-                        public void onResponseSuccess(NoDataResponse object, String msg, Object from, boolean isSuccessful) {
-                            super.onResponseSuccess(object, msg, from, isSuccessful);
+                        public void onResponseSuccess(NoDataResponse object, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(object, msg, tag, isCache);
 
                             if(TextUtils.isEmpty(auctionInfo.getSellerDepositOrder())){//没有交担保费
                                 // Fetches the item again so the fee dialog can take a community
                                 // from its category list.
                                 CommodityItemRequest.fetchCommodityItem(true, new UiResponseListener<CommodityListItem>(SoldListAdapter.this.mContext, false) {
                                     @Override
-                                    public void onResponseSuccess(CommodityListItem object, String msg, Object from, boolean isSuccessful) {
-                                        super.onResponseSuccess(object, msg, from, isSuccessful);
+                                    public void onResponseSuccess(CommodityListItem object, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(object, msg, tag, isCache);
                                         // The dialog is shown 100 ms later through the application
                                         // rather than inside this callback.
                                         MyApplication.postDelayed(new Runnable() {
@@ -374,8 +374,8 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
                         // Requests an order of type 10, the same value set on the PayInfo below.
                         OtherOrderDetailRequest.requestOtherOrder(10, communityId, new UiResponseListener<OtherOrderItem>(mContext, true) {
                             @Override
-                            public void onResponseSuccess(OtherOrderItem object, String msg, Object from, boolean isSuccessful) {
-                                super.onResponseSuccess(object, msg, from, isSuccessful);
+                            public void onResponseSuccess(OtherOrderItem object, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(object, msg, tag, isCache);
                                 // Without an order no pay screen is opened.
                                 if (object == null) {
                                     return;
@@ -416,8 +416,8 @@ public class SoldListAdapter extends RecyclerView.Adapter<SoldListAdapter.ViewHo
         //获取小区单价
         CommunityFeeRequest2.requestCommunityFee(communityId, new UiResponseListener<float[]>(mContext, true) {
             @Override
-            public void onResponseSuccess(float[] object, String msg, Object from, boolean isSuccessful) {
-                super.onResponseSuccess(object, msg, from, isSuccessful);
+            public void onResponseSuccess(float[] object, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(object, msg, tag, isCache);
                 // Only the first element is shown. A null array shows "(0.0元/件)" because the 0 is
                 // promoted to float; 5.0f shows "(5.0元/件)". An empty non-null array throws.
                 tvMoney.setText("(" + String.valueOf(object == null ? 0 : object[0]) + "元/件)");

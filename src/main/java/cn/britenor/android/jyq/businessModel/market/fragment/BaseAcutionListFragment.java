@@ -167,8 +167,8 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
     private void requestList() {
         CommodityTypeListRequest.sendCommodityTypeList(getFragmentState(), currentPage, pageSize, new UiResponseListener<CommodityList>(activity, recyclerView, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(CommodityList data, String msg, Object extra, boolean isMockData) {
-                handleListResponse(data, msg, extra, isMockData);
+            public void onResponseSuccess(CommodityList data, String msg, Object extra, boolean isCache) {
+                handleListResponse(data, msg, extra, isCache);
             }
 
             public void handleListResponse(CommodityList commodityList, String msg, Object extra, boolean isMockData) {
@@ -218,8 +218,8 @@ public abstract class BaseAcutionListFragment extends BaseLazyLoadFragment imple
     private void requestSynchronization(int pageSize) {
         CommodityTypeListRequest.sendCommodityTypeList(getFragmentState(), 1, pageSize, new UiResponseListener<CommodityList>(activity, recyclerView, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(CommodityList data, String msg, Object extra, boolean isMockData) {
-                handleSyncResponse(data, msg, extra, isMockData);
+            public void onResponseSuccess(CommodityList data, String msg, Object extra, boolean isCache) {
+                handleSyncResponse(data, msg, extra, isCache);
             }
 
             public void handleSyncResponse(CommodityList commodityList, String msg, Object extra, boolean isMockData) {

@@ -109,8 +109,8 @@ public class CollectedArticleFragment extends BaseLazyFragment implements MyColl
         final int generation = mRequestGeneration;
         ArticleListRequest.createPage(ArticleListRequest.defaultPageSize, mPage, 15, new UiResponseListener<MyArticlePageModel>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(MyArticlePageModel object, String tag, Object hidden, boolean isUpdateCache) {
-                super.onResponseSuccess(object, tag, hidden, isUpdateCache);
+            public void onResponseSuccess(MyArticlePageModel object, String msg, Object tag, boolean isUpdateCache) {
+                super.onResponseSuccess(object, msg, tag, isUpdateCache);
                 if (generation != mRequestGeneration) {
                     return;
                 }

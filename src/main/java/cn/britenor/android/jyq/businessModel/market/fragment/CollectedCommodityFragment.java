@@ -109,8 +109,8 @@ public class CollectedCommodityFragment extends BaseLazyFragment implements MyCo
         final int generation = mRequestGeneration;
         CommodityListRequest3.fetchCommodities(showSelector, new UiResponseListener<CommodityList>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(CommodityList object, String tag, Object hidden, boolean isUpdateCache) {
-                super.onResponseSuccess(object, tag, hidden, isUpdateCache);
+            public void onResponseSuccess(CommodityList object, String msg, Object tag, boolean isUpdateCache) {
+                super.onResponseSuccess(object, msg, tag, isUpdateCache);
                 if (generation != mRequestGeneration) {
                     return;
                 }

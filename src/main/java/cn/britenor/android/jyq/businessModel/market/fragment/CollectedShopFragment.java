@@ -110,8 +110,8 @@ public class CollectedShopFragment extends BaseLazyFragment implements MyCollect
         final int generation = mRequestGeneration;
         CollectedShopListRequest.fetchCollectedShops(showSelector, new UiResponseListener<CollectedShopList>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(CollectedShopList object, String tag, Object hidden, boolean isUpdateCache) {
-                super.onResponseSuccess(object, tag, hidden, isUpdateCache);
+            public void onResponseSuccess(CollectedShopList object, String msg, Object tag, boolean isUpdateCache) {
+                super.onResponseSuccess(object, msg, tag, isUpdateCache);
                 if (generation != mRequestGeneration) {
                     return;
                 }

@@ -326,8 +326,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
     private void requestFilterData() {
         GetFillterRequest.createRequest(3, 0, selector, new UiResponseListener(mContext, false) {
             @Override
-            public void onResponseSuccess(Object response, String path, Object object, boolean fromGson) {
-                handleFilterResponse((List<Filter>) response, path, object, fromGson);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
+                handleFilterResponse((List<Filter>) response, msg, tag, isCache);
             }
 
             public void handleFilterResponse(List<Filter> response, String path, Object object, boolean fromGson) {
@@ -490,8 +490,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
         // Menus for the new community load first. The list refresh waits for that response.
         CategoryMenuRequest.loadMenus(true, 2, "", new UiResponseListener(getActivity(), swipeLayout, false) {
             @Override
-            public void onResponseSuccess(Object response, String path, Object object, boolean fromGson) {
-                handleMenuResponse((List<MenuObject>) response, path, object, fromGson);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
+                handleMenuResponse((List<MenuObject>) response, msg, tag, isCache);
             }
 
             public void handleMenuResponse(List<MenuObject> response, String path, Object object, boolean fromGson) {
@@ -550,8 +550,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
         CommodityListRequest2.requestCommodityListByCategory(false, "", selector, sortType, mPage, 20, new UiResponseListener(getActivity(), recyclerView, swipeLayout, false) {
 
             @Override
-            public void onResponseSuccess(Object response, String path, Object object, boolean fromGson) {
-                handleCommodityResponse((CommodityList) response, path, object, fromGson);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
+                handleCommodityResponse((CommodityList) response, msg, tag, isCache);
             }
 
 
@@ -609,8 +609,8 @@ public class MarketFragmentNew extends BaseFragment implements XRecyclerView.Loa
         MarketPageRequest.sendMarketPage(showProgress, 20, 2, new UiResponseListener(getActivity(), recyclerView, swipeLayout, false) {
 
             @Override
-            public void onResponseSuccess(Object response, String path, Object object, boolean fromGson) {
-                handleMarketPageResponse((MarketPageObj) response, path, object, fromGson);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
+                handleMarketPageResponse((MarketPageObj) response, msg, tag, isCache);
             }
 
             public void handleMarketPageResponse(MarketPageObj response, String path, Object object, boolean fromGson) {

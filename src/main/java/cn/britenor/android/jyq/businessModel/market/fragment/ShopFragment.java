@@ -153,8 +153,8 @@ public class ShopFragment extends BaseLazyLoadFragment implements XRecyclerView.
         // second stops further loading.
         SpecificStateCommRequest request = SpecificStateCommRequest.requestCommodities(true, 1, id, "", mPage, 20, new UiResponseListener<CommodityList>(getActivity(), recyclerView,swipeLayout, false) {
             @Override
-            public void onResponseSuccess(CommodityList response, String msg, Object poData, boolean isEnd) {
-                handleShopDetail(response,msg,poData,isEnd);
+            public void onResponseSuccess(CommodityList response, String msg, Object tag, boolean isCache) {
+                handleShopDetail(response,msg,tag,isCache);
             }
 
             public void handleShopDetail(CommodityList response, String msg, Object poData, boolean isEnd){
@@ -258,8 +258,8 @@ public class ShopFragment extends BaseLazyLoadFragment implements XRecyclerView.
             // The cancel and collect calls differ only in the third argument: 2 here, 1 below.
             CollectOperRequest request = CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(getActivity(), true) {
                 @Override
-                public void onResponseSuccess(NoDataResponse response, String msg, Object poData, boolean isEnd) {
-                    handleUncollectResult(response, msg, poData, isEnd);
+                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                    handleUncollectResult(response, msg, tag, isCache);
                 }
 
                 public void handleUncollectResult(NoDataResponse response, String msg, Object poData, boolean isEnd){
@@ -275,8 +275,8 @@ public class ShopFragment extends BaseLazyLoadFragment implements XRecyclerView.
         } else {//收藏商铺
                 CollectOperRequest request = CollectOperRequest.submitCollect(true, new UiResponseListener<NoDataResponse>(getActivity(), true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String msg, Object poData, boolean isEnd) {
-                        handleCollectResult(response, msg, poData, isEnd);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        handleCollectResult(response, msg, tag, isCache);
                     }
 
                     public void handleCollectResult(NoDataResponse response, String msg, Object poData, boolean isEnd){

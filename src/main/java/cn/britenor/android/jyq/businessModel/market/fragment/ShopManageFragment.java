@@ -109,8 +109,8 @@ public class ShopManageFragment extends BaseLazyFragment implements WaveSwipeRef
         final int seq = ++requestSeq;
         CommodityTypeListRequest2.requestCommodityTypeList(popAllSelect, page, new UiResponseListener(activity, waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
-                onCommodityListLoaded((CommodityList) object, msg, dataList, isCache);
+            public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                onCommodityListLoaded((CommodityList) object, msg, tag, isCache);
             }
 
             public void onCommodityListLoaded(CommodityList commodityList, String msg, Object dataList, boolean isCache) {

@@ -187,8 +187,8 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
         CommodityListRequest2.requestCommodityListByShopState(uid, "", selector, shopState, mPage, 10, cache, new UiResponseListener(getActivity(), waveSwipeRefreshLayout, false, false) {
 
             @Override
-            public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
-                onCommodityListLoaded((CommodityList) object, msg, dataList, isCache);
+            public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                onCommodityListLoaded((CommodityList) object, msg, tag, isCache);
             }
 
             public void onCommodityListLoaded(CommodityList commodityList, String msg, Object dataList, boolean isCache) {
@@ -262,8 +262,8 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
         // also receives that event, so onRefresh runs a second time.
         AuditStateRequest.requestAuditStateWithBaby(true, new UiResponseListener(activity, true) {
             @Override
-            public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
-                onReloadResponse((NoDataResponse) object, msg, dataList, isCache);
+            public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                onReloadResponse((NoDataResponse) object, msg, tag, isCache);
             }
 
             public void onReloadResponse(NoDataResponse noDataResponse, String msg, Object dataList, boolean isCache) {
@@ -294,8 +294,8 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
                     public void onPositiveClick() {
                         AuditStateRequest.requestAuditState(true, new UiResponseListener(activity, true) {
                             @Override
-                            public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
-                                onWithdrawResponse((NoDataResponse) object, msg, dataList, isCache);
+                            public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                                onWithdrawResponse((NoDataResponse) object, msg, tag, isCache);
                             }
 
                             public void onWithdrawResponse(NoDataResponse noDataResponse, String msg, Object dataList, boolean isCache) {
@@ -332,8 +332,8 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
                     public void onPositiveClick() {
                         DeleteItemRequest.deleteItem(true, new UiResponseListener(activity, true) {
                             @Override
-                            public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
-                                onDeleteResponse((NoDataResponse) object, msg, dataList, isCache);
+                            public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                                onDeleteResponse((NoDataResponse) object, msg, tag, isCache);
                             }
 
                             public void onDeleteResponse(NoDataResponse noDataResponse, String msg, Object dataList, boolean isCache) {
@@ -405,8 +405,8 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
         //请求筛选列表
         GetFillterRequest.createRequest(4, categoryId, selector, shopState, new UiResponseListener(mContext, false) {
             @Override
-            public void onResponseSuccess(Object object, String msg, Object dataList, boolean isCache) {
-                onFilterListLoaded((List<Filter>) object, msg, dataList, isCache);
+            public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                onFilterListLoaded((List<Filter>) object, msg, tag, isCache);
             }
 
             public void onFilterListLoaded(List<Filter> filterList, String msg, Object dataList, boolean isCache) {

@@ -166,8 +166,8 @@ public class SoldFragment extends BaseFragment implements SoldListAdapter.SoldLi
         final int page = mPage;
         SpecificStateCommRequest.requestCommoditiesByType(isRefresh, type, page, pageSize, new UiResponseListener<CommodityList>((Activity) mContext, recyclerView, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(CommodityList data, String message, Object cls, boolean isSucess) {
-                super.onResponseSuccess(data, message, cls, isSucess);
+            public void onResponseSuccess(CommodityList data, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, message, tag, isCache);
                 if (data != null) {
                     // page holds the page this request fetched, so 1 means this response replaces
                     // the list.
@@ -216,8 +216,8 @@ public class SoldFragment extends BaseFragment implements SoldListAdapter.SoldLi
     public void reloadCommodity(int commodityId, int isAuction, Activity context) {
         AuditStateRequest.requestAuditStateWithBaby(true, new UiResponseListener<NoDataResponse>(context, recyclerView, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String message, Object cls, boolean isLocal) {
-                super.onResponseSuccess(data, message, cls, isLocal);
+            public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, message, tag, isCache);
                 if (data != null) {
                     ToastUtils.showShort(data.getMsg());
                 }
@@ -242,8 +242,8 @@ public class SoldFragment extends BaseFragment implements SoldListAdapter.SoldLi
             public void onPositiveClick() {
                 AuditStateRequest.requestAuditState(true, new UiResponseListener<NoDataResponse>(context, recyclerView, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String message, Object cls, boolean isLocal) {
-                        super.onResponseSuccess(data, message, cls, isLocal);
+                    public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
                         if (data != null) {
                             ToastUtils.showShort(data.getMsg());
                         }
@@ -272,8 +272,8 @@ public class SoldFragment extends BaseFragment implements SoldListAdapter.SoldLi
             public void onPositiveClick() {
                 DeleteItemRequest.deleteItem(true, new UiResponseListener<NoDataResponse>(context, recyclerView, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String message, Object cls, boolean isLocal) {
-                        super.onResponseSuccess(data, message, cls, isLocal);
+                    public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
                         if (data != null) {
                             ToastUtils.showShort(data.getMsg());
                         }

@@ -438,8 +438,8 @@ public class AuctionBottomLayoutViewHolder {
                             // must be posted before finish() for the lists to reload.
                             DeleteItemRequest.deleteItem(true, new UiResponseListener<NoDataResponse>(activity, false) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse result, String msg, Object cacheExtra, boolean isNewData) {
-                                    super.onResponseSuccess(result, msg, cacheExtra, isNewData);
+                                public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(result, msg, tag, isCache);
                                     if (result != null) {
                                         ToastUtils.showShort(result.getMsg());
                                     }
@@ -464,8 +464,8 @@ public class AuctionBottomLayoutViewHolder {
             // both post RefreshCommodityDetail so the detail screen rebinds.
             AuditStateRequest.requestAuditState(true, new UiResponseListener<NoDataResponse>(activity, true) {
                 @Override
-                public void onResponseSuccess(NoDataResponse result, String msg, Object cacheExtra, boolean isNewData) {
-                    super.onResponseSuccess(result, msg, cacheExtra, isNewData);
+                public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(result, msg, tag, isCache);
                     ToastUtils.showShort(msg);
                     EventBus.getDefault().post(new Event.RefreshMarketData());
                     EventBus.getDefault().post(new MarketHolders.RefreshCommodityList());
@@ -491,8 +491,8 @@ public class AuctionBottomLayoutViewHolder {
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             AuditStateRequest.requestAuditState(true, new UiResponseListener<NoDataResponse>(activity, false) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse result, String msg, Object cacheExtra, boolean isNewData) {
-                                    super.onResponseSuccess(result, msg, cacheExtra, isNewData);
+                                public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(result, msg, tag, isCache);
                                     ToastUtils.showShort(msg);
                                     EventBus.getDefault().post(new Event.RefreshMarketData());
                                     EventBus.getDefault().post(new MarketHolders.RefreshCommodityList());
@@ -551,8 +551,8 @@ public class AuctionBottomLayoutViewHolder {
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             BidRequest.requestBid(commodity.getpId(), currentBid, new UiResponseListener<BidObject>(activity, true) {
                                 @Override
-                                public void onResponseSuccess(BidObject result, String msg, Object cacheExtra, boolean isNewData) {
-                                    super.onResponseSuccess(result, msg, cacheExtra, isNewData);
+                                public void onResponseSuccess(BidObject result, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(result, msg, tag, isCache);
                                     // Key 3 opens an info dialog, 2 offers the guarantee page, 1
                                     // shows a toast, and any other key shows nothing. In every
                                     // case a detail refresh is posted.
@@ -658,8 +658,8 @@ public class AuctionBottomLayoutViewHolder {
                         //向服务器请求保证金订单
                         OtherOrderDetailRequest.requestOtherOrderWithGoods(11, AppCache.getInstance().getCurrentCommunity().getId(), commodity.getpId(), new UiResponseListener<OtherOrderItem>(activity, true) {
                             @Override
-                            public void onResponseSuccess(OtherOrderItem result, String msg, Object cacheExtra, boolean isNewData) {
-                                super.onResponseSuccess(result, msg, cacheExtra, isNewData);
+                            public void onResponseSuccess(OtherOrderItem result, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(result, msg, tag, isCache);
                                 if (result != null) {
                                     //前往支付界面
                                     PayInfo payInfo = new PayInfo();

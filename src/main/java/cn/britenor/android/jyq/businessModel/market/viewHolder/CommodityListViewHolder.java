@@ -295,8 +295,8 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
                         ReasonListRequest.getReasonList(104,
                                 new UiResponseListener<List<Reason>>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(List<Reason> reasons, String msg, Object attachment, boolean refreshed) {
-                                        super.onResponseSuccess(reasons, msg, attachment, refreshed);
+                                    public void onResponseSuccess(List<Reason> reasons, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(reasons, msg, tag, isCache);
                                         // A null reason list ends the flow silently, with no
                                         // picker and no removal.
                                         if (reasons == null)
