@@ -120,8 +120,8 @@ public class AppraiseListActivity extends BaseActivity {
         LogUtils.d("头部信息__访问服务器");
         AppraiseStatisticsRequest request = AppraiseStatisticsRequest.getAppraiseStatistics(new UiResponseListener<AppraiseStatisticsInfo>(this,false) {
             @Override
-            public void onResponseSuccess(AppraiseStatisticsInfo response, String requestUrl, Object object, boolean fromCache) {
-                super.onResponseSuccess(response, requestUrl, object, fromCache);
+            public void onResponseSuccess(AppraiseStatisticsInfo response, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(response, msg, tag, fromCache);
                 // The reply can arrive after the activity is gone, so views are not touched then.
                 if (!AndroidUtils.isValidActivity(activity)){
                     return;

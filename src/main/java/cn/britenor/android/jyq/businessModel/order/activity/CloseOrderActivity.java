@@ -160,8 +160,8 @@ public class CloseOrderActivity extends BaseActivity {
         // Reasons are fetched by order id, and the list is built only in the success callback.
         CloseOrderItemsRequest.getCloseOrderItems(extraOrderId, new UiResponseListener<List<CloseOrderItem>>(this, false) {
             @Override
-            public void onResponseSuccess(List<CloseOrderItem> response, String message, Object id, boolean tip) {
-                super.onResponseSuccess(response, message, id, tip);
+            public void onResponseSuccess(List<CloseOrderItem> response, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, message, tag, isCache);
                 bindListData(response);
             }
         }).sendRequest();
@@ -181,8 +181,8 @@ public class CloseOrderActivity extends BaseActivity {
         // the id) and the chosen reason's id.
         CancelOrderRequest.cancelOrder(extraOrderNum, selectCloseOrderItem.getId(), new UiResponseListener<NoDataResponse>(this, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String message, Object id, boolean tip) {
-                super.onResponseSuccess(response, message, id, tip);
+            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, message, tag, isCache);
                 bindSendOk(message);
             }
         }.setButtonEnabled(button)).sendRequest();

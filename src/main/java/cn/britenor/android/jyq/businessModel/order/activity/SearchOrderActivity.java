@@ -155,8 +155,8 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
                 OrderSearchRequest request = OrderSearchRequest.searchOrders(true, 0, keyWord, currentPage, currentPageSize,
                         new UiResponseListener<Order>(this, currentPage==1) {
                             @Override
-                            public void onResponseSuccess(Order data, String message, Object context, boolean fromCache) {
-                                super.onResponseSuccess(data, message, context, fromCache);
+                            public void onResponseSuccess(Order data, String message, Object tag, boolean fromCache) {
+                                super.onResponseSuccess(data, message, tag, fromCache);
                                 setPageData(data);
                             }
                         }
@@ -167,8 +167,8 @@ public class SearchOrderActivity extends BaseActivity implements XRecyclerView.L
                 OrderPageRequest.listOrders(true, 0, keyWord, currentPage, currentPageSize,
                         new UiResponseListener<Order>(this, currentPage==1) {
                             @Override
-                            public void onResponseSuccess(Order data, String message, Object context, boolean fromCache) {
-                                super.onResponseSuccess(data, message, context, fromCache);
+                            public void onResponseSuccess(Order data, String message, Object tag, boolean fromCache) {
+                                super.onResponseSuccess(data, message, tag, fromCache);
                                 setPageData(data);
                             }
                         }).sendRequest();

@@ -134,8 +134,8 @@ public class SellerRemarkActivity extends BaseActivity {
         final String text = etFeedback.getText().toString();
         OrderRemarkRequest request = OrderRemarkRequest.addOrderRemark(extraId,text,new UiResponseListener<NoDataResponse>(this,true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String message, Object context, boolean fromCache) {
-                super.onResponseSuccess(data, message, context, fromCache);
+            public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, message, tag, fromCache);
                 // A null body shows the server message and keeps the screen open. Otherwise the
                 // callback is notified before the activity finishes.
                 if(data == null){

@@ -419,8 +419,8 @@ public class SendAppraiseActivity extends BaseActivity2 implements RatingBar.OnR
                 AppraiseOrderRequest.appraiseOrder(data
                         , new UiResponseListener<NoDataResponse>(_activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String message, Object extra, boolean is2xxStatusOK) {
-                        super.onResponseSuccess(response, message, extra, is2xxStatusOK);
+                    public void onResponseSuccess(NoDataResponse response, String message, Object extra, boolean isCache) {
+                        super.onResponseSuccess(response, message, extra, isCache);
                         // After the request returns, the screen may already be gone, so the
                         // callback and finish run only while the activity is still valid.
                         if (AndroidUtils.isValidActivity(SendAppraiseActivity.this)) {

@@ -343,15 +343,15 @@ public class SendMultipleAppraiseActivity extends BaseActivity2 implements View.
             AppraiseOrderRequest.appraiseOrder(updateToServerObject, new UiResponseListener<NoDataResponse>(_activity, false) {
 
                 @Override
-                public void onResponseSuccess(NoDataResponse response, String successMsg,
-                                              Object customData, boolean showErrorToast) {
-                    super.onResponseSuccess(response, successMsg, customData, showErrorToast);
+                public void onResponseSuccess(NoDataResponse response, String msg,
+                                              Object tag, boolean isCache) {
+                    super.onResponseSuccess(response, msg, tag, isCache);
                     // The response may arrive after the screen has closed, so the UI is touched
                     // only while the activity is still valid.
                     if (AndroidUtils.isValidActivity(_activity)) {
                         dismissProgress();
                         if (_activityCallback != null) {
-                            _activityCallback.success(successMsg);
+                            _activityCallback.success(msg);
                         }
                         finish();
                     }

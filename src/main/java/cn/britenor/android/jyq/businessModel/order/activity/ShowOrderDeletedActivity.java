@@ -106,9 +106,9 @@ public class ShowOrderDeletedActivity extends BaseActivity {
         showUncancelableProgress(getString(R.string.please_wait));
         SpecificCommodityRequest.requestSpecificCommodity(true, productId, 14, 1, 20, new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object result, String promptText, Object obj, boolean isLoadingMoreData) {
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
                 SpecificCommodityObj specificCommodityObj = (SpecificCommodityObj) result;
-                handleCommodityResponse(specificCommodityObj, promptText, obj, isLoadingMoreData);
+                handleCommodityResponse(specificCommodityObj, msg, tag, isCache);
             }
 
             public void handleCommodityResponse(SpecificCommodityObj specificCommodityObj, String promptText, Object obj, boolean isLoadingMoreData) {

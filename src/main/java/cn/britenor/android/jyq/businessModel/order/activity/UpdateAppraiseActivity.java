@@ -190,8 +190,8 @@ public class UpdateAppraiseActivity extends BaseActivity {
 
         OrderCommentRequest.requestOrderComment(appraiseItem.getId(), textSelectNumber, remark, isHide, new UiResponseListener(this, true) {
             @Override
-            public void onResponseSuccess(Object result, String promptText, Object obj, boolean isLoadingMoreData) {
-                handleAppraiseSuccess((NoDataResponse) result, promptText, obj, isLoadingMoreData);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                handleAppraiseSuccess((NoDataResponse) result, msg, tag, isCache);
             }
 
             public void handleAppraiseSuccess(NoDataResponse noDataResponse, String promptText, Object obj, boolean isLoadingMoreData) {

@@ -406,9 +406,9 @@ public class UpdateMoneyMainActivity extends BaseActivity2 implements View.OnLay
         //请求
         UpdateMoneyRequest.updateMoney(parameter, new UiResponseListener<NoDataResponse>(_activity, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object info, boolean hitCache) {
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean hitCache) {
                 // The caller's callback runs before finish().
-                super.onResponseSuccess(response, msg, info, hitCache);
+                super.onResponseSuccess(response, msg, tag, hitCache);
                 MobclickAgent.onEvent(UpdateMoneyMainActivity.this._activity, "app_editprice_confirm"); // 点击编辑-确认
                 ToastUtils.showShort(msg);
 

@@ -293,8 +293,8 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                 OrderActionRequest.operateOrder(orderItem.getOrderNum(), new UiResponseListener(context, true){
 
                                     @Override
-                                    public void onResponseSuccess(Object object, String alertMessage, Object extraData, boolean isSuccess) {
-                                        super.onResponseSuccess(object, alertMessage, extraData, isSuccess);
+                                    public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(object, msg, tag, isCache);
                                         if (object != null) {
                                             // The refresh event is tagged with the buyer tab built
                                             // from orderListType.
@@ -342,9 +342,9 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                 ExtendReceiveRequest.extendReceiveTime(orderItem.getOrderNum(), new UiResponseListener<NoDataResponse>(context, true) {
 
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse data, String alertMessage, Object extraData, boolean isSuccess) {
-                                        super.onResponseSuccess(data, alertMessage, extraData, isSuccess);
-                                        ToastUtils.showShort(alertMessage);
+                                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(data, msg, tag, isCache);
+                                        ToastUtils.showShort(msg);
                                         EventBus.getDefault().post(new OrderUpdateListEventBar.Buyer(OrderBuyerFragmentStateEnum.createOrderState(orderListType)));
                                     }
                                 }).sendRequest();
@@ -400,9 +400,9 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                 ConfirmOrderRequest.confirmOrder(orderItem.getId(), orderItem.getBuyerId(), new UiResponseListener<NoDataResponse>(context, true) {
 
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String alertMessage, Object extraData, boolean isSuccess) {
-                        super.onResponseSuccess(data, alertMessage, extraData, isSuccess);
-                        ToastUtils.showShort(alertMessage);
+                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, msg, tag, isCache);
+                        ToastUtils.showShort(msg);
                         EventBus.getDefault().post(new OrderUpdateListEventBar.Buyer(OrderBuyerFragmentStateEnum.createOrderState(orderListType)));
                     }
                 }).sendRequest();
@@ -423,8 +423,8 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                     showUncancelableProgress(context.getString(R.string.please_wait));
                                 WalletStatusRequest.fetchWalletStatus(new UiResponseListener<BooleanDataResponse>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(BooleanDataResponse data, String alertMessage, Object extraData, boolean isSuccess) {
-                                        super.onResponseSuccess(data, alertMessage, extraData, isSuccess);
+                                    public void onResponseSuccess(BooleanDataResponse data, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(data, msg, tag, isCache);
                                         // A valid result leads to password entry, and receipt is
                                         // then confirmed with that password. Otherwise the user is
                                         // told no transaction password is set yet.
@@ -439,8 +439,8 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                                     PayWithTransPasswordRequest.payWithTransPassword(orderItem.getOrderNum(), result,
                                                             new UiResponseListener<NoDataResponse>(OrderBuyerAdapter.this.context, true) {
                                                                 @Override
-                                                                public void onResponseSuccess(NoDataResponse data, String alertMessage, Object extraData, boolean isSuccess) {
-                                                                    super.onResponseSuccess(data, alertMessage, extraData, isSuccess);
+                                                                public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                                                                    super.onResponseSuccess(data, msg, tag, isCache);
                                                                     // The progress shown before the wallet check is
                                                                     // already dismissed; dismissing again is
                                                                     // harmless.
@@ -449,13 +449,13 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                                                                     EventBus.getDefault().post(new OrderUpdateListEventBar.Buyer(OrderBuyerFragmentStateEnum.createOrderState(orderListType)));
                                                                 }
                                                                 @Override
-                                                                public void onResponseFailure(Exception exception, Object extraData) {
-                                                                    super.onResponseFailure(exception, extraData);
+                                                                public void onResponseFailure(Exception exception, Object tag) {
+                                                                    super.onResponseFailure(exception, tag);
                                                                     OrderBuyerAdapter.this.dismissProgress();
                                                                 }
                                                                 @Override
-                                                                public void onResponseError(String alertMessage) {
-                                                                    super.onResponseError(alertMessage);
+                                                                public void onResponseError(String msg) {
+                                                                    super.onResponseError(msg);
                                                                     OrderBuyerAdapter.this.dismissProgress();
                                                                 }
                                                             }).sendRequest();
@@ -513,8 +513,8 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
                 OrderDetailRequest.getOrderDetail(orderItem.getId(), new UiResponseListener<OrderItem>(context, true) {
 
                     @Override
-                    public void onResponseSuccess(OrderItem data, String alertMessage, Object extraData, boolean isSuccess) {
-                        super.onResponseSuccess(data, alertMessage, extraData, isSuccess);
+                    public void onResponseSuccess(OrderItem data, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, msg, tag, isCache);
 
                         // Nothing is done if the activity is no longer valid when the response
                         // arrives.

@@ -290,8 +290,8 @@ public class OrderSellerAdapter extends BaseOrderListAdapter {
                                 ExtendReceiveRequest.extendReceiveTime(item.getOrderNum(),
                                         new UiResponseListener<NoDataResponse>(context, true) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isEntryDate) {
-                                                super.onResponseSuccess(response, msg, extra, isEntryDate);
+                                            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                                                super.onResponseSuccess(response, msg, extra, isCache);
                                                 ToastUtils.showShort(msg);
                                                 // Updates only the in-memory item. No list refresh
                                                 // is posted for this action.
@@ -352,8 +352,8 @@ public class OrderSellerAdapter extends BaseOrderListAdapter {
                 OrderDetailRequest.getOrderDetail(item.getId(),
                         new UiResponseListener<OrderItem>(context, true) {
                             @Override
-                            public void onResponseSuccess(OrderItem orderItem, String msg, Object response, boolean isEntryData) {
-                                super.onResponseSuccess(orderItem, msg, response, isEntryData);
+                            public void onResponseSuccess(OrderItem orderItem, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(orderItem, msg, tag, isCache);
                                 // The activity may have finished while the request was in flight.
                                 // Returning here keeps a screen from being opened on a dead
                                 // context.

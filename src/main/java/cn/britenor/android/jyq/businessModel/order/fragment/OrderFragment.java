@@ -240,8 +240,8 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
                     if(list != null && !list.isEmpty() && extraOderType.equalsIgnoreCase(VALUE_ODER_BUYER)) {
                         OrderSearchRequest.searchOrders(true, extraListType, 1, list.size(), new UiResponseListener<Order>(getActivity(), false) {
                             @Override
-                            public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
-                                super.onResponseSuccess(order, msg, json, isCache);
+                            public void onResponseSuccess(Order order, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(order, msg, tag, isCache);
                                 setPageAllData(order);
                             }
                         }).sendRequest();
@@ -266,8 +266,8 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
                     if(list != null && !list.isEmpty() && extraOderType.equalsIgnoreCase(VALUE_ODER_SELLER)) {
                         OrderPageRequest.listOrders(true, extraListType, 1, list.size(), new UiResponseListener<Order>(getActivity(), false) {
                             @Override
-                            public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
-                                super.onResponseSuccess(order, msg, json, isCache);
+                            public void onResponseSuccess(Order order, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(order, msg, tag, isCache);
                                 setPageAllData(order);
                             }
                         }).sendRequest();
@@ -324,8 +324,8 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
     private void requestOrderBuyerList() {
         OrderSearchRequest.searchOrders(true, extraListType, currentPage, currentPageSize, new UiResponseListener<Order>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
-                super.onResponseSuccess(order, msg, json, isCache);
+            public void onResponseSuccess(Order order, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(order, msg, tag, isCache);
 
                 setPageData(order);
             }
@@ -339,8 +339,8 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
 
         OrderPageRequest.listOrders(true, extraListType, currentPage, currentPageSize, new UiResponseListener<Order>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
-                super.onResponseSuccess(order, msg, json, isCache);
+            public void onResponseSuccess(Order order, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(order, msg, tag, isCache);
                 setPageData(order);
             }
         }).sendRequest();
@@ -352,8 +352,8 @@ public class OrderFragment extends BaseFragment implements WaveSwipeRefreshLayou
 
         OrderListByPartyRequest.getOrdersByParty(extraBuyerId, extraSellerId, currentPage, currentPageSize, new UiResponseListener<Order>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(Order order, String msg, Object json, boolean isCache) {
-                super.onResponseSuccess(order, msg, json, isCache);
+            public void onResponseSuccess(Order order, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(order, msg, tag, isCache);
                 setPageData(order);
             }
         }).sendRequest();

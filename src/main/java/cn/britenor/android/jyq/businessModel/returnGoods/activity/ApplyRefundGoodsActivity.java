@@ -386,8 +386,8 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
                 ApplyRefundRequest.applyRefund(refundType.getIndex(), state.getIndex(), reasonId, orderItemId, remark,
                         imgs.toString(), refundMoney, orderNum, new UiResponseListener<NoDataResponse>(context, false) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean fromCache) {
-                                super.onResponseSuccess(response, msg, obj, fromCache);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean fromCache) {
+                                super.onResponseSuccess(response, msg, tag, fromCache);
                                 dismissProgress();
                                 // The callback, toast and finish happen only for a non-null
                                 // response. Otherwise the page stays open.
@@ -451,8 +451,8 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
         // not retried here.
         RefundMaxMoneyRequest.getRefundMaxMoney(extraOrderBuyerShopInfo.getId(), new UiResponseListener<RefundMaxMoney>(context, true) {
             @Override
-            public void onResponseSuccess(RefundMaxMoney response, String msg, Object obj, boolean fromCache) {
-                super.onResponseSuccess(response, msg, obj, fromCache);
+            public void onResponseSuccess(RefundMaxMoney response, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(response, msg, tag, fromCache);
                 LogUtils.i("最大金额:成功, msg="  + msg + ", response=" + response);
                 maxMoney = response;
                 // Titles and hint first, then the mode-specific binding, and only then the data
@@ -529,8 +529,8 @@ public class ApplyRefundGoodsActivity extends BaseActivity {
         SelectRefundInfoListRequest.getSelectRefundInfoList(extraOrderBuyerShopInfo.getId(),
                 type.getIndex(), state.getIndex(), new UiResponseListener<List<SelectRefundInfo>>(context, false) {
             @Override
-            public void onResponseSuccess(List<SelectRefundInfo> response, String msg, Object obj, boolean fromCache) {
-                super.onResponseSuccess(response, msg, obj, fromCache);
+            public void onResponseSuccess(List<SelectRefundInfo> response, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(response, msg, tag, fromCache);
                 // Each core* binding issues a new request, and every response replaces both the
                 // list and the display array together, and clears any earlier chosen reason.
                 refundReasons = response;

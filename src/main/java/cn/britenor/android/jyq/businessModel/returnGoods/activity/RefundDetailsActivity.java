@@ -310,8 +310,8 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                 RefundDetailRequest.fetchRefundDetails(ent.getAbleApplyRefundId(),new UiResponseListener<RefundDetails>(RefundDetailsActivity.this,true){
 
                     @Override
-                    public void onResponseSuccess(RefundDetails data, String message, Object request, boolean unAvailableAlert) {
-                        super.onResponseSuccess(data, message, request, unAvailableAlert);
+                    public void onResponseSuccess(RefundDetails data, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
                         com.apkfuns.logutils.LogUtils.i("拒绝退款=" + data.getRefundType() + ", state=" + data.getState());
                         // After a successful rejection, both decision buttons are hidden at once.
                         // The bar is rebuilt from server state on the next onResume.
@@ -380,8 +380,8 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                 RefundDetailRequest.fetchRefundDetails(orderShopInfo.getAbleApplyRefundId(),new UiResponseListener<RefundDetails>(RefundDetailsActivity.this,true){
 
                     @Override
-                    public void onResponseSuccess(RefundDetails data, String message, Object request, boolean unAvailableAlert) {
-                        super.onResponseSuccess(data, message, request, unAvailableAlert);
+                    public void onResponseSuccess(RefundDetails data, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
                         com.apkfuns.logutils.LogUtils.i("退款类型=" + data.getRefundType() + ", state=" + data.getState());
                         ApplyRefundGoodsActivity.openActivityUpdate(mContext, orderShopInfo, data, null);
                     }
@@ -522,13 +522,13 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
      * happens once the activity is no longer valid.
      */
     @Override
-    public void onResponseSuccess(Object data, String message, Object request, boolean unAvailableAlert) {
+    public void onResponseSuccess(Object data, String message, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(mContext)) {
             // Progress is dismissed on any success, including for requests that never showed it.
             dismissProgress();
             // Shop info is reloaded first, then the bottom bar is rebuilt, and only then is the
             // detail list requested. With null data, none of this runs.
-            if(request instanceof RefundShopInfoRequest){
+            if(tag instanceof RefundShopInfoRequest){
                 if( data!=null){
                     orderShopInfo = (OrderShopInfo)data;
                     checkAndBindView();
@@ -537,7 +537,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                     RefundDetailListRequest.fetchRefundDetailList(true,orderShopInfo.getId(),orderShopInfo.getRefundId() ,page, this).sendRequest();
                 }
             }
-            else if(request instanceof RefundDetailListRequest){
+            else if(tag instanceof RefundDetailListRequest){
                 if(data !=null){
                     RefundDetailList refundDetailList = (RefundDetailList) data;
                     if ( refundDetailList.getData() != null) {
@@ -557,7 +557,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                     }
                 }
             }
-            else if(request instanceof RefundPasswordRequest || request instanceof RefundItemPasswordRequest){
+            else if(tag instanceof RefundPasswordRequest || tag instanceof RefundItemPasswordRequest){
                 if(data!=null){
                     ToastUtils.showShort(((NoDataResponse)data).getMsg());
                     // Order-detail listeners are told to refresh before this screen closes.
@@ -565,13 +565,13 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
                     finish();
                 }
             }
-            else if(request instanceof RefundItemStatusRequest){
+            else if(tag instanceof RefundItemStatusRequest){
                 if(data!=null){
                     ToastUtils.showShort(((NoDataResponse)data).getMsg());
                     finish();
                 }
             }
-            else if(request instanceof RefundItemInfoRequest){
+            else if(tag instanceof RefundItemInfoRequest){
                 if(data!=null){
                     final NoDataResponse noDataResponse = (NoDataResponse)data;
                     // The dialog is delayed by NEXT_DILOG_TIME rather than shown at once, which
@@ -589,7 +589,7 @@ public class RefundDetailsActivity extends BaseActivity implements BaseRequestWr
 
                 }
             }
-            else if(request instanceof OrderByNoRequest){
+            else if(tag instanceof OrderByNoRequest){
                 if(data !=null){
                     final OrderItem orderItem = (OrderItem)data;
                     // Confirming this notice opens the send-goods screen. A successful send toasts

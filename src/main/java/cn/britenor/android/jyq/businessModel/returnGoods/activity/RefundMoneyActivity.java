@@ -405,7 +405,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
 
 
     @Override
-    public void onResponseSuccess(Object responseEntity, String successMessage, Object reserved, boolean isCachedData) {
+    public void onResponseSuccess(Object responseEntity, String msg, Object tag, boolean isCachedData) {
         // Responses can arrive after the activity has closed; they are dropped so views are not
         // touched.
         if (!AndroidUtils.isValidActivity(mContext)) {
@@ -418,7 +418,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
             return;
         }
 
-        if (reserved instanceof RefundAmountRequest) {
+        if (tag instanceof RefundAmountRequest) {
 
             // A non-positive amount falls back to the edited record's amount, which requires
             // refundDetails to be set. maxRefundMoney is only logged here.
@@ -430,7 +430,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
 
             LogUtils.d("maxRefundMoney: " + maxRefundMoney);
 
-        } else if (reserved instanceof ReturnReasonListByTypeRequest) { //退货原因
+        } else if (tag instanceof ReturnReasonListByTypeRequest) { //退货原因
             List<ReturnReason> returnReason = (List<ReturnReason>) responseEntity;
             if (returnReason != null) {
                 int size = returnReason.size();
@@ -464,10 +464,10 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
                     }
                 }
             }
-        } else if (reserved instanceof ApplyRefundRequest) { // 申请退款
+        } else if (tag instanceof ApplyRefundRequest) { // 申请退款
             // The activity finishes first, then the callback set by openActivity is notified once.
             dismissProgress();
-            ToastUtils.showShort(successMessage);
+            ToastUtils.showShort(msg);
             finish();
             if (activityCallback != null) {
                 activityCallback.success();

@@ -213,14 +213,14 @@ public class RefundRejectActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseSuccess(Object result, String resultNote, Object requestQuery, boolean interfaceResultSuccess) {
+    public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
         // Responses that arrive after the activity is no longer valid are dropped.
         if (AndroidUtils.isValidActivity(mContext)) {
             if (result == null) {
                 return;
             }
 
-            if (requestQuery instanceof ReturnReasonListRequest) {
+            if (tag instanceof ReturnReasonListRequest) {
                 List<ReturnReason> reasons = (List<ReturnReason>) result;
                 if (reasons != null) {
                     // Prepends a placeholder with id -1 so the spinner opens on a prompt instead
@@ -240,10 +240,10 @@ public class RefundRejectActivity extends BaseActivity implements BaseRequestWra
                     }
                     initSpinner(spinnerRejectType, this.reasons);
                 }
-            } else if (requestQuery instanceof SubmitRefundRequest) {
+            } else if (tag instanceof SubmitRefundRequest) {
                 // The caller's callback runs before the screen finishes.
                 dismissProgress();
-                ToastUtils.showShort(resultNote);
+                ToastUtils.showShort(msg);
                 if (activityCallback != null) {
                     activityCallback.success();
                 }

@@ -225,7 +225,7 @@ public class SelectReturnGoodsAddressActivity extends BaseActivity implements Ba
     }
 
     @Override
-    public void onResponseSuccess(Object result, String cacheKey, Object requestTag, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg, Object requestTag, boolean isCache) {
         // Responses are ignored unless AndroidUtils.isValidActivity accepts this screen, so
         // nothing touches a closed activity.
         if (AndroidUtils.isValidActivity(mContext)) {

@@ -256,8 +256,8 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 // screen opens, because that screen needs them along with the row's info.
                 RefundDetailRequest.fetchRefundDetails(info.getAbleApplyRefundId(), new UiResponseListener<RefundDetails>(context, true) {
                     @Override
-                    public void onResponseSuccess(RefundDetails data, String message, Object dataSN, boolean isSNUpdate) {
-                        handleRefundDetailsSuccess(data, message, dataSN, isSNUpdate);
+                    public void onResponseSuccess(RefundDetails data, String message, Object tag, boolean isCache) {
+                        handleRefundDetailsSuccess(data, message, tag, isCache);
                     }
 
                     public void handleRefundDetailsSuccess(RefundDetails data, String message, Object dataSN, boolean isSNUpdate) {
@@ -280,8 +280,8 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 // Cancelling uses the row's own id, not getAbleApplyRefundId.
                 RefundItemStatusRequest.fetchItemStatus(info.getId(), new UiResponseListener<NoDataResponse>(context, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String message, Object dataSN, boolean isSNUpdate) {
-                        handleCancelSuccess(data, message, dataSN, isSNUpdate);
+                    public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                        handleCancelSuccess(data, message, tag, isCache);
                     }
 
                     public void handleCancelSuccess(NoDataResponse data, String message, Object dataSN, boolean isSNUpdate) {
@@ -304,8 +304,8 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 // the dialog.
                 RefundItemInfoRequest.fetchRefundItem(info.getId(), new UiResponseListener<NoDataResponse>(context, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String message, Object dataSN, boolean isSNUpdate) {
-                        handleShowAirlinesSuccess(data, message, dataSN, isSNUpdate);
+                    public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                        handleShowAirlinesSuccess(data, message, tag, isCache);
                     }
 
                     public void handleShowAirlinesSuccess(NoDataResponse data, String message, Object dataSN, boolean isSNUpdate) {

@@ -296,8 +296,8 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                         //弹出输入交易密码对话框
                         WalletStatusRequest.fetchWalletStatus(new UiResponseListener<BooleanDataResponse>(context,true) {
                             @Override
-                            public void onResponseSuccess(BooleanDataResponse response, String requestId, Object extra, boolean fromCacheData) {
-                                super.onResponseSuccess(response, requestId, extra, fromCacheData);
+                            public void onResponseSuccess(BooleanDataResponse response, String msg, Object extra, boolean fromCacheData) {
+                                super.onResponseSuccess(response, msg, extra, fromCacheData);
                                 // A valid response means a transaction password is set, and only
                                 // then is the password asked for.
                                 if (response.isValid() ){
@@ -387,8 +387,8 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 //拒绝退款
                 RefundDetailRequest.fetchRefundDetails(itemInfo.getAbleApplyRefundId(), new UiResponseListener<RefundDetails>(context,true) {
                     @Override
-                    public void onResponseSuccess(RefundDetails response, String requestId, Object extra, boolean fromCacheData) {
-                        super.onResponseSuccess(response, requestId, extra, fromCacheData);
+                    public void onResponseSuccess(RefundDetails response, String msg, Object extra, boolean fromCacheData) {
+                        super.onResponseSuccess(response, msg, extra, fromCacheData);
 
                         com.apkfuns.logutils.LogUtils.i((Object) ("拒绝退款=" + response.getRefundType() + ", state=" + response.getState()));
                         //进入到拒绝退款界面
@@ -437,9 +437,9 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                 RefundItemInfoRequest.fetchRefundItem(itemInfo.getId(), new UiResponseListener<NoDataResponse>(context,true) {
 
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String requestId, Object extra, boolean fromCacheData) {
-                        super.onResponseSuccess(response, requestId, extra, fromCacheData);
-                        DialogUtil.showSingleYesDialog(context,requestId,null);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean fromCacheData) {
+                        super.onResponseSuccess(response, msg, extra, fromCacheData);
+                        DialogUtil.showSingleYesDialog(context,msg,null);
 
                     }
                 }).sendRequest();
@@ -461,8 +461,8 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                                 //请求订单详情
                                 OrderDetailRequest.getOrderDetail(itemInfo.getOrderId(), new UiResponseListener<OrderItem>(context,true) {
                                     @Override
-                                    public void onResponseSuccess(OrderItem response, String requestId, Object extra, boolean fromCacheData) {
-                                        super.onResponseSuccess(response, requestId, extra, fromCacheData);
+                                    public void onResponseSuccess(OrderItem response, String msg, Object extra, boolean fromCacheData) {
+                                        super.onResponseSuccess(response, msg, extra, fromCacheData);
 
                                         // Sets the title the send-goods screen shows.
                                         response.setShowTitle(context.getString(R.string.send_goods));
@@ -532,9 +532,9 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
         }
 
         @Override
-        public void onResponseSuccess(NoDataResponse response, String requestId, Object extra, boolean fromCacheData) {
+        public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean fromCacheData) {
 
-            super.onResponseSuccess(response, requestId, extra, fromCacheData);
+            super.onResponseSuccess(response, msg, extra, fromCacheData);
             //显示服务器的提醒消息
             ToastUtils.showShort(response.getMsg());
             //刷新列表

@@ -358,8 +358,8 @@ public class ShoppingCartListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                         DeleteCartItemsByIdRequest.deleteItemsById(new UiResponseListener<NoDataResponse>(activity, false) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String toastMessage, Object sourceObject, boolean cache) {
-                                super.onResponseSuccess(response, toastMessage, sourceObject, cache);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean cache) {
+                                super.onResponseSuccess(response, msg, tag, cache);
                                 // The group is removed locally only after the server reports
                                 // success; on failure the list stays as it was.
                                 list.remove(item);

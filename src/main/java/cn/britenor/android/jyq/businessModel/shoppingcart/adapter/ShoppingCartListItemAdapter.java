@@ -389,8 +389,8 @@ public class ShoppingCartListItemAdapter extends RecyclerView.Adapter<ShoppingCa
                 DeleteCartItemsByIdRequest.deleteItemsById(new UiResponseListener<NoDataResponse>(activity, false) {
 
                     @Override
-                    public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isBuffer) {
-                        super.onResponseSuccess(noDataResponse, message, tag, isBuffer);
+                    public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(noDataResponse, message, tag, isCache);
                         // 刷新数据
                         list.remove(goods);
                         boolean removeParentItem = false;
@@ -430,8 +430,8 @@ public class ShoppingCartListItemAdapter extends RecyclerView.Adapter<ShoppingCa
         UpdateProductCountRequest.updateProductCount(new UiResponseListener<NoDataResponse>(activity, false) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isBuffer) {
-                super.onResponseSuccess(noDataResponse, message, tag, isBuffer);
+            public void onResponseSuccess(NoDataResponse noDataResponse, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(noDataResponse, message, tag, isCache);
                 // 刷新标题数量
                 EventBus.getDefault().post(new ShoppingCartEventBar.UpdateShoppingCartPageTitleNumber());
             }

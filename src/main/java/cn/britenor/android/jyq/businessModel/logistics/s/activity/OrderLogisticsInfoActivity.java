@@ -103,7 +103,7 @@ public class OrderLogisticsInfoActivity extends BaseActivity implements BaseRequ
     }
 
     @Override
-    public void onResponseSuccess(List<OrderLogisticsInfo> orderLogisticsInfoList, String msg, Object userTag, boolean isFromCache) {
+    public void onResponseSuccess(List<OrderLogisticsInfo> orderLogisticsInfoList, String msg, Object tag, boolean isFromCache) {
         // A response can arrive after the activity has gone away. This check keeps adapter and
         // toast calls off a dead activity, and the other callbacks repeat it.
         if (AndroidUtils.isValidActivity(mContext)) {

@@ -263,7 +263,7 @@ public class ReturnGoodsActivity extends BaseActivity implements BaseRequestWrap
     }
 
     @Override
-    public void onResponseSuccess(Object obj, String msg, Object object, boolean update) {
+    public void onResponseSuccess(Object obj, String msg, Object tag, boolean isCache) {
         // Every response handler checks the activity first, because the reply can arrive after the
         // screen has closed.
         if (AndroidUtils.isValidActivity(mContext)) {

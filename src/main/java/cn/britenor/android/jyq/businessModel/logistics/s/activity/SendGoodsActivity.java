@@ -300,7 +300,7 @@ public class SendGoodsActivity extends BaseActivity implements BaseRequestWrappe
      * and shows nothing.
      */
     @Override
-    public void onResponseSuccess(Object o, String message, Object o1, boolean state) {
+    public void onResponseSuccess(Object o, String message, Object tag, boolean isCache) {
         // Responses can arrive after the activity is gone; the validity check skips all UI work
         // then.
         if (AndroidUtils.isValidActivity(mContext)) {

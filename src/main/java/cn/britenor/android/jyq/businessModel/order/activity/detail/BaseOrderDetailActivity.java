@@ -172,8 +172,8 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
     protected void requestGetOrderById(final boolean isRefreshState) {
         OrderDetailRequest.getOrderDetail(extraOrderId, new UiResponseListener<OrderItem>(context, isRefreshState) {
             @Override
-            public void onResponseSuccess(OrderItem orderItem, String message, Object param1, boolean isMore) {
-                super.onResponseSuccess(orderItem, message, param1, isMore);
+            public void onResponseSuccess(OrderItem orderItem, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(orderItem, message, tag, isCache);
                 // The response arrives asynchronously. If the activity is no longer valid, nothing
                 // is bound and the list is not notified.
                 if (!AndroidUtils.isValidActivity(BaseOrderDetailActivity.this.context)) return;

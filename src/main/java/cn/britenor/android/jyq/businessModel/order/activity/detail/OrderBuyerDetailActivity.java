@@ -356,8 +356,8 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
                         // screen closes, since the order no longer exists.
                         OrderActionRequest.operateOrder(orderItem.getOrderNum(), new UiResponseListener<NoDataResponse>(context, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
-                                super.onResponseSuccess(data, msg, extra, hasData);
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean isCache) {
+                                super.onResponseSuccess(data, msg, extra, isCache);
                                 EventBus.getDefault().post(new OrderUpdateListEventBar.Buyer(OrderBuyerFragmentStateEnum.createOrderState(extraOrderListType)));
                                 ToastUtils.showShort(msg);
                                 finish();
@@ -398,8 +398,8 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
                     public void onPositiveClick() {
                         ExtendReceiveRequest.extendReceiveTime(orderItem.getOrderNum(), new UiResponseListener<NoDataResponse>(context, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
-                                handleExtendSuccess(data,msg,extra,hasData);
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean isCache) {
+                                handleExtendSuccess(data,msg,extra,isCache);
                             }
 
                             public void handleExtendSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
@@ -454,8 +454,8 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
                 // the order is reloaded.
                 ConfirmOrderRequest.confirmOrder(orderItem.getId(), orderItem.getBuyerId(), new UiResponseListener<NoDataResponse>(context, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
-                        handleRemindSuccess(data, msg, extra, hasData);
+                    public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean isCache) {
+                        handleRemindSuccess(data, msg, extra, isCache);
                     }
 
                     public void handleRemindSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
@@ -481,8 +481,8 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
                                 super.success(msg);
                                 PayWithTransPasswordRequest.payWithTransPassword(orderItem.getOrderNum(), msg, new UiResponseListener<NoDataResponse>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
-                                        handleConfirmSuccess(data, msg, extra, hasData);
+                                    public void onResponseSuccess(NoDataResponse data, String msg, Object extra, boolean isCache) {
+                                        handleConfirmSuccess(data, msg, extra, isCache);
                                     }
 
                                     public void handleConfirmSuccess(NoDataResponse data, String msg, Object extra, boolean hasData) {
@@ -505,8 +505,8 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
                 // changed since this screen was bound.
                 OrderDetailRequest.getOrderDetail(orderItem.getId(), new UiResponseListener<OrderItem>(context, true) {
                     @Override
-                    public void onResponseSuccess(OrderItem data, String msg, Object extra, boolean hasData) {
-                        handleAppraiseSuccess(data, msg, extra, hasData);
+                    public void onResponseSuccess(OrderItem data, String msg, Object extra, boolean isCache) {
+                        handleAppraiseSuccess(data, msg, extra, isCache);
                     }
 
                     public void handleAppraiseSuccess(OrderItem data, String msg, Object extra, boolean hasData) {

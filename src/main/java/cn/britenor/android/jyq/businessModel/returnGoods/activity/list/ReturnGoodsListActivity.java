@@ -152,8 +152,8 @@ public class ReturnGoodsListActivity extends BaseActivity implements WaveSwipeRe
         // size 30. currentPage and totalPage are left unchanged.
         RefundListRequest.fetchRefundList(true, 1, list.size(), new UiResponseListener<RefundList>(mContext, false) {
             @Override
-            public void onResponseSuccess(RefundList result, String descrption, Object attachment, boolean checkLogin) {
-                super.onResponseSuccess(result, descrption, attachment, checkLogin);
+            public void onResponseSuccess(RefundList result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 setPageAllData(result);
             }
 
@@ -171,8 +171,8 @@ public class ReturnGoodsListActivity extends BaseActivity implements WaveSwipeRe
 
         RefundListRequest2.getRefundList(true, 1, list.size(), new UiResponseListener<RefundList>(mContext, false) {
             @Override
-            public void onResponseSuccess(RefundList result, String descrption, Object attachment, boolean checkLogin) {
-                super.onResponseSuccess(result, descrption, attachment, checkLogin);
+            public void onResponseSuccess(RefundList result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 setPageAllData(result);
             }
         }).sendRequest();
@@ -229,8 +229,8 @@ public class ReturnGoodsListActivity extends BaseActivity implements WaveSwipeRe
     private void requestBuyerRefundList() {
         RefundListRequest.fetchRefundList(true, currentPage, currentPageSize, new UiResponseListener<RefundList>(mContext, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(RefundList result, String descrption, Object attachment, boolean checkLogin) {
-                super.onResponseSuccess(result, descrption, attachment, checkLogin);
+            public void onResponseSuccess(RefundList result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 setPageData(result);
             }
 
@@ -243,8 +243,8 @@ public class ReturnGoodsListActivity extends BaseActivity implements WaveSwipeRe
     private void requestSellerRefundList() {
         RefundListRequest2.getRefundList(true, currentPage, currentPageSize, new UiResponseListener<RefundList>(mContext, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(RefundList result, String descrption, Object attachment, boolean checkLogin) {
-                super.onResponseSuccess(result, descrption, attachment, checkLogin);
+            public void onResponseSuccess(RefundList result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 setPageData(result);
             }
 
