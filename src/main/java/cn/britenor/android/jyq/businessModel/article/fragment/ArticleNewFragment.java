@@ -275,8 +275,8 @@ public class ArticleNewFragment extends ScrollObservableFragment implements XRec
         _currentPage = 1;
         GetDynamicListRequest.getDynamicList(type, userId, _currentPage, _PAGE_SIZE, new UiResponseListener(activity, recyclerView, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(Object response, String msg, Object obj, boolean isUseCache) {
-                onRefreshListResponse((DynamicList) response, msg, obj, isUseCache);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isUseCache) {
+                onRefreshListResponse((DynamicList) response, msg, tag, isUseCache);
             }
 
             public void onRefreshListResponse(DynamicList response, String msg, Object obj, boolean isUseCache) {
@@ -294,8 +294,8 @@ public class ArticleNewFragment extends ScrollObservableFragment implements XRec
         // Requests the page number already advanced by the previous response.
         GetDynamicListRequest.getDynamicList(type, userId, _currentPage, _PAGE_SIZE, new UiResponseListener(activity, recyclerView, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(Object response, String msg, Object obj, boolean isUseCache) {
-                onMoreListResponse((DynamicList) response, msg, obj, isUseCache);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isUseCache) {
+                onMoreListResponse((DynamicList) response, msg, tag, isUseCache);
             }
 
             public void onMoreListResponse(DynamicList response, String msg, Object obj, boolean isUseCache) {

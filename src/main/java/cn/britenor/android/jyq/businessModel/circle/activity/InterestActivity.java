@@ -107,8 +107,8 @@ public class InterestActivity extends BaseActivity2 implements InterestListAdapt
         int state = getIntent().getIntExtra(INTENT_KEY_ACTIVITY_STATE, -1);
         CircleListRequest.loadCircles(state, new UiResponseListener<List<CircleObject>>(_activity, false) {
             @Override
-            public void onResponseSuccess(List<CircleObject> o, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(o, msg, obj, isCache);
+            public void onResponseSuccess(List<CircleObject> o, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(o, msg, tag, isCache);
                 adapter.setData(o);
             }
         }).sendRequest();
@@ -124,8 +124,8 @@ public class InterestActivity extends BaseActivity2 implements InterestListAdapt
     public void clickItem(CircleObject object) {
         CategoryRequest.send(true, object.getCategoryId(), 1, new UiResponseListener<NoDataResponse>(_activity, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse o, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(o, msg, obj, isCache);
+            public void onResponseSuccess(NoDataResponse o, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(o, msg, tag, isCache);
                 //刷新信息
                 PublicInfoPreference.fetchInfo(InterestActivity.this);
                 ToastUtils.showShort(msg);

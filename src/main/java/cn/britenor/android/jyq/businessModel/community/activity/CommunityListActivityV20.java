@@ -79,8 +79,8 @@ public class CommunityListActivityV20 extends BaseActivity {
 
         CommunityListPageRequest.fetchCommunityListFirstPage(0, 1, new UiResponseListener(context, true) {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object object, boolean isCache) {
-                onListLoaded((CommunityList) result,msg,object,isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                onListLoaded((CommunityList) result,msg,tag,isCache);
             }
 
             // The base onResponseSuccess still runs once here. A null result leaves the adapter's

@@ -525,8 +525,8 @@ public class FeeSettingActivity extends BaseActivity implements FeeSettingContra
                     // the result and closes this screen.
                     CommunityCountRequest.sendMemberCount(communityEntryConfig.getCommunityId(), new UiResponseListener<Integer>(this, true) {
                         @Override
-                        public void onResponseSuccess(Integer data, String msg, Object obj, boolean isCache) {
-                            super.onResponseSuccess(data, msg, obj, isCache);
+                        public void onResponseSuccess(Integer data, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(data, msg, tag, isCache);
                             if (data == 0) {
                                 setResultAndFinish();
                             } else {

@@ -145,8 +145,8 @@ public class MyCommunityListActivity extends BaseActivity {
     public void requestData() {
         UiResponseListener uiResponseListener = new UiResponseListener(context, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(Object o, String msg, Object obj, boolean isCache) {
-                handleMyCommunityGroups((List<MyCommunityGroup>) o, msg, obj, isCache);
+            public void onResponseSuccess(Object o, String msg, Object tag, boolean isCache) {
+                handleMyCommunityGroups((List<MyCommunityGroup>) o, msg, tag, isCache);
             }
 
             public void handleMyCommunityGroups(List<MyCommunityGroup> myCommunityGroups, String msg,

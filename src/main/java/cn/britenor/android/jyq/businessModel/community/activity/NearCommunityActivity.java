@@ -108,8 +108,8 @@ public class NearCommunityActivity extends BaseActivity implements XRecyclerView
         // unchanged.
         NearInfoRequest.fetchNearInfo(new UiResponseListener(context, false) {
             @Override
-            public void onResponseSuccess(Object o, String s, Object obj, boolean isCache) {
-                handleNearInfo((NearInfo) o, s, obj, isCache);
+            public void onResponseSuccess(Object o, String msg, Object tag, boolean isCache) {
+                handleNearInfo((NearInfo) o, msg, tag, isCache);
             }
 
             public void handleNearInfo(NearInfo nearInfo, String s, Object obj, boolean isCache) {
@@ -127,8 +127,8 @@ public class NearCommunityActivity extends BaseActivity implements XRecyclerView
         UiResponseListener uiResponseListener = new UiResponseListener(context
                 , swipeLayout, false) {
             @Override
-            public void onResponseSuccess(Object o, String s, Object obj, boolean isCache) {
-                handleCommunityList((CommunityList) o, s, obj, isCache);
+            public void onResponseSuccess(Object o, String msg, Object tag, boolean isCache) {
+                handleCommunityList((CommunityList) o, msg, tag, isCache);
             }
 
             public void handleCommunityList(CommunityList communityListPage, String s

@@ -121,8 +121,8 @@ public class CommunityGroupAdapter extends RecyclerView.Adapter<CommunityGroupAd
                                     // success callback, after the server answers.
                                     DeleteGroupRequest.deleteGroup(item.getId(), new UiResponseListener<NoDataResponse>(mContext, true, false) {
                                         @Override
-                                        public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isCache) {
-                                            super.onResponseSuccess(response, msg, obj, isCache);
+                                        public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                            super.onResponseSuccess(response, msg, tag, isCache);
                                             ToastUtils.showShort(msg);
                                             list.remove(position);
                                             notifyDataSetChanged();
@@ -219,8 +219,8 @@ public class CommunityGroupAdapter extends RecyclerView.Adapter<CommunityGroupAd
         list.add(userId);
         UpdateGroupMembersRequest.updateGroupMembers(0, groupId, JSONUtils.object2Json(list), new UiResponseListener<NoDataResponse>(mContext, true, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(response, msg, obj, isCache);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 ToastUtils.showShort(msg);
                 String key = CommunityMemberDao.getInstance().getCacheKey(groupId);
                 Insert.getInstance().updateCommunityMember(userId, groupId, key);

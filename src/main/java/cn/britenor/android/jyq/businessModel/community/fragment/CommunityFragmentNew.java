@@ -273,10 +273,10 @@ public class CommunityFragmentNew extends BaseFragment {
         CommunityHeaderRequest.fetchCommunityHeader(new UiResponseListener(getActivity(), false) {
 
             @Override
-            public void onResponseSuccess(Object data, String msg, Object extraData, boolean isCache) {
+            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
                 // The response data is assumed to be a CommunityHeader. Any other type throws
                 // ClassCastException here.
-                onHeaderResponse((CommunityHeader) data, msg, extraData, isCache);
+                onHeaderResponse((CommunityHeader) data, msg, tag, isCache);
             }
 
             public void onHeaderResponse(CommunityHeader header, String msg, Object extraData, boolean isCache) {

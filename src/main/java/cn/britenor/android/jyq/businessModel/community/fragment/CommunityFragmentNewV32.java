@@ -246,9 +246,9 @@ public class CommunityFragmentNewV32 extends BaseFragment implements AppBarLayou
     private void requestBannerData() {
         CommunityHeaderRequest.fetchCommunityHeader(new UiResponseListener(getActivity(), false) {
             @Override
-            public void onResponseSuccess(Object object, String msg, Object obj, boolean fromCache) {
+            public void onResponseSuccess(Object object, String msg, Object tag, boolean fromCache) {
                 CommunityHeader communityHeader = (CommunityHeader) object;
-                super.onResponseSuccess(communityHeader, msg, obj, fromCache);
+                super.onResponseSuccess(communityHeader, msg, tag, fromCache);
                 //刷新banner数据
                 if (null != communityHeader) {
                     List<String> bannerImgList = new ArrayList<String>();

@@ -564,8 +564,8 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
                     RecentDynamicListRequest.sendDynamicList(++topicChangedCount,
                             new UiResponseListener(context, false) {
                                 @Override
-                                public void onResponseSuccess(Object reponse, String msg, Object otherObject, boolean isCache) {
-                                    handleTopicList((List<Dynamic>) reponse, msg, otherObject, isCache);
+                                public void onResponseSuccess(Object reponse, String msg, Object tag, boolean isCache) {
+                                    handleTopicList((List<Dynamic>) reponse, msg, tag, isCache);
                                 }
 
 
@@ -643,8 +643,8 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
 
         DynamicSearchRequest.searchDynamics(firstPage, page, showType, 0, orderType, "", lastIds, new UiResponseListener<DynamicList>(activity, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(DynamicList reponse, String msg, Object otherObject, boolean isCache) {
-                handleDynamicList(reponse, msg, otherObject, isCache);
+            public void onResponseSuccess(DynamicList reponse, String msg, Object tag, boolean isCache) {
+                handleDynamicList(reponse, msg, tag, isCache);
             }
 
             public void handleDynamicList(DynamicList reponse, String msg, Object otherObject, boolean isCache) {
@@ -710,8 +710,8 @@ public class CommunityFragmentV20 extends BaseFragment implements View.OnLayoutC
     private void requestBannerData() {
         CommunityHeaderV20Request.fetchCommunityHeaderV20(new UiResponseListener<CommunityHeaderV20>(getActivity(), false) {
             @Override
-            public void onResponseSuccess(CommunityHeaderV20 reponse, String msg, Object otherObject, boolean isCache) {
-                handleCommunityHeader(reponse, msg, otherObject, isCache);
+            public void onResponseSuccess(CommunityHeaderV20 reponse, String msg, Object tag, boolean isCache) {
+                handleCommunityHeader(reponse, msg, tag, isCache);
             }
 
             public void handleCommunityHeader(CommunityHeaderV20 reponse, String msg, Object otherObject, boolean isCache) {

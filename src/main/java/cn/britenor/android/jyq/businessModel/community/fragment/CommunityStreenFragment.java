@@ -171,8 +171,8 @@ public class CommunityStreenFragment extends BaseFragment implements
         DynamicSearchRequest.searchDynamics(showProgress, requestPage, type, 0, orderType, "", "",
                 new UiResponseListener<DynamicList>(getActivity(), recyclerViewStreen, false) {
                     @Override
-                    public void onResponseSuccess(DynamicList response, String responseMessage, Object tag, boolean isCache) {
-                        handleMomentList(response, responseMessage, tag, isCache);
+                    public void onResponseSuccess(DynamicList response, String msg, Object tag, boolean isCache) {
+                        handleMomentList(response, msg, tag, isCache);
                     }
 
                     @Override

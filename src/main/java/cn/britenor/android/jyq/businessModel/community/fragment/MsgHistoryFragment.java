@@ -189,8 +189,8 @@ public class MsgHistoryFragment extends BaseLazyFragment implements WaveSwipeRef
         Log.v("tag", "加载数据");
         CommunityMsgListRequest.requestMsgList(type, mPage, new UiResponseListener<CommunityMsgList>(getActivity(), waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(CommunityMsgList response, String responseMessage, Object tag, boolean isCache) {
-                handleMsgList(response, responseMessage, tag, isCache);
+            public void onResponseSuccess(CommunityMsgList response, String msg, Object tag, boolean isCache) {
+                handleMsgList(response, msg, tag, isCache);
             }
 
             public void handleMsgList(CommunityMsgList response, String responseMessage, Object tag, boolean isCache) {
@@ -253,8 +253,8 @@ public class MsgHistoryFragment extends BaseLazyFragment implements WaveSwipeRef
     private void del() {
         DeleteMsgRequest.createRequest(JSONUtils.object2Json(getDelIds()), new UiResponseListener<NoDataResponse>(getActivity(), true, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String responseMessage, Object tag, boolean isCache) {
-                handleDelResponse(response, responseMessage, tag, isCache);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                handleDelResponse(response, msg, tag, isCache);
 
             }
 

@@ -132,8 +132,8 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
                         }
                         CommunityRemarkRequest.requestRemark(isGroup, rid, nameInput.getText().toString(), new UiResponseListener<NoDataResponse>(context, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String msg, Object objTag, boolean cache) {
-                                super.onResponseSuccess(data, msg, objTag, cache);
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean cache) {
+                                super.onResponseSuccess(data, msg, tag, cache);
                                 ToastUtils.showShort(data.getMsg());
                                 // The server message is toasted either way. The member is reloaded
                                 // only when the code is 1.
@@ -356,8 +356,8 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
         // On success the local member row is deleted before the screen closes.
         RemoveCommunityMemberRequest.sendRemoveMember(cACommunityId, cAUserId, new UiResponseListener<NoDataResponse>(context, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String msg, Object objTag, boolean cache) {
-                super.onResponseSuccess(data, msg, objTag, cache);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(data, msg, tag, cache);
                 ToastUtils.showShort(msg);
                 DatabaseOperation.getInstance().deleteCommunityMember(cACommunityId, cAUserId);
                 view.finishActivity();
@@ -368,8 +368,8 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
     private void changeAdminRole(int role, final int cAUserId, final int cACommunityId) {
         UserTypeRequest.sendUserType(role, cAUserId, new UiResponseListener<NoDataResponse>(context, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String msg, Object objTag, boolean cache) {
-                super.onResponseSuccess(data, msg, objTag, cache);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(data, msg, tag, cache);
                 ToastUtils.showShort(msg);
                 loadMember(cACommunityId, cAUserId);
             }
@@ -383,8 +383,8 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
     private void loadMember(final int cACommunityId, final int cAUserId) {
         CommunityMemberRequest.requestCommunityMember(cACommunityId, cAUserId, new UiResponseListener<CommunityMember>(context, false) {
             @Override
-            public void onResponseSuccess(CommunityMember communityMember, String msg, Object objTag, boolean cache) {
-                super.onResponseSuccess(communityMember, msg, objTag, cache);
+            public void onResponseSuccess(CommunityMember communityMember, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(communityMember, msg, tag, cache);
                 // Closes the progress dialog that updateBlockStatus leaves open on success.
                 activity.dismissProgress();
                 // A null response leaves both the local row and the view unchanged.
@@ -426,8 +426,8 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
         activity.showUncancelableProgress(context.getString(R.string.please_wait));
         UserBlackGagRequest.sendBlackWithGagTime(status, blackType, cAUserId, time, new UiResponseListener<NoDataResponse>(context, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String msg, Object objTag, boolean cache) {
-                super.onResponseSuccess(data, msg, objTag, cache);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(data, msg, tag, cache);
                 ToastUtils.showShort(msg);
                 loadMember(cACommunityId, cAUserId);
                 // The screen is closed right after the reload request is started, without waiting

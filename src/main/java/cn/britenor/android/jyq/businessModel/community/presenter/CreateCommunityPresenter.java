@@ -50,8 +50,8 @@ public class CreateCommunityPresenter implements CreateCommunityContract.Present
             final Community edited = community;
             CommunityInfoRequest.createRequest(isEdit, JSONUtils.object2Json(community), new UiResponseListener<Community>(context, true) {
                 @Override
-                public void onResponseSuccess(Community data, String msg, Object objTag, boolean cache) {
-                    super.onResponseSuccess(data, msg, objTag, cache);
+                public void onResponseSuccess(Community data, String msg, Object tag, boolean cache) {
+                    super.onResponseSuccess(data, msg, tag, cache);
                     // An edit closes the screen and posts an update event. A new community is
                     // handed back to the view with the server's data.
                     if (isEdit) {

@@ -99,8 +99,8 @@ public class SearchCommunityPresenter implements SearchCommunityContract.Present
         SearchListRequest.searchBySType(6, keyword, currentPage, pageSize, new
                 UiResponseListener<SearchListObject>(context, isLoading) {
             @Override
-            public void onResponseSuccess(SearchListObject data, String msg, Object other, boolean isCache) {
-                super.onResponseSuccess(data, msg, other, isCache);
+            public void onResponseSuccess(SearchListObject data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // Only a null result counts as no data; a non-null result with no items still goes
                 // to listSearchResult.
                 if (data == null) { //即无数据

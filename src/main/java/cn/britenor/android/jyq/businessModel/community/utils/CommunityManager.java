@@ -239,8 +239,8 @@ public class CommunityManager {
                 new UiResponseListener<CommunityMember>(context, true) {
                     @Override
                     public void onResponseSuccess(CommunityMember data, String message,
-                                                  Object object, boolean isCache) {
-                        super.onResponseSuccess(data, message, object, isCache);
+                                                  Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
 
                         if (data == null) {
                             ToastUtils.showShort(context.getString(R.string.data_error));
@@ -361,8 +361,8 @@ public class CommunityManager {
                 true) {
             @Override
             public void onResponseSuccess(CommunityForAdmin data, String message,
-                                          Object object, boolean isCache) {
-                super.onResponseSuccess(data, message, object, isCache);
+                                          Object tag, boolean isCache) {
+                super.onResponseSuccess(data, message, tag, isCache);
 
                 handleAdminCommunityEntered(context, data, callback);
             }
@@ -382,8 +382,8 @@ public class CommunityManager {
                     new UiResponseListener<CommunityForAdmin>(context, true) {
                         @Override
                         public void onResponseSuccess(CommunityForAdmin data, String message,
-                                                      Object object, boolean isCache) {
-                            super.onResponseSuccess(data, message, object, isCache);
+                                                      Object tag, boolean isCache) {
+                            super.onResponseSuccess(data, message, tag, isCache);
 
                             handleAdminCommunityEntered(context, data, callback);
                         }
@@ -410,8 +410,8 @@ public class CommunityManager {
             CommunityDetailRequest.fetchCommunityDetail(community.getId(),
                     new UiResponseListener<Community>(activity, true) {
                         @Override
-                        public void onResponseSuccess(Community data, String message, Object object, boolean isCache) {
-                            super.onResponseSuccess(data, message, object, isCache);
+                        public void onResponseSuccess(Community data, String message, Object tag, boolean isCache) {
+                            super.onResponseSuccess(data, message, tag, isCache);
 
                             if (data == null) {
                                 ToastUtils.showShort(activity.getString(R.string.data_error));
@@ -454,8 +454,8 @@ public class CommunityManager {
         CommunityPostRequest.requestPost(community.getId(), "", "", type,
                 new UiResponseListener<NoDataResponse>(activity, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String message, Object object, boolean isCache) {
-                        super.onResponseSuccess(data, message, object, isCache);
+                    public void onResponseSuccess(NoDataResponse data, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
 
                         ToastUtils.showLong(activity.getString(R.string.community_join_sucessful));
                         if (callback != null) {
@@ -509,8 +509,8 @@ public class CommunityManager {
                 new UiResponseListener<CommunityMember>(context, false) {
                     @Override
                     public void onResponseSuccess(CommunityMember data,
-                                                  String message, Object object, boolean isCache) {
-                        super.onResponseSuccess(data, message, object, isCache);
+                                                  String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
 
                         if (data != null) {
                             DatabaseOperation.getInstance()
@@ -731,8 +731,8 @@ public class CommunityManager {
                             new UiResponseListener<NoDataResponse>(context, true) {
                                 @Override
                                 public void onResponseSuccess(NoDataResponse data, final String message,
-                                                              Object object, boolean isCache) {
-                                    super.onResponseSuccess(data, message, object, isCache);
+                                                              Object tag, boolean isCache) {
+                                    super.onResponseSuccess(data, message, tag, isCache);
 
                                     // Dismissal, callback, toast and the refresh events all wait
                                     // one second after a successful response. On an error response
@@ -896,8 +896,8 @@ public class CommunityManager {
                             new UiResponseListener<NoDataResponse>(context, true) {
                                 @Override
                                 public void onResponseSuccess(NoDataResponse data, final String message,
-                                                              Object object, boolean isCache) {
-                                    super.onResponseSuccess(data, message, object, isCache);
+                                                              Object tag, boolean isCache) {
+                                    super.onResponseSuccess(data, message, tag, isCache);
 
                                     // The menu closes at once here. The delayed dismissal below
                                     // reads the field again and may reach a dialog shown since.
@@ -1040,8 +1040,8 @@ public class CommunityManager {
         ReasonListRequest.getReasonList(type,
                 new UiResponseListener<List<Reason>>(activity, true, false) {
                     @Override
-                    public void onResponseSuccess(List<Reason> data, String message, Object object, boolean isCache) {
-                        super.onResponseSuccess(data, message, object, isCache);
+                    public void onResponseSuccess(List<Reason> data, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, message, tag, isCache);
 
                         if (data != null) {
                             // Nothing is cached or shown if the activity is finishing by the time
@@ -1112,9 +1112,9 @@ public class CommunityManager {
                                         @Override
                                         public void onResponseSuccess(NoDataResponse data,
                                                                       String message,
-                                                                      Object object,
+                                                                      Object tag,
                                                                       boolean isCache) {
-                                            super.onResponseSuccess(data, message, object, isCache);
+                                            super.onResponseSuccess(data, message, tag, isCache);
 
                                             ToastUtils.showShort("操作成功");
 

@@ -16,8 +16,8 @@ public class CommunityNoticeRemindHelper {
     public static void showNoticeRemind(final Activity activity) {
         CommunityNoticeRemindRequest.requestNoticeRemind(new UiResponseListener<CommunityNoticeRemind>(activity, false, false) {
             @Override
-            public void onResponseSuccess(CommunityNoticeRemind response, String successMsg, Object tag, boolean isCache) {
-                super.onResponseSuccess(response, successMsg, tag, isCache);
+            public void onResponseSuccess(CommunityNoticeRemind response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 //如果两个都有数据，先展示公告，再展示须知
                 com.apkfuns.logutils.LogUtils.i((Object) "获取新公告ok");
                 // The reply comes back asynchronously, so the activity may already be finishing; a

@@ -155,8 +155,8 @@ public class AddCategoryActivity extends BaseActivity {
             // leaves the editor unfilled.
             CategoryListRequest.requestCategoryList(2, 0, 0, new UiResponseListener<List<Category>>(context, true) {
                 @Override
-                public void onResponseSuccess(List<Category> response, String msg, Object obj, boolean isFormCache) {
-                    super.onResponseSuccess(response, msg, obj, isFormCache);
+                public void onResponseSuccess(List<Category> response, String msg, Object tag, boolean isFormCache) {
+                    super.onResponseSuccess(response, msg, tag, isFormCache);
                     if (response == null) {
                         ToastUtils.showShort(getString(R.string.data_error));
                     } else {
@@ -287,8 +287,8 @@ public class AddCategoryActivity extends BaseActivity {
                             // the JSON on and leaves this screen open.
                             CategoryModelRequest.requestCategoryModel(2, categoryListJson, new UiResponseListener<NoDataResponse>(this, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isFormCache) {
-                                    super.onResponseSuccess(response, msg, obj, isFormCache);
+                                public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isFormCache) {
+                                    super.onResponseSuccess(response, msg, tag, isFormCache);
                                     if (response != null) {
                                         ToastUtils.showShort(response.getMsg());
                                         finish();

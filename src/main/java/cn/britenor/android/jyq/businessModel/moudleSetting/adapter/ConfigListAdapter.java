@@ -134,8 +134,8 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
                                     // message is shown as a toast.
                                     ConfigSaveRequest.sendConfigSave(configType,  configItem.getCode(),configItem.getValue(),"",new UiResponseListener<NoDataResponse>(context ,false) {
                                         @Override
-                                        public void onResponseSuccess(NoDataResponse response, String msg, Object o, boolean isCache) {
-                                            super.onResponseSuccess(response, msg, o, isCache);
+                                        public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                            super.onResponseSuccess(response, msg, tag, isCache);
                                             if (response != null) {
                                                 ToastUtils.showShort(response.getMsg());
                                             }
@@ -177,8 +177,8 @@ public class ConfigListAdapter extends RecyclerView.Adapter<ConfigListAdapter.Vi
                         configItem.setValue(isChecked ? 1 : 0);
                         ConfigSaveRequest.sendConfigSave(configType,  configItem.getCode(),configItem.getValue(),"",new UiResponseListener<NoDataResponse>(context ,false) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String msg, Object o, boolean isCache) {
-                                super.onResponseSuccess(response, msg, o, isCache);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, msg, tag, isCache);
                                 if (response != null) {
                                     ToastUtils.showShort(response.getMsg());
                                 }

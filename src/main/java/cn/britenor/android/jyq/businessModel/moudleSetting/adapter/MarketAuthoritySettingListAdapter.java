@@ -139,8 +139,8 @@ public class MarketAuthoritySettingListAdapter extends RecyclerView.Adapter<Mark
                     if(itemClickToRquest) {
                         ConfigSaveRequest.sendConfigSave(configType,  configItem.getCode(),configItem.getValue(),new UiResponseListener<NoDataResponse>(context ,true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String msg, Object o, boolean isCache) {
-                                super.onResponseSuccess(response, msg, o, isCache);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, msg, tag, isCache);
                                 if (response != null) {
                                     ToastUtils.showShort(response.getMsg());
                                 }

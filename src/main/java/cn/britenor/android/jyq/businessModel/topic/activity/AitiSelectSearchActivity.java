@@ -203,8 +203,8 @@ public class AitiSelectSearchActivity extends BaseActivity2 implements AitiSelec
             searchKeyword = keyword;
             AitUserSearchRequest.searchUserList(keyword, _currentPage, new UiResponseListener<AitiUserList>(_activity, recyclerView, false) {
                 @Override
-                public void onResponseSuccess(AitiUserList aitiUserList, String message, Object extraData, boolean isCacheData) {
-                    super.onResponseSuccess(aitiUserList, message, extraData, isCacheData);
+                public void onResponseSuccess(AitiUserList aitiUserList, String message, Object tag, boolean isCacheData) {
+                    super.onResponseSuccess(aitiUserList, message, tag, isCacheData);
                     // recyclerView is null once the bindings are cleared, so a late response is
                     // ignored.
                     if (aitiUserList != null && recyclerView != null) {

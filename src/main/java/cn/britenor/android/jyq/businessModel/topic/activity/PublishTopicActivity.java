@@ -221,8 +221,8 @@ public class PublishTopicActivity extends BaseActivity2 {
                 }
                 PublishDynamicRequest.publishDynamic(false, requestObject, new UiResponseListener<NoDataResponse>(PublishTopicActivity.this._activity,true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, final String message, Object otherData, boolean isCache) {
-                        super.onResponseSuccess(response, message, otherData, isCache);
+                    public void onResponseSuccess(NoDataResponse response, final String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, message, tag, isCache);
                         // The 1500 ms here matches the 1500 given to setShowLoadingDialogDelayed.
                         // The events are posted before finish so that listeners refresh the topic
                         // types and the community fragment.

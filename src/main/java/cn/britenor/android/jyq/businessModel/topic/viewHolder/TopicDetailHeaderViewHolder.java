@@ -228,8 +228,8 @@ public class TopicDetailHeaderViewHolder {
         UiResponseListener<NoDataResponse<Integer>> listener = new UiResponseListener<NoDataResponse<Integer>>
                 (context, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object requestDataTag, boolean isCache) {
-                super.onResponseSuccess(response, msg, requestDataTag, isCache);
+            public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // A data value of -1 leaves the flag and the button as they were.
                 if (response.getData() == -1) {//关注失败
                 } else {//关注成功
@@ -264,8 +264,8 @@ public class TopicDetailHeaderViewHolder {
         UiResponseListener<NoDataResponse<Integer>> listener = new UiResponseListener<NoDataResponse<Integer>>
                 (context, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object requestDataTag, boolean isCache) {
-                super.onResponseSuccess(response, msg, requestDataTag, isCache);
+            public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
 
                 // The callback may be null, so it is checked before each use.
                 if (callback != null) {
