@@ -83,8 +83,8 @@ public class FeedbackListActivity extends BaseActivity implements XRecyclerView.
     private void requestData(boolean isRefresh) {
         FeedbackListRequest.fetchFeedback(isRefresh, mPage, new UiResponseListener<FeedbackList>(this, recyclerView, false) {
             @Override
-            public void onResponseSuccess(FeedbackList obj, String msg, Object tag, boolean isLocalData) {
-                handleFeedbackPage(obj, msg, tag, isLocalData);
+            public void onResponseSuccess(FeedbackList obj, String msg, Object tag, boolean isCache) {
+                handleFeedbackPage(obj, msg, tag, isCache);
             }
 
             public void handleFeedbackPage(FeedbackList obj, String msg, Object tag, boolean isLocalData) {

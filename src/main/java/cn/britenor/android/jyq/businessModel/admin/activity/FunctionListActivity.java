@@ -89,8 +89,8 @@ public class FunctionListActivity extends BaseActivity {
         initExpendableMenu();//初始化下拉菜单的内容
         FunctionListRequest.getFunctionList(new UiResponseListener<List<Function>>(this, true) {//获取添加活动下拉菜单列表
             @Override
-            public void onResponseSuccess(List<Function> obj, String msg, Object tag, boolean isLocalData) {
-                handleFunctionList(obj, msg, tag, isLocalData);
+            public void onResponseSuccess(List<Function> obj, String msg, Object tag, boolean isCache) {
+                handleFunctionList(obj, msg, tag, isCache);
             }
 
             public void handleFunctionList(List<Function> obj, String msg, Object tag, boolean isLocalData) {
@@ -183,8 +183,8 @@ public class FunctionListActivity extends BaseActivity {
                             // id.
                             SetGroupRequest.requestSetGroup(dynamicId, menuObject.getParentId(), menuObject.getId(), new UiResponseListener<NoDataResponse>(FunctionListActivity.this, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse obj, String msg, Object tag, boolean isLocalData) {
-                                    handleAddSuccess(obj, msg, tag, isLocalData);
+                                public void onResponseSuccess(NoDataResponse obj, String msg, Object tag, boolean isCache) {
+                                    handleAddSuccess(obj, msg, tag, isCache);
                                 }
 
                                 public void handleAddSuccess(NoDataResponse obj, String msg, Object tag, boolean isLocalData) {

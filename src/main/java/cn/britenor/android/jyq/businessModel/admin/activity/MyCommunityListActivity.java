@@ -90,8 +90,8 @@ public class MyCommunityListActivity extends BaseActivity implements WaveSwipeRe
         } else {
             DynamicCommunityRequest.setDynamicCommunity(dynamicId, communityId, new UiResponseListener<NoDataResponse>(this, true,true) {
                 @Override
-                public void onResponseSuccess(NoDataResponse obj, String msg, Object tag, boolean isLocalData) {
-                    handleSubmitSuccess(obj, msg, tag, isLocalData);
+                public void onResponseSuccess(NoDataResponse obj, String msg, Object tag, boolean isCache) {
+                    handleSubmitSuccess(obj, msg, tag, isCache);
                 }
 
                 public void handleSubmitSuccess(NoDataResponse obj, String msg, Object tag, boolean isLocalData) {
@@ -110,8 +110,8 @@ public class MyCommunityListActivity extends BaseActivity implements WaveSwipeRe
     private void getData() {
         CommunityListRequest.getCommunityList(uid, new UiResponseListener<List<CommunityItem>>(this, wave_layout,true,true) {
             @Override
-            public void onResponseSuccess(List<CommunityItem> obj, String msg, Object tag, boolean isLocalData) {
-                handleCommunityList(obj, msg, tag, isLocalData);
+            public void onResponseSuccess(List<CommunityItem> obj, String msg, Object tag, boolean isCache) {
+                handleCommunityList(obj, msg, tag, isCache);
             }
 
             public void handleCommunityList(List<CommunityItem> obj, String msg, Object tag, boolean isLocalData) {

@@ -90,8 +90,8 @@ public class SetWelcomePictureActivity extends BaseActivity {
         // place.
         BannerRequest.requestBanners(false,2, new UiResponseListener<List<Banner>>(this,true) {
             @Override
-            public void onResponseSuccess(List<Banner> data, String resultMsg, Object tag, boolean isCache) {
-                super.onResponseSuccess(data, resultMsg, tag, isCache);
+            public void onResponseSuccess(List<Banner> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null && data.size() > 0) {
                     Banner b = data.get(0);
                     // The response can arrive after the user has left, so the image load is
@@ -195,9 +195,9 @@ public class SetWelcomePictureActivity extends BaseActivity {
 
         PicListRequest.uploadPicList(photoString, new UiResponseListener<NoDataResponse>(this,true, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String resultMsg, Object tag, boolean isCache) {
-                super.onResponseSuccess(data, resultMsg, tag, isCache);
-                ToastUtils.showShort(resultMsg);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
+                ToastUtils.showShort(msg);
                 finish();
             }
         }).sendRequest();

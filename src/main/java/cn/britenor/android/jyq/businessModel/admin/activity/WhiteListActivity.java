@@ -125,9 +125,9 @@ public class WhiteListActivity extends BaseActivity implements WaveSwipeRefreshL
                     public void delete() {
                         RemoveWhite.removeWhite(w.getId(), new UiResponseListener<NoDataResponse>(WhiteListActivity.this, true, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String resultMsg, Object tag, boolean isCache) {
-                                super.onResponseSuccess(data, resultMsg, tag, isCache);
-                                ToastUtils.showShort(resultMsg);
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(data, msg, tag, isCache);
+                                ToastUtils.showShort(msg);
                                 // Removes the confirmed user by its current position, if it is still listed.
                                 int pos = list.indexOf(w);
                                 if (pos >= 0) {
@@ -150,8 +150,8 @@ public class WhiteListActivity extends BaseActivity implements WaveSwipeRefreshL
         // stops.
         WhiteListRequest.getWhiteList(page, new UiResponseListener<WhiteList>(this,wave_layout,false,true) {
             @Override
-            public void onResponseSuccess(WhiteList data, String resultMsg, Object tag, boolean isCache) {
-                super.onResponseSuccess(data, resultMsg, tag, isCache);
+            public void onResponseSuccess(WhiteList data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (data != null) {
                     totalPage = data.getTotalPage();
                     List<WhiteUser> user = data.getData();

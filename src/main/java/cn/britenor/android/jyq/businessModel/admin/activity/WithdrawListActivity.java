@@ -119,8 +119,8 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListAd
     private void requestData(boolean isRefresh) {
         WithdrawListRequest.getWithdrawList(isRefresh, mPage, pageSize, new UiResponseListener<WithdrawList>(this, refreshLayout, false, true) {
             @Override
-            public void onResponseSuccess(WithdrawList response, String info, Object extra, boolean isCache) {
-                super.onResponseSuccess(response, info, extra, isCache);
+            public void onResponseSuccess(WithdrawList response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 // The list is cleared when the response arrives, not when the request is sent, so
                 // the old rows stay visible until page 1 returns.
                 if (mPage == 1) {
@@ -159,9 +159,9 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListAd
     public void leftBtn1Click(int id,final int position) {
         GetWithdrawRequest.requestWithdraw(true, id, new UiResponseListener<WithdrawListItem>(this, true) {
             @Override
-            public void onResponseSuccess(WithdrawListItem response, String info, Object extra, boolean isCache) {
-                super.onResponseSuccess(response, info, extra, isCache);
-                ToastUtils.showShort(info);
+            public void onResponseSuccess(WithdrawListItem response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
+                ToastUtils.showShort(msg);
                 // Replaces the row at position with the item the server returns, so the row shows
                 // its new state. Any exception here is swallowed after the toast has shown.
                 try {
@@ -180,9 +180,9 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListAd
         // Follows the same pattern as leftBtn1Click. status is passed to the request unchanged.
         SetWithdrawFeeRequest.requestSetFee(true, id, status, new UiResponseListener<WithdrawListItem>(this, true) {
             @Override
-            public void onResponseSuccess(WithdrawListItem response, String info, Object extra, boolean isCache) {
-                super.onResponseSuccess(response, info, extra, isCache);
-                ToastUtils.showShort(info);
+            public void onResponseSuccess(WithdrawListItem response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
+                ToastUtils.showShort(msg);
                 try {
                     if(response != null && list != null && adapter != null){
                         list.set(position,response);
@@ -215,8 +215,8 @@ public class WithdrawListActivity extends BaseActivity implements WithdrawListAd
         if (reasonList.size() == 0) {
             ReasonListRequest.getReasonList(200, new UiResponseListener<List<Reason>>(mContext, true,false) {
                 @Override
-                public void onResponseSuccess(List<Reason> response, String info, Object extra, boolean isCache) {
-                    super.onResponseSuccess(response, info, extra, isCache);
+                public void onResponseSuccess(List<Reason> response, String msg, Object extra, boolean isCache) {
+                    super.onResponseSuccess(response, msg, extra, isCache);
                     // With a null or empty reply the dialog is not shown and the cache stays
                     // empty, so the next open fetches again.
                     if (response != null && response.size() > 0) {

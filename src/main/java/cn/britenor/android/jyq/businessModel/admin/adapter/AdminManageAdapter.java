@@ -115,8 +115,8 @@ public class AdminManageAdapter extends RecyclerView.Adapter<AdminManageAdapter.
         final SimpleUserInfo target = info;
         BatchDelete.batchDelete(JSONUtils.object2Json(managerIds), new UiResponseListener<NoDataResponse>(activity, true, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String info, Object extra, boolean isCache) {
-                super.onResponseSuccess(response, info, extra, isCache);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 int index = data.indexOf(target);
                 if (index >= 0) {
                     data.remove(index);

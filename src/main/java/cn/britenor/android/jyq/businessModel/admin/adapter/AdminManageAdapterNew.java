@@ -107,8 +107,8 @@ public class AdminManageAdapterNew extends RecyclerView.Adapter<AdminManageAdapt
         managerIds.add(user.getId());
         BatchDelete.batchDelete(JSONUtils.object2Json(managerIds), new UiResponseListener<NoDataResponse>(activity, true, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String info, Object extra, boolean isCache) {
-                super.onResponseSuccess(response, info, extra, isCache);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 int index = data.indexOf(user);
                 if (index >= 0) {
                     data.remove(index);

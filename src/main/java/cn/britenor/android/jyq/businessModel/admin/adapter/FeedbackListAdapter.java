@@ -174,8 +174,8 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
                                 // must be an Activity here, or the cast throws ClassCastException.
                                 SetStateRequest.requestSetState(feedbackListItem.getId(), chosenState[0], new UiResponseListener<NoDataResponse>((Activity) mContext, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String message, Object params, boolean isCache) {
-                                        super.onResponseSuccess(response, message, params, isCache);
+                                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(response, message, tag, isCache);
                                         feedbackListItem.setState(chosenState[0]);
                                         ToastUtils.showLong(message);
                                         // Redraws all rows so the button shows the new state

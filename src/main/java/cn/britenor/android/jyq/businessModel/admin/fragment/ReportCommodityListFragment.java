@@ -133,10 +133,10 @@ public class ReportCommodityListFragment extends BaseFragment implements BaseReq
     }
 
     @Override
-    public void onResponseSuccess(Object obj, String resultMsg, Object object, boolean isCache) {
+    public void onResponseSuccess(Object obj, String msg, Object tag, boolean isCache) {
         // The response is ignored if the fragment is no longer valid, the payload is null, or the
         // response belongs to another request.
-        if (AndroidUtils.isValidFragment(this) && recyclerView != null && obj != null && object instanceof ReportListRequest) {
+        if (AndroidUtils.isValidFragment(this) && recyclerView != null && obj != null && tag instanceof ReportListRequest) {
             ReportList reportList = (ReportList) obj;
             // Page 1 rebuilds the list from scratch. Later pages append and end the load-more
             // state.

@@ -145,8 +145,8 @@ public class CollectionMsgNotifyActivity extends BaseActivity implements WaveSwi
         MessageRequest.fetchPage(type, mPage, new UiResponseListener<MessageList>(this, waveSwipeRefreshLayout, false, false) {
 
             @Override
-            public void onResponseSuccess(MessageList response, String msg, Object tag, boolean isCahce) {
-                super.onResponseSuccess(response, msg, tag, isCahce);
+            public void onResponseSuccess(MessageList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // Responses that arrive after the activity is no longer valid are dropped before
                 // touching views or state.
                 if (!AndroidUtils.isValidActivity(context))

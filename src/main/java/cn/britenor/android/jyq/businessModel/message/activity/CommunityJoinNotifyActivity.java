@@ -159,8 +159,8 @@ public class CommunityJoinNotifyActivity extends BaseActivity implements WaveSwi
         MessageRequest.fetchPage(type, currentPage, new UiResponseListener<MessageList>(this, waveSwipeRefreshLayout, true, true) {
 
             @Override
-            public void onResponseSuccess(MessageList response, String msg, Object tag, boolean isCahce) {
-                super.onResponseSuccess(response, msg, tag, isCahce);
+            public void onResponseSuccess(MessageList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // Late responses for an activity that is no longer valid are ignored.
                 if (!AndroidUtils.isValidActivity(CommunityJoinNotifyActivity.this))
                     return;

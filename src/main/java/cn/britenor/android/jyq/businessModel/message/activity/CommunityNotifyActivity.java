@@ -139,7 +139,7 @@ public class CommunityNotifyActivity extends BaseActivity implements WaveSwipeRe
         MessageRequest.fetchPage(type, currentPage, new UiResponseListener<MessageList>(this, waveSwipeRefreshLayout, false, true) {
 
             @Override
-            public void onResponseSuccess(MessageList response, String msg, Object tag, boolean isCahce) {
+            public void onResponseSuccess(MessageList response, String msg, Object tag, boolean isCache) {
                 // Responses for an activity that is no longer valid are ignored.
                 if (!AndroidUtils.isValidActivity(CommunityNotifyActivity.this))
                     return;

@@ -137,9 +137,9 @@ public class PraiseMsgNotifyActivity extends BaseActivity implements WaveSwipeRe
                     public void onResponseSuccess(
                             Object result,
                             String msg,
-                            Object obj,
+                            Object tag,
                             boolean isCacheData) {
-                        handleMessageListResponse((MessageList) result, msg, obj, isCacheData);
+                        handleMessageListResponse((MessageList) result, msg, tag, isCacheData);
                     }
                     public void handleMessageListResponse(
                             MessageList result,

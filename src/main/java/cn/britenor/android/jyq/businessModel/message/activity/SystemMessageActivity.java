@@ -68,9 +68,9 @@ public class SystemMessageActivity extends BaseActivity {
             public void onResponseSuccess(
                     Object jsonData,
                     String msg,
-                    Object obj,
+                    Object tag,
                     boolean isCacheData) {
-                handleSysMenuResponse((SysMenuBean) jsonData, msg, obj, isCacheData);
+                handleSysMenuResponse((SysMenuBean) jsonData, msg, tag, isCacheData);
             }
 
             public void handleSysMenuResponse(

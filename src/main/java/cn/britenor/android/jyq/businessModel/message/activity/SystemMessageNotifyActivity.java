@@ -146,9 +146,9 @@ public class SystemMessageNotifyActivity extends BaseActivity implements com.mai
                     public void onResponseSuccess(
                             Object result,
                             String msg,
-                            Object obj,
+                            Object tag,
                             boolean isCacheData) {
-                        handleMessageListResponse((MessageList) result, msg, obj, isCacheData);
+                        handleMessageListResponse((MessageList) result, msg, tag, isCacheData);
                     }
 
                     public void handleMessageListResponse(

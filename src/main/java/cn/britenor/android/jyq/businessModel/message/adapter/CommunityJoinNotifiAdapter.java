@@ -255,8 +255,8 @@ public class CommunityJoinNotifiAdapter  extends RecyclerView.Adapter<CommunityJ
                         state1.getIndex(),
                         new UiResponseListener<NoDataResponse>(context, true,true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String message, Object obj, boolean isCache) {
-                                super.onResponseSuccess(response, message, obj, isCache);
+                            public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, message, tag, isCache);
                                 ToastUtils.showShort(message);
                                 try {
                                     if (data != null && data.size() > 0) {

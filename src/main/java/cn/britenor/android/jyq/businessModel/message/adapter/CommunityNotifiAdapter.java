@@ -101,8 +101,8 @@ public class CommunityNotifiAdapter extends RecyclerView.Adapter<CommunityNotifi
             public void onClick(View view) {
                 CommunityDetailRequest.fetchCommunityDetail(messageItem.getBackgroundId(), new UiResponseListener<Community>(context,false, false) {
                     @Override
-                    public void onResponseSuccess(Community community, String message, Object obj, boolean isCache) {
-                        super.onResponseSuccess(community, message, obj, isCache);
+                    public void onResponseSuccess(Community community, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(community, message, tag, isCache);
                         if (community == null) {
                             ToastUtils.showShort("app可能出现点小问题");
                         } else {

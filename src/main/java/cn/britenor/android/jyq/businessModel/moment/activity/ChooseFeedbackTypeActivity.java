@@ -127,11 +127,11 @@ public class ChooseFeedbackTypeActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         DynamicCancelRequest.setDynamicCancel(dynamicId, type, 0, new UiResponseListener<NoDataResponse>(ChooseFeedbackTypeActivity.this,true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String reason, Object tag, boolean isFromCache) {
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isFromCache) {
                                 // The base listener's success handling runs first, then the reason
                                 // text is shown.
-                                super.onResponseSuccess(data,reason,tag,isFromCache);
-                                ToastUtils.showLong(reason);
+                                super.onResponseSuccess(data,msg,tag,isFromCache);
+                                ToastUtils.showLong(msg);
                                 // Both events are posted before finish, so subscribers learn of
                                 // the change as this screen closes.
                                 EventBus.getDefault().post(new Event.PublishDynamic(null, true, "publish"));
@@ -146,11 +146,11 @@ public class ChooseFeedbackTypeActivity extends BaseActivity {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         DynamicCancelRequest.setDynamicCancel(dynamicId, type, 1, new UiResponseListener<NoDataResponse>(ChooseFeedbackTypeActivity.this,true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String reason, Object tag, boolean isFromCache) {
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isFromCache) {
                                 // Same steps as the other callback; keep the two in step when
                                 // changing either.
-                                super.onResponseSuccess(data,reason,tag,isFromCache);
-                                ToastUtils.showLong(reason);
+                                super.onResponseSuccess(data,msg,tag,isFromCache);
+                                ToastUtils.showLong(msg);
                                 EventBus.getDefault().post(new Event.PublishDynamic(null, true, "publish"));
                                 EventBus.getDefault().post(new MomentDataHolder.FeedbackSentEvent());
                                 ChooseFeedbackTypeActivity.this.finish();

@@ -384,9 +384,9 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 MobclickAgent.onEvent(_activity,"app_dynamic_comment_delete");
                 CountRequest.createRequest(replyId, position, new UiResponseListener<Integer>(_activity, true) {
                     @Override
-                    public void onResponseSuccess(Integer pos, String resultInfo, Object obj, boolean isCache) {
-                        super.onResponseSuccess(pos, resultInfo, obj, isCache);
-                        ToastUtils.showShort(resultInfo);
+                    public void onResponseSuccess(Integer pos, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(pos, msg, tag, isCache);
+                        ToastUtils.showShort(msg);
                         EventBus.getDefault().post(new Event.RefreshCommentList());
                         // Same reload rule as reloadAllComments: on page 1 refetch the first page,
                         // otherwise fetch everything at once.
@@ -401,8 +401,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                             // loaded.
                             DynamicCommentsRequest.createPagedRequest(true, extraDynamicId, 1, 10000, sortType, new UiResponseListener<DynamicdetailsComments>(_activity, false) {
                                 @Override
-                                public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
-                                    super.onResponseSuccess(data, resultInfo, obj, isCache);
+                                public void onResponseSuccess(DynamicdetailsComments data, String msg, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(data, msg, tag, isCache);
                                     setListData(data);
                                 }
                             }).sendRequest();
@@ -419,10 +419,10 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
     private void requestDynamicDetailSendComment(String content, int comId) {
         PublishCommentRequest.publishComment(extraDynamicId, content, comId, null, new UiResponseListener<Comment>(InterviewCommentActivity_backups.this, false) {
             @Override
-            public void onResponseSuccess(Comment data, String resultInfo, Object obj, boolean isCache) {
-                super.onResponseSuccess(data, resultInfo, obj, isCache);
+            public void onResponseSuccess(Comment data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 reloadAllComments();
-                ToastUtils.showShort(resultInfo);
+                ToastUtils.showShort(msg);
                 etBottomNAVInput.setText("");
                 comPosition = -1;
                 bottomNAVCommentBtn.setClickable(true);
@@ -437,8 +437,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
         // Page size is 10. _currentPage decides which page is requested.
         DynamicCommentsRequest.createFullRequest(isShowProgressDialog, startNum, extraDynamicId, _currentPage, 10, sortType, viewType, new UiResponseListener<DynamicdetailsComments>(InterviewCommentActivity_backups.this, false) {
             @Override
-            public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
-                super.onResponseSuccess(data, resultInfo, obj, isCache);
+            public void onResponseSuccess(DynamicdetailsComments data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 setListData(data);
             }
         }).sendRequest();
@@ -455,8 +455,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
         recyclerView.reSetLoadingMore();
         DynamicCommentsRequest.createRequest(true, extraDynamicId, _currentPage, sortType, new UiResponseListener<DynamicdetailsComments>(this, recyclerView, true) {
             @Override
-            public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
-                super.onResponseSuccess(data, resultInfo, obj, isCache);
+            public void onResponseSuccess(DynamicdetailsComments data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 list.clear();
                 recyclerView.refreshComplete();
                 if (data.getData() != null && !data.getData().isEmpty()) {
@@ -478,9 +478,9 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
     private void requestDynamicDetailDeleteComment(int commentId, final int position) {
         CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(this, false) {
             @Override
-            public void onResponseSuccess(Integer data, String resultInfo, Object obj, boolean isCache) {
-                super.onResponseSuccess(data, resultInfo, obj, isCache);
-                ToastUtils.showShort(resultInfo);
+            public void onResponseSuccess(Integer data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
+                ToastUtils.showShort(msg);
                 // intValue() selects List.remove(int index), not remove(Object). The index removed
                 // is the Integer the response carries.
                 list.remove(data.intValue());
@@ -507,8 +507,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
             }
             DynamicCommentsRequest.createFullRequest(true, startNum, extraDynamicId, 1, 10000, sortType, viewType, new UiResponseListener<DynamicdetailsComments>(_activity, false) {
                 @Override
-                public void onResponseSuccess(DynamicdetailsComments data, String resultInfo, Object obj, boolean isCache) {
-                    super.onResponseSuccess(data, resultInfo, obj, isCache);
+                public void onResponseSuccess(DynamicdetailsComments data, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(data, msg, tag, isCache);
                     setListData(data);
                 }
             }).sendRequest();
@@ -539,9 +539,9 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
             public void onPositiveClick() {
                 DeleteRequest.requestDelete(repId, new UiResponseListener<NoDataResponse>(_activity,false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String resultInfo, Object obj, boolean isCache) {
-                        super.onResponseSuccess(data, resultInfo, obj, isCache);
-                        ToastUtils.showShort(resultInfo);
+                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(data, msg, tag, isCache);
+                        ToastUtils.showShort(msg);
                         // pos is an int, so this removes by index.
                         list.remove(pos);
                         adapter.setData(list);

@@ -235,8 +235,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
         // Draft request: it takes no page or size arguments.
         GetDynamicListRequest.getDynamicList(new UiResponseListener<DynamicList>(_activity, recyclerView, false) {
             @Override
-            public void onResponseSuccess(DynamicList response, String reason, Object extraData, boolean isCache) {
-                super.onResponseSuccess(response, reason, extraData, isCache);
+            public void onResponseSuccess(DynamicList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 requestIndex += 1;
                 draftTempObject = response;
                 mergeList();
@@ -258,8 +258,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
         // Published request for page _currentPage, which is 1 here, with size items.
         GetDynamicListRequest.getDynamicList(_currentPage, size, new UiResponseListener<DynamicList>(_activity, recyclerView, false) {
             @Override
-            public void onResponseSuccess(DynamicList response, String reason, Object extraData, boolean isCache) {
-                super.onResponseSuccess(response, reason, extraData, isCache);
+            public void onResponseSuccess(DynamicList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 requestIndex += 1;
                 publicTempObject = response;
                 mergeList();
@@ -289,8 +289,8 @@ public class InterviewDraftListActivity extends BaseActivity2 implements Intervi
 
         GetDynamicListRequest.getDynamicList(_currentPage, size, new UiResponseListener<DynamicList>(_activity, recyclerView, false) {
             @Override
-            public void onResponseSuccess(DynamicList response, String reason, Object extraData, boolean isCache) {
-                super.onResponseSuccess(response, reason, extraData, isCache);
+            public void onResponseSuccess(DynamicList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response != null) {
                     recyclerView.loadMoreComplete();
                     //先添加数据

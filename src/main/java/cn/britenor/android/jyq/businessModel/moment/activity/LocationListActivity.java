@@ -104,7 +104,7 @@ public class LocationListActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseSuccess(List<Location> response, String reason, Object extraData, boolean isCache) {
+    public void onResponseSuccess(List<Location> response, String msg, Object tag, boolean isCache) {
         // The activity may be gone by the time the response arrives, so views are touched only
         // while isValidActivity holds. A null response is ignored.
         if (AndroidUtils.isValidActivity(context)) {

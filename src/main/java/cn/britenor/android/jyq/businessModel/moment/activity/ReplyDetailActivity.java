@@ -302,8 +302,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
                     //发送网络请求，获取动态详情
                     GetDynamicDetailsRequest.getDynamicDetailsByCommentId(commentId, new UiResponseListener<Dynamicdetails>(ReplyDetailActivity.this, true) {
                         @Override
-                        public void onResponseSuccess(Dynamicdetails dynamicdetails, String msg, Object object, boolean isCache) {
-                            super.onResponseSuccess(dynamicdetails, msg, object, isCache);
+                        public void onResponseSuccess(Dynamicdetails dynamicdetails, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(dynamicdetails, msg, tag, isCache);
                             if (dynamicdetails != null) {
                                 // Kept so that later replies from this page target the fetched
                                 // post.
@@ -330,8 +330,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
     private void requestData(boolean isReset) {
         DynamicLv2CommentRequest.buildRequest(isReset, mPage, commentId, new UiResponseListener<DynamicLv2CommentData>(this, recyclerView, false) {
             @Override
-            public void onResponseSuccess(DynamicLv2CommentData dynamicLv2CommentData, String msg, Object object, boolean isCache) {
-                super.onResponseSuccess(dynamicLv2CommentData, msg, object, isCache);
+            public void onResponseSuccess(DynamicLv2CommentData dynamicLv2CommentData, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(dynamicLv2CommentData, msg, tag, isCache);
                 // Drops the response when the activity is no longer valid, so views are not
                 // touched after it closes.
                 if (dynamicLv2CommentData != null && AndroidUtils.isValidActivity(mContext)) {
@@ -629,7 +629,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         addComment.setContents(contents);
         AddCommentRequest.send(addComment, "", new BaseRequestWrapper.ResponseListener<Comment>() {
             @Override
-            public void onResponseSuccess(Comment comment, String msg, Object object, boolean isCache) {
+            public void onResponseSuccess(Comment comment, String msg, Object tag, boolean isCache) {
                 bottomNAVCommentBtn.setClickable(true);
                 if (comment != null) {
                     // A new reply may land on any page, so the list reloads from page 1.
@@ -682,8 +682,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
     private void deleteComment(final int commentId, final int position) {
         CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(this, recyclerView, false) {
             @Override
-            public void onResponseSuccess(Integer positionDelect, String msg, Object object, boolean isCache) {
-                super.onResponseSuccess(positionDelect, msg, object, isCache);
+            public void onResponseSuccess(Integer positionDelect, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(positionDelect, msg, tag, isCache);
                 ToastUtils.showShort(msg);
                 // intValue selects List.remove(int). Passing the Integer would call remove(Object)
                 // and remove nothing.
@@ -762,7 +762,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         // rlEndAttention and rlAddAttention respectively. The request targets comment.getUid().
         AttentionRequest.createRequest(false, comment.getUid(), operation, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
             @Override
-            public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object object, boolean isCache) {
+            public void onResponseSuccess(NoDataResponse noDataResponse, String msg, Object tag, boolean isCache) {
                 switch (operation) {
                     case 1:
                         userInfo.setIsAttention(0);

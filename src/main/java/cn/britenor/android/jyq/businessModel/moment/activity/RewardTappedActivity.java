@@ -147,11 +147,11 @@ public class RewardTappedActivity extends BaseActivity2 {
         DynamicPriceOrderRequest.requestDynamicOrder(dynamicDetails.getId(), money, new UiResponseListener(_activity, false) {
 
             @Override
-            public void onResponseSuccess(Object key, String info, Object extra, boolean isReCache) {
+            public void onResponseSuccess(Object key, String msg, Object extra, boolean isReCache) {
                 // The success key is cast to OtherOrderItem, so the request must answer with that
                 // type.
                 final OtherOrderItem orderItem = (OtherOrderItem) key;
-                startTipPayment(orderItem, info, extra, isReCache);
+                startTipPayment(orderItem, msg, extra, isReCache);
             }
 
             public void startTipPayment(final OtherOrderItem orderItem, String info, Object extra, boolean isReCache) {

@@ -162,8 +162,8 @@ public class SpecificMomentActivity extends BaseActivity implements WaveSwipeRef
         final int seq = requestSeq;
         SpecificMomentRequest.fetchSpecificMoment(clear, type, orderType, exchgState, page, 20, new UiResponseListener<SpecificMomentObj>(this, swipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(SpecificMomentObj response, String msg, Object flag, boolean isCache) {
-                handleSpecificMoment(response, msg, flag, isCache);
+            public void onResponseSuccess(SpecificMomentObj response, String msg, Object tag, boolean isCache) {
+                handleSpecificMoment(response, msg, tag, isCache);
             }
 
             public void handleSpecificMoment(SpecificMomentObj response, String msg, Object flag, boolean isCache) {

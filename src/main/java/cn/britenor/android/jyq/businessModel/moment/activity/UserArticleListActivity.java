@@ -108,8 +108,8 @@ public class UserArticleListActivity extends BaseActivity implements WaveSwipeRe
         final int requestPage = mPage;
         UiResponseListener listener = new UiResponseListener<MyArticlePageModel>(this, waveLayoutwz, false, false) {
             @Override
-            public void onResponseSuccess(MyArticlePageModel model, String msg, Object object, boolean isCache) {
-                super.onResponseSuccess(model, msg, object, isCache);
+            public void onResponseSuccess(MyArticlePageModel model, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(model, msg, tag, isCache);
                 // Responses that arrive after the activity starts finishing are dropped, so
                 // finishing views are not touched.
                 if (!UserArticleListActivity.this.isFinishing()) {

@@ -115,8 +115,8 @@ public class MomentInformationFragment extends BaseFragment implements WaveSwipe
         final int page = mPage;
         InformationListRequest.buildRequest(isRefresh, mPage, 20, lastDay, new UiResponseListener<InformationList>(getActivity(), wave_layout, true, false) {
             @Override
-            public void onResponseSuccess(InformationList response, String msg, Object params, boolean isCache) {
-                super.onResponseSuccess(response, msg, params, isCache);
+            public void onResponseSuccess(InformationList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // A reply for a page that is no longer the next one (a refresh started since) is dropped.
                 if (page != mPage) {
                     wave_layout.setLoading(false);

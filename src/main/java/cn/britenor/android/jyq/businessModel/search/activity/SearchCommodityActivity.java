@@ -123,8 +123,8 @@ public class SearchCommodityActivity extends BaseActivity implements WaveSwipeRe
     private void getData() {
         CommodityFilterRequest.requestCommodityFilter(true, AppCache.getInstance().getCurrentCommunity().getId(), "", keyword, userId, 1, mPage, 20, new UiResponseListener<CommodityList>(this, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(CommodityList data, String reason, Object tag, boolean cache) {
-                super.onResponseSuccess(data, reason, tag, cache);
+            public void onResponseSuccess(CommodityList data, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(data, msg, tag, cache);
                 // The flag is cleared before the activity check, so it is reset even if the
                 // activity has gone.
                 isClick = false;

@@ -168,8 +168,8 @@ public class SearchAdminUserAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     UiResponseListener<NoDataResponse<Integer>> listener = new UiResponseListener<NoDataResponse<Integer>>(activity,  false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object request, boolean isCache) {
-                            super.onResponseSuccess(response, msg, request, isCache);
+                        public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(response, msg, tag, isCache);
                             ToastUtils.showShort(msg);
                             // The local flag flips and the icon is redrawn only from the success
                             // callback, so both stay unchanged until the server answers.
