@@ -130,8 +130,8 @@ public class MyBabyActivity extends BaseActivity {
         UpdateTypeRequest.create(true, nextState,
                 new UiResponseListener<NoDataResponse>(this, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String msg, Object responseObject, boolean cache) {
-                        super.onResponseSuccess(response, msg, responseObject, cache);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean cache) {
+                        super.onResponseSuccess(response, msg, tag, cache);
                         MyBabyActivity.this.privacyState = nextState;
                         User user=UserPreference.getCachedUser();
                         if(user!=null){

@@ -604,8 +604,8 @@ public class BabyDetailActivity extends BaseActivity implements
     private void requestAttentionUser(int attentionType) {
         cn.britenor.android.jyq.businessModel.moment.request.AttentionRequest.createRequest(false, babyCreatorId, attentionType, new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
-                handleAttentionResult((NoDataResponse) response, msg, requestObj, fromCache);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
+                handleAttentionResult((NoDataResponse) response, msg, tag, fromCache);
             }
 
             public void handleAttentionResult(NoDataResponse response, String msg, Object requestObj, boolean fromCache) {
@@ -641,7 +641,7 @@ public class BabyDetailActivity extends BaseActivity implements
     }
 
     @Override
-    public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
+    public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
         dismissProgress();
         // The progress dialog is dismissed before the validity check, so it closes even when the
         // rest of the handler is skipped.
@@ -651,7 +651,7 @@ public class BabyDetailActivity extends BaseActivity implements
 
         // This activity listens for several request kinds, so the handler branches on the class of
         // the request object.
-        if (requestObj instanceof CollectionRequest) {
+        if (tag instanceof CollectionRequest) {
 
             if (response != null) {
                 headerView.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class BabyDetailActivity extends BaseActivity implements
                 bindUserInfo();
                 bindCollectionHeaderViewData();
             }
-        } else if (requestObj instanceof BabyDetailRequest2) {
+        } else if (tag instanceof BabyDetailRequest2) {
 
             if (response != null) {
                 headerView.setVisibility(View.VISIBLE);
@@ -688,7 +688,7 @@ public class BabyDetailActivity extends BaseActivity implements
                     MobclickAgent.onEvent(context, "baby_browse_others_baby");
                 }
             }
-        } else if (requestObj instanceof CommentListRequest) {
+        } else if (tag instanceof CommentListRequest) {
 
             // Page 1 replaces the list and later pages append to it. currentPage advances only
             // while pages remain. With totalPage 3, the responses for pages 1 and 2 move it to 2
@@ -712,7 +712,7 @@ public class BabyDetailActivity extends BaseActivity implements
                 }
                 commentListView.setData(commentList);
             }
-        } else if (requestObj instanceof AddCommentRequest) {
+        } else if (tag instanceof AddCommentRequest) {
 
             if (response != null) {
                 // The new comment gets the cached user's id, nickname and head before it is
@@ -734,7 +734,7 @@ public class BabyDetailActivity extends BaseActivity implements
                 InputMethodManager imm = (InputMethodManager) editInputComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(editInputComment.getWindowToken(), 0);
             }
-        } else if (requestObj instanceof ItemStateRequest || requestObj instanceof ItemOperationRequest) {
+        } else if (tag instanceof ItemStateRequest || tag instanceof ItemOperationRequest) {
 
             // The reply is not re-read; the local copy is toggled instead. For a baby with
             // focusCount 5 and isCollected 0, one success gives 6 and 1, and a second gives 5 and
@@ -770,7 +770,7 @@ public class BabyDetailActivity extends BaseActivity implements
 
             ToastUtils.showShort(msg);
 
-        } else if (requestObj instanceof ItemTypeRequest) {
+        } else if (tag instanceof ItemTypeRequest) {
 
             if (babyDetailNew != null) {
                 if (babyDetailNew.getIsFavorite() == 0) {
@@ -782,13 +782,13 @@ public class BabyDetailActivity extends BaseActivity implements
                 }
             }
 
-        } else if (requestObj instanceof DeleteDynamicRequest) {
+        } else if (tag instanceof DeleteDynamicRequest) {
 
             ToastUtils.showShort(msg);
             // ActionSuccess is posted so other screens can reload; this page finishes right after.
             EventBus.getDefault().post(new Event.ActionSuccess(true, 1));
             finish();
-        } else if (requestObj instanceof CommentLikeRequest) {
+        } else if (tag instanceof CommentLikeRequest) {
 
             ToastUtils.showShort(msg);
             // The response is read as the index of the comment to remove from the local list.
@@ -1020,8 +1020,8 @@ public class BabyDetailActivity extends BaseActivity implements
     private void recoverBaby() {
         TreasureDeleteRequest.deleteTreasure(babyId, new UiResponseListener(this, true) {
             @Override
-            public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
-                handleRecoverSuccess((NoDataResponse) response, msg, requestObj, fromCache);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
+                handleRecoverSuccess((NoDataResponse) response, msg, tag, fromCache);
             }
 
             public void handleRecoverSuccess(NoDataResponse response, String msg, Object requestObj, boolean fromCache) {
@@ -1048,8 +1048,8 @@ public class BabyDetailActivity extends BaseActivity implements
             public void onPositiveClick() {
                 TreasureRequest.request(babyId, new UiResponseListener(BabyDetailActivity.this, true) {
                     @Override
-                    public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
-                        handleDeleteSuccess((NoDataResponse) response, msg, requestObj, fromCache);
+                    public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
+                        handleDeleteSuccess((NoDataResponse) response, msg, tag, fromCache);
                     }
 
                     public void handleDeleteSuccess(NoDataResponse response, String msg, Object requestObj, boolean fromCache) {
@@ -1215,8 +1215,8 @@ public class BabyDetailActivity extends BaseActivity implements
     private void getReasonList() {
         KeyValueListRequest.fetchKeyValues(new UiResponseListener(this, false) {
             @Override
-            public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
-                handleReasonList((List<BaseKVObject>) response, msg, requestObj, fromCache);
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
+                handleReasonList((List<BaseKVObject>) response, msg, tag, fromCache);
             }
 
             public void handleReasonList(List<BaseKVObject> response, String msg, Object requestObj, boolean fromCache) {
@@ -1866,8 +1866,8 @@ public class BabyDetailActivity extends BaseActivity implements
             removeReasonAdapter.setItemClickListener(this);
             KeyValueListRequest.fetchKeyValues(new UiResponseListener(this, rvList, false) {
                 @Override
-                public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
-                    handleReasonList((List<BaseKVObject>) response, msg, requestObj, fromCache);
+                public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
+                    handleReasonList((List<BaseKVObject>) response, msg, tag, fromCache);
                 }
 
                 public void handleReasonList(List<BaseKVObject> response, String msg, Object requestObj, boolean fromCache) {
@@ -1888,8 +1888,8 @@ public class BabyDetailActivity extends BaseActivity implements
             public void onClick(View v) {
                 TreasureReportRequest.reportTreasure(extrasBabyId, reasonId, new UiResponseListener(BabyDetailActivity.this, true) {
                     @Override
-                    public void onResponseSuccess(Object response, String msg, Object requestObj, boolean fromCache) {
-                        handleRemoveSuccess((NoDataResponse) response, msg, requestObj, fromCache);
+                    public void onResponseSuccess(Object response, String msg, Object tag, boolean fromCache) {
+                        handleRemoveSuccess((NoDataResponse) response, msg, tag, fromCache);
                     }
 
                     public void handleRemoveSuccess(NoDataResponse response, String msg, Object requestObj, boolean fromCache) {

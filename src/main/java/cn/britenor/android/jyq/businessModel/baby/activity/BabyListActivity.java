@@ -141,9 +141,9 @@ public class BabyListActivity extends BaseActivity implements XRecyclerView.Load
             TreasureListRequest.getTreasureList(isFirst,categoryId,folderId,fileId,libType,mPage,userId,
                     new UiResponseListener<TreasureListObject>(this,recyclerView,swipeLayout,false){
                         @Override
-                        public void onResponseSuccess(TreasureListObject data, String des, Object extra, boolean isCache) {
-                            super.onResponseSuccess(data, des, extra, isCache);
-                            handleTreasureList(data,des,extra,isCache);
+                        public void onResponseSuccess(TreasureListObject data, String msg, Object extra, boolean isCache) {
+                            super.onResponseSuccess(data, msg, extra, isCache);
+                            handleTreasureList(data,msg,extra,isCache);
                         }
                     }
             ).sendRequest();

@@ -118,7 +118,7 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
     }
 
     @Override
-    public void onResponseSuccess(CollectionData data, String des, Object extra, boolean isCache) {
+    public void onResponseSuccess(CollectionData data, String msg, Object extra, boolean isCache) {
         // View updates happen only when AndroidUtils.isValidActivity accepts the context and a
         // non-null result arrived.
         if (AndroidUtils.isValidActivity(mContext) && data != null) {

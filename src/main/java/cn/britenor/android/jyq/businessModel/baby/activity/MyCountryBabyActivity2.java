@@ -175,8 +175,8 @@ public class MyCountryBabyActivity2 extends BaseActivity implements View.OnClick
     private void requestData(final boolean showDialog) {
         BabyListRequest.requestList(showDialog, type, continentId, userId, categoryType, new UiResponseListener<MyBabyList>(this, recyclerView, swipeLayout, false) {
             @Override
-            public void onResponseSuccess(MyBabyList data, String successMsg, Object tag, boolean isCacheData) {
-                loadBabyList(data, successMsg, tag, isCacheData);
+            public void onResponseSuccess(MyBabyList data, String msg, Object tag, boolean isCacheData) {
+                loadBabyList(data, msg, tag, isCacheData);
             }
 
             public void loadBabyList(MyBabyList data, String successMsg, Object tag, boolean isCacheData) {

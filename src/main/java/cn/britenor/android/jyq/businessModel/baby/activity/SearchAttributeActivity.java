@@ -165,8 +165,8 @@ public class SearchAttributeActivity extends BaseActivity implements SearchAttri
                 .searchAttributes(clearCache, model, keyword, mPage, new UiResponseListener<BaseAttributeList>(this, wave_layout, false, showErrorTips) {
 
                     @Override
-                    public void onResponseSuccess(BaseAttributeList attributeList, String hint, Object extra, boolean isCache) {
-                        super.onResponseSuccess(attributeList, hint, extra, isCache);
+                    public void onResponseSuccess(BaseAttributeList attributeList, String msg, Object extra, boolean isCache) {
+                        super.onResponseSuccess(attributeList, msg, extra, isCache);
                         if (attributeList != null) {
                             // totalPage is read only from the first page; later pages keep that
                             // count.

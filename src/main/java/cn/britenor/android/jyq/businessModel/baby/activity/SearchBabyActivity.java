@@ -156,8 +156,8 @@ public class SearchBabyActivity extends BaseActivity implements WaveSwipeRefresh
                 .searchBabies(clearCache, keyword, categoryId, mPage, new UiResponseListener<NewBabyList>(this, waveLayout, showLoadingDialog, false) {
 
                     @Override
-                    public void onResponseSuccess(NewBabyList newBabyList, String hint, Object extra, boolean isCache) {
-                        super.onResponseSuccess(newBabyList, hint, extra, isCache);
+                    public void onResponseSuccess(NewBabyList newBabyList, String msg, Object extra, boolean isCache) {
+                        super.onResponseSuccess(newBabyList, msg, extra, isCache);
                         if (newBabyList != null) {
                             // A page-1 response stops the refresh indicator and drops old rows.
                             // Later pages stop the load-more indicator instead.

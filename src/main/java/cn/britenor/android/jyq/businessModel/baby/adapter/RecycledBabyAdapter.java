@@ -246,8 +246,8 @@ public class RecycledBabyAdapter extends RecyclerView.Adapter<RecycledBabyAdapte
     private void changeReason(int category,int key){
         TreasureReportRequest2.request(key, category, new UiResponseListener<NoDataResponse>((Activity) mContext, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse result, String desc, Object tag, boolean isCache) {
-                super.onResponseSuccess(result, desc, tag, isCache);
+            public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 // Setting tag to false and refreshing closes the panel on every row. The row's
                 // reason text is not changed here. The posted BabyReport event is the only signal
                 // to reload it, and an analytics event is logged after it.

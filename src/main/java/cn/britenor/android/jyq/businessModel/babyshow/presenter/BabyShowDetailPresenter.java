@@ -120,9 +120,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             if(operation != 0)
                 AttentionRequest.createRequest(true, dynamicdetails.getUid(),
                                                operation, new UiResponseListener<NoDataResponse>(activity, true) {
-                            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                ToastUtils.showShort(hintMessage);
+                            @Override public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                super.onResponseSuccess(data, msg, tag, fromCache);
+                                ToastUtils.showShort(msg);
                                 // The detail is reloaded so the new follow state comes from the
                                 // server.
                                 loadBabyDetail();
@@ -147,8 +147,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
      */
     private void praise() {
         DynamicDeleteRequest.createRequest(detailId, new UiResponseListener<NoDataResponse>(activity, false) {
-            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
+            @Override public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
                 view.priseSuccessful();
             }
         })
@@ -160,8 +160,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
      */
     private void cancelPraise() {
         DeleteDynamicRequest.deleteDynamic(detailId, new UiResponseListener<NoDataResponse>(activity, false) {
-            @Override public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
+            @Override public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
                 view.unPriseSuccessful();
             }
         })
@@ -203,7 +203,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
 
     @Override public void loadBabyDetail() {
         GetDynamicDetailsRequest.getDynamicDetails(true, detailId, new UiResponseListener<Dynamicdetails>(activity, false) {
-            @Override public void onResponseSuccess(Dynamicdetails data, String hintMessage, Object tag, boolean fromCache) {
+            @Override public void onResponseSuccess(Dynamicdetails data, String msg, Object tag, boolean fromCache) {
                 view.showBabyDetail(data);
                 view.displayNoData(false);
             }
@@ -222,8 +222,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         int targetType = contentType == 24 ? 9 : 10;
 
         CommentListRequest.getCommentPageSized(append, detailId, type, targetType, pageSize, firstPage, pageNo, new UiResponseListener<CommentList>(activity, false) {
-            @Override public void onResponseSuccess(CommentList data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
+            @Override public void onResponseSuccess(CommentList data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
                 view.showCommentList(firstPage, data);
                 view.displayNoData(false);
             }
@@ -250,9 +250,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
 
     @Override public void sendComment(Comment comment, String content) {
         AddCommentRequest.send(comment, content, new UiResponseListener<Comment>(activity, true) {
-            @Override public void onResponseSuccess(Comment data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                view.commentSent(data, hintMessage);
+            @Override public void onResponseSuccess(Comment data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                view.commentSent(data, msg);
             }
         })
                 .sendRequest();
@@ -265,9 +265,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         if(dynamicdetails != null){
             VoteItemRequest.send(dynamicdetails.getId(), voteItemIDs, new UiResponseListener<NoDataResponse>(activity,true) {
                 @Override
-                public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                    super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                    ToastUtils.showLong(hintMessage);
+                public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                    super.onResponseSuccess(data, msg, tag, fromCache);
+                    ToastUtils.showLong(msg);
                     loadBabyDetail();
                 }
             }).sendRequest();
@@ -280,10 +280,10 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             public void onPositiveClick() {
                 MobclickAgent.onEvent(context, "app_dynamic_comment_delete");
                 CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(activity, true) {
-                    @Override public void onResponseSuccess(Integer data, String hintMessage, Object tag,
+                    @Override public void onResponseSuccess(Integer data, String msg, Object tag,
                                                             boolean fromCache) {
-                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                        ToastUtils.showShort(hintMessage);
+                        super.onResponseSuccess(data, msg, tag, fromCache);
+                        ToastUtils.showShort(msg);
                         EventBus.getDefault().post(new Event.RefreshCommentList());
                         // Reloads from first page 1 with comment type 0 after posting
                         // RefreshCommentList for other listeners.
@@ -310,9 +310,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             DynamicTypeRequest.createRequest(true, dynamicdetails.getId(), type,
                                              new UiResponseListener<NoDataResponse>(activity, true) {
                                                  @Override
-                                                 public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                                     super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                                     ToastUtils.showShort(hintMessage);
+                                                 public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                                     super.onResponseSuccess(data, msg, tag, fromCache);
+                                                     ToastUtils.showShort(msg);
                                                      loadBabyDetail();
                                                  }
                                              })
@@ -327,9 +327,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     private void setPlayStatus(int isPlay){
         DynamicExchangeRequest.setExchange(detailId, isPlay, new UiResponseListener<NoDataResponse>(activity,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
                 loadBabyComment(true, 1, 0);
             }
         }).sendRequest();
@@ -342,9 +342,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     private void setEssence(int isGood){
         DynamicGoodRequest.setGood(detailId, isGood, new UiResponseListener<NoDataResponse>(activity,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
                 loadBabyComment(true, 1, 0);
             }
         }).sendRequest();
@@ -357,9 +357,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     private void setPrettyPicture(int isPics){
         DynamicPicsRequest.setPics(detailId, isPics, new UiResponseListener<NoDataResponse>(activity,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
                 loadBabyComment(true, 1, 0);
             }
         }).sendRequest();
@@ -479,9 +479,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         SetTopRequest.requestSetTop(detailId, 1, new UiResponseListener<NoDataResponse>(activity,true) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                                ToastUtils.showLong(hintMessage);
+                                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                                super.onResponseSuccess(data, msg, tag, fromCache);
+                                                ToastUtils.showLong(msg);
                                             }
                                         }).sendRequest();
                                     }
@@ -491,9 +491,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         SetTopRequest.requestSetTop(detailId, 0, new UiResponseListener<NoDataResponse>(activity,true) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                                ToastUtils.showLong(hintMessage);
+                                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                                super.onResponseSuccess(data, msg, tag, fromCache);
+                                                ToastUtils.showLong(msg);
                                             }
                                         }).sendRequest();
                                     }
@@ -507,9 +507,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         MomentRtTypeRequest
                                 .createRequest(detailId, 1, 5, new UiResponseListener<NoDataResponse>(activity,true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                        ToastUtils.showShort(hintMessage);
+                                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                        super.onResponseSuccess(data, msg, tag, fromCache);
+                                        ToastUtils.showShort(msg);
                                         // The screen closes only when the response code is 1.
                                         // Other codes just show the hint message.
                                         if(data!=null&&data.getCode()==1) {
@@ -528,9 +528,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                         MomentRtTypeRequest
                                 .createRequest(dynamicdetails.getId(), 1, 5, new UiResponseListener<NoDataResponse>(activity,true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                        ToastUtils.showShort(hintMessage);
+                                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                        super.onResponseSuccess(data, msg, tag, fromCache);
+                                        ToastUtils.showShort(msg);
                                         if(data!=null&&data.getCode()==1) {
                                             EventBus.getDefault().post(new BabyStateHolder.BabyLike());
                                             view.closeActivity();
@@ -557,8 +557,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             DynamicIdRequest.createRequest(true, dynamicdetails.getId(), new UiResponseListener<NoDataResponse>(activity,true) {
                                                 @Override
-                                                public void onResponseSuccess(NoDataResponse data, final String hintMessage, Object tag, boolean fromCache) {
-                                                    super.onResponseSuccess(data, hintMessage, tag, fromCache);
+                                                public void onResponseSuccess(NoDataResponse data, final String msg, Object tag, boolean fromCache) {
+                                                    super.onResponseSuccess(data, msg, tag, fromCache);
                                                     // Toast, refresh events and finish run one second
                                                     // after the server confirms the delete. The loading
                                                     // dialog delay below uses the same 1000 ms.
@@ -567,7 +567,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                                     MyApplication.getHandler().postDelayed(new Runnable() {
                                                         @Override
                                                         public void run() {
-                                                            ToastUtils.showShort(hintMessage);
+                                                            ToastUtils.showShort(msg);
                                                             EventBus.getDefault().post(new Event.PublishDynamic(null, true, "publish"));
                                                             // 通知朋友圈页面刷新
                                                             EventBus.getDefault().post(new MomentDataHolder.MomentRefreshMarker());
@@ -692,10 +692,10 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     // Shared by the owner/commenter delete flow and the admin delete flow. The view removes the
     // row at position on success.
     CountRequest.createRequest(commentId, position, new UiResponseListener<Integer>(activity, true) {
-            @Override public void onResponseSuccess(Integer data, String hintMessage, Object tag,
+            @Override public void onResponseSuccess(Integer data, String msg, Object tag,
                                                     boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                view.commentDeleted(position, hintMessage);
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                view.commentDeleted(position, msg);
             }
         })
                 .sendRequest();
@@ -768,9 +768,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         //删除内容
                                         DeleteRequest.requestDelete(comment.getId(), new UiResponseListener<NoDataResponse>(activity,false) {
                                             @Override
-                                            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                                                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                                                ToastUtils.showShort(hintMessage);
+                                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                                                super.onResponseSuccess(data, msg, tag, fromCache);
+                                                ToastUtils.showShort(msg);
                                                 deleteComment(comment.getId(),position);
                                             }
                                         }).sendRequest();
@@ -793,8 +793,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         CommentListRequest.getCommentPageWithStart(true, detailId, 0,
                 targetType, pageSize, ownerFilter, 1, 10000, new UiResponseListener<CommentList>(activity, true) {
                     @Override
-                    public void onResponseSuccess(CommentList data, String hintMessage, Object tag, boolean fromCache) {
-                        super.onResponseSuccess(data, hintMessage, tag, fromCache);
+                    public void onResponseSuccess(CommentList data, String msg, Object tag, boolean fromCache) {
+                        super.onResponseSuccess(data, msg, tag, fromCache);
                         view.showCommentList(1, data);
                         view.showedOwner(onlyShowOwner);
                     }
@@ -810,8 +810,8 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
             ReasonListRequest.getReasonList(107,
                                             new UiResponseListener<List<Reason>>(context, true, false) {
                                                 @Override
-                                                public void onResponseSuccess(List<Reason> data, String hintMessage, Object tag, boolean fromCache) {
-                                                    super.onResponseSuccess(data, hintMessage, tag, fromCache);
+                                                public void onResponseSuccess(List<Reason> data, String msg, Object tag, boolean fromCache) {
+                                                    super.onResponseSuccess(data, msg, tag, fromCache);
                                                     if (data != null && data.size() > 0) {
                                                         reasons.addAll(data);
                                                         showDeleteDialog(dynamicdetails);
@@ -844,9 +844,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
         // parameters.
         ReportContentRequest.requestReport(type,id,1, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
             }
 
 
@@ -860,9 +860,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     public void cancelRecommend(int id , int type) {//取消推荐
         ReportContentRequest.requestReport(type,id,0, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
             }
         }).sendRequest();
         closeAfterEvent();
@@ -871,9 +871,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     public void markRead(int id , int type) {//标记已阅
         ReportContentRequest.requestReport(type,id,2, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
             }
 
 
@@ -884,9 +884,9 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
     public void restoreContent(int id , int type) {//恢复
         ReportContentRequest.requestReport(type,id,0, new UiResponseListener<NoDataResponse>(context,false) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String hintMessage, Object tag, boolean fromCache) {
-                super.onResponseSuccess(data, hintMessage, tag, fromCache);
-                ToastUtils.showShort(hintMessage);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
+                super.onResponseSuccess(data, msg, tag, fromCache);
+                ToastUtils.showShort(msg);
             }
 
 

@@ -232,9 +232,9 @@ public class AddCertificationActivity extends BaseActivity implements AddRealNam
                         // posts ModelHolder.Placeholder on EventBus, and then closes the page.
                         IdentityRequest.bindPersonage(IdentityRequest.IDENTITY_TYPE_1, 0, new UiResponseListener<NoDataResponse>(context, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String hint, Object tag, boolean isCache) {
-                                super.onResponseSuccess(response, hint, tag, isCache);
-                                ToastUtils.showShort(hint);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, msg, tag, isCache);
+                                ToastUtils.showShort(msg);
                                 EventBus.getDefault().post(new ModelHolder.Placeholder());
                                 AddCertificationActivity.this.finish();
                             }

@@ -116,8 +116,8 @@ public class AdvertisementListActivity extends BaseActivity implements WaveSwipe
                     DynamicIdRequest.createRequest(true, myPublishData.getId(),
                             new UiResponseListener<NoDataResponse>(context, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse result, String message, Object object, boolean isCache) {
-                                    super.onResponseSuccess(result, message, object, isCache);
+                                public void onResponseSuccess(NoDataResponse result, String message, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(result, message, tag, isCache);
                                     //成功后把这条草稿从列表删除
                                     if (dataList != null && dataList.size() > 0) {
                                         // This assumes the draft sits at index 0. An empty list is
@@ -147,8 +147,8 @@ public class AdvertisementListActivity extends BaseActivity implements WaveSwipe
                             new UiResponseListener<NoDataResponse>(context, true) {
 
                                 @Override
-                                public void onResponseSuccess(NoDataResponse result, String message, Object object, boolean isCache) {
-                                    super.onResponseSuccess(result, message, object, isCache);
+                                public void onResponseSuccess(NoDataResponse result, String message, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(result, message, tag, isCache);
                                     //成功后把这条草稿从列表删除
                                     if (dataList != null && dataList.size() > 0) {
                                         dataList.remove(0);
@@ -251,8 +251,8 @@ public class AdvertisementListActivity extends BaseActivity implements WaveSwipe
                 new UiResponseListener<CharacterHead>(context, false, false) {
 
                     @Override
-                    public void onResponseSuccess(CharacterHead result, String message, Object object, boolean isCache) {
-                        super.onResponseSuccess(result, message, object, isCache);
+                    public void onResponseSuccess(CharacterHead result, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(result, message, tag, isCache);
                         // If result is null, both fields keep their old values. If only its
                         // summary is null, myPublishData keeps its old value.
                         if (result != null) {
@@ -265,8 +265,8 @@ public class AdvertisementListActivity extends BaseActivity implements WaveSwipe
                         DynamicListRequest.fetchDynamicList(mPage,
                                 new UiResponseListener<DynamicList>(context, waveLayout, false, true) {
                                     @Override
-                                    public void onResponseSuccess(DynamicList result, String message, Object object, boolean isCache) {
-                                        super.onResponseSuccess(result, message, object, isCache);
+                                    public void onResponseSuccess(DynamicList result, String message, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(result, message, tag, isCache);
 
                                         if (dataList == null) {
                                             dataList = new ArrayList<>();

@@ -273,8 +273,8 @@ public class CharacterReferrerActivity extends CharacterBaseActivity implements 
     private void search() {
         SearchListRequest.search(15, keyWords, page, new UiResponseListener<SearchListObject>(this, wave_layout, false, true) {
             @Override
-            public void onResponseSuccess(SearchListObject searchListObject, String s, Object o, boolean b) {
-                super.onResponseSuccess(searchListObject, s, o, b);
+            public void onResponseSuccess(SearchListObject searchListObject, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(searchListObject, msg, tag, isCache);
                 // Only the first page replaces the list. Later pages append to it.
                 if (page == 1) {
                     list.clear();

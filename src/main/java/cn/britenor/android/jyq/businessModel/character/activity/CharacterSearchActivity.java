@@ -137,8 +137,8 @@ public class CharacterSearchActivity extends BaseActivity implements WaveSwipeRe
         SearchListRequest.search(14, keyWord, page, new UiResponseListener<SearchListObject>(this, wave_layout, isShowProgress, true) {
 
             @Override
-            public void onResponseSuccess(SearchListObject searchListObject, String s, Object o, boolean b) {
-                super.onResponseSuccess(searchListObject, s, o, b);
+            public void onResponseSuccess(SearchListObject searchListObject, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(searchListObject, msg, tag, isCache);
                 // A null response leaves the list and totalPage untouched, yet page still advances
                 // below.
                 if (searchListObject != null) {

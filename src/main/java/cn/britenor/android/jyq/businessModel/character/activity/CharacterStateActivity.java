@@ -247,9 +247,9 @@ public class CharacterStateActivity extends BaseActivity {
                                 mCharacter.getId(),
                                 new UiResponseListener<NoDataResponse>(CharacterStateActivity.this, true, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse response, String message, Object object, boolean
+                                    public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean
                                             isCache) {
-                                        super.onResponseSuccess(response, message, object, isCache);
+                                        super.onResponseSuccess(response, message, tag, isCache);
                                         Events.DraftChangedEvent event = new Events.DraftChangedEvent();
                                         EventBus.getDefault().post(event);
                                         ToastUtils.showShort(message);

@@ -111,9 +111,9 @@ public class CharacterTypeActivity extends CharacterBaseActivity {
     private void getData() {
         CharacterTypeListRequest.fetchCharacterTypes(new UiResponseListener<List<CharacterType>>(this, true, true) {
             @Override
-            public void onResponseSuccess(List<CharacterType> characterTypes, String message, Object object, boolean
+            public void onResponseSuccess(List<CharacterType> characterTypes, String message, Object tag, boolean
                     isCache) {
-                super.onResponseSuccess(characterTypes, message, object, isCache);
+                super.onResponseSuccess(characterTypes, message, tag, isCache);
                 // The response is dropped if the screen is already closing.
                 if (isFinishing()) return;
                 // A null or empty result leaves the right title and both tips hidden.

@@ -165,9 +165,9 @@ public class EditAboutMeActivity extends BaseActivity {
                         AboutMeRequest.updateAboutMe(etContent.getText().toString(), urlObjs.toString(), json,
                                 new UiResponseListener<NoDataResponse>(context, true) {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse responseData, String info, Object tag, boolean isCache) {
-                                        super.onResponseSuccess(responseData, info, tag, isCache);
-                                        ToastUtils.showShort(info);
+                                    public void onResponseSuccess(NoDataResponse responseData, String msg, Object tag, boolean isCache) {
+                                        super.onResponseSuccess(responseData, msg, tag, isCache);
+                                        ToastUtils.showShort(msg);
                                         // The screen closes only on a success response; otherwise
                                         // it stays open with the edits in place.
                                         finish();

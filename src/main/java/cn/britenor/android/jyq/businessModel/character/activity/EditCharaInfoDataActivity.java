@@ -184,8 +184,8 @@ public class EditCharaInfoDataActivity extends BaseActivity {
                 // then the screen closes.
                 IdentityRequest.bindMaterial(IdentityRequest.IDENTITY_TYPE_3, infoData.getId(), new UiResponseListener<NoDataResponse>(EditCharaInfoDataActivity.this, true, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse responseData, String info, Object tag, boolean isCache) {
-                        super.onResponseSuccess(responseData, info, tag, isCache);
+                    public void onResponseSuccess(NoDataResponse responseData, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(responseData, msg, tag, isCache);
                         Counters counters = new Counters();
                         counters.position = infoData.getTypeObj().getId();
                         EventBus.getDefault().post(counters);
@@ -271,15 +271,15 @@ public class EditCharaInfoDataActivity extends BaseActivity {
                     listInfoDatas.add(infoData);
                     CharacterInfoListRequest.fetchCharacterInfoList(personageId,JSONUtils.object2Json(listInfoDatas), new UiResponseListener<List<CharacterInfoData>>(EditCharaInfoDataActivity.this, true, true) {
                         @Override
-                        public void onResponseSuccess(List<CharacterInfoData> responseData, String info, Object tag, boolean isCache) {
-                            super.onResponseSuccess(responseData, info, tag, isCache);
+                        public void onResponseSuccess(List<CharacterInfoData> responseData, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(responseData, msg, tag, isCache);
                             // The shared list is replaced only by a non-empty answer. An empty
                             // answer leaves it untouched and keeps this screen open. Slot tells
                             // listeners the list changed.
                             if (responseData != null && responseData.size() > 0) {
                                 CharacterDataActivity.listInfoData.clear();
                                 CharacterDataActivity.listInfoData.addAll(responseData);
-                                ToastUtils.showShort(info);
+                                ToastUtils.showShort(msg);
                                 Slot slot = new Slot();
                                 EventBus.getDefault().post(slot);
                                 finish();

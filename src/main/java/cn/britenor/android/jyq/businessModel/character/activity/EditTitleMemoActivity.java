@@ -98,8 +98,8 @@ public class EditTitleMemoActivity extends BaseActivity {
                 // in the success callback, so on failure it stays open with the text kept.
                 RemarkRequest.setRemark(psnId, etContent.getText().toString(), new UiResponseListener<NoDataResponse>(this, true) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isCache) {
-                        super.onResponseSuccess(response, msg, obj, isCache);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         ToastUtils.showLong(msg);
                         EditTitleMemoActivity.this.finish();
                     }

@@ -120,8 +120,8 @@ public class MyAcquaintanceActivity extends BaseActivity implements WaveSwipeRef
     private void getData(){
         UserListRequest.requestUserList(mPage, new UiResponseListener<UserInfoSimpleList>(this,swipeRefreshLayout,false,false) {
             @Override
-            public void onResponseSuccess(UserInfoSimpleList response, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(response, msg, obj, isCache);
+            public void onResponseSuccess(UserInfoSimpleList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (dataList == null) {
                     dataList = new ArrayList<UserInfoSimple>();
                 }

@@ -109,8 +109,8 @@ public class MyCertificationActivity extends BaseActivity {
     private void requestData() {
         CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(context, true) {
             @Override
-            public void onResponseSuccess(MyCertifiction response, String responseDesc, Object tag, boolean isCache) {
-                onCertificationLoaded(response, responseDesc, tag, isCache);
+            public void onResponseSuccess(MyCertifiction response, String msg, Object tag, boolean isCache) {
+                onCertificationLoaded(response, msg, tag, isCache);
             }
 
             // Delegate for the success callback. A null payload shows an error toast and closes

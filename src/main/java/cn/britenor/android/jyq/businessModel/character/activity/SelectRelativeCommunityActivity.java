@@ -185,8 +185,8 @@ public class SelectRelativeCommunityActivity extends BaseActivity {
 
 
                             @Override
-                            public void onResponseSuccess(NoDataResponse data, String msg, Object obj, boolean isCache) {
-                                super.onResponseSuccess(data, msg, obj, isCache);
+                            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(data, msg, tag, isCache);
                                 ToastUtils.showShort(msg);
                                 // The screen closes only after a successful response.
                                 SelectRelativeCommunityActivity.this.finish();
@@ -201,8 +201,8 @@ public class SelectRelativeCommunityActivity extends BaseActivity {
     public void requestData(boolean shouldShowLoadDialog) {
         CommunitySimpleListRequest.fetchCommunitySimpleList(shouldShowLoadDialog, 1, new UiResponseListener<List<CommunitySimple>>(context, true) {
             @Override
-            public void onResponseSuccess(List<CommunitySimple> data, String msg, Object obj, boolean isCache) {
-                super.onResponseSuccess(data, msg, obj, isCache);
+            public void onResponseSuccess(List<CommunitySimple> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // A null list leaves the rows already shown untouched.
                 if (data != null) {
                     data.size();

@@ -187,8 +187,8 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
                 if(psnRel!=1 && psnRel!=3) {
                     RealizeRequest.requestRealize(item.getId(), new UiResponseListener<Realize>(context, true, true) {
                         @Override
-                        public void onResponseSuccess(Realize data, String msg, Object o, boolean isCache) {
-                            super.onResponseSuccess(data, msg, o, isCache);
+                        public void onResponseSuccess(Realize data, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(data, msg, tag, isCache);
 
                             // A null response shows nothing.
                             if (data != null) {
@@ -202,8 +202,8 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
                                             // then switches to the in-progress style.
                                             UserUpdateRequest.updateRemark(item.getId(), content, new UiResponseListener<NoDataResponse>(context, false, false) {
                                                 @Override
-                                                public void onResponseSuccess(NoDataResponse data, String msg, Object o, boolean isCache) {
-                                                    super.onResponseSuccess(data, msg, o, isCache);
+                                                public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                                                    super.onResponseSuccess(data, msg, tag, isCache);
                                                     item.setPsnRel(1);
                                                     notifyItemChanged(position);
                                                 }
@@ -246,8 +246,8 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
                     Log.v("tag","需要实名认证");
                     CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(context,true,true) {
                         @Override
-                        public void onResponseSuccess(MyCertifiction data, String msg, Object o, boolean isCache) {
-                            super.onResponseSuccess(data, msg, o, isCache);
+                        public void onResponseSuccess(MyCertifiction data, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(data, msg, tag, isCache);
                             if(data != null) {
                                 Identity identity = data.getIdentity();
                                 // No identity, or an audit state of NOT_SUBMIT_DATA or
@@ -268,8 +268,8 @@ public class CharacterListAdapter extends BaseQuickAdapter<CharacterUserInfo, Ba
                     Log.v("tag","需要人物认证");
                     CertificationRequest.requestCertification(new UiResponseListener<MyCertifiction>(context, true, true) {
                         @Override
-                        public void onResponseSuccess(MyCertifiction data, String msg, Object o, boolean isCache) {
-                            super.onResponseSuccess(data, msg, o, isCache);
+                        public void onResponseSuccess(MyCertifiction data, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(data, msg, tag, isCache);
                             if (data != null) {
                                 List<Character> list = data.getPersonageList();
                                 // An empty list or NOT_SUBMIT_DATA opens the introduce screen.

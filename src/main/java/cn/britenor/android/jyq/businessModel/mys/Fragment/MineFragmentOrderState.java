@@ -152,10 +152,10 @@ public class MineFragmentOrderState extends BaseFragment {
     private void requestOrderItemNumber() {
         OrderStateNumberRequest.create(new UiResponseListener<OrderStateNumber>(getActivity(), false) {
             @Override
-            public void onResponseSuccess(OrderStateNumber data, String msg, Object obj, boolean isCache) {
+            public void onResponseSuccess(OrderStateNumber data, String msg, Object tag, boolean isCache) {
                 // Goes through onOrderNumberReceived so the base success handling runs before the
                 // badges are filled.
-                onOrderNumberReceived(data, msg, obj, isCache);
+                onOrderNumberReceived(data, msg, tag, isCache);
             }
 
             public void onOrderNumberReceived(OrderStateNumber data, String msg, Object obj, boolean isCache) {

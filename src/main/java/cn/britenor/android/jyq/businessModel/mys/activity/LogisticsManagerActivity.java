@@ -191,15 +191,15 @@ public class LogisticsManagerActivity extends BaseActivity implements BaseReques
      * every response, even without a pending pull refresh.
      */
     @Override
-    public void onResponseSuccess(Object t, String msg, Object request, boolean isCache) {
+    public void onResponseSuccess(Object t, String msg, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(mContext)) {
             allLogisticsList.refreshComplete();
             if (t != null) {
-                if (request instanceof CompanyListRequest) {
+                if (tag instanceof CompanyListRequest) {
                     CompanyList companyList = (CompanyList) t;
                     adapter.setData(companyList.getLogisticsList());
                     adapter2.setData(companyList.getUserComLogistics());
-                } else if (request instanceof LogisticsOperationRequest) {
+                } else if (tag instanceof LogisticsOperationRequest) {
                     NoDataResponse noDataResponse = (NoDataResponse) t;
                     // After a successful change the list is requested again so the shown comment
                     // flags match the server.

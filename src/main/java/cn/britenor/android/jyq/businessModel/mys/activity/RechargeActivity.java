@@ -252,7 +252,7 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
      * once it is gone.
      */
     @Override
-    public void onResponseSuccess(Object result, String msg, Object instance, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(this)) {
             dismissProgress();
 
@@ -263,7 +263,7 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
 
             // The request instance decides how the result is cast: AlipayInfo for the Alipay
             // order, WXPrepay for the WeChat prepay.
-            if (instance instanceof AlipayOrderRequest) {
+            if (tag instanceof AlipayOrderRequest) {
                 AlipayInfo alipayInfo = (AlipayInfo) result;
                 AlipayPayer pay = new AlipayPayer(RechargeActivity.this);
                 try {
@@ -290,7 +290,7 @@ public class RechargeActivity extends BaseActivity implements BaseRequestWrapper
                     btnRecharge.setEnabled(true);
                     e.printStackTrace();
                 }
-            } else if (instance instanceof WxPrepayRequest) {
+            } else if (tag instanceof WxPrepayRequest) {
                 WXPrepay prepay = (WXPrepay) result;
                 WxPayLauncher wxPayLauncher = new WxPayLauncher();
                 // The launcher's callback only re-enables the button. Finishing this screen and

@@ -101,8 +101,8 @@ public class SettingConsumptionMoneyActivity extends BaseActivity {
     private void requestFee() {
         CommunityFeeRequest2.requestCommunityFee(AppCache.getInstance().getCurrentCommunity().getId(), new UiResponseListener<float[]>(mContext, true) {
                     @Override
-                    public void onResponseSuccess(float[] response, String msg, Object obj, boolean isAll) {
-                        super.onResponseSuccess(response, msg, obj, isAll);
+                    public void onResponseSuccess(float[] response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         // Slot 0 is the fee and slot 1 the keep-reserve-price flag, which counts
                         // as set only when it equals 1. A null response shows "0.0", because the
                         // ternary widens 0 to float.
@@ -126,8 +126,8 @@ public class SettingConsumptionMoneyActivity extends BaseActivity {
                         tvSelectMoney.getText().toString(), retainPriceOption,
                         new UiResponseListener<NoDataResponse>(mContext, true) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String msg, Object obj, boolean isAll) {
-                                super.onResponseSuccess(response, msg, obj, isAll);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, msg, tag, isCache);
                                 ToastUtils.showLong(msg);
                                 finish();
                             }

@@ -106,7 +106,7 @@ public class TransferPasswordSettingActivity extends BaseActivity {
                 showUncancelableProgress(getString(R.string.please_wait));
                 VerifyTransPwdRequest.verifyTransPwd(encryptPasswod, new BaseRequestWrapper.ResponseListener<BooleanDataResponse>() {
                     @Override
-                    public void onResponseSuccess(BooleanDataResponse data, String successMessage, Object tag, boolean isCache) {
+                    public void onResponseSuccess(BooleanDataResponse data, String msg, Object tag, boolean isCache) {
                         if (AndroidUtils.isValidActivity(mContext)) {
                             dismissProgress();
                             if (data != null && data.isValid()) {

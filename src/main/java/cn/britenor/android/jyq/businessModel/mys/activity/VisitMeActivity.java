@@ -101,8 +101,8 @@ public class VisitMeActivity extends BaseActivity implements BaseRequestWrapper.
                 }
                 UserDateRequest.create(DateUtil.getDataToYYYYMMdd(visitor.getPublicTime()), isShowVisit ? visitor.getUserId() : visitor.getAttUid(), isShowVisit ? 1 : 0, visitor.getType(), new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                     @Override
-                    public void onResponseSuccess(NoDataResponse data, String successMessage, Object tag, boolean isCache) {
-                        handleDeleteResponse(data, successMessage, tag, isCache);
+                    public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                        handleDeleteResponse(data, msg, tag, isCache);
                     }
 
                     private void handleDeleteResponse(NoDataResponse deleteFriendResponse, String successMessage, Object tag, boolean isCache) {
@@ -154,7 +154,7 @@ public class VisitMeActivity extends BaseActivity implements BaseRequestWrapper.
     }
 
     @Override
-    public void onResponseSuccess(Object data, String successMessage, Object tag, boolean isCache) {
+    public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(context)) {
             if (data != null && tag instanceof VisitMeRequest) {
                 VisitMe visitMe = (VisitMe) data;

@@ -182,8 +182,8 @@ public class CollectedShopAdapter extends RecyclerView.Adapter<CollectedShopAdap
                                     // response.
                                     CollectOperRequest.submitCollect(true, new UiResponseListener(mContext, true) {
                                         @Override
-                                        public void onResponseSuccess(Object rse, String msg, Object extro, boolean isFromCache) {
-                                            handleSuccess((NoDataResponse) rse, msg, extro, isFromCache);
+                                        public void onResponseSuccess(Object rse, String msg, Object tag, boolean isFromCache) {
+                                            handleSuccess((NoDataResponse) rse, msg, tag, isFromCache);
                                         }
 
 

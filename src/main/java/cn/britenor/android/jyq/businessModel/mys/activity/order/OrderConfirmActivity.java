@@ -325,10 +325,10 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
     }
 
     @Override
-    public void onResponseSuccess(Object result, String msg,final Object reqObj, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg,final Object tag, boolean isCache) {
         dismissProgress();
         if (AndroidUtils.isValidActivity(mContext)) {
-            if (reqObj instanceof CommodityItemRequest) {
+            if (tag instanceof CommodityItemRequest) {
                 if (result != null) {
                     commodityInfo = (CommodityListItem) result;
                     // Clear before adding so a repeated reply never leaves more than one entry.
@@ -340,7 +340,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                     double total = commodityInfo.getPrice() + commodityInfo.getPostFee();
                     tvCount.setText("合计：￥" + MoneyUtils.getMoneyToString(total));
                 }
-            } else if (reqObj instanceof DefaultAddressRequest) {
+            } else if (tag instanceof DefaultAddressRequest) {
                 // No default address: show the prompt and leave addressId at its current value, so
                 // Submit stays blocked until one is chosen.
                 if (result == null) {
@@ -356,7 +356,7 @@ public class OrderConfirmActivity extends BaseActivity implements BaseRequestWra
                     addressId = item.getId();
                     tvBuy.setBackgroundColor(mContext.getResources().getColor(R.color.shop_buyer_primary_color));
                 }
-            } else if (reqObj instanceof SubmitOrderRequest) {
+            } else if (tag instanceof SubmitOrderRequest) {
                 if (result != null) {
                     // Only the first returned order is paid. Its order number and server-side
                     // total are used, not the locally computed one.

@@ -424,12 +424,12 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
     }
 
     @Override
-    public void onResponseSuccess(Object result, String message, Object request, boolean fromCache) {
+    public void onResponseSuccess(Object result, String message, Object tag, boolean fromCache) {
         // Replies that arrive after the activity is no longer valid are ignored.
         if (!AndroidUtils.isValidActivity(mContext)) {
             return;
         }
-        if (request instanceof SubmitOrderRequest) {
+        if (tag instanceof SubmitOrderRequest) {
             dismissProgress();
             if (result != null) {
                 List<OrderItem> orderItemList = (List<OrderItem>) result;
@@ -500,7 +500,7 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
                 ToastUtils.showLong(getString(R.string.order_submit_failure_try_again));
                 finish();
             }
-        } else if (request instanceof OrderConfirmRequest) {
+        } else if (tag instanceof OrderConfirmRequest) {
             dismissProgress();
 
             if (result != null) {
@@ -531,7 +531,7 @@ public class OrderListConfirmActivity extends BaseActivity implements BaseReques
                     recyclerView.removeFootView();
                 }
             }
-        } else if (request instanceof DefaultAddressRequest) {
+        } else if (tag instanceof DefaultAddressRequest) {
             // A null result means there is no default address. addressId then stays as it was, and
             // buying is blocked until one is picked.
             if (result != null) {
