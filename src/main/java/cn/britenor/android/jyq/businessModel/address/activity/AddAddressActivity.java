@@ -343,8 +343,8 @@ public class AddAddressActivity extends BaseActivity {
                                             area.getId(),address,userName,phone,isReceipt,street.getId(),
                             new UiResponseListener<NoDataResponse>(mContext,true){
                                 @Override
-                                public void onResponseSuccess(NoDataResponse response, String message, Object data, boolean isLastPage) {
-                                    super.onResponseSuccess(response, message, data, isLastPage);
+                                public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(response, message, tag, isCache);
                                     ToastUtils.showShort("更新了新地址");
                                     sendSuccess();
                                 }
@@ -358,8 +358,8 @@ public class AddAddressActivity extends BaseActivity {
                     @Override
                     public void onResponseSuccess(
                             NoDataResponse response, String message,
-                            Object data, boolean isLastPage) {
-                        super.onResponseSuccess(response, message, data, isLastPage);
+                            Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, message, tag, isCache);
                         ToastUtils.showShort("成功添加新地址");
                         // Only the add path checks isFirstAdd; an edit always posts
                         // AddAddressSuccess.

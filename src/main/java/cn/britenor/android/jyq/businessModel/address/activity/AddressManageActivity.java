@@ -183,8 +183,8 @@ public class AddressManageActivity extends BaseActivity implements AddressListAd
     private void requestAddressList(boolean isCache){
         AddressListRequest.requestAddressList(isCache, currentPage, currentPageSize, new UiResponseListener<AddressList>(mContext, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(AddressList response, String msg, Object what, boolean isCache) {
-                super.onResponseSuccess(response, msg, what, isCache);
+            public void onResponseSuccess(AddressList response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // The response may arrive after the activity is finished or its views are unbound.
                 // In that case nothing is touched.
                 if (AndroidUtils.isValidActivity(AddressManageActivity.this) && recyclerView != null && response != null) {
@@ -225,8 +225,8 @@ public class AddressManageActivity extends BaseActivity implements AddressListAd
     private void requestDeleteAddress(final int addressId, final int position){
         DeleteAddressRequest.deleteAddress(addressId, new UiResponseListener<NoDataResponse>(this, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String msg, Object what, boolean isCache) {
-                super.onResponseSuccess(data, msg, what, isCache);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 adapter.deleteItem(position);
 
                 // Deleting the last remaining row brings back the empty hint.
@@ -245,8 +245,8 @@ public class AddressManageActivity extends BaseActivity implements AddressListAd
     private void requestSelectDefaultAddress(final int addressId, final int position){
         AddressReceiptRequest.requestReceipt(addressId, 1, new UiResponseListener<NoDataResponse>(this, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse data, String msg, Object what, boolean isCache) {
-                super.onResponseSuccess(data, msg, what, isCache);
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 //选择默认收获地址之后，刷新列表地址
                 onRefresh();
             }

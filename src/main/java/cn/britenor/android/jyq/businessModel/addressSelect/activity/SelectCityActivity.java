@@ -142,8 +142,8 @@ public class SelectCityActivity extends BaseActivity2 implements SelectCountries
         AreaListRequest request = AreaListRequest.loadCities(extraId, new UiResponseListener<List<SelectedAddressItem>>(this, wave_layout, false, false) {
 
             @Override
-            public void onResponseSuccess(List<SelectedAddressItem> response, String toastMsg, Object status, boolean isHint) {
-                super.onResponseSuccess(response, toastMsg, status, isHint);
+            public void onResponseSuccess(List<SelectedAddressItem> response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 adapter.setData(response);
                 adapter.notifyDataSetChanged();
             }

@@ -116,8 +116,8 @@ public class SelectCountriesActivity extends BaseActivity2 implements SelectCoun
         AreaListRequest request = AreaListRequest.loadCountries(new UiResponseListener<List<SelectedAddressItem>>(this, wave_layout, false, false) {
 
             @Override
-            public void onResponseSuccess(List<SelectedAddressItem> response, String toastMsg, Object status, boolean isHint) {
-                super.onResponseSuccess(response, toastMsg, status, isHint);
+            public void onResponseSuccess(List<SelectedAddressItem> response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 adapter.setData(response);
                 adapter.notifyDataSetChanged();
             }

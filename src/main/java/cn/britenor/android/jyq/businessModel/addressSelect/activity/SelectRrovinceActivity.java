@@ -142,8 +142,8 @@ public class SelectRrovinceActivity extends BaseActivity2 implements SelectCount
         AreaListRequest request = AreaListRequest.loadProvinces(extraCountriesId, new UiResponseListener<List<SelectedAddressItem>>(this, wave_layout, false, false) {
 
             @Override
-            public void onResponseSuccess(List<SelectedAddressItem> response, String toastMsg, Object status, boolean isHint) {
-                super.onResponseSuccess(response, toastMsg, status, isHint);
+            public void onResponseSuccess(List<SelectedAddressItem> response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // Each success replaces the whole list.
                 adapter.setData(response);
                 adapter.notifyDataSetChanged();

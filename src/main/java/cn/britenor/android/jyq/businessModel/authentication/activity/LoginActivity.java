@@ -221,8 +221,8 @@ public class LoginActivity extends BaseActivity implements View.OnLayoutChangeLi
         showUncancelableProgress(getString(R.string.please_wait));
         LoginRequest.loginWithPassword(defaultAreaCode.getNationCode(), tel, pwd, new UiResponseListener<User>(this, false) {
             @Override
-            public void onResponseSuccess(User data, String msg, Object extra, boolean hasMore) {
-                onLoginSuccess(data, msg, extra, hasMore);
+            public void onResponseSuccess(User data, String msg, Object extra, boolean isCache) {
+                onLoginSuccess(data, msg, extra, isCache);
 
             }
 
@@ -374,8 +374,8 @@ public class LoginActivity extends BaseActivity implements View.OnLayoutChangeLi
         // Asks whether this tpType and tpToken pair already belongs to an account.
         BoundDataRequest.queryBoundData(userInfoHelper.tpType, userInfoHelper.tpToken,new UiResponseListener<BoundData>(this,false,false){
             @Override
-            public void onResponseSuccess(BoundData data, String msg, Object extra, boolean hasMore) {
-                onBoundSuccess(data,msg,extra,hasMore);
+            public void onResponseSuccess(BoundData data, String msg, Object extra, boolean isCache) {
+                onBoundSuccess(data,msg,extra,isCache);
             }
 
             public void onBoundSuccess(BoundData boundData,String msg, Object extra, boolean hasMore) {
@@ -402,8 +402,8 @@ public class LoginActivity extends BaseActivity implements View.OnLayoutChangeLi
         showUncancelableProgress(getString(R.string.please_wait));
         LoginRequest.loginWithThirdParty(userInfoHelper.tpType, userInfoHelper.tpToken, new UiResponseListener<User>(this, false) {
             @Override
-            public void onResponseSuccess(User data, String msg, Object extra, boolean hasMore) {
-                onLoginSuccess(data, msg, extra, hasMore);
+            public void onResponseSuccess(User data, String msg, Object extra, boolean isCache) {
+                onLoginSuccess(data, msg, extra, isCache);
 
             }
 

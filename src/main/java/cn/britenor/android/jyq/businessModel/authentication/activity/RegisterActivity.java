@@ -193,8 +193,8 @@ public class RegisterActivity extends BaseActivity {
 
         UiResponseListener<NoDataResponse> listener = new UiResponseListener<NoDataResponse>(this, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object o, boolean isTaskRoot) {
-                super.onResponseSuccess(response, msg, o, isTaskRoot);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 // The fill-in screen opens only after a successful verification. It receives the
                 // helper holding the phone and nation code just checked.
                 UpdateUserInfoActivity.openFillActivity(RegisterActivity.this, userInfoHelper);

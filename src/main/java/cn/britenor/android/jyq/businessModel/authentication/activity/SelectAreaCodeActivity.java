@@ -159,8 +159,8 @@ public class SelectAreaCodeActivity extends BaseActivity2 implements AreaCodeAda
     private void requestAreaCode() {
         AreaCodeRequest.request(new UiResponseListener<AreaCode>(_activity, false) {
             @Override
-            public void onResponseSuccess(AreaCode response, String msg, Object o, boolean br) {
-                super.onResponseSuccess(response, msg, o, br);
+            public void onResponseSuccess(AreaCode response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 if (response == null) {
                     return;
                 }

@@ -97,8 +97,8 @@ public class SureNameActivity extends BaseActivity {
     public void sure() {
         RegisterRequest2.bindThirdParty(userInfoHelper, new UiResponseListener(SureNameActivity.this, true) {
             @Override
-            public void onResponseSuccess(Object data, String msg, Object extra, boolean showDebugToast) {
-                handleUserResponse((User) data, msg, extra, showDebugToast);
+            public void onResponseSuccess(Object data, String msg, Object extra, boolean isCache) {
+                handleUserResponse((User) data, msg, extra, isCache);
             }
 
             public void handleUserResponse(User user, String msg, Object extra, boolean showDebugToast) {

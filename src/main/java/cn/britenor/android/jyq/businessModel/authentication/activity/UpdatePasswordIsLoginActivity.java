@@ -95,8 +95,8 @@ public class UpdatePasswordIsLoginActivity extends BaseActivity2 {
         ChangePasswordRequest.changePassword(
                 oldPassword, newPassword, new UiResponseListener(_activity, false) {
             @Override
-            public void onResponseSuccess(Object data, String msg, Object extra, boolean showDebugToast) {
-                handleResponse((NoDataResponse) data, msg, extra, showDebugToast);
+            public void onResponseSuccess(Object data, String msg, Object extra, boolean isCache) {
+                handleResponse((NoDataResponse) data, msg, extra, isCache);
             }
 
             public void handleResponse(NoDataResponse data, String msg, Object extra, boolean showDebugToast) {

@@ -191,8 +191,8 @@ public class UpdatePasswordStep1Activity extends BaseActivity2 {
         // countdown on it.
         SendCodeRequest.sendCode(phoneNumber, defaultAreaCode.getNationCode(), codeType, new UiResponseListener<NoDataResponse>(_activity, true) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean success) {
-                super.onResponseSuccess(response, msg, extra, success);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 verificationCodeHelper.start();
             }
         }.setButtonEnabled(btnVerificationCode).setButtonAutoRestoreEnabled(false)).sendRequest();
@@ -230,8 +230,8 @@ public class UpdatePasswordStep1Activity extends BaseActivity2 {
     public void requestUpdatePhone(int uid, String code, final String phone, int nationcode) {
         ChangeMobileRequest.changeMobile(uid, code, phone, nationcode, new UiResponseListener<NoDataResponse>(_activity, false) {
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean success) {
-                super.onResponseSuccess(response, msg, extra, success);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 ToastUtils.showShort(msg);
 
                 // Updates the cached user so the stored profile holds the new mobile.
@@ -250,8 +250,8 @@ public class UpdatePasswordStep1Activity extends BaseActivity2 {
     public void requestCodeCheck(final String phone, final int nationcode, final int code, int codeType) {
         VerifyCodeRequest.verifyNumericCode(phone, nationcode, code, codeType,new UiResponseListener<NoDataResponse>(_activity,false){
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean success) {
-                super.onResponseSuccess(response, msg, extra, success);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 ToastUtils.showShort(msg);
                 // Phone, area code and parsed code are handed on because step 2 sends them again
                 // with the new password.

@@ -108,14 +108,14 @@ public class UpdatePasswordStep2Activity extends BaseActivity2 {
         //检验密码
         CheckPasswordRequest.checkPassword(editPassworld.getText().toString(), new UiResponseListener<Boolean>(_activity,false){
             @Override
-            public void onResponseSuccess(Boolean flag, String msg, Object extra, boolean success) {
-                super.onResponseSuccess(flag, msg, extra, success);
+            public void onResponseSuccess(Boolean flag, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(flag, msg, extra, isCache);
                 if (flag) {
                     //密码检验通过
                     RegisterRequest.register(extraMobile,editPassworld.getText().toString(),extraNationCode,extraCode,new UiResponseListener<NoDataResponse>(UpdatePasswordStep2Activity.this._activity,false) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean success) {
-                            super.onResponseSuccess(response, msg, extra, success);
+                        public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                            super.onResponseSuccess(response, msg, extra, isCache);
                             ToastUtils.showShort(msg);
                             // Closes step 1, which listens for this event, before this screen
                             // finishes, so the whole reset flow leaves the stack.

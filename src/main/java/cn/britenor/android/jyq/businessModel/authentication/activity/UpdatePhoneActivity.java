@@ -76,8 +76,8 @@ public class UpdatePhoneActivity extends BaseActivity {
         // Only the encoded form of the password is passed to the request.
         SetPasswordRequest.setPassword(PasswordEncoder.encode(passworld), new UiResponseListener<NoDataResponse>(this,false,true){
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean success) {
-                super.onResponseSuccess(response, msg, extra, success);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(response, msg, extra, isCache);
                 UpdatePasswordStep1Activity.openUpdatePhoneStpe2(UpdatePhoneActivity.this);
                 // This screen finishes after starting the next one, so going back from the code
                 // screen does not return here.

@@ -161,8 +161,8 @@ public class LoginFragment extends BaseFragment {
         LoginRequest.loginWithPassword(defaultAreaCode.getNationCode(), editPhone.getText().toString(), password,
                 new UiResponseListener<User>(getActivity(), false) {
                     @Override
-                    public void onResponseSuccess(User response, String debugData, Object attach, boolean isOk) {
-                        onUserReceived(response, debugData, attach, isOk);
+                    public void onResponseSuccess(User response, String msg, Object tag, boolean isCache) {
+                        onUserReceived(response, msg, tag, isCache);
                     }
 
                     @Override

@@ -143,8 +143,8 @@ public class RegisterFragment extends BaseFragment {
             SendCodeRequest.sendCode(phone, defaultAreaCode.getNationCode(), 1,
                     new UiResponseListener<NoDataResponse>(getActivity(), true) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse response, String debugData, Object attach, boolean isOk) {
-                            onCodeSent(response, debugData, attach, isOk);
+                        public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                            onCodeSent(response, msg, tag, isCache);
                         }
 
                         public void onCodeSent(NoDataResponse response, String debugData, Object attach, boolean isOk) {
@@ -175,8 +175,8 @@ public class RegisterFragment extends BaseFragment {
         VerifyCodeRequest.verifyNumericCode(phone, nationCode, verifyCode, 1,
                 new UiResponseListener<NoDataResponse>(getActivity(), false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String debugData, Object attach, boolean isOk) {
-                        onVerifySuccess(response, debugData, attach, isOk);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        onVerifySuccess(response, msg, tag, isCache);
                     }
 
                     public void onVerifySuccess(NoDataResponse response, String debugData, Object attach, boolean isOk) {

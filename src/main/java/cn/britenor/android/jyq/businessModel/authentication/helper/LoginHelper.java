@@ -62,8 +62,8 @@ public class LoginHelper {
                     if (info != null && info.getStockReduce() == 0) {
                         StockCountingRequest.submitStockCounting(true, 1, 1, new UiResponseListener<NoDataResponse>(activity, false) {
                             @Override
-                            public void onResponseSuccess(NoDataResponse response, String msg, Object error, boolean isToastError) {
-                                super.onResponseSuccess(response, msg, error, isToastError);
+                            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                super.onResponseSuccess(response, msg, tag, isCache);
                                 info.setStockReduce(1);
                             }
                         }).sendRequest();

@@ -20,7 +20,7 @@ public class UploadDeviceTokenTask  implements Runnable{
         UpdateUmengDeviceTokenRequest.createRequest(deviceToken, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
 
             @Override
-            public void onResponseSuccess(NoDataResponse data, String msg, Object error, boolean isToastError) {
+            public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
                 com.apkfuns.logutils.LogUtils.d((Object) "mPushAgent UpdateUmengDeviceToken joined");
             }
 

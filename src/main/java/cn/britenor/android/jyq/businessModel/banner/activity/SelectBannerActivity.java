@@ -65,8 +65,8 @@ public class SelectBannerActivity extends BaseActivity {
     private void getData() {
         BannerIndexListRequest.requestBannerIndexList(new UiResponseListener<List<BannerIndex>>(this, false, false) {
             @Override
-            public void onResponseSuccess(List<BannerIndex> data, String msg, Object oj, boolean isCache) {
-                super.onResponseSuccess(data, msg, oj, isCache);
+            public void onResponseSuccess(List<BannerIndex> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // The response can arrive after the activity is finishing; views are left alone
                 // then.
                 if (isFinishing()) return;

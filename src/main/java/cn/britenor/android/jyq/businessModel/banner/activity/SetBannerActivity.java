@@ -445,8 +445,8 @@ public class SetBannerActivity extends BaseActivity {
 
 
                     @Override
-                    public void onResponseSuccess(NoDataResponse responseObject, String message, Object object, boolean cacheData) {
-                        super.onResponseSuccess(responseObject, message, object, cacheData);
+                    public void onResponseSuccess(NoDataResponse responseObject, String message, Object tag, boolean cacheData) {
+                        super.onResponseSuccess(responseObject, message, tag, cacheData);
                         listBanner.remove(currentBanner);
                         listBannerCopy.clear();
                         listBannerCopy.addAll(listBanner);
@@ -470,8 +470,8 @@ public class SetBannerActivity extends BaseActivity {
         BannerReleaseRequest.requestBannerRelease(mode, source, JSONUtils.object2Json(listBanner), new UiResponseListener<NoDataResponse>(SetBannerActivity.this, true, false) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse responseObject, String message, Object object, boolean cacheData) {
-                super.onResponseSuccess(responseObject, message, object, cacheData);
+            public void onResponseSuccess(NoDataResponse responseObject, String message, Object tag, boolean cacheData) {
+                super.onResponseSuccess(responseObject, message, tag, cacheData);
                 ToastUtils.showShort(message);
                 if (mode == 0) {
                     getData();
@@ -489,8 +489,8 @@ public class SetBannerActivity extends BaseActivity {
         BannerListBySourceRequest.requestBannerListBySource(source, new UiResponseListener<List<Banner>>(SetBannerActivity.this, true, false) {
 
             @Override
-            public void onResponseSuccess(List<Banner> responseObject, String message, Object object, boolean cacheData) {
-                super.onResponseSuccess(responseObject, message, object, cacheData);
+            public void onResponseSuccess(List<Banner> responseObject, String message, Object tag, boolean cacheData) {
+                super.onResponseSuccess(responseObject, message, tag, cacheData);
                 if (responseObject != null && responseObject.size() > 0) {
                     listBanner.clear();
                     listBannerCopy.clear();

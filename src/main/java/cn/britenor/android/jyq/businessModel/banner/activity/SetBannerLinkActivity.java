@@ -59,8 +59,8 @@ public class SetBannerLinkActivity extends BaseActivity {
     private void getData() {
         BannerLinkListRequest.requestBannerLinkList(new UiResponseListener<List<List<BannerLink>>>(this, true, false) {
             @Override
-            public void onResponseSuccess(List<List<BannerLink>> data, String msg, Object oj, boolean isCache) {
-                super.onResponseSuccess(data, msg, oj, isCache);
+            public void onResponseSuccess(List<List<BannerLink>> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 if (isFinishing()) return;
                 // A null or empty result leaves the list empty.
                 if (data != null && data.size() > 0) {

@@ -123,8 +123,8 @@ public abstract class BaseSpecificActivity extends BaseActivity2 implements Swip
 
                     @Override
                     public void onResponseSuccess(Specific specific,
-                                                  String errorMsg, Object tag, boolean cache) {
-                        super.onResponseSuccess(specific, errorMsg, tag, cache);
+                                                  String msg, Object tag, boolean cache) {
+                        super.onResponseSuccess(specific, msg, tag, cache);
 
                         try {
                             headerTitle.setText(specific.getSubject());

@@ -111,7 +111,7 @@ public class AllKindDynamicListActivity extends BaseActivity implements BaseRequ
     }
 
     @Override
-    public void onResponseSuccess(Object result, String method, Object tag, boolean needPage) {
+    public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
         // Drop replies that arrive after the activity is no longer valid, and replies tagged with
         // any other request type.
         if (!AndroidUtils.isValidActivity(this) || !(tag instanceof DynamicListRequest)) {

@@ -273,7 +273,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
     }
 
     @Override
-    public void onResponseSuccess(Object data, String message, Object userData, boolean noMoreData) {
+    public void onResponseSuccess(Object data, String message, Object tag, boolean isCache) {
         // Replies that arrive when AndroidUtils no longer treats this activity as valid are
         // dropped.
         if (!AndroidUtils.isValidActivity(mContext))
@@ -281,7 +281,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
 
         if (null == data) return;
 
-        if (userData instanceof WalletStatusRequest) {
+        if (tag instanceof WalletStatusRequest) {
             BooleanDataResponse response = (BooleanDataResponse) data;
             // An invalid response means no payment password is set yet. That case goes to the
             // dialog below.
@@ -337,7 +337,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                 customDialog.setCancelable(false);
                 customDialog.show();
             }
-        } else if (userData instanceof OrderItemsRequest) {
+        } else if (tag instanceof OrderItemsRequest) {
             dismissProgress();
             List<OrderItem> itemList = (List<OrderItem>) data;
             // 获取总和
@@ -349,14 +349,14 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
             payInfo.setTotalFee(total);
             // 调用支付密码
             showPasswordActivity(payInfo.getTotalFee());
-        } else if (userData instanceof OrderByNoRequest) {
+        } else if (tag instanceof OrderByNoRequest) {
             dismissProgress();
             OrderItem item = (OrderItem) data;
             // A single order's total replaces the fee.
             payInfo.setTotalFee(item.getTotalPrice());
             // 调用支付密码
             showPasswordActivity(payInfo.getTotalFee());
-        } else if (userData instanceof WalletInfoRequest) {
+        } else if (tag instanceof WalletInfoRequest) {
             dismissProgress();
             myWallet = (MyWallet) data;
             double ableBalance = myWallet.getAbleBalance();
@@ -372,7 +372,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                 layoutLecangPay.setEnabled(true);
                 tvRecharge.setVisibility(View.GONE);
             }
-        } else if (userData instanceof PayOrderRequest) {
+        } else if (tag instanceof PayOrderRequest) {
             // Progress is shown again here, and setPayResult dismisses it. Only code 1 counts as
             // success.
             showUncancelableProgress(getString(R.string.please_wait));
@@ -383,7 +383,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                 // 支付失败
                 setPayResult(false);
             }
-        } else if (userData instanceof AlipayOrderRequest) {
+        } else if (tag instanceof AlipayOrderRequest) {
             // Every Alipay outcome re-enables the button and ends the screen with a result. An
             // exception while paying re-enables the button, logs and reports failure.
             AlipayInfo alipayInfo = (AlipayInfo) data;
@@ -414,7 +414,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
                 e.printStackTrace();
                 setPayResult(false);
             }
-        } else if (userData instanceof WxPrepayRequest) {
+        } else if (tag instanceof WxPrepayRequest) {
             dismissProgress();
             WXPrepay wxPrepay = (WXPrepay) data;
             // This launcher callback only re-enables the button. The payment result reaches

@@ -288,8 +288,8 @@ public class PhotoActivityNew extends BaseActivity {
                 UpdateUserInfoRequest.updateUserInfo(helper, new UiResponseListener<User>(context, true) {
 
                     @Override
-                    public void onResponseSuccess(User user, String message, Object object, boolean isCache) {
-                        super.onResponseSuccess(user, message, object, isCache);
+                    public void onResponseSuccess(User user, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(user, message, tag, isCache);
                         //保存成功
                         if (user != null) {
                             ToastUtils.showShort(message);

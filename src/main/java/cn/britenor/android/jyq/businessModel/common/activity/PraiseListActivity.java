@@ -204,7 +204,7 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
     private void requestAttentionUser(final PraiseListItem user, final int type, final int voteIdtem) {
         FollowRequest.follow(false, user.getId(), type, new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object response, String apiName, Object tag, boolean hasData) {
+            public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
                 NoDataResponse<Integer> noDataResponse = (NoDataResponse<Integer>) response;
                 switch (type) {
                     case 1:
@@ -240,7 +240,7 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
     }
 
     @Override
-    public void onResponseSuccess(Object response, String apiName, Object tag, boolean hasData) {
+    public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
         // Responses arriving after the activity is finishing or destroyed are dropped.
         if (AndroidUtils.isValidActivity(this)) {
             recyclerView.refreshComplete();

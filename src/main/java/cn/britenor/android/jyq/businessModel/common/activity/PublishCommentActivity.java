@@ -195,14 +195,14 @@ public class PublishCommentActivity extends BaseActivity implements BaseRequestW
     }
 
     @Override
-    public void onResponseSuccess(Comment response, String apiName, Object tag, boolean hasData) {
+    public void onResponseSuccess(Comment response, String msg, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(this)) {
             dismissProgress();
             // A null response leaves the screen open. A non-null response tells comment lists to
             // refresh, then closes the screen.
             if (response != null) {
                 EventBus.getDefault().post(new Event.RefreshComments());
-                ToastUtils.showLong(apiName);
+                ToastUtils.showLong(msg);
                 finish();
             }
         }

@@ -162,8 +162,8 @@ public class RelatedListActivity extends BaseActivity {
         RelatedListRequest relatedListRequest = new RelatedListRequest(new ApiRequest.RequestBuilder<>());
         relatedListRequest.getRelatedList(isRefresh, mPage, type, relatedInfoForDisplay.getCollectionId(), relatedInfoForDisplay.getCategoryId(), new UiResponseListener<RelatedList>(this, relatedListView.getDataList(), false) {
             @Override
-            public void onResponseSuccess(RelatedList data, String message, Object object, boolean isMeetRequestCondition) {
-                handleListResponse(data, message, object, isMeetRequestCondition);
+            public void onResponseSuccess(RelatedList data, String message, Object tag, boolean isCache) {
+                handleListResponse(data, message, tag, isCache);
             }
 
             public void handleListResponse(RelatedList data, String message, Object object, boolean isMeetRequestCondition) {

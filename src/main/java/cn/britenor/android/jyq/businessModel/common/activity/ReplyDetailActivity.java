@@ -406,8 +406,8 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         Lv2CommentListRequest.getLv2CommentList(refresh, mPage, commentId, commentType, targetType, startNum,
                 new UiResponseListener<Lv2CommentData>(this, recyclerView, false) {
                     @Override
-                    public void onResponseSuccess(Lv2CommentData result, String msg, Object tag, boolean hasLoad) {
-                        super.onResponseSuccess(result, msg, tag, hasLoad);
+                    public void onResponseSuccess(Lv2CommentData result, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(result, msg, tag, isCache);
                         // Updated on every response, so the link hides once see-all has cleared
                         // startNum.
                         viewHolder.tvSeeAll.setVisibility(startNum > 0 ? View.VISIBLE : View.GONE);
@@ -758,7 +758,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         // 1 after an unfollow, and changeAttentionState reads it.
         AttentionRequest.createRequest(false, comment.getUid(), type, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
             @Override
-            public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean hasLoad) {
+            public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
                 switch (type) {
                     case 1:
                         userInfo.setIsAttention(0);
@@ -809,7 +809,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
         CommentLikeRequest.likeComment(commentId, commentType,
                 new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                     @Override
-                    public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean hasLoad) {
+                    public void onResponseSuccess(NoDataResponse result, String msg, Object tag, boolean isCache) {
                         if (!AndroidUtils.isValidActivity(mContext)) {
                             return;
                         }
@@ -887,7 +887,7 @@ public class ReplyDetailActivity extends BaseActivity implements Level2CommentLi
 
         UiResponseListener<Comment> listener = new UiResponseListener<Comment>(this, false) {
             @Override
-            public void onResponseSuccess(Comment result, String msg, Object tag, boolean hasLoad) {
+            public void onResponseSuccess(Comment result, String msg, Object tag, boolean isCache) {
                 // On success the screen reloads from the server, clears the input, hides the
                 // keyboard and posts RefreshComments for other screens. A null result leaves the
                 // typed text in place.

@@ -565,8 +565,8 @@ public class CommentListAdapter extends RecyclerView.Adapter
         CommentRequest commentRequest = CommentRequest.create(0, 0, comment.getType(), comment.getId(),
                 new UiResponseListener<NoDataResponse>((Activity) mContext, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse res, String message, Object obj, boolean isAnta) {
-                        super.onResponseSuccess(res, message, obj, isAnta);
+                    public void onResponseSuccess(NoDataResponse res, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(res, message, tag, isCache);
                         holder.tvPraiseCount.setEnabled(true);
                     }
 
@@ -590,8 +590,8 @@ public class CommentListAdapter extends RecyclerView.Adapter
         CommentRequest commentRequest = CommentRequest.create(1, 0, comment.getType(), comment.getId(),
                 new UiResponseListener<NoDataResponse>((Activity) mContext, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse res, String message, Object obj, boolean isAnta) {
-                        super.onResponseSuccess(res, message, obj, isAnta);
+                    public void onResponseSuccess(NoDataResponse res, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(res, message, tag, isCache);
                         holder.tvPraiseCount.setEnabled(true);
                     }
 

@@ -259,9 +259,9 @@ public class Level2CommentListAdapter extends RecyclerView.Adapter<Level2Comment
             public void onPositiveClick() {
                 CommentLikeRequest.likeComment(comment.getId(), comment.getType(), new UiResponseListener<NoDataResponse>(activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String netMsg, Object netData, boolean isMore) {
-                        super.onResponseSuccess(response, netMsg, netData, isMore);
-                        ToastUtils.showShort(netMsg);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
+                        ToastUtils.showShort(msg);
                         try {
                             commentList.remove(position);
                             if(parentComment != null) {

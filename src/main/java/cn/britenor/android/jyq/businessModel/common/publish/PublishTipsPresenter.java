@@ -71,8 +71,8 @@ public class PublishTipsPresenter implements PublishTipsContract.Presenter{
                     object.getCollectionObject(), object.getModel(), object.getAuditState(), object.getCategoryId(),
                     object.getCommunityId(),object.getGoodsId(),  object.getLocation(), new UiResponseListener<NoDataResponse>(context, true) {
                         @Override
-                        public void onResponseSuccess(NoDataResponse body, String msg, Object state, boolean isCache) {
-                            super.onResponseSuccess(body, msg, state, isCache);
+                        public void onResponseSuccess(NoDataResponse body, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(body, msg, tag, isCache);
                             ToastUtils.showLong(context.getString(R.string.publish_success));
                             // Subscribers to PhotoHolders.EmptyE get it only after a successful
                             // publish, and before the activity closes.
@@ -90,8 +90,8 @@ public class PublishTipsPresenter implements PublishTipsContract.Presenter{
         MenuListRequest2.requestMenus(new UiResponseListener<List<MenuObject>>(context, true, true) {
 
             @Override
-            public void onResponseSuccess(List<MenuObject> body, String msg, Object state, boolean isCache) {
-                super.onResponseSuccess(body, msg, state, isCache);
+            public void onResponseSuccess(List<MenuObject> body, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(body, msg, tag, isCache);
                 // A null list is dropped and the view is left unchanged.
                 if (body!=null) {
                     view.getedCommunityList(body);

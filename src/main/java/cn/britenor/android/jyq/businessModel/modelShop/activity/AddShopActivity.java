@@ -619,12 +619,12 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
     }
 
     @Override
-    public void onResponseSuccess(Object response, String cacheKey, Object noDataWrapper, boolean isChangedData) {
+    public void onResponseSuccess(Object response, String msg, Object tag, boolean isCache) {
         // UI work is done only while isValidActivity accepts the context, since responses can
         // arrive after the screen is gone.
         if (AndroidUtils.isValidActivity(mContext)) {
             dismissProgress();
-            if (response != null && (noDataWrapper instanceof ShopSaveRequest || noDataWrapper instanceof ShopEditRequest)) {
+            if (response != null && (tag instanceof ShopSaveRequest || tag instanceof ShopEditRequest)) {
                 NoDataResponse res = (NoDataResponse) response;
                 ToastUtils.showShort(res.getMsg());
                 // Only code 1 counts as saved. It posts the refresh event and closes the screen.

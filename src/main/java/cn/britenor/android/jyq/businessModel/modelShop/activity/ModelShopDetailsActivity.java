@@ -545,8 +545,8 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                                             // other listeners.
                                                             StoreStateRequest.setStoreState(shopId, 3, input.toString(), new UiResponseListener(ModelShopDetailsActivity.this, false) {
                                                                 @Override
-                                                                public void onResponseSuccess(Object data, String msg, Object tag, boolean taost) {
-                                                                    super.onResponseSuccess(data, msg, tag, taost);
+                                                                public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                                                                    super.onResponseSuccess(data, msg, tag, isCache);
                                                                     ToastUtils.showShort(msg);
                                                                     requestShopDetailsData();
                                                                     EventBus.getDefault().post(new ModelShopHelper.Item());
@@ -560,8 +560,8 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                             // in the detail handler.
                                             StoreStateRequest.setStoreState(shopId, (which +1), "", new UiResponseListener(ModelShopDetailsActivity.this, false) {
                                                 @Override
-                                                public void onResponseSuccess(Object data, String msg, Object tag, boolean taost) {
-                                                    super.onResponseSuccess(data, msg, tag, taost);
+                                                public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                                                    super.onResponseSuccess(data, msg, tag, isCache);
                                                     ToastUtils.showShort(msg);
                                                     requestShopDetailsData();
                                                     EventBus.getDefault().post(new ModelShopHelper.Item());
@@ -585,8 +585,8 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                                         // onResponseSuccess below.
                                         StoreRequest.requestStore(shopId,new UiResponseListener(ModelShopDetailsActivity.this,false){
                                             @Override
-                                            public void onResponseSuccess(Object data, String msg, Object tag, boolean taost) {
-                                                super.onResponseSuccess(data, msg, tag, taost);
+                                            public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                                                super.onResponseSuccess(data, msg, tag, isCache);
                                                 ToastUtils.showShort(msg);
                                                 // The screen finishes before the event is posted.
                                                 // Listeners still receive it, because only this
@@ -685,7 +685,7 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
      * Network Callback Start *
      */
     @Override
-    public void onResponseSuccess(Object data, String msg, Object tag, boolean taost) {
+    public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
         // Responses that arrive after the activity is no longer valid are dropped, so no views are
         // touched.
         if (AndroidUtils.isValidActivity(mContext)) {

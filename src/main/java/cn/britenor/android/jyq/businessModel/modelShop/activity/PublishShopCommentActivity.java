@@ -224,7 +224,7 @@ public class PublishShopCommentActivity extends BaseActivity implements AddImage
     }
 
     @Override
-    public void onResponseSuccess(Comment comment, String msg, Object extra_data, boolean isFromCache) {
+    public void onResponseSuccess(Comment comment, String msg, Object tag, boolean isFromCache) {
         // Replies can arrive after the screen is finishing, so UI work is skipped for an invalid
         // activity.
         if (AndroidUtils.isValidActivity(this)) {

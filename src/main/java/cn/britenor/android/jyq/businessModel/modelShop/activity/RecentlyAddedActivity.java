@@ -134,7 +134,7 @@ public class RecentlyAddedActivity extends BaseActivity implements BaseRequestWr
     }
 
     @Override
-    public void onResponseSuccess(Object object, String tips, Object extraData, boolean pullToRefresh) {
+    public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
         if (AndroidUtils.isValidActivity(mContext)) {
             // A null result leaves the list and the loading indicators unchanged.
             if (object != null) {

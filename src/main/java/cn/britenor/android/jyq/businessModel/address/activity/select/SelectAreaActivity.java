@@ -150,8 +150,8 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaAdapte
     public void requestGetProvince() {
         AddressAreaListRequest.requestAreas(extraCity.getId(), new UiResponseListener<List<AddressArea>>(this, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(List<AddressArea> data, String msg, Object what, boolean isCache) {
-                super.onResponseSuccess(data, msg, what, isCache);
+            public void onResponseSuccess(List<AddressArea> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // Each refresh replaces the whole list.
                 adapter.setData(data);
                 adapter.notifyDataSetChanged();

@@ -124,8 +124,8 @@ public class SelectCityActivity extends BaseActivity implements SelectCityAdapte
         // does nothing.
         AddressCityListRequest.requestCities(extraProvinceModel.getId(), new UiResponseListener<List<AddressCity>>(this, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(List<AddressCity> data, String msg, Object what, boolean isCache) {
-                super.onResponseSuccess(data, msg, what, isCache);
+            public void onResponseSuccess(List<AddressCity> data, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, msg, tag, isCache);
                 // Each refresh replaces the whole list.
                 adapter.setData(data);
                 adapter.notifyDataSetChanged();

@@ -131,10 +131,10 @@ public class SelectCountriesActivity extends BaseActivity implements SelectCount
     public void requestGetCountries() {
         AddressCountryListRequest.requestCountries(new UiResponseListener(this, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(Object obj, String message, Object extraData, boolean isCache) {
+            public void onResponseSuccess(Object obj, String message, Object tag, boolean isCache) {
                 // The cast checks only the List type. A wrong element type would fail later,
                 // inside the adapter.
-                showCountries((List<AddressCountries>) obj, message, extraData, isCache);
+                showCountries((List<AddressCountries>) obj, message, tag, isCache);
             }
 
             public void showCountries(List<AddressCountries> addressList, String message, Object extraData, boolean isCache) {

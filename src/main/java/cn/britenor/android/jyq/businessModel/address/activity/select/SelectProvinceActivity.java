@@ -146,10 +146,10 @@ public class SelectProvinceActivity extends BaseActivity implements SelectProvin
         // The province list is scoped to the id of the country passed in the intent.
         AddressProvinceListRequest.requestProvinces(extraCountriesModel.getId(),new UiResponseListener(this, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(Object obj, String message, Object extraData, boolean isCache) {
+            public void onResponseSuccess(Object obj, String message, Object tag, boolean isCache) {
                 // The cast checks only the List type. A wrong element type would fail later,
                 // inside the adapter.
-                showProvinces((List<AddressProvince>) obj, message, extraData, isCache);
+                showProvinces((List<AddressProvince>) obj, message, tag, isCache);
             }
 
             public void showProvinces(List<AddressProvince> addressList, String message, Object extraData, boolean isCache) {

@@ -147,10 +147,10 @@ public class SelectStreetActivity extends BaseActivity implements SelectStreetAd
     public void requestGetProvince() {
         AddressStreetRequest.requestStreets(extraAreaId,new UiResponseListener(this, wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(Object obj, String message, Object extraData, boolean isCache) {
+            public void onResponseSuccess(Object obj, String message, Object tag, boolean isCache) {
                 // The cast checks only the List type. A wrong element type would fail later,
                 // inside the adapter.
-                showStreets((List<AddressStreet>) obj, message, extraData, isCache);
+                showStreets((List<AddressStreet>) obj, message, tag, isCache);
             }
 
             public void showStreets(List<AddressStreet> addressList, String message, Object extraData, boolean isCache) {
