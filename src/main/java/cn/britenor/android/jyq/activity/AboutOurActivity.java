@@ -92,8 +92,8 @@ public class AboutOurActivity extends BaseActivity {
                 MobclickAgent.onEvent(this, "app_mine_update");
                 UpdateVersionRequest.send(new UiResponseListener(this, true) {
                     @Override
-                    public void onResponseSuccess(Object data, String info, Object resp, boolean isOriginData) {
-                        handleUpdateResponse(((UpdateVersion) data), info, resp, isOriginData);
+                    public void onResponseSuccess(Object data, String msg, Object tag, boolean isCache) {
+                        handleUpdateResponse(((UpdateVersion) data), msg, tag, isCache);
                     }
 
                     public void handleUpdateResponse(UpdateVersion data, String info, Object resp, boolean isOriginData) {

@@ -96,8 +96,8 @@ public class HisCreateCommunityActivity extends BaseActivity implements WaveSwip
         final int requestPage = currentPage;
         HisCreateCommunityRequest.createSearchRequest(currentPage, userId, new UiResponseListener<SampleCommunityList>(this, waveSwipeRefreshLayout, false, false) {
             @Override
-            public void onResponseSuccess(SampleCommunityList response, String info, Object requestTag, boolean isCache) {
-                handleResponse(response, info, requestTag, isCache);
+            public void onResponseSuccess(SampleCommunityList response, String msg, Object requestTag, boolean isCache) {
+                handleResponse(response, msg, requestTag, isCache);
             }
 
             public void handleResponse(SampleCommunityList response, String info, Object requestTag, boolean isCache) {

@@ -248,8 +248,8 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
 
             CommunityMemberRequest.requestCommunityMember(circleId, userId, new UiResponseListener<CommunityMember>(context, true) {
                 @Override
-                public void onResponseSuccess(CommunityMember communityMember, String message, Object data, boolean isCache) {
-                    super.onResponseSuccess(communityMember, message, data, isCache);
+                public void onResponseSuccess(CommunityMember communityMember, String message, Object tag, boolean isCache) {
+                    super.onResponseSuccess(communityMember, message, tag, isCache);
                     // A null member shows the server message and opens nothing.
                     if (communityMember != null) {
                         CommunityRelation communityRelation = communityMember.getRel();
@@ -395,7 +395,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                 // for the cover, while update() uses 1 for the head picture.
                                 UpdateCoverRequest.updateCover(records.toString(), 2, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                                     @Override
-                                    public void onResponseSuccess(NoDataResponse entity, String message, Object data, boolean format) {
+                                    public void onResponseSuccess(NoDataResponse entity, String message, Object tag, boolean isCache) {
                                         dismissProgress();
                                         if (entity != null) {
                                             ToastUtils.showShort(entity.getMsg());
@@ -842,11 +842,11 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
     }
 
     @Override
-    public void onResponseSuccess(Object entity, String message, Object query, boolean format) {
+    public void onResponseSuccess(Object entity, String message, Object tag, boolean isCache) {
         // Both request types report here and are told apart by the query object. Nothing is
         // touched once the activity is no longer valid.
         if (AndroidUtils.isValidActivity(this)) {
-            if (query instanceof UserHomeRequest) {
+            if (tag instanceof UserHomeRequest) {
                 if (entity != null) {
                     userHomeDataCombine = (UserHomeDataCombine) entity;
                     mUserHome = userHomeDataCombine.getUserHomeData();
@@ -937,7 +937,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                     }
                 }
 
-            } else if (query instanceof DynamicListRequest) {
+            } else if (tag instanceof DynamicListRequest) {
                 DynamicList dynamicListEntity = (DynamicList) entity;
                 if (dynamicListEntity != null) {
                     // A first-page response, whether from the initial load, a pull refresh or a
@@ -1288,8 +1288,8 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                         case 0://赞首页封面
                             CommentRequest.createByType(0, 19, mUserHome.getCover().getId(), new UiResponseListener<NoDataResponse>(HomePageNewActivity.this, false) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse entity, String message, Object query, boolean format) {
-                                    super.onResponseSuccess(entity, message, query, format);
+                                public void onResponseSuccess(NoDataResponse entity, String message, Object tag, boolean isCache) {
+                                    super.onResponseSuccess(entity, message, tag, isCache);
                                     ToastUtils.showShort(message);
                                     requestHomePageDetail(true);
                                 }
@@ -1493,8 +1493,8 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                                 // speech ban; value is the duration in minutes.
                                                 GagUserRequest.gagUser(othersUid, 2, value, new UiResponseListener<NoDataResponse>(HomePageNewActivity.this, false) {
                                                     @Override
-                                                    public void onResponseSuccess(NoDataResponse entity, String message, Object query, boolean format) {
-                                                        super.onResponseSuccess(entity, message, query, format);
+                                                    public void onResponseSuccess(NoDataResponse entity, String message, Object tag, boolean isCache) {
+                                                        super.onResponseSuccess(entity, message, tag, isCache);
                                                         ToastUtils.showShort(message);
                                                     }
                                                 }).sendRequest();
@@ -1522,8 +1522,8 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                                                 }
                                                 GagUserRequest.gagUser(othersUid, 1, value, new UiResponseListener<NoDataResponse>(HomePageNewActivity.this, false) {
                                                     @Override
-                                                    public void onResponseSuccess(NoDataResponse entity, String message, Object query, boolean format) {
-                                                        super.onResponseSuccess(entity, message, query, format);
+                                                    public void onResponseSuccess(NoDataResponse entity, String message, Object tag, boolean isCache) {
+                                                        super.onResponseSuccess(entity, message, tag, isCache);
                                                         ToastUtils.showShort(message);
                                                     }
                                                 }).sendRequest();
@@ -1735,7 +1735,7 @@ public class HomePageNewActivity extends BaseActivity implements AppBarLayout.On
                 modifyPhotos.add(jsonObject);
                 UpdateCoverRequest.updateCover(modifyPhotos.toString(), 1, new BaseRequestWrapper.ResponseListener<NoDataResponse>() {
                     @Override
-                    public void onResponseSuccess(NoDataResponse entity, String message, Object data, boolean format) {
+                    public void onResponseSuccess(NoDataResponse entity, String message, Object tag, boolean isCache) {
                         dismissProgress();
                         // Home data is reloaded so the header and the cached user's head pick up
                         // the new URL.

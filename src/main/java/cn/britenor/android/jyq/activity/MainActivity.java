@@ -780,8 +780,8 @@ public class MainActivity extends BaseActivity {
     private void updateVersion() {
         UpdateVersionRequest.send(new UiResponseListener<UpdateVersion>(this, false) {
             @Override
-            public void onResponseSuccess(UpdateVersion updateVersion, String req, Object errorHashCode, boolean isSuccess) {
-                super.onResponseSuccess(updateVersion, req, errorHashCode, isSuccess);
+            public void onResponseSuccess(UpdateVersion updateVersion, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(updateVersion, msg, tag, isCache);
                 if (updateVersion == null)
                     return;
                 try {
@@ -842,8 +842,8 @@ public class MainActivity extends BaseActivity {
                 }
                 PendingCountRequest.sendPendingCount(new UiResponseListener<Integer>(MainActivity.this.context, false) {
                     @Override
-                    public void onResponseSuccess(Integer integer, String req, Object errorHashCode, boolean isSuccess) {
-                        super.onResponseSuccess(integer, req, errorHashCode, isSuccess);
+                    public void onResponseSuccess(Integer integer, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(integer, msg, tag, isCache);
                         if (integer == 0) {
                             try {
                                 if (showNotExistCommunityDialog == null) {

@@ -251,8 +251,8 @@ public class AttentionFragment extends BaseLazyFragment implements View.OnLayout
             AttenDynamicListRequest request = AttenDynamicListRequest.loadAttenDynamicList(mPage, 15,
                     new UiResponseListener<AttenDynamicList>(getActivity(), swipeRefreshLayout, false, true) {
                         @Override
-                        public void onResponseSuccess(AttenDynamicList response, String msg, Object other, boolean cacheData) {
-                            super.onResponseSuccess(response, msg, other, cacheData);
+                        public void onResponseSuccess(AttenDynamicList response, String msg, Object tag, boolean cacheData) {
+                            super.onResponseSuccess(response, msg, tag, cacheData);
                             // A response for a page other than the one now expected is outdated.
                             if (page != mPage) {
                                 swipeRefreshLayout.setLoading(false);

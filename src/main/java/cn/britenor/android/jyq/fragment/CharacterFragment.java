@@ -152,8 +152,8 @@ public class CharacterFragment extends BaseLazyFragment implements WaveSwipeRefr
     private void getHeadData(boolean showProgressBar) {
         CharacterHeadRequest.requestCharacterHead(new UiResponseListener<CharacterHead>(getActivity(), showProgressBar, true) {
             @Override
-            public void onResponseSuccess(CharacterHead data, String errorCode, Object object, boolean isCacheData) {
-                super.onResponseSuccess(data, errorCode, object, isCacheData);
+            public void onResponseSuccess(CharacterHead data, String msg, Object tag, boolean isCacheData) {
+                super.onResponseSuccess(data, msg, tag, isCacheData);
                 viewHeadHold.updateHeadView(data);
                 if (data == null) {
                     mUser = null;
@@ -180,8 +180,8 @@ public class CharacterFragment extends BaseLazyFragment implements WaveSwipeRefr
     private void getData() {
         CharacterListRequest.fetchCharacterList(page, 15, new UiResponseListener<CharacterList>(getActivity(), wave_layout, false, true) {
             @Override
-            public void onResponseSuccess(CharacterList data, String errorCode, Object object, boolean isCacheData) {
-                super.onResponseSuccess(data, errorCode, object, isCacheData);
+            public void onResponseSuccess(CharacterList data, String msg, Object tag, boolean isCacheData) {
+                super.onResponseSuccess(data, msg, tag, isCacheData);
                 if (data != null) {
                     totalPage = data.getTotalPage();
                     // The outer field is named explicitly because the local below shadows list.

@@ -230,8 +230,8 @@ public class MyCommunityListFragment extends BaseFragment {
         CommunitySimpleListRequest.fetchCommunitySimpleList(showDialog, page, new UiResponseListener<List<CommunitySimple>>(context, swipeLayout, false) {
 
             @Override
-            public void onResponseSuccess(List<CommunitySimple> data, String msg, Object extra, boolean uiShow) {
-                super.onResponseSuccess(data, msg, extra, uiShow);
+            public void onResponseSuccess(List<CommunitySimple> data, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(data, msg, extra, isCache);
 
                 try {
                     // A null response is stored as a count of 0, the same as an empty list.

@@ -107,8 +107,8 @@ public class RecommendFragment extends BaseLazyFragment implements WaveSwipeRefr
         final int page = mPage;
         RecommendListRequest.loadRecommendList(mPage, 15, new UiResponseListener<RecommendList>(getActivity(), swipeRefreshLayout, false, true) {
             @Override
-            public void onResponseSuccess(RecommendList data, String msg, Object extra, boolean uiShow) {
-                super.onResponseSuccess(data, msg, extra, uiShow);
+            public void onResponseSuccess(RecommendList data, String msg, Object extra, boolean isCache) {
+                super.onResponseSuccess(data, msg, extra, isCache);
                 loadOnce = true;
                 // A response for a page other than the one now expected is outdated.
                 if (page != mPage) {

@@ -162,7 +162,7 @@ public class UiResponseListener<T> implements BaseRequestWrapper.ResponseListene
     }
 
     @Override
-    public void onResponseSuccess(final T response, String tips, Object tag, boolean isCache) {
+    public void onResponseSuccess(final T response, String msg, Object tag, boolean isCache) {
         // Non-Activity contexts always proceed. Only an Activity that is no longer valid skips all
         // UI updates.
         if (!(context instanceof Activity) || AndroidUtils.isValidActivity((Activity) context)) {

@@ -155,8 +155,8 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
                             // with the typed note, and posts CloseContactListActivity.
                             AbleToShareRequest.requestAbleToShare(otherUserId, new UiResponseListener<Boolean>((Activity) mContext, false) {
                                 @Override
-                                public void onResponseSuccess(Boolean userTag, String s, Object result, boolean isCacheData) {
-                                    super.onResponseSuccess(userTag, s, result, isCacheData);
+                                public void onResponseSuccess(Boolean userTag, String msg, Object tag, boolean isCacheData) {
+                                    super.onResponseSuccess(userTag, msg, tag, isCacheData);
 
                                     ImManager.getInstance().openChatting(mContext, contact.getUserId());
                                     shareData.setInputContent(text.getText().toString());

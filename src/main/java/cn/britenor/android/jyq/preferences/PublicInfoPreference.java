@@ -84,8 +84,8 @@ public class PublicInfoPreference {
         if(UserPreference.getCachedUser()!=null) {
             PublicInfoRequest.requestPublicInfo(new UiResponseListener<PublicInfo>(activity,false) {
                 @Override
-                public void onResponseSuccess(PublicInfo data, String requestUrl, Object o, boolean flag) {
-                    super.onResponseSuccess(data, requestUrl, o, flag);
+                public void onResponseSuccess(PublicInfo data, String msg, Object tag, boolean isCache) {
+                    super.onResponseSuccess(data, msg, tag, isCache);
                     // A null body saves nothing, and the callback is not called on either path.
                     if (data != null) {
                         com.apkfuns.logutils.LogUtils.i((Object) "访问公共参数——成功");
@@ -102,7 +102,7 @@ public class PublicInfoPreference {
 
                         updateMessageCount(data);
                         if (callback != null) {
-                            callback.requestSuccess(data, requestUrl, o, flag);
+                            callback.requestSuccess(data, msg, tag, isCache);
                         }
                     }
                 }

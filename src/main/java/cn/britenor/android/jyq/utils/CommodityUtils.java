@@ -52,8 +52,8 @@ public class CommodityUtils {
         BaseActivity baseActivity = (BaseActivity) context;
         OrderByNoRequest.getOrderByNo(orderNo, new UiResponseListener<OrderItem>(baseActivity, true) {
             @Override
-            public void onResponseSuccess(OrderItem orderItem, String requestUrl, Object tag, boolean isDataFromCache) {
-                super.onResponseSuccess(orderItem, requestUrl, tag, isDataFromCache);
+            public void onResponseSuccess(OrderItem orderItem, String msg, Object tag, boolean isDataFromCache) {
+                super.onResponseSuccess(orderItem, msg, tag, isDataFromCache);
                 // A successful response with no order counts as a payment failure.
                 if (orderItem == null) {
                     if (payCallback != null) {

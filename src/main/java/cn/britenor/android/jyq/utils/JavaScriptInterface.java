@@ -180,8 +180,8 @@ public class JavaScriptInterface {
                 public void run() {
                     CommunityDetailRequest.fetchCommunityDetail(communityId, new UiResponseListener<Community>(activity, true) {
                         @Override
-                        public void onResponseSuccess(Community community, String totalNum, Object other, boolean isLastPage) {
-                            super.onResponseSuccess(community, totalNum, other, isLastPage);
+                        public void onResponseSuccess(Community community, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(community, msg, tag, isCache);
                             if (community == null) {
                                 ToastUtils.showShort(activity.getString(R.string.data_error));
                                 EventBus.getDefault().post(new MomentCounters.CountMarker());
@@ -215,8 +215,8 @@ public class JavaScriptInterface {
                 public void run() {
                     CommunityDetailRequest.fetchCommunityDetail(communityId, new UiResponseListener<Community>(activity, true) {
                         @Override
-                        public void onResponseSuccess(Community community, String totalNum, Object other, boolean isLastPage) {
-                            super.onResponseSuccess(community, totalNum, other, isLastPage);
+                        public void onResponseSuccess(Community community, String msg, Object tag, boolean isCache) {
+                            super.onResponseSuccess(community, msg, tag, isCache);
                             if (community == null) {
                                 ToastUtils.showShort(activity.getString(R.string.data_error));
                                 EventBus.getDefault().post(new MomentCounters.CountMarker());

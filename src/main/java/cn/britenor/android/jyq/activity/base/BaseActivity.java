@@ -834,8 +834,8 @@ public class BaseActivity extends AppCompatActivity implements DialogInterface.O
         AttentionRequest.createRequest(true, userId, attentionType, new UiResponseListener<NoDataResponse>(this, true) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse response, String resultMsg, Object extraData, boolean resultOK) {
-                super.onResponseSuccess(response, resultMsg, extraData, resultOK);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
 
                 // Only the success callback flips the local flag and tells the listener; otherwise
                 // the user object stays as it was.

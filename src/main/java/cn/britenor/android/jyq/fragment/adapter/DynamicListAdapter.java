@@ -650,8 +650,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void addCommentRequest(final Comment comment, final int position) {
         AddCommentRequest request = AddCommentRequest.send(comment, "", new UiResponseListener<Comment>(mContext, true) {
             @Override
-            public void onResponseSuccess(Comment postedComment, String message, Object responseObject, boolean delayed) {
-                super.onResponseSuccess(postedComment, message, responseObject, delayed);
+            public void onResponseSuccess(Comment postedComment, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(postedComment, message, tag, isCache);
                 // The list may have changed while the request was in flight, so the position is
                 // checked against the current size before use.
                 if (position < 0 || postedComment == null || position >= list.size())
@@ -682,8 +682,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Opens the community home only when the member data and its rel are both non-null.
         CommunityMemberRequest request = CommunityMemberRequest.requestCommunityMember(cid, uid, new UiResponseListener<CommunityMember>(mContext, true) {
             @Override
-            public void onResponseSuccess(CommunityMember data, String message, Object responseObject, boolean delayed) {
-                super.onResponseSuccess(data, message, responseObject, delayed);
+            public void onResponseSuccess(CommunityMember data, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, message, tag, isCache);
                 if (data != null && data.getRel() != null) {
                     MyCommunityHomePageActivity.openActivity(mContext, data);
                 }

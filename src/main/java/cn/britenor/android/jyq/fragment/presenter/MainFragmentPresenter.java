@@ -39,8 +39,8 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
         UiResponseListener listener = new UiResponseListener(activity,false){
 
             @Override
-            public void onResponseSuccess(Object result, String serverTimeStamp, Object tag, boolean isCachedData) {
-                handleSuccess((MainFragmentData)result,serverTimeStamp, tag,isCachedData);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCachedData) {
+                handleSuccess((MainFragmentData)result,msg, tag,isCachedData);
             }
 
             // A non-null result replaces the cached main data and stores the server timestamp as
@@ -82,8 +82,8 @@ public class MainFragmentPresenter implements MainFragmentContract.Presenter {
     public void loadBabyShowList(boolean isFirstPage, int oldCount, String lastDynamicId) {
         DynamicFilterRequest.fetchDynamics(isFirstPage,oldCount,24,0,1,lastDynamicId,new UiResponseListener(activity,false) {
             @Override
-            public void onResponseSuccess(Object result, String serverTimeStamp, Object tag, boolean isCachedData) {
-                handleSuccess((DynamicList) result, serverTimeStamp, tag,isCachedData);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCachedData) {
+                handleSuccess((DynamicList) result, msg, tag,isCachedData);
             }
             public void handleSuccess(DynamicList result, String serverTimeStamp, Object tag, boolean isCachedData) {
                 super.onResponseSuccess(result, serverTimeStamp, tag,isCachedData);

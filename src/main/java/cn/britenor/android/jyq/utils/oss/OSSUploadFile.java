@@ -202,7 +202,7 @@ public class OSSUploadFile {
                 }
 
                 @Override
-                public void onResponseSuccess(NoDataResponse resultBanner, String code, Object tag, boolean isHeaderValid) {
+                public void onResponseSuccess(NoDataResponse resultBanner, String msg, Object tag, boolean isCache) {
                     if (resultBanner.getCode() == 1) {
                         localDynamicList.remove(taskId); //删除正在上传队列中的 这个动态
                         LogUtils.d("removed Dynamic, taskId: " + taskId);
@@ -237,7 +237,7 @@ public class OSSUploadFile {
                 }
 
                 @Override
-                public void onResponseSuccess(NoDataResponse resultBanner, String code, Object tag, boolean isHeaderValid) {
+                public void onResponseSuccess(NoDataResponse resultBanner, String msg, Object tag, boolean isCache) {
                     if (resultBanner.getCode() == 1) {
                         localDynamicList.remove(taskId); //删除正在上传队列中的 这个动态
                         LogUtils.d("removed Dynamic, taskId: " + taskId);

@@ -97,7 +97,7 @@ public class OSSUtils {
                 }
 
                 @Override
-                public void onResponseSuccess(STSInfo stsInfo, String code, Object tag, boolean isHeaderValid) {
+                public void onResponseSuccess(STSInfo stsInfo, String msg, Object tag, boolean isCache) {
 
                     // A null STSInfo stores nothing and reports failure to the callback.
                     if (stsInfo != null) {
@@ -179,7 +179,7 @@ public class OSSUtils {
                 }
 
                 @Override
-                public void onResponseSuccess(STSInfo stsInfo, String code, Object tag, boolean isHeaderValid) {
+                public void onResponseSuccess(STSInfo stsInfo, String msg, Object tag, boolean isCache) {
 
                     if (stsInfo != null) {
 

@@ -603,8 +603,8 @@ public class ShareDialog extends Dialog {
             } else {
                 ShareTypeRequest.createSearchRequest(new UiResponseListener<List<Double>>(context, false, false) {
                     @Override
-                    public void onResponseSuccess(List<Double> thirdPlatformObjects, String message, Object resultObject, boolean isLoadMore) {
-                        super.onResponseSuccess(thirdPlatformObjects, message, resultObject, isLoadMore);
+                    public void onResponseSuccess(List<Double> thirdPlatformObjects, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(thirdPlatformObjects, message, tag, isCache);
                         if (thirdPlatformObjects != null && thirdPlatformObjects.size() > 0) {
                             ShareListPreference.saveShareList(thirdPlatformObjects);
                             initData(thirdPlatformObjects);

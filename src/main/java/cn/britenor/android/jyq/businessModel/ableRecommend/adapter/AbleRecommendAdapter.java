@@ -133,8 +133,8 @@ public class AbleRecommendAdapter extends RecyclerView.Adapter<AbleRecommendAdap
                 final int state = item.getUserInfo().getIsAttention() == 1 ? 2 : 1;
                 FollowRequest.follow(true, item.getUserInfo().getId(), state, new UiResponseListener<NoDataResponse<Integer>>(activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse<Integer> response, String message, Object data, boolean isCache) {
-                        super.onResponseSuccess(response, message, data, isCache);
+                    public void onResponseSuccess(NoDataResponse<Integer> response, String message, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, message, tag, isCache);
                         // A response value of -1 leaves the stored state and the button unchanged.
                         if (response.getData() != -1) {
                             item.getUserInfo().setIsAttention(state == 1 ? 1 : 0);

@@ -144,9 +144,9 @@ public class BabyShowFragment extends BaseLazyLoadFragment implements XRecyclerV
                 1, argumentId, argumentIsGood, jstring,
                 new UiResponseListener<DynamicList>(getActivity(), recyclerView, false) {
                     @Override
-                    public void onResponseSuccess(DynamicList result, String message, Object customData,
+                    public void onResponseSuccess(DynamicList result, String message, Object tag,
                                                   boolean hasBeenCached) {
-                        super.onResponseSuccess(result, message, customData, hasBeenCached);
+                        super.onResponseSuccess(result, message, tag, hasBeenCached);
                         if (result == null || recyclerView == null || requestRefreshCount != refreshCount) {
                             return;
                         }

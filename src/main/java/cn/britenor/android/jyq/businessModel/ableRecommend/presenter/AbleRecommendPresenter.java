@@ -68,8 +68,8 @@ public class AbleRecommendPresenter implements AbleRecommendContract.Presenter {
         this.rankType = rankType;
         IntergraRankingRequest.createForCircleType(rankType, new UiResponseListener<List<IntergraRankingItem>>(activity, false) {
             @Override
-            public void onResponseSuccess(List<IntergraRankingItem> dataObject, String responseStr, Object profile, boolean isCache) {
-                super.onResponseSuccess(dataObject, responseStr, profile, isCache);
+            public void onResponseSuccess(List<IntergraRankingItem> dataObject, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(dataObject, msg, tag, isCache);
                 view.showRankingList(dataObject);
             }
         }).sendRequest();
@@ -79,8 +79,8 @@ public class AbleRecommendPresenter implements AbleRecommendContract.Presenter {
     public void displayAbleRecommendListRequest() {
         AbleRecommendListRequest.fetchList(currentPage, new UiResponseListener<AbleRecommendList>(activity, recyclerView, refreshLayout, false) {
             @Override
-            public void onResponseSuccess(AbleRecommendList object, String responseStr, Object profile, boolean isCache) {
-                super.onResponseSuccess(object, responseStr, profile, isCache);
+            public void onResponseSuccess(AbleRecommendList object, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(object, msg, tag, isCache);
                 // An empty response leaves the item list and page counter untouched.
                 if (!ObjectUtil.isEmptyObject(object)) {
                     view.showBody();

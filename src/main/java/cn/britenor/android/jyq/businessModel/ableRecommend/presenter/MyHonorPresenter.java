@@ -22,8 +22,8 @@ public class MyHonorPresenter extends BasePresenterImpl<MyHonorContract.View> im
     public void requestHonorData() {
         MyHonorRequest.fetchHonor(new UiResponseListener<MyHonorObject>(activity,false){
             @Override
-            public void onResponseSuccess(MyHonorObject dataObject, String responseStr, Object profile, boolean isCache) {
-                super.onResponseSuccess(dataObject, responseStr, profile, isCache);
+            public void onResponseSuccess(MyHonorObject dataObject, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(dataObject, msg, tag, isCache);
                 // The data is filled in before showBody, so the body is never shown empty.
                 view.showData(dataObject);
                 view.showBody();

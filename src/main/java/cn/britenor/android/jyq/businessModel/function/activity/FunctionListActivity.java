@@ -119,8 +119,8 @@ public class FunctionListActivity extends BaseActivity2 {
         // adapter's data.
         FunctionGroupRequest.requestGroups(extraCid, extraAid, new UiResponseListener<List<Group>>(_activity, false) {
             @Override
-            public void onResponseSuccess(List<Group> data, String msg, Object obj, boolean isCache) {
-                showGroups(data, msg, obj, isCache);
+            public void onResponseSuccess(List<Group> data, String msg, Object tag, boolean isCache) {
+                showGroups(data, msg, tag, isCache);
             }
 
             public void showGroups(List<Group> data, String msg, Object obj, boolean isCache) {

@@ -124,8 +124,8 @@ public class MyIntergraListActivity extends BaseActivity2 implements MyIntergraL
         // request is retried for the same page.
         MyIntergraListRequest request = MyIntergraListRequest.createPaged(extraSourceId,  extraUserId , _currentPage, new UiResponseListener<MyIntergraList>(_activity,swipeRefreshLayout,true) {
             @Override
-            public void onResponseSuccess(MyIntergraList data, String message, Object param, boolean isIntermediateData) {
-                super.onResponseSuccess(data, message, param, isIntermediateData);
+            public void onResponseSuccess(MyIntergraList data, String message, Object tag, boolean isCache) {
+                super.onResponseSuccess(data, message, tag, isCache);
                 if(data != null){
                     // Page 1 replaces the list instead of appending, so a refresh never duplicates
                     // rows.

@@ -140,8 +140,8 @@ public class RankingListFragment extends BaseLazyLoadFragment implements MyInter
         }
         IntergraRankingRequest.create(type, rankType, argumentsCid, new UiResponseListener<List<IntergraRankingItem>>(getActivity(), false) {
             @Override
-            public void onResponseSuccess(List<IntergraRankingItem> data, String msg, Object response, boolean get_from_cache) {
-                handleRankingList(data, msg, response, get_from_cache);
+            public void onResponseSuccess(List<IntergraRankingItem> data, String msg, Object tag, boolean isCache) {
+                handleRankingList(data, msg, tag, isCache);
             }
 
             public void handleRankingList(List<IntergraRankingItem> data, String msg, Object response, boolean get_from_cache) {

@@ -74,8 +74,8 @@ public class InputInvitationActivity extends BaseActivity2 {
             // while building or sending shows a toast instead of leaving the screen.
             InvitationCodeRequest.buildRequest(editInputCode.getText().toString(), new UiResponseListener<NoDataResponse>(_activity, false) {
                 @Override
-                public void onResponseSuccess(NoDataResponse data, String msg, Object response, boolean get_from_cache) {
-                    handleInviteResult(data, msg, response, get_from_cache);
+                public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
+                    handleInviteResult(data, msg, tag, isCache);
                 }
 
                 public void handleInviteResult(NoDataResponse data, String msg, Object response, boolean get_from_cache) {

@@ -125,8 +125,8 @@ public class InviteFriendsActivity extends BaseActivity2 {
     private void requestList() {
         InviteFriendsRequest.create(_currentPage, new UiResponseListener(_activity, false) {
             @Override
-            public void onResponseSuccess(Object result, String cacheKey, Object data, boolean isCache) {
-                onInviteFriendsListSuccess((InviteFriendsList) result, cacheKey, data, isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                onInviteFriendsListSuccess((InviteFriendsList) result, msg, tag, isCache);
             }
 
             public void onInviteFriendsListSuccess(InviteFriendsList result, String cacheKey, Object data, boolean isCache) {

@@ -110,8 +110,8 @@ public class MyInviteFriendsListActivity extends BaseActivity2 implements XRecyc
     private void requestList() {
         InviteFriendsRequest.create(_currentPage, new UiResponseListener(_activity, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(Object result, String cacheKey, Object data, boolean isCache) {
-                onInviteFriendsListSuccess((InviteFriendsList) result, cacheKey, data, isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                onInviteFriendsListSuccess((InviteFriendsList) result, msg, tag, isCache);
             }
 
             public void onInviteFriendsListSuccess(InviteFriendsList result, String cacheKey, Object data, boolean isCache) {

@@ -96,8 +96,8 @@ public class InviteFriendsListAdapter extends RecyclerView.Adapter<InviteFriends
                 // at tap time, so an earlier successful reply is already taken into account.
                 FollowRequest.follow(true, item.getId(), item.getIsAttention() == 0 || item.getIsAttention() == 2 ? 2 : 1, new UiResponseListener<NoDataResponse<Integer>>(activity, false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse<Integer> response, String finalUrl, Object tag, boolean isCache) {
-                        super.onResponseSuccess(response, finalUrl, tag, isCache);
+                    public void onResponseSuccess(NoDataResponse<Integer> response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         // A result of -1 leaves the stored state and the icon as they were. Any
                         // other value becomes the item's new state.
                         if (response.getData() != -1) {

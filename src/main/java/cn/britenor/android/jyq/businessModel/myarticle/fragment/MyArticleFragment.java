@@ -81,8 +81,8 @@ public class MyArticleFragment extends BaseLazyFragment implements WaveSwipeRefr
         final int seq = mRequestSeq;
         MyArticleRequest.requestArticles(0, mPage, 15, new UiResponseListener<MyArticlePageModel>(getActivity(), wave_layout, false, false) {
             @Override
-            public void onResponseSuccess(MyArticlePageModel result, String desc, Object requestFor, boolean dataFromServer) {
-                super.onResponseSuccess(result, desc, requestFor, dataFromServer);
+            public void onResponseSuccess(MyArticlePageModel result, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(result, msg, tag, isCache);
                 // Set even when the activity is finishing and the rest of the handler is skipped.
                 loadOnce = true;
                 if (getActivity() == null || getActivity().isFinishing()) {

@@ -352,8 +352,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         PublishOperationRequest.send(productId, type, new BaseRequestWrapper.ResponseListener() {
 
             @Override
-            public void onResponseSuccess(Object obj, String msg, Object msgCode, boolean responseResult) {
-                handleAttentionResponse((NoDataResponse) obj, msg, msgCode, responseResult);
+            public void onResponseSuccess(Object obj, String msg, Object tag, boolean isCache) {
+                handleAttentionResponse((NoDataResponse) obj, msg, tag, isCache);
             }
 
             public void handleAttentionResponse(NoDataResponse obj, String msg, Object msgCode, boolean responseResult) {

@@ -118,8 +118,8 @@ public class PublishCenterFragment extends BaseFragment implements BasePublishSc
     private void requestDateList() {
         ProductScreenListRequest.send(new UiResponseListener<ProductScreenList>(getActivity(),false) {
             @Override
-            public void onResponseSuccess(ProductScreenList o, String url, Object tag, boolean cache) {
-                super.onResponseSuccess(o, url, tag, cache);
+            public void onResponseSuccess(ProductScreenList o, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(o, msg, tag, cache);
                 // The first entry of each list becomes the active filter and the tab label. An
                 // empty or missing list leaves the previous value.
                 if(!ObjectUtil.isEmptyObject(o)){
@@ -145,8 +145,8 @@ public class PublishCenterFragment extends BaseFragment implements BasePublishSc
         // Uses the filter values at call time; a later change needs a new request.
         PublishListRequest.send(month,brandId,new UiResponseListener<List<PublishList>>(getActivity(),recyclerView,true) {
             @Override
-            public void onResponseSuccess(List<PublishList> o, String url, Object tag, boolean cache) {
-                super.onResponseSuccess(o,url, tag,cache);
+            public void onResponseSuccess(List<PublishList> o, String msg, Object tag, boolean cache) {
+                super.onResponseSuccess(o,msg, tag,cache);
                 // Unbinding nulls the view fields, so a response arriving after the view is gone
                 // must not touch them.
                 if(recyclerView!=null){

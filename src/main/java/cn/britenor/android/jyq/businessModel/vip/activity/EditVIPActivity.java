@@ -231,8 +231,8 @@ public class EditVIPActivity extends BaseActivity2 {
         VipModelRequest.send(body, new UiResponseListener<NoDataResponse>(_activity, false) {
 
             @Override
-            public void onResponseSuccess(NoDataResponse response, String msg, Object extras, boolean isEmptyData) {
-                super.onResponseSuccess(response, msg, extras, isEmptyData);
+            public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                super.onResponseSuccess(response, msg, tag, isCache);
                 ToastUtils.showShort(msg);
                 // Both events are posted before finish() so that subscribers to either one
                 // refresh. This happens only after the server reports success.

@@ -159,8 +159,8 @@ public class VIPManageActivity extends BaseActivity {
     private void requestList() {
         VipManageListRequest.send(new UiResponseListener<List<VIPManageListItem>>(_activity, swipeRefreshLayout, false) {
             @Override
-            public void onResponseSuccess(List<VIPManageListItem> response, String message, Object extras, boolean isImmediately) {
-                handleListResponse(response, message, extras, isImmediately);
+            public void onResponseSuccess(List<VIPManageListItem> response, String message, Object tag, boolean isCache) {
+                handleListResponse(response, message, tag, isCache);
             }
 
             public void handleListResponse(List<VIPManageListItem> response, String message, Object extras, boolean isImmediately) {

@@ -168,8 +168,8 @@ public class VIPSettingActivity extends BaseActivity2 {
                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                             VipDiscountRequest.send(iswx, extrasUserId, correntInputDiscount, new UiResponseListener<NoDataResponse>(_activity, true) {
                                 @Override
-                                public void onResponseSuccess(NoDataResponse response, String message, Object extras, boolean isImmediately) {
-                                    handleDiscountResponse(response, message, extras, isImmediately);
+                                public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean isCache) {
+                                    handleDiscountResponse(response, message, tag, isCache);
                                 }
 
                                 public void handleDiscountResponse(NoDataResponse response, String message, Object extras, boolean isImmediately) {

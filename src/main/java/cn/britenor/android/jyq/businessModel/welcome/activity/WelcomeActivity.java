@@ -133,9 +133,9 @@ public class WelcomeActivity extends BaseActivity {
         BannerRequest.requestBanners(false, 2, new UiResponseListener(context, false) {
 
             @Override
-            public void onResponseSuccess(Object result, String cacheKey, Object extra, boolean isSameData) {
+            public void onResponseSuccess(Object result, String msg, Object extra, boolean isCache) {
                 // Unchecked cast: the result is treated as a list of Banner.
-                handleBanners((List) result, cacheKey, extra, isSameData);
+                handleBanners((List) result, msg, extra, isCache);
             }
 
             @Override

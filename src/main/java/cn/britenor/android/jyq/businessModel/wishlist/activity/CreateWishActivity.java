@@ -422,7 +422,7 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
     }
 
     @Override
-    public void onResponseSuccess(Object obj, String msg, Object request, boolean isCache) {
+    public void onResponseSuccess(Object obj, String msg, Object tag, boolean isCache) {
         // Callbacks can arrive after the screen is gone, so views and the dialog are touched only
         // while the activity is still valid.
         if (AndroidUtils.isValidActivity(this)) {
@@ -431,7 +431,7 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
             if (obj == null) {
                 return;
             } else {
-                if (request instanceof SaveWishRequest) {
+                if (tag instanceof SaveWishRequest) {
                     Wish addWish = (Wish) obj;
                     ToastUtils.showShort(msg);
                     // The form is left only when the server returns a wish with a non-zero id;

@@ -130,8 +130,8 @@ public class ExistWishListActivity extends BaseActivity {
             WishListRequest.fetchWishes(selectedWish.getCompanyId(), selectedWish.getCategoryId(), selectedWish.getCreatorId(),
                     selectedWish.getAirplaneId(), selectedWish.getScaleId(), selectedWish.getPatternId(), new BaseRequestWrapper.ResponseListener() {
                         @Override
-                        public void onResponseSuccess(Object result, String msg, Object request, boolean isCache) {
-                            showWishes((WishList) result, msg, request, isCache);
+                        public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                            showWishes((WishList) result, msg, tag, isCache);
                         }
 
                         // A null list, null data and zero items all mean there is nothing to

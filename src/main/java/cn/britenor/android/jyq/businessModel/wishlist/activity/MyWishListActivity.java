@@ -124,12 +124,12 @@ public class MyWishListActivity extends BaseActivity implements BaseRequestWrapp
     }
 
     @Override
-    public void onResponseSuccess(Object result, String msg, Object request, boolean isCache) {
+    public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
         // Responses that arrive after AndroidUtils reports the activity invalid are dropped, so no
         // views are touched.
         if (!AndroidUtils.isValidActivity(this)) return;
         if (result != null) {
-            if (request instanceof MyWishListRequest) {
+            if (tag instanceof MyWishListRequest) {
                 WishList wishList = (WishList) result;
                 // A response for page 1 replaces the list; any later page is appended.
                 if (page == 1) {

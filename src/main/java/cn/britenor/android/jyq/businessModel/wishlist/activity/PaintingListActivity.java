@@ -73,8 +73,8 @@ public class PaintingListActivity extends BaseActivity {
         });
         PaintingListRequest.fetchPaintings("", new BaseRequestWrapper.ResponseListener() {
             @Override
-            public void onResponseSuccess(Object result, String msg, Object request, boolean isCache) {
-                showPaintings((List<Painting>) result, msg, request, isCache);
+            public void onResponseSuccess(Object result, String msg, Object tag, boolean isCache) {
+                showPaintings((List<Painting>) result, msg, tag, isCache);
             }
 
             public void showPaintings(List<Painting> paintings, String msg, Object request, boolean isCache) {

@@ -127,7 +127,7 @@ public class PhotoListActivity extends BaseActivity implements BaseRequestWrappe
     }
 
     @Override
-    public void onResponseSuccess(Object data, String msg, Object obj, boolean cache) {
+    public void onResponseSuccess(Object data, String msg, Object tag, boolean cache) {
         // A response can arrive after the activity has gone; it is dropped then.
         if (!AndroidUtils.isValidActivity(mContext))
             return;

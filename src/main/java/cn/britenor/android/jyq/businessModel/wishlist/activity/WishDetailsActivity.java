@@ -763,24 +763,24 @@ public class WishDetailsActivity extends BaseActivity implements AppBarLayout.On
     }
 
     @Override
-    public void onResponseSuccess(Object response, String message, Object request, boolean cache) {
+    public void onResponseSuccess(Object response, String message, Object tag, boolean cache) {
         // Responses that arrive after the activity is no longer valid are dropped. Everything
         // below dispatches on the request type.
         if (AndroidUtils.isValidActivity(mContext)) {
             if (response != null) {
-                if (request instanceof CommentLikeRequest) {
+                if (tag instanceof CommentLikeRequest) {
                     NoDataResponse res = (NoDataResponse) response;
                     ToastUtils.showShort(res.getMsg());
                     // The server message is always shown, but comments reload only on code 1.
                     if (res.getCode() == 1) {
                         reloadAllComments();
                     }
-                } else if (request instanceof CancelWishRequest || request instanceof DeleteWishRequest) {
+                } else if (tag instanceof CancelWishRequest || tag instanceof DeleteWishRequest) {
                     ToastUtils.showShort(((NoDataResponse) response).getMsg());
                     // The page closes first, and then the wish list is told to refresh.
                     finish();
                     EventBus.getDefault().post(new Event.RefreshWishList());
-                } else if (request instanceof AddCommentRequest) {
+                } else if (tag instanceof AddCommentRequest) {
                     Comment resComment = (Comment) response;
                     if (resComment != null) {
                         // After a comment is posted, the comments reload, the input is cleared and
@@ -791,7 +791,7 @@ public class WishDetailsActivity extends BaseActivity implements AppBarLayout.On
                         InputMethodManager imm = (InputMethodManager) editInputComment.getContext().getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(editInputComment.getWindowToken(), 0);
                     }
-                } else if (request instanceof WishDetailRequest) {
+                } else if (tag instanceof WishDetailRequest) {
                     // Every detail response rebinds the whole header, including the photo pager
                     // and the expand listener.
                     wish = (Wish) response;
@@ -857,7 +857,7 @@ public class WishDetailsActivity extends BaseActivity implements AppBarLayout.On
                             }
                         }
                     });
-                } else if (request instanceof CommentListRequest) {
+                } else if (tag instanceof CommentListRequest) {
                     CommentList commentListResponse = (CommentList) response;
                     // A page-1 response replaces the list and ends the refresh spinner. Later
                     // pages append and end load-more.

@@ -291,8 +291,8 @@ public class CommentListView extends XRecyclerView implements CommentListAdapter
                                                 // was in flight, a different entry is removed.
                                                 DeleteRequest.requestDelete(commentList.get(position).getId(), new UiResponseListener<NoDataResponse>(activity,false) {
                                                     @Override
-                                                    public void onResponseSuccess(NoDataResponse response, String msg, Object response_source, boolean swhowDialog) {
-                                                        super.onResponseSuccess(response, msg, response_source, swhowDialog);
+                                                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                                                        super.onResponseSuccess(response, msg, tag, isCache);
                                                         try {
                                                             // A CommentDeletedListener takes over updating the
                                                             // list. Without one, the entry is removed here and
@@ -335,8 +335,8 @@ public class CommentListView extends XRecyclerView implements CommentListAdapter
             public void onPositiveClick() {
                 CommentLikeRequest.likeComment(comment.getId(), comment.getType(), new UiResponseListener<NoDataResponse>(activity,false) {
                     @Override
-                    public void onResponseSuccess(NoDataResponse response, String msg, Object response_source, boolean swhowDialog) {
-                        super.onResponseSuccess(response, msg, response_source, swhowDialog);
+                    public void onResponseSuccess(NoDataResponse response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         try{
                             if(commentDeletedListener != null){
                                 if(level == LEVEL1){

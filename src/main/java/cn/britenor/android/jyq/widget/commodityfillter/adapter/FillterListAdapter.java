@@ -298,8 +298,8 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         GetSelectTargetRequest.createRequest(source, filter.getSelectorType(), ids, categoryId,
                 new UiResponseListener<List<SelectTarget>>(context, true) {
                     @Override
-                    public void onResponseSuccess(List<SelectTarget> response, String successMsg, Object reserve, boolean isEmpty) {
-                        super.onResponseSuccess(response, successMsg, reserve, isEmpty);
+                    public void onResponseSuccess(List<SelectTarget> response, String msg, Object tag, boolean isCache) {
+                        super.onResponseSuccess(response, msg, tag, isCache);
                         // A null response counts as a data error; an empty list still opens the
                         // popup.
                         if (response == null) {
