@@ -66,11 +66,11 @@ public class DynamicImageGVAdapter extends BaseAdapter<Photo> {
             } else {
                 path = photo.getUrl();
             }
-            LogUtils.d((Object) ("DynamicImageGVAdapter, path:" + path));
+            LogUtils.d("DynamicImageGVAdapter, path:" + path);
 
             Glide.with(mContext).load(path).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().into(holder.picView);
         } catch (Exception e) {
-            LogUtils.d((Object) ("DynamicImageGVAdapter, load failed: " + e));
+            LogUtils.d("DynamicImageGVAdapter, load failed: " + e);
             Glide.clear(holder.picView);
             holder.picView.setImageDrawable(null);
         }

@@ -171,7 +171,7 @@ public class PreferenceStore {
     public static void setMarketMenuListCacheKey(String cacheKey) {
         MyApplication.editor.putString(marketMenuListCacheKey, cacheKey);
         MyApplication.editor.commit();
-        LogUtils.d((Object) (prefsTag + ", storeMarketMenuListCacheKey:" + cacheKey));
+        LogUtils.d(prefsTag + ", storeMarketMenuListCacheKey:" + cacheKey);
     }
 
     public static String getMarketMenuListCacheKey() {

@@ -350,7 +350,7 @@ public class MyCommunityListFragment extends BaseFragment {
             //拖动动作的改变和状态
             @Override
             public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-                LogUtils.d((Object) ("ItemTouchHelper actionState:" + actionState));
+                LogUtils.d("ItemTouchHelper actionState:" + actionState);
                 // When a drag ends and the state returns to idle, the ids of the whole list in its
                 // current order are sent as JSON. This also happens after a long press that moved
                 // nothing, so the full order is resent on every release.
@@ -360,7 +360,7 @@ public class MyCommunityListFragment extends BaseFragment {
                         newDatas.add(simple.getId());
                     }
                     String stringIds = JSONUtils.object2Json(newDatas);
-                    LogUtils.d((Object) ("ItemTouchHelper stringIds:" + stringIds));
+                    LogUtils.d("ItemTouchHelper stringIds:" + stringIds);
                     IdListDeleteRequest.sendIdList(stringIds, new UiResponseListener<>(context, false)).sendRequest();
                 }
                 // Vibrates for 70 ms only when an item is picked up. A missing activity or service
@@ -389,7 +389,7 @@ public class MyCommunityListFragment extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtils.d((Object) "ItemTouchHelper onMove");
+                LogUtils.d("ItemTouchHelper onMove");
                 // 返回true表示已处理拖动
                 return true;
             }
@@ -398,7 +398,7 @@ public class MyCommunityListFragment extends BaseFragment {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
-                LogUtils.d((Object) "ItemTouchHelper onSwiped");
+                LogUtils.d("ItemTouchHelper onSwiped");
             }
 
             //是否可以被侧滑

@@ -88,7 +88,7 @@ public class PublicInfoPreference {
                     super.onResponseSuccess(data, msg, tag, isCache);
                     // A null body saves nothing, and the callback is not called on either path.
                     if (data != null) {
-                        com.apkfuns.logutils.LogUtils.i((Object) "访问公共参数——成功");
+                        com.apkfuns.logutils.LogUtils.i("访问公共参数——成功");
                         // The data is saved before the event is posted, so subscribers that call
                         // getCachedInfo() see the new values.
                         saveInfo(data);

@@ -51,7 +51,7 @@ public class UploadPicUtil {
                         OSSClientCreate ossClient = new OSSClientCreate(observer);
                         try {
                             ossClient.uploadPhotos(photoUploadData);
-                            LogUtils.d((Object) "uploadMult, had login, and observer not null");
+                            LogUtils.d("uploadMult, had login, and observer not null");
                         } catch (FileNotFoundException e) {
                             LogUtils.e("uploadMult exception: " + e.toString());
                             e.printStackTrace();
@@ -65,7 +65,7 @@ public class UploadPicUtil {
             OSSClientCreate ossClient = new OSSClientCreate(observer);
             try {
                 ossClient.uploadPhotos(photoUploadData);
-                LogUtils.d((Object) "uploadMult, not login, and observer not null");
+                LogUtils.d("uploadMult, not login, and observer not null");
             } catch (FileNotFoundException e) {
                 LogUtils.e("uploadMult exception: " + e.toString());
                 e.printStackTrace();
@@ -87,7 +87,7 @@ public class UploadPicUtil {
                         OSSClientCreate ossClient = new OSSClientCreate();
                         try {
                             ossClient.uploadPhotos(photoUploadData);
-                            LogUtils.d((Object) "uploadMult, had login, and observer is null");
+                            LogUtils.d("uploadMult, had login, and observer is null");
                         } catch (FileNotFoundException e) {
                             LogUtils.e("uploadMult exception: " + e.toString());
                             e.printStackTrace();
@@ -101,7 +101,7 @@ public class UploadPicUtil {
             OSSClientCreate ossClient = new OSSClientCreate();
             try {
                 ossClient.uploadPhotos(photoUploadData);
-                LogUtils.d((Object) "uploadMult, not login, and observer is null");
+                LogUtils.d("uploadMult, not login, and observer is null");
             } catch (FileNotFoundException e) {
                 LogUtils.e("uploadMult exception: " + e.toString());
                 e.printStackTrace();

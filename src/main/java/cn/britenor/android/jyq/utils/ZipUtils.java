@@ -168,9 +168,9 @@ public class ZipUtils {
             zip.close();
         }
 
-        LogUtils.i((Object) ("******************解压目录********************" + zipFile.getPath()));
+        LogUtils.i("******************解压目录********************" + zipFile.getPath());
 
-        LogUtils.i((Object) "******************解压完毕********************");
+        LogUtils.i("******************解压完毕********************");
     }
 
     private static boolean isInsideDir(File dir, File target) throws IOException {

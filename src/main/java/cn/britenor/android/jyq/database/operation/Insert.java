@@ -175,7 +175,7 @@ public class Insert {
 
             dbo.insert();
 
-            LogUtils.d((Object)("Insert, inserted: " + userName));
+            LogUtils.d("Insert, inserted: " + userName);
             success = true;
         } catch (Exception e) {
             e.printStackTrace();

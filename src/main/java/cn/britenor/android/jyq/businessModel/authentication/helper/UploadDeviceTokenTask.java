@@ -21,7 +21,7 @@ public class UploadDeviceTokenTask  implements Runnable{
 
             @Override
             public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean isCache) {
-                com.apkfuns.logutils.LogUtils.d((Object) "mPushAgent UpdateUmengDeviceToken joined");
+                com.apkfuns.logutils.LogUtils.d("mPushAgent UpdateUmengDeviceToken joined");
             }
 
             @Override

@@ -340,7 +340,7 @@ public class WebViewActivity extends BaseActivity2 {
             @Override
             public void onReceivedTitle(WebView view, String title) {
                 super.onReceivedTitle(view, title);
-                com.apkfuns.logutils.LogUtils.i((Object) title);
+                com.apkfuns.logutils.LogUtils.i(title);
                 if (!title.startsWith("http://") && !title.startsWith("https://")) {
                     WebViewActivity.this.title = title;
                     tvTitleBarTitle.setText(title);

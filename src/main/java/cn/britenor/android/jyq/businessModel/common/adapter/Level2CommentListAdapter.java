@@ -165,7 +165,7 @@ public class Level2CommentListAdapter extends RecyclerView.Adapter<Level2Comment
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(14, true);
         AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(11, true);
         int commentLength = comment.getContents() == null ? 0 : comment.getContents().length();
-        com.apkfuns.logutils.LogUtils.d((Object) ("Level2CommentListAdapter, nameLength:" + nameLength + ", commentLength:" + commentLength));
+        com.apkfuns.logutils.LogUtils.d("Level2CommentListAdapter, nameLength:" + nameLength + ", commentLength:" + commentLength);
 
         mSpan.setSpan(mSpanColor, 0, nameLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mSpan.setSpan(ass, 0, nameLength, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

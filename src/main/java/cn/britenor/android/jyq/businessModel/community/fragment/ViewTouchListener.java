@@ -27,7 +27,7 @@ public class ViewTouchListener implements View.OnTouchListener {
     private final class ScrollLoggingListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-            LogUtils.d((Object) ("ViewTouchListener"+ "distanceY: " + distanceY));
+            LogUtils.d("ViewTouchListener"+ "distanceY: " + distanceY);
             return super.onScroll(e1, e2, distanceX, distanceY);
         }
 

@@ -19,11 +19,11 @@ public class CommunityNoticeRemindHelper {
             public void onResponseSuccess(CommunityNoticeRemind response, String msg, Object tag, boolean isCache) {
                 super.onResponseSuccess(response, msg, tag, isCache);
                 //如果两个都有数据，先展示公告，再展示须知
-                com.apkfuns.logutils.LogUtils.i((Object) "获取新公告ok");
+                com.apkfuns.logutils.LogUtils.i("获取新公告ok");
                 // The reply comes back asynchronously, so the activity may already be finishing; a
                 // dialog shown on it then would fail.
                 if (null != activity && !activity.isFinishing()) {
-                    com.apkfuns.logutils.LogUtils.i((Object) "获取新公告ok2");
+                    com.apkfuns.logutils.LogUtils.i("获取新公告ok2");
                     // A null response shows nothing and fails silently.
                     if (null != response) {
                         CommunityNotice notice = response.getNotice();

@@ -191,7 +191,7 @@ public class MyCollectionActivity extends BaseActivity {
                 if (currentFragment != null) {
                     serializeFavs = FavRequest.serializeFavs(currentFragment.getIdsHashMap());
                 }
-                com.apkfuns.logutils.LogUtils.d((Object) ("myfav ids:" + serializeFavs));
+                com.apkfuns.logutils.LogUtils.d("myfav ids:" + serializeFavs);
 
                 if (!TextUtils.isEmpty(serializeFavs) && !serializeFavs.equals("[]")) {
                     final MyCollectionActivityInterface targetFragment = currentFragment;

@@ -586,7 +586,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
 
     @OnClick(R.id.tv_publish_commodity)
     public void onPublishClick() {
-        LogUtils.d((Object) ("---list---" + selectPhotosUtils.getPictureList()));
+        LogUtils.d("---list---" + selectPhotosUtils.getPictureList());
         if (checkData()) {
             // Same action as the bottom publish button (onClick): immediate release.
             releaseType = 1;
@@ -596,7 +596,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
 
     @OnClick(R.id.tvPublish)
     public void onClick() {
-        LogUtils.d((Object) ("---list---" + selectPhotosUtils.getPictureList()));
+        LogUtils.d("---list---" + selectPhotosUtils.getPictureList());
         if (checkData()) {
             releaseType = 1;
             publish();
@@ -605,7 +605,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
 
     @OnClick(R.id.tvStore)
     public void onStoreClick() {
-        LogUtils.d((Object) ("---list---" + selectPhotosUtils.getPictureList()));
+        LogUtils.d("---list---" + selectPhotosUtils.getPictureList());
         if (checkData()) {
             releaseType = 2;//仓库
             publish();
@@ -768,7 +768,7 @@ public class PublishNonstandardComActivity extends BaseActivity implements AddBa
                 // string, become picList (empty string if none). With no results, cover and
                 // picList keep their earlier values.
                 if (results != null && !results.isEmpty()) {
-                    LogUtils.d((Object) ("---oss---" + results.toString()));
+                    LogUtils.d("---oss---" + results.toString());
                     cover = results.get(0).toString();
                     results.remove(0);
                     if (!results.isEmpty()) {

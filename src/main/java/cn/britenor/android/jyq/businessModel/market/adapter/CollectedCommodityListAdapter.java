@@ -219,18 +219,18 @@ public class CollectedCommodityListAdapter extends CommodityListAdapter {
      */
     private void setIsSelceted(boolean selected, CommodityListItem item){
         if(selected){
-            LogUtils.d((Object) ("myfav id:" + item.getpId()));
+            LogUtils.d("myfav id:" + item.getpId());
             if(isSelected.get(item.getpId())==null){
                 Fav fav=new Fav();
                 fav.setType(4);
                 fav.setId(item.getpId());
                 isSelected.put(item.getpId(),fav);
-                LogUtils.d((Object) ("myfav id:" + item.getpId()+", puted"));
+                LogUtils.d("myfav id:" + item.getpId()+", puted");
             }
         }else {
             if(isSelected.get(item.getpId())!=null){
                 isSelected.remove(item.getpId());
-                LogUtils.d((Object) ("myfav id:" + item.getpId()+", removed"));
+                LogUtils.d("myfav id:" + item.getpId()+", removed");
             }
         }
 

@@ -158,7 +158,7 @@ public class CommodityDetailPhotoListAdapter extends RecyclerView.Adapter<Recycl
                 }
                 photoHolder.ivPhoto.setLayoutParams(params);
 
-                LogUtils.d((Object) ("CommodityDetailPhotoListAdapter, itemPath: "+itemPath));
+                LogUtils.d("CommodityDetailPhotoListAdapter, itemPath: "+itemPath);
                 // When either size is not positive, the plain load into the view runs instead, and
                 // the first-item listener is never called.
                 if(finalImageWidth > 0 && finalImageHeight > 0)

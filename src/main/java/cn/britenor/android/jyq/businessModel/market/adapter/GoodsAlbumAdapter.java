@@ -103,7 +103,7 @@ public class GoodsAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Null or empty descriptions show as empty text, so a recycled row loses the previous
             // description.
             viewHolder.tvPhotoDesc.setText(!TextUtils.isEmpty(photo.getDesc())?photo.getDesc():"");
-            LogUtils.d((Object) ("photo desc:" + photo.getDesc()));
+            LogUtils.d("photo desc:" + photo.getDesc());
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

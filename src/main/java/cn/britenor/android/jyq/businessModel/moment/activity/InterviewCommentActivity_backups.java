@@ -220,7 +220,7 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 repUid = comment.getUid();
                 name = comment.getUserName();
             }
-            LogUtils.d((Object) ("---------check params-------    comId = " + comId + "   replyUserId = " + repUid));
+            LogUtils.d("---------check params-------    comId = " + comId + "   replyUserId = " + repUid);
             // Blocks a second send while the request is pending. The success callback makes the
             // button clickable again.
             bottomNAVCommentBtn.setClickable(false);

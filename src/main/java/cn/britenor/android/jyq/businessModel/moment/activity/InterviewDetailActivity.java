@@ -459,8 +459,8 @@ public class InterviewDetailActivity extends BaseActivity implements ArticleDeta
 
                 DY = dy;
                 totalDy -= dy;
-                com.apkfuns.logutils.LogUtils.d((Object) ("InterviewDetailActivity DY: " + DY));
-                com.apkfuns.logutils.LogUtils.d((Object) ("InterviewDetailActivity Math.abs(totalDy): " + Math.abs(totalDy)));
+                com.apkfuns.logutils.LogUtils.d("InterviewDetailActivity DY: " + DY);
+                com.apkfuns.logutils.LogUtils.d("InterviewDetailActivity Math.abs(totalDy): " + Math.abs(totalDy));
 
                 if (Math.abs(totalDy) > showToolbarYvalue) {
                     showTopBarCollapsed(true);

@@ -159,7 +159,7 @@ public class RewardTappedActivity extends BaseActivity2 {
                 super.onResponseSuccess(orderItem, info, extra, isReCache);
 
                 if (orderItem != null) {
-                    LogUtils.d((Object) ("GiveTipOrderItem, OrderNum:" + orderItem.getOrderNum()));
+                    LogUtils.d("GiveTipOrderItem, OrderNum:" + orderItem.getOrderNum());
                     PayInfo payInfo = new PayInfo();
                     payInfo.setOrderNo(orderItem.getOrderNum());
                     payInfo.setTotalFee(orderItem.getTotalPrice());

@@ -337,7 +337,7 @@ public class SendMultipleAppraiseActivity extends BaseActivity2 implements View.
     public void startUpdate() {
         //先判断图片是否全部上传完成
         if (adapter.getPictrueSelectUtilList().size() == isUpdateNumber) {
-            LogUtils.i((Object) "上传图片完成了.....哇哇哇哇");
+            LogUtils.i("上传图片完成了.....哇哇哇哇");
             LogUtils.i(updateToServerItemList);
             updateToServerObject.setOieList(updateToServerItemList);
             AppraiseOrderRequest.appraiseOrder(updateToServerObject, new UiResponseListener<NoDataResponse>(_activity, false) {

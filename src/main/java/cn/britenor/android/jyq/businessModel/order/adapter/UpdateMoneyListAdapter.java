@@ -402,7 +402,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
                 holder.editMoney.setText("");
             }
             inputDiscountNumber = (item.totalPrice - inputPriceNumber) / item.totalPrice * 10;
-            LogUtils.i((Object) ("优惠模式 -> 折扣" + inputDiscountNumber));
+            LogUtils.i("优惠模式 -> 折扣" + inputDiscountNumber);
         } else if (item.itemOperationState == 2) {                             // 涨价
             // A negative raise keeps the previous amount.
             if (inputPriceNumber < 0) {
@@ -411,7 +411,7 @@ public class UpdateMoneyListAdapter extends RecyclerView.Adapter<UpdateMoneyList
             }
             if (inputPriceNumber == 0) holder.editMoney.setHint("0.00");
             inputDiscountNumber = (item.totalPrice + inputPriceNumber) / item.totalPrice * 10;
-            LogUtils.i((Object) ("涨价模式 -> 折扣" + inputDiscountNumber));
+            LogUtils.i("涨价模式 -> 折扣" + inputDiscountNumber);
         }
         item.inputPriceNumber = inputPriceNumber;
         item.inputDiscountNumber = inputDiscountNumber;

@@ -243,22 +243,22 @@ public class AppraiseListFragment extends BaseLazyLoadFragment implements Apprai
         int type = 0;
         if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_BUYER)) {
             type = 1;
-            LogUtils.d((Object) ("我是买家__访问服务器__type=" + type));
+            LogUtils.d("我是买家__访问服务器__type=" + type);
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_SELLER)) {
             type = 2;
-            LogUtils.d((Object) ("我是卖家__访问服务器__type=" + type));
+            LogUtils.d("我是卖家__访问服务器__type=" + type);
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_GIVE_BUYER)) {
             type = 4;
-            LogUtils.d((Object) ("给买家的__访问服务器__type=" + type));
+            LogUtils.d("给买家的__访问服务器__type=" + type);
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_GIVE_SELLER)) {
             type = 3;
-            LogUtils.d((Object) ("给卖家的__访问服务器__type=" + type));
+            LogUtils.d("给卖家的__访问服务器__type=" + type);
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_OTHER_BUYER)) {
             type = 1;
-            LogUtils.d((Object) ("看其他人-买家__访问服务器__type=" + type));
+            LogUtils.d("看其他人-买家__访问服务器__type=" + type);
         } else if (argumentKey.equalsIgnoreCase(ARGUMENT_VALUE_OTHER_SELLER)) {
             type = 2;
-            LogUtils.d((Object) ("看其他人-卖家__访问服务器__type=" + type));
+            LogUtils.d("看其他人-卖家__访问服务器__type=" + type);
         } else {
             type = 0;
             LogUtils.e("没有判断type__访问服务器__type=" + type);

@@ -42,7 +42,7 @@ public class SubmitOrderRequest extends ApiRequest {
             // orders is serialized by JSONUtils.object2Json before being added, and serialized a
             // second time for the log line below.
             mainJsonObject.addProperty("detail",JSONUtils.object2Json(orders));
-            LogUtils.d((Object) ("SubmitOrderRequest: details json" + JSONUtils.object2Json(orders)));
+            LogUtils.d("SubmitOrderRequest: details json" + JSONUtils.object2Json(orders));
         }
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), OtherOrderDetailRequest.OTHER_ORDER_MODE, 1, mainJsonObject.toString(),true)));
         return new RequestBuilder<SubmitOrderRequest>().setMethod(RequestHelper.MODE_POST)
@@ -61,7 +61,7 @@ public class SubmitOrderRequest extends ApiRequest {
 
     protected List<OrderItem> parseOrderList(Response response, @NonNull JsonObject json) throws Exception {
         // Logs the whole response before the code check, so failed submissions are logged too.
-        LogUtils.d((Object) ("SubmitOrderResponse: json" + JSONUtils.object2Json(json)));
+        LogUtils.d("SubmitOrderResponse: json" + JSONUtils.object2Json(json));
         List<OrderItem> items = null;
         // Returns null for any code other than 1.
         if(json.get("code").getAsInt() == 1){

@@ -197,7 +197,7 @@ public class SelectReturnGoodsAddressActivity extends BaseActivity implements Ba
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        LogUtils.d((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d("addressItem is    " + addressItem);
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
                         tvAddress.setText(receiverAddress);
@@ -214,7 +214,7 @@ public class SelectReturnGoodsAddressActivity extends BaseActivity implements Ba
                         receiverName = addressItem.getSenderName();
                         receiverPhoneNum = addressItem.getSenderMobile();
                         receiverAddress = addressItem.getFullAddress();
-                        LogUtils.d((Object) ("addressItem is    " + addressItem));
+                        LogUtils.d("addressItem is    " + addressItem);
                         tvReceiverName.setText(receiverName);
                         tvPhone.setText(receiverPhoneNum);
                         tvAddress.setText(receiverAddress);

@@ -265,7 +265,7 @@ public class BuyerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                         // opened.
                         super.onResponseSuccess(data, message, dataSN, isSNUpdate);
 
-                        com.apkfuns.logutils.LogUtils.i((Object) ("退款类型=" + data.getRefundType() + ", state=" + data.getState()));
+                        com.apkfuns.logutils.LogUtils.i("退款类型=" + data.getRefundType() + ", state=" + data.getState());
                         ApplyRefundGoodsActivity.openActivityUpdate(BuyerRetureGoodsListAdapter.this.context, info, data, null);
 
                     }

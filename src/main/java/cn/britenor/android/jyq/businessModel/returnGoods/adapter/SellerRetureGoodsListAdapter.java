@@ -390,7 +390,7 @@ public class SellerRetureGoodsListAdapter extends BaseRetureGoodsListAdapter {
                     public void onResponseSuccess(RefundDetails response, String msg, Object extra, boolean fromCacheData) {
                         super.onResponseSuccess(response, msg, extra, fromCacheData);
 
-                        com.apkfuns.logutils.LogUtils.i((Object) ("拒绝退款=" + response.getRefundType() + ", state=" + response.getState()));
+                        com.apkfuns.logutils.LogUtils.i("拒绝退款=" + response.getRefundType() + ", state=" + response.getState());
                         //进入到拒绝退款界面
                         RefundRejectActivity.openActivity(context, response, new EmptyActivityCallback(){
                             @Override

@@ -131,7 +131,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
             if (categoryList.size() >= 20) {
                 ToastUtils.showLong(context.getString(R.string.add_category_limited));
             } else {
-                LogUtils.d((Object) "AddCategoryListAdapter add category");
+                LogUtils.d("AddCategoryListAdapter add category");
                 categoryList.add(category);
                 // The new item is always last. For example, a size of 3 after adding means
                 // position 2.
@@ -225,7 +225,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                             // Removes the category this row was bound to. The full refresh that
                             // follows renumbers the keys.
                             int tagPostion = (Integer) clickView.getTag();//根据指定标识删除元素
-                            LogUtils.d((Object) ("AddCategoryListAdapter realPostion: " + tagPostion));
+                            LogUtils.d("AddCategoryListAdapter realPostion: " + tagPostion);
                             Iterator iterator = categoryList.iterator();
                             while(iterator.hasNext()){
                                 Category cat = (Category) iterator.next();
@@ -331,11 +331,11 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                             if (jsonObject.get("size") != null) {
                                 photo.setSize(jsonObject.get("size").getAsLong());
                             }
-                            LogUtils.d((Object) ("AddCategoryListAdapter size:" + photo.getSize()));
+                            LogUtils.d("AddCategoryListAdapter size:" + photo.getSize());
                             if (jsonObject.get("url") != null) {
                                 photo.setUrl(jsonObject.get("url").getAsString());
                             }
-                            LogUtils.d((Object) ("AddCategoryListAdapter url:" + photo.getUrl()));
+                            LogUtils.d("AddCategoryListAdapter url:" + photo.getUrl());
                             if (jsonObject.get("isOrigin") != null) {
                                 photo.setIsOrigin(jsonObject.get("isOrigin").getAsInt());
                             }
@@ -454,7 +454,7 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                     specialUpdate(levelTwoCategoryListAdapter);
                     afterMoved = false;
                 } else {
-                    LogUtils.d((Object) "ItemTouchHelper onSelectedChanged beforeMoved");
+                    LogUtils.d("ItemTouchHelper onSelectedChanged beforeMoved");
                 }
             }
 
@@ -469,19 +469,19 @@ public class AddCategoryListAdapter extends RecyclerView.Adapter<AddCategoryList
                     synchronized (this) {
                         Collections.swap(datas, f, t);
                         levelTwoCategoryListAdapter.notifyItemMoved(f, t);
-                        LogUtils.d((Object) "ItemTouchHelper onSelectedChanged afterMoved");
+                        LogUtils.d("ItemTouchHelper onSelectedChanged afterMoved");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                LogUtils.d((Object) "ItemTouchHelper onMove");
+                LogUtils.d("ItemTouchHelper onMove");
                 afterMoved = true;
                 return true;
             }
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-                LogUtils.d((Object) "ItemTouchHelper onSwiped");
+                LogUtils.d("ItemTouchHelper onSwiped");
             }
 
             @Override

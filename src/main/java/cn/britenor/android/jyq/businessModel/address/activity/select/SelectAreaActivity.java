@@ -161,7 +161,7 @@ public class SelectAreaActivity extends BaseActivity implements SelectAreaAdapte
 
     @Override
     public void selectItem(AddressArea area) {
-        LogUtils.i((Object) (extraProvince.getName() + "," + extraCity.getName() + ", " + area.getName()));
+        LogUtils.i(extraProvince.getName() + "," + extraCity.getName() + ", " + area.getName());
 
         // The close event is posted before the result, so both picker screens have already been
         // asked to finish when SelectEventBar subscribers react. This screen receives the close

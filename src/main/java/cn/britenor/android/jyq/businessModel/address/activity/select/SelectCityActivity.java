@@ -135,7 +135,7 @@ public class SelectCityActivity extends BaseActivity implements SelectCityAdapte
 
     @Override
     public void selectItem(AddressCity model) {
-        LogUtils.i((Object) (extraProvinceModel.getName() + ", " + model.getName()));
+        LogUtils.i(extraProvinceModel.getName() + ", " + model.getName());
         //跳转到选择 区/县/镇 列表界面
         startActivity(SelectAreaActivity.getActivity(mContext, extraProvinceModel, model));
     }
