@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.preferences.UserPreference;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -49,7 +50,7 @@ public class UserHomePageRequest extends ApiRequest<UserHome> {
     protected UserHome parseResponse(Response resp, @NonNull JsonObject json) throws Exception {
         UserHome userHome = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject jsonObject = json.getAsJsonObject("data");
             // The anonymous TypeToken subclass keeps the UserHome type for Gson.
             Type type = new com.google.gson.reflect.TypeToken<UserHome>(){}.getType();

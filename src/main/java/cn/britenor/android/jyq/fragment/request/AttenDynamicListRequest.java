@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -50,7 +51,7 @@ public class AttenDynamicListRequest extends ApiRequest {
 		AttenDynamicList list = null;
 		int code = jsonObject.get("code").getAsInt();
 		// Any code other than 1 returns null, so listeners must handle a null list.
-		if(code == 1){
+		if(code == Code.CODE_SUCCESS){
 			JsonObject jsonData = jsonObject.getAsJsonObject("data");
 			// The anonymous TypeToken subclass keeps the generic type so Gson can read it at
 			// runtime.

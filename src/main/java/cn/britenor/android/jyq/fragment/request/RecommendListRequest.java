@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -50,7 +51,7 @@ public class RecommendListRequest extends ApiRequest {
 		RecommendList recommendlist = null;
 		int code = jsonObject.get("code").getAsInt();
 		// Any code other than 1 returns null, so callers must handle a null result.
-		if(code == 1){
+		if(code == Code.CODE_SUCCESS){
 			JsonObject jsonData = jsonObject.getAsJsonObject("data");
 			// The anonymous TypeToken subclass keeps the generic type for Gson at runtime.
 			recommendlist = mGson.fromJson(jsonData, new TypeToken<RecommendList>() {}.getType());

@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.utils.StringUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.utils.pre.PreferencesUtils;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoUploadObject;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -203,7 +204,7 @@ public class OSSUploadFile {
 
                 @Override
                 public void onResponseSuccess(NoDataResponse resultBanner, String msg, Object tag, boolean isCache) {
-                    if (resultBanner.getCode() == 1) {
+                    if (resultBanner.getCode() == Code.CODE_SUCCESS) {
                         localDynamicList.remove(taskId); //删除正在上传队列中的 这个动态
                         LogUtils.d("removed Dynamic, taskId: " + taskId);
                         AppCache.getInstance().setUploadingDynamics(localDynamicList);
@@ -238,7 +239,7 @@ public class OSSUploadFile {
 
                 @Override
                 public void onResponseSuccess(NoDataResponse resultBanner, String msg, Object tag, boolean isCache) {
-                    if (resultBanner.getCode() == 1) {
+                    if (resultBanner.getCode() == Code.CODE_SUCCESS) {
                         localDynamicList.remove(taskId); //删除正在上传队列中的 这个动态
                         LogUtils.d("removed Dynamic, taskId: " + taskId);
                         AppCache.getInstance().setUploadingDynamics(localDynamicList);

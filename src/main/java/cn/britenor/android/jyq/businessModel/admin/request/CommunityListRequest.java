@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -59,7 +60,7 @@ public class CommunityListRequest extends ApiRequest {
     protected List<CommunityItem> parseCommunityList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CommunityItem> communityItems = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonArray element = jsonObject.getAsJsonArray("data");
             communityItems = mGson.fromJson(element,new TypeToken<List<CommunityItem>>() {
             }.getType());

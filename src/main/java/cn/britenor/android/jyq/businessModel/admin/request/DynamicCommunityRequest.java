@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -62,7 +63,7 @@ public class DynamicCommunityRequest extends ApiRequest {
     protected NoDataResponse parseNoData(Response response,@NonNull  JsonObject jsonObject) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
         }

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -70,7 +71,7 @@ public class FunctionListRequest extends ApiRequest {
 
         // Any code other than 1 returns null rather than an empty list, so callers must handle
         // null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
 
             com.google.gson.JsonArray object = element.getAsJsonArray("data");
 

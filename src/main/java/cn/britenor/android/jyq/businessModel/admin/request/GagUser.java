@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -87,7 +88,7 @@ public class GagUser extends ApiRequest {
         int code = element.get("code").getAsInt();
 
         // Only code 1 yields a NoDataResponse with code 1. Any other code returns null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
 

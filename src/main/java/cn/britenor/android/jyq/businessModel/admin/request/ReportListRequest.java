@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -92,7 +93,7 @@ public class ReportListRequest<T> extends ApiRequest {
     protected ReportList parseReportList(Response response, @NonNull JsonObject jsonObject, Object returnCompareType) throws Exception {
         ReportList<T> reportList = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json2 = jsonObject.getAsJsonObject("data");
             // The comparison is by identity because the value is the exact Class object chosen in
             // the switch. A separate TypeToken per branch keeps the generic element type, which

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -60,7 +61,7 @@ public class UserInfoRequest extends ApiRequest {
     protected SimpleUserInfo parseUserInfo(Response response, @NonNull JsonObject jsonObject) throws Exception {
         SimpleUserInfo userInfo = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json2 = jsonObject.getAsJsonObject("data");
             userInfo = mGson.fromJson(json2,new TypeToken<SimpleUserInfo>() {
             }.getType());

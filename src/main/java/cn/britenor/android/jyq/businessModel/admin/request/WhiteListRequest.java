@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -50,7 +51,7 @@ public class WhiteListRequest extends ApiRequest {
     protected WhiteList parseWhiteList(Response response, JsonObject jsonObject) throws Exception {
         WhiteList whiteList = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json2 = jsonObject.getAsJsonObject("data");
             whiteList = mGson.fromJson(json2, new TypeToken<WhiteList>() {
             }.getType());

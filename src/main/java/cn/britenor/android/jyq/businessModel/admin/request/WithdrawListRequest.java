@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -63,7 +64,7 @@ public class WithdrawListRequest extends ApiRequest {
     protected WithdrawList parseWithdrawList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         WithdrawList withdrawList = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json2 = jsonObject.getAsJsonObject("data");
             withdrawList = mGson.fromJson(json2, new TypeToken<WithdrawList>() {
             }.getType());

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -58,7 +59,7 @@ public class BoundDataRequest extends ApiRequest {
     protected BoundData parseBoundData(Response response, JsonObject data) throws Exception {
         final int code = data.get("code").getAsInt();
         BoundData newData = null;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json = data.getAsJsonObject("data");
             newData = mGson.fromJson(json, new TypeToken<BoundData>() {
             }.getType());

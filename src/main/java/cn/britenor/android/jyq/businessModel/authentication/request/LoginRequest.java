@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -79,7 +80,7 @@ public class LoginRequest extends ApiRequest {
     protected User parseUser(Response response, JsonObject data) throws Exception {
         final int code = data.get("code").getAsInt();
         User user = null;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json = data.getAsJsonObject("data");
             user = mGson.fromJson(json, new TypeToken<User>() {
             }.getType());

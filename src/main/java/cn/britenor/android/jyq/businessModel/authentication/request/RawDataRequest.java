@@ -6,6 +6,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -57,7 +58,7 @@ public class RawDataRequest extends ApiRequest {
     protected JSONObject parseRawData(Response response, JsonObject data) throws Exception {
         final int code = data.get("code").getAsInt();
         JSONObject jsonObject = null;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             try {
                 JsonObject json = data.getAsJsonObject("data");
                 jsonObject = new JSONObject(json.toString());

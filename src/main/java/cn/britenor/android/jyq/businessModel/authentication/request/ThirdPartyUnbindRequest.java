@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -57,7 +58,7 @@ public class ThirdPartyUnbindRequest extends ApiRequest {
     protected NoDataResponse parseNoData(Response response, JsonObject data) throws Exception {
         final int code = data.get("code").getAsInt();
         NoDataResponse newData = null;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject json = data.has("data") && data.get("data").isJsonObject() ? data.getAsJsonObject("data") : new JsonObject();
             newData = mGson.fromJson(json, new TypeToken<NoDataResponse>() {
             }.getType());

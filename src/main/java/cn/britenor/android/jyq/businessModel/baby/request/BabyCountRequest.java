@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -56,7 +57,7 @@ public class BabyCountRequest extends ApiRequest{
         // callers cannot tell these apart from a real zero.
         Integer count = 0;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             JsonObject jo = json.get("data").getAsJsonObject();
             // Only the count read is guarded. Anything thrown while reading code or data reaches
             // the caller.

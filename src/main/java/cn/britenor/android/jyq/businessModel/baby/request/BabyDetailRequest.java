@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -50,7 +51,7 @@ public class BabyDetailRequest extends ApiRequest{
         // Stays null unless code is 1, so the listener must handle a null detail.
         BabyDetailNew detail = null;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             // A missing "data" gives null, and fromJson then returns null. A "data" value that is
             // not an object throws ClassCastException.
             JsonObject jo = json.getAsJsonObject("data");

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -88,7 +89,7 @@ public class BabySaveRequest extends ApiRequest{
         // null unless code is 1. A missing "data" also gives null.
         BabyDetailNew dataResponse = null;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<BabyDetailNew>() {}.getType();
             dataResponse = (BabyDetailNew)mGson.fromJson(jo, type);

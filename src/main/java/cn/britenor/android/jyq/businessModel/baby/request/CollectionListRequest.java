@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -64,7 +65,7 @@ public class CollectionListRequest extends ApiRequest{
         // null for a null element.
         CollectionData dataResponse = null;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<CollectionData>() {}.getType();
             dataResponse = (CollectionData)mGson.fromJson(jo, type);

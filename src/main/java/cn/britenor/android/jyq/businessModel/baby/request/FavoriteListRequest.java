@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -59,7 +60,7 @@ public class FavoriteListRequest extends ApiRequest{
         // The listener receives null when code is not 1 or when "data" is absent.
         FavoriteData dataResponse = null;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<FavoriteData>() {}.getType();
             dataResponse = (FavoriteData)mGson.fromJson(jo, type);

@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -56,7 +57,7 @@ public class KeyValueListRequest extends ApiRequest{
         // null when code is not 1. An empty array gives an empty list, not null.
         List<BaseKVObject> dataResponse = null;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             // A missing "data" gives null, and so a null list. A "data" value that is not an array
             // throws ClassCastException.
             JsonArray jo = json.getAsJsonArray("data");

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -57,7 +58,7 @@ public class NewBabyListRequest extends ApiRequest{
         // null when code is not 1 or when "data" is absent.
         NewBabyList dataResponse = null;
         int code = json.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             JsonObject jo = json.getAsJsonObject("data");
             Type type = new TypeToken<NewBabyList>() {}.getType();
             dataResponse = (NewBabyList)mGson.fromJson(jo, type);

@@ -61,6 +61,7 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.flowlayout.FlowLayout;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.vod.upload.VODUploadCallback;
@@ -1011,7 +1012,7 @@ public class PublishBabyShowActivity extends BaseActivity {
                                 // Code 1 means the post was accepted. Only then is the draft
                                 // cleared, the page closed and the three events posted. Any other
                                 // response only shows its message.
-                                if (data.getCode() == 1) {
+                                if (data.getCode() == Code.CODE_SUCCESS) {
                                     AppCache.getInstance().saveBabyShowDraftForUser(null);
                                     finish();
                                     EventBus.getDefault().post(new BabyStateHolder.BabyLike());

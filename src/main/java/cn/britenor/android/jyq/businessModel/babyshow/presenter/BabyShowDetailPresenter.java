@@ -55,6 +55,7 @@ import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -512,7 +513,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                         ToastUtils.showShort(msg);
                                         // The screen closes only when the response code is 1.
                                         // Other codes just show the hint message.
-                                        if(data!=null&&data.getCode()==1) {
+                                        if(data!=null&&data.getCode()==Code.CODE_SUCCESS) {
                                             view.closeActivity();
                                         }
                                     }
@@ -531,7 +532,7 @@ public class BabyShowDetailPresenter implements BabyShowDetailContract.Presenter
                                     public void onResponseSuccess(NoDataResponse data, String msg, Object tag, boolean fromCache) {
                                         super.onResponseSuccess(data, msg, tag, fromCache);
                                         ToastUtils.showShort(msg);
-                                        if(data!=null&&data.getCode()==1) {
+                                        if(data!=null&&data.getCode()==Code.CODE_SUCCESS) {
                                             EventBus.getDefault().post(new BabyStateHolder.BabyLike());
                                             view.closeActivity();
                                         }

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -62,7 +63,7 @@ public class CertificationRequest extends ApiRequest {
         int code = jsonObject.get("code").getAsInt();
 
         // Only code 1 reads data; otherwise null is returned, and a missing code field throws.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.getAsJsonObject("data");
             // An absent data member yields null; a non-object data member throws a
             // ClassCastException.

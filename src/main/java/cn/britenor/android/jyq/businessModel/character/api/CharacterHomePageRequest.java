@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -64,7 +65,7 @@ public class CharacterHomePageRequest extends ApiRequest {
         // A response without code throws here before data is looked at.
         int code = jsonObject.get("code").getAsInt();
 
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             // A data member that is not an object makes getAsJsonObject throw a
             // ClassCastException.
             JsonObject data = jsonObject.getAsJsonObject("data");

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -69,7 +70,7 @@ public class UserListRequest extends ApiRequest {
         int code = jsonObject.get("code").getAsInt();
 
         // Only code 1 reads data; any other code returns null, and a missing code field throws.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.getAsJsonObject("data");
             // A missing data member gives null from both getAsJsonObject and fromJson.
             object = mGson.fromJson(data, new TypeToken<UserInfoSimpleList>() {

@@ -48,6 +48,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.apkfuns.logutils.LogUtils;
 
@@ -376,7 +377,7 @@ public class PayOrderActivity extends BaseActivity implements BaseRequestWrapper
             // Progress is shown again here, and setPayResult dismisses it. Only code 1 counts as
             // success.
             showUncancelableProgress(getString(R.string.please_wait));
-            if (((NoDataResponse) data).getCode() == 1) {
+            if (((NoDataResponse) data).getCode() == Code.CODE_SUCCESS) {
                 // 支付成功
                 setPayResult(true);
             } else {

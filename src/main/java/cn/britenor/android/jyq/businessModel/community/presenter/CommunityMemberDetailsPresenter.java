@@ -36,6 +36,7 @@ import cn.britenor.android.jyq.utils.DialogUtil;
 import cn.britenor.android.jyq.utils.DisplayUtil;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -137,7 +138,7 @@ public class CommunityMemberDetailsPresenter implements CommunityMemberDetailsCo
                                 ToastUtils.showShort(data.getMsg());
                                 // The server message is toasted either way. The member is reloaded
                                 // only when the code is 1.
-                                if (data.getCode() == 1) {
+                                if (data.getCode() == Code.CODE_SUCCESS) {
                                     loadMember(cid, userId);
                                 }
                             }

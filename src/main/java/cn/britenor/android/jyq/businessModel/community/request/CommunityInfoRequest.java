@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +55,7 @@ public class CommunityInfoRequest extends ApiRequest {
         Community result = null;
         int code = json.get("code").getAsInt();
         // Any code other than 1 returns null instead of a Community.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = json.getAsJsonObject("data");
             result = mGson.fromJson(dataJson, new TypeToken<Community>() {
             }.getType());

@@ -12,6 +12,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -99,7 +100,7 @@ public class CommunityListPageRequest extends ApiRequest {
         CommunityList result = null;
         // Returns null for any code other than 1.
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommunityList>() {
             }.getType();

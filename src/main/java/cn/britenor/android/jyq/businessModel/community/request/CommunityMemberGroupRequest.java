@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -50,7 +51,7 @@ public class CommunityMemberGroupRequest extends ApiRequest {
         // Stays null for any code other than 1.
         List<List<CommunityMember>> result = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             // Here data is read as an array, not an object. Each inner array becomes one member
             // list; for example, [[a,b],[c]] gives two groups of 2 and 1.
             JsonArray jsonArray = json.getAsJsonArray("data");

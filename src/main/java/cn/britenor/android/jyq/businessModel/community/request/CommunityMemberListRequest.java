@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +55,7 @@ public class CommunityMemberListRequest extends ApiRequest {
         CommunityMemberList result = null;
         int code = json.get("code").getAsInt();
         // Only code 1 is parsed into CommunityMemberList; other codes return null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = json.getAsJsonObject("data");
             result = mGson.fromJson(dataJson, new TypeToken<CommunityMemberList>() {
             }.getType());

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +52,7 @@ public class CommunityMsgRequest extends ApiRequest {
         int code = json.get("code").getAsInt();
         // Only code 1 is parsed. The data object is mapped to CommunityMsg with mGson; any other
         // code returns null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = json.getAsJsonObject("data");
             // The anonymous TypeToken subclass gives Gson the exact target type.
             result = mGson.fromJson(dataJson, new TypeToken<CommunityMsg>() {

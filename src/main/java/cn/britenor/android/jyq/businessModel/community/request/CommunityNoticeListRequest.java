@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -58,7 +59,7 @@ public class CommunityNoticeListRequest extends ApiRequest {
         CommunityNoticeBean result = null;
         // Throws when "code" is absent. Codes other than 1 leave the result null.
         int code = jsonElement.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = jsonElement.getAsJsonObject("data");
             result = mGson.fromJson(dataJson, new TypeToken<CommunityNoticeBean>() {
             }.getType());

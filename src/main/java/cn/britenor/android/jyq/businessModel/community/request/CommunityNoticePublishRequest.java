@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -65,7 +66,7 @@ public class CommunityNoticePublishRequest extends ApiRequest {
         // object still throws to the caller.
         try {
             int code = jsonElement.get("code").getAsInt();
-            if(code == 1){
+            if(code == Code.CODE_SUCCESS){
                 JsonObject dataJson = jsonElement.getAsJsonObject("data");
                 result = mGson.fromJson(dataJson,new TypeToken<CommunityNotice>(){}.getType());
             }

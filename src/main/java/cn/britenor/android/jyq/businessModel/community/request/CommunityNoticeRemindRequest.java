@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +52,7 @@ public class CommunityNoticeRemindRequest extends ApiRequest {
         CommunityNoticeRemind result = null;
         // Throws when "code" is absent. Only code 1 leads to parsing "data".
         int code = jsonElement.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             JsonObject dataJson = jsonElement.getAsJsonObject("data");
             result = mGson.fromJson(dataJson,new TypeToken<CommunityNoticeRemind>(){}.getType());
         }

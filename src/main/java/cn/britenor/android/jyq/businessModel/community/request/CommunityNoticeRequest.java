@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -51,7 +52,7 @@ public class CommunityNoticeRequest extends ApiRequest {
         CommunityNotice result = null;
         // Throws if "code" is absent. Any value other than 1 returns null without reading "data".
         int code = jsonElement.get("code").getAsInt();
-        if(code == 1){
+        if(code == Code.CODE_SUCCESS){
             // getAsJsonObject casts, so a "data" that is present but is not a JSON object throws
             // ClassCastException.
             JsonObject dataJson = jsonElement.getAsJsonObject("data");

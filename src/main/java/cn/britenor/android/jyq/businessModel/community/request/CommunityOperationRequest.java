@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -49,7 +50,7 @@ public class CommunityOperationRequest extends ApiRequest {
         int code = json.get("code").getAsInt();
         // Only code 1 counts as success and becomes an empty NoDataResponse carrying the code;
         // otherwise null is returned.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             result = new NoDataResponse();
             result.setCode(code);
         }

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -81,7 +82,7 @@ public class CommunityOrderListRequest extends ApiRequest {
         // Throws if "code" is missing. Only code 1 yields a parsed list, and other codes give
         // null.
         int code = jsonElement.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = jsonElement.getAsJsonObject("data");
             result = mGson.fromJson(dataJson, new TypeToken<OtherOrderList>() {
             }.getType());

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -50,7 +51,7 @@ public class CommunityPersonListRequest  extends ApiRequest {
         CommunitypersonList result = null;
         int code = json.get("code").getAsInt();
         // Only code 1 yields a CommunitypersonList; other codes return null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = json.getAsJsonObject("data");
             result = mGson.fromJson(dataJson, new TypeToken<CommunitypersonList>() {
             }.getType());

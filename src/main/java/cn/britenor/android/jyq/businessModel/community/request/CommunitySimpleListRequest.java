@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public class CommunitySimpleListRequest extends ApiRequest {
     protected List<CommunitySimple> parseCommunitySimpleList(okhttp3.Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<CommunitySimple> communityList = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             // data must be a JSON array here. An object in that place makes getAsJsonArray throw.
             JsonArray data = jsonObject.getAsJsonArray("data");
             // The anonymous TypeToken keeps the element type, which List.class would lose to

@@ -12,6 +12,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class CommunityTagSearchRequest extends ApiRequest {
         CommunityTagList result = null;
         // A missing code field throws. Any code other than 1 returns null.
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommunityTagList>(){}.getType();
             // If data is absent, Gson returns null.

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -52,7 +53,7 @@ public class DeleteMsgRequest extends ApiRequest {
         int code = json.get("code").getAsInt();
         // Success carries no payload, so only a NoDataResponse holding code 1 is built; any other
         // code returns null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             result = new NoDataResponse();
             result.setCode(code);
         }

@@ -14,6 +14,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ public class MyCommunityGroupsRequest extends ApiRequest {
         // present but all three lists are null.
         List<MyCommunityGroup> result = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<MyCommunityList>() {
             }.getType();

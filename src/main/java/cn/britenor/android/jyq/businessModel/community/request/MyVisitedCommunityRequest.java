@@ -11,6 +11,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class MyVisitedCommunityRequest extends ApiRequest {
         MyVisitedCommunity myVisitedCommunity = null;
         // Returns null when code is not 1.
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.getAsJsonObject("data");
             // The three counts are read by hand, not through Gson. Each of successCount, examCount
             // and goCount must be present and numeric, or this throws.

@@ -12,6 +12,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -47,7 +48,7 @@ public class NearInfoRequest extends ApiRequest {
         NearInfo result = null;
         int code = jsonObject.get("code").getAsInt();
         // Returns null for any code other than 1.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             // If data is absent, Gson returns null. If data is not an object, this cast throws.
             JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<NearInfo>(){}.getType();

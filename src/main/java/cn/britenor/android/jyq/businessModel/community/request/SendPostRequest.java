@@ -13,6 +13,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class SendPostRequest extends ApiRequest {
         // failure msg does not reach the caller.
         NoDataResponse result = null;
         int code = jsonObject.get("code").getAsInt();
-        if(code == 1) {
+        if(code == Code.CODE_SUCCESS) {
             JsonObject data = jsonObject.has("data") && jsonObject.get("data").isJsonObject() ? jsonObject.getAsJsonObject("data") : new JsonObject();
             Type type = new TypeToken<NoDataResponse>(){}.getType();
             result = mGson.fromJson(data, type);

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -58,7 +59,7 @@ public class UserInfoSimpleListRequest extends ApiRequest {
         UserInfoSimpleList result = null;
         int code = json.get("code").getAsInt();
         // Code 1 maps data to UserInfoSimpleList; any other code returns null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = json.getAsJsonObject("data");
             result = mGson.fromJson(dataJson, new TypeToken<UserInfoSimpleList>() {
             }.getType());

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonArray;
@@ -53,7 +54,7 @@ public class FunctionGroupRequest extends ApiRequest {
     protected List<Group> parseGroups(Response response, @NonNull JsonObject jsonRoot) throws Exception {
         List<Group> list = null;
         int code = jsonRoot.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonArray jsonElementData = jsonRoot.getAsJsonArray("data");
             Type type = new com.google.gson.reflect.TypeToken<List<Group>>() {
             }.getType();

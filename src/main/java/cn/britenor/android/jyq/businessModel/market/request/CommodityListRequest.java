@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -54,7 +55,7 @@ public class CommodityListRequest extends ApiRequest {
         // the listener. With code 1, data is passed on without a null check.
         CommodityList commodityList = null;
         int code = jsonObject.get("code").getAsInt();
-        if(code == 1){ //返回成功
+        if(code == Code.CODE_SUCCESS){ //返回成功
             JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityList>() {
             }.getType();

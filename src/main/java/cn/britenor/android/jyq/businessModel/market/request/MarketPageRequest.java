@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -61,7 +62,7 @@ public class MarketPageRequest extends ApiRequest {
     protected MarketPageObj parseMarketPage(okhttp3.Response response,@NonNull JsonObject jsonObject) throws Exception {
         MarketPageObj marketPageObj = null;
         int code = jsonObject.get("code").getAsInt();
-        if(code == 1){ //返回成功
+        if(code == Code.CODE_SUCCESS){ //返回成功
             // data is read only on success. With code 1 it is handed straight to mGson.a with no
             // null check.
             JsonObject data = jsonObject.getAsJsonObject("data");

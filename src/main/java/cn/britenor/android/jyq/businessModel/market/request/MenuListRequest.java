@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.cache.PreferenceStore;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.tabmenu.object.MenuObject;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -93,7 +94,7 @@ public class MenuListRequest extends ApiRequest {
         // 1, when data or its children array is absent, or when that array is empty. A non-null
         // result always holds at least the root entry added after the loop.
         int code = jsonObject.get("code").getAsInt();
-        if(code == 1){ //返回成功
+        if(code == Code.CODE_SUCCESS){ //返回成功
             JsonObject data = jsonObject.getAsJsonObject("data");
             if(data != null){
                 JsonArray children1Array = data.getAsJsonArray("children");

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -75,7 +76,7 @@ public class ShopCommodityReleaseRequest extends ApiRequest {
     protected CommodityListItem parseCommodityItem(okhttp3.Response response, JsonObject jsonObject) throws Exception {
         CommodityListItem commodityListItem =  null;
         int code = jsonObject.get("code").getAsInt();
-        if(code == 1){ //返回成功
+        if(code == Code.CODE_SUCCESS){ //返回成功
             JsonObject data = jsonObject.getAsJsonObject("data");
             Type type = new TypeToken<CommodityListItem>() {
             }.getType();

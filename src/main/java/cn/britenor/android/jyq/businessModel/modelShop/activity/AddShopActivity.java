@@ -45,6 +45,7 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoPickup;
 import cn.britenor.android.jyq.widget.photoPickUp.PhotoUploadData;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -630,7 +631,7 @@ public class AddShopActivity extends BaseActivity implements BaseRequestWrapper.
                 // Only code 1 counts as saved. It posts the refresh event and closes the screen.
                 // For any other code the server message is shown and the form stays open for
                 // another try.
-                if (res.getCode() == 1) {
+                if (res.getCode() == Code.CODE_SUCCESS) {
                     EventBus.getDefault().post(new Event.PublishDynamic(null, true, "publish"));
                     AddShopActivity.this.finish();
                 }

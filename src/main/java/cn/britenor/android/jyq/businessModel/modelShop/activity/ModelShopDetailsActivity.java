@@ -53,6 +53,7 @@ import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.commentListView.view.CommentListView;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -704,7 +705,7 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                     ToastUtils.showShort(storeResponse.getMsg());
                     // The screen only closes when the response code is 1. Other codes just show
                     // the message.
-                    if (storeResponse.getCode()==1) {
+                    if (storeResponse.getCode()==Code.CODE_SUCCESS) {
                         finish();
                     }
                 }
@@ -834,7 +835,7 @@ public class ModelShopDetailsActivity extends BaseActivity implements BaseReques
                     ToastUtils.showShort(storeResponse.getMsg());
                     // In this class ShopCollectRequest is only sent from the comment delete
                     // dialogs. Success reloads the comments.
-                    if (storeResponse.getCode()==1) {
+                    if (storeResponse.getCode()==Code.CODE_SUCCESS) {
                         reloadAllComments();
                     }
                 }

@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.businessModel.modelShop.object.ModelShopCommentsI
 import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
+import cn.britenor.android.jyq.utils.http.Code;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 
@@ -76,7 +77,7 @@ public class ShopCommentAddRequest extends ApiRequest{
     protected ModelShopCommentsItem parseComment(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ModelShopCommentsItem recordList = null;
         int code = jsonObject.get("code").getAsInt();;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
             recordList = mGson.fromJson(data, new TypeToken<ModelShopCommentsItem>() {}.getType());
         }

@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.http.ApiRequest;
 import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -76,7 +77,7 @@ public class ShopCommentsRequest extends ApiRequest{
     protected ModelShopComments parseComments(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ModelShopComments recordList = null;
         int code = jsonObject.get("code").getAsInt();;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
             recordList = mGson.fromJson(data, new TypeToken<ModelShopComments>(){}.getType());
         }

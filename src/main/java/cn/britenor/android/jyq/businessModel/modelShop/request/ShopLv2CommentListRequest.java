@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -71,7 +72,7 @@ public class ShopLv2CommentListRequest extends ApiRequest{
     protected ShopLv2CommentData parseList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         ShopLv2CommentData recordList = null;
         int code = jsonObject.get("code").getAsInt();;
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             final JsonObject data = jsonObject.getAsJsonObject("data");
             recordList = mGson.fromJson(data, new TypeToken<ShopLv2CommentData>(){}.getType());
         }

@@ -96,6 +96,7 @@ import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.commentListView.view.CommentListView;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -991,7 +992,7 @@ public class DynamicdetailsActivity extends BaseActivity implements SwipeRefresh
                                                 ToastUtils.showShort(msg);
                                                 // The screen closes only when the response code is
                                                 // 1. Otherwise just the message is shown.
-                                                if (response != null && response.getCode() == 1) {
+                                                if (response != null && response.getCode() == Code.CODE_SUCCESS) {
                                                     finish();
                                                 }
                                             }

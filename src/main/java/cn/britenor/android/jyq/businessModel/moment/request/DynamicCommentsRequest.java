@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -125,7 +126,7 @@ public class DynamicCommentsRequest extends ApiRequest {
     protected DynamicdetailsComments parseComments(Response response, @NonNull JsonObject jsonElement) throws Exception {
         DynamicdetailsComments details = null;
         int code = jsonElement.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject jsonObject = jsonElement.getAsJsonObject("data");
             details = mGson.fromJson(jsonObject, new TypeToken<DynamicdetailsComments>() {
 

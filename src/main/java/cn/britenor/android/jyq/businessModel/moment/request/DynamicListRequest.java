@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -54,7 +55,7 @@ public class DynamicListRequest extends ApiRequest {
     protected DynamicList parseData(Response response, @NonNull JsonObject json) throws Exception {
         DynamicList rt = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             final JsonObject dataJson = json.getAsJsonObject("data");
             rt = mGson.fromJson(dataJson, new TypeToken<DynamicList>() {
             }.getType());

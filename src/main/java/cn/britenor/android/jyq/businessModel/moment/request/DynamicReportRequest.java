@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
 
@@ -50,7 +51,7 @@ public class DynamicReportRequest extends ApiRequest {
     protected NoDataResponse parseData(Response response, @NonNull JsonObject json) throws Exception {
         NoDataResponse rt = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             rt = new NoDataResponse();
             rt.setCode(code);
         }

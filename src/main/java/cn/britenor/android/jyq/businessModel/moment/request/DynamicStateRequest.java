@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -64,7 +65,7 @@ public class DynamicStateRequest extends ApiRequest {
     protected NoDataResponse parseNoDataResponse(Response response, @NonNull JsonObject jsonElement) throws Exception {
         NoDataResponse noDataResponse = null;
         int code = jsonElement.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             noDataResponse = new NoDataResponse();
             noDataResponse.setCode(1);
         }

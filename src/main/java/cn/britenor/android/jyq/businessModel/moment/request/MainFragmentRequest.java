@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -44,7 +45,7 @@ public class MainFragmentRequest extends ApiRequest {
     protected MainFragmentData parseData(Response response, @NonNull JsonObject json) throws Exception {
         MainFragmentData rt = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             final JsonObject dataJson = json.getAsJsonObject("data");
             rt = mGson.fromJson(dataJson, new TypeToken<MainFragmentData>() {
             }.getType());

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -52,7 +53,7 @@ public class WishPeopleCountRequest extends ApiRequest {
     protected WishPeopleCount parseData(Response response, @NonNull JsonObject json) throws Exception {
         WishPeopleCount rt = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             final JsonObject dataJson = json.getAsJsonObject("data");
             rt = mGson.fromJson(dataJson, new TypeToken<WishPeopleCount>() {
             }.getType());

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.editCategoryView.object.Category;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -70,7 +71,7 @@ public class CategoryListRequest extends ApiRequest {
     protected List<Category> parseCategoryList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<Category> categoryList = null;
         final int code = jsonObject.get("code").getAsInt();
-        if (code == 1){
+        if (code == Code.CODE_SUCCESS){
             JsonArray gsonObject = jsonObject.getAsJsonArray("data");
             categoryList = mGson.fromJson(gsonObject, new TypeToken<List<Category>>(){}.getType());
 

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,7 +73,7 @@ public class ConfigListRequest extends ApiRequest {
     protected  List<Config> parseConfigList(Response response, @NonNull JsonObject jsonObject) throws Exception {
         List<Config> configList = null;
         final int code = jsonObject.get("code").getAsInt();
-        if (code == 1){
+        if (code == Code.CODE_SUCCESS){
             JsonObject gsonobject = jsonObject.getAsJsonObject("data");
             JsonArray elementJson = gsonobject.getAsJsonArray("configList");
             configList = mGson.fromJson(elementJson,  new TypeToken<List<Config>>(){}.getType());

@@ -28,6 +28,7 @@ import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.bumptech.glide.Glide;
 
@@ -203,7 +204,7 @@ public class LogisticsManagerActivity extends BaseActivity implements BaseReques
                     NoDataResponse noDataResponse = (NoDataResponse) t;
                     // After a successful change the list is requested again so the shown comment
                     // flags match the server.
-                    if (noDataResponse.getCode() == 1) {//操作成功，请求物流列表接口
+                    if (noDataResponse.getCode() == Code.CODE_SUCCESS) {//操作成功，请求物流列表接口
                         ToastUtils.showShort(R.string.logistics_setting_successful);
                         CompanyListRequest
                                 .requestCompanyList(this).sendRequest();

@@ -31,6 +31,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.customImageView.RoundedImageView;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.apkfuns.logutils.LogUtils;
 import com.bumptech.glide.Glide;
@@ -247,7 +248,7 @@ public class TransferNextActivity extends BaseActivity implements BaseRequestWra
                     NoDataResponse noDataResponse = (NoDataResponse) object;
                     // Code 1 marks a completed transfer. Any other code shows the server message
                     // after the failure text, and the screen stays open for another try.
-                    if (noDataResponse.getCode() == 1) {
+                    if (noDataResponse.getCode() == Code.CODE_SUCCESS) {
                         customDialog = new CustomDialog(mContext, R.style.Customdialog, getString(R.string.update_hint),
                                 mContext.getString(R.string.transfer_successful), new CustomDialog.ButtonListener() {
                             @Override

@@ -39,6 +39,7 @@ import cn.britenor.android.jyq.utils.MoneyUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.utils.oss.OSSTokenUpdatedCallback;
 import cn.britenor.android.jyq.utils.oss.OSSUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 /**
  * Second step of a withdrawal: collects the payout account and amount, checks the amount against
@@ -300,7 +301,7 @@ public class WithdrawNextActivity extends BaseActivity implements BaseRequestWra
             NoDataResponse response = (NoDataResponse) data;
             // Code 1 means accepted. Any other code keeps the screen open and shows the server
             // message.
-            if (response.getCode() == 1) {
+            if (response.getCode() == Code.CODE_SUCCESS) {
                 finish();
                 // Listeners for this action can close the earlier withdraw screen, so back
                 // navigation does not return to it.

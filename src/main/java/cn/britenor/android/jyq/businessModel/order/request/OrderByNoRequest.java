@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -47,7 +48,7 @@ public class OrderByNoRequest extends ApiRequest {
     OrderItem object=null;
     int code=json.get("code").getAsInt();
     // Only code 1 reads "data". Any other code gives the listener null.
-    if(code==1){
+    if(code==Code.CODE_SUCCESS){
       JsonObject resultjson=json.getAsJsonObject("data");
       object=mGson.fromJson(resultjson,new TypeToken<OrderItem>(){}.getType());
       }

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -49,7 +50,7 @@ public class OrderDetailRequest extends ApiRequest {
     int code=json.get("code").getAsInt();
     // Any code other than 1 returns null and leaves "data" unread. The listener must treat null as
     // a failed lookup, not as an empty order.
-    if(code==1){
+    if(code==Code.CODE_SUCCESS){
       JsonObject resultjson=json.getAsJsonObject("data");
       object=mGson.fromJson(resultjson,new TypeToken<OrderItem>(){}.getType());
     }

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -48,7 +49,7 @@ public class OrderItemsRequest extends ApiRequest {
     int code=json.get("code").getAsInt();
     // A code other than 1 returns null, not an empty list. Callers must check for null before
     // iterating.
-    if(code==1){
+    if(code==Code.CODE_SUCCESS){
       // Here "data" is read through a different accessor and type than in the single-order
       // requests, and it is turned into List<OrderItem>. The accessor, the type and the target
       // type must change together.

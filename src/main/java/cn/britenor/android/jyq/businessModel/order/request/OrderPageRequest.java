@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -62,7 +63,7 @@ public class OrderPageRequest extends ApiRequest {
     Order orderlist=null;
     int code=json.get("code").getAsInt();
     // "data" becomes one Order. A code other than 1 returns null.
-    if(code==1){
+    if(code==Code.CODE_SUCCESS){
       JsonObject resultjson=json.getAsJsonObject("data");
       orderlist=mGson.fromJson(resultjson,new TypeToken<Order>(){}.getType());
       }

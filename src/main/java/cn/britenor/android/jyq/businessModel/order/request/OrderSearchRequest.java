@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
 import okhttp3.Response;
@@ -61,7 +62,7 @@ public class OrderSearchRequest extends ApiRequest {
     Order orderlist=null;
     int code=json.get("code").getAsInt();
     // "data" becomes a single Order, not a list. Any code other than 1 returns null.
-    if(code==1){
+    if(code==Code.CODE_SUCCESS){
       JsonObject resultjson=json.getAsJsonObject("data");
       orderlist=mGson.fromJson(resultjson,new TypeToken<Order>(){}.getType());
       }

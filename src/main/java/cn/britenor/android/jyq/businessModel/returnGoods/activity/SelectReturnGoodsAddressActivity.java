@@ -26,6 +26,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.response.NoDataResponse;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.apkfuns.logutils.LogUtils;
 
@@ -237,7 +238,7 @@ public class SelectReturnGoodsAddressActivity extends BaseActivity implements Ba
                         ToastUtils.showShort(response.getMsg());
                         // The server message is shown whatever the code is. Only code 1 counts as
                         // success: the screen closes, and then the caller's callback runs.
-                        if (response.getCode() == 1) {
+                        if (response.getCode() == Code.CODE_SUCCESS) {
                             finish();
                             if (activityCallback != null)
                                 activityCallback.success();

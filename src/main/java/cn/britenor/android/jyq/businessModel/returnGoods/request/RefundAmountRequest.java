@@ -8,6 +8,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -43,7 +44,7 @@ public class RefundAmountRequest extends ApiRequest<Double> {
         // throws NullPointerException.
         Double result = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             double data = jsonObject.get("data").getAsDouble();
             result = Double.valueOf(data);
         }

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
@@ -49,7 +50,7 @@ public class RefundDetailListRequest extends ApiRequest<RefundDetailList> {
         RefundDetailList result = null;
         int code = jsonObject.get("code").getAsInt();
         // A code other than 1 yields null, not an empty list.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = jsonObject.getAsJsonObject("data");
             Type listType = new TypeToken<RefundDetailList>
                     () {

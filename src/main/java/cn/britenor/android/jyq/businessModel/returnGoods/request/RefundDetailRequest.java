@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
@@ -46,7 +47,7 @@ public class RefundDetailRequest extends ApiRequest<RefundDetails> {
         RefundDetails result = null;
         int code = jsonObject.get("code").getAsInt();
         // Only code 1 yields details. Any other code returns null.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = jsonObject.getAsJsonObject("data");
             // Named listType, but it resolves to the single object type RefundDetails, not a list.
             Type listType = new TypeToken<RefundDetails>() {

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.JsonObject;
@@ -53,7 +54,7 @@ public class RefundListRequest extends ApiRequest<RefundList> {
         RefundList result = null;
         int code = jsonObject.get("code").getAsInt();
         // Any code other than 1 returns null, so the listener must handle a null list.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonObject dataJson = jsonObject.getAsJsonObject("data");
             // The empty braces make an anonymous subclass. That keeps RefundList as the type
             // argument at runtime, so getType can return it.

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -56,7 +57,7 @@ public class RefundMaxMoneyRequest extends ApiRequest {
     protected RefundMaxMoney parseRefundMaxMoney(Response response, @NonNull JsonObject o) throws Exception {
         RefundMaxMoney list = null;
         int code = o.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             // getAsJsonObject casts, so an array in "data" throws, and an absent "data" gives
             // null.
             JsonObject data = o.getAsJsonObject("data");

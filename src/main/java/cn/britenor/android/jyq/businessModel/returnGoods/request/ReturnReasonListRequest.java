@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -57,7 +58,7 @@ public class ReturnReasonListRequest extends ApiRequest {
     protected List<ReturnReason> parseReturnReasons(Response response, @NonNull JsonObject o) throws Exception {
         List<ReturnReason> list = null;
         int code = o.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonArray data = o.getAsJsonArray("data");
             // The anonymous TypeToken keeps the List<ReturnReason> element type that erasure would
             // drop, so Gson builds ReturnReason objects.

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -58,7 +59,7 @@ public class SelectRefundInfoListRequest extends ApiRequest {
     protected List<SelectRefundInfo> parseSelectRefundInfoList(Response response, @NonNull JsonObject o) throws Exception {
         List<SelectRefundInfo> ts = null;
         int code = o.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             // Read as a plain JsonElement, so no cast happens here and Gson alone decides the
             // shape. A null or absent "data" gives null.
             JsonElement data = o.get("data");

@@ -15,6 +15,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -180,7 +181,7 @@ public class SearchListRequest extends ApiRequest {
         SearchListObject searchListObject = null;
         JsonObject jsonObj = null;
         int code = data.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             jsonObj = data.getAsJsonObject("data");
             if (parseObject == Dynamic.class) {
                 // Each branch uses an anonymous subclass so that getType() keeps the full

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -74,7 +75,7 @@ public class SearchTagRequest extends ApiRequest {
         SearchTagObject searchTagObject = null;
         JsonObject jsonObj = null;
         int code = data.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             jsonObj = data.getAsJsonObject("data");
             searchTagObject = mGson.fromJson(jsonObj, new com.google.gson.reflect.TypeToken<SearchTagObject>() {
             }.getType());

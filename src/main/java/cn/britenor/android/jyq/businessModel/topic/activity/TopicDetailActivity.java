@@ -53,6 +53,7 @@ import cn.britenor.android.jyq.utils.ShareUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -345,7 +346,7 @@ public class TopicDetailActivity extends BaseActivity implements SwipeRefreshLay
                                         ToastUtils.showShort(message);
                                         // The screen closes only when the response code is 1.
                                         // Other results only show the message.
-                                        if (response != null && response.getCode() == 1) {
+                                        if (response != null && response.getCode() == Code.CODE_SUCCESS) {
                                             finish();
                                         }
                                     }

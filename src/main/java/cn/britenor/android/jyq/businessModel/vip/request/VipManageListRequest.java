@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,7 +62,7 @@ public class VipManageListRequest extends ApiRequest {
         // than an empty list.
         List<VIPManageListItem> mList = null;
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonElement jsonElement = jsonObject.get("data");
             // The anonymous TypeToken subclass keeps the element type VIPManageListItem, which a
             // plain List.class would lose to erasure.

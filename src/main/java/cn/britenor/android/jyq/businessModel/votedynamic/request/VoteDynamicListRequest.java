@@ -7,6 +7,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -61,7 +62,7 @@ public class VoteDynamicListRequest extends ApiRequest {
      */
     protected AttenDynamicList parseList(Response response, JsonObject jsonObject) throws Exception {
         int code = jsonObject.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             return (AttenDynamicList) mGson.fromJson(jsonObject.getAsJsonObject("data"), new TypeToken<AttenDynamicList>() {
             }.getType());
         }

@@ -10,6 +10,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 
@@ -49,7 +50,7 @@ public class PublicInfoRequest extends ApiRequest{
         // Only code 1 yields a parsed PublicInfo. Any other code returns null, so listeners must
         // handle a null result.
         int code = json.get("code").getAsInt();
-        if (code == 1) {//成功
+        if (code == Code.CODE_SUCCESS) {//成功
             JsonObject data = json.getAsJsonObject("data");
             // The anonymous subclass keeps PublicInfo as its type argument, so getType can read it
             // at runtime.

@@ -71,6 +71,7 @@ import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.commentListView.view.CommentListView;
 import cn.britenor.android.jyq.widget.share.ShareDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 import cn.magicwindow.mlink.annotation.MLinkRouter;
 
 import com.bigkoo.alertview.AlertView;
@@ -772,7 +773,7 @@ public class WishDetailsActivity extends BaseActivity implements AppBarLayout.On
                     NoDataResponse res = (NoDataResponse) response;
                     ToastUtils.showShort(res.getMsg());
                     // The server message is always shown, but comments reload only on code 1.
-                    if (res.getCode() == 1) {
+                    if (res.getCode() == Code.CODE_SUCCESS) {
                         reloadAllComments();
                     }
                 } else if (tag instanceof CancelWishRequest || tag instanceof DeleteWishRequest) {

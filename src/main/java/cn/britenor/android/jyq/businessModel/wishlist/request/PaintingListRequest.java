@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -50,7 +51,7 @@ public class PaintingListRequest extends ApiRequest {
     protected List<Painting> parsePaintings(Response response, @NonNull JsonObject json) throws Exception {
         List<Painting> thePaintings = null;
         int code = json.get("code").getAsInt();
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             JsonArray data = json.getAsJsonArray("data");
             thePaintings = mGson.fromJson(data, new TypeToken<List<Painting>>() {
             }.getType());

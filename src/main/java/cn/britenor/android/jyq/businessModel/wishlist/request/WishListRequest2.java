@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.BaseRequestWrapper;
 import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -69,7 +70,7 @@ public class WishListRequest2 extends ApiRequest {
         int code = entity.get("code").getAsInt();
         // Only code 1 produces a WishList. Any other code returns null, so listeners must handle a
         // null result.
-        if (code == 1) {
+        if (code == Code.CODE_SUCCESS) {
             wishList = mGson.fromJson(entity.getAsJsonObject("data"), new TypeToken<WishList>() {
             }.getType());
         }

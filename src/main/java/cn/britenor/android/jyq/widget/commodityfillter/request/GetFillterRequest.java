@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.commodityfillter.object.Filter;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -92,7 +93,7 @@ public class GetFillterRequest extends ApiRequest<List<Filter>> {
         // rootObj must hold an integer "code". If it is missing, get() returns null and this line
         // throws.
         int code = rootObj.get("code").getAsInt();
-        if (code == 1) {// 请求成功
+        if (code == Code.CODE_SUCCESS) {// 请求成功
             JsonElement dataElement = rootObj.get("data");
             list = mGson.fromJson(dataElement, new TypeToken<List<Filter>>() {
             }.getType());

@@ -9,6 +9,7 @@ import cn.britenor.android.jyq.http.RequestHelper;
 import cn.britenor.android.jyq.reqeust.PostRequest;
 import cn.britenor.android.jyq.utils.JSONUtils;
 import cn.britenor.android.jyq.widget.commodityfillter.object.SelectTarget;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -66,7 +67,7 @@ public class GetSelectTargetRequest extends ApiRequest<List<SelectTarget>> {
         List<SelectTarget> list;
         // A missing "code" makes get() return null, and this line throws.
         int code = rootObj.get("code").getAsInt();
-        if (code == 1) {// 请求成功
+        if (code == Code.CODE_SUCCESS) {// 请求成功
             JsonElement dataElement = rootObj.get("data");
             list = mGson.fromJson(dataElement, new TypeToken<List<SelectTarget>>() {
             }.getType());

@@ -33,6 +33,7 @@ import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.bumptech.glide.Glide;
 
@@ -271,7 +272,7 @@ public class ReturnGoodsActivity extends BaseActivity implements BaseRequestWrap
                 final NoDataResponse response = (NoDataResponse) obj;
                 // Only code 1 counts as success. Any other code in a successful response shows
                 // nothing to the user.
-                if (response.getCode() == 1) { // 退货成功
+                if (response.getCode() == Code.CODE_SUCCESS) { // 退货成功
                     customDialog = new CustomDialog(
                             mContext,
                             R.style.Customdialog,

@@ -36,6 +36,7 @@ import cn.britenor.android.jyq.utils.ToastUtils;
 import cn.britenor.android.jyq.widget.CatchCrashLinearLayoutManager;
 import cn.britenor.android.jyq.widget.CustomDialog;
 import cn.britenor.android.jyq.widget.xrecycler.XRecyclerView;
+import cn.britenor.android.jyq.utils.http.Code;
 
 import com.alibaba.fastjson.JSONArray;
 import com.bumptech.glide.Glide;
@@ -306,7 +307,7 @@ public class SendGoodsActivity extends BaseActivity implements BaseRequestWrappe
         if (AndroidUtils.isValidActivity(mContext)) {
             dismissProgress();
             if (o != null) {
-                if (((NoDataResponse) o).getCode() == 1) {
+                if (((NoDataResponse) o).getCode() == Code.CODE_SUCCESS) {
                     // Edit mode closes at once and toasts the server message. Ship mode first
                     // shows a confirmation dialog.
                     if (isEditLogistics) {
