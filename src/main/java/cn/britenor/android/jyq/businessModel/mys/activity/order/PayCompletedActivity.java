@@ -185,7 +185,7 @@ public class PayCompletedActivity extends BaseActivity {
                 if (commodityObj != null && commodityObj.getPage() != null && commodityObj.getPage().getData() != null && !commodityObj.getPage().getData().isEmpty()) {
                     showGuestOrNot(true);
                     marketAdapter.setCommodityList(commodityObj.getPage().getData());
-                    marketAdapter.setShowType(5003);
+                    marketAdapter.setShowType(MarketAdapter.SHOW_TYPE_GRID);
                 }
             }
 
