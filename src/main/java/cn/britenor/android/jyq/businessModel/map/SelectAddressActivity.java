@@ -40,7 +40,7 @@ import java.util.List;
 
 /**
  * Screen for picking an address. Every exit returns a Location under the "location" extra with
- * result code -1, which is Activity.RESULT_OK.
+ * result code RESULT_OK.
  */
 public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener, WaveSwipeRefreshLayout.OnRefreshListener {
 
@@ -96,7 +96,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("location", loca);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -119,7 +119,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("location", location);
                 intent.putExtras(bundle);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         });
@@ -211,7 +211,7 @@ public class SelectAddressActivity extends BaseActivity implements PoiSearch.OnP
             Bundle bundle = new Bundle();
             bundle.putParcelable("location", location);
             intent.putExtras(bundle);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
