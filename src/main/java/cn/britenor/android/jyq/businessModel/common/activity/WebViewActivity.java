@@ -259,7 +259,12 @@ public class WebViewActivity extends BaseActivity2 {
         Uri uri = getIntent().getData();
         if (uri != null) {
             try {
-                extraHelper = new WebViewHelper(uri.getQueryParameter(URI_URL));
+                String url = uri.getQueryParameter(URI_URL);
+                // 链接可能来自别的应用或网页：只打开本应用服务器上的页面，因为页面能调用 JS 桥
+                if (!isServerPage(url)) {
+                    return;
+                }
+                extraHelper = new WebViewHelper(url);
                 Log.v("tag", "getUriExtra:" + extraHelper.getUrl());
                 extraHelper.setShareUrl(uri.getQueryParameter(URI_SHARE_URL));
                 extraHelper.setTitle(uri.getQueryParameter(URI_TITLE));
@@ -281,6 +286,12 @@ public class WebViewActivity extends BaseActivity2 {
                 }
             }
         }
+    }
+
+    // 与接口同一主机的页面
+    private static boolean isServerPage(String url) {
+        String host = Uri.parse(url.startsWith("http") ? url : "http://" + url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(MyApplication.getServerUrl()).getHost());
     }
 
     private void initTitleBar() {
