@@ -264,17 +264,17 @@ public class ChooseBrandActivityNew extends BaseActivity {
                         }
 
                     }else if (brandResponse.isTokenTimeout()){
-                        // mPage never changes in brand mode, so this always takes the refresh
-                        // branch. refreshFinish and loadmoreFinish get 0 on success paths and 1 on
-                        // error paths.
-                        if (mPage == 1) {// 下拉刷新
+                        // mPage never changes in brand mode, so brandLoadMore picks the indicator.
+                        // refreshFinish and loadmoreFinish get 0 on success paths and 1 on error
+                        // paths.
+                        if (!brandLoadMore) {// 下拉刷新
                             commodityBrandPulllayout.refreshFinish(1);
                         } else {
                             commodityBrandPulllayout.loadmoreFinish(1);
                         }
                         showExit();
                     } else {
-                        if (mPage == 1) {// 下拉刷新
+                        if (!brandLoadMore) {// 下拉刷新
                             commodityBrandPulllayout.refreshFinish(1);
                         } else {
                             commodityBrandPulllayout.loadmoreFinish(1);
@@ -282,7 +282,7 @@ public class ChooseBrandActivityNew extends BaseActivity {
                         ToastUtils.showShort(brandResponse.getMsg());
                     }
                 } catch (Exception e) {
-                    if (mPage == 1) {// 下拉刷新
+                    if (!brandLoadMore) {// 下拉刷新
                         commodityBrandPulllayout.refreshFinish(1);
                     } else {
                         commodityBrandPulllayout.loadmoreFinish(1);
