@@ -104,12 +104,12 @@ public class MyCollectionListAdapter extends BaseAdapter{
 		ViewUtils.setText(myBabyViewHolder.regist, myCollection.getOeNumber());
 		
 		// The listener is replaced on every bind so it captures this row's item, not the item of
-		// the row the view was recycled from. commId is sent under the key "othersUid".
+		// the row the view was recycled from. commUid is sent under the key "othersUid".
 		myBabyViewHolder.priceOrSaler.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Bundle bundle = new Bundle();
-				bundle.putInt("othersUid", myCollection.getCommId());
+				bundle.putInt("othersUid", myCollection.getCommUid());
 				HomePageNewActivity.openCommunityPersonHomePageActivity(mContext, bundle);	
 			}
 		});
