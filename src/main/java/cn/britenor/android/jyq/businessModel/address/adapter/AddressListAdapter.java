@@ -85,11 +85,11 @@ public class AddressListAdapter extends RecyclerView.Adapter<AddressListAdapter.
             AddressItem item = data.get(i);
             if (item.getIsReceipt() == 1) {
                 item.setIsReceipt(0);//设置原来的为0
-                data.get(position).setIsReceipt(1);//设置当前选中位1
-                notifyDataSetChanged();
                 break;
             }
         }
+        data.get(position).setIsReceipt(1);//设置当前选中位1
+        notifyDataSetChanged();
     }
 
     /**
