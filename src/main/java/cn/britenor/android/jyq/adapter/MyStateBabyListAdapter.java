@@ -80,10 +80,10 @@ public class MyStateBabyListAdapter extends BaseAdapter{
 			myBabyViewHolder = (MyStateBabyViewHolder) view.getTag();
 		}
 		
-		MyBabyNormalList myBabyNormalList = listNormal.get(position);
-		String subName = myBabyNormalList.getSubName();
-		// A null or empty sub-name never shows a header. Every branch sets the header's
-		// visibility, so a recycled row does not keep an old header.
+		MyBabyNormalList myBabyNormalList = position < listNormal.size() ? listNormal.get(position) : null;
+		String subName = myBabyNormalList != null ? myBabyNormalList.getSubName() : null;
+		// A row with no group, or a null or empty sub-name, never shows a header. Every branch
+		// sets the header's visibility, so a recycled row does not keep an old header.
 		if (subName != null && subName.length() > 0) {
 			// In grouped mode a header appears at position 0 and wherever the sub-name differs
 			// from the previous row's. For example, rows with sub-names A, A, B show headers on
