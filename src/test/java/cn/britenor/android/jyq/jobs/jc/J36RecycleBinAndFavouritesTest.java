@@ -19,6 +19,7 @@ import cn.britenor.android.jyq.activity.MainActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecycledBabyActivity;
+import cn.britenor.android.jyq.businessModel.baby.request.ItemStateRequest;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
@@ -119,6 +120,33 @@ public class J36RecycleBinAndFavouritesTest {
         assertFalse("no mark the list never decides: " + AppHost.shown(collected),
                 AppHost.shown(collected).contains("[image my_baby_new]") || AppHost.shown(collected).contains("[image my_baby_love]"));
         assertFalse(JcHost.shows(collected, "j36 Lancaster"));
+    }
+
+    @Test
+    public void myCollectionPagesOnAfterItReloads() throws Exception {
+        AppHost.signIn("13936000007", "j36owner");
+        int[] theirs = new int[21];
+        for (int i = 0; i < theirs.length; i++) {
+            theirs[i] = JcHost.item("j36 Dornier " + i, JcHost.KLM);
+        }
+        AppHost.signIn("13936000006", "j36pager");
+        for (int id : theirs) {
+            ItemStateRequest.updateItemState(id, 1, null).sendRequest();
+        }
+        AppHost.requestsAnswered();
+        Activity collected = fromMenu(JcHost.followCircle(), R.string.baby_my_collection);
+        View list = collected.findViewById(R.id.recyclerView);
+        // a page holds 20, newest first: the first collected comes when the list is pulled up to its end; opened and
+        // left, the list reloads its first page, and pulled up again it brings the next page again
+        AppHost.waitUntil("the first collected", 10000, () -> JcHost.shows(collected, "j36 Dornier 0") || AppHost.pullUp(list));
+        JcHost.clickText(collected, "j36 Dornier 0");
+        Activity detail = AppHost.open(AppHost.nextStarted(collected, 3000));
+        JcHost.waitShows(detail, "j36 Dornier 0");
+        AppHost.tap(detail, R.id.ibtnActionbarBack);
+        cn.britenor.android.jyq.jobs.admin.AdminTestHost.backTo(collected, detail);
+        AppHost.idle(100);
+        assertFalse("the first page again", JcHost.shows(collected, "j36 Dornier 0"));
+        AppHost.waitUntil("the first collected again", 10000, () -> JcHost.shows(collected, "j36 Dornier 0") || AppHost.pullUp(list));
     }
 
     /** My collection in the circle (JcHost.myCollection), its "more" menu, the entry. */

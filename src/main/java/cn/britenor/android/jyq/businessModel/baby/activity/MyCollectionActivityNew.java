@@ -103,8 +103,10 @@ public class MyCollectionActivityNew extends BaseActivity implements BaseRequest
 
     @Override
     public void onRefresh() {
-        // Resetting to page 1 makes the next success replace the list instead of appending to it.
+        // Resetting to page 1 makes the next success replace the list instead of appending to it,
+        // and load-more, stopped once the last page came, is allowed again.
         mPage = 1;
+        recyclerView.reSetLoadingMore();
         CollectionListRequest.fetchCollectionPage(true, categoryId, mPage, this).sendRequest();
         MobclickAgent.onEvent(mContext, "app_commodity_refresh");
     }
