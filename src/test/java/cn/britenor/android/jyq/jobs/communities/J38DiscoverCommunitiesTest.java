@@ -55,6 +55,17 @@ public class J38DiscoverCommunitiesTest {
         JsonElement num = CommunityTestHost.community("J38 Coin Hall").get("num");
         assertTrue("its door number: " + row, num != null && row.contains(search.getString(R.string.door_number) + " " + num.getAsString()));
         assertFalse(CommunityTestHost.texts(search.findViewById(R.id.recyclerView)).contains("J38 Shell House"));
+
+        // the search opened again lists the keyword; the bin by the history title clears it, once confirmed
+        AppHost.tap(search, R.id.layoutCancel);
+        CommunityTestHost.closed(search);
+        AppHost.tap(list, R.id.etSearch);
+        SearchCommunityActivity again = (SearchCommunityActivity) AppHost.open(AppHost.nextStarted(list, 2000));
+        AppHost.waitUntil("the history", 10000, () -> CommunityTestHost.texts(again.findViewById(R.id.flexboxHistoryLayout)).contains("Coin"));
+        AppHost.tap(again, R.id.imageBtnDelete);
+        CommunityTestHost.tapInDialog("确认");
+        AppHost.waitUntil("the history cleared", 10000, () -> !AppHost.seen(again.findViewById(R.id.titleHistoryLayout)));
+        assertFalse(AppHost.server().items("searchHistory").stream().anyMatch(h -> h.get("uid").getAsInt() == me.getId()));
     }
 
     @Test

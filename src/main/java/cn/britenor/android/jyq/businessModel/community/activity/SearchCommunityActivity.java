@@ -390,6 +390,9 @@ public class SearchCommunityActivity extends BaseActivity implements SearchCommu
             case R.id.tvCreateCommunity:
                 SelectCommunityTypeActivity.openActivity(context);
                 break;
+            case R.id.imageBtnDelete:
+                presenter.deleteSearchHistory();
+                break;
         }
     }
 
