@@ -9,6 +9,7 @@ import android.widget.EditText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
@@ -192,6 +193,9 @@ public class J61ShopsTest {
         // the platform's picks of excellent shops and of merchants, made outside the app
         AppHost.server().seed("excellentShop", "{\"type\":61,\"subject\":\"J61 fine shops\",\"userInfoList\":[{\"id\":" + seller.getId()
                 + ",\"nickname\":\"j61star\",\"shopInfo\":{\"isCollected\":0,\"sellingCount\":1}}]}");
+        for (int i = 1; i <= 20; i++) {
+            AppHost.server().seed("businessShop", "{\"nickname\":\"j61 merchant " + i + "\",\"shopInfo\":{\"sellingCount\":1}}");
+        }
         AppHost.server().seed("businessShop", "{\"id\":" + seller.getId() + ",\"nickname\":\"j61star\",\"shopInfo\":{\"sellingCount\":1}}");
         User visitor = MarketTestHost.user("13900061007", "j61fan");
 
@@ -214,6 +218,18 @@ public class J61ShopsTest {
         BusinessShopInLecangActivity merchants = (BusinessShopInLecangActivity) ShellScreens.link("mobase://BusinessShopInLecangActivity");
         AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61star") != null);
         assertFalse("a merchant with no head photo shows the default head", AppHost.blankTexts(merchants.getWindow().getDecorView()).toString().contains("img:ivLogo"));
+        // the line drops while the next page loads; back on line, scrolling on loads it
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
+        }
+        View grid = merchants.findViewById(R.id.recyclerView);
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.waitUntil("the failed load told", 15000, () -> {
+            grid.scrollBy(0, grid.getHeight() / 2);
+            return ShadowToast.shownToastCount() > toasts;
+        });
+        AppHost.server();     // the address back
+        MarketTestHost.scrollTo(merchants, "j61 merchant 1");
         Activity his = MarketTestHost.followText(merchants, "j61star");
         assertEquals(BusinessShopdDetailActivity.class, his.getClass());
         assertEquals(seller.getId(), his.getIntent().getIntExtra("userId", 0));

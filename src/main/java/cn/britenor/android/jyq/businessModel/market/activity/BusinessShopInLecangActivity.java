@@ -172,10 +172,11 @@ public class BusinessShopInLecangActivity extends BaseActivity implements BaseRe
     @Override
     public void onResponseError(String error) {
         if (AndroidUtils.isValidActivity(context)) {
-            // Failure paths only stop the spinner. Page is left unchanged, so the next load asks
-            // for the same page again.
+            // Failure paths stop the spinner and end the load-more state. Page is left unchanged,
+            // so the next load asks for the same page again.
             ToastUtils.showLong(error);
             swipeLayout.setRefreshing(false);
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -184,6 +185,7 @@ public class BusinessShopInLecangActivity extends BaseActivity implements BaseRe
         if (AndroidUtils.isValidActivity(context)) {
             showExit();
             swipeLayout.setRefreshing(false);
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -192,6 +194,7 @@ public class BusinessShopInLecangActivity extends BaseActivity implements BaseRe
         if (AndroidUtils.isValidActivity(context)) {
             printError(exception);
             swipeLayout.setRefreshing(false);
+            recyclerView.loadMoreComplete();
         }
     }
 }
