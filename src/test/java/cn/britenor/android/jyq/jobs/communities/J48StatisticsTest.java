@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
+import com.maimengmami.waveswiperefreshlayout.WaveSwipeRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +120,8 @@ public class J48StatisticsTest {
         Activity fees = figure(data, "入社费收入", CommunityDataJoinMoneyActivity.class);
         AppHost.requestsAnswered();
         assertTrue(AppHost.shown(fees).contains("No data"));
+        AppHost.idle(300);
+        assertFalse("the spinner stops once the first page came", ((WaveSwipeRefreshLayout) fees.findViewById(R.id.wave_layout)).isRefreshing());
 
         // the title bar's help mark opens the platform's article on these figures
         AppHost.tap(data, R.id.ivRightIcon);
