@@ -234,6 +234,12 @@ public class AndroidUtils {
         context.startActivity(intent);
     }
 
+    // 与接口同一主机的页面（外来链接只打开这样的页面，因为页面能调用 JS 桥）
+    public static boolean isServerPage(String url) {
+        String host = Uri.parse(url.startsWith("http") ? url : "http://" + url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(MyApplication.getServerUrl()).getHost());
+    }
+
     private static void putExtra(Intent intent, String name, String value) {
         if (value == null) {
             return;

@@ -33,6 +33,7 @@ import cn.britenor.android.jyq.entity.User;
 import cn.britenor.android.jyq.im.helper.ImManager;
 import cn.britenor.android.jyq.im.object.ShareIMDataObject;
 import cn.britenor.android.jyq.preferences.UserPreference;
+import cn.britenor.android.jyq.utils.AndroidUtils;
 import cn.britenor.android.jyq.utils.JavaScriptInterface;
 import cn.britenor.android.jyq.utils.ShareUtils;
 import cn.britenor.android.jyq.utils.ToastUtils;
@@ -259,7 +260,7 @@ public class WebViewActivity extends BaseActivity2 {
             try {
                 String url = uri.getQueryParameter(URI_URL);
                 // 链接可能来自别的应用或网页：只打开本应用服务器上的页面，因为页面能调用 JS 桥
-                if (!isServerPage(url)) {
+                if (!AndroidUtils.isServerPage(url)) {
                     return;
                 }
                 extraHelper = new WebViewHelper(url);
@@ -283,12 +284,6 @@ public class WebViewActivity extends BaseActivity2 {
                 }
             }
         }
-    }
-
-    // 与接口同一主机的页面
-    private static boolean isServerPage(String url) {
-        String host = Uri.parse(url.startsWith("http") ? url : "http://" + url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(MyApplication.getServerUrl()).getHost());
     }
 
     private void initTitleBar() {
