@@ -62,6 +62,11 @@ public class J58SellGoodsTest {
 
         SelectSellTypeActivity types = MarketTestHost.sellTypes(app, "J58 Pot Club");
         AppHost.waitUntil("the sell types by name", 10000, () -> AppHost.shown(types).contains("一口价") && AppHost.shown(types).contains("拍卖"));
+        // the category picker's link, with a query the app hands on as extras, lists the platform's classes
+        cn.britenor.android.jyq.utils.AndroidUtils.openActivity(types, "lecang://SelectClassActivity?from=share");
+        Activity linked = AppHost.open(AppHost.nextStarted(types, 5000));
+        AppHost.waitUntil("the linked class menu", 15000, () -> MarketTestHost.popupRow("飞机模型") != null);
+        linked.finish();
         SelectClassActivity categories = (SelectClassActivity) MarketTestHost.follow(types, R.id.layoutPrice);
         AppHost.waitUntil("the category menu", 15000, () -> MarketTestHost.popupRow("J58 Pot Club wares") != null);
         AppHost.tap(MarketTestHost.popupRow("J58 Pot Club wares"));

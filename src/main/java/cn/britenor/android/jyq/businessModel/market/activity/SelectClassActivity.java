@@ -311,15 +311,15 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         context = this;
-        // Runs before the extras are read. If the Intent also carries extras, type, fromType and
-        // category_id are overwritten, and missing int keys read as 0.
+        // Runs before the extras are read. Extras without type, fromType or category_id keep the
+        // values the Uri gave.
         getUriExtra();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             modelObject = bundle.getString("modelObject");
             title = bundle.getString("title");
-            type = bundle.getInt("type");
-            fromType = bundle.getInt("fromType");
+            type = bundle.getInt("type", type);
+            fromType = bundle.getInt("fromType", fromType);
             sellType = bundle.getInt("sellType");
             id = bundle.getInt("id");
             collectionId = bundle.getInt("collectionId");
@@ -328,7 +328,7 @@ public class SelectClassActivity extends BaseActivity implements BaseRequestWrap
             // With the "" default, categoryOption is never null, so the parse below always runs. A
             // failed parse ends in the catch and leaves id as passed.
             categoryOption = bundle.getString("categoryOption", "");
-            categoryId = bundle.getInt("category_id");
+            categoryId = bundle.getInt("category_id", categoryId);
             showByHasProperty = bundle.getBoolean("hasPropertyBoolean");
             if(categoryOption!=null){
                 try {
