@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.britenor.android.jyq.AppHost;
 import cn.britenor.android.jyq.R;
 import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivity;
+import cn.britenor.android.jyq.businessModel.market.activity.UserCreditInfoActivityOld;
 import cn.britenor.android.jyq.businessModel.order.activity.SellerRemarkActivity;
 import cn.britenor.android.jyq.businessModel.order.activity.list.OrderHeOrSelfActivity;
 import cn.britenor.android.jyq.entity.User;
@@ -46,6 +47,12 @@ public class J73CreditInfoTest {
         String shown = AppHost.shown(credit).toString();
         assertTrue("each figure has its title: " + shown, shown.contains("买家信用, " + text.apply(R.id.textBuyerCredit) + ", 卖家信用, " + text.apply(R.id.textSellerCredit))
                 && shown.contains("平均订单金额, " + text.apply(R.id.textTaveragePrice) + ", 给出好评率, " + text.apply(R.id.textFavourableCount)));
+
+        // the older credit screen, opened with the buyer's id, shows him
+        UserCreditInfoActivityOld.openActivity(credit, String.valueOf(buyer.getId()));
+        Activity old = AppHost.open(AppHost.nextStarted(credit, 5000));
+        AppHost.waitUntil("his name there", 15000, () -> buyer.getNickname().contentEquals(((TextView) old.findViewById(R.id.tvName)).getText()));
+        old.finish();
 
         EditText remark = credit.findViewById(R.id.editExplain);
         AppHost.tap(remark);

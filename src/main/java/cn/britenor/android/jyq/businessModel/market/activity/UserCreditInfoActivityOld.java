@@ -164,7 +164,7 @@ public class UserCreditInfoActivityOld extends BaseActivity {
         // The dialog cannot be dismissed by the user, so every callback below must call
         // dismissProgress.
         showUncancelableProgress(getString(R.string.please_wait));
-        UserCreditRequest.requestUserCredit(false, 1, new BaseRequestWrapper.ResponseListener() {
+        UserCreditRequest.requestUserCredit(false, Integer.parseInt(userid), new BaseRequestWrapper.ResponseListener() {
             @Override
             public void onResponseSuccess(Object result, String message, Object tag, boolean isCache) {
                 // The response may arrive after the screen has gone. Each callback checks
