@@ -107,7 +107,7 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
 
         Bundle bundle = this.getArguments();
         if (bundle != null) {
-            shopState = bundle.getInt("type");
+            shopState = bundle.getInt(SHOP_STATE);
         }
 
         mContext = getActivity();
