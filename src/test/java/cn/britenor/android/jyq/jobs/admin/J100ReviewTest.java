@@ -215,10 +215,13 @@ public class J100ReviewTest {
         return row;
     }
 
-    /** A long press on the row, its delete confirmed: the dialog of reasons. */
+    /** A finger's long press on the row, its release opening nothing, its delete confirmed: the dialog of reasons. */
     private static Dialog deleteReasons(View row) {
-        row.performLongClick();
-        AppHost.idle(100);
+        long down = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        AppHost.idle(android.view.ViewConfiguration.getLongPressTimeout() + 200);
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        assertNull("the release opens nothing", AppHost.nextStarted((Activity) row.getContext(), 500));
         AppHost.tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
         AppHost.waitUntil("the reasons", 10000, () -> ShadowDialog.getLatestDialog() instanceof DialogDeleteData);
         Dialog reasons = ShadowDialog.getLatestDialog();

@@ -387,9 +387,8 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
                         @Override
                         public boolean onLongClick(View v) {
                             showDeleteDialog(item.getpId(), position);
-                            // Returning false leaves the long press unconsumed, so the row's click
-                            // listener can still fire on release.
-                            return false;
+                            // Consumed, so the row's click listener does not fire on release.
+                            return true;
                         }
                     });
                     break;
@@ -400,7 +399,7 @@ public class CommodityListViewHolder extends RecyclerView.ViewHolder {
                         @Override
                         public boolean onLongClick(View v) {
                             showDeleteDialog(item.getpId(), position);
-                            return false;
+                            return true;
                         }
                     });
                     break;
