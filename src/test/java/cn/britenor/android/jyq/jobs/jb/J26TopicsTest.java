@@ -69,6 +69,11 @@ public class J26TopicsTest {
         assertFalse("its writer, whom he does not follow, shown as followed", topic.findViewById(R.id.imageAttention).isSelected());
         AppHost.tap(topic, R.id.imageAttention);     // he follows its writer
         AppHost.waitUntil("the follow answered", 15000, () -> topic.findViewById(R.id.imageAttention).isSelected());
+        // the post editor shows the topic it posts into, and a tap on it opens the topic
+        AppHost.tap(topic, R.id.tvCanyu);
+        Activity editor = AppHost.open(AppHost.nextStarted(topic, 3000));
+        JbUsers.tapText(editor.findViewById(R.id.headerTopicLayout), "jb26 old coins");
+        assertEquals(TopicDetailActivity.class.getName(), AppHost.nextStarted(editor, 2000).getComponent().getClassName());
         postInto(topic, "jb26 my 1800s penny");
         final TopicDetailActivity again = topicFromTheList("jb26 old coins");
         AppHost.waitUntil("its posts and writers counted", 15000, () -> AppHost.shown(again).contains("\u53c2\u4e0e 1")

@@ -72,9 +72,8 @@ public class JoinTopicViewHolder {
                 .placeholder(R.mipmap.baby_list_default_image)
                 .into(imageMainPicture);
         textTitle.setText(dynamicDetails.getTitle());
-        // The detail listener is attached only while clickEnabled is false, which is the default.
-        // Setting it true before binding leaves this listener off.
-        if (!clickEnabled) {
+        // The detail listener is attached only when clickEnabled was set true before this call.
+        if (clickEnabled) {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
