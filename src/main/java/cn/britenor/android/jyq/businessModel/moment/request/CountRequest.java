@@ -22,16 +22,11 @@ public class CountRequest extends ApiRequest {
     }
 
     /**
-     * This value is static, so every instance shares it. It holds the value from the most recent
-     * createRequest call.
+     * The value given to createRequest for this request.
      */
-    private static int lastValue;
+    private int lastValue;
 
     public static CountRequest createRequest(int id, int value, BaseRequestWrapper.ResponseListener<Integer> listener) {
-
-        // Stored before the request is built so parseCount can return it later. Any later
-        // createRequest call replaces it.
-        lastValue = value;
 
         HashMap<String, String> map = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
@@ -40,13 +35,16 @@ public class CountRequest extends ApiRequest {
         // SendJson gets codes 5 and 7 with only the id; value is not sent.
         map.put("data", JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 7, jsonObject.toString())));
 
-        return new RequestBuilder<CountRequest>()
+        CountRequest request = new RequestBuilder<CountRequest>()
                 .setMethod(RequestHelper.MODE_POST)
                 .setBody(map.toString())
                 .setBody(JSONUtils.object2Json(PostRequest.SendJson(MyApplication.getContext(), 5, 7, jsonObject.toString())))
                 .setClearCache(true)
                 .setListener(listener)
                 .build(CountRequest.class);
+        // Kept on this request so parseCount returns it, whatever later createRequest calls give.
+        request.lastValue = value;
+        return request;
     }
 
     @Override
@@ -55,8 +53,8 @@ public class CountRequest extends ApiRequest {
     }
 
     /**
-     * The reply is never read, not even its code. The result is always the last value given to
-     * createRequest.
+     * The reply is never read, not even its code. The result is the value given to createRequest
+     * for this request.
      */
     protected Integer parseCount(Response response, @NonNull JsonObject jsonElement) throws Exception {
         return lastValue;
