@@ -1,7 +1,7 @@
 // Stand-in for DBFlow 4.x (com.raizlabs.android.dbflow.structure.database.transaction.Transaction).
 // execute() runs the ITransaction inside one SQLite transaction on the calling thread and returns
-// when it is done (the library queues it on a worker thread instead; the app already calls it from
-// a background task and reads the results right after).
+// when it is done (the library queues it on a worker thread instead; the app calls executeSync(),
+// which runs it on the calling thread in both, from a background task and reads the results right after).
 package com.raizlabs.android.dbflow.structure.database.transaction;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;

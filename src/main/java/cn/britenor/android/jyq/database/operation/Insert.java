@@ -313,7 +313,7 @@ public class Insert {
                         }
                     });
 
-            transactionBuilder.build().execute();
+            transactionBuilder.build().executeSync();
             success = true;
         }
         return success;
