@@ -59,9 +59,12 @@ public class CommonModelImpl implements ICommonModel {
 
     @Override
     public void update(Context mcontext, String versionNo, HttpResponHandler httpResponHandler) {
+        JsonObject postJson = new JsonObject();
+        // 2, 18 is the version check UpdateVersionRequest sends, with the version as natureNo.
+        postJson.addProperty("natureNo", versionNo);
         HttpParams params = ParamUtils.getParams();
-        params.put("versionNo", versionNo);
-        HttpRequst.post(mcontext, "https://www.server.example/api/AppAction/api/district/getCityList", params, httpResponHandler);
+        params.put("data", JSONUtils.object2Json(PostRequest.SendJson(mcontext, 2, 18, postJson.toString())));
+        HttpRequst.post(mcontext, "https://www.server.example/api/AppAction", params, httpResponHandler);
     }
 
     @Override
