@@ -48,7 +48,6 @@ import com.apkfuns.logutils.LogUtils;
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -378,13 +377,13 @@ public class MyCommunityListFragment extends BaseFragment {
             //拖动动作的方法
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                // Adapter positions reflect the swaps already made earlier in the same drag. The
-                // backing list is swapped before notifyItemMoved so that list order and display
-                // order stay equal.
+                // Adapter positions reflect the moves already made earlier in the same drag. The
+                // item is moved in the backing list as notifyItemMoved moves it, the items between
+                // shifting by one, so that list order and display order stay equal.
                 fromPos = viewHolder.getAdapterPosition();
                 toPos = target.getAdapterPosition();
                 try {
-                    Collections.swap(datas, fromPos, toPos);
+                    datas.add(toPos, datas.remove(fromPos));
                     adapter.notifyItemMoved(fromPos, toPos);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -62,6 +62,16 @@ public class J37MyCommunitiesTest {
         tab = CommunityTestHost.tab(main);
         CommunityTestHost.row(tab, R.id.recyclerView, "J37 Quill Guild");
         assertEquals("the order on the next start", "J37 Badge Lodge|J37 Quill Guild|J37 Stamp Circle", order(tab));
+        // in the two-column grid the third one is dragged straight up onto the first: it moves there, the rest shift on
+        list = (RecyclerView) tab.findViewById(R.id.recyclerView);
+        drag = dragCallback(list);
+        drag.onMove(list, list.findViewHolderForAdapterPosition(2), list.findViewHolderForAdapterPosition(0));
+        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        AppHost.requestsAnswered();
+        main = CommunityTestHost.launch(me);
+        tab = CommunityTestHost.tab(main);
+        CommunityTestHost.row(tab, R.id.recyclerView, "J37 Quill Guild");
+        assertEquals("the order as dragged", "J37 Stamp Circle|J37 Badge Lodge|J37 Quill Guild", order(tab));
 
         AppHost.tap(tab.findViewById(R.id.tv_button));
         AppHost.idle(100);
