@@ -378,7 +378,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SelectTarget selectTarget = iterator.next();
                 if (selectTarget.getName().equals(menuBase.getName()))
                     iterator.remove();
-                if ((menuBase instanceof SelectTarget) && (selectTarget.getTargetId() == ((SelectTarget) menuBase).getTargetId()))
+                else if ((menuBase instanceof SelectTarget) && (selectTarget.getTargetId() == ((SelectTarget) menuBase).getTargetId()))
                     iterator.remove();
             }
         } catch (Exception e) {
@@ -407,7 +407,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 SelectTarget selectTarget = iterator.next();
                 if (!selectTarget.getName().equals(menuBase.getName()))
                     iterator.remove();
-                if ((menuBase instanceof SelectTarget) && (iterator.next().getTargetId() != ((SelectTarget) menuBase).getTargetId()))
+                else if ((menuBase instanceof SelectTarget) && (selectTarget.getTargetId() != ((SelectTarget) menuBase).getTargetId()))
                     iterator.remove();
             }
         } catch (Exception e) {
