@@ -52,8 +52,8 @@ public class PhotoViewPage extends FrameLayout {
 
     private void init(Context context) {
         this.mContext = context;
-        // Inflated with no parent, so the layout params on the XML root are not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.photo_view_page,null,false);
+        // Inflated into this frame, so the layout is shown and its XML root's layout params apply.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.photo_view_page,this,true);
         ivBlur = (ImageView) view.findViewById(R.id.iv_blur);
         photoIndicatorLayout = (RecyclerIndicator) view.findViewById(R.id.photo_indicator_layout);
         layoutPhoto = (RelativeLayout) view.findViewById(R.id.layout_photo);
