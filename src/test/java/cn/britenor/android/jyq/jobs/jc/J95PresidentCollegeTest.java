@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.britenor.android.jyq.AppHost;
@@ -37,6 +38,7 @@ public class J95PresidentCollegeTest {
     public void aPublishedDiscussionShowsInTheDiscussionTabApartFromTheArticles() throws Exception {
         // college articles are written by the platform, outside the app
         AppHost.server().seed("dynamic", "{\"uid\":99995,\"dType\":40,\"title\":\"j95 article on club dues\",\"content\":\"j95 dues\"}");
+        AppHost.server().seed("dynamic", "{\"uid\":99995,\"dType\":40,\"title\":\"an article on club halls\",\"content\":\"halls\"}");
         AppHost.signIn("13995000001", "j95president");
         PresidentCollegeActivity college = (PresidentCollegeActivity) JcHost.menu(JcHost.home(), "会长学院");
         Activity publish = JcHost.follow(college, discussionTab(college).getView().findViewById(R.id.btnAdd));
@@ -81,6 +83,11 @@ public class J95PresidentCollegeTest {
         Fragment foundArticles = tab(found, ArticleFragment.class);
         AppHost.waitUntil("the article found", 10000, () -> tabShows(foundArticles, "j95 article on club dues"));
         assertFalse(tabShows(foundArticles, "j95 how to run a club"));
+        // turned (the screen made anew), it still searches the keyword
+        PresidentCollegeSearchActivity turned = Robolectric.buildActivity(PresidentCollegeSearchActivity.class, found.getIntent()).setup().recreate().get();
+        Fragment turnedArticles = tab(turned, ArticleFragment.class);
+        AppHost.waitUntil("the article found again", 10000, () -> tabShows(turnedArticles, "j95 article on club dues"));
+        assertFalse(tabShows(turnedArticles, "an article on club halls"));
     }
 
     @Test
