@@ -98,7 +98,6 @@ public class PhotoListActivity extends BaseActivity implements BaseRequestWrappe
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setAdapter(adapter);
         recyclerView.autoRefresh();
-        requestData(true);
     }
 
     /**
