@@ -17,6 +17,7 @@ import cn.britenor.android.jyq.jobs.jc.JcHost;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J31: feedback from the suggestions page's "publish" — choose "suggestion", write it, and it is stored as a feedback post (dType 12); a wish's correction with photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +45,7 @@ public class J31FeedbackTest {
         assertFalse("a vote-game mark on a suggestion", AppHost.shown(page).contains("[image ivGame]"));
     }
 
-    /** A wish's correction (its menu's 纠错) with two photos is listed under the wish, photos and all, when the wish opens again. */
+    /** A wish's correction (its menu's 纠错) with three photos (the third through the add tile left after two) is listed under the wish, photos and all, when the wish opens again. */
     @Test
     public void aWishCorrectionWithPhotosIsListedUnderTheWish() throws Exception {
         Wish wish = new Wish();
@@ -67,11 +68,19 @@ public class J31FeedbackTest {
         tiles.performItemClick(tiles.getChildAt(0), 0, 0);
         JcHost.clickInDialog(correction.getString(R.string.photos));
         JbUsers.pickFromGallery(correction, 2);
+        // the add tile left after two photos takes a third
+        AppHost.idle(100);
+        AppHost.tap(tiles.getChildAt(2));
+        tiles.performItemClick(tiles.getChildAt(2), 2, 0);
+        AppHost.idle(100);
+        assertTrue("the add tile's menu", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        JcHost.clickInDialog(correction.getString(R.string.photos));
+        JbUsers.pickFromGallery(correction, 1);
         AppHost.tap(correction, R.id.tv_button);
         AppHost.waitUntil("the correction sent", 15000, correction::isFinishing);
         android.app.Activity again = AppHost.open(details.getIntent());
         JcHost.waitListShows(again, R.id.recyclerView, "jb31 it is a Comet 1");
-        assertEquals("its photos", 2, JbUsers.photos(again, "jb31 it is a Comet 1"));
+        assertEquals("its photos", 3, JbUsers.photos(again, "jb31 it is a Comet 1"));
         assertEquals("its floor", "1楼", ((android.widget.TextView) JbUsers.row(again, R.id.recyclerView, "jb31 it is a Comet 1")
                 .findViewById(R.id.tv_level)).getText().toString());
     }

@@ -271,7 +271,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                     // the placeholder, size is 3 but the last entry is the placeholder, so it
                     // opens. With 3 photos, size is 3 and the last entry is a photo, so it does
                     // not.
-                    if (currentSize != MAX_CHOSEN_NUM || selectPhotosUtils.getPictureList().get(position).getUrl().contains("android.resource://")) {
+                    if (currentSize != MAX_CHOSEN_NUM || selectPhotosUtils.getPictureList().get(position).getUrl().contains(ImageUtil.RES_TYPE)) {
                         selectPhotosUtils.showCamera();
                     }
                 }
@@ -440,7 +440,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     public void deletePhotoFormList(List<Photo> deletePhotoList) {
         // Going from three photos to two leaves no placeholder. A size of 2 with a real photo last
         // means one must be appended so adding works again.
-        if (deletePhotoList.size() == 2 && !deletePhotoList.get(1).getUrl().contains("android.resource://")) {
+        if (deletePhotoList.size() == 2 && !deletePhotoList.get(1).getUrl().contains(ImageUtil.RES_TYPE)) {
             Photo photo = new Photo();
             photo.setDelete(false);
             photo.setUrl(ImageUtil.getResMipmap(this) + "2130903940");
