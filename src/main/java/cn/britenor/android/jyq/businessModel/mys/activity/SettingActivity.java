@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * On confirm, the steps run in this order: broadcast "finish", open the login screen, finish
-     * this screen, reset the uploaded-version flag, then log out of IM.
+     * this screen, reset the uploaded-version flag, log out of IM, then clear the cached user.
      */
     private void logoutConfirm() {
         mDialog = new CustomDialog(mContext, R.style.Customdialog, "提示", "退出登录？", new CustomDialog.ButtonListener() {
@@ -181,16 +181,10 @@ public class SettingActivity extends BaseActivity {
                 LoginActivity.openLoginActivity(mContext);
                 finish();
                 PreferenceStore.setUploadedVersion(false);
-                // The cached user is cleared only in this success callback. If IM logout never
-                // reports success, UserPreference still holds the user after the login screen has
-                // opened.
-                ImManager.getInstance().logout(new EmptyHelperListener() {
-                    @Override
-                    public void success(Object... args) {
-                        super.success(args);
-                        loginoutSuccess();
-                    }
-                });
+                // The cached user is cleared whether or not IM logout reports success, so no
+                // stale session outlives the login screen.
+                ImManager.getInstance().logout(new EmptyHelperListener());
+                loginoutSuccess();
             }
 
             @Override
