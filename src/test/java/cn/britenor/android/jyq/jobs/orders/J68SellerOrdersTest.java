@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the seller's unpaid order of three goods (flawed, brand-new, second-hand, each line with its phase badge), from Mine's seller order states: a remark kept, an empty quick price refused, one line's price cut (both sides' details and the price page show it); the order is in his sales alone. */
+/** J68: the seller's unpaid order of three goods (flawed, brand-new, second-hand, each line with its phase badge), from Mine's seller order states: a remark kept, an empty quick price refused, one line's price cut (both sides' details and the price page show it); the order is in his sales alone; a shipped order's receipt extended once. */
 @RunWith(RobolectricTestRunner.class)
 public class J68SellerOrdersTest {
 
@@ -123,6 +123,25 @@ public class J68SellerOrdersTest {
         AppHost.requestsAnswered();
         assertFalse(shows(his, "J68 rocking horse"));
         OrdersTestHost.close(his);
+    }
+
+    /** The seller extends a shipped order's receipt from its detail: once, there and in his list. */
+    @Test
+    public void sellerExtendsAReceiptOnce() throws Exception {
+        User seller = MarketTestHost.user("13800068004", "j68seller2");
+        User buyer = MarketTestHost.user("13800068003", "j68buyer2");
+        AppHost.server().setPaymentsSucceed(true);
+        int id = OrdersTestHost.order(buyer, seller, "J68 tin drum", true, true).get("id").getAsInt();
+        Activity detail = OrdersTestHost.detail(seller, true, "待收货", "J68 tin drum");
+        AppHost.tap(detail, R.id.textOperateShowExtendGood);
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.waitUntil("the receipt is extended", 15000, () -> stored("order", id).has("isProlonged"));
+        AppHost.waitUntil("no second extension", 15000, () -> !detail.findViewById(R.id.textOperateShowExtendGood).isClickable());
+        Activity list = OrdersTestHost.orders(seller, true, "待收货");
+        AppHost.waitUntil("the extended order", 15000, () -> shows(list, "J68 tin drum"));
+        assertFalse("nor in its row", MarketTestHost.inRow(list, "J68 tin drum", R.id.textOperateShowExtendGood).isClickable());
+        OrdersTestHost.close(list);
     }
 
     /** The order's detail shows the horse at 15 with its 20 struck through, the top at its 12 alone. */

@@ -113,9 +113,10 @@ public class OrderSellerAdapter extends BaseOrderListAdapter {
         View buttomBtnList = inflater.inflate(R.layout.layout_order_seller_bottom_btnlist, llBottomButton, false);
         BottonBtnViewHolder holder = new BottonBtnViewHolder(buttomBtnList);
         llBottomButton.addView(buttomBtnList);
-        holder.textOperateShowExtendGood.setClickable(item.getIsProlonged() == 0);
         showOperateButton(holder, item, orderStateEnum);
         bindClick(item, position, holder);
+        // After bindClick, whose listener makes the view clickable: a receipt extends once.
+        holder.textOperateShowExtendGood.setClickable(item.getIsProlonged() == 0);
     }
 
     @Override

@@ -215,11 +215,12 @@ public class OrderSellerDetailActivity extends BaseOrderDetailActivity {
         final BottonBtnViewHolder bottonBtnViewHolder = new BottonBtnViewHolder(view);
         llBottomLayout.addView(bottonBtnViewHolder.rootView);
 
-        bottonBtnViewHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
         // Visibility is settled before the listeners are attached. Both steps read the activity's
         // current orderItem and orderStateEnum.
         showOperateButton(bottonBtnViewHolder, orderStateEnum);
         bindClick(orderItem, bottonBtnViewHolder);
+        // After bindClick, whose listener makes the view clickable: a receipt extends once.
+        bottonBtnViewHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
 
     }
 
