@@ -194,7 +194,12 @@ public class SubmitOrderListAdapter extends RecyclerView.Adapter<SubmitOrderList
                 holder.recyclerView.setAdapter(adapter);
                 adapter.setData(order, order.getPpidList());
                 displayPrice(holder, order);
-                // A remark field is stored only for orders that have a goods list.
+                // A remark field is stored only for orders that have a goods list. The row is not
+                // recycled for another order, so each field holds one order's remark; a row made
+                // anew for the order takes over the text of its earlier field.
+                holder.setIsRecyclable(false);
+                EditText remark = remarkHashMap.get(order.getPpidList());
+                holder.etBuyerLeaveMsg.setText(remark == null ? "" : remark.getText());
                 remarkHashMap.put(order.getPpidList(), holder.etBuyerLeaveMsg);
             } else {
                 holder.recyclerView.setVisibility(View.GONE);
