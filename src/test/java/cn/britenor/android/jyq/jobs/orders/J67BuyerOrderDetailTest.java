@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended, and found by search (its no-data panel shown only after a search that finds nothing), in his purchases alone (an empty list says so). */
+/** J67: the buyer's orders, from Mine's order states: an unpaid one cancelled with a reason; a shipped one's receipt extended once, and found by search (its no-data panel shown only after a search that finds nothing), in his purchases alone (an empty list says so). */
 @RunWith(RobolectricTestRunner.class)
 public class J67BuyerOrderDetailTest {
 
@@ -95,7 +95,9 @@ public class J67BuyerOrderDetailTest {
         MarketTestHost.clickPositive();
         AppHost.waitUntil("the receipt is extended", 15000,
                 () -> stored("order", id).has("isProlonged") && stored("order", id).get("isProlonged").getAsInt() == 1);
+        AppHost.waitUntil("no second extension", 15000, () -> !detail.findViewById(R.id.textOperateShowExtendGood).isClickable());
         detail.finish();
+        AppHost.waitUntil("nor in its row", 15000, () -> !MarketTestHost.inRow(list, "J67 tin drum", R.id.textOperateShowExtendGood).isClickable());
 
         SearchOrderActivity search = (SearchOrderActivity) MarketTestHost.follow(list, R.id.rightLayout1Image);
         OrdersTestHost.close(list);

@@ -117,13 +117,14 @@ public class OrderBuyerAdapter extends BaseOrderListAdapter {
         View view = inflater.inflate(R.layout.layout_order_buyer_bottom_btnlist, llBottomButtonList, false);
         BottonBtnViewHolder bottomHolder = new BottonBtnViewHolder(view);
         llBottomButtonList.addView(view);
-        bottomHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
         // Closed orders do not let the goods list respond to taps.
         holder.goodListLayout.setClickable(orderStateEnum.getIndex() != OrderStateEnum.CLOSED.getIndex());
         // Visibility is set first. bindClick then wires a listener on every button, whether or not
         // it is shown.
         showOperateButton(bottomHolder, orderItem, orderStateEnum);
         bindClick(orderItem, position, bottomHolder);
+        // After bindClick, whose listener makes the view clickable: a receipt extends once.
+        bottomHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
 
         //卖家没有IM信息时不显示聊天
         if (orderItem.getSellerIMInfo() == null) {

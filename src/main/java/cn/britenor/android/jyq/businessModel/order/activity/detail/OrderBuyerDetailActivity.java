@@ -266,11 +266,10 @@ public class OrderBuyerDetailActivity extends BaseOrderDetailActivity {
         layoutGoodGoodView.removeAllViews();
         BottonBtnViewHolder bottonBtnViewHolder = new BottonBtnViewHolder(inflater.inflate(R.layout.layout_order_buyer_bottom_btnlist, layoutGoodGoodView, false));
         layoutGoodGoodView.addView(bottonBtnViewHolder.rootView);
-        // Extending receipt is clickable only while the order has not been prolonged, which
-        // matches the one-extension rule the confirm dialog states.
-        bottonBtnViewHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
         showOperateButton(bottonBtnViewHolder, orderStateEnum);
         bindClick(orderItem, bottonBtnViewHolder);
+        // After bindClick, whose listener makes the view clickable: a receipt extends once.
+        bottonBtnViewHolder.textOperateShowExtendGood.setClickable(orderItem.getIsProlonged() == 0);
     }
 
     private void operateButtonHide(BottonBtnViewHolder bottonBtnViewHolder) {
