@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,6 +72,14 @@ public class J50BannersTest {
         AppHost.idle(100);
         assertFalse("no release figures before it is published", AppHost.seen(list.getChildAt(0).findViewById(R.id.tvTime)));
         assertTrue(AppHost.shown(set).contains(set.getString(R.string.banner_state_pending)));
+        // Back with the banner unpublished asks to save or drop it, and the screen stays while it asks
+        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppHost.idle(100);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing() && ((TextView) ask.findViewById(android.R.id.message)).getText().toString().contains("未发布"));
+        assertFalse("the unpublished banner is kept", set.isFinishing());
+        ask.onBackPressed();
 
         AppHost.tap(set, R.id.tvSet);
         AppHost.waitUntil("the banner is published", 15000, () -> banners(cid).size() == 1);

@@ -281,6 +281,7 @@ public class SetBannerActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showDialogToSave();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
