@@ -73,9 +73,7 @@ public class J50BannersTest {
         assertFalse("no release figures before it is published", AppHost.seen(list.getChildAt(0).findViewById(R.id.tvTime)));
         assertTrue(AppHost.shown(set).contains(set.getString(R.string.banner_state_pending)));
         // Back with the banner unpublished asks to save or drop it, and the screen stays while it asks
-        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        AppHost.idle(100);
+        back(set);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing() && ((TextView) ask.findViewById(android.R.id.message)).getText().toString().contains("未发布"));
         assertFalse("the unpublished banner is kept", set.isFinishing());
@@ -88,6 +86,10 @@ public class J50BannersTest {
         assertEquals(0, b.get("isDraft").getAsInt());
         assertEquals("http://j50.example/page", b.get("url").getAsString());
         assertTrue(b.getAsJsonObject("cover").get("url").getAsString().contains("/oss/lcpic/" + me.getId() + "/photo/"));
+        // with nothing left unpublished, Back closes the screen, and the link events no longer reach it
+        back(set);
+        CommunityTestHost.closed(set);
+        assertFalse("the closed screen is off the event bus", de.greenrobot.event.EventBus.getDefault().isRegistered(set));
         CommunityHomeActivity home = CommunityTestHost.home(me, "J50 Topaz Club");
         AppHost.waitUntil("the banner on the community home", 10000,
                 () -> home.findViewById(R.id.layoutBanner).getVisibility() == android.view.View.VISIBLE);
@@ -165,6 +167,13 @@ public class J50BannersTest {
                 photo.getDrawable().getIntrinsicWidth() > photo.getDrawable().getIntrinsicHeight());
         AppHost.tap(((TitleBar) preview.findViewById(R.id.titleBar)).getRightTitleView());
         return picture;
+    }
+
+    /** The device's Back key, pressed and let go. */
+    private static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AppHost.idle(100);
     }
 
     /** A new banner in the slot, with a picture, and the link list that its 设置跳转 opens. */

@@ -286,6 +286,12 @@ public class SetBannerActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
 
     @OnClick({R.id.tvSet})
     public void onClick(View view) {
