@@ -3,6 +3,7 @@ package cn.britenor.android.jyq.businessModel.video.utils;
 import android.content.Context;
 import android.net.Uri;
 import android.view.SurfaceView;
+import android.view.View;
 
 import cn.britenor.android.jyq.app.MyApplication;
 
@@ -58,8 +59,8 @@ public class VideoUtils {
                 mediaDataSourceFactory, mDefaultExtractorsFactory, null, null);
 
         final SimpleExoPlayer player = ExoPlayerFactory.newSimpleInstance(mContext, mTrackSelector, new DefaultLoadControl());
-        // The player is not returned to the caller. This listener is the only place that releases
-        // it, and that happens when playback ends or fails.
+        // The player is not returned to the caller. This listener releases it when playback ends
+        // or fails; the surface's detach listener below releases it when its page or screen goes.
         player.addListener(new ExoPlayer.EventListener() {
 
 
@@ -117,6 +118,17 @@ public class VideoUtils {
         player.setVideoSurfaceView(textureView);
         player.seekTo(0);
         player.setPlayWhenReady(true);
+        textureView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                player.release();
+            }
+        });
     }
 
     /**
