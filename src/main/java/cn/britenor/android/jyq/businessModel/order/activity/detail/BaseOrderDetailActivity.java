@@ -103,6 +103,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
      */
     protected OrderItem orderItem;
     protected OrderStateEnum orderStateEnum;
+    private TimeCountDownUtil timeCountDownUtil;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,6 +142,9 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (timeCountDownUtil != null) {
+            timeCountDownUtil.stop();
+        }
         super.onDestroy();
     }
 
@@ -224,8 +228,12 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
      */
     private void bindContenViewData() {
         // Clearing first makes a refresh replace the page instead of stacking a second copy. The
-        // fresh inflation also undoes every visibility change made by the previous bind.
+        // fresh inflation also undoes every visibility change made by the previous bind, and the
+        // countdown of the page removed stops.
         scrollViewContainerLayout.removeAllViews();
+        if (timeCountDownUtil != null) {
+            timeCountDownUtil.stop();
+        }
         final ContentViewViewHolder viewHolder = new ContentViewViewHolder(inflater.inflate(R.layout.layout_order_detail_content, scrollViewContainerLayout, false));
         scrollViewContainerLayout.addView(viewHolder.rootView);
 
@@ -857,7 +865,7 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
         // The countdown starts only when this entry is 1. Otherwise the row is left visible but
         // empty, and the emptiness check after the state branches hides it.
         if (map.get("时间是否过期") == 1) {
-            new TimeCountDownUtil(viewHolder.textOrderStateTime, map.get("key_day"), map.get("key_hour"), map.get("key_minute"), map.get("key_second"), new TimeCountDownUtil.Callback() {
+            timeCountDownUtil = new TimeCountDownUtil(viewHolder.textOrderStateTime, map.get("key_day"), map.get("key_hour"), map.get("key_minute"), map.get("key_second"), new TimeCountDownUtil.Callback() {
                 @Override
                 public void before(TextView textView, String day, String hour, String minute, String second) {
                     setOrderStateTime(textView, day, hour, minute, second);
@@ -878,7 +886,8 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
                         textView.setText("订单自动确认");
                     }
                 }
-            }).star();
+            });
+            timeCountDownUtil.star();
         }
     }
 
