@@ -231,6 +231,7 @@ public class BabyDetailActivity extends BaseActivity implements
     private int comType = 1;
 
     private int comPosition = -1;
+    private int deleteCommentPosition = -1;
     // Stays -1 until user info is bound.
     private int isAttention = -1;
 
@@ -592,6 +593,7 @@ public class BabyDetailActivity extends BaseActivity implements
     }
 
     private void requestDeleteComment(int messageId, int position) {
+        deleteCommentPosition = position;
         if (extrasDetailState == DETAIL_STATE_BABY) {
             CommentLikeRequest.likeComment(messageId, 3, this).sendRequest();
         } else {
@@ -791,8 +793,8 @@ public class BabyDetailActivity extends BaseActivity implements
         } else if (tag instanceof CommentLikeRequest) {
 
             ToastUtils.showShort(msg);
-            // The response is read as the index of the comment to remove from the local list.
-            commentList.remove(((Integer) response).intValue());
+            // The deleted comment is removed from the local list at the row it was asked for.
+            commentList.remove(deleteCommentPosition);
             commentListView.notifyDataSetChanged();
         }
     }
