@@ -20,6 +20,7 @@ import cn.britenor.android.jyq.businessModel.baby.activity.BabyDetailActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.MyBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.activity.RecycledBabyActivity;
 import cn.britenor.android.jyq.businessModel.baby.request.ItemStateRequest;
+import cn.britenor.android.jyq.businessModel.baby.request.ItemTypeRequest;
 import cn.britenor.android.jyq.entity.User;
 
 import static org.junit.Assert.assertEquals;
@@ -147,6 +148,27 @@ public class J36RecycleBinAndFavouritesTest {
         AppHost.idle(100);
         assertFalse("the first page again", JcHost.shows(collected, "j36 Dornier 0"));
         AppHost.waitUntil("the first collected again", 10000, () -> JcHost.shows(collected, "j36 Dornier 0") || AppHost.pullUp(list));
+    }
+
+    @Test
+    public void myFavouritesPageOnAfterTheyReload() throws Exception {
+        AppHost.signIn("13936000008", "j36fan");
+        for (int i = 0; i < 21; i++) {
+            ItemTypeRequest.updateItemType(JcHost.item("j36 Spitfire " + i, JcHost.KLM), 1, null).sendRequest();
+        }
+        AppHost.requestsAnswered();
+        Activity favs = fromMenu(JcHost.followCircle(), R.string.baby_my_fav);
+        View list = favs.findViewById(R.id.recyclerView);
+        // as in my collection: the first favourite comes on the second page, and again after the list reloads on return
+        // (the system back leaves the detail)
+        AppHost.waitUntil("the first favourite", 10000, () -> JcHost.shows(favs, "j36 Spitfire 0") || AppHost.pullUp(list));
+        JcHost.clickText(favs, "j36 Spitfire 0");
+        Activity detail = AppHost.open(AppHost.nextStarted(favs, 3000));
+        detail.onBackPressed();
+        cn.britenor.android.jyq.jobs.admin.AdminTestHost.backTo(favs, detail);
+        AppHost.idle(100);
+        assertFalse("the first page again", JcHost.shows(favs, "j36 Spitfire 0"));
+        AppHost.waitUntil("the first favourite again", 10000, () -> JcHost.shows(favs, "j36 Spitfire 0") || AppHost.pullUp(list));
     }
 
     /** My collection in the circle (JcHost.myCollection), its "more" menu, the entry. */

@@ -109,8 +109,9 @@ public class MyFavActivityNew extends BaseActivity implements BaseRequestWrapper
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1, and onResponseSuccess relies on that value to clear
-        // the list.
+        // the list; load-more, stopped once the last page came, is allowed again.
         mPage = 1;
+        recyclerView.reSetLoadingMore();
         FavoriteListRequest.fetchFavorites(true, categoryId, mPage, this).sendRequest();
 
         MobclickAgent.onEvent(mContext, "app_commodity_refresh");
