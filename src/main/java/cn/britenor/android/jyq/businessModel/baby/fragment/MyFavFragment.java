@@ -154,7 +154,7 @@ public class MyFavFragment extends BaseFragment
     @Override
     public void onResponseTokenTimeout() {
         if(AndroidUtils.isValidFragment(this)) {
-            recyclerView.refreshComplete();
+            if (mPage == 1) recyclerView.refreshComplete(); else recyclerView.loadMoreComplete();
         }
     }
 
