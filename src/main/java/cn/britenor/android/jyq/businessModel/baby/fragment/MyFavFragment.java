@@ -168,8 +168,10 @@ public class MyFavFragment extends BaseFragment
 
     @Override
     public void onRefresh() {
-        // Resetting to 1 makes the next successful response clear favList before adding.
+        // Resetting to 1 makes the next successful response clear favList before adding; load-more,
+        // stopped once the last page came, is allowed again.
         mPage = 1;
+        recyclerView.reSetLoadingMore();
         CollectionListRequest.fetchCollections(true, mPage, this).sendRequest();
     }
 
