@@ -227,6 +227,15 @@ public class J58SellGoodsTest {
         // a style left incomplete is refused by its editor
         AppHost.tap(publish, R.id.layoutStyle);
         AddCommodityStyleActivity editor = AppHost.start(AddCommodityStyleActivity.class, AppHost.nextStarted(publish, 2000));
+        // a second style's remove icon tapped twice before the list is laid out again takes that style only
+        AppHost.tap(editor, R.id.iv_button);
+        AppHost.idle(100);
+        android.support.v7.widget.RecyclerView styles = editor.findViewById(R.id.styleList);
+        android.view.View remove = styles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivRemove);
+        AppHost.tap(remove);
+        AppHost.tap(remove);
+        AppHost.idle(100);
+        assertEquals(1, styles.getAdapter().getItemCount());
         AppHost.tap(editor, R.id.layout_back_button);
         AppHost.idle(100);
         assertNotNull("the editor asks for the missing fields",

@@ -222,7 +222,11 @@ public class StyleListAdapter extends RecyclerView.Adapter<StyleListAdapter.View
                     LogUtils.d("StyleListAdapter holder.getAdapterPosition(): "+holder.getAdapterPosition());
                     // After a removal, every remaining title is renumbered from 1. Removing the
                     // second of three leaves titles ending in 1 and 2. The full refresh then shows
-                    // the new titles and positions.
+                    // the new titles and positions. Until it is laid out, a second tap finds no
+                    // position and removes nothing.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     styleList.remove(holder.getAdapterPosition());
                     notifyItemRemoved(holder.getAdapterPosition());
                     int size = styleList == null ? 0 : styleList.size();
