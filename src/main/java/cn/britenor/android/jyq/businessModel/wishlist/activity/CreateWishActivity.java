@@ -93,7 +93,7 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
     private String modelBrandNameLogo; //品牌的logo
     private RegnumListAdapter regnumListAdapter;//注册号列表显示适配器
     private int wishId;
-    private Wish selectedWish;//传递的心愿对象
+    private Wish selectedWish = new Wish();//传递的心愿对象
 
     /**
      * Extras are optional; without them onCreate skips reading the wish and only sets up the photo
@@ -116,9 +116,9 @@ public class CreateWishActivity extends BaseActivity implements BaseRequestWrapp
         context = this;
         if (getIntent() != null && getIntent().getExtras() != null) {
             Bundle extras = getIntent().getExtras();
-            // selectedWish and regnumListAdapter are only set inside this block, yet
-            // addSelectedWish, onClick and onActivityResult use them, so callers are expected to
-            // pass a wish under WISH_KEY.
+            // The passed wish replaces the empty one kept when the screen opens without extras.
+            // regnumListAdapter is only set inside this block, and addSelectedWish uses it, so
+            // callers are expected to pass a wish under WISH_KEY.
             selectedWish = extras.getParcelable(WISH_KEY);
             isAddFromOthers = extras.getBoolean(ADD_FROM_OTHERS_KEY);
             isWishEidtByAdmin = extras.getBoolean("wish_edit_by_admin");
