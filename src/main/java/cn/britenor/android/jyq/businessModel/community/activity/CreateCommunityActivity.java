@@ -674,6 +674,7 @@ public class CreateCommunityActivity extends BaseActivity implements CreateCommu
                 newLocation.setName(location.getName());
                 newLocation.setLongitude(location.getLongitude());
                 newLocation.setLatitude(location.getLatitude());
+                newLocation.setLt(location.getLt());
                 AppCache.getInstance().setLocation(newLocation);
                 // A value of -1 turns the address off and clears the text. While the switch
                 // listener is attached, its own handler also runs.

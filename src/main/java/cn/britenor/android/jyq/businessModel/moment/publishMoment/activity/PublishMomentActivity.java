@@ -492,15 +492,16 @@ public class PublishMomentActivity extends BaseActivity implements PublishMoment
                             Location temp_location = bundle.getParcelable("location");
                             if (temp_location != null) {
                                 AndroidUtils.addUmengLog("app_threadpost_address");
-                                // City, address, name and coordinates are copied into the app-wide
-                                // cached location. Lt is not copied, so the -1 check reads the
-                                // picked object instead.
+                                // City, address, name, coordinates and Lt are copied into the
+                                // app-wide cached location, so an advertisement edited later finds
+                                // a hidden location hidden.
                                 Location location = new Location();
                                 location.setCity(temp_location.getCity());
                                 location.setAddress(temp_location.getAddress());
                                 location.setName(temp_location.getName());
                                 location.setLongitude(temp_location.getLongitude());
                                 location.setLatitude(temp_location.getLatitude());
+                                location.setLt(temp_location.getLt());
                                 AppCache.getInstance().setLocation(location);
                                 if (temp_location.getLt() == -1) {
                                     tvGetLocation.setText("不显示位置");
