@@ -55,7 +55,8 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
     private Activity mContext;
     private SoldListAdapter adapter;
     /**
-     * The next page to request. It is 1 after a refresh and increments on every non-null response.
+     * The next page to request. It is 1 after a refresh and moves past each page a non-null
+     * response answers.
      */
     private int mPage = 1;
     @Bind(R.id.wave_layout)
@@ -184,6 +185,7 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
 
     private void requestData(boolean cache) {
         // Pages hold 10 items each.
+        final int page = mPage;
         CommodityListRequest2.requestCommodityListByShopState(uid, "", selector, shopState, mPage, 10, cache, new UiResponseListener(getActivity(), waveSwipeRefreshLayout, false, false) {
 
             @Override
@@ -202,11 +204,12 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
 
                 totalPage = commodityList.getTotalPage();
 
-                // Page 1 replaces the list. Later pages append to it.
-                if (mPage == 1) {
+                // Page 1 replaces the list. Later pages append to it. The page asked for decides,
+                // so a second page-1 request answered after the first replaces page 1 again.
+                if (page == 1) {
                     list.clear();
                 }
-                mPage++;
+                mPage = page + 1;
                 if (commodityList.getData() != null && !commodityList.getData().isEmpty()) {
                     list.addAll(commodityList.getData());
                 }
@@ -259,7 +262,7 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
 
 
         // On success, this list refreshes and CommodityStateChangedEvent is posted. This fragment
-        // also receives that event, so onRefresh runs a second time.
+        // also receives that event, so onRefresh runs a second time and page 1 is shown again.
         AuditStateRequest.requestAuditStateWithBaby(true, new UiResponseListener(activity, true) {
             @Override
             public void onResponseSuccess(Object object, String msg, Object tag, boolean isCache) {
