@@ -221,8 +221,8 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 name = comment.getUserName();
             }
             LogUtils.d("---------check params-------    comId = " + comId + "   replyUserId = " + repUid);
-            // Blocks a second send while the request is pending. The success callback makes the
-            // button clickable again.
+            // Blocks a second send while the request is pending. Every callback makes the button
+            // clickable again.
             bottomNAVCommentBtn.setClickable(false);
             requestDynamicDetailSendComment(content, comId);
         }
@@ -428,6 +428,24 @@ public class InterviewCommentActivity_backups extends BaseActivity2 implements D
                 bottomNAVCommentBtn.setClickable(true);
                 InputMethodManager imm = (InputMethodManager) etBottomNAVInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(etBottomNAVInput.getWindowToken(), 0);
+            }
+
+            @Override
+            public void onResponseError(String tips) {
+                super.onResponseError(tips);
+                bottomNAVCommentBtn.setClickable(true);
+            }
+
+            @Override
+            public void onResponseTokenTimeout() {
+                super.onResponseTokenTimeout();
+                bottomNAVCommentBtn.setClickable(true);
+            }
+
+            @Override
+            public void onResponseFailure(Exception e, Object tag) {
+                super.onResponseFailure(e, tag);
+                bottomNAVCommentBtn.setClickable(true);
             }
         }).sendRequest();
     }
