@@ -65,7 +65,7 @@ public class IMActivity extends BaseActivity {
                     conversationFragment.setArguments(bundle);
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.add(R.id.layoutContent, conversationFragment);
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
 
                 @Override
