@@ -108,10 +108,11 @@ public class WrapLayout extends ViewGroup {
     }
 
     /**
-     * Copies the list in order, so click positions match list indexes.
+     * Copies the list in order, so click positions match list indexes. A null list clears the
+     * children, as an empty one does.
      */
     public void setData(List<String> marks, Context context, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, int marginLeft, int marginTop, int marginRight, int marginBottom) {
-        String[] tagNameArray = null;
+        String[] tagNameArray = new String[0];
         if (marks != null) {
             int strsize = marks.size();
             tagNameArray = new String[strsize];
