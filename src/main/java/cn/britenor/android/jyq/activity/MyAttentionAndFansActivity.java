@@ -292,9 +292,11 @@ public class MyAttentionAndFansActivity extends BaseActivity {
                             // is 2.
                             mAttPage++;
                             // Once the server reports the last page, only pull-down refresh stays
-                            // available.
+                            // available; a page with more after it turns load-more back on.
                             if (attentionAndFansResponse.getData().getCurrentPage() >= attentionAndFansResponse.getData().getTotalPage()) {
                                 attentionPulllayout.setRefreshModel(PullableUtil.DIRECTION.HEAD_ONLY);
+                            } else {
+                                attentionPulllayout.setRefreshModel(PullableUtil.DIRECTION.BOTH);
                             }
                         } else {
                             // A null data block counts as an empty result. Page 1 empties the
@@ -391,9 +393,12 @@ public class MyAttentionAndFansActivity extends BaseActivity {
                                     mFansPage++;
                                 }
                                 commodityRelNodata.setVisibility(View.GONE);
-                                // On the last page, only pull-down refresh stays available.
+                                // On the last page, only pull-down refresh stays available; a page
+                                // with more after it turns load-more back on.
                                 if (attentionAndFansResponse.getData().getCurrentPage() >= attentionAndFansResponse.getData().getTotalPage()) {
                                     fansPulllayout.setRefreshModel(PullableUtil.DIRECTION.HEAD_ONLY);
+                                } else {
+                                    fansPulllayout.setRefreshModel(PullableUtil.DIRECTION.BOTH);
                                 }
                         } else {
                                 if (mFansPage == 1) {
