@@ -62,7 +62,7 @@ public class PhotoViewPage extends FrameLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT
         );
         photoImageParams.rightMargin = DisplayUtil.dip2px(mContext, 8);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         photoRecycleView.setLayoutManager(linearLayoutManager);
         // The same 8dp as above, converted to pixels for the device density.
         photoRecycleView.addItemDecoration(new PhotoViewItemDecoration(DisplayUtil.dip2px(mContext, 8)));
