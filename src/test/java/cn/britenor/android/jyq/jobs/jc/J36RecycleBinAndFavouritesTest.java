@@ -159,12 +159,13 @@ public class J36RecycleBinAndFavouritesTest {
         AppHost.requestsAnswered();
         Activity favs = fromMenu(JcHost.followCircle(), R.string.baby_my_fav);
         View list = favs.findViewById(R.id.recyclerView);
-        // as in my collection: the first favourite comes on the second page, and again after the list reloads on return
-        // (the system back leaves the detail)
+        // as in my collection: the first favourite comes on the second page, opens its own detail, and comes again after
+        // the list reloads on return
         AppHost.waitUntil("the first favourite", 10000, () -> JcHost.shows(favs, "j36 Spitfire 0") || AppHost.pullUp(list));
         JcHost.clickText(favs, "j36 Spitfire 0");
         Activity detail = AppHost.open(AppHost.nextStarted(favs, 3000));
-        detail.onBackPressed();
+        JcHost.waitShows(detail, "j36 Spitfire 0");
+        AppHost.tap(detail, R.id.ibtnActionbarBack);
         cn.britenor.android.jyq.jobs.admin.AdminTestHost.backTo(favs, detail);
         AppHost.idle(100);
         assertFalse("the first page again", JcHost.shows(favs, "j36 Spitfire 0"));
