@@ -257,8 +257,8 @@ public class MyCommunityListFragment extends BaseFragment {
                             adapter.setData(data);
 
                             // The callback reorders this response's data list and reports its
-                            // order after each drag. Each successful load attaches one more helper
-                            // to the same RecyclerView.
+                            // order after each drag. Each successful load replaces the helper
+                            // attached to the RecyclerView.
                             initLongTouchMove(recyclerView, data, adapter);
 
                         } else {
