@@ -552,8 +552,8 @@ public class CommentListAdapter extends RecyclerView.Adapter
         // Closed comments make this a no-op. Otherwise the count, flag and icon change at once,
         // before the server answers. Example: 7 likes shows 8 immediately.
         if (closeComment) return;
-        // Stays disabled until the success callback re-enables it, so repeat taps cannot send a
-        // second request while one is pending.
+        // Stays disabled until the answer re-enables it, so repeat taps cannot send a second
+        // request while one is pending. A failed like is taken back and the row drawn again.
         holder.tvPraiseCount.setEnabled(false);
         comment.setLikeCount(comment.getLikeCount() + 1);
         comment.setIsLike(1);
@@ -570,6 +570,30 @@ public class CommentListAdapter extends RecyclerView.Adapter
                         holder.tvPraiseCount.setEnabled(true);
                     }
 
+                    @Override
+                    public void onResponseError(String tips) {
+                        super.onResponseError(tips);
+                        undo();
+                    }
+
+                    @Override
+                    public void onResponseTokenTimeout() {
+                        super.onResponseTokenTimeout();
+                        undo();
+                    }
+
+                    @Override
+                    public void onResponseFailure(Exception e, Object tag) {
+                        super.onResponseFailure(e, tag);
+                        undo();
+                    }
+
+                    private void undo() {
+                        comment.setLikeCount(comment.getLikeCount() - 1);
+                        comment.setIsLike(0);
+                        holder.tvPraiseCount.setEnabled(true);
+                        notifyDataSetChanged();
+                    }
                 });
         commentRequest.sendRequest();
     }
