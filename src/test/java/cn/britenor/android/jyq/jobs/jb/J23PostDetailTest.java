@@ -115,6 +115,11 @@ public class J23PostDetailTest {
             AppHost.tap(likes(page, tap));
             AppHost.requestsAnswered();
         }
+        lineDown();
+        AppHost.tap(likes(page, "jb23 first remark"));
+        AppHost.requestsAnswered();
+        assertEquals("an unlike the line dropped is taken back", "1 liked", like(page, "jb23 first remark"));
+        AppHost.server();     // the address back
         DynamicdetailsActivity again = JbUsers.postFromFollowingFeed("jb23 remarked post");
         assertEquals("1 liked", like(again, "jb23 first remark"));
         assertEquals("0", like(again, "jb23 second remark"));

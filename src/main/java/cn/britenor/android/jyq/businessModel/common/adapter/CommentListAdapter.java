@@ -606,6 +606,7 @@ public class CommentListAdapter extends RecyclerView.Adapter
         // Mirror of requestPraise. The count never drops below zero: 5 becomes 4, 0 stays 0.
         if (closeComment) return;
         holder.tvPraiseCount.setEnabled(false);
+        final int likeCount = comment.getLikeCount();
         comment.setLikeCount(comment.getLikeCount()-1>=0?comment.getLikeCount()-1:0);
         comment.setIsLike(0);
         holder.tvPraiseCount.setText(comment.getLikeCount() + "");
@@ -619,6 +620,30 @@ public class CommentListAdapter extends RecyclerView.Adapter
                         holder.tvPraiseCount.setEnabled(true);
                     }
 
+                    @Override
+                    public void onResponseError(String tips) {
+                        super.onResponseError(tips);
+                        undo();
+                    }
+
+                    @Override
+                    public void onResponseTokenTimeout() {
+                        super.onResponseTokenTimeout();
+                        undo();
+                    }
+
+                    @Override
+                    public void onResponseFailure(Exception e, Object tag) {
+                        super.onResponseFailure(e, tag);
+                        undo();
+                    }
+
+                    private void undo() {
+                        comment.setLikeCount(likeCount);
+                        comment.setIsLike(1);
+                        holder.tvPraiseCount.setEnabled(true);
+                        notifyDataSetChanged();
+                    }
                 });
         commentRequest.sendRequest();
     }
