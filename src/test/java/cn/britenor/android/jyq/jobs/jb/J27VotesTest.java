@@ -233,6 +233,27 @@ public class J27VotesTest {
         assertEquals("the liker he follows back shown so", "home_each_attention", likerIcon(likersAgain));
     }
 
+    /** A vote liked by 21 users lists them 20 a page, newest first, each once. */
+    @Test
+    public void likersOfAVoteComePageByPage() throws Exception {
+        publishAndOpen(textVote(editor(), "jb27 liked vote?", "jb27 left", "jb27 right"), "jb27 liked vote?", "jb27 left");
+        int id = AppHost.server().items("dynamic").stream().filter(d -> d.toString().contains("jb27 liked vote?")).findFirst().get().get("id").getAsInt();
+        for (int i = 0; i <= 20; i++) {
+            JbUsers.signIn(i == 0 ? "jb27 first liker" : "jb27 liker " + i);
+            // the like, as the vote's like button sends it
+            cn.britenor.android.jyq.businessModel.moment.request.DynamicDeleteRequest.createRequest(id, null).sendRequest();
+            AppHost.requestsAnswered();
+        }
+        JbUsers.back(voter);
+        VoteDetailActivity vote = open("jb27 liked vote?", "jb27 left");
+        AppHost.tap(vote, R.id.llPraiseRootLayout);
+        Activity likers = J19SearchTest.openNext(vote);
+        android.view.View list = likers.findViewById(R.id.recyclerView);
+        AppHost.waitUntil("the first page", 15000, () -> AppHost.shown(likers).contains("jb27 liker 20"));
+        AppHost.waitUntil("the next page", 15000, () -> AppHost.shown(likers).contains("jb27 first liker") || AppHost.pullUp(list));
+        assertEquals("each liker once, under the refresh header, over the load footer", 23, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
+    }
+
     /** The vote's likers (its praise row), once they list the voter. */
     private static Activity likers(VoteDetailActivity vote) {
         AppHost.tap(vote, R.id.llPraiseRootLayout);

@@ -246,6 +246,9 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
             recyclerView.refreshComplete();
             if (response != null) {
                 PraiseList data = (PraiseList) response;
+                // The page is the one answered: opening sends page 1 twice (autoRefresh and the
+                // direct onRefresh), and the second answer is page 1 again, not the next page.
+                currentPage = data.getCurrentPage();
                 // Page 1 replaces the collected list; later pages are appended to it.
                 if (currentPage == 1) {
                     list.clear();
