@@ -233,7 +233,10 @@ public class J27VotesTest {
         assertEquals("the liker he follows back shown so", "home_each_attention", likerIcon(likersAgain));
     }
 
-    /** A vote liked by 21 users lists them 20 a page, newest first, each once. */
+    /**
+     * A vote liked by 21 users lists them 20 a page, newest first, each once; the next page, whose
+     * load the dropped line failed, comes when the list is pulled up again.
+     */
     @Test
     public void likersOfAVoteComePageByPage() throws Exception {
         publishAndOpen(textVote(editor(), "jb27 liked vote?", "jb27 left", "jb27 right"), "jb27 liked vote?", "jb27 left");
@@ -250,6 +253,13 @@ public class J27VotesTest {
         Activity likers = J19SearchTest.openNext(vote);
         android.view.View list = likers.findViewById(R.id.recyclerView);
         AppHost.waitUntil("the first page", 15000, () -> AppHost.shown(likers).contains("jb27 liker 20"));
+        // the line drops as the next page is asked for; back on line, pulled up again, the list brings it
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
+        }
+        int toasts = ShadowToast.shownToastCount();
+        AppHost.waitUntil("the failed page told", 15000, () -> ShadowToast.shownToastCount() > toasts || AppHost.pullUp(list));
+        AppHost.server();     // the address back
         AppHost.waitUntil("the next page", 15000, () -> AppHost.shown(likers).contains("jb27 first liker") || AppHost.pullUp(list));
         assertEquals("each liker once, under the refresh header, over the load footer", 23, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
     }

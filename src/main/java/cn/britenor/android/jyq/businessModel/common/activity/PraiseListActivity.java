@@ -276,9 +276,11 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
 
     @Override
     public void onResponseError(String message) {
-        // Errors only end the refresh indicator; the page number is unchanged.
+        // Errors end the refresh and load-more indicators; the page number is unchanged, so the
+        // next load asks for the same page again.
         if (AndroidUtils.isValidActivity(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
         }
     }
 
@@ -286,7 +288,8 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
     public void onResponseTokenTimeout() {
         if (AndroidUtils.isValidActivity(this)) {
             recyclerView.refreshComplete();
-            // A token timeout ends the indicator and hands off to showExit.
+            recyclerView.loadMoreComplete();
+            // A token timeout ends the indicators and hands off to showExit.
             showExit();
         }
     }
@@ -295,6 +298,7 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
     public void onResponseFailure(Exception exception, Object tag) {
         if (AndroidUtils.isValidActivity(this)) {
             recyclerView.refreshComplete();
+            recyclerView.loadMoreComplete();
             printError(exception);
         }
     }
