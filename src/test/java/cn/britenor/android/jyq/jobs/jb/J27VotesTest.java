@@ -235,7 +235,8 @@ public class J27VotesTest {
 
     /**
      * A vote liked by 21 users lists them 20 a page, newest first, each once; the next page, whose
-     * load the dropped line failed, comes when the list is pulled up again.
+     * load the dropped line failed, comes when the list is pulled up again, and again after the
+     * list is pulled down to its first page.
      */
     @Test
     public void likersOfAVoteComePageByPage() throws Exception {
@@ -262,6 +263,13 @@ public class J27VotesTest {
         AppHost.server();     // the address back
         AppHost.waitUntil("the next page", 15000, () -> AppHost.shown(likers).contains("jb27 first liker") || AppHost.pullUp(list));
         assertEquals("each liker once, under the refresh header, over the load footer", 23, ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount());
+        // pulled down from its top, the list starts again at its first page; pulled up, it brings the next again
+        ((android.support.v7.widget.RecyclerView) list).scrollToPosition(0);
+        AppHost.idle(100);
+        AppHost.pullDown(list);
+        AppHost.waitUntil("the first page again", 15000, () -> !AppHost.shown(likers).contains("jb27 first liker")
+                && ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount() == 22);
+        AppHost.waitUntil("the next page again", 15000, () -> AppHost.shown(likers).contains("jb27 first liker") || AppHost.pullUp(list));
     }
 
     /** The vote's likers (its praise row), once they list the voter. */

@@ -147,8 +147,10 @@ public class PraiseListActivity extends BaseActivity implements PraiseListAdapte
 
     @Override
     public void onRefresh() {
-        // Resetting to page 1 makes the next success replace the list instead of appending.
+        // Resetting to page 1 makes the next success replace the list instead of appending, and
+        // load-more, stopped once the last page came, is allowed again.
         currentPage = 1;
+        recyclerView.reSetLoadingMore();
         if (extraDynamicId != NOT_EXTRA) {// 动态中的点赞列表
             requestPraiseDynamicList();
         } else if (extraBobyId != NOT_EXTRA) {// 宝贝中的点赞列表
