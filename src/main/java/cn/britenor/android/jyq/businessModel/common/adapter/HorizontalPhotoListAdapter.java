@@ -150,13 +150,14 @@ public class HorizontalPhotoListAdapter extends RecyclerView.Adapter<RecyclerVie
         if (photo != null) {
             if (holder instanceof PhotoTypeViewHolder) {
                 final PhotoTypeViewHolder photoHolder = (PhotoTypeViewHolder) holder;
-                // A single photo gets a full-width cell 140dp high instead of a square. This
-                // replaces the shared layoutParams field, which the next line applies to itemView.
+                // A single photo gets a full-width cell 140dp high instead of a square, in params of
+                // its own, so the shared layoutParams field stays square for a later, longer list.
+                ViewGroup.LayoutParams itemParams = layoutParams;
                 if(list.size() == 1){
-                    layoutParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(140));
-                    photoHolder.layoutItem.setLayoutParams(layoutParams);
+                    itemParams =new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(140));
+                    photoHolder.layoutItem.setLayoutParams(itemParams);
                 }
-                photoHolder.itemView.setLayoutParams(layoutParams);
+                photoHolder.itemView.setLayoutParams(itemParams);
                 photoHolder.ivPhoto.setLayoutParams(lp);
                 // A local path is used as-is. Otherwise the remote URL goes through
                 // ImageOssPathUtil with the percentage OSSUtils gives for this photo.
