@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * J14: the home tab (MainFragmentV30 in MainActivity): the banner released for the community's home
- * slot shows its picture (its link: J17), notice, menu grid, show feed (with each show's readings), search, "publish show".
+ * slot shows its picture (its link: J17), notice, menu grid, show feed (with each show's readings; a praise that failed taken back), search, "publish show".
  */
 @RunWith(RobolectricTestRunner.class)
 public class J14HomeTest {
@@ -36,6 +36,8 @@ public class J14HomeTest {
         assertNotNull("the server menu grid", AppHost.shown(main).contains("\u6b65\u884c\u8857") ? "" : null);
         assertNotNull("the notice", AppHost.shown(main).contains("Stand-in notice") ? "" : null);
         AppHost.assertNoOverlap(main);
+        // a praise of the show that the dropped line failed is taken back
+        assertEquals("not praised, no count", "index_user_like|", praise(main, true));
 
         AppHost.tap(main, R.id.rel_fragment_search);
         Intent search = AppHost.nextStarted(main, 2000);
@@ -54,5 +56,19 @@ public class J14HomeTest {
         AppHost.waitUntil("the show feed", 15000, () -> AppHost.shown(again).contains("jb14 home show"));
         assertNotEquals("its reading counted", "0", ((android.widget.TextView) JbUsers.row(again, R.id.mainRecyclerView, "jb14 home show")
                 .findViewById(R.id.tv_read_count)).getText().toString());
+    }
+
+    /** Taps the show's praise, with the line down or not, and reads its mark and count after the answer. */
+    private static String praise(MainActivity main, boolean lineDown) throws java.io.IOException {
+        if (lineDown) {
+            try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+                System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
+            }
+        }
+        AppHost.tap(JbUsers.row(main, R.id.mainRecyclerView, "jb14 home show").findViewById(R.id.praiseView));
+        AppHost.requestsAnswered();
+        AppHost.server();     // the address back
+        android.view.ViewGroup praise = JbUsers.row(main, R.id.mainRecyclerView, "jb14 home show").findViewById(R.id.praiseView);
+        return AppHost.picture(praise.getChildAt(0), R.mipmap.index_user_like_active, R.mipmap.index_user_like) + JbUsers.texts(praise);
     }
 }

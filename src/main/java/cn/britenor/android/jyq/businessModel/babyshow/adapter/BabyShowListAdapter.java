@@ -510,7 +510,7 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Bumps the count by 1, marks the post praised and plays the animation before the request goes
-     * out. This local change is not undone here.
+     * out. A failed praise is taken back and the rows drawn again.
      */
     private synchronized void requestDynamicDetailPraise(final ViewHolderBabyShow viewHolderBabyShow, final Dynamic dynamic){
         dynamic.setPraiseCount(dynamic.getPraiseCount()+1);
@@ -522,6 +522,30 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean fromCache) {
                 super.onResponseSuccess(response, message, tag, fromCache);
+            }
+
+            @Override
+            public void onResponseError(String tips) {
+                super.onResponseError(tips);
+                undo();
+            }
+
+            @Override
+            public void onResponseTokenTimeout() {
+                super.onResponseTokenTimeout();
+                undo();
+            }
+
+            @Override
+            public void onResponseFailure(Exception e, Object tag) {
+                super.onResponseFailure(e, tag);
+                undo();
+            }
+
+            private void undo() {
+                dynamic.setPraiseCount(dynamic.getPraiseCount() - 1);
+                dynamic.setIsPraise(0);
+                notifyDataSetChanged();
             }
         }).sendRequest();
     }
