@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNotNull;
 
 /**
  * J14: the home tab (MainFragmentV30 in MainActivity): the banner released for the community's home
- * slot shows its picture (its link: J17), notice, menu grid, show feed (with each show's readings; a praise that failed taken back), search, "publish show".
+ * slot shows its picture (its link: J17), notice, menu grid, show feed (with each show's readings; a praise or its withdrawal that failed taken back), search, "publish show".
  */
 @RunWith(RobolectricTestRunner.class)
 public class J14HomeTest {
@@ -36,8 +36,10 @@ public class J14HomeTest {
         assertNotNull("the server menu grid", AppHost.shown(main).contains("\u6b65\u884c\u8857") ? "" : null);
         assertNotNull("the notice", AppHost.shown(main).contains("Stand-in notice") ? "" : null);
         AppHost.assertNoOverlap(main);
-        // a praise of the show that the dropped line failed is taken back
+        // a praise of the show, and its withdrawal, that the dropped line failed are taken back
         assertEquals("not praised, no count", "index_user_like|", praise(main, true));
+        assertEquals("praised once", "index_user_like_active1|", praise(main, false));
+        assertEquals("still praised once", "index_user_like_active1|", praise(main, true));
 
         AppHost.tap(main, R.id.rel_fragment_search);
         Intent search = AppHost.nextStarted(main, 2000);

@@ -551,7 +551,9 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private synchronized void requestDynamicDetailUNPraise(final ViewHolderBabyShow viewHolderBabyShow, final Dynamic dynamic){
-        // The count is clamped at 0. For example, 3 becomes 2 and 0 stays 0.
+        // The count is clamped at 0. For example, 3 becomes 2 and 0 stays 0. A failed unpraise is
+        // taken back.
+        final int praiseCount = dynamic.getPraiseCount();
         dynamic.setPraiseCount(dynamic.getPraiseCount() - 1 >= 0 ? dynamic.getPraiseCount() - 1 : 0);
         dynamic.setIsPraise(0);
         viewHolderBabyShow.praiseView.setPraiseCount(dynamic.getPraiseCount() == 0 ? "" : dynamic.getPraiseCount()+"");
@@ -560,6 +562,30 @@ public class BabyShowListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onResponseSuccess(NoDataResponse response, String message, Object tag, boolean fromCache) {
                 super.onResponseSuccess(response, message, tag, fromCache);
+            }
+
+            @Override
+            public void onResponseError(String tips) {
+                super.onResponseError(tips);
+                undo();
+            }
+
+            @Override
+            public void onResponseTokenTimeout() {
+                super.onResponseTokenTimeout();
+                undo();
+            }
+
+            @Override
+            public void onResponseFailure(Exception e, Object tag) {
+                super.onResponseFailure(e, tag);
+                undo();
+            }
+
+            private void undo() {
+                dynamic.setPraiseCount(praiseCount);
+                dynamic.setIsPraise(1);
+                notifyDataSetChanged();
             }
         }).sendRequest();
     }
