@@ -50,6 +50,13 @@ public final class AppHost {
         return server;
     }
 
+    /** The app's server address on a closed port, as with the line down, till server() sets it back. */
+    public static void lineDown() throws java.io.IOException {
+        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
+            System.setProperty(MyApplication.SERVER_URL_PROPERTY, server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
+        }
+    }
+
     /**
      * A user that the stand-in server knows, signed in the way the app keeps a signed-in user
      * (UserPreference, as LoginHelper.completeLogin saves it). Signing in through the login screen

@@ -63,9 +63,7 @@ public class J14HomeTest {
     /** Taps the show's praise, with the line down or not, and reads its mark and count after the answer. */
     private static String praise(MainActivity main, boolean lineDown) throws java.io.IOException {
         if (lineDown) {
-            try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-                System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
-            }
+            AppHost.lineDown();
         }
         AppHost.tap(JbUsers.row(main, R.id.mainRecyclerView, "jb14 home show").findViewById(R.id.praiseView));
         AppHost.requestsAnswered();

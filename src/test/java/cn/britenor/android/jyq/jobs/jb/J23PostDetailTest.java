@@ -76,13 +76,6 @@ public class J23PostDetailTest {
         AppHost.waitUntil("the like stored", 15000, () -> praises(postId) == 1);
     }
 
-    /** The app's server address on a closed port, as with the line down, till AppHost.server() sets it back. */
-    private static void lineDown() throws java.io.IOException {
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
-        }
-    }
-
     /** The like count of the comment row that shows the text, its list scrolled to it. */
     private static android.widget.TextView likes(Activity page, String comment) {
         JcHost.waitListShows(page, R.id.recyclerView, comment);
@@ -105,7 +98,7 @@ public class J23PostDetailTest {
         JbUsers.comment("jb23 remarked post", null, "jb23 first remark");
         JbUsers.comment("jb23 remarked post", null, "jb23 second remark");
         DynamicdetailsActivity page = JbUsers.postFromFollowingFeed("jb23 remarked post");
-        lineDown();
+        AppHost.lineDown();
         AppHost.tap(likes(page, "jb23 first remark"));
         AppHost.requestsAnswered();
         assertEquals("a like the line dropped is taken back", "0", like(page, "jb23 first remark"));
@@ -115,7 +108,7 @@ public class J23PostDetailTest {
             AppHost.tap(likes(page, tap));
             AppHost.requestsAnswered();
         }
-        lineDown();
+        AppHost.lineDown();
         AppHost.tap(likes(page, "jb23 first remark"));
         AppHost.requestsAnswered();
         assertEquals("an unlike the line dropped is taken back", "1 liked", like(page, "jb23 first remark"));

@@ -255,9 +255,7 @@ public class J27VotesTest {
         android.view.View list = likers.findViewById(R.id.recyclerView);
         AppHost.waitUntil("the first page", 15000, () -> AppHost.shown(likers).contains("jb27 liker 20"));
         // the line drops as the next page is asked for; back on line, pulled up again, the list brings it
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
-        }
+        AppHost.lineDown();
         int toasts = ShadowToast.shownToastCount();
         AppHost.waitUntil("the failed page told", 15000, () -> ShadowToast.shownToastCount() > toasts || AppHost.pullUp(list));
         AppHost.server();     // the address back

@@ -219,9 +219,7 @@ public class J61ShopsTest {
         AppHost.waitUntil("the merchant", 15000, () -> findText(merchants, "j61star") != null);
         assertFalse("a merchant with no head photo shows the default head", AppHost.blankTexts(merchants.getWindow().getDecorView()).toString().contains("img:ivLogo"));
         // the line drops while the next page loads; back on line, scrolling on loads it
-        try (java.net.ServerSocket gone = new java.net.ServerSocket(0)) {
-            System.setProperty(cn.britenor.android.jyq.app.MyApplication.SERVER_URL_PROPERTY, AppHost.server().getUrl().replaceFirst(":\\d+/", ":" + gone.getLocalPort() + "/"));
-        }
+        AppHost.lineDown();
         View grid = merchants.findViewById(R.id.recyclerView);
         int toasts = ShadowToast.shownToastCount();
         AppHost.waitUntil("the failed load told", 15000, () -> {
