@@ -195,9 +195,9 @@ public class ShopStateFragment extends BaseLazyFragment implements SoldListAdapt
 
             public void onCommodityListLoaded(CommodityList commodityList, String msg, Object dataList, boolean isCache) {
                 super.onResponseSuccess(commodityList, msg, dataList, isCache);
-                // With a null body or a gone activity, mPage does not advance and loadOnce stays
-                // unchanged.
-                if (commodityList == null || mContext == null || mContext.isFinishing()) {
+                // With a null body, a gone activity or a destroyed view (unbound, so tvNoData is
+                // null), mPage does not advance and loadOnce stays unchanged.
+                if (commodityList == null || mContext == null || mContext.isFinishing() || tvNoData == null) {
                     return;
                 }
                 loadOnce = true;
