@@ -191,6 +191,7 @@ public class RefundMoneyActivity extends BaseActivity implements BaseRequestWrap
 
                     LogUtils.d("refundType:" + refundType);
                 }
+                ReturnReasonListByTypeRequest.getReturnReasons(refundType, 0, RefundMoneyActivity.this).sendRequest();
 
             }
 
