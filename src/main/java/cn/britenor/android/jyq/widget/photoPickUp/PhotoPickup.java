@@ -651,17 +651,18 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
      * @return
      */
     public ArrayList<Photo> getPhotoList() {
-        // Removes the add tile (isDelete false) and photo-library entries from mPhotoList itself,
-        // then returns that same list. This also changes what the grid shows.
-        int size = (mPhotoList == null ? 0 : mPhotoList.size());
+        // Returns a copy of mPhotoList without the add tile (isDelete false) and photo-library
+        // entries. The grid's own list keeps its add tile.
+        ArrayList<Photo> photoList = (mPhotoList == null ? null : new ArrayList<Photo>(mPhotoList));
+        int size = (photoList == null ? 0 : photoList.size());
         if (size > 0) {
             for (int i = size - 1; i >= 0; i--) {
-                if (!mPhotoList.get(i).isDelete() || mPhotoList.get(i).isFromPhotoLib()) {
-                    mPhotoList.remove(i);
+                if (!photoList.get(i).isDelete() || photoList.get(i).isFromPhotoLib()) {
+                    photoList.remove(i);
                 }
             }
         }
-        return mPhotoList;
+        return photoList;
     }
 
     /**
@@ -967,8 +968,8 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
         bundle.putInt("max_photo_count", maxPhotoCount);
         bundle.putInt("photo_list_column", photoListColumn);
         bundle.putInt("from_type", 1007);
-        // The live list is passed, add tile included.
-        bundle.putParcelableArrayList("photo_list", mPhotoList);
+        // The photos alone are passed, without the add tile.
+        bundle.putParcelableArrayList("photo_list", getPhotoList());
         bundle.putBoolean("is_flaw", false);
         PhotoEditActivity.startActivityForResult(activity, bundle);
     }

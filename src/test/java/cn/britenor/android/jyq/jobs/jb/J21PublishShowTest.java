@@ -73,12 +73,13 @@ public class J21PublishShowTest {
         AppHost.tap(editor, R.id.layoutPhoto);
         AppHost.idle(100);
         JbUsers.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.photos));
-        JbUsers.pickFromGallery(editor, 3);
+        java.util.List<java.io.File> picked = JbUsers.pickFromGallery(editor, 3);
         Intent edit = shadowOf(editor).getNextStartedActivityForResult().intent;
         Activity photos = AppHost.open(edit);
         AppHost.tap(photos, R.id.tv_button);
         shadowOf(editor).receiveResult(edit, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         AppHost.idle(200);
+        assertEquals("the photos picked, counted", "3", ((android.widget.TextView) editor.findViewById(R.id.tvPhotoCount)).getText().toString());
         AppHost.enableClicks();
         AppHost.tap(editor, R.id.tv_publish);
         AppHost.waitUntil("the show stored", 15000, () -> AppHost.server().items("dynamic").toString().contains("jb21 my teapot collection"));
@@ -86,6 +87,11 @@ public class J21PublishShowTest {
                 .filter(d -> d.toString().contains("jb21 my teapot collection")).findFirst().get();
         assertEquals(24, show.get("dType").getAsInt());
         assertEquals(3, show.getAsJsonArray("picList").size());
+        // in the order picked: the first picked is the show's first (its main) photo
+        for (int i = 0; i < 3; i++) {
+            String url = show.getAsJsonArray("picList").get(i).getAsJsonObject().get("url").getAsString();
+            assertTrue("photo " + i + " is " + picked.get(i).getName() + ": " + show.getAsJsonArray("picList"), url.endsWith(picked.get(i).getName()));
+        }
         Activity home = JbUsers.launch();
         AppHost.waitUntil("home lists the show", 15000, () -> AppHost.shown(home).toString().contains("jb21 my teapot collection"));
     }

@@ -515,8 +515,8 @@ public class PublishBabyShowActivity extends BaseActivity {
     }
 
     /**
-     * Called again after each failed check in verify. The listener keeps mPhotoList pointing at
-     * the picker's list after every added photo.
+     * Called again after each failed check in verify. The listener sets mPhotoList to the
+     * picker's photos after every added photo.
      */
     private void initPhotoPickup() {
         photoPickup.setMaxPhotoCount(publishPhotoMaxCount);
@@ -733,10 +733,9 @@ public class PublishBabyShowActivity extends BaseActivity {
                 // and mPhotoList.
                 if (verify()) {
                     if (canUploadVideo != null) {
-                        // Copied before clearing because mPhotoList can be the picker's own list,
-                        // which the clear would empty. The cover goes last so the success callback
-                        // can split it off; the picker's copy of it from an earlier attempt is left
-                        // out.
+                        // Copied into a new list for the picker. The cover goes last so the
+                        // success callback can split it off; the picker's copy of it from an
+                        // earlier attempt is left out.
                         List<Photo> photoList = new ArrayList<>();
                         videoCoverPhoto = canUploadVideo.getCoverPhoto();
                         // A cover whose frame could not be taken has no path; the picker skips it.
