@@ -503,6 +503,9 @@ final class Engine {
             List<JsonObject> l = new ArrayList<JsonObject>();
             for (JsonElement x : t == null ? new ArrayList<JsonElement>() : ids(t.get(str(e, "field", "")))) {
                 if (x.isJsonObject()) {
+                    if (!x.getAsJsonObject().has("id")) {
+                        x.getAsJsonObject().addProperty("id", nextId(c + "." + str(e, "field", "")));     // a kept photo's own id, given once, which the app tells picks apart by
+                    }
                     l.add(x.getAsJsonObject());
                 }
             }
