@@ -895,12 +895,14 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
 
         @Override
         public void onPhotoSelectedFormServer(Photo photo) {
-            // Server photos are de-duplicated by id. The fromPhotoLib flag makes getPhotoList
-            // leave them out; their ids are exposed through getPhotoFromServerIds.
+            // Server photos are de-duplicated by id; their ids are exposed through
+            // getPhotoFromServerIds. The added entry carries the id, so deleting it takes the id
+            // out again. fromPhotoLib is set on the picked photo only, so getPhotoList keeps the
+            // entry and the upload sends it.
             if (photo != null && !photoFromServerIds.contains(photo.getId())) {
                 photo.setFromPhotoLib(true);
                 photoFromServerIds.add(photo.getId());
-                addPhoto(photo.getUrl(), 0);
+                addPhoto(photo.getUrl(), 0).setId(photo.getId());
                 listImageBean.add(photo.getUrl());
             }
         }

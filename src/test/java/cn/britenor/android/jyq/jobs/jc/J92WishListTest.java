@@ -83,6 +83,21 @@ public class J92WishListTest {
         AppHost.tap(photos, R.id.layoutItem);
         assertTrue(photos.isFinishing());
         shadowOf(reuse).receiveResult(toPhotos, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
+        // taken off by its tile's delete mark, then picked again from the photo list: it is back to send
+        RecyclerView tiles = (RecyclerView) reuse.findViewById(R.id.selectedPhotoList);
+        AppHost.waitUntil("the photo's picture", 10000, () -> tiles.getChildCount() > 0
+                && ((ImageView) tiles.getChildAt(0).findViewById(R.id.sd_pic)).getDrawable() != null);
+        AppHost.enableClicks();
+        AppHost.tap(tiles.getChildAt(0).findViewById(R.id.iv_delete));
+        AppHost.idle(100);
+        MarketTestHost.clickPositive();
+        AppHost.enableClicks();
+        AppHost.tap(reuse, R.id.tvCheckPhotoList);
+        Intent toPhotosAgain = shadowOf(reuse).getNextStartedActivityForResult().intent;
+        PhotoListActivity photosAgain = (PhotoListActivity) AppHost.open(toPhotosAgain);
+        AppHost.waitUntil("the wish's photo", 10000, () -> photosAgain.findViewById(R.id.layoutItem) != null);
+        AppHost.tap(photosAgain, R.id.layoutItem);
+        shadowOf(reuse).receiveResult(toPhotosAgain, shadowOf(photosAgain).getResultCode(), shadowOf(photosAgain).getResultIntent());
         pickForResult(reuse, R.id.ivSelectBrand, "Herpa");
         ((EditText) reuse.findViewById(R.id.etSpecialPainting)).setText("j92 my livery");
         AppHost.tap(reuse, R.id.btnAdd);
