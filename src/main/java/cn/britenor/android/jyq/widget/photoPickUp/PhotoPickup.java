@@ -1050,8 +1050,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
 
         @Override
         protected List<JsonObject> doInBackground(Void... voids) {
-            // Any exception is swallowed and the list built so far is returned. onPostExecute then
-            // reports it through uploadSuccessful, possibly partial or empty.
+            // Any exception returns null, which onPostExecute reports through uploadFailure.
             ossPhotoList.clear();
             List<JsonObject> picItemList = new ArrayList<JsonObject>();
             try {
@@ -1105,6 +1104,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
                 }
                 LogUtils.i(picItemList);
             } catch (Exception e) {
+                return null;
             }
             return picItemList;
         }
@@ -1112,7 +1112,11 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
         @Override
         protected void onPostExecute(List<JsonObject> picItemList) {
             super.onPostExecute(picItemList);
-            callback.uploadSuccessful(picItemList);
+            if (picItemList == null) {
+                callback.uploadFailure();
+            } else {
+                callback.uploadSuccessful(picItemList);
+            }
         }
 
         @Override
@@ -1200,7 +1204,7 @@ public class PhotoPickup extends FrameLayout implements OnStartDragListener,
 
     /**
      * before() runs on the caller's thread, but uploadSuccessful and uploadFailure run on the new
-     * background thread, not the main thread. Unlike UploadPhotoTask, an exception here is
+     * background thread, not the main thread. As in UploadPhotoTask, an exception here is
      * reported as a failure.
      */
     public void setUploadPictureToOSSViaThread(final UploadToOssCallback callback) {
