@@ -118,8 +118,8 @@ public class VerticalExpendableMenuListAdapter<T> extends AbsVertivalExpendableM
 
     /**
      * In multi mode, merges sub-list selections into selectedHashMap by key. A key already present
-     * keeps its first value. Keys missing from selectedList are not removed here. Non-MenuBase
-     * values are ignored, and a null map does nothing.
+     * keeps its first value. An entry whose item is no longer selected (deselected in a sub-list)
+     * is dropped. Non-MenuBase values are ignored, and a null map does nothing.
      */
     private void disMultiClick(VerticalExpendableMenuSubListAdapter adapter) {
         adapter.setOnMenuItemClickListener(new MenuItemClickListener<HashMap<String, T>>() {
@@ -141,6 +141,12 @@ public class VerticalExpendableMenuListAdapter<T> extends AbsVertivalExpendableM
                             selectedHashMap.put(key, v);
                         }
 
+                    }
+                }
+                Iterator<MenuBase> selected = selectedHashMap.values().iterator();
+                while (selected.hasNext()) {
+                    if (!selected.next().isSelected()) {
+                        selected.remove();
                     }
                 }
 
