@@ -548,6 +548,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (optionList.get(0).getStartPrice() > 0 && optionList.get(0).getEndPrice() > 0)
                     optionList.get(0).setSelected(true);
                 resultList.addAll(optionList);
+                resultList = ListUtil.removeDuplicate(resultList);
                 DataManager.getInstance().notifyDataSelected(resultList);
             } catch (Exception e) {
                 e.printStackTrace();
