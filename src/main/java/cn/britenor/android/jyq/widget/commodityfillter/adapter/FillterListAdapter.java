@@ -353,8 +353,8 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (editTextList != null) {
             for (EditText editText : editTextList) {
-                // Clearing a price field fires onTextChanged with empty text. The parse fails and
-                // is caught there, so nothing is published.
+                // Clearing a price field fires onTextChanged with empty text, which unsets that
+                // bound and publishes nothing.
                 editText.setText("");
             }
         }
@@ -529,9 +529,9 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             try {
-                // Empty or non-numeric text throws here and is caught below, leaving the option
-                // unchanged.
-                double price = Double.parseDouble(s.toString());
+                // Empty text unsets the bound (0). Other non-numeric text throws here and is caught
+                // below, leaving the option unchanged.
+                double price = s.length() == 0 ? 0 : Double.parseDouble(s.toString());
                 List<SelectTarget> optionList = fillterList.get(position).getOptionList();
                 switch (type) {
                     case PRICE_TYPE_BEGIN:
@@ -541,6 +541,7 @@ public class FillterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         optionList.get(0).setEndPrice(price);
                         break;
                 }
+                if (s.length() == 0) return;
                 // The option's name becomes the raw text of whichever field changed last.
                 optionList.get(0).setName(s.toString());
                 // Marked selected only once both bounds are positive, e.g. 100 and 500. A single
