@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -153,6 +154,52 @@ public class J50BannersTest {
         assertTrue(url, url.startsWith(AppHost.server().getUrl().replaceAll("/api/.*$", "/")));
         String html = new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(html, html.contains("J50 spring print fair</h1>") && html.contains("<img id=\"pic\" src=\"" + pic + "\""));
+    }
+
+    /**
+     * Publishing while a banner has no picture names that banner and publishes nothing. Saving on Back
+     * drops a banner without a picture, and the list shows so at once, even when the save does not get
+     * through. Given their pictures, the banners are published.
+     */
+    @Test
+    public void aBannerWithoutPicture() throws Exception {
+        User me = AppHost.signIn("13700500004", "j50blank");
+        CommunityTestHost.create(me, "J50 Beryl Club", R.id.layoutAnybody);
+        int cid = CommunityTestHost.community("J50 Beryl Club").get("id").getAsInt();
+        SetBannerActivity set = homeSlot(me, "J50 Beryl Club");
+        RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
+        newBanner(set, 0);
+        AppHost.tap(set, R.id.ivRightIcon);
+        AppHost.idle(100);
+        assertEquals(2, list.getChildCount());
+        AppHost.tap(set, R.id.tvSet);
+        AppHost.idle(1000);
+        assertEquals("2条目没有添加图片", ShadowToast.getTextOfLatestToast());
+        assertTrue("nothing is published", banners(cid).isEmpty());
+        assertEquals("the banner without a picture stays", 2, list.getChildCount());
+
+        AppHost.lineDown();
+        back(set);
+        CommunityTestHost.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
+        AppHost.idle(1000);
+        AppHost.server();
+        assertFalse("the save did not get through", set.isFinishing());
+        assertEquals("the banner without a picture is dropped", 1, list.getChildCount());
+
+        newBanner(set, 1);
+        AppHost.tap(set, R.id.tvSet);
+        AppHost.waitUntil("both banners are published", 15000, () -> banners(cid).size() == 2);
+    }
+
+    /** A new banner in the slot, at the given row, with a picture. */
+    private static void newBanner(SetBannerActivity set, int row) throws Exception {
+        AppHost.tap(set, R.id.ivRightIcon);
+        AppHost.idle(100);
+        RecyclerView list = (RecyclerView) set.findViewById(R.id.recyclerView);
+        AppHost.tap(list.getChildAt(row).findViewById(R.id.image));
+        CommunityTestHost.tapInDialog(set.getString(R.string.photos));
+        AppHost.pickAndCrop(set, 8, 3);
+        AppHost.waitUntil("the picture is set", 5000, () -> set.findViewById(R.id.tvSet).isEnabled());
     }
 
     /** The picture spot → Photos → a picture of that size from the phone; the preview shows it, and its 确定 takes it. */

@@ -297,7 +297,9 @@ public class SetBannerActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvSet:
-                this.uploadImage(0);
+                if (checkPublish()) {
+                    this.uploadImage(0);
+                }
                 break;
 
         }
@@ -372,6 +374,7 @@ public class SetBannerActivity extends BaseActivity {
                 listBanner.remove(i);
             }
         }
+        adapter.notifyDataSetChanged();
         if (listBanner.size() != 0) {
             Log.v("tag", "mPhotoList:" + mPhotoList);
             photoUpload.getPhotoList().clear();
