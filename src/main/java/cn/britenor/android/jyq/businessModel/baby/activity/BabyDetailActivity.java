@@ -554,7 +554,8 @@ public class BabyDetailActivity extends BaseActivity implements
         }
     }
 
-    // The type code follows the detail mode: 3 for a baby, 4 for a collection.
+    // The type code follows the detail mode: 3 for a baby, 4 for a collection. In reply mode the
+    // tapped comment's id goes with it.
     private void requestBabyDetailSendCommentRequest(String message, int targetId) {
         Comment comment = new Comment();
         comment.setContents(message);
@@ -564,6 +565,9 @@ public class BabyDetailActivity extends BaseActivity implements
         } else if (extrasDetailState == DETAIL_STATE_COLLECTION) {
             comment.setTargetId(targetId);
             comment.setType(4);
+        }
+        if (comType == 2 && comPosition < commentList.size()) {
+            comment.setReplyCommentId(commentList.get(comPosition).getId());
         }
         AddCommentRequest.send(comment, "", this).sendRequest();
     }
