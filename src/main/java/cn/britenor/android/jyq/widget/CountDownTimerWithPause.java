@@ -5,7 +5,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 /**
- * Count-down timer. create() starts it when runAtStart is true (otherwise it stays paused);
+ * Count-down timer. create() starts it when runAtStart is true (otherwise resume() does);
  * onTick gets the millis left every countDownInterval, onFinish runs once the time is used up.
  */
 public abstract class CountDownTimerWithPause {
@@ -47,7 +47,7 @@ public abstract class CountDownTimerWithPause {
         mHandler.removeMessages(MSG);
     }
 
-    private synchronized void resume() {
+    public synchronized void resume() {
         if (mPauseTimeRemaining > 0) {
             mCancelled = false;
             mStopTimeInFuture = SystemClock.elapsedRealtime() + mPauseTimeRemaining;
